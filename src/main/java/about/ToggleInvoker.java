@@ -1,0 +1,50 @@
+package about;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that re-invokes StyledChip with the onClick, modifier, flags, style, colors
+ * and content it captured.
+ */
+public final class ToggleInvoker implements Function2 {
+
+
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final AboutScreenStyle style;
+    public final StyledButtonColors colors;
+    public final ComposableLambdaImpl content;
+    public final int changed;
+    public final int changed1;
+
+    public ToggleInvoker(Function0 onClick, Modifier modifier, boolean enabled, AboutScreenStyle style,
+                         StyledButtonColors colors, ComposableLambdaImpl content, int changed, int changed1) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.style = style;
+        this.colors = colors;
+        this.content = content;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is forced on before passing through t2_2.a, so a changed of 4 becomes 5. changed1
+        // is passed as is.
+        int updatedChanged = t2_2.a(changed | 1);
+        StyledButtonKt.StyledChip(onClick, modifier, enabled, style, colors, content, composer, updatedChanged, changed1);
+        return Unit.a;
+    }
+}

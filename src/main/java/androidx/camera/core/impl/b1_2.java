@@ -1,0 +1,14 @@
+package androidx.camera.core.impl;
+
+import java.util.List;
+
+/**
+ * Receives a list of camera ids.
+ * @see CameraUpdateException
+ */
+public interface b1_2 {
+    /**
+     * @throws CameraUpdateException if the ids are rejected
+     */
+    void a(List<String> cameraIds) throws CameraUpdateException;
+}

@@ -1,0 +1,27 @@
+package androidx.compose.material3.internal;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class l_2 implements Function2 {
+    public final boolean a;
+    public final Function2 b;
+    public final int c;
+
+    public l_2(boolean checked, Function2 content, int changed) {
+        this.a = checked;
+        this.b = content;
+        this.c = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        ((Integer) changedObject).intValue();
+        // The stored flags get their lowest bit set before the call.
+        m_2.b(this.a, this.b, (Composer) composerObject, t2_2.a(this.c | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package androidx.compose.ui.graphics;
+
+public final class y0_2 {
+    /**
+     * Not final, so this value is read at each use instead of being inlined.
+     */
+    public static int hide_graphics_layer_in_inspector_tag = 2131297324;
+}

@@ -1,0 +1,36 @@
+package app.adapter.plugins;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import collections.ListTransformer;
+
+import java.util.List;
+
+/**
+ * Runs on the computation executor once a provider's loader succeeds. It tags each entry with the
+ * provider id.
+ */
+public final class CategoryContinuation implements SuccessContinuation {
+    public final WalletManager manager;
+    public final int categoryId;
+
+    public CategoryContinuation(WalletManager walletManager, int categoryId) {
+        manager = walletManager;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final Task then(Object obj) {
+        List list = (List) obj;
+        int id = categoryId;
+        List<WalletItem> transformed = ListTransformer.transform(list, null,
+                (item) -> new WalletItem(id, (WalletEntry) item));
+
+        // Caches per provider, so a later loadCategory without reload reuses this list.
+        manager.cachedResults.put(id, transformed);
+
+        return Tasks.forResult(transformed);
+    }
+}

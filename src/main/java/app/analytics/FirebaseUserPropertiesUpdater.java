@@ -1,0 +1,101 @@
+package app.analytics;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.a0_2;
+import androidx.work.e_2;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.p_2;
+import androidx.work.y_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cytadex.app.CytadexAppApplication;
+import com.cytadex.appdata.UserContextLoader;
+
+import collections.CollectionUtils;
+
+import jobs.BackgroundJob;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.CollectionsKt;
+
+import logging.Logger;
+
+import app.converter.PaymentAccountManager;
+
+import app.util3.StringUtils2;
+
+import app.subscriptions.SubscriptionManager;
+
+import user.UserInfo;
+
+import usercontext.UserContextData;
+
+import app.cytadex.adapters.ConvertingHandler;
+
+/**
+ * A background job that copies the current user context into Firebase Analytics user properties.
+ */
+public final class FirebaseUserPropertiesUpdater implements BackgroundJob {
+    @Override // BackgroundJob
+    @NonNull
+    public final String getWorkName() {
+        return "firebase_user_properties_updater";
+    }
+
+    @Override // BackgroundJob
+    @NonNull
+    public final y_2 getWorkRequest() {
+        a0_2.a_2 requestBuilder = BackgroundJob.createRequestBuilder(this, 1L, TimeUnit.DAYS, 6L);
+        int networkRequestDefault = NetworkRequestCompat.b;
+        NetworkType networkType = NetworkType.NOT_REQUIRED;
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        NetworkType networkType2 = NetworkType.CONNECTED;
+        NetworkRequestCompat networkRequest = ConvertingHandler.createNetworkRequestWrapper(networkType2, "networkType", null);
+        Set contentTriggers = CollectionsKt.toSet(linkedHashSet);
+        // The constraints require a connected network and have an empty content-trigger set.
+        y_2.a_2 builder = (y_2.a_2) requestBuilder.f(new Constraints(networkRequest, networkType2, false, false, false, false, -1L, -1L, contentTriggers));
+        return (y_2) builder.b();
+    }
+
+    @Override // BackgroundJob
+    @NonNull
+    public final p_2.a_2 doWork(@NonNull Context context, @NonNull e_2 workOutput) {
+        UserContextData userContextData = null;
+        // The data store is read only once the user context is loaded; otherwise nothing is sent.
+        if (UserContextLoader.isLoaded(context)) {
+            userContextData = (UserContextData) CytadexAppApplication.getInstance().dataStore.get("USER_CONTEXT", false);
+        }
+        if (userContextData != null) {
+            UserInfo component = userContextData.component;
+            String paymentAccountId = PaymentAccountManager.getInstance().getPaymentAccountId();
+            Set<String> subscriptions = SubscriptionManager.companion.get(context).getSubscribedSkus();
+            // Only presence flags are logged, not the account id or the subscription list.
+            Logger.log("CytadexFirebaseUserPropertiesUpdater", "Update firebase state: mi=%s, ub=%s, hasPaymentAccount=%s, hasProductIds=%s", Integer.toString(component.metro.id), component.bucket, Boolean.valueOf(paymentAccountId != null), Boolean.valueOf(CollectionUtils.isEmpty(subscriptions) ^ true));
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+            String userId = component.userId;
+            // Passes the user id to the Analytics client
+            firebaseAnalytics.a.zzo(userId);
+            String num = Integer.toString(component.metro.id);
+            // Java's % keeps the sign of the dividend, so bucket 1234 gives "34" but -7 gives
+            // "-7".
+            firebaseAnalytics.setUserProperty("user_bucket", String.valueOf(component.bucket % 100));
+            firebaseAnalytics.setUserProperty("metro_id", num);
+            // A null account id is passed as is, which makes Firebase Analytics remove this
+            // property instead of keeping a stale id.
+            firebaseAnalytics.setUserProperty("payment_account_id", paymentAccountId);
+            firebaseAnalytics.setUserProperty("has_payment_account", paymentAccountId != null ? "true" : "false");
+            // Set elements are joined in iteration order, e.g. {"a", "b"} becomes "a,b".
+            firebaseAnalytics.setUserProperty("subscriptions", StringUtils2.join(subscriptions, ","));
+            firebaseAnalytics.setUserProperty("has_subscription", CollectionUtils.isEmpty(subscriptions) ^ true ? "true" : "false");
+        }
+        // The same result is returned whether or not the properties were written.
+        return new p_2.a_2.c_2();
+    }
+}

@@ -1,0 +1,196 @@
+package app.callbacks4;
+
+import android.os.AsyncTask;
+import android.text.SpannableString;
+import android.text.style.CharacterStyle;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.collection.s_2;
+
+import app.analytics2.AnalyticsEvent;
+import app.util3.MathUtils;
+import app.util3.Preconditions2;
+import app.util3.StringUtils2;
+
+import com.cytadex.analytics.AnalyticsAttributeKey;
+import com.cytadex.analytics.AnalyticsEventKey;
+import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.search.SearchDelegate;
+import com.cytadex.search.SearchLocationActivity;
+import com.cytadex.transit.LocationDescriptor;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import collections.CollectionUtils;
+import collections.ListTransformer;
+import listitems.ExtraListItem;
+
+final public class SearchUtils {
+    @NonNull
+    public static final s_2<String, Pattern> patternCache = new s_2<>(10);
+    public static final com.google.android.gms.internal.mlkit_common.a_2 cache = new com.google.android.gms.internal.mlkit_common.a_2(13);
+    public static final StyleSpan boldSpan = new StyleSpan(1);
+
+    /**
+     * A null or empty list is returned as is. Any throwable from the transform is rethrown
+     * unchecked.
+     */
+    public static List<ExtraListItem> transformItems(List<ExtraListItem> list) {
+        try {
+            if (CollectionUtils.isEmpty(list)) {
+                return list;
+            }
+            com.google.android.gms.internal.ads.b_2 function = new com.google.android.gms.internal.ads.b_2(12);
+            ArrayList<ExtraListItem> arrayList = new ArrayList<>(list.size());
+            ListTransformer.transform(list, null, function, arrayList);
+            return arrayList;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @NonNull
+    public static Map<LocationDescriptor, Integer> distancesFrom(List<LocationDescriptor> list, LatLonE6 latLonE6) {
+        // With no origin or no descriptors, the result is an empty immutable map.
+        if (latLonE6 == null || CollectionUtils.isEmpty(list)) {
+            return Collections.EMPTY_MAP;
+        }
+        // Keyed by identity, so lookups must use the very descriptor objects from this list. Equal
+        // but distinct descriptors get separate entries.
+        IdentityHashMap identityHashMap = new IdentityHashMap(list.size());
+        for (LocationDescriptor next : list) {
+            LatLonE6 location = next.getLocation();
+            // Descriptors without a location get no entry, and callers see null for them.
+            if (location != null) {
+                identityHashMap.put(next, Integer.valueOf(Math.round(latLonE6.distanceTo(location))));
+            }
+        }
+        return identityHashMap;
+    }
+
+    /**
+     * Non-text items are kept as they are. Text items are replaced only when highlighting actually
+     * changed them.
+     */
+    public static List<ExtraListItem> highlightAll(@NonNull String str, List<ExtraListItem> list) {
+        if (CollectionUtils.isEmpty(list)) {
+            return list;
+        }
+        ArrayList arrayList = new ArrayList(list.size());
+        for (ExtraListItem next : list) {
+            if (!next.isText()) {
+                arrayList.add(next);
+            } else {
+                CharSequence charSequence = next.text;
+                CharSequence highlightText = highlightText(charSequence, str);
+                // highlightText returns the same instance when nothing matched, so identity tells
+                // whether to rebuild the item.
+                if (charSequence == highlightText) {
+                    arrayList.add(next);
+                } else {
+                    arrayList.add(new ExtraListItem(highlightText, null));
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @NonNull
+    public static String locationKey(@NonNull LatLonE6 latLonE6) {
+        // Both coordinates are floored to a multiple of 1000 in E6 units, so nearby points share a
+        // key. Example: 32085123, 34781456 gives "32085000_34781000".
+        return MathUtils.floorToMultiple(latLonE6.latitudeE6, 1000) + "_" + MathUtils.floorToMultiple(latLonE6.longitudeE6, 1000);
+    }
+
+    public static CharSequence highlightText(CharSequence charSequence, @NonNull String str) {
+        if (StringUtils2.isEmpty(charSequence)) {
+            return charSequence;
+        }
+        Pattern pattern = null;
+        if (!StringUtils2.isEmpty(str)) {
+            s_2<String, Pattern> patterns = patternCache;
+            Pattern cached = patterns.get(str);
+            if (cached == null) {
+                try {
+                    // CASE_INSENSITIVE | LITERAL | UNICODE_CASE
+                    pattern = Pattern.compile(str, 82);
+                } catch (Throwable th) {
+                    // No highlighting when the pattern can't be built.
+                }
+                // Only patterns that compiled are cached; a query that fails is recompiled on each
+                // call.
+                if (pattern != null) {
+                    patterns.put(str, pattern);
+                }
+            } else {
+                pattern = cached;
+            }
+        }
+        if (pattern != null) {
+            Matcher matcher = pattern.matcher(charSequence);
+            // Only the first match is bolded.
+            if (matcher.find()) {
+                SpannableString spannableString = new SpannableString(charSequence);
+                // wrap gives each use its own span object, so the shared boldSpan is never
+                // attached directly. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableString.setSpan(CharacterStyle.wrap(boldSpan), matcher.start(), matcher.end(), 33);
+                return spannableString;
+            }
+        }
+        return charSequence;
+    }
+
+    /**
+     * Holds the activity weakly, so a pending click doesn't keep it alive. The listener does
+     * nothing once the activity is gone.
+     */
+    public static final class ShowOnMapClickListener implements View.OnClickListener {
+        @NonNull
+        public final AbstractLocationProvider provider;
+        @NonNull
+        public final WeakReference<SearchLocationActivity> hostRef;
+        @NonNull
+        public final ArrayList items;
+
+        public ShowOnMapClickListener(@NonNull AbstractLocationProvider abstractLocationProvider, @NonNull WeakReference weakReference, @NonNull ArrayList arrayList) {
+            this.provider = abstractLocationProvider;
+            Preconditions2.checkNotNullWithMessage(weakReference, "hostRef");
+            this.hostRef = weakReference;
+            this.items = arrayList;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            SearchLocationActivity activity = this.hostRef.get();
+            if (activity != null) {
+                AnalyticsEvent.AnalyticsEventBuilder builder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
+                builder.put(AnalyticsAttributeKey.TYPE, "show_on_map_clicked");
+                activity.submit(builder.build());
+                AsyncTask<?, ?, ?> asyncTask = activity.showOnMapTask;
+                // The previous task is cancelled without interrupting. Only the newest one is kept
+                // on the activity for the next click.
+                if (asyncTask != null) {
+                    asyncTask.cancel(false);
+                    activity.showOnMapTask = null;
+                }
+                ItinerariesState itinerariesState = new ItinerariesState(activity, this.provider, this.items);
+                itinerariesState.executeOnExecutor(SearchDelegate.EXECUTOR, new Void[0]);
+                activity.showOnMapTask = itinerariesState;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.common
+
+/**
+ * Implementers expose a label string through this property.
+ */
+interface Labeled {
+    val label: String
+}

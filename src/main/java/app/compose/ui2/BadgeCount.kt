@@ -1,0 +1,46 @@
+package app.compose.ui2
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.ui2.StyledSurface
+import com.cytadex.core.common.util.format2
+import com.cytadex.feature.tripplan.preferences.LabeledItemContent
+import theme.LocalAppColors
+import theme.primaryColor
+
+/**
+ * With the default maxCount of 9, a count of 12 shows "9+" and 9 shows "9".
+ */
+@Composable
+fun BadgedCount(
+    count: Int,
+    modifier: Modifier = Modifier,
+    maxCount: Int = 9,
+    containerColor: Color = LocalAppColors.current.primaryColor(),
+    contentColor: Color = contentColorFor(containerColor),
+    content: @Composable BoxScope.() -> Unit,
+) {
+    // The badge slot draws nothing for a zero or negative count, so no "0" badge appears.
+    BadgedBox(
+        badge = {
+            if (count > 0) {
+                // Counts above maxCount are shown as "maxCount+"
+                val text = if (count > maxCount) {
+                    "%d+".format2(maxCount)
+                } else {
+                    "%d".format2(count)
+                }
+
+                StyledSurface(null, containerColor, contentColor) {
+                    LabeledItemContent(text)
+                }
+            }
+        },
+        modifier = modifier,
+        content = content,
+    )
+}

@@ -1,0 +1,78 @@
+package app.convert
+
+import android.location.Location
+import android.net.Uri
+import app.core.model.AppDeepLink2
+import com.cytadex.core.common.util.isBlank
+import com.cytadex.core.model.geo.LatLonE6
+import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
+import com.telmezo.cytadex.protocol.common.MVExternalAppData
+import com.telmezo.cytadex.protocol.common.MVGpsLocation
+import com.telmezo.cytadex.protocol.common.MVLatLon
+import currency.CurrencyAmount2
+import java.math.BigDecimal
+
+fun MVLatLon.toLatLonE6(): LatLonE6 {
+    return LatLonE6(latitude, longitude)
+}
+
+fun MVCurrencyAmount.toCurrencyAmount(): CurrencyAmount2 {
+    // balance is in hundredths: 1250 becomes 12.50, kept exact as BigDecimal.
+    val value = BigDecimal(balance).movePointLeft(2)
+    return CurrencyAmount2(currencyCode, value)
+}
+
+fun MVExternalAppData.toExternalAppData(): AppDeepLink2? {
+    // A blank application id makes the whole result null.
+    val androidApplicationId = androidApplicationId.takeUnless { isBlank(it) } ?: return null
+    val androidDeepLink = androidDeepLink.takeUnless { it.isNullOrEmpty() }
+    // A missing or empty deep link also yields null; both fields are required.
+    val uri = androidDeepLink?.let(Uri::parse) ?: return null
+    return AppDeepLink2(uri, androidApplicationId)
+}
+
+fun Int.withFullAlpha(): Int {
+    // Only a zero alpha byte is forced opaque: 0x00336699 becomes 0xFF336699; other alphas stay.
+    return if (this and 0xFF000000.toInt() == 0) this or 0xFF000000.toInt() else this
+}
+
+/**
+ * A null location maps to null.
+ */
+fun Location?.toMVGpsLocation(): MVGpsLocation? {
+    if (this == null) {
+        return null
+    }
+
+    val loc = MVGpsLocation(LatLonE6.fromDegrees(latitude, longitude).toMVLatLon()).apply {
+        timestamp = time
+        setTimestampIsSet()
+        // Optional fields are set only when the Location reports them.
+        if (hasAccuracy()) {
+            accuracy = this@toMVGpsLocation.accuracy
+            setAccuracyIsSet()
+        }
+        if (hasBearing()) {
+            bearing = this@toMVGpsLocation.bearing
+            setBearingIsSet()
+        }
+        if (hasSpeed()) {
+            speed = this@toMVGpsLocation.speed
+            setSpeedIsSet()
+        }
+        if (hasAltitude()) {
+            altitude = this@toMVGpsLocation.altitude
+            setAltitudeIsSet()
+        }
+    }
+    return loc
+}
+
+fun LatLonE6.toMVLatLon(): MVLatLon {
+    return MVLatLon(lat, lon)
+}
+
+fun String.parseIntString(): Int {
+    // Throws NumberFormatException on non-numeric or out-of-range text.
+    return Integer.parseInt(this)
+}

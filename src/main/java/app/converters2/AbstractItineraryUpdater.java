@@ -1,0 +1,596 @@
+package app.converters2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.collection.a_2;
+import androidx.room.h_2;
+
+import app.async.cancel.Cancelable;
+import app.callbacks.MiscHelpers;
+import app.clicks.CallbackDispatcher;
+import app.clicks4.StopInfo;
+import app.clicks4.StopLinesRequest;
+import app.clicks4.StopResponse;
+import app.collections.CollectionFilter;
+import app.collections.CollectionUtils;
+import app.cytadex.adapters.ConvertingHandler;
+import app.configuration.AppConfiguration;
+import app.configuration.AppConfiguration.UserConfigurationServiceKey;
+import app.request.AppContext;
+import app.resources4.MetroContext;
+import app.schedules.ScheduleFetchRequest;
+import app.schedules.ScheduleFetchResponse;
+import app.schedules.ScheduleItem;
+import app.schedules.ScheduleRequestConfig;
+import app.util3.ImmutablePair;
+import app.util3.Preconditions2;
+import app.util4.AbstractRequest;
+
+import com.cytadex.commons.request.Request2;
+import com.cytadex.commons.request.RequestCallback;
+import com.cytadex.commons.request.Response2;
+import com.cytadex.itinerary.model.Itinerary;
+import com.cytadex.itinerary.model.leg.BicycleLeg;
+import com.cytadex.itinerary.model.leg.BicycleRentalLeg;
+import com.cytadex.itinerary.model.leg.CarLeg;
+import com.cytadex.itinerary.model.leg.CarpoolLeg;
+import com.cytadex.itinerary.model.leg.DocklessBicycleLeg;
+import com.cytadex.itinerary.model.leg.DocklessCarLeg;
+import com.cytadex.itinerary.model.leg.DocklessMopedLeg;
+import com.cytadex.itinerary.model.leg.DocklessScooterLeg;
+import com.cytadex.itinerary.model.leg.EventLeg;
+import com.cytadex.itinerary.model.leg.Leg;
+import com.cytadex.itinerary.model.leg.MultiTransitLinesLeg;
+import com.cytadex.itinerary.model.leg.PathwayWalkLeg;
+import com.cytadex.itinerary.model.leg.TaxiLeg;
+import com.cytadex.itinerary.model.leg.TransitLineLeg;
+import com.cytadex.itinerary.model.leg.WaitToMultiTransitLinesLeg;
+import com.cytadex.itinerary.model.leg.WaitToTaxiLeg;
+import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg;
+import com.cytadex.itinerary.model.leg.WalkLeg;
+import com.cytadex.network.model.ServerId;
+import com.cytadex.request.RequestContext;
+import com.cytadex.request.RequestOptions;
+import com.cytadex.transit.Schedule;
+import com.cytadex.util.time.Time;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps schedules and rental-stop details for the legs of the current itineraries up to date, and
+ * reports each change through onCacheUpdated.
+ */
+public abstract class AbstractItineraryUpdater extends AbstractRequest {
+    /**
+     * Earliest next update time given by schedule replies: -1 at first and after an error,
+     * Long.MAX_VALUE from sending a request until a reply arrives.
+     */
+    public long nextRefreshTime;
+
+    @NonNull
+    public final ItineraryCache cache;
+
+    @NonNull
+    public final Context context;
+
+    /**
+     * Non-null only while a schedule request is in flight; every cancel sets it back to null so
+     * late callbacks can see they are stale.
+     */
+    public Cancelable scheduleTask;
+
+    public Cancelable stopTask;
+
+    @NonNull
+    public final AppContext appContext;
+    @NonNull
+    public final ArrayList<Itinerary> itineraries;
+    @NonNull
+    public final RequestOptions requestOptions;
+
+    /**
+     * Sorts visited legs into lines and rental stations whose data should be fetched now and those
+     * that should not. Only transit-line and bicycle-rental legs add entries; every other leg is
+     * ignored.
+     */
+    public static final class LegChangeCollector implements Leg.Visitor {
+
+        @NonNull
+        public final Context context;
+
+        @NonNull
+        public final HashSet<ImmutablePair<ServerId, ServerId>> newTransitLines = new HashSet<>();
+
+        @NonNull
+        public final HashSet<ImmutablePair<ServerId, ServerId>> staleTransitLines = new HashSet<>();
+
+        @NonNull
+        public final HashSet<ServerId> newRentalStops = new HashSet<>();
+
+        @NonNull
+        public final HashSet<ServerId> staleRentalStops = new HashSet<>();
+
+        public LegChangeCollector(@NonNull Context context) {
+            Preconditions2.checkNotNullWithMessage(context, "context");
+            this.context = context;
+        }
+
+        @Override
+        public final Object visit(@NonNull CarLeg carLeg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull WaitToMultiTransitLinesLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull TaxiLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull MultiTransitLinesLeg multiTransitLinesLeg) {
+            // Each contained line is handled exactly like a standalone transit-line leg.
+            for (TransitLineLeg leg : multiTransitLinesLeg.transitLineLegs) {
+                this.visit(leg);
+            }
+
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull WalkLeg walkLeg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull BicycleRentalLeg bicycleRentalLeg) {
+            if (BikeStationDialog.shouldFetch(this.context, bicycleRentalLeg)) {
+                BikeStationDialog.addStationIds(this.newRentalStops, bicycleRentalLeg);
+            } else {
+                BikeStationDialog.addStationIds(this.staleRentalStops, bicycleRentalLeg);
+            }
+
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull WaitToTransitLineLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull CarpoolLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull BicycleLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull EventLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull DocklessBicycleLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull WaitToTaxiLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull DocklessCarLeg leg) {
+            return null;
+        }
+
+        /**
+         * Lines are keyed by the (line, line group) pair, so a line repeated across legs or
+         * itineraries is collected once.
+         */
+        @Override
+        public final Object visit(@NonNull TransitLineLeg transitLineLeg) {
+            ServerId lineId = transitLineLeg.lineRef.getServerId();
+            ServerId lineGroupId = transitLineLeg.getLineGroupRef().getServerId();
+            HashSet<ImmutablePair<ServerId, ServerId>> target;
+            if (BikeStationDialog.shouldFetch(this.context, transitLineLeg)) {
+                target = this.newTransitLines;
+                ImmutablePair<ServerId, ServerId> newPair = new ImmutablePair<ServerId, ServerId>(lineId, lineGroupId);
+                target.add(newPair);
+            } else {
+                target = this.staleTransitLines;
+                ImmutablePair<ServerId, ServerId> stalePair = new ImmutablePair<ServerId, ServerId>(lineId, lineGroupId);
+                target.add(stalePair);
+            }
+
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull DocklessScooterLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull PathwayWalkLeg leg) {
+            return null;
+        }
+
+        @Override
+        public final Object visit(@NonNull DocklessMopedLeg leg) {
+            return null;
+        }
+    }
+
+    public final RequestCallback scheduleListener;
+    {
+        scheduleListener = new RequestCallback() {
+            @Override
+            public final void onResponse(Request2 request, Response2 response) {
+                ScheduleFetchResponse scheduleResponse = (ScheduleFetchResponse)response;
+                ScheduleItem scheduleItem = scheduleResponse.scheduleItem;
+                if (scheduleItem != null) {
+                    ItineraryCache itineraryCache = AbstractItineraryUpdater.this.cache;
+                    String key = ItineraryCache.buildKey(scheduleItem.lineId, scheduleItem.lineGroupId, null, null);
+                    // Timed entries filtered from the old schedule are dropped first, so
+                    // getSchedule rebuilds them from the new one.
+                    itineraryCache.removeKeysWithPrefix(key);
+                    itineraryCache.schedulesByKey.put(key, scheduleItem);
+                }
+
+                // Keeps the earliest time across replies; a -1 set by onError stays, being below
+                // any non-negative time.
+                nextRefreshTime = Math.min(nextRefreshTime, scheduleResponse.nextUpdateTime);
+            }
+
+            @Override
+            public final void onComplete(Request2 request, boolean success) {
+                // A cancel clears scheduleTask, so a request that finishes after cancellation
+                // neither reschedules nor reports.
+                if (scheduleTask == null) {
+                    return;
+                }
+
+                scheduleTask = null;
+                scheduleNextUpdateAt(nextRefreshTime);
+                onCacheUpdated(cache);
+            }
+
+            @Override
+            public final boolean onError(Request2 request, Exception exception) {
+                // Makes the Math.min in onResponse keep -1 for the rest of this request.
+                nextRefreshTime = -1L;
+                return true;
+            }
+        };
+    }
+
+    public final h_2 stopListener;
+    {
+        stopListener = new h_2(0) {
+            @Override
+            public final void a(Request2 request, Response2 response) {
+                StopResponse stopResponse = (StopResponse)response;
+                StopInfo stopInfo = stopResponse.stop;
+                // A reply without a stop leaves the cache unchanged.
+                if (stopInfo == null) {
+                    return;
+                }
+
+                cache.stopsById.put(stopInfo.id, stopInfo);
+            }
+
+            @Override
+            public final void c(Request2 request, boolean success) {
+                // Same guard as the schedule listener: a cleared stopTask means the request was
+                // cancelled.
+                if (stopTask == null) {
+                    return;
+                }
+
+                stopTask = null;
+                onCacheUpdated(cache);
+            }
+        };
+    }
+
+    /**
+     * Throws IllegalArgumentException when AppContext.from finds no app context for the given
+     * context.
+     */
+    public AbstractItineraryUpdater(@NonNull Context context, @NonNull Handler uiHandler, long requestIntervalMillis) {
+        super(uiHandler, requestIntervalMillis);
+        nextRefreshTime = -1L;
+        scheduleTask = null;
+        stopTask = null;
+        AppContext appContext = AppContext.from(context);
+
+        if (appContext == null) {
+            throw new IllegalArgumentException("The context must be a wayfare context");
+        } else {
+            this.context = context;
+            this.appContext = appContext;
+            RequestOptions requestOptions = this.appContext.createRequestOptions();
+            // Every request this updater sends uses these background options.
+            requestOptions.background = true;
+            this.requestOptions = requestOptions;
+            this.itineraries = new ArrayList<>();
+            this.cache = new ItineraryCache();
+        }
+    }
+
+    public AbstractItineraryUpdater(@NonNull Context context) {
+        // Posts to the main looper with a request interval of 20000 ms, i.e. 20 s.
+        this(context, new Handler(Looper.getMainLooper()), 20000L);
+    }
+
+    @Override
+    public final void startUpdates() {
+        LegChangeCollector legChangeCollector = new LegChangeCollector(this.context);
+        for (Itinerary itinerary : this.itineraries) {
+            for (Leg leg : Collections.unmodifiableList(itinerary.legs)) {
+                leg.accept(legChangeCollector);
+            }
+        }
+
+        // A new schedule request replaces any in flight; the scheduleTask guard makes the old
+        // one's callbacks return early.
+        if (scheduleTask != null) {
+            scheduleTask.cancel(true);
+            scheduleTask = null;
+        }
+
+        RequestContext requestContext = this.appContext.getRequestContext();
+        // Schedule work, stale-line eviction included, needs a request context, a metro context
+        // and the "user_configuration" service; if any is missing, cached schedules are left as
+        // they are.
+        if (requestContext != null) {
+            MetroContext metroContext = MetroContext.from(requestContext.context);
+            if (metroContext != null) {
+                UserConfigurationServiceKey serviceKey = AppConfiguration.SERVICE_KEY;
+                AppConfiguration appConfiguration = (AppConfiguration) requestContext.context.getSystemService("user_configuration");
+                if (appConfiguration != null) {
+                    // A line still wanted by one leg is not evicted because another leg no longer
+                    // needs it.
+                    legChangeCollector.staleTransitLines.removeAll(legChangeCollector.newTransitLines);
+                    boolean schedulesRemoved = false;
+
+                    for (ImmutablePair<ServerId, ServerId> stalePair : legChangeCollector.staleTransitLines) {
+                        String key = ItineraryCache.buildKey(stalePair.first, stalePair.second, null, null);
+                        this.cache.removeKeysWithPrefix(key);
+                        // Only base-schedule removals count here; dropping timed entries alone
+                        // does not trigger onCacheUpdated.
+                        schedulesRemoved |= this.cache.schedulesByKey.remove(key) != null;
+                    }
+
+                    if (schedulesRemoved) {
+                        this.onCacheUpdated(this.cache);
+                    }
+
+                    if (!legChangeCollector.newTransitLines.isEmpty()) {
+                        // Parallel lists: index i in both comes from the same pair, so they must
+                        // be filled in step.
+                        List<ServerId> scheduleIds = new ArrayList<>();
+                        List<ServerId> lineIds = new ArrayList<>();
+                        ScheduleRequestConfig requestConfig = new ScheduleRequestConfig();
+                        Iterator<ImmutablePair<ServerId, ServerId>> iterator = legChangeCollector.newTransitLines.iterator();
+
+                        while(iterator.hasNext()) {
+                            ImmutablePair<ServerId, ServerId> rel = iterator.next();
+                            ServerId scheduleFirst = rel.first;
+                            ServerId scheduleSecond = rel.second;
+                            scheduleIds.add(scheduleFirst);
+                            lineIds.add(scheduleSecond);
+                        }
+
+                        requestConfig.fetchSchedules = true;
+                        ScheduleFetchRequest scheduleRequest = new ScheduleFetchRequest(requestContext, metroContext, appConfiguration, scheduleIds, lineIds, requestConfig);
+                        // Starting at the maximum lets the Math.min in onResponse settle on the
+                        // earliest time among the replies.
+                        this.nextRefreshTime = Long.MAX_VALUE;
+                        this.scheduleTask = this.appContext.sendRequest(scheduleRequest.requestId, scheduleRequest, this.requestOptions, this.scheduleListener);
+                    }
+                }
+            }
+        }
+
+        if (this.stopTask != null) {
+            this.stopTask.cancel(true);
+            this.stopTask = null;
+        }
+
+        RequestContext stopRequestContext = this.appContext.getRequestContext();
+        if (stopRequestContext != null) {
+            // Same rule as for lines: a station still needed by some leg stays cached.
+            legChangeCollector.staleRentalStops.removeAll(legChangeCollector.newRentalStops);
+            boolean stopsRemoved = false;
+
+            for (ServerId stopId : legChangeCollector.staleRentalStops) {
+                stopsRemoved |= this.cache.stopsById.remove(stopId) != null;
+            }
+
+            if (stopsRemoved) {
+                this.onCacheUpdated(this.cache);
+            }
+
+            if (!legChangeCollector.newRentalStops.isEmpty()) {
+                StopLinesRequest stopLinesRequest = new StopLinesRequest(stopRequestContext, legChangeCollector.newRentalStops);
+                StringBuilder sb = new StringBuilder();
+                MiscHelpers.appendClassName(StopLinesRequest.class, sb, "#");
+                // The request id is the StopLinesRequest class name, "#" and the joined stop ids.
+                String requestId = sb.append(CollectionUtils.join(stopLinesRequest.stopIds)).toString();
+                this.stopTask = this.appContext.sendRequest(requestId, stopLinesRequest, this.requestOptions, this.stopListener);
+            }
+        }
+
+        // When a schedule request was sent, its onComplete schedules the next update instead.
+        if (this.scheduleTask == null) {
+            this.scheduleNextUpdate();
+        }
+    }
+
+    /**
+     * Cancels both requests; the cleared task fields make any late callbacks return early.
+     */
+    @Override
+    public final void stopUpdates() {
+        if (this.scheduleTask != null) {
+            this.scheduleTask.cancel(true);
+            this.scheduleTask = null;
+        }
+
+        if (this.stopTask != null) {
+            this.stopTask.cancel(true);
+            this.stopTask = null;
+        }
+
+    }
+
+    public abstract void onCacheUpdated(@NonNull ItineraryCache itineraryCache);
+
+    /**
+     * Cancels both requests and empties all three cache maps before taking the new list; updates
+     * are not restarted here.
+     */
+    public final void setItineraries(@NonNull List<Itinerary> itineraries1) {
+        if (this.scheduleTask != null) {
+            this.scheduleTask.cancel(true);
+            this.scheduleTask = null;
+        }
+
+        if (this.stopTask != null) {
+            this.stopTask.cancel(true);
+            this.stopTask = null;
+        }
+
+        this.cache.schedulesByKey.clear();
+        this.cache.timedSchedules.clear();
+        this.cache.stopsById.clear();
+        this.itineraries.clear();
+        Preconditions2.checkNotNullWithMessage(itineraries1, "itineraries");
+        this.itineraries.addAll(itineraries1);
+    }
+
+    public final void setItinerary(@NonNull Itinerary itinerary) {
+        Preconditions2.checkNotNullWithMessage(itinerary, "itinerary");
+        setItineraries(Collections.singletonList(itinerary));
+    }
+
+    /**
+     * All three maps are synchronizedMap wrappers: single get and put calls lock the map, but
+     * iterating one requires holding its lock.
+     */
+    public static final class ItineraryCache implements Cloneable {
+        @NonNull
+        public final Map<String, ScheduleItem> schedulesByKey;
+
+        @NonNull
+        public final Map<ServerId, StopInfo> stopsById;
+
+        /** Schedules filtered for a variant and time, derived from {@link #schedulesByKey}. */
+        @NonNull
+        public final Map<String, ScheduleItem> timedSchedules;
+
+        public ItineraryCache() {
+            this.schedulesByKey = Collections.synchronizedMap(new a_2<>());
+            this.stopsById = Collections.synchronizedMap(new a_2<>());
+            this.timedSchedules = Collections.synchronizedMap(new a_2<>());
+        }
+
+        @NonNull
+        public static String buildKey(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, ServerId variantId, Time timestamp) {
+            String key = lineId + "_" + lineGroupId;
+            if (variantId != null) {
+                key = key + "_" + variantId;
+            }
+
+            if (timestamp != null) {
+                return ConvertingHandler.concat(key, "_").append(timestamp.timeMillis).toString();
+            }
+
+            return key;
+        }
+
+        public final void removeKeysWithPrefix(@NonNull String keyPrefix) {
+            Collection<String> keys = this.timedSchedules.keySet();
+            // Iterating a synchronizedMap view needs the map's own lock; iterator.remove also
+            // deletes the entry from the map.
+            synchronized(this.timedSchedules) {
+                if (keys != null) {
+                    Iterator<String> iterator = keys.iterator();
+                    while (iterator.hasNext()) {
+                        if (iterator.next().startsWith(keyPrefix)) {
+                            iterator.remove();
+                        }
+                    }
+                }
+            }
+        }
+
+        @NonNull
+        @Override
+        public final Object clone() throws CloneNotSupportedException {
+            ItineraryCache clone = (ItineraryCache)super.clone();
+            clone.schedulesByKey.putAll(this.schedulesByKey);
+            clone.stopsById.putAll(this.stopsById);
+            return clone;
+        }
+
+        public final StopInfo getStop(@NonNull ServerId stopId) {
+            return this.stopsById.get(stopId);
+        }
+
+        /**
+         * Returns the cached filtered schedule for this variant and time, building it from the
+         * base schedule on first use.
+         */
+        public final ScheduleItem getSchedule(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, @NonNull ServerId variantId, Time timestamp) {
+            String timedKey = buildKey(lineId, lineGroupId, variantId, timestamp);
+            Map<String, ScheduleItem> timed = this.timedSchedules;
+            ScheduleItem timedItem = timed.get(timedKey);
+            if (timedItem != null) {
+                return timedItem;
+            }
+
+            String baseKey = buildKey(lineId, lineGroupId, null, null);
+            ScheduleItem baseItem = this.schedulesByKey.get(baseKey);
+            if (baseItem != null) {
+                // Keeps the base schedule times that pass the filter built from timestamp and
+                // variantId.
+                List filtered = CollectionFilter.filter(baseItem.schedule.times, new CallbackDispatcher(9, timestamp, variantId));
+                Schedule schedule;
+                // An empty result is not cached, so the filter runs again on every call and null
+                // is returned.
+                if (filtered.isEmpty()) {
+                    schedule = null;
+                } else {
+                    schedule = new Schedule(filtered, true);
+                }
+
+                if (schedule != null) {
+                    ScheduleItem filteredItem = new ScheduleItem(lineId, lineGroupId, schedule, baseItem.details, baseItem.extras);
+                    timed.put(timedKey, filteredItem);
+                    return filteredItem;
+                }
+            }
+
+            return null;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.datastore2
+
+import androidx.collection.a_2
+import androidx.datastore.core.f_2
+import androidx.datastore.core.h_2
+import androidx.datastore.core.i_2
+import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
+import datastore.FunctionCorruptionHandler
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+class DataStoreImpl2<T>(
+    val produceDirectory: () -> File,
+    val serializer: ObjectDataStoreSerializer<T>,
+    val corruptionHandler: FunctionCorruptionHandler<T>?,
+    val migrationsFactory: (dimension: String) -> List<f_2<T>>,
+    val scope: CoroutineScope,
+) : DataStoreProvider2<T> {
+
+    /**
+     * The directory is produced once, on first use, and every dimension shares it.
+     */
+    val file = lazy { produceDirectory() }
+    val stores = a_2<String, h_2<T>>()
+
+    // Double-checked lookup so each dimension gets exactly one store.
+    override fun getStore(dimension: String): h_2<T> = stores.get(dimension) ?: synchronized(
+        stores
+    ) {
+        // Creation happens under the lock, so migrationsFactory runs at most once per dimension.
+        // Each store's file is named after its dimension inside the shared directory.
+        stores.get(dimension) ?: i_2.b(
+            serializer,
+            corruptionHandler,
+            migrationsFactory(dimension),
+            scope
+        ) { File(file.value, dimension) }.also { store -> stores.put(dimension, store) }
+    }
+
+    override fun listFileNames(predicate: (filename: String, parent: File) -> Boolean): Set<String> {
+        // Uses the same lock as store creation.
+        return synchronized(stores) {
+            // listFiles returns null for a missing or unreadable directory, which yields an empty
+            // set. Subdirectories are excluded.
+            file.value.listFiles(PredicateFilenameFilter(predicate))
+                ?.asSequence()
+                ?.filter { it.isFile }
+                ?.map(File::getName)
+                ?.toSet() ?: emptySet()
+        }
+    }
+
+    companion object {
+        val activeFiles = mutableSetOf<Any>()
+        val lock = Any()
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch3
+
+import app.request.ApiRequest
+import app.request.ThriftRequest
+import com.cytadex.commons.request.BadResponseException
+import com.cytadex.payment.registration.PaymentRegistrationInstructions
+import com.telmezo.cytadex.protocol.ticketingV2.MVGetInterCityTicketingAccountInformationResponse
+import payment.PaymentRegistrationDecoder
+
+/**
+ * A response fills only one of the two fields. The other stays null.
+ */
+class InterCityAccountInfoResponseHandler : ThriftRequest<MVGetInterCityTicketingAccountInformationResponse>(
+    MVGetInterCityTicketingAccountInformationResponse::class.java
+) {
+
+    var accountJsonPayload: String? = null
+    var registrationInstructions: PaymentRegistrationInstructions? = null
+
+    override fun processResponse(request: ApiRequest, response: MVGetInterCityTicketingAccountInformationResponse) {
+        val accountInfo = response.getAccountInformation()
+        // Account data wins when both are present. Missing steps are read only when account data
+        // is absent.
+        if (accountInfo.isSetAccountData()) {
+            this.accountJsonPayload = accountInfo.getAccountData().getAccountJsonPayload()
+        } else if (accountInfo.isSetMissingSteps()) {
+            this.registrationInstructions = PaymentRegistrationDecoder.decode(accountInfo.getMissingSteps())
+        } else {
+            // A response with neither branch set is rejected instead of leaving both fields null.
+            throw BadResponseException("Response is not account information or missing steps!")
+        }
+    }
+}

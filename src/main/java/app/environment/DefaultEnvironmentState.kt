@@ -1,0 +1,22 @@
+package app.environment
+
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The default implementation of [EnvironmentState]
+ * The default configuration is [Environment.PROD] with the [UserType.REGULAR] user type
+ * and an empty map
+ */
+class DefaultEnvironmentState: EnvironmentState {
+    override fun clearEvents(): Unit? {
+        // Nothing to clear.
+        return Unit
+    }
+    /**
+     * A StateFlow always holds a value, so new collectors get the PROD, REGULAR config at once.
+     */
+    override val state = MutableStateFlow(EnvironmentConfig(Environment.PROD, UserType.REGULAR, emptyMap()))
+}

@@ -1,0 +1,71 @@
+package app.favorites;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation;
+
+import app.analytics.tap.MarketingEvent;
+import app.util3.Preconditions2;
+
+/**
+ * All events carry the same event name and differ only in the attribute added, so the attribute is
+ * what tells the kinds of change apart.
+ */
+public final class FavoriteLocationAnalytics implements FavoritesManager.LocationListener2 {
+
+    @NonNull
+    public final Context context;
+
+    public FavoriteLocationAnalytics(@NonNull Context context) {
+        // Checked here so that every later track call gets a non-null context.
+        Preconditions2.checkNotNullWithMessage(context, "context");
+        this.context = context;
+    }
+
+    @Override // app.favorites.FavoritesManager.LocationListener2
+    public final void onPrimaryLocationChanged(@NonNull FavoritesManager favoritesManager, FavoriteLocation favoriteLocation) {
+        // A null primary location tracks nothing.
+        if (favoriteLocation == null) {
+            return;
+        }
+        MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
+        builder.addAttribute("home", "type");
+        builder.track(this.context);
+    }
+
+    @Override // app.favorites.FavoritesManager.LocationListener2
+    public final void onLocationRemoved(@NonNull FavoritesManager favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
+        // Removal sends the same attribute as a bulk change, so the two cannot be told apart in
+        // the tracked events.
+        MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
+        builder.addAttribute("location", "type");
+        builder.track(this.context);
+    }
+
+    @Override // app.favorites.FavoritesManager.LocationListener2
+    public final void onLocationsChanged(@NonNull FavoritesManager favoritesManager) {
+        MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
+        builder.addAttribute("location", "type");
+        builder.track(this.context);
+    }
+
+    /**
+     * Adding a location tracks no event.
+     */
+    @Override // app.favorites.FavoritesManager.LocationListener2
+    public final void onLocationAdded(@NonNull FavoritesManager favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
+    }
+
+    @Override // app.favorites.FavoritesManager.LocationListener2
+    public final void onSecondaryLocationChanged(@NonNull FavoritesManager favoritesManager, FavoriteLocation favoriteLocation) {
+        // A null secondary location tracks nothing.
+        if (favoriteLocation == null) {
+            return;
+        }
+        MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
+        builder.addAttribute("work", "type");
+        builder.track(this.context);
+    }
+}

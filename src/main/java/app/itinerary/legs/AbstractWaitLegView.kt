@@ -1,0 +1,317 @@
+package app.itinerary.legs
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.compose.animation.core.f2_2
+import androidx.compose.foundation.k0_2
+import androidx.constraintlayout.widget.Group
+
+import com.cytadex.app.AttrIds
+import com.cytadex.app.DrawableResources2
+import com.cytadex.app.StringResourceIds
+import com.cytadex.app.ViewIds
+import com.cytadex.app.accessibility.AccessibilityConfiguration
+import app.accessibility.AccessibilityHelper
+import com.cytadex.app.actions.notifications.NotificationFactory
+import com.cytadex.app.actions.notifications.TripNotificationsEntryPointHelper
+import com.cytadex.app.actions.tripOnMap.ItineraryLegDataProvider
+import com.cytadex.app.actions.tripOnMap.TripOnMapEntryPointHelper
+import com.cytadex.app.ads.AdSource
+import com.cytadex.app.ads.CytadexAdView
+import app.clicks4.MultiActionClickListener
+import app.converters.ConfigKeys
+import app.image.glide2.ImageLoader
+import app.itinerary.leg.ItineraryLegView
+import com.cytadex.app.itinerary.view.NextArrivalsView
+import com.cytadex.app.itinerary2.ItineraryViewUtils
+import com.cytadex.app.dordenex.LineServiceAlertDigestView
+import app.util3.StringUtils2
+import com.cytadex.commons.extension.viewById
+import com.cytadex.commons.utils.Color
+import com.cytadex.commons.utils.UiUtils
+import com.cytadex.design.view.ImagesOrTextsView
+import com.cytadex.design.view.MessageBoxView
+import com.cytadex.extension.findBaseActivity
+import com.cytadex.feature.tripplan.nogroup.MiscMappingLambda
+import com.cytadex.feature.tripplan.nogroup.SelectorLambda
+import com.cytadex.genies.Genie
+import com.cytadex.itinerary.model.Itinerary
+import com.cytadex.itinerary.model.leg.Leg
+import com.cytadex.itinerary.model.leg.PathwayWalkLeg
+import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
+import com.cytadex.transit.TransitType
+import com.cytadex.transit.TransitUtils
+import com.cytadex.util.time.Time
+
+import realtime.ItineraryRealTime.ItineraryCache
+import settings.AppSettings
+import tooltips.GenieTooltip
+
+import java.util.Collections
+
+/**
+ * Base view for wait legs. Subclasses supply only the voice-over string for the background; all
+ * views are found by id inside this view.
+ */
+abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+    ItineraryLegView<L>(context, attrs, defStyleAttr, 0) {
+
+    override val canShowAd: Boolean = true
+
+    /**
+     * Final, so every subclass restores the itinerary-leg ad source each time the view is reset.
+     */
+    public final override fun onReset() {
+        viewById<CytadexAdView>(ViewIds.ad_view, this).setAdSource(AdSource.ITINERARY_LEG_AD)
+    }
+
+    /**
+     * String resource used as the background view's content description in bindTransitLegDetails.
+     */
+    abstract val backgroundViewVoiceOverResId: Int
+
+    /**
+     * Builds one entry per leg, in the order of legs. A leg's real-time schedule is used only when
+     * it has at least one time.
+     */
+    fun bindNextArrivals(
+        itineraryRealTimeInfo: ItineraryCache,
+        legs: List<WaitToTransitLineLeg>,
+    ) {
+        val legSchedules = legs.map { leg ->
+            val serverId = leg.lineRef.serverId
+            val stopServerId = leg.stopRef.serverId
+            val lineGroupServerId = leg.lineGroupRef.serverId
+            val agencyFilter = AppSettings.get().isAgencyFilterEnabled
+            // With the agency filter on, the lookup starts 1 ms before the leg starts, e.g. a
+            // start of 5000 ms gives 4999 ms. Without it, or with no start time, null is passed.
+            val fromTime = if (agencyFilter) leg.startTime?.let { Time(it.millis - 1L) } else null
+
+            val realTimeSchedule =
+                itineraryRealTimeInfo.findSchedule(serverId, stopServerId, lineGroupServerId, fromTime)
+            // Fall back to the leg's own schedule when no real-time arrivals are available
+            val schedule =
+                if (realTimeSchedule != null && !realTimeSchedule.schedule.times.isEmpty()) realTimeSchedule.schedule else leg.scheduleInfo.schedule
+
+            // Passes true here; bindTransitLegDetails passes false for plain leg schedules.
+            NextArrivalsView.LegSchedule(leg, schedule, true)
+        }
+
+        viewById<NextArrivalsView>(ViewIds.next_arrivals, this).update(configuration, metroContext, legSchedules)
+    }
+
+    /**
+     * Expects primaryWaitLeg's line and stop refs to resolve; either being null throws. legIndex
+     * is the position of leg in itinerary.legs.
+     */
+    fun bindTransitLegDetails(
+        itinerary: Itinerary,
+        leg: Leg,
+        legIndex: Int,
+        primaryWaitLeg: WaitToTransitLineLeg,
+        waitLegs: List<WaitToTransitLineLeg>,
+        tripNotificationProvider: NotificationFactory<*>
+    ) {
+        val itineraryLegs = Collections.unmodifiableList(itinerary.legs)
+        // getOrNull gives null for legIndex 0, so the first leg never shows a pathway hint.
+        val previousLeg = itineraryLegs.getOrNull(legIndex - 1)
+
+        val origin = primaryWaitLeg.origin
+        val lineRef = primaryWaitLeg.lineRef
+        val line = lineRef.get()
+        val stop = primaryWaitLeg.stopRef.get()
+
+        // A missing group, agency or transit type falls back to the bus icon.
+        val transitType = line!!.group?.agencyRef?.get()?.transitTypeRef?.get()
+
+        val tvVerticalLineIcon = viewById<ImageView>(ViewIds.vertical_line_icon, this)
+        UiUtils.setImageResourceUiLifecycleAware(
+            tvVerticalLineIcon,
+            transitType?.vehicleType?.iconResId ?: DrawableResources2.ic_transit_type_bus_24_on_surface
+        )
+
+        val viewMessageGroup = viewById<Group>(ViewIds.message_group, this)
+        val viewMessage = viewById<MessageBoxView>(ViewIds.message, this)
+        // The message group is shown only for line transfers and hidden otherwise.
+        if (primaryWaitLeg.isLineTransfer) {
+            viewMessage.setSubtitle(
+                viewMessageGroup.context.getString(
+                    StringResourceIds.tripplan_itinerary_transfer_line_info,
+                    line.group.lineNumber,
+                    primaryWaitLeg.destination.description
+                )
+            )
+            viewMessageGroup.visibility = View.VISIBLE
+        } else {
+            viewMessageGroup.visibility = View.GONE
+        }
+
+        // Uses the group's night or day colour for the current UI mode. A missing group or colour
+        // falls back to the theme colour.
+        val entityColor = run {
+            val group = line.group
+            if (group != null) {
+                (if (UiUtils.isNightUiMode(context)) group.nightColor else group.dayColor) ?: Color.fromTheme(
+                    context,
+                    AttrIds.colorSurfaceInverseEmphasisMedium
+                )
+            } else {
+                Color.fromTheme(context, AttrIds.colorSurfaceInverseEmphasisMedium)
+            }
+        }
+
+        val colorInt = entityColor.argb
+        // The line colour tints the line and icon. The contrast colour fills the icon background
+        // and the title circle.
+        val contrastColor = ItineraryViewUtils.getHigherContrastColor2(context, entityColor).argb
+        ItineraryViewUtils.setLayerColors(
+            viewById<ImageView>(ViewIds.vertical_line, this).drawable,
+            colorInt,
+            ViewIds.line_shape
+        )
+        ItineraryViewUtils.setLayerColors(tvVerticalLineIcon.background, contrastColor, ViewIds.icon)
+        tvVerticalLineIcon.imageTintList = ColorStateList.valueOf(colorInt)
+        viewById<ImageView>(ViewIds.title_circle, this).apply {
+            ItineraryViewUtils.setLayerColors(background, colorInt, ViewIds.circle_mid_1, ViewIds.circle_mid_2)
+            setColorFilter(contrastColor)
+        }
+
+        ImageLoader.setImage(viewById<ImageView>(ViewIds.logo, this), origin.image)
+
+        val viewStationTitle = viewById<ImagesOrTextsView>(ViewIds.station_title, this)
+        // The header is hidden when no header items can be built for the stop.
+        ItineraryViewUtils.buildStopHeaderItems(context, stop!!)?.let {
+            viewStationTitle.setItems(it)
+            viewStationTitle.contentDescription = viewStationTitle.context.getString(
+                StringResourceIds.tripplan_itinerary_arrive_picker,
+                stop.name
+            )
+            viewStationTitle.visibility = View.VISIBLE
+        } ?: run {
+            viewStationTitle.visibility = View.GONE
+        }
+
+        val viewStationId = viewById<TextView>(ViewIds.station_id, this)
+        stop.code?.let {
+            viewStationId.text = viewStationId.context.getString(StringResourceIds.android_stop_id, it)
+            viewStationId.visibility = View.VISIBLE
+        } ?: run {
+            viewStationId.visibility = View.GONE
+        }
+
+        stopImagesManager.bindStopImage(
+            stop.serverId,
+            viewById<ImageView>(ViewIds.station_photo, this),
+            DrawableResources2.img_camera_add_32
+        )
+
+        val viewPathway = viewById<TextView>(ViewIds.pathway, this)
+        (previousLeg as? PathwayWalkLeg)?.takeIf { it.pathwayId != null }?.let { pathwayLeg ->
+            pathwayLeg.stopRef.get().pathways[pathwayLeg.pathwayId]?.name?.takeIf { it.isNotBlank() }?.let { pathwayName ->
+                viewPathway.text = viewPathway.context.getString(StringResourceIds.pathway_guidance_entrance, pathwayName)
+                viewPathway.visibility = View.VISIBLE
+            } ?: run {
+                viewPathway.visibility = View.GONE
+            }
+        } ?: run {
+            viewPathway.visibility = View.GONE
+        }
+
+        // These are plain leg schedules with no real-time lookup.
+        val legSchedules = waitLegs.map { waitLeg ->
+            NextArrivalsView.LegSchedule(waitLeg, waitLeg.scheduleInfo.schedule, false)
+        }
+
+        val viewNextArrivals = viewById<NextArrivalsView>(ViewIds.next_arrivals, this)
+        viewNextArrivals.update(configuration, metroContext, legSchedules)
+        // Prefixes the view's own description with the multiple-wait voice-over text.
+        AccessibilityHelper.setContentDescriptionFrom(
+            viewNextArrivals,
+            context.getString(StringResourceIds.voiceover_tripplan_itinerary_wait_multiple),
+            viewNextArrivals.contentDescription
+        )
+        context.findBaseActivity()?.let {
+            GenieTooltip.instance.show(Genie.TIME_COMPONENT_GENIE, viewNextArrivals, it, 0, 0)
+        }
+
+        val lineServiceAlertDigests = kotlin.sequences.a_2.C(
+            kotlin.sequences.a_2.o(
+                kotlin.sequences.a_2.w(waitLegs.asSequence(), SelectorLambda(3)),
+                MiscMappingLambda(3)
+            )
+        )
+
+        viewById<LineServiceAlertDigestView>(ViewIds.service_alert, this)
+            .setLineServiceAlertDigests(lineServiceAlertDigests)
+        // Both entry points are bound only when the context resolves to a base activity. Otherwise
+        // the buttons are left as they were.
+        context?.findBaseActivity()?.let { baseActivity ->
+            val dataProvider = k0_2(10, itinerary, leg)
+            TripOnMapEntryPointHelper(
+                baseActivity,
+                ItineraryLegDataProvider(dataProvider),
+                "itinerary_view_transit_leg",
+                true,
+                ConfigKeys.TRIP_ON_MAP_CONFIG
+            ).bind(viewById<Button>(ViewIds.trip_on_map_button, this))
+        }
+        context?.findBaseActivity()?.let { baseActivity ->
+            TripNotificationsEntryPointHelper(
+                baseActivity,
+                tripNotificationProvider,
+                "itinerary_view_transit_leg"
+            ).bind(
+                viewById<Button>(ViewIds.trip_notifications_button, this),
+                viewById<ProgressBar>(ViewIds.progress_bar, this)
+            )
+        }
+
+        // The train assistance button is only offered for train lines with an accessibility message configured
+        val viewTrainAssistanceButton = viewById<View>(ViewIds.train_assistance_button, this)
+        // The message is also required to be non-empty, accessibility must be enabled, and at
+        // least one wait leg must have accessible arrivals. Any failed check or a missing service
+        // yields null.
+        val trainAssistanceButtonMessage = (context.applicationContext.getSystemService(
+            "accessibility_configuration"
+        ) as AccessibilityConfiguration?)?.takeIf { accessibility ->
+            accessibility.state.isAccessibilityEnabled
+        }?.takeIf { accessibility ->
+            !StringUtils2.isEmpty(accessibility.trainAssistanceMessage)
+        }?.takeIf {
+            val agency = lineRef.get()?.group?.agencyRef?.get()
+            TransitType.VehicleType.TRAIN == TransitUtils.getTransitType(agency)?.vehicleType
+        }?.takeIf {
+            waitLegs.any { waitLeg -> waitLeg.scheduleInfo.schedule.hasAccessibleArrivals() }
+        }?.trainAssistanceMessage
+
+
+        if (trainAssistanceButtonMessage == null) {
+            viewTrainAssistanceButton.visibility = View.GONE
+        } else {
+            // Keeps the message on the button under view_tag_param1.
+            viewTrainAssistanceButton.setTag(ViewIds.view_tag_param1, trainAssistanceButtonMessage)
+            // The transition runs only when the button becomes visible, not when an already
+            // visible button is bound again.
+            if (viewTrainAssistanceButton.visibility != View.VISIBLE) {
+                runTransition(f2_2(28))
+            }
+            viewTrainAssistanceButton.visibility = View.VISIBLE
+            viewTrainAssistanceButton.setOnClickListener(
+                MultiActionClickListener(9, this, viewTrainAssistanceButton)
+            )
+        }
+
+        viewById<View>(ViewIds.background, this).apply {
+            contentDescription = context.getString(backgroundViewVoiceOverResId)
+            // The background click reports the leg at legIndex.
+            setOnClickListener(LegClickListener(this@AbstractWaitLegView, itinerary, legIndex, leg, 0))
+        }
+    }
+}

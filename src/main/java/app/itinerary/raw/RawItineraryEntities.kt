@@ -1,0 +1,48 @@
+package app.itinerary.raw
+
+import java.io.IOException
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+
+data class RawItineraryEntities(
+    val requestId: String,
+    val entities: List<RawItineraryEntity>
+) {
+
+    companion object {
+
+        /**
+         * Written as version 0, the only version supportsVersion accepts; change both together.
+         */
+        val ADAPTER: RawItineraryEntitiesAdapter =
+            RawItineraryEntitiesAdapter(RawItineraryEntities::class.java.name, 0)
+    }
+
+    class RawItineraryEntitiesAdapter(name: String, version: Int) : ObjectCodec(name, version) {
+
+        override fun supportsVersion(version: Int): Boolean {
+            return version == 0
+        }
+
+        @Throws(IOException::class)
+        override fun readFrom(source: ReadableSource, version: Int): Any {
+            // Reads in the order writeTo writes: request id, then the entity list.
+            return RawItineraryEntities(
+                source.readNonNullString(),
+                source.readNonNullCollectionNonNull(RawItineraryEntity.ADAPTER)
+            )
+        }
+
+        @Throws(IOException::class)
+        override fun writeTo(obj: Any, target: WritableTarget) {
+            // Any object other than RawItineraryEntities throws ClassCastException.
+            val rawItinerary = obj as RawItineraryEntities
+            target.writeString(rawItinerary.requestId)
+            target.writeList(
+                rawItinerary.entities,
+                RawItineraryEntity.ADAPTER
+            )
+        }
+    }
+}

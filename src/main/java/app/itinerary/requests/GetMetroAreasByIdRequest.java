@@ -1,0 +1,24 @@
+package app.itinerary.requests;
+
+import com.cytadex.request.RequestContext;
+import com.telmezo.cytadex.protocol.users.MVGetMetroAreasByIdRequest;
+
+import app.request.RequestBase;
+
+/**
+ * Request whose response is parsed by MetroAreasByIdResponseParser.
+ */
+public final class GetMetroAreasByIdRequest extends RequestBase<GetMetroAreasByIdRequest, MetroAreasByIdResponseParser, MVGetMetroAreasByIdRequest> {
+    public GetMetroAreasByIdRequest() {
+        super(null, 0, false, null);
+        // This constructor is not usable and always fails
+        throw null;
+    }
+
+    /**
+     * The constructor in use; all arguments go straight to RequestBase.
+     */
+    public GetMetroAreasByIdRequest(RequestContext requestContext, int i2, boolean z, Class cls) {
+        super(requestContext, i2, z, cls);
+    }
+}

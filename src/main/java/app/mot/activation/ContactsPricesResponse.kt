@@ -1,0 +1,47 @@
+package app.mot.activation
+
+import app.request.ApiRequest
+import app.request.ThriftRequest
+import com.cytadex.app.mot.model.MotActivationPrice
+import com.cytadex.app.mot.model.PaymentContactActivationPrice
+import com.cytadex.commons.request.BadResponseException
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetContactsPricesResponse
+import org.apache.thrift.TBase
+import payment.accountcontacts.PaymentAccountContactMapper
+import java.util.ArrayList
+
+class ContactsPricesResponse : ThriftRequest(MVPTBGetContactsPricesResponse::class.java) {
+
+    var contactPrices: ArrayList<PaymentContactActivationPrice>? = null
+
+    override fun processResponse(request: ApiRequest, base: TBase<*, *>) {
+        request as ContactsPricesRequest
+        base as MVPTBGetContactsPricesResponse
+
+        // An absent list is a bad response. A present but empty list gives an empty result.
+        if (!base.isSetContactPrices) {
+            throw BadResponseException("Missing contact prices")
+        }
+
+        val thriftContactPrices = base.contactPrices
+        var activationContactPrices = ArrayList<PaymentContactActivationPrice>(thriftContactPrices.size)
+
+        for (contactPrice in thriftContactPrices) {
+            val contact = PaymentAccountContactMapper.convertContact(contactPrice.contact)
+
+            // A contact without an activation price keeps a null price rather than being dropped.
+            // The result has one entry per server contact, in server order.
+            var price: MotActivationPrice? = null
+            if (contactPrice.isSetActivationPrice) {
+                price = ActivationMapper.decodePrice(contactPrice.activationPrice)
+            }
+
+            activationContactPrices.add(PaymentContactActivationPrice(contact, price))
+        }
+
+        // Assigned only after every contact is mapped, so an exception while mapping leaves
+        // contactPrices unchanged.
+        this.contactPrices = activationContactPrices
+    }
+
+}

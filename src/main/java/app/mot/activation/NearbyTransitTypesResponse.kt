@@ -1,0 +1,47 @@
+package app.mot.activation
+
+import app.request.ApiRequest
+import app.request.ThriftRequest
+import com.cytadex.app.mot.model.MotQrCodeEstimation
+import com.cytadex.app.mot.purchase.model.MotQrCodeLinePrediction
+import com.cytadex.metroentities.MetroEntityIndex
+import com.cytadex.network.model.ServerId
+import com.telmezo.cytadex.protocol.ptb.activations.MVPtbGetNearByTransitTypesResponse
+import org.apache.thrift.TBase
+import java.util.ArrayList
+
+class NearbyTransitTypesResponse : ThriftRequest(MVPtbGetNearByTransitTypesResponse::class.java) {
+
+    var qrCodeEstimations: ArrayList<MotQrCodeEstimation>? = null
+    var noResultReason: String? = null
+    var shouldSkipScan = false
+
+    override fun processResponse(request: ApiRequest, base: TBase<*, *>, metroEntitiesIndex: MetroEntityIndex) {
+        request as NearbyTransitTypesRequest
+        base as MVPtbGetNearByTransitTypesResponse
+
+        // Estimations stay null when the field is absent, which is kept distinct from a present
+        // but empty list.
+        if (base.isSetEstimations) {
+            qrCodeEstimations = base.estimations.mapTo(ArrayList(base.estimations.size)) {
+                val line = it.estimatedLine
+                // Group and line ids are wrapped as ServerId. The confidence level is copied
+                // unchanged.
+                val mvLinePrediction = MotQrCodeLinePrediction(
+                    ServerId(line.lineGroupId),
+                    ServerId(line.lineId),
+                    line.confidenceLevel
+                )
+                MotQrCodeEstimation(mvLinePrediction, it.qrCodes, it.source)
+            }
+        }
+
+        if (base.isSetNoResultReason) {
+            noResultReason = base.noResultReason
+        }
+
+        // Read even when the field is unset, so the value is always replaced, unlike the two
+        // fields above.
+        shouldSkipScan = base.shouldSkipScan
+    }
+}

@@ -1,0 +1,23 @@
+package app.mot.activation
+
+import app.request.ApiRequest
+import app.request.ThriftRequest
+import com.cytadex.app.mot.model.MotActivationPrice
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetPriceResponse
+import org.apache.thrift.TBase
+
+class PriceResponse : ThriftRequest(MVPTBGetPriceResponse::class.java) {
+
+    var mainUserPrice: MotActivationPrice? = null
+    var anonymousPrice: MotActivationPrice? = null
+
+    override fun processResponse(request: ApiRequest, base: TBase<*, *>) {
+        request as PriceRequest
+        base as MVPTBGetPriceResponse
+
+        // Both prices are decoded without checking whether each field is set. What an unset field
+        // gives depends on decodePrice.
+        mainUserPrice = ActivationMapper.decodePrice(base.mainUserPrice)
+        anonymousPrice = ActivationMapper.decodePrice(base.anonymousPrice)
+    }
+}

@@ -1,0 +1,66 @@
+package app.mot.activation
+
+import com.cytadex.app.distance.DistanceComparator
+import com.cytadex.app.mot.model.MotEntranceActivationStep
+import app.request.ThriftRequest
+import com.cytadex.commons.request.BadResponseException
+import com.cytadex.feature.tripplan.nogroup.SelectorLambda
+import com.cytadex.metroentities.EntityIdsCollection
+import com.cytadex.metroentities.MetroEntityIndex
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfoResponse
+import java.net.HttpURLConnection
+import java.util.Collections
+import java.util.Comparator
+
+class StationInfoWithDestinationResponseParser : ThriftRequest<MVPTBGetStationInfoResponse, StationInfoWithDestinationRequest>(
+    MVPTBGetStationInfoResponse::class.java
+) {
+    lateinit var entranceStep: MotEntranceActivationStep
+        private set
+
+    /**
+     * Collects stop ids to load in the order origin, destination, confirmation. This must match
+     * onResponseEntities, or the decoded step can miss its stops in syncItems.
+     */
+    override fun getEntityIds(request: StationInfoWithDestinationRequest, connection: HttpURLConnection, responseObj: MVPTBGetStationInfoResponse): EntityIdsCollection? {
+        val station = responseObj.getStation
+
+        val builder = EntityIdsCollection.Builder()
+        if (station.isSetSelectOriginStep) {
+            builder.addAllStopIds(station.selectOriginStep.stopIds)
+        } else if (station.isSetSelectDestinationStep) {
+            builder.addAllStopIds(station.selectDestinationStep.stopIds)
+        } else if (station.isSetConfirmationStep) {
+            builder.addStopId(station.confirmationStep.stopId)
+        } else {
+            // Nothing is requested here, and onResponseEntities then throws BadResponseException.
+            return null
+        }
+        return builder.build()
+    }
+
+    override fun onResponseEntities(request: StationInfoWithDestinationRequest, response: MVPTBGetStationInfoResponse, syncItems: MetroEntityIndex) {
+        val station = response.getStation
+
+        // Precedence when several steps are set: origin selection, then destination selection,
+        // then confirmation.
+        entranceStep = when {
+            station.isSetSelectOriginStep -> MotActivationDecoder.decodeStopSelectionStep(station.selectOriginStep, syncItems, true).also {
+                // Sorts the stations list in place, so it must be mutable.
+                Collections.sort(it.stations, Comparator.comparing(DistanceComparator(10)))
+            }
+            station.isSetSelectDestinationStep -> {
+                // Decoded with false, where the origin step passes true.
+                MotActivationDecoder.decodeStopSelectionStep(station.selectDestinationStep, syncItems, false).also {
+                    // The destination stations are sorted with a different key selector than the
+                    // origin stations.
+                    Collections.sort(it.stations, Comparator.comparing(SelectorLambda(10)))
+                }
+            }
+            station.isSetConfirmationStep -> {
+                MotActivationDecoder.decodeConfirmationStep(station.confirmationStep, syncItems)
+            }
+            else -> throw BadResponseException("No mot entrance activation step exist")
+        }
+    }
+}

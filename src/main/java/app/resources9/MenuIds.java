@@ -1,0 +1,23 @@
+package app.resources9;
+
+/**
+ * Menu resource ids, non-final like the animation ids, so readers get the current value. Gaps such
+ * as 2131623941 to 2131623944 mean not every id in the range is named.
+ */
+public final class MenuIds {
+   public static int base_search_fragment_clear_history = 2131623940;
+   public static int cancel_menu = 2131623941;
+   public static int crop_image_menu = 2131623944;
+   public static int deposit_activity_menu = 2131623948;
+   public static int external_account_logout_menu = 2131623951;
+   public static int fragment_search_stop = 2131623952;
+   public static int fragment_search_stop_pager = 2131623953;
+   public static int payment_account_details_menu = 2131623961;
+   public static int payment_account_payment_method_menu = 2131623962;
+   public static int quick_purchase_selection_menu = 2131623963;
+   public static int search_line_activity = 2131623966;
+   public static int search_line_pager_activity = 2131623967;
+   public static int ticket_details_menu = 2131623969;
+   public static int ticket_info = 2131623970;
+   public static int ticket_receipt_menu = 2131623971;
+}

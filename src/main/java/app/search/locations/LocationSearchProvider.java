@@ -1,0 +1,135 @@
+package app.search.locations;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.network.model.ServerId;
+import com.cytadex.request.RequestContext;
+import com.cytadex.search.SearchAction;
+import com.cytadex.search.SearchLocationActivity;
+import com.cytadex.transit.LocationDescriptor;
+import com.cytadex.user.LocaleInfo;
+import com.telmezo.cytadex.protocol.search.MVSearchRequest;
+
+import app.request.AppDeepLinkConverter;
+
+import app.callbacks4.AbstractLocationProvider;
+import app.callbacks4.SearchRequest;
+import app.callbacks4.SearchResultFactory;
+import app.callbacks4.SearchResultSection;
+import app.callbacks4.SearchUtils;
+
+import app.cytadex.adapters.ConvertingHandler;
+import app.bridge.ConversionHub;
+
+import app.resources4.LayoutIds;
+import app.resources4.StringResources;
+
+import app.util3.ImmutablePair;
+import app.util3.Preconditions2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Searches places through the search server, leaving stops out of the results. The cache key
+ * combines the query and the user location.
+ */
+public final class LocationSearchProvider extends AbstractLocationProvider {
+
+    @NonNull
+    public final WeakReference<SearchLocationActivity> activityRef;
+    public final config.AppConfiguration searchConfig;
+
+    @NonNull
+    public final RequestContext requestContext;
+
+    public LocationSearchProvider(@NonNull SearchLocationActivity activity, config.AppConfiguration searchConfig) {
+        super(activity, "cytadex_places");
+
+        this.activityRef = new WeakReference<>(activity);
+        this.requestContext = activity.requestHelper.getRequestContext();
+        this.searchConfig = searchConfig;
+    }
+
+    @Override
+    @NonNull
+    public final String buildCacheKey(LatLonE6 location, @NonNull String query) {
+        // With no location, the key is the bare query. Otherwise it is the query, "_", then the
+        // location key, e.g. "park_" followed by the key for the location.
+        if (location == null) return query;
+        return ConvertingHandler.concat(query, "_").append(SearchUtils.locationKey(location)).toString();
+    }
+
+    @Override
+    @NonNull
+    public final Task runSearch(@NonNull ThreadPoolExecutor executor, @NonNull String query, LatLonE6 location) {
+        if (searchConfig != null) {
+            // Queries over the configured maximum length yield a completed task with a null result
+            // and send no request. With no config there is no limit.
+            if (query.length() > searchConfig.get(config.ConfigKeys.SEARCH_LOCATIONS_MAX_QUERY_LENGTH)) {
+                return Tasks.forResult(null);
+            }
+        }
+        int url = StringResources.server_path_search_server_url;
+        int api = StringResources.api_path_search_locations_request_path;
+        LocationSearchRequest request = new LocationSearchRequest(requestContext, url, api, true, LocationSearchResponseHandler.class);
+        request.thriftRequest = newMVSearchRequest(query, location);
+
+        // Both the request and the follow-up conversion run on the given executor.
+        return Tasks.call(executor, request).onSuccessTask(executor, new ConversionHub(8));
+    }
+
+    @Override
+    @NonNull
+    public final SearchRequest createSearchItem(@NonNull String title, @NonNull String subtitle, @NonNull LocationDescriptor descriptor, int index) {
+        return SearchResultFactory.createItem(title, subtitle, descriptor, SearchAction.COPY, index);
+    }
+
+    @Override
+    @NonNull
+    public final SearchResultSection createResultSection(@NonNull Context context, @NonNull String sectionId, @NonNull ArrayList searchItems) {
+        String title = context.getString(StringResources.search_locations_section_title);
+        ImmutablePair action = new ImmutablePair<>(LayoutIds.search_location_section_show_on_map_action, new SearchUtils.ShowOnMapClickListener(this, activityRef, searchItems));
+
+        // -1 stands for "no limit" when there is no config.
+        int max = -1;
+        if (searchConfig != null) {
+            max = searchConfig.get(config.ConfigKeys.SEARCH_LOCATIONS_MAX_RESULTS);
+        }
+        // Only a positive limit trims the section
+        List sectionItems = searchItems;
+        if (max > 0 && searchItems.size() > max) {
+            // For example, a limit of 5 with 12 items keeps the first 5. subList is a view backed
+            // by searchItems.
+            sectionItems = searchItems.subList(0, max);
+        }
+        return new SearchResultSection(sectionId, title, sectionItems, action, null);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return false;
+    }
+
+    @NonNull
+    private MVSearchRequest newMVSearchRequest(@NonNull String query, LatLonE6 location) {
+        Preconditions2.checkNotNullWithMessage(query, "query");
+        ServerId server = requestContext.userContext.metroInfo.serverId;
+        MVSearchRequest request = new MVSearchRequest(query, server.id, (short) 0);
+        // Asks for every result type except STOP.
+        request.requiredResults = LocationSearchRequest.defaultResultTypes;
+        // Location and locale are optional and are set only when available.
+        if (location != null) request.userLocation = AppDeepLinkConverter.convertLocation(location);
+        LocaleInfo locale = LocaleInfo.fromContext(requestContext.context);
+        if (locale != null) request.locale = AppDeepLinkConverter.convertLocale(locale);
+        return request;
+    }
+
+}

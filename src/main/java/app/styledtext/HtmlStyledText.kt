@@ -1,0 +1,50 @@
+package app.styledtext
+
+import app.serialization.ObjectSerializer
+import app.serialization.ReadableSource
+import app.serialization.WritableTarget
+
+/**
+ * Value type: two instances are equal when html and baseUrl both match, and hashCode uses the same
+ * two fields.
+ */
+public class HtmlStyledText(public val html: String, public val baseUrl: String?) : LineGroup {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is HtmlStyledText) return false
+        if (html != other.html) return false
+        if (baseUrl != other.baseUrl) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = html.hashCode()
+        result = 31 * result + (baseUrl?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String = "HtmlStyledText(html=$html, baseUrl=$baseUrl)"
+
+    public class HtmlStyledTextSerializer(id: String, version: Int) : ObjectSerializer(id, version) {
+        override fun canFillInVersion(version: Int): Boolean = version == 0
+
+        /**
+         * Reads html then baseUrl, the order writeObject writes them in. Only format version 0 is
+         * accepted.
+         */
+        override fun fillInObject(source: ReadableSource, oldVersion: Int): Any =
+            HtmlStyledText(html = source.readNonNullString(), baseUrl = source.readNullableString())
+
+        override fun writeObject(obj: Any, target: WritableTarget) {
+            // Throws ClassCastException when handed any other type.
+            val obj2 = obj as HtmlStyledText
+            target.writeString(obj2.html)
+            target.writeNullableString(obj2.baseUrl)
+        }
+    }
+
+    public companion object {
+        @JvmField
+        public val serializer: HtmlStyledTextSerializer = HtmlStyledTextSerializer(HtmlStyledText::class.java.name, 0)
+    }
+}

@@ -1,0 +1,43 @@
+package app.styledtext
+
+import app.serialization.ObjectSerializer
+import app.serialization.ReadableSource
+import app.serialization.WritableTarget
+import com.cytadex.core.model.image.ImageTypeRegistry
+import com.cytadex.core.model.image.PersistentImage
+
+public class IconStyledText(public val icon: PersistentImage) : LineGroup {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IconStyledText) return false
+        if (icon != other.icon) return false
+        return true
+    }
+
+    override fun hashCode(): Int = icon.hashCode()
+
+    override fun toString(): String = "IconStyledText(icon=${icon})"
+
+    public class IconStyledTextSerializer(id: String, version: Int) : ObjectSerializer(id, version) {
+        override fun canFillInVersion(version: Int): Boolean = version == 0
+
+        /**
+         * The decoded image must be a PersistentImage. Any other type the registry codec returns
+         * makes this cast throw.
+         */
+        override fun fillInObject(source: ReadableSource, oldVersion: Int): Any =
+            IconStyledText(icon = ImageTypeRegistry.codec.read(source) as PersistentImage)
+
+        override fun writeObject(obj: Any, target: WritableTarget) {
+            val obj2 = obj as IconStyledText
+            // Uses the same registry codec as fillInObject, so both sides share one format.
+            // Version 0 is the only one read.
+            ImageTypeRegistry.codec.write(obj2.icon, target)
+        }
+    }
+
+    public companion object {
+        @JvmField
+        public val serializer: IconStyledTextSerializer = IconStyledTextSerializer(IconStyledText::class.java.name, 0)
+    }
+}

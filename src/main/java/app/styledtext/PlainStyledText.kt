@@ -1,0 +1,43 @@
+package app.styledtext
+
+import app.serialization.ObjectSerializer
+import app.serialization.ReadableSource
+import app.serialization.WritableTarget
+
+/**
+ * Equality and hashCode depend on text alone.
+ */
+public class PlainStyledText(public val text: String) : LineGroup {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PlainStyledText) return false
+        if (text != other.text) return false
+        return true
+    }
+
+    override fun hashCode(): Int = text.hashCode()
+
+    override fun toString(): String = "PlainStyledText(text=${text})"
+
+    public class PlainStyledTextSerializer(id: String, version: Int) : ObjectSerializer(id, version) {
+        override fun canFillInVersion(version: Int): Boolean = version == 0
+
+        /**
+         * The stream holds one non-null string, the one writeObject writes. Only version 0 is
+         * accepted.
+         */
+        override fun fillInObject(source: ReadableSource, oldVersion: Int): Any =
+            PlainStyledText(text = source.readNonNullString())
+
+        override fun writeObject(obj: Any, target: WritableTarget) {
+            // Throws ClassCastException for any other type.
+            val obj2 = obj as PlainStyledText
+            target.writeString(obj2.text)
+        }
+    }
+
+    public companion object {
+        @JvmField
+        public val serializer: PlainStyledTextSerializer = PlainStyledTextSerializer(PlainStyledText::class.java.name, 0)
+    }
+}

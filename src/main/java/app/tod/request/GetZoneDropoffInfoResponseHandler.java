@@ -1,0 +1,43 @@
+package app.tod.request;
+
+import com.cytadex.app.tod.bookingflow.model.TodBookingDropOffInformation;
+import com.cytadex.app.tod.bookingflow.model.TodZoneDropOffRestrictions;
+import com.cytadex.commons.request.BadResponseException;
+import com.cytadex.commons.request.ServerException;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZoneDropoffInfoResponse;
+
+import app.bridge.ConversionHub;
+import listutils.ListTransformer;
+import app.request.ApiRequest;
+import app.request.ThriftRequest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.thrift.TBase;
+
+public class GetZoneDropoffInfoResponseHandler extends ThriftRequest {
+
+    public TodBookingDropOffInformation dropOffInformation;
+
+    public GetZoneDropoffInfoResponseHandler() {
+        super(MVTodGetZoneDropoffInfoResponse.class);
+    }
+
+    @Override
+    public final void readResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
+        GetZoneDropoffInfoRequest getZoneDropOffInfoRequest = (GetZoneDropoffInfoRequest) request;
+        MVTodGetZoneDropoffInfoResponse getZoneDropOffInfoResponse = (MVTodGetZoneDropoffInfoResponse) response;
+
+        // Shapes and stops use the same converters as the pickup handler, so pickup and drop-off
+        // zones come out in the same form.
+        ArrayList dropOffShapes = ListTransformer.transform(getZoneDropOffInfoResponse.dropoffShapes, null, new com.vungle.ads.internal.util.e_2(16));
+        ArrayList dropOffLocations = ListTransformer.transform(getZoneDropOffInfoResponse.dropOffStops, null, new ConversionHub(5));
+        // Expects restrictions to be set in the response; only the minimum distance to pickup is
+        // kept.
+        TodZoneDropOffRestrictions dropOffRestrictions = new TodZoneDropOffRestrictions(getZoneDropOffInfoResponse.restrictions.minDistanceToPickup);
+
+        // The explanation URL is passed through from the response without conversion.
+        dropOffInformation = new TodBookingDropOffInformation(dropOffShapes, dropOffLocations, dropOffRestrictions, getZoneDropOffInfoResponse.dropoffExplanationURL);
+    }
+}

@@ -1,0 +1,28 @@
+package app.tod.request;
+
+import com.cytadex.request.RequestContext;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupConfirmationInfoRequest;
+
+import app.request.RequestBase;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class GetZonePickupConfirmationInfoRequest extends RequestBase<GetZonePickupConfirmationInfoRequest, GetZonePickupConfirmationInfoResponseHandler, MVTodGetZonePickupConfirmationInfoRequest>
+        implements Callable<ArrayList> {
+
+    public GetZonePickupConfirmationInfoRequest(RequestContext requestContext,
+                                                int apiPath,
+                                                boolean cacheable,
+                                                Class<GetZonePickupConfirmationInfoResponseHandler> responseHandlerClass) {
+        super(requestContext,
+                apiPath,
+                cacheable,
+                responseHandlerClass);
+    }
+
+    @Override
+    public final ArrayList call() throws Exception {
+        return executeRequest().pickupSnapshots;
+    }
+}

@@ -1,0 +1,34 @@
+package app.tod.request;
+
+import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
+import com.cytadex.commons.request.BadResponseException;
+import com.cytadex.commons.request.ServerException;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupConfirmationInfoResponse;
+
+import listutils.ListTransformer;
+import app.request.ApiRequest;
+import app.request.ThriftRequest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.thrift.TBase;
+
+public class GetZonePickupConfirmationInfoResponseHandler extends ThriftRequest {
+
+    public ArrayList pickupSnapshots;
+
+    public GetZonePickupConfirmationInfoResponseHandler() {
+        super(MVTodGetZonePickupConfirmationInfoResponse.class);
+    }
+
+    @Override
+    public final void readResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
+        GetZonePickupConfirmationInfoRequest getPickupConfirmationInfoRequest = (GetZonePickupConfirmationInfoRequest) request;
+        MVTodGetZonePickupConfirmationInfoResponse getPickupConfirmationInfoResponse = (MVTodGetZonePickupConfirmationInfoResponse) response;
+
+        // Each snapshot is converted with MultiTypeAdapter(17); the list is assigned only here, in
+        // readResponse.
+        pickupSnapshots = ListTransformer.transform(getPickupConfirmationInfoResponse.pickupSnapshots, null, new MultiTypeAdapter(17));
+    }
+}

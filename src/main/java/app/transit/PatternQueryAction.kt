@@ -1,0 +1,55 @@
+package app.transit
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import transit.metro.TransitPatternEntity
+
+/** Lambda that executes the SELECT query and maps rows to TransitPatternEntity. */
+class PatternQueryAction(
+    val sql: String,
+    val metroId: String,
+    val metroRevision: String,
+    val metroLanguage: String,
+    val ids: Set<String>,
+    val daoImpl: TransitPatternDaoImpl,
+) : (SQLiteConnection) -> List<TransitPatternEntity> {
+    override fun invoke(connection: SQLiteConnection): List<TransitPatternEntity> {
+        val stmt = connection.prepare(sql)
+        try {
+            // Binding order must match the SQL. The three fixed filters take 1 to 3, and the ids
+            // take 4 onward, one per placeholder.
+            var n = 1
+            stmt.bindText(n++, metroId)
+            stmt.bindText(n++, metroRevision)
+            stmt.bindText(n++, metroLanguage)
+            for (id in ids) {
+                stmt.bindText(n++, id)
+            }
+            // Indexes are looked up by name once, before the loop, so SELECT * column order does
+            // not matter. A missing column throws.
+            val idx0 = getColumnIndexOrThrow(stmt, "metro_id")
+            val idx1 = getColumnIndexOrThrow(stmt, "metro_revision")
+            val idx2 = getColumnIndexOrThrow(stmt, "metro_language")
+            val idx3 = getColumnIndexOrThrow(stmt, "id")
+            val idx4 = getColumnIndexOrThrow(stmt, "stop_ids")
+            val idx5 = getColumnIndexOrThrow(stmt, "stop_names")
+            val result = mutableListOf<TransitPatternEntity>()
+            // Each step yields one row. The stop columns are blobs decoded by the DAO's shared
+            // converter.
+            while (stmt.step()) {
+                result += TransitPatternEntity(
+                    metroId = stmt.getText(idx0),
+                    metroRevision = stmt.getText(idx1),
+                    metroLanguage = stmt.getText(idx2),
+                    id = stmt.getText(idx3),
+                    stopIds = daoImpl.listConverter.value.deserializeList(stmt.getBlob(idx4)),
+                    stopNames = daoImpl.listConverter.value.deserializeList(stmt.getBlob(idx5)),
+                )
+            }
+            return result
+        } finally {
+            // Runs even if binding or decoding throws, so the statement is always released.
+            stmt.close()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.tripplan.leg
+
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+import com.cytadex.core.model.metro.MetroEntityId
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.TurnInstruction
+
+internal data class BicycleRentalLegEntity(
+    override val route: LegRoute,
+    val instructions: List<TurnInstruction>,
+    val originNearbyBicycleStopsIds: List<MetroEntityId>,
+    val destinationNearbyBicycleStopsIds: List<MetroEntityId>,
+    val fenteTixIntegrationItem: FenteTixIntegrationItem?
+) : Leg2 {
+
+    class BicycleRentalLegEntitySerializer(name: String, version: Int) : ObjectCodec<BicycleRentalLegEntity>(name, version) {
+
+        /**
+         * Only version 0 is accepted; adding or reordering fields needs a new version.
+         */
+        override fun supportsVersion(version: Int) = version == 0
+
+        override fun readVersioned(
+            source: ReadableSource,
+            version: Int
+        ): BicycleRentalLegEntity {
+            val route = LegRoute.CODER.read(source)
+            val instructions = source.readNonNullCollectionNonNull(TurnInstruction.CODER)
+            val originNearbyBicycleStopsIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER)
+            val destinationNearbyBicycleStopsIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER)
+            // Only this item may be absent; the instruction and stop id lists are always present,
+            // though they may be empty.
+            val fenteTixIntegrationItem = source.readNullable(FenteTixIntegrationItem.CODER)
+
+            return BicycleRentalLegEntity(
+                route = route,
+                instructions = instructions,
+                originNearbyBicycleStopsIds = originNearbyBicycleStopsIds,
+                destinationNearbyBicycleStopsIds = destinationNearbyBicycleStopsIds,
+                fenteTixIntegrationItem = fenteTixIntegrationItem
+            )
+        }
+
+        /**
+         * Write order must mirror readVersioned: route, instructions, origin stops, destination
+         * stops, then the nullable item.
+         */
+        override fun writeVersioned(obj: BicycleRentalLegEntity, target: WritableTarget) {
+            // Route version precedes its fields, pairing with the read(source) call on the reading
+            // side.
+            target.writeInt(LegRoute.CODER.version)
+            LegRoute.CODER.writeVersioned(obj.route, target)
+            target.writeCollection(obj.instructions, TurnInstruction.CODER)
+            target.writeCollection(obj.originNearbyBicycleStopsIds, MetroEntityId.SERIALIZER)
+            target.writeCollection(obj.destinationNearbyBicycleStopsIds, MetroEntityId.SERIALIZER)
+            target.writeNullable(obj.fenteTixIntegrationItem, FenteTixIntegrationItem.CODER)
+        }
+    }
+
+    companion object {
+        /**
+         * Registered under the class name, so renaming the class changes the serialized name.
+         */
+        val serializer = BicycleRentalLegEntitySerializer(BicycleRentalLegEntity::class.java.name, 0)
+    }
+}

@@ -1,0 +1,67 @@
+package app.tripplan.leg
+
+import com.cytadex.core.model.geo.Polyline
+import com.cytadex.core.model.geo.Polylon
+import com.cytadex.core.model.time.TimeInterval
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+
+/**
+ * Route shared by the leg types. Its stream layout is time interval, origin, destination, shape,
+ * in that order.
+ */
+data class LegRoute(
+    val timeInterval: TimeInterval,
+    val origin: LegLocation2,
+    val destination: LegLocation2,
+    val shape: Polyline
+) {
+
+    class LegRouteCoder(codecName: String, codecVersion: Int) : ObjectCodec(codecName, codecVersion) {
+
+        /**
+         * Only version 0 is accepted, so changing the layout means a new version here and in
+         * CODER.
+         */
+        override fun isSupportedVersion(version: Int): Boolean = version == 0
+
+        /**
+         * Reads fields in exactly the order write emits them. Reordering either side corrupts
+         * every stored route.
+         */
+        override fun read(source: ReadableSource, version: Int): Any {
+            val timeInterval = TimeInterval.CODER.readObject(source)
+            val origin = LegCoders.LOCATION_CODERS.readObject(source)
+            val destination = LegCoders.LOCATION_CODERS.readObject(source)
+            val shape = Polylon.READER.readObject(source)
+            return LegRoute(timeInterval, origin, destination, shape)
+        }
+
+        override fun write(obj: Any, target: WritableTarget) {
+            val obj = obj as LegRoute
+            // Each versioned object is preceded by the version of its codec.
+            target.writeInt(TimeInterval.CODER.version)
+            TimeInterval.CODER.write(obj.timeInterval, target)
+            // Locations go through writeObject, the partner of readObject in read, so no explicit
+            // version int is written here.
+            LegCoders.LOCATION_CODERS.writeObject(obj.origin, target)
+            LegCoders.LOCATION_CODERS.writeObject(obj.destination, target)
+            target.writeInt(Polylon.WRITER.version)
+            Polylon.WRITER.writeObject(obj.shape, target)
+        }
+    }
+
+    override fun toString(): String {
+        return "LegRouteEntity(" +
+                "timeInterval=$timeInterval, " +
+                "origin=$origin, " +
+                "destination=$destination, " +
+                "shape=$shape)"
+    }
+
+    companion object {
+        @JvmField
+        val CODER = LegRouteCoder(LegRoute::class.java.name, 0)
+    }
+}

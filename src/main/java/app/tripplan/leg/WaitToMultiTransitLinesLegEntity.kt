@@ -1,0 +1,50 @@
+package app.tripplan.leg
+
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+import com.cytadex.core.model.image.ImageTypeRegistry
+import com.cytadex.core.model.image.PersistentImage
+
+/**
+ * A set of alternative wait legs, one of which is marked as primary by its index in waitLegs, plus
+ * an optional image.
+ */
+data class WaitToMultiTransitLinesLegEntity(
+    val waitLegs: List<WaitToTransitLineLegEntity>,
+    val primaryWaitLegIndex: Int,
+    val customImage: PersistentImage?
+) : Leg2 {
+
+    companion object {
+        @JvmField
+        val SERIALIZER = Serializer(WaitToMultiTransitLinesLegEntity::class.java.name, 0)
+    }
+
+    class Serializer(name: String, version: Int) : ObjectCodec<WaitToMultiTransitLinesLegEntity>(name, version) {
+
+        /**
+         * Only version 0 is accepted, so a new field layout needs a new version and matching
+         * handling in readFrom.
+         */
+        override fun isSupportedVersion(version: Int): Boolean = version == 0
+
+        override fun readFrom(source: ReadableSource, version: Int): WaitToMultiTransitLinesLegEntity {
+            return WaitToMultiTransitLinesLegEntity(
+                waitLegs = source.readList(WaitToTransitLineLegEntity.SERIALIZER),
+                primaryWaitLegIndex = source.readInt(),
+                customImage = source.readNullableObject(ImageTypeRegistry.registry)
+            )
+        }
+
+        /**
+         * Writes the fields in the same order readFrom reads them, so changing the order on either
+         * side breaks every stored leg.
+         */
+        override fun writeTo(value: WaitToMultiTransitLinesLegEntity, target: WritableTarget) {
+            target.writeList(value.waitLegs, WaitToTransitLineLegEntity.SERIALIZER)
+            target.writeInt(value.primaryWaitLegIndex)
+            target.writeNullableObject(value.customImage, ImageTypeRegistry.registry)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.tripplan.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ItineraryContentLambda implements Function2 {
+    public final /* synthetic */ TaxiFuturePickupMetadata f$0;
+    public final /* synthetic */ Modifier f$1;
+    public final /* synthetic */ int f$2;
+
+    public /* synthetic */ ItineraryContentLambda(TaxiFuturePickupMetadata itinerary, Modifier modifier, int changed) {
+        this.f$0 = itinerary;
+        this.f$1 = modifier;
+        this.f$2 = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        // The second argument is unboxed but ignored, and the flags captured at construction are
+        // passed on.
+        Composer composer = (Composer) p0;
+        ((Number) p1).intValue();
+        // Setting bit 0 marks this restart as forced, so the card recomposes instead of being
+        // skipped as unchanged.
+        TaxiExposedKt.TaxiExposedCard(this.f$0, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
+        return Unit.INSTANCE;
+    }
+}

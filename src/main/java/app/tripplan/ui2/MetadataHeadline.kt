@@ -1,0 +1,20 @@
+package app.tripplan.ui2
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cytadex.feature.tripplan.model.DocklessMetadata
+import app.theme.ContentColors
+import theme.LocalMoovitTypography
+
+/**
+ * Shows the origin as a caption; when origin is null nothing is rendered and the modifier goes
+ * unused.
+ */
+@Composable
+internal fun HeadlineRow(metaData: DocklessMetadata, modifier: Modifier) {
+    metaData.origin?.let { origin ->
+        val color = ContentColors.emphasisMediumColor(ContentColors.onSurfaceColor(ContentColors.emphasisHigh))
+        Text(text = origin, modifier = modifier, color = color, style = LocalMoovitTypography.current.captionStyle)
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.colors;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.graphics.ColorMath;
+
+import app.ui.attrs.ThemeAttributes;
+
+public final class ColorUtils {
+   public static int resolveThemeColor(int attr, @NonNull View view) {
+      Context context = view.getContext();
+      TypedValue value = ThemeAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
+      // A resource reference is looked up as a color; otherwise the raw data already holds the
+      // color value.
+      return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
+   }
+
+   public static int resolveColorOrDefault(@NonNull Context context, int attr, int defaultColor) {
+      Integer color = resolveColor(context, attr);
+      return color != null ? color : defaultColor;
+   }
+
+   /**
+    * Returns null when the theme does not resolve the attribute.
+    */
+   public static Integer resolveColor(@NonNull Context context, int attr) {
+      TypedValue value = ThemeAttributes.resolve(context, attr);
+      if (value != null) {
+         return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
+      } else {
+         return null;
+      }
+   }
+
+   public static boolean isLightColor(int i) {
+      return i != 0 && ColorMath.luminance(i) > 0.5;
+   }
+
+   public static int blendWithAlpha(float alpha, int color1, int color2) {
+      int alphaValue = Color.alpha(color2);
+      // Scales color2's own alpha by the factor, then composites it over color1; for example alpha
+      // 128 with factor 0.5 becomes 64.
+      return ColorMath.composite(ColorMath.withAlpha(color2, Math.round((float)alphaValue * alpha)), color1);
+   }
+
+   public static int withAlpha(int i, int i2) {
+      // Scales the existing alpha by i2/255 with integer division; alpha 200 with i2 = 128 gives
+      // 100.
+      return ColorMath.withAlpha(i, (Color.alpha(i) * i2) / 255);
+   }
+}

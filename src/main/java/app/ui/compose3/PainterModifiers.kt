@@ -1,0 +1,29 @@
+package app.ui.compose3
+
+import androidx.compose.animation.core.n1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.j_2
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * Returns a modifier that draws [painter] at the top end of the content.
+ */
+@Composable
+fun drawPainterAtTopEnd(painter: Painter): Modifier {
+    val plateColor = Color.Unspecified
+    // Unspecified means no filter; any other color would tint the painter through SrcIn, which
+    // keeps the painter's alpha.
+    val plateShadow: ColorFilter? = remember(plateColor) {
+        if (plateColor == Color.Unspecified) null
+        else BlendModeColorFilter(plateColor, BlendMode.SrcIn)
+    }
+    // Keyed on painter and filter, so the draw object is rebuilt only when one of them changes.
+    val drawPainter = remember(painter, plateShadow) { n1_2(9, painter, plateShadow) }
+    return j_2.b(Modifier, drawPainter)
+}

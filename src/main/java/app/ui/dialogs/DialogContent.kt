@@ -1,0 +1,50 @@
+package app.ui.dialogs
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.tags.AlertDialog
+
+/**
+ * Content of [DialogComposables.Dialog]: lays out the slots inside [AlertDialog].
+ * The header slot gets [ShapeDefaults.bottomRoundedShape] when the dialog uses it and
+ * [ShapeDefaults.defaultShape] otherwise; the other slots always get [ShapeDefaults.defaultShape].
+ */
+@Composable
+fun DialogContent(
+    shape: PaddingValues,
+    modifier: Modifier,
+    headerContent: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?,
+    bodySlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?,
+    actionsSlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?,
+    footerSlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?,
+    trailingSlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?
+) {
+    // Padding handed to the header slot
+    val finalShape = if (shape == ShapeDefaults.bottomRoundedShape) {
+        // A shape equal to bottomRoundedShape is passed on to the header, giving it 22.dp bottom
+        // padding only.
+        ShapeDefaults.bottomRoundedShape
+    } else {
+        // Any other shape, including the default fullRoundedShape, gives the header 24.dp
+        // horizontal and no vertical padding.
+        ShapeDefaults.defaultShape
+    }
+    // Not built with wrapComposable, which always passes defaultShape; a null header stays null.
+    val wrappedHeader: (@Composable () -> Unit)? =
+        headerContent?.let { { it(PreferenceActionButton, finalShape) } }
+    val wrappedBody = DialogComposables.wrapComposable(bodySlot)
+    val wrappedActions = DialogComposables.wrapComposable(actionsSlot)
+    val wrappedFooter = DialogComposables.wrapComposable(footerSlot)
+    val wrappedTrailing = DialogComposables.wrapComposable(trailingSlot)
+    
+    AlertDialog(
+        modifier = modifier,
+        shape = shape,
+        headerContent = wrappedHeader,
+        bodySlot = wrappedBody,
+        actionsSlot = wrappedActions,
+        footerSlot = wrappedFooter,
+        trailingSlot = wrappedTrailing
+    )
+}

@@ -1,0 +1,41 @@
+package app.ui.tags
+
+import androidx.compose.material3.j2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.theme.ContentColors
+
+/**
+ * The default colour is looked up at each call site from emphasisCache.current.
+ */
+@Composable
+fun Divider(
+    modifier: Modifier = Modifier,
+    thickness: Dp = 1.dp,
+    color: Color = ContentColors.emphasisCache.current.divider,
+) {
+    j2_2.a(
+        modifier,
+        thickness,
+        color,
+    )
+}
+
+/**
+ * Unlike Divider, the modifier has no default, so every caller must pass one.
+ */
+@Composable
+fun ThinDivider(
+    modifier: Modifier,
+    thickness: Dp = 1.dp,
+    color: Color = ContentColors.emphasisCache.current.divider,
+) {
+    j2_2.b(
+        modifier,
+        thickness,
+        color,
+    )
+}

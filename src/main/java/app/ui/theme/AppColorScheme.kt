@@ -1,0 +1,62 @@
+package app.ui.theme
+
+import androidx.compose.foundation.text.selection.b1_2
+import androidx.compose.ui.graphics.b0_2
+import app.theme.BaseColors
+import app.theme.CytadexTheme
+import app.theme.CytadexThemeSpec
+
+/**
+ * Replaces only the light and dark palettes of the default theme. Light mode fills primary-role
+ * colors from primaryColor, and dark mode fills them from surfaceColor. Surface-role colors use
+ * backgroundColor in both modes. Text selection uses the same pair in both modes, so editing it in
+ * one palette does not change the other.
+ */
+object AppColorScheme {
+
+    val colors: CytadexThemeSpec = CytadexTheme.defaultTheme.copy(
+        light = CytadexTheme.lightColors(
+            primary = ColorPalette.primaryColor,
+            onPrimary = b0_2.c,
+            secondary = ColorPalette.primaryColor,
+            onSecondary = b0_2.c,
+            accentColor = ColorPalette.primaryColor,
+            accentOnColor = b0_2.c,
+            primaryVariant = ColorPalette.primaryColor,
+            onPrimaryVariant = b0_2.c,
+            surface = ColorPalette.backgroundColor,
+            onSurface = ColorPalette.backgroundColor,
+            dialogSurface = ColorPalette.backgroundColor,
+            highlight = ColorPalette.backgroundColor,
+            focusIndicator = ColorPalette.backgroundColor,
+            selectedControl = ColorPalette.backgroundColor,
+            divider = BaseColors.lightDivider,
+            floatingActionButton = ColorPalette.primaryColor,
+            onFloatingActionButton = b0_2.c,
+            textSelectionColors = b1_2(ColorPalette.primaryColor, ColorPalette.backgroundColor),
+            cursor = ColorPalette.primaryColor
+        ),
+        dark = CytadexTheme.darkColors(
+            primary = ColorPalette.surfaceColor, //dark
+            onPrimary = BaseColors.darkContent,
+            secondary = ColorPalette.surfaceColor,
+            onSecondary = BaseColors.darkContent,
+            accentColor = ColorPalette.surfaceColor,
+            accentOnColor = BaseColors.darkContent,
+            primaryVariant = ColorPalette.surfaceColor,
+            onPrimaryVariant = BaseColors.darkContent,
+            surface = ColorPalette.backgroundColor,
+            onSurface = ColorPalette.backgroundColor,
+            dialogSurface = ColorPalette.backgroundColor,
+            highlight = ColorPalette.backgroundColor,
+            focusIndicator = ColorPalette.backgroundColor,
+            selectedControl = ColorPalette.backgroundColor,
+            divider = BaseColors.darkDivider,
+            floatingActionButton = ColorPalette.surfaceColor,
+            onFloatingActionButton = BaseColors.darkContent,
+            textSelectionColors = b1_2(ColorPalette.primaryColor, ColorPalette.backgroundColor),
+            cursor = ColorPalette.surfaceColor
+        )
+    )
+
+}

@@ -1,0 +1,180 @@
+package app.update;
+
+import android.content.IntentSender;
+import android.content.res.ColorStateList;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.r_2;
+import com.cytadex.CytadexActivity;
+import com.cytadex.app.home.HomeActivity;
+
+import app.clicks7.ClickDispatchListener;
+import app.prompts.SnackbarPrompt;
+import app.resources4.AttrIds;
+import app.resources4.StringResources;
+
+import app.util3.AttributeUtils;
+
+import clearance.CallbackDispatcher;
+
+/**
+ * Snackbar prompt for an in-app update. With status 11 it offers to install the downloaded update;
+ * otherwise it offers to start one.
+ */
+public final class AppUpdatePrompt extends SnackbarPrompt {
+
+    @NonNull
+    public final UpdateStateListener stateListener = new UpdateStateListener(this);
+
+    @NonNull
+    public final AppUpdateManager appUpdateManager;
+    public AppUpdateInfo updateInfo = null;
+    /**
+     * 0 is the only status from which a new update flow is offered; 11 switches the prompt to
+     * installing.
+     */
+    public int installStatus = 0;
+
+    public AppUpdatePrompt(@NonNull HomeActivity activity) {
+        super(activity);
+        appUpdateManager = AppUpdateManagerFactory.create(activity);
+    }
+
+    @Override
+    public final void configureSnackbar(@NonNull Snackbar snackbar, @NonNull ClickDispatchListener clickDispatchListener) {
+        snackbar.k = 10000;
+
+        final CytadexActivity activity = this.activity;
+
+        int colorPrimary = AttributeUtils.resolveAttribute(activity, AttrIds.colorPrimary).data;
+        BaseTransientBottomBar.SnackbarBaseLayout view = snackbar.i;
+        view.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
+        int colorOnPrimary = AttributeUtils.resolveAttribute(activity, AttrIds.colorOnPrimary).data;
+        ((SnackbarContentLayout) view.getChildAt(0)).getMessageView().setTextColor(colorOnPrimary);
+        colorOnPrimary = AttributeUtils.resolveAttribute(activity, AttrIds.colorOnPrimary).data;
+        ((SnackbarContentLayout) view.getChildAt(0)).getActionView().setTextColor(colorOnPrimary);
+
+        // 11: the update is downloaded and waits to be installed
+        if (installStatus != 11) {
+            snackbar.m(StringResources.upgrade_available_message);
+            snackbar.setAction(StringResources.action_upgrade, clickDispatchListener);
+        } else {
+            snackbar.m(StringResources.upgrade_install_message);
+            snackbar.setAction(StringResources.action_install, clickDispatchListener);
+        }
+    }
+
+    @NonNull
+    @Override
+    public final String getChannelId() {
+        return "new_app_version_available";
+    }
+
+    @NonNull
+    @Override
+    public final String getChannelName() {
+        return "new_app_version_available";
+    }
+
+    @Override
+    public final boolean isUpdateAvailable() {
+        AppUpdateInfo info = updateInfo;
+        if (info != null) {
+            int status = installStatus;
+            if (status != 11) {
+                // 2: an update is available
+                if (info == null || status != 0 || info.a != 2) {
+                    return false;
+                }
+                int appUpdateType = 0;
+                // Builds the update options, failing if a required property is missing
+                byte setFlags = (byte) (1 | (1 << 1));
+                if (setFlags != 3) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    if ((setFlags & 1) == 0) {
+                        stringBuilder.append(" appUpdateType");
+                    }
+                    if ((setFlags & 2) == 0) {
+                        stringBuilder.append(" allowAssetPackDeletion");
+                    }
+                    throw new IllegalStateException("Missing required properties:".concat(stringBuilder.toString()));
+                }
+                // A null result hides the prompt; startUpdate makes the same check before
+                // launching the flow.
+                if (info.a(new r_2(appUpdateType)) == null) {
+                    return false;
+                }
+            }
+            // Reached with status 11: a downloaded update always keeps the prompt visible so it
+            // can be installed.
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void startUpdate() {
+        super.startUpdate();
+        AppUpdateInfo appUpdateInfo = updateInfo;
+        if (appUpdateInfo != null) {
+            int status = installStatus;
+            // A downloaded update takes its own path instead of starting a new flow.
+            if (status == 11) {
+                appUpdateManager.c();
+            } else if (appUpdateInfo != null && status == 0 && appUpdateInfo.a == 2) {
+                int appUpdateType = 0;
+                // Builds the update options, failing if a required property is missing
+                byte setFlags = (byte) (1 | (1 << 1));
+                if (setFlags != 3) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    if ((setFlags & 1) == 0) {
+                        stringBuilder.append(" appUpdateType");
+                    }
+                    if ((setFlags & 2) == 0) {
+                        stringBuilder.append(" allowAssetPackDeletion");
+                    }
+                    throw new IllegalStateException("Missing required properties:".concat(stringBuilder.toString()));
+                }
+                if (appUpdateInfo.a(new r_2(appUpdateType)) != null) {
+                    boolean userApproved;
+                    // A failed intent send counts as not approved, which leaves the prompt
+                    // visible.
+                    try {
+                        userApproved = appUpdateManager.f(updateInfo, activity);
+                    } catch (IntentSender.SendIntentException e) {
+                        userApproved = false;
+                    }
+                    if (userApproved) {
+                        // Hides the prompt once the flow has started, so it is not offered twice.
+                        setVisible(false);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void registerListeners() {
+        // Clears stale state first, so an old status cannot suppress the prompt or match a new
+        // report in the state listener.
+        updateInfo = null;
+        installStatus = 0;
+        appUpdateManager.d().addOnSuccessListener(new CallbackDispatcher(this, 9));
+        appUpdateManager.b(stateListener);
+    }
+
+    @Override
+    public final void unregisterListeners() {
+        appUpdateManager.e(stateListener);
+        // Resets after unregistering, so no later report can change these fields.
+        updateInfo = null;
+        installStatus = 0;
+    }
+}

@@ -1,0 +1,24 @@
+package app.upgrade;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.commons.request.BadResponseException;
+import com.cytadex.commons.request.ServerException;
+import com.cytadex.request.RequestContext;
+import com.cytadex.upgrade.Upgrader;
+
+import java.io.IOException;
+
+public final class ProfileFragment implements Upgrader {
+    @Override
+    public final void upgrade(@NonNull RequestContext requestContext) throws BadResponseException, ServerException, IOException {
+        // Clears all trip plan preferences. apply() writes them in the background, so the upgrade
+        // can return before the cleared state is persisted.
+        requestContext.context.getSharedPreferences("trip_plan_prefs", 0).edit().clear().apply();
+    }
+
+    @Override
+    public final String toString() {
+        return "Upgrader132To133";
+    }
+}

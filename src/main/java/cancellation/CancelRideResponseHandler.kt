@@ -1,0 +1,21 @@
+package cancellation
+
+import com.cytadex.app.tod.TodRidesProvider
+import com.cytadex.commons.request.RequestErrors
+import com.cytadex.commons.request.ServerException
+import app.request.RequestResponse
+import java.io.BufferedInputStream
+import java.io.IOException
+import java.net.HttpURLConnection
+
+class CancelRideResponseHandler : RequestResponse<CancelRideRequest, CancelRideResponseHandler>() {
+    @Throws(ServerException::class, IOException::class)
+    override fun readResponse(request: CancelRideRequest, connection: HttpURLConnection, bis: BufferedInputStream) {
+        super.readResponse(request, connection, bis)
+        // The rides provider is told about the cancellation only on success. A failed request
+        // leaves its state as it was.
+        if (RequestErrors.isSuccess(request.error)) {
+            TodRidesProvider.sendAction(request.context, "com.cytadex.tod_rides_provider.action.cancel_ride")
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package codec
+
+import serialization.BinarySerializer
+import serialization.Coders
+import serialization.ListCodec
+import serialization.ListCoder
+import serialization.ParcelableTypes
+import serialization.Readers
+import com.cytadex.core.model.image.ImageTypeRegistry
+import com.cytadex.core.model.image.PersistentImage
+import com.cytadex.data.gtfs.MetroReportCategory
+import app.pool.ObjectPools
+import java.io.ByteArrayOutputStream
+
+/**
+ * Converts images, metro report categories and string lists to and from byte arrays,
+ * writing through a shared [ByteArrayOutputStream].
+ */
+class BinaryCodec {
+
+    /**
+     * All three serialize methods hand this one stream to BinarySerializer, so calls on an
+     * instance share it.
+     */
+    val buffer: ByteArrayOutputStream by ObjectPools.byteStream
+
+    init {
+        // Accessing the companion forces ParcelableTypes to initialize.
+        ParcelableTypes
+    }
+
+    fun serializeStrings(strings: List<String>): ByteArray {
+        return BinarySerializer.toBytes(
+            strings, ListCodec(
+                Coders.STRING
+            ), buffer
+        )
+    }
+
+    fun serializeMetroReportCategories(types: List<MetroReportCategory>): ByteArray {
+        return BinarySerializer.toBytes(types, ListCodec(MetroReportCategory.CODER), buffer)
+    }
+
+    fun serializeImage(image: PersistentImage): ByteArray {
+        return BinarySerializer.toBytes(image, ImageTypeRegistry.registry, buffer)
+    }
+
+    companion object {
+        /**
+         * Elements come back untyped, and the cast throws ClassCastException if the decoded value
+         * is not a MutableList.
+         */
+        fun deserializeList(byteArray: ByteArray): MutableList<*> {
+            return BinarySerializer.fromBytes(byteArray, ListCoder.of(Readers.DEFAULT)) as MutableList<*>
+        }
+
+        /**
+         * This reads with the same registry that serializeImage writes with, and the cast fails if
+         * the result is not a PersistentImage.
+         */
+        fun deserializeImage(byteArray: ByteArray): PersistentImage {
+            return BinarySerializer.fromBytes(
+                byteArray,
+                ImageTypeRegistry.registry
+            ) as PersistentImage
+        }
+    }
+}

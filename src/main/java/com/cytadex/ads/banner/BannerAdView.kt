@@ -1,0 +1,38 @@
+package com.cytadex.ads.banner
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cytadex.ads.BannerAd
+
+abstract class BannerAdView<B : BannerAd> @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    var bannerAd: B? = null
+        private set
+    internal var tracker: BannerAdTracker? = null
+
+    fun setBannerAd(newBannerAd: B) {
+        // Setting the same ad again keeps the current tracker and skips re-rendering.
+        if (newBannerAd == bannerAd) return
+
+        bannerAd = newBannerAd
+        tracker = BannerAdTracker(context, newBannerAd.placementId)
+
+        // A detached view reports its impression later, from onAttachedToWindow, which reports
+        // again on every reattach.
+        if (isAttachedToWindow) {
+            tracker?.trackImpression()
+        }
+
+        renderAd(newBannerAd)
+    }
+
+    abstract fun renderAd(bannerAd: B)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        tracker?.trackImpression()
+    } 
+}

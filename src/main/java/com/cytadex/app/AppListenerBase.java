@@ -1,0 +1,26 @@
+package com.cytadex.app;
+
+import com.cytadex.feature.accessibility.AccessibilityEntryPoint;
+import com.cytadex.feature.environment.EnvironmentEntryPoint;
+import com.cytadex.feature.settings.about.AboutEntryPoint;
+import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementComponent;
+import com.cytadex.feature.settings.language.ChangeMetroLanguageComponent;
+import com.cytadex.feature.tripplan.TripPlanEntryPoint;
+import com.cytadex.feature.tripplan.history.HistoryTripPlanComponent;
+import com.cytadex.feature.tripplan.itineraries.ItinerariesEntryPoint;
+import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesInjector;
+
+import componentmanagers.ComponentManager;
+import generated.GeneratedComponentMarker;
+import app.resources4.ActivityAttachListener;
+import metro.select.SelectMetroMembersInjector;
+import navigation.NavigationEntryPoint;
+import startup.StartupEntryPoint;
+import viewmodels.DefaultFactoriesEntryPoint;
+
+/**
+ * Declares no members of its own and only gathers these interfaces into one type. A concrete
+ * subclass must implement all of their methods, and dropping an interface here removes it from
+ * every subclass's type.
+ */
+public abstract class AppListenerBase implements ActivityAttachListener, StartupEntryPoint, AccessibilityEntryPoint, EnvironmentEntryPoint, AboutEntryPoint, AcknowledgementComponent, ChangeMetroLanguageComponent, NavigationEntryPoint, SelectMetroMembersInjector, TripPlanEntryPoint, HistoryTripPlanComponent, ItinerariesEntryPoint, TripPlanPreferencesInjector, DefaultFactoriesEntryPoint, ComponentManager.BuilderEntryPoint, GeneratedComponentMarker {}

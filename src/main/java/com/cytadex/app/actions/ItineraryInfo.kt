@@ -1,0 +1,12 @@
+package com.cytadex.app.actions
+
+import com.cytadex.itinerary.model.Itinerary
+
+/**
+ * Gives a selected index alongside an itinerary that may be null.
+ */
+interface ItineraryInfo {
+    fun getSelectedIndex(): Int
+
+    fun getItinerary(): Itinerary?
+}

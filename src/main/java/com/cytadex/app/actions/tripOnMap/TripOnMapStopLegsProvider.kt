@@ -1,0 +1,35 @@
+package com.cytadex.app.actions.tripOnMap
+
+import com.cytadex.itinerary.model.Itinerary
+import com.cytadex.network.model.ServerId
+
+/** Maps each stop found in the itinerary legs to the server ids the legs give for that stop. */
+class TripOnMapStopLegsProvider(
+    dataProvider: () -> Itinerary?
+) : TripOnMapItemProvider<Itinerary>(dataProvider) {
+
+    override fun toItem(data: Itinerary): TripOnMapSnapshot {
+        val legs = data.legs
+        // Legs that yield no stop id are skipped.
+        val stopServerIds = legs.mapNotNull { WaitLegUtils.getStopServerId(it) }
+
+        // linkedMapOf keeps keys in leg order. A repeated stop id ends up as a single key, while
+        // allStopServerIds keeps the repeats.
+        val tripId2StopServerIds = stopServerIds.associateWithTo(linkedMapOf()) { stopServerId ->
+            val tripIds = mutableListOf<ServerId>()
+            // Every leg is scanned for each stop, not only the leg that produced that stop.
+            for (leg in data.legs) {
+                WaitLegUtils.getServerIdsForStop(stopServerId, leg).forEach(tripIds::add)
+            }
+            tripIds
+        }
+
+        return TripOnMapSnapshot(
+            tripId2StopServerIds = tripId2StopServerIds,
+            allStopServerIds = stopServerIds,
+            title = data.id,
+        )
+    }
+
+    override fun getTitle(data: Itinerary): String = data.id
+}

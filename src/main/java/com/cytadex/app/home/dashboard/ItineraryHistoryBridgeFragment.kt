@@ -1,0 +1,44 @@
+package com.cytadex.app.home.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.cytadex.CytadexActivity
+import com.cytadex.CytadexFragment2
+import com.cytadex.app.R
+import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
+import app.converters.ConfigKeys
+import configuration.AppConfiguration
+
+/**
+ * Bridge fragment to load [ItineraryHistorySection] or [HistoryTripPlanCollectionFragment]
+ */
+class ItineraryHistoryBridgeFragment :
+    CytadexFragment2<CytadexActivity>(CytadexActivity::class.java) {
+    override fun onViewReady(view: View) {
+        // Readable here because "CONFIGURATION" is listed in getRequiredDataKeys.
+        val config: AppConfiguration = getAppDataPart("CONFIGURATION")
+        val streamTrips: Boolean = config.get(ConfigKeys.TRIP_PLAN_HISTORY_ENABLED)
+        val transaction = childFragmentManager.beginTransaction()
+        // TRIP_PLAN_HISTORY_ENABLED picks which history UI fills R.id.container. The choice is
+        // made each time the view is ready.
+        val fragment = if (streamTrips) HistoryTripPlanCollectionFragment()
+        else ItineraryHistorySection()
+
+        transaction.g(
+            R.id.container,
+            fragment, null
+        )
+        transaction.e()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.itinerary_history_section_bridge, container, false)
+    }
+
+    override fun getRequiredDataKeys(): Set<String> {
+        // Must include every key this fragment reads through getAppDataPart.
+        return setOf("CONFIGURATION")
+    }
+}

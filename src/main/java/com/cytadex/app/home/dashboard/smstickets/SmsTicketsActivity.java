@@ -1,0 +1,53 @@
+package com.cytadex.app.home.dashboard.smstickets;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import actions.ActionClickListener;
+import prefs.Prefs;
+
+import com.cytadex.CytadexActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import util.Texts;
+
+public class SmsTicketsActivity extends CytadexActivity {
+    /**
+     * Persisted boolean flag that reads false until something stores true.
+     */
+    @NonNull
+    public static final Prefs.Entry DO_NOT_SHOW_AGAIN = new Prefs.Entry("do_not_show_again", Boolean.FALSE);
+
+    public static void sendTicketsSms(@NonNull Context context) {
+        List<String> destinations = Collections.singletonList(context.getString(com.arriva.glimble.R.string.ataf_phone_number));
+        String body = context.getString(com.arriva.glimble.R.string.ataf);
+        // Recipients are joined with semicolons into one smsto URI; with a single number, no
+        // separator appears.
+        Intent msgIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Texts.join(";", destinations)));
+        // sms_body pre-fills the message text and is left out when the string is null.
+        if (body != null) {
+            msgIntent.putExtra("sms_body", body);
+        }
+        // Throws ActivityNotFoundException if no installed app handles SENDTO for smsto.
+        context.startActivity(msgIntent);
+    }
+
+    @Override
+    public final void onReady(Bundle savedInstanceState) {
+        super.onReady(savedInstanceState);
+        setContentLayout(com.arriva.glimble.R.layout.sms_tickets_activity);
+
+        setToolbar(com.arriva.glimble.R.id.tool_bar);
+
+        findViewById(com.arriva.glimble.R.id.primary_button)
+                .setOnClickListener(new com.belsavik.justride.sdk.ui.features.universalticket.b_2(this, 13));
+
+        findViewById(com.arriva.glimble.R.id.secondary_button).setOnClickListener(new ActionClickListener(this, 18));
+    }
+}

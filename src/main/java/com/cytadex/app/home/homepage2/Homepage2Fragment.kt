@@ -1,0 +1,595 @@
+package com.cytadex.app.home.homepage2
+
+import analytics.flow2.AnalyticsRecorderProvider
+import analytics.flow2.BaseFlowTracker
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.res.ColorStateList
+import android.graphics.drawable.RippleDrawable
+import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.cytadex.CytadexFragment
+import com.cytadex.app.AttrIds
+import com.cytadex.app.DrawableResources
+import com.cytadex.app.LayoutIds
+import com.cytadex.app.StyleIds
+import com.cytadex.app.ViewIds
+import com.cytadex.app.ads.AdSource
+import com.cytadex.app.ads.CytadexBannerAdView
+import com.cytadex.app.ads.promo.CytadexPlusBannerContentCardType
+import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
+import com.cytadex.app.home.dashboard.suggestions.CompactSmartCardsFragment
+import com.cytadex.app.map.layers.MapAdsLayerManager
+import com.cytadex.app.subscription.premium.packages.traffic.TrafficOnMapEntryPointHelper
+import com.cytadex.app.suggestedroutes.SuggestRoutesActivity
+import com.cytadex.app.tripplanner.TripPlannerActivity
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.utils.TextViewUtils
+import com.cytadex.commons.utils.UiUtils
+import com.cytadex.core.analytics.extension.createAnalyticsRecorder
+import com.cytadex.core.analytics.model.AnalyticsAttributeKey
+import com.cytadex.core.analytics.model.AnalyticsEvent
+import com.cytadex.core.analytics.model.AnalyticsEventKey
+import com.cytadex.extension.collectWithLifecycle
+import com.cytadex.location.LocationHelper
+import com.cytadex.map.MapFragment
+import com.cytadex.network.model.ServerId
+import com.cytadex.suggestedroutes.TripPlanParams
+import com.cytadex.transit.LocationDescriptor
+import app.resources4.SimpleFragment
+import configuration.ConfigKeys
+import logging.Logger
+import maplayers.MapLayersButtonController
+import app.map.layer.MapFragmentProvider
+import app.aldetor.LocationInfoDialogFragment
+import app.subscriptions.SubscriptionManager
+import app.util3.AttributeUtils
+import kotlin.math.sign
+
+/**
+ * Holds all of the components on the new homepage layout (bottom sheet, traffic on map, map related buttons,...)
+ */
+class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), AnalyticsRecorderProvider, LocationInfoDialogFragment.SetOriginResult, MapFragmentProvider {
+
+    private lateinit var payFabContainer: FragmentContainerView
+    lateinit var bottomSheet: CoordinatorLayout
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    lateinit var bottomSheetAppBar: AppBarLayout
+    private lateinit var mapFragment: MapFragment
+    lateinit var compactCardsContainer: FragmentContainerView
+    var compactCardsEnabled = false
+    var compactCardsShown = false
+    private var mapMoveListener: MapDragCollapseListener? = null
+    private var mapController: HomeMapController? = null
+
+    override val analyticsRecorder = createAnalyticsRecorder(
+        BaseFlowTracker(
+            { "homepage" },
+            Lifecycle.State.CREATED,
+            Lifecycle.State.STARTED
+        )
+    )
+
+    private val viewModel by viewModels<Homepage2ViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cast fails with an exception if the child at map_fragment is missing or is not a
+        // MapFragment, so the layout must always host one there.
+        mapFragment = childFragmentManager.findFragmentById(ViewIds.map_fragment) as MapFragment
+        mapController = HomeMapController(view.context, analyticsRecorder, mapFragment)
+
+        val collapsedPeek = UiUtils.dpToPx(view.context, 8f)
+
+        payFabContainer = view.findViewById(ViewIds.pay_fab_fragment)
+        bottomSheet = view.findViewById(ViewIds.bottom_sheet_container)
+        bottomSheetAppBar = view.findViewById(ViewIds.bottom_sheet_app_bar)
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+        val scrollView: NestedScrollView = view.findViewById(ViewIds.scroll_view)
+
+        val darkOverlay = view.findViewById<View>(ViewIds.dark_overlay)
+
+        bottomSheetBehavior.addBottomSheetCallback(HomepageBottomSheetCallback(bottomSheetBehavior, scrollView, darkOverlay, collapsedPeek))
+        bottomSheetBehavior.s(false)
+        bottomSheetBehavior.t(0.6f)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+
+        // Elevation changes only on a real change of direction. Scrolling forward flattens the app
+        // bar to 0 dp and scrolling back raises it to 8 dp. Each branch returns early when the
+        // drawable already has that elevation, so repeated scroll events do not reassign it.
+        scrollView.setOnScrollChangeListener(OnScrollChangeListener { _, _, newScrollY, _, oldScrollY ->
+            val direction = (newScrollY - oldScrollY).sign
+            val drawable = bottomSheetAppBar.background
+            // This listener runs only on scroll, after the background below has been set. Any
+            // other background type is left untouched.
+            if (drawable !is MaterialShapeDrawable) {
+                return@OnScrollChangeListener
+            }
+            val elevation = if (direction > 0) {
+                when {
+                    drawable.elevation == 0f -> return@OnScrollChangeListener
+                    newScrollY < 10 -> 0f
+                    else -> 0f
+                }
+            } else if (direction < 0) {
+                when {
+                    drawable.elevation > 0f -> return@OnScrollChangeListener
+                    newScrollY > 0 -> 8f
+                    else -> 8f
+                }
+            } else {
+                return@OnScrollChangeListener
+            }
+            // The elevation is in dp and converted here; 8 dp on a density-2 screen gives 16 px.
+            drawable.elevation = UiUtils.dpToPx(requireContext(), elevation)
+        })
+        // The background has to be a MaterialShapeDrawable, because the scroll listener above
+        // skips every other drawable type.
+        val appBarContent = MaterialShapeDrawable(
+            ShapeAppearanceModel.builder(
+                view.context, StyleIds.ShapeAppearance_Cytadex_LargeComponent, StyleIds.ShapeAppearanceOverlay_Cytadex_BottomSheet
+            ).build()
+        )
+        appBarContent.setTint(AttributeUtils.resolveAttribute(view.context, android.R.attr.colorBackground).data)
+        bottomSheetAppBar.background = appBarContent
+
+        val searchProxy = view.findViewById<View>(ViewIds.search_proxy)
+        val searchBackground = MaterialShapeDrawable(
+            ShapeAppearanceModel.builder(
+                view.context, StyleIds.ShapeAppearance_Cytadex_CircleComponent, 0
+            ).build()
+        )
+        searchBackground.setTint(AttributeUtils.resolveAttribute(view.context, AttrIds.colorNeutral1).data)
+        searchBackground.z(AttributeUtils.resolveAttribute(view.context, AttrIds.colorNeutral2).data)
+        searchBackground.A(2f)
+
+        val rippleColor = ColorStateList.valueOf(AttributeUtils.resolveAttribute(view.context, AttrIds.colorControlHighlight).data)
+        // The same shape drawable is both the ripple content and its mask, so the ripple is
+        // clipped to the circular shape.
+        searchProxy.background = RippleDrawable(rippleColor, searchBackground, searchBackground)
+
+        val searchBarTextView = view.findViewById<TextView>(ViewIds.search_bar_text_view)
+        // create can return null; the search text then shows no animated drawable and nothing is
+        // started.
+        AnimatedVectorDrawableCompat.create(view.context, DrawableResources.anim_hp_search_bar)?.apply {
+            TextViewUtils.applyDrawable(searchBarTextView, this)
+            start()
+        }
+
+        searchProxy.setOnClickListener {
+            navigateToLocationSearch(
+                inMap = false, forLocation = false, type = "text", source = "homepage_new"
+            )
+        }
+        view.findViewById<View>(ViewIds.search_icon).isVisible = false
+
+        val adView = view.findViewById<CytadexBannerAdView>(ViewIds.ad_banner)
+        adView.setAdSource(AdSource.DASHBOARD_BANNER)
+
+        val promoContainer = view.findViewById<FragmentContainerView>(ViewIds.homepage2_subscription_promo)
+        val fragmentManager = childFragmentManager
+        val fragmentFactory = fragmentManager.fragmentFactory
+        val promoFragment = SubscriptionManager.createPromoCellFragment(
+            view.context, fragmentFactory, CytadexPlusBannerContentCardType.DASHBOARD_HOME_BANNER, false, null
+        )
+        if (promoFragment != null) {
+            // The transaction is posted, so it runs after onViewCreated returns.
+            // commitNowAllowingStateLoss executes at once and does not throw if state was saved in
+            // the meantime.
+            view.post {
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(ViewIds.homepage2_subscription_promo, promoFragment)
+                transaction.commitNowAllowingStateLoss()
+            }
+        }
+
+        compactCardsContainer = view.findViewById(ViewIds.cards)
+        // This is only a starting position; showCompactCards and the sheet callback place the
+        // cards later.
+        compactCardsContainer.y = bottomSheet.y
+
+        (childFragmentManager.findFragmentById(ViewIds.cards) as? CompactSmartCardsFragment)?.also { compact ->
+            compact.homePage = object : CompactSmartCardsFragment.OnSuggestionsResult {
+                // An empty list hides the container. A non-empty list only enables the cards, and
+                // they become visible in showCompactCards once the sheet is half expanded.
+                override fun onCompactSuggestionsResult(suggestions: List<ServerId>) {
+                    if (suggestions.isNotEmpty()) {
+                        compactCardsEnabled = true
+                    } else {
+                        compactCardsEnabled = false
+                        compactCardsContainer.visibility = View.GONE
+                    }
+                    showCompactCards(collapsedPeek)
+                }
+            }
+        }
+
+        // Map padding is recomputed on every layout pass, so it follows size changes as well as
+        // sheet moves.
+        view.viewTreeObserver.addOnGlobalLayoutListener {
+            updateMapPadding(view, bottomSheetBehavior)
+        }
+
+        viewModel.uiState
+            .collectWithLifecycle(viewLifecycleOwner) { uiState ->
+                mapController?.let { controller ->
+                    val stops = uiState.stops
+                    val controllerMap = controller.mapFragment
+                    val stopIds = stops.map { it.serverId }
+                    controllerMap.setStopsFilter(HomeMapController.StopsFilter(stopIds))
+                    // The stop filter is reset on every emission. Checking containment both ways
+                    // compares the two collections as sets, so order and duplicates never force a
+                    // marker refresh.
+                    val stopMarkers = controller.stopMarkers
+                    // Refresh the stop markers only when the stops set changed
+                    if (!stopMarkers.keys.containsAll(stops) || !stops.containsAll(stopMarkers.keys)) {
+                        controllerMap.doWhenMapReady(StopMarkersUpdater(controller, stops))
+                    }
+                }
+
+                uiState.conf?.let { conf ->
+                    mapController?.let { controller ->
+                        val collapsed = bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED
+                        val controllerContext = controller.context
+                        val controllerMap = controller.mapFragment
+                        // A non-null selection marks the layers controller and ads layer manager
+                        // as already created, so later emissions carrying conf do not add
+                        // duplicate observers.
+                        if (controller.selection == null) {
+                            val layersController = MapLayersButtonController(controllerContext, conf, controllerMap)
+                            if (layersController.sheetCollapsed != collapsed) {
+                                layersController.sheetCollapsed = collapsed
+                                layersController.refresh()
+                            }
+                            if (layersController.offset != -1) {
+                                layersController.offset = -1
+                                layersController.updateOffset()
+                                layersController.refresh()
+                            }
+                            // Both objects observe the map fragment's view lifecycle, not this
+                            // fragment's.
+                            controllerMap.viewLifecycleOwner.lifecycle.addObserver(layersController)
+                            controller.selection = layersController
+                            val adsLayerManager = MapAdsLayerManager(controllerContext, conf, controllerMap)
+                            controllerMap.viewLifecycleOwner.lifecycle.addObserver(adsLayerManager)
+                        }
+                    }
+                }
+
+                uiState.metroContext?.let { metroContext ->
+                    mapController?.let { controller ->
+                        val controllerMap = controller.mapFragment
+                        // With no last known location, the map shows the metro area instead of
+                        // following the user.
+                        val location = LocationHelper.get(controller.context)
+                            .getPermissionAwareHighAccuracyFrequentUpdates()
+                            .lastKnownLocation()
+                        // Follow the user only when inside the metro area
+                        if (location != null && metroContext.metroInfo.bounds.contains(LatLonE6.fromLocation(location))) {
+                            controllerMap.setFollowMode(MapFragment.MapFollowMode.LOCATION)
+                        } else {
+                            controllerMap.doWhenMapReady { controller.showMetroArea(metroContext) }
+                        }
+                    }
+                }
+
+                val conf = uiState.conf
+                if (conf != null) {
+                    // A missing or null SHOW_SEARCH_BAR value hides the search bar.
+                    view.findViewById<View>(ViewIds.search_proxy).isVisible = conf.get(ConfigKeys.SHOW_SEARCH_BAR) ?: false
+                }
+                val dashboardSections = uiState.sections
+                if (dashboardSections.isEmpty()) {
+                    // Only the views are removed here; no fragment transaction runs on this path.
+                    view.findViewById<LinearLayout>(ViewIds.dashboard_sections).removeAllViews()
+                    return@collectWithLifecycle
+                }
+                Logger.debug("Homepage2Fragment", "Sections: $dashboardSections")
+                if (dashboardSections.isNotEmpty()) {
+                    // If all dash board sections have been added, ignore
+                    if (dashboardSections.all { childFragmentManager.findFragmentByTag(it.name) != null }) return@collectWithLifecycle
+
+                    val context = view.context
+                    val manager = childFragmentManager
+                    val transaction = manager.beginTransaction()
+
+                    // Section fragments found by tag, across every known section, pass through q
+                    // in the same transaction that re-adds the current list.
+                    HomepageSections.ALL.forEach { section ->
+                        val i = manager.findFragmentByTag(section.name) ?: return@forEach
+                        transaction.q(i)
+                    }
+
+                    dashboardSections.forEach { section ->
+                        val i = section.instantiate(context, manager.fragmentFactory) ?: return@forEach
+                        transaction.add(ViewIds.dashboard_sections, i, section.name)
+                    }
+                    transaction.e()
+                }
+            }
+    }
+
+    override fun getMapFragment(): MapFragment {
+        return mapFragment
+    }
+
+    /**
+     * Slides the cards from their current y to the sheet's top over 300 ms, updating map padding
+     * each frame. On end the cards snap to the sheet's y as read at that moment, which covers
+     * sheet movement during the animation. Does nothing if the cards were never shown.
+     */
+    private fun animateCompactCards() {
+        if (!compactCardsShown) return
+        val animator = ValueAnimator.ofFloat(compactCardsContainer.y, bottomSheet.y).apply {
+            duration = 300
+            interpolator = DecelerateInterpolator()
+            addUpdateListener { animation ->
+                compactCardsContainer.y = animation.animatedValue as Float
+                updateMapPadding(compactCardsContainer, bottomSheetBehavior)
+            }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    compactCardsContainer.y = bottomSheet.y
+                }
+            })
+
+        }
+        animator.start()
+    }
+
+    /**
+     * Shows the cards at most once per fragment instance, since nothing shown resets
+     * compactCardsShown. The y is set in a post so it uses the sheet position after layout. Here
+     * the cards sit bottomSheetPeek above the sheet top.
+     */
+    private fun showCompactCards(bottomSheetPeek: Float) {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED && compactCardsEnabled && !compactCardsShown) {
+            compactCardsContainer.visibility = View.VISIBLE
+            compactCardsShown = true
+            compactCardsContainer.post {
+                compactCardsContainer.y = bottomSheet.y - bottomSheetPeek
+            }
+        }
+    }
+
+    /**
+     * Each location action first drops the pending map item and then leaves for another screen.
+     */
+    override fun onSetFavoriteLocation(descriptor: LocationDescriptor) {
+        mapController?.removePendingItem()
+        startActivity(FavoriteLocationEditorActivity.createIntent(requireContext(), descriptor))
+    }
+
+    override fun clearMapSelection() {
+        mapController?.removePendingItem()
+    }
+
+    override fun onPlanTripTo(descriptor: LocationDescriptor) {
+        mapController?.removePendingItem()
+        val params = TripPlanParams.Builder().setTo(descriptor).build()
+        startActivity(TripPlannerActivity.createStartIntent(requireContext(), SuggestRoutesActivity::class.java, params, true))
+    }
+
+    override fun onPlanTripFrom(descriptor: LocationDescriptor) {
+        mapController?.removePendingItem()
+        val params = TripPlanParams.Builder().setFrom(descriptor).build()
+        startActivity(TripPlannerActivity.createStartIntent(requireContext(), SuggestRoutesActivity::class.java, params, true))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The drag listener is created once and reused, so onStop removes the same instance that
+        // was added.
+        if (mapMoveListener == null) {
+            mapMoveListener = MapDragCollapseListener(bottomSheetBehavior)
+        }
+        val listener = mapMoveListener ?: return
+        // Before onViewCreated has set a controller, no listeners are registered.
+        val controller = mapController ?: return
+        val controllerMap = controller.mapFragment
+        controllerMap.mapClickListeners.add(mapClickListener)
+        controllerMap.mapItemClickListeners.add(mapItemsClickListener)
+        controllerMap.markerClickListeners.add(mapItemsClickListener)
+        controllerMap.addMapItemListener(mapItemsClickListener)
+        controllerMap.addMapListener(listener)
+    }
+
+    /**
+     * Mirrors onStart. It also clears the stop filter and removes the controller's own map
+     * listener registration.
+     */
+    override fun onStop() {
+        super.onStop()
+        val controller = mapController ?: return
+        val controllerMap = controller.mapFragment
+        controllerMap.mapClickListeners.remove(mapClickListener)
+        controllerMap.mapItemClickListeners.remove(mapItemsClickListener)
+        controllerMap.markerClickListeners.remove(mapItemsClickListener)
+        controllerMap.mapItemListeners.remove(mapItemsClickListener)
+        controllerMap.removeMapListener(mapMoveListener)
+        controllerMap.setStopsFilter(null)
+        val registration = controller.mapListenerRegistration
+        registration.mapFragment.removeMapListener(registration.listener)
+    }
+
+    /**
+     * Bottom padding is the parent's height minus the highest top among the view and the visible
+     * cards. For example, a parent of 2000 px, a sheet at y 1200 and cards at y 1100 give 900 px.
+     * The top padding is the behaviour's n().
+     */
+    private fun updateMapPadding(v: View, behaviour: BottomSheetBehavior<*>) {
+        val collapsedHeight = behaviour.n()
+        val actualTop = if (compactCardsContainer.visibility == View.VISIBLE) {
+            minOf(v.y, compactCardsContainer.y)
+        } else {
+            v.y
+        }
+        // Both y values are compared in one coordinate space, so callers must pass a view that
+        // shares its parent with the cards container.
+        val parentView = v.parent as View
+        val bottomPadding = parentView.height - actualTop
+        mapController?.mapFragment?.setMapPadding(0, collapsedHeight, 0, bottomPadding.toInt())
+    }
+
+    /**
+     * Tapping a map item gives haptic feedback, collapses the sheet and then shows the dialog. The
+     * view is null after the view is destroyed, and then only the feedback is skipped.
+     */
+    private val mapItemsClickListener = object : MotTrainPurchaseFragment(analyticsRecorder) {
+        override fun showDialog(dialog: CytadexFragment, tag: String) {
+            view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            dialog.show(childFragmentManager, tag)
+        }
+    }
+
+    private val mapClickListener = MapClickListener(this)
+
+    /**
+     * Keeps map padding, the dark overlay, the compact cards and the map controls in step with the
+     * sheet. compactCardsGap is the collapsed peek passed from onViewCreated.
+     */
+    private inner class HomepageBottomSheetCallback(
+        private val sheetBehavior: BottomSheetBehavior<*>,
+        private val scrollView: NestedScrollView,
+        private val darkOverlay: View,
+        private val compactCardsGap: Float
+    ) :
+        BottomSheetBehavior.BottomSheetCallback() {
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            updateMapPadding(bottomSheet, sheetBehavior)
+
+            // The overlay appears only once the offset is more than 0.1 above F. Its first visible
+            // alpha is therefore about 0.1 / (1 - F) × 0.3, not zero, and it reaches 0.3 at an
+            // offset of 1.
+            if (slideOffset <= sheetBehavior.F + 0.1f) {
+                darkOverlay.visibility = View.GONE
+            } else {
+                darkOverlay.visibility = View.VISIBLE
+
+                // Compute how far we are between the half expanded and the expanded state
+                val normalizedOffset =
+                    (slideOffset - sheetBehavior.F) / (1f - sheetBehavior.F)
+
+                // Linearly interpolate alpha between invisible and max opacity
+                val maxOpacity = 0.3f
+                darkOverlay.alpha = normalizedOffset * maxOpacity
+            }
+            // The cards track the sheet only in that same lower range. Their position is the sheet
+            // top minus their height and the gap; a sheet at 1200 px, cards 300 px tall and a 16
+            // px gap give 884.
+            if (compactCardsContainer.visibility == View.VISIBLE && slideOffset < sheetBehavior.F + 0.1f) {
+                compactCardsContainer.y = bottomSheet.y - compactCardsContainer.height - compactCardsGap
+            }
+        }
+
+        override fun c(newState: Int, bottomSheet: View) {
+            when (newState) {
+                // Collapsing scrolls the content to the top and limits following to NONE or
+                // LOCATION. It also syncs the layers button, attaches the traffic button and
+                // slides the cards down.
+                BottomSheetBehavior.STATE_COLLAPSED -> {
+                    scrollView.smoothScrollTo(0, 0, 250)
+
+                    mapController?.mapFragment?.setAllowedFollowModes(MapFragment.MapFollowMode.NONE, MapFragment.MapFollowMode.LOCATION)
+                    mapController?.selection?.takeIf { !it.sheetCollapsed }?.also {
+                        it.sheetCollapsed = true
+                        it.refresh()
+                    }
+                    mapController?.apply {
+                        val fragment = mapFragment
+                        // The traffic overlay is inflated only on the first collapse and reused
+                        // afterwards. If contentView is null, no button exists and nothing is
+                        // attached. The helper is attached again on every collapse.
+                        if (floatingActionButton == null) {
+                            fragment.contentView?.run {
+                                val actionButtonsContainer = findViewById<LinearLayout>(ViewIds.action_buttons_container)
+                                LayoutInflater.from(this@apply.context).inflate(LayoutIds.traffic_on_map_overlay, actionButtonsContainer, true)
+                                floatingActionButton = findViewById(ViewIds.show_traffic_button)
+                            }
+                        }
+                        floatingActionButton?.also {
+                            TrafficOnMapEntryPointHelper(fragment, "homepage").attach(it)
+                        }
+                    }
+                    animateCompactCards()
+                    reportStateChange(BottomSheetBehavior.STATE_COLLAPSED)
+                }
+
+                BottomSheetBehavior.STATE_HALF_EXPANDED -> {
+                    scrollView.smoothScrollTo(0, 0, 400)
+
+                    mapController?.mapFragment?.setAllowedFollowModes()
+                    mapController?.selection?.takeIf { it.sheetCollapsed }?.also {
+                        it.sheetCollapsed = false
+                        it.refresh()
+                    }
+                    mapController?.floatingActionButton?.isVisible = false
+
+                    showCompactCards(compactCardsGap)
+                    reportStateChange(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                }
+
+                BottomSheetBehavior.STATE_EXPANDED -> {
+                    mapController?.mapFragment?.setAllowedFollowModes()
+                    mapController?.selection?.takeIf { it.sheetCollapsed }?.also {
+                        it.sheetCollapsed = false
+                        it.refresh()
+                    }
+                    mapController?.floatingActionButton?.isVisible = false
+                    reportStateChange(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+            // This runs for every state, including dragging and settling. The cards are hidden
+            // only when expanded, and only after showCompactCards has marked them shown.
+            compactCardsContainer.isVisible = compactCardsShown && newState != BottomSheetBehavior.STATE_EXPANDED
+        }
+
+        private fun reportStateChange(state: Int) {
+            val builder = AnalyticsEvent.Builder(AnalyticsEventKey.BOTTOM_SHEET_STATE_CHANGED)
+            builder.put(AnalyticsAttributeKey.TYPE, "homepage_bottom_sheet_state_changed")
+            builder.put(
+                AnalyticsAttributeKey.STATE,
+                when (state) {
+                    BottomSheetBehavior.STATE_DRAGGING -> "bottom_sheet_state_dragging"
+                    BottomSheetBehavior.STATE_EXPANDED -> "bottom_sheet_state_expanded"
+                    BottomSheetBehavior.STATE_COLLAPSED -> "bottom_sheet_state_collapsed"
+                    BottomSheetBehavior.STATE_HALF_EXPANDED -> "bottom_sheet_state_half_expanded"
+                    else -> ""
+                }
+            )
+            analyticsRecorder.submit(builder.build())
+        }
+    }
+
+    private class MapDragCollapseListener(private val behavior: BottomSheetBehavior<*>) :
+        MapFragment.MapFragmentListener() {
+        override fun onMapMoveStarted(flags: Int) {
+            // Only map moves carrying flag 1 collapse the sheet; all other moves leave it as it
+            // is.
+            if (!MapFragment.MapFragmentListener.hasFlag(flags, 1)) {
+                return
+            }
+            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+}

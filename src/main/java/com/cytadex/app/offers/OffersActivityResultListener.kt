@@ -1,0 +1,27 @@
+package com.cytadex.app.offers
+
+import activityresult.ActivityResultHandler
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class OffersActivityResultListener(
+    val activity: OffersActivity
+) : ActivityResultHandler<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val args = activity.viewModel.offersState.a("pending_offer") as? Offer
+        // Cleared before the result code is checked, so a cancelled flow also drops the pending
+        // offer.
+        activity.viewModel.offersState.e(null, "pending_offer")
+        if (result.resultCode == Activity.RESULT_OK) {
+            args?.let {
+                activity.claimOffer(it)
+            }?: activity.viewModel.apply {
+                activity.viewModel.viewModelScope.launch {
+                    fetchOffersCoroutine()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cytadex.app.offers
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import com.cytadex.app.StringResourceIds
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.getRequestContext2
+import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import offers.ClaimOfferRequest
+import offers.ClaimOfferResponseHandler
+import requests.GetOffersRequest
+import requests.GetOffersResponseHandler
+
+class OffersViewModel(application: Application, private val savedStateHandle: SavedStateHandle) :
+    AndroidViewModel(application) {
+
+    /**
+     * Holds Loading until a result is published.
+     */
+    private val offersState = MutableStateFlow<OffersState>(OffersState.Loading)
+
+    val offersFlow: StateFlow<OffersState> = offersState
+
+    /**
+     * Switches to Dispatchers.IO so the request runs off the caller's thread.
+     */
+    private suspend fun sendGetOffersRequest() = withContext(Dispatchers.IO) {
+        val application = getApplication<Application>()
+        GetOffersRequest(
+            application.getRequestContext2(),
+            StringResourceIds.server_path_app_server_secured_url,
+            StringResourceIds.api_path_get_offers,
+            false,
+            GetOffersResponseHandler::class.java,
+        ).execute()
+    }
+
+    /**
+     * Unlike the offers request, this runs in the caller's context. The offer's content must be
+     * OfferContentClaim, otherwise the cast throws.
+     */
+    private suspend fun sendClaimOfferRequest(offer: Offer) = run {
+        val application = getApplication<Application>()
+        val paymentContext = (offer.content as OfferContentClaim).paymentContext
+        val offerId = offer.id
+
+        ClaimOfferRequest(
+            application.getRequestContext2(),
+            StringResourceIds.server_path_app_server_secured_url,
+            StringResourceIds.api_path_claim_offer,
+            true,
+            ClaimOfferResponseHandler::class.java,
+        ).apply {
+            requestBody = MVClaimOfferRequest(paymentContext, offerId)
+        }.execute()
+    }
+}

@@ -1,0 +1,35 @@
+package com.cytadex.app.offers
+
+import com.cytadex.app.StringResourceIds
+import com.cytadex.commons.appdata.loadPart
+import com.cytadex.commons.request.send
+import com.cytadex.extension.getAppDataManager
+import com.cytadex.extension.getRequestContext
+import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersRequest
+import app.converters.ConfigKeys
+import offers.GetUserOffersRequest
+import offerapi.GetUserOffersResponse
+
+/**
+ * Creates and sends the request to get the user's offers.
+ */
+internal suspend fun OffersViewModel.sendGetOffersRequest(): GetUserOffersResponse {
+    val context = getContext()
+    val appDataManager = context.getAppDataManager()
+    val config = appDataManager.loadPart("CONFIGURATION")
+    // Read from the CONFIGURATION part of app data.
+    val paymentContext = config.get(ConfigKeys.PAYMENT_CONTEXT)
+    val requestContext = context.getRequestContext()
+
+    return GetUserOffersRequest(
+        requestContext,
+        StringResourceIds.server_path_app_server_secured_url,
+        StringResourceIds.api_path_get_user_offers,
+        true,
+        GetUserOffersResponse::class.java
+    ).apply {
+        // Throws when the configuration has no payment context; fetchOffersCoroutine turns that
+        // into FatalError.
+        protocolRequest = MVGetUserOffersRequest(paymentContext!!)
+    }.send()
+}

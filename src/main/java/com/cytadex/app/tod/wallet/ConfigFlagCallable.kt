@@ -1,0 +1,18 @@
+package com.cytadex.app.tod.wallet
+
+import com.cytadex.app.CytadexAppApplication
+
+import java.util.concurrent.Callable
+
+import configuration.AppConfiguration
+import configuration.ConfigKeys
+
+class ConfigFlagCallable : Callable<Boolean> {
+    override fun call(): Boolean {
+        // Without configuration data the flag is treated as false, so the wallet stays disabled.
+        val appConfiguration = CytadexAppApplication.getInstance().appDataManager.getData("CONFIGURATION", false) as AppConfiguration?
+            ?: return false
+
+        return appConfiguration.get(ConfigKeys.TOD_WALLET_ENABLED)
+    }
+}

@@ -1,0 +1,40 @@
+package com.cytadex.app.wla.arriva
+
+import android.os.Bundle
+import android.widget.Button
+import com.cytadex.app.CytadexAppActivity
+import com.cytadex.app.R
+
+class ArrivaBlockScreenActivity : CytadexAppActivity() {
+
+    override fun onReady(savedInstanceState: Bundle?) {
+        super.onReady(savedInstanceState)
+
+        setContentViewWithWindowInsets(R.layout.arriva_block_screen_activity)
+
+        // Both buttons only close this screen.
+        findViewById<Button>(R.id.switch_metro_button).setOnClickListener { finish() }
+
+        findViewById<Button>(R.id.download_button).setOnClickListener { finish() }
+    }
+
+    override fun isBlocking(): Boolean {
+        return true
+    }
+
+    /**
+     * Does nothing, unlike the inherited preparation step.
+     */
+    override fun onPrepare() {
+        // Intentionally does nothing.
+    }
+
+    override fun getAppDataPartDependencies(): MutableSet<String> {
+        // Empties the inherited dependency set, so this screen waits on no app data parts.
+        return super.getAppDataPartDependencies().apply { (this as HashSet<*>).clear() }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,20 @@
+package com.cytadex.braze
+
+import com.cytadex.CytadexApplication
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.g_2
+import kotlinx.coroutines.u0_2
+
+class BrazeCoroutineScopeHolder internal constructor(
+    appContext: CytadexApplication,
+) {
+    val app: CytadexApplication = appContext
+
+    /**
+     * The handler is registered under CoroutineExceptionHandler.Key, so coroutines in this scope
+     * use it for uncaught failures.
+     */
+    val scope = CoroutineScope(g_2.b() + u0_2.a + BrazeRefresherExceptionHandler(CoroutineExceptionHandler.Key))
+}

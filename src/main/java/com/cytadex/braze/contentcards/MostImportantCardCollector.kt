@@ -1,0 +1,30 @@
+package com.cytadex.braze.contentcards
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the greatest card of the given class from each list, or null when there is none.
+ */
+class MostImportantCardCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val cardClass: Class<*>,
+) : FlowCollector<Any?> {
+    /**
+     * Each upstream value must be a List. A list with no card of cardClass emits null.
+     */
+    override suspend fun emit(value: Any?) {
+        downstream.emit(
+            (value as List<*>).asSequence()
+                .filter { cardClass.isInstance(it) }
+                .fold(
+                    null as ContentCard?,
+                    { a: ContentCard?, b ->
+                        val card = b as ContentCard
+                        // Only a strictly greater card replaces the current one, so ties keep the
+                        // earlier card.
+                        if (a == null || a < card) card else a
+                    }
+                )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.cytadex.core.common.util
+
+import wg0.a_2
+
+/**
+ * Returns the value from [fetch] if there is one. Otherwise fetches again while holding the lock and,
+ * when still missing, creates the value with [create] and saves it with [store].
+ */
+suspend fun <T : Any> a_2.getOrCreate(
+    fetch: suspend () -> T?,
+    create: suspend () -> T?,
+    store: suspend (T?) -> Unit,
+): T? {
+    // The first fetch runs before h(null), so a value that is already present is returned without
+    // calling h or j.
+    var t = fetch()
+    if (t != null) return t
+    h(null)
+    try {
+        // Fetched again after h(null), since a value may have been stored between the first fetch
+        // and this point.
+        t = fetch()
+        if (t == null) {
+            t = create()
+            store(t)
+        }
+    } finally {
+        // j(null) runs even when fetch, create or store throws.
+        j(null)
+    }
+    return t
+}

@@ -1,0 +1,21 @@
+package com.cytadex.core.model.image
+
+import android.os.Parcelable
+
+/**
+ * A reference to a [PersistentImage] that can be built with additional tags.
+ */
+abstract class PersistentImageRef : Parcelable {
+    abstract val tags: Array<String>?
+
+    abstract fun build(tags: Array<String>): PersistentImage
+
+    /**
+     * Own tags come first, then the given ones, with duplicates kept. Own [A] with given [B] gives
+     * [A, B]; when both are null the result is an empty array.
+     */
+    fun buildWithTags(tags: Array<String>?): PersistentImage {
+        val newTags = this.tags ?: emptyArray()
+        return build(if (tags == null) newTags else newTags + tags)
+    }
+}

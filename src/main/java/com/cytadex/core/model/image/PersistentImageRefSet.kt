@@ -1,0 +1,66 @@
+package com.cytadex.core.model.image
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.SparseArray
+import serialization.ObjectCodec
+import serialization.ParcelReadHelper
+import serialization.ParcelWriteHelper
+import serialization.ReadableSource
+import serialization.WritableTarget
+import com.cytadex.core.common.util.equalsSparseArray
+import com.cytadex.core.common.util.hashSparseArray
+
+/**
+ * A set of [PersistentImageRef] objects.
+ */
+class PersistentImageRefSet(
+    val imageRefs: SparseArray<PersistentImageRef>
+) : Parcelable {
+
+    final override fun describeContents(): Int = 0
+
+    final override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Parcelling goes through CODER, so the parcel format and the codec format are the same.
+        ParcelWriteHelper.writeToParcel(dest, this, CODER)
+    }
+
+    final override fun equals(other: Any?) = imageRefs.equalsSparseArray(other)
+
+    final override fun hashCode() = imageRefs.hashSparseArray()
+
+    companion object {
+        /** A Parcelable.Creator that serves this class */
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PersistentImageRefSet> {
+            // CODER is read only when this method runs, after the companion has finished
+            // initialising, so declaring CREATOR before CODER is harmless.
+            override fun createFromParcel(parcel: Parcel) =
+                ParcelReadHelper.readFromParcel(parcel, CODER) as PersistentImageRefSet
+
+            override fun newArray(size: Int) = arrayOfNulls<PersistentImageRefSet>(size)
+        }
+        /** The [ObjectCodec] that serves this class */
+        @JvmField
+        val CODER = PersistentImageRefSetCodec(PersistentImageRefSet::class.java.name, 0)
+    }
+
+    /** A codec that serializes and deserializes [PersistentImageRefSet] objects. */
+    class PersistentImageRefSetCodec(name: String, version: Int) : ObjectCodec<PersistentImageRefSet>(name, version) {
+        /**
+         * Only version 0 is current.
+         */
+        override fun isCurrentVersion(version: Int): Boolean = version == 0
+
+        /**
+         * Each ref is decoded through RefTypeRegistry, which write also uses, so both sides must
+         * keep using the same registry.
+         */
+        override fun read(source: ReadableSource, version: Int) =
+            PersistentImageRefSet(source.readNonNullSparseArrayNonNull(RefTypeRegistry.registry))
+
+        override fun write(obj: PersistentImageRefSet, target: WritableTarget) {
+            target.writeSparseArray(obj.imageRefs, RefTypeRegistry.registry)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cytadex.core.model.image
+
+import java.io.IOException
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+
+class PersistentImageSetSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+    @Throws(IOException::class)
+    override fun writeTo(obj: Any, target: WritableTarget) {
+        val imageSet = obj as PersistentImageSet
+        target.writeSparseArray(imageSet.images, ImageTypeRegistry.registry)
+    }
+
+    @Throws(IOException::class)
+    override fun readFrom(source: ReadableSource, version: Int): Any {
+        // A null array or a null entry is rejected on read. Each entry's type is resolved through
+        // ImageTypeRegistry, the same registry used when writing.
+        val images = source.readNonNullSparseArrayNonNull(ImageTypeRegistry.registry)
+        return PersistentImageSet(images)
+    }
+
+    override fun isSupportedVersion(version: Int) = version == 0
+}

@@ -1,0 +1,74 @@
+package com.cytadex.data.accessibility.preferences
+
+import bw.ObjectCodec
+import bw.ReadableSource
+import bw.WritableTarget
+
+data class AccessibilityUserPreferences(
+    val isTripPlanAccessibleRouteOn: Boolean?,
+    val isTrainAssistanceOn: Boolean?,
+    val isHideFenteTixOn: Boolean?,
+) {
+    companion object {
+        val serializer = AccessibilityUserPreferencesSerializer()
+    }
+}
+
+/**
+ * Every field is written as a presence flag, followed by its value only when it is non-null.
+ */
+class AccessibilityUserPreferencesSerializer : ObjectCodec<AccessibilityUserPreferences>(AccessibilityUserPreferences::class.java.name, 0) {
+    /**
+     * Only format version 0 can be read.
+     */
+    override fun accepts(version: Int): Boolean {
+        return version == 0
+    }
+
+    /**
+     * Reads must follow the same field order as writeTo, or the stored bits shift into the wrong
+     * fields.
+     */
+    override fun readFrom(source: ReadableSource, version: Int): AccessibilityUserPreferences {
+        val isTripPlanAccessibleRouteOn = if (source.readBoolean()) source.readBoolean() else null
+        val isTrainAssistanceOn = if (source.readBoolean()) source.readBoolean() else null
+        val isHideFenteTixOn = if (source.readBoolean()) source.readBoolean() else null
+        return AccessibilityUserPreferences(
+            isTripPlanAccessibleRouteOn = isTripPlanAccessibleRouteOn,
+            isTrainAssistanceOn = isTrainAssistanceOn,
+            isHideFenteTixOn = isHideFenteTixOn,
+        )
+    }
+
+    /**
+     * Example: (true, null, false) writes true,true, then false, then true,false, which is five
+     * booleans.
+     */
+    override fun writeTo(value: AccessibilityUserPreferences, target: WritableTarget) {
+
+        value.isTripPlanAccessibleRouteOn.let {
+            if (it == null) {
+                target.writeBoolean(false)
+            } else {
+                target.writeBoolean(true)
+                target.writeBoolean(it)
+            }
+        }
+        value.isTrainAssistanceOn.let {
+            if (it == null) {
+                target.writeBoolean(false)
+            } else {
+                target.writeBoolean(true)
+                target.writeBoolean(it)
+            }
+        }
+        value.isHideFenteTixOn.let {
+            if (it == null) {
+                target.writeBoolean(false)
+            } else {
+                target.writeBoolean(true)
+                target.writeBoolean(it)
+            }
+        }
+    }
+}

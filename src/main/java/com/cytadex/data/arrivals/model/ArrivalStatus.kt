@@ -1,0 +1,24 @@
+package com.cytadex.data.arrivals.model
+
+import codec.EnumCodec
+
+/**
+ * Coder receives values() in declaration order, so reordering or inserting constants changes its
+ * input.
+ */
+enum class ArrivalStatus {
+  UNKNOWN,
+  ON_TIME,
+  DELAY,
+  AHEAD_OF_TIME,
+  CANCELED;
+
+  class ArrivalStatusCoder(
+    type: Class<ArrivalStatus> = ArrivalStatus::class.java,
+    values: Array<ArrivalStatus> = values(),
+  ) : EnumCodec<ArrivalStatus>(type, values)
+
+  companion object {
+    val Coder = ArrivalStatusCoder()
+  }
+}

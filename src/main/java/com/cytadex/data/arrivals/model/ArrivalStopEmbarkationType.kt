@@ -1,0 +1,24 @@
+package com.cytadex.data.arrivals.model
+
+import codec.EnumCodec
+
+/** The possibility of embarking a transit at a given station. */
+enum class ArrivalStopEmbarkationType {
+  /**
+   * Coder receives values() in declaration order. Append new kinds of embarkation instead of
+   * reordering the existing ones.
+   */
+  AVAILABLE,
+  NOT_AVAILABLE,
+  CONTACT_AGENCY,
+  CONTACT_DRIVER;
+
+  class ArrivalStopEmbarkationTypeCoder(
+    type: Class<ArrivalStopEmbarkationType> = ArrivalStopEmbarkationType::class.java,
+    values: Array<ArrivalStopEmbarkationType> = values(),
+  ) : EnumCodec<ArrivalStopEmbarkationType>(type, values)
+
+  companion object {
+    val Coder = ArrivalStopEmbarkationTypeCoder()
+  }
+}

@@ -1,0 +1,5 @@
+package com.cytadex.data.core.configuration
+
+enum class TripPlanAlgorithmType {
+    FILTER, PREFERRED
+}

@@ -1,0 +1,19 @@
+package com.cytadex.data.dordenex.model
+
+import serialization.EnumCodec
+
+enum class ServiceAlertCategory {
+    CRITICAL,
+    MODIFIED,
+    INFO,
+    REGULAR,
+    UNKNOWN;
+
+    internal companion object {
+        /**
+         * CODER covers every constant, including UNKNOWN.
+         */
+        private val CATEGORIES: Array<out ServiceAlertCategory> = values()
+        internal val CODER = EnumCodec(ServiceAlertCategory::class.java, CATEGORIES)
+    }
+}

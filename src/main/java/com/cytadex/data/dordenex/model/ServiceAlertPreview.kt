@@ -1,0 +1,57 @@
+package com.cytadex.data.dordenex.model
+
+import com.cytadex.core.model.metro.MetroEntityId
+import com.cytadex.core.model.time.UtcTime
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+
+data class ServiceAlertPreview(
+    val alertId: MetroEntityId,
+    val status: ServiceAlertStatus,
+    val title: String,
+    val publicationTime: UtcTime?,
+    val startTime: UtcTime?,
+    val endTime: UtcTime?,
+) {
+    internal companion object {
+        val ADAPTER = ServiceAlertPreviewAdapter(ServiceAlertPreview::class.java.name)
+    }
+
+    /**
+     * Codec version 0, and supportsVersion accepts only version 0.
+     */
+    internal class ServiceAlertPreviewAdapter(name: String) : ObjectCodec(name, 0) {
+        /**
+         * Fields must be read in the same order write emits them. The three times may each be
+         * null.
+         */
+        override fun read(source: ReadableSource, version: Int): Any {
+            val alertId: MetroEntityId = source.readNonNullObject(MetroEntityId.SERIALIZER)
+            val status: ServiceAlertStatus = source.readNonNullObject(ServiceAlertStatus.ADAPTER)
+            val title: String = source.readNonNullString()
+            val publicationTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
+            val startTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
+            val endTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
+            return ServiceAlertPreview(alertId, status, title, publicationTime, startTime, endTime)
+        }
+
+        override fun supportsVersion(version: Int): Boolean {
+            return version == 0
+        }
+
+        override fun write(obj: Any, target: WritableTarget) {
+            val data = obj as ServiceAlertPreview
+            // Each nested non-null object is preceded by its codec version. Keep this in step with
+            // the readNonNullObject calls in read.
+            target.writeInt(MetroEntityId.SERIALIZER.version)
+            MetroEntityId.SERIALIZER.write(data.alertId, target)
+            target.writeInt(ServiceAlertStatus.ADAPTER.version)
+            ServiceAlertStatus.ADAPTER.write(data.status, target)
+            target.writeString(data.title)
+            target.writeNullableObject(data.publicationTime, UtcTime.SERIALIZER)
+            target.writeNullableObject(data.startTime, UtcTime.SERIALIZER)
+            target.writeNullableObject(data.endTime, UtcTime.SERIALIZER)
+        }
+    }
+}

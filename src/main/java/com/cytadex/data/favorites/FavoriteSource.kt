@@ -1,0 +1,20 @@
+package com.cytadex.data.favorites
+
+import codec.EnumCodec
+
+/**
+ * The coder is given every constant, in declaration order.
+ */
+enum class FavoriteSource {
+    UNKNOWN,
+    MANUAL,
+    AUTOMATIC,
+    ;
+
+    class Serializer(clazz: Class<FavoriteSource>, all: Array<out FavoriteSource>) : EnumCodec<FavoriteSource>(clazz, all) {}
+
+    companion object {
+        @JvmField
+        val Coder = Serializer(FavoriteSource::class.java, arrayOf(UNKNOWN, MANUAL, AUTOMATIC))
+    }
+}

@@ -1,0 +1,17 @@
+package com.cytadex.data.gtfs.collection
+
+internal class BicycleStopsFetcher(
+    private val repository: DefaultGtfsDataCollectionRepository
+) {
+    /**
+     * Passes all four arguments, unchanged and in order, to the bicycle stop repository.
+     */
+    suspend operator fun invoke(
+        metroId: String,
+        languageKey: String,
+        revisionId: String,
+        bicycleStopIds: Set<String>
+    ) = repository.bicycleStopRepository.getBicycleStops(
+        metroId, languageKey, revisionId, bicycleStopIds
+    )
+}

@@ -1,0 +1,17 @@
+package com.cytadex.data.gtfs.collection
+
+internal class FullTransitPatternsFetcher(
+    private val repository: DefaultGtfsDataCollectionRepository
+) {
+    /**
+     * Arguments go to the full transit pattern repository unchanged and in the same order.
+     */
+    suspend operator fun invoke(
+        metroId: String,
+        languageKey: String,
+        revisionId: String,
+        fullTransitPatternIds: Set<String>
+    ) = repository.fullTransitPatternRepository.getFullTransitPatterns(
+        metroId, languageKey, revisionId, fullTransitPatternIds
+    )
+}

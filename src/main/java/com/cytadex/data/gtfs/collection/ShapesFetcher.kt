@@ -1,0 +1,17 @@
+package com.cytadex.data.gtfs.collection
+
+internal class ShapesFetcher(
+    private val repository: DefaultGtfsDataCollectionRepository
+) {
+    /**
+     * Passes all four arguments, unchanged and in order, to the shape repository.
+     */
+    suspend operator fun invoke(
+        metroId: String,
+        languageKey: String,
+        revisionId: String,
+        shapeIds: Set<String>
+    ) = repository.shapeRepository.getShapes(
+        metroId, languageKey, revisionId, shapeIds
+    )
+}

@@ -1,0 +1,3 @@
+package com.cytadex.data.gtfs.metroareas
+
+data class MetroAreaCountries(@JvmField val countries: List<MetroAreaCountry>)

@@ -1,0 +1,16 @@
+package com.cytadex.data.gtfs.shapesegment
+
+import transit.metro.ShapeSegment2
+
+interface ShapeSegmentRepository {
+
+    /**
+     * Looks up segments by id within one metro, revision and language.
+     */
+    suspend fun getShapeSegments(
+            metroId: String,
+            metroRevision: String,
+            metroLanguage: String,
+            shapeSegmentIds: MutableSet<String>,
+    ): Collection<ShapeSegment2>
+}

@@ -1,0 +1,13 @@
+package com.cytadex.data.gtfs.transitagency
+
+import transit.TransitAgency
+
+/**
+ * Agencies are looked up within one metro id, revision and language.
+ */
+interface TransitAgencyRepository {
+
+    suspend fun getTransitAgency(metroId: String, metroRevision: String, metroLanguage: String, id: String): TransitAgency
+
+    suspend fun getTransitAgencies(metroId: String, metroRevision: String, metroLanguage: String, ids: Set<String>): List<TransitAgency>
+}

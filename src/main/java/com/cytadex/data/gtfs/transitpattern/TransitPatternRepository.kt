@@ -1,0 +1,15 @@
+package com.cytadex.data.gtfs.transitpattern
+
+import metro.TransitPattern
+
+/**
+ * Loads plain patterns for the given ids in one metro revision and language.
+ */
+public interface TransitPatternRepository {
+    public suspend fun getTransitPatterns(
+        metroId: String,
+        metroRevision: String,
+        metroLanguage: String,
+        patternIds: Set<String>
+    ): Collection<TransitPattern>
+}

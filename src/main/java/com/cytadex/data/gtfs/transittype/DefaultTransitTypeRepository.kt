@@ -1,0 +1,65 @@
+package com.cytadex.data.gtfs.transittype
+
+import androidx.collection.mutableScatterMapOf
+import com.cytadex.app.InjectingApplication
+import com.cytadex.data.gtfs.TransitType
+import com.cytadex.data.gtfs.metrodata.MetroDataRepository
+import coroutines.runCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class DefaultTransitTypeRepository(
+    private val appContext: InjectingApplication,
+    private val scope: CoroutineScope,
+    private val metroDataRepository: MetroDataRepository,
+) : TransitTypeRepository {
+    private val mutex = Mutex()
+    private val transitTypesCache = mutableScatterMapOf<String, List<TransitType>>()
+
+    override suspend fun getTransitTypes(
+        metroId: String,
+        language: String,
+        region: String,
+    ): List<TransitType> =
+        scope.runCoroutine {
+            // The lock is held while loading, so concurrent callers wait and each key loads once.
+            // If getMetroData throws, nothing is stored and the next call retries.
+            mutex.withLock {
+                // Cache key joins the three parts with hyphens, for example metroId "12", language
+                // "en" and region "US" give "12-en-US".
+                transitTypesCache.getOrPut("$metroId-$language-$region") {
+                    getMetroData(
+                        metroDataRepository = metroDataRepository,
+                        cache = appContext,
+                        metroId = metroId,
+                        language = language,
+                        region = region,
+                        dataFormat = MetroFileDataFormat.VERSION_1_0,
+                        dataPart = MetroDataType.PART_I_TRANSIT_ROUTE_TYPES,
+                        dataParser = TransitType::loadFromFile,
+                    )
+                }
+            }
+        }
+
+    override suspend fun getFilteredTransitTypes(
+        metroId: String,
+        language: String,
+        region: String,
+        transitTypeIds: Set<String>,
+    ): List<TransitType> =
+        getTransitTypes(metroId, language, region).filter { transitType ->
+            transitType.id in transitTypeIds
+        }
+
+    /**
+     * first throws NoSuchElementException when no type has this id, so this never returns null.
+     */
+    override suspend fun getTransitType(
+        metroId: String,
+        language: String,
+        region: String,
+        transitTypeId: String,
+    ): TransitType = getTransitTypes(metroId, language, region).first { it.id == transitTypeId }
+}

@@ -1,0 +1,16 @@
+package com.cytadex.data.gtfs.transittype
+
+import android.content.Context
+import com.cytadex.data.gtfs.TransitType
+
+interface TransitTypeVisibilityChecker {
+    /**
+     * Suspends so implementations can load data. transitType may be null.
+     */
+    suspend fun isTransitTypeVisible(
+        context: Context,
+        transitType: TransitType?,
+        showHidden: Boolean,
+        forceVisible: Boolean,
+    ): Boolean
+}

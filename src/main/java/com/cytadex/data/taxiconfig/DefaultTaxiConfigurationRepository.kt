@@ -1,0 +1,106 @@
+package com.cytadex.data.taxiconfig
+
+import androidx.collection.h0
+import androidx.collection.n0
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.cytadex.app.InjectingApplication
+import com.cytadex.data.configuration.ConfigurationRepository
+import com.cytadex.data.taxiconfig.local.DefaultTaxiConfigurationLocalDataSource
+import com.cytadex.data.taxiconfig.model.TaxiConfiguration
+import com.cytadex.data.taxiconfig.remote.DefaultTaxiConfigurationRemoteDataSource
+import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
+import concurrency.EntityLock
+import app.config.BooleanOption
+import coroutines.runCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import logging.Logger
+import app.userconfig.AppConfig
+
+private const val TAG = "DefaultTaxiConfigurationRepository"
+
+class DefaultTaxiConfigurationRepository(
+    private val context: InjectingApplication,
+    private val scope: CoroutineScope,
+    private val configurationRepository: ConfigurationRepository,
+    private val appProperties: AppConfig,
+    private val localDataSource: DefaultTaxiConfigurationLocalDataSource,
+    private val remoteDataSource: DefaultTaxiConfigurationRemoteDataSource
+) : TaxiConfigRepository {
+
+    private val remoteConfigCache = h0<String, EntityLock>(null)
+
+    private val localConfigCache = n0.b<String, TaxiConfiguration>()
+
+    private val isTaxiSupportPreference = BooleanOption("IS_TAXI_SUPPORT", false)
+
+    override suspend fun loadConfig(configurationId: String): TaxiConfiguration? {
+        return runCoroutine(scope) {
+            // Read before the support check so it can serve as the fallback. When taxi is
+            // unsupported, the result is still null even if a local copy exists.
+            val localConfiguration = loadFromLocalSource(configurationId)
+            if (!isTaxiConfigurationSupported(configurationId)) {
+                return@runCoroutine null
+            }
+
+            val remoteConfiguration = loadFromRemoteSource(configurationId)
+            if (remoteConfiguration != null) {
+                saveRemoteSourceIfNeeded(configurationId, remoteConfiguration)
+            }
+
+            // Remote wins whenever it loaded and mapped. The local copy is returned only when the
+            // remote call or its mapping failed.
+            remoteConfiguration ?: localConfiguration
+        }
+    }
+
+    private suspend fun isTaxiConfigurationSupported(configurationId: String): Boolean {
+        // A missing or null option counts as unsupported.
+        val isTaxiSupport = configurationRepository.getConfiguration(configurationId, isTaxiSupportPreference).first() == true
+        // A failing availability check is treated as available.
+        val isPlayServiceAvailable = try {
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+        } catch (t: Throwable) {
+            true
+        }
+        return isTaxiSupport && isPlayServiceAvailable
+    }
+
+    private suspend fun loadFromRemoteSource(configurationId: String): TaxiConfiguration? {
+        val taxiMetroConfigurationResponse: MVTaxiMetroConfigurationResponse = try {
+            remoteDataSource.getTaxiConfiguration(configurationId)
+        } catch(t: Throwable) {
+            Logger.error(TAG, t, "Unable to load taxi configuration from remote source.")
+            return null
+        }
+
+        // A mapping failure is handled like a network failure: it is logged and gives null, so the
+        // caller falls back to the local copy.
+        return try {
+            taxiMetroConfigurationResponse.toTaxiMetroConfigs(configurationId, appProperties)
+        } catch(t: Throwable) {
+            Logger.error(TAG, t, "Unable to load taxi configuration from remote source.")
+            return null
+        }
+    }
+
+    private suspend fun saveRemoteSourceIfNeeded(configurationId: String, taxiConfigs: TaxiConfiguration) {
+        // Re-reads the store and compares with ==, so an unchanged config is not rewritten. A
+        // failed local read gives null, so the write still happens.
+        if (loadFromLocalSource(configurationId) == taxiConfigs) return
+        localDataSource.setTaxiConfiguration(configurationId, taxiConfigs)
+    }
+
+    /**
+     * Any read error is logged and becomes null, so loading never throws from here.
+     */
+    private suspend fun loadFromLocalSource(configurationId: String): TaxiConfiguration? {
+        return try {
+            localDataSource.dataStoreFactory.getDataStore(configurationId).data.first()
+        } catch (t: Throwable) {
+            Logger.error(TAG, t, "Unable to load taxi configuration from local source.")
+            null
+        }
+    }
+}

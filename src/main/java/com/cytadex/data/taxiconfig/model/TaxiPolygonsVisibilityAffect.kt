@@ -1,0 +1,20 @@
+package com.cytadex.data.taxiconfig.model
+
+import serialization.EnumCodec
+
+/**
+ * Both constants are handed to CODER below; a new constant needs adding there too.
+ */
+enum class TaxiPolygonsVisibilityAffect {
+    NONE,
+
+    VISIBLE_INSIDE;
+
+    companion object {
+        /**
+         * Lists every constant so that each one can be written and read back.
+         */
+        @JvmField
+        internal val CODER = EnumCodec(TaxiPolygonsVisibilityAffect::class.java, NONE, VISIBLE_INSIDE)
+    }
+}

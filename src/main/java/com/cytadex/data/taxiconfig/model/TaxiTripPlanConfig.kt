@@ -1,0 +1,64 @@
+package com.cytadex.data.taxiconfig.model
+
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+import com.cytadex.core.model.image.ImageTypeRegistry
+import com.cytadex.core.model.image.PersistentImage
+import java.io.IOException
+
+/**
+ * @property label the label to appear for the taxi/uber id
+ * @property imminentPickupTimeFormat the format to use for imminent taxi/uber pickup time
+ * @property futurePickupTimeFormat the format to use for future taxi/uber pickup time
+ * @property [buttonSpec] the [TaxiButtonSpec] to by used by the taxi/uber button
+ * @property [backdropImage] image description of the background image to show for taxi
+ * @property [mapMarkerImage] image description of the map marker image to show for taxi
+ */
+data class TaxiTripPlanConfig(
+    val label: String,
+    val imminentPickupTimeFormat: String,
+    val futurePickupTimeFormat: String?,
+    val buttonSpec: TaxiButtonSpec,
+    val backdropImage : PersistentImage?,
+    val mapMarkerImage : PersistentImage?
+) {
+    internal companion object {
+        val serializer = object : ObjectCodec<TaxiTripPlanConfig>(
+            TaxiTripPlanConfig::class.java.name,
+            0
+        ) {
+            // Only version 0 is readable. Raising the version passed above means widening this
+            // check and branching readData on readVersion.
+            override fun isSupportedVersion(userVersion: Int) = userVersion == 0
+
+            @Throws(IOException::class)
+            override fun readData(source: ReadableSource, readVersion: Int) = TaxiTripPlanConfig(
+                label = source.readNonNullString(),
+                imminentPickupTimeFormat = source.readNonNullString(),
+                futurePickupTimeFormat = source.readString(),
+                buttonSpec = TaxiButtonSpec.serializer.read(source),
+                backdropImage = source.readNullable(ImageTypeRegistry.registry),
+                mapMarkerImage = source.readNullable(ImageTypeRegistry.registry)
+            )
+
+            @Throws(IOException::class)
+            override fun writeData(obj: TaxiTripPlanConfig, target: WritableTarget) {
+                // Fields are written in the same order readData reads them. Reordering or adding a
+                // field on one side only corrupts every field after it.
+                target.writeString(obj.label)
+                target.writeString(obj.imminentPickupTimeFormat)
+                // This is the only nullable string, so it uses the nullable writer to pair with
+                // readString.
+                target.writeNullableString(obj.futurePickupTimeFormat)
+                // nested object: codec version first, then its data
+                target.writeInt(TaxiButtonSpec.serializer.version)
+                TaxiButtonSpec.serializer.writeData(obj.buttonSpec, target)
+                // Both images may be null. They go through the same image registry that
+                // readNullable uses when reading.
+                target.writeNullable(obj.backdropImage,ImageTypeRegistry.registry)
+                target.writeNullable(obj.mapMarkerImage,ImageTypeRegistry.registry)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cytadex.data.taxiconfig.model
+
+import serialization.EnumCodec
+
+/**
+ * All three constants are passed to CODER below; a new constant must be added there as well.
+ */
+enum class TaxiVisibility {
+    ALWAYS,
+
+    NOT_INSTALLED,
+
+    PAYMENT_ACCOUNT_CONNECTED;
+
+    companion object {
+        @JvmField
+        internal val CODER = EnumCodec(
+            TaxiVisibility::class.java,
+            ALWAYS,
+            NOT_INSTALLED,
+            PAYMENT_ACCOUNT_CONNECTED
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.cytadex.data.tripplan.history
+
+import com.cytadex.braze.contentcards.FlowTransform
+
+/**
+ * Saves, reads and deletes history plans by request id, and exposes them as content cards.
+ */
+interface HistoryTripPlansRepository {
+
+    suspend fun getHistoryTripPlan(requestId: String): HistoryTripPlan?
+
+    suspend fun setHistoryTripPlan(historyTripPlan: HistoryTripPlan)
+
+    fun getContentCards(): FlowTransform
+
+    suspend fun deleteHistoryTripPlan(requestId: String)
+}

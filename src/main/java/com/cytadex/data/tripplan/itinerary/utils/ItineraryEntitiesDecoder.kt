@@ -1,0 +1,726 @@
+package com.cytadex.data.tripplan.itinerary.utils
+
+import android.net.Uri
+import convert.toCurrencyAmount
+import convert.toExternalAppData
+import convert.toLatLonE6
+import app.core.model.AppDeepLink2
+import entity.ItineraryEntity
+import entity.ItineraryEntitySnapshot
+import app.itinerary.raw.RawItineraryEntity
+import app.tripplan.leg.BicycleLegEntity
+import app.tripplan.leg.BicycleRentalLegEntity
+import app.tripplan.leg.CarLegEntity
+import app.tripplan.leg.CarpoolLeg2
+import app.tripplan.leg.CoordinatesLegLocation
+import app.tripplan.leg.DocklessLeg
+import app.tripplan.leg.MultiTransitLinesLeg2
+import app.tripplan.leg.PathwayWalkLeg2
+import app.tripplan.leg.TaxiLeg2
+import app.tripplan.leg.WaitToMultiTransitLinesLegEntity
+import app.tripplan.leg.WaitToTaxiLegEntity
+import app.tripplan.leg.WaitToTransitLineLegEntity
+import app.tripplan.leg.WalkLegEntity
+import leg.CarpoolCar
+import leg.CarpoolCompany
+import leg.CarpoolDriverInfo
+import leg.DeparturesInfo
+import streams.stream
+import thrift.serialization.ThriftSerializer
+import currency.CurrencyAmount2
+import com.cytadex.core.model.color.ColorRef
+import com.cytadex.core.model.image.UriImage
+import com.cytadex.core.model.image.toPersistentImage
+import com.cytadex.core.model.metro.MetroEntityId
+import com.cytadex.data.arrivals.model.Schedule2
+import com.cytadex.data.dordenex.toTransitLineGroupAlerts
+import com.cytadex.data.tripplan.itinerary.ItineraryEntitiesRepository
+import com.cytadex.data.tripplan.itinerary.toDeepLinkParameters
+import com.cytadex.data.tripplan.itinerary.toDeparturesInfo
+import com.cytadex.data.tripplan.itinerary.toLegRoute
+import com.cytadex.data.tripplan.itinerary.toLine
+import com.cytadex.data.tripplan.itinerary.toLocation
+import com.cytadex.data.tripplan.itinerary.toFenteTixItem
+import com.cytadex.data.tripplan.itinerary.toTaxiPrice
+import com.cytadex.data.tripplan.itinerary.toTimeInterval
+import com.cytadex.data.tripplan.itinerary.toTurnInstruction
+import com.cytadex.data.tripplan.model.EmissionLevel2
+import com.cytadex.data.tripplan.model.ItineraryMetadata
+import com.cytadex.data.tripplan.model.leg.CarpoolAttribute
+import com.cytadex.data.tripplan.model.leg.CarpoolProvider
+import com.cytadex.data.tripplan.model.leg.CarpoolType
+import com.cytadex.data.tripplan.model.leg.DocklessVehicleInfo
+import com.cytadex.data.tripplan.raw.RawItineraryEntitiesRepository
+import com.telmezo.cytadex.protocol.tripplanner.MVCarPoolSource
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolRideAttributes
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolType
+import com.telmezo.cytadex.protocol.tripplanner.MVGroupType
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary
+import com.telmezo.cytadex.protocol.common.MVClientColorScheme
+import com.telmezo.cytadex.protocol.mapitems.MVDocklessVehicleType
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.math.BigDecimal
+import java.util.UUID
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * A transactional decoder that converts [MVTripPlanItinerary] to [ItineraryEntity].
+ */
+class ItineraryEntitiesDecoder(
+    private val itineraryEntitiesRepository: ItineraryEntitiesRepository,
+    private val rawItineraryEntitiesRepository: RawItineraryEntitiesRepository,
+    private val itineraryDataCollector: ItineraryDataCollector,
+    private val itineraryEntityConverter: ItineraryConverter,
+    private val itineraryEntityReverseGeocoder: ItineraryEntityReverseGeocoder
+) {
+    /**
+     * Shared across calls. Access goes through the mutex in decodeRawItinerary so that two
+     * serializations never write into it at the same time.
+     */
+    private val outputStream: ByteArrayOutputStream by stream
+
+    /**
+     * One id per decoder instance. Every entity decoded here is tagged with it, and persist()
+     * commits exactly the entities carrying it, so one decoder instance forms one transaction.
+     */
+    private val requestId = UUID.randomUUID().toString()
+    /**
+     * Guards outputStream only. The leg mapping and the repository calls run outside the lock.
+     */
+    private val mutex = Mutex()
+
+    /**
+     * Transactionally decodes [itinerary] into an [ItineraryEntity] which is saved into [itineraryEntitiesRepository].
+     *
+     * [persist] should be called after this method is called to actually save the transaction changes into storage.
+     */
+    suspend fun decodeItinerary(itinerary: MVTripPlanItinerary, realtime: Boolean): ItineraryEntity {
+        val guid = itinerary.guid
+
+        val sectionId = itinerary.sectionId.toString()
+
+        // An exhaustive when over the protocol enum. A new MVGroupType constant will not compile
+        // until it is mapped here. The color, carpool and dockless enums below follow the same
+        // rule.
+        val groupType: ItineraryMetadata.GroupType = when (itinerary.groupType) {
+            MVGroupType.NONE -> ItineraryMetadata.GroupType.NONE
+            MVGroupType.NO_GROUPING -> ItineraryMetadata.GroupType.NO_GROUPING
+            MVGroupType.LINE_GROUPING -> ItineraryMetadata.GroupType.LINE_GROUPING
+            MVGroupType.STOP_GROUPING -> ItineraryMetadata.GroupType.STOP_GROUPING
+        }
+
+        val groupKey = itinerary.groupKey
+
+        // Fare is null whenever k() is false. Otherwise only the price is kept from the fare.
+        val itineraryFare = when {
+            itinerary.k() -> itinerary.itineraryFare.run {
+                price.toCurrencyAmount()
+            }
+            else -> null
+        }
+
+        val hasPrev = itinerary.hasPrev
+
+        val hasNext = itinerary.hasNext
+
+        val accessible = itinerary.isAccessible
+
+        // Emission level is null whenever b() is false. The co2 value passes through unchanged.
+        val emissionLevel = when {
+            itinerary.b() -> itinerary.emissionLevel.run {
+                EmissionLevel2(
+                    co2 = co2,
+                    color = when (color) {
+                        MVClientColorScheme.PRIMARY -> ColorRef.PRIMARY
+                        MVClientColorScheme.SECONDARY -> ColorRef.SECONDARY
+                        MVClientColorScheme.TERTIARY -> ColorRef.TERTIARY
+                        MVClientColorScheme.GOOD -> ColorRef.GOOD
+                        MVClientColorScheme.PROBLEM -> ColorRef.PROBLEM
+                        MVClientColorScheme.CRITICAL -> ColorRef.CRITICAL
+                        MVClientColorScheme.INFO -> ColorRef.INFO
+                        MVClientColorScheme.SURFACE -> ColorRef.SURFACE
+                        MVClientColorScheme.ON_SURFACE -> ColorRef.ON_SURFACE
+                        MVClientColorScheme.ON_SURFACE_EMPHASIS_HIGH -> ColorRef.ON_SURFACE_EMPHASIS_HIGH
+                        MVClientColorScheme.ON_SURFACE_EMPHASIS_MEDIUM -> ColorRef.ON_SURFACE_EMPHASIS_MEDIUM
+                        MVClientColorScheme.ON_SURFACE_EMPHASIS_LOW -> ColorRef.ON_SURFACE_EMPHASIS_LOW
+                        MVClientColorScheme.SURFACE_GOOD -> ColorRef.SURFACE_GOOD
+                        MVClientColorScheme.SURFACE_PROBLEM -> ColorRef.SURFACE_PROBLEM
+                        MVClientColorScheme.SURFACE_CRITICAL -> ColorRef.SURFACE_CRITICAL
+                        MVClientColorScheme.SURFACE_INFO -> ColorRef.SURFACE_INFO
+                    }
+                )
+            }
+            else -> null
+        }
+
+        // Absent optional fields become null here instead of taking the protocol's default value.
+        val serverContext = when {
+            itinerary.s() -> itinerary.serverContext
+            else -> null
+        }
+
+        val preferredId = when {
+            itinerary.m() -> itinerary.preferredId
+            else -> null
+        }
+
+        val relevantForRealtime = itinerary.relevantForRealtime
+
+        // The metadata guid field receives the section id, while the itinerary's own guid goes to
+        // ItineraryEntity.
+        val metadata = ItineraryMetadata(
+            guid = sectionId,
+            groupType = groupType,
+            groupKey = groupKey,
+            fare = itineraryFare,
+            hasPreviousItineraryPage = hasPrev,
+            hasNextItineraryPage = hasNext,
+            accessible = accessible,
+            emissionLevel = emissionLevel,
+            serverContext = serverContext,
+            preferredId = preferredId,
+            relevantForRealtime = relevantForRealtime
+        )
+
+        // Legs keep their server order. A leg matching none of the checks throws, which fails the
+        // whole decode.
+        val legs = itinerary.legs.map { leg ->
+            when {
+                leg.F() -> leg.p().run {
+                    BicycleLegEntity(
+                        route = toLegRoute(time, journey, shape),
+                        instructions = cyclingInstructions.map { it.toTurnInstruction() }
+                    )
+                }
+                leg.G() -> leg.r().run {
+                    // One metroId string is reused for every stop id of this leg.
+                    val metroId = metroId.toString()
+
+                    BicycleRentalLegEntity(
+                        route = toLegRoute(time, journey, shape),
+                        instructions = cyclingInstructions.map { it.toTurnInstruction() },
+                        originNearbyBicycleStopIds = when {
+                            // When h() or b() is false, these become empty lists, not null. Each
+                            // stop id is paired with this leg's metroId.
+                            h() -> originNearbyBicycleStopIds.map { stopId ->
+                                MetroEntityId(metroId, stopId.toString())
+                            }
+                            else -> listOf()
+                        },
+                        destNearbyBicycleStopIds = when {
+                            b() -> destNearbyBicycleStopIds.map { stopId ->
+                                MetroEntityId(metroId, stopId.toString())
+                            }
+                            else -> listOf()
+                        },
+                        integrationItem = when {
+                            e() -> this.integrationItem.toFenteTixItem()
+                            else -> null
+                        }
+                    )
+                }
+                leg.H() -> leg.s().run {
+                    CarLegEntity(
+                        route = toLegRoute(time, journey, shape),
+                        integrationItem = when {
+                            c() -> integrationItem.toFenteTixItem()
+                            else -> null
+                        },
+                        fuelCost = when {
+                            a() -> fuelCost.toCurrencyAmount()
+                            else -> null
+                        }
+                    )
+                }
+                leg.I() -> leg.t().run {
+                    // This mapping is computed once because both the provider field and the
+                    // deep-link appId below read it.
+                    val provider = when (carpoolSource) {
+                        MVCarPoolSource.CYTADEX -> CarpoolProvider.CYTADEX
+                        MVCarPoolSource.WAZE -> CarpoolProvider.WAZE
+                        MVCarPoolSource.KLAXIT -> CarpoolProvider.KLAXIT
+                        MVCarPoolSource.KAROS -> CarpoolProvider.KAROS
+                        MVCarPoolSource.BLABLALINES -> CarpoolProvider.BLABLALINES
+                        MVCarPoolSource.BLABLA -> CarpoolProvider.BLABLA
+                        MVCarPoolSource.MOBICOOP -> CarpoolProvider.MOBICOOP
+                        MVCarPoolSource.CILIGO -> CarpoolProvider.CILIGO
+                        MVCarPoolSource.PADAM -> CarpoolProvider.PADAM
+                    }
+
+                    CarpoolLeg2(
+                        timeInterval = time.toTimeInterval(),
+                        isEstimatedTimes = when {
+                            i() -> isEstimatedTimes
+                            else -> false
+                        },
+                        origin = ride.journey.pickup.run {
+                            CoordinatesLegLocation(address, latlon.toLatLonE6(), null, null, null)
+                        },
+                        dest = ride.journey.dropoff.run {
+                            CoordinatesLegLocation(address, latlon.toLatLonE6(), null, null, null)
+                        },
+                        provider = provider,
+                        carpoolType = when (carpoolType) {
+                            MVCarpoolType.ANONYMOUS -> CarpoolType.ANONYMOUS
+                            MVCarpoolType.SINGLE_DRIVER -> CarpoolType.SINGLE_DRIVER
+                            MVCarpoolType.NEARBY_DRIVERS -> CarpoolType.NEARBY_DRIVERS
+                        },
+                        price = when {
+                            // The amount arrives as an integer in minor units and is shifted two
+                            // places for every currencyCode, e.g. price 1250 becomes 12.50.
+                            ride.l() -> ride.price.run {
+                                CurrencyAmount2(
+                                    currencyCode = currencyCode,
+                                    amount = BigDecimal(price).movePointLeft(2)
+                                )
+                            }
+                            else -> null
+                        },
+                        originalPrice = when {
+                            // Uses the same two-place shift as price. This value is null whenever
+                            // g() is false, independent of price.
+                            ride.g() -> ride.fullPrice.run {
+                                CurrencyAmount2(
+                                    currencyCode = currencyCode,
+                                    amount = BigDecimal(price).movePointLeft(2)
+                                )
+                            }
+                            else -> null
+                        },
+                        driver = CarpoolDriverInfo(
+                            firstName = when (carpoolType) {
+                                MVCarpoolType.SINGLE_DRIVER -> driver.firstName
+                                else -> null
+                            },
+                            image = when {
+                                driver.s() -> UriImage(Uri.parse(driver.profilePhotoUrl))
+                                else -> null
+                            },
+                            rating = when {
+                                // A missing rating is stored as -1.0f rather than null, and a
+                                // missing ride count as -1. Readers must treat negatives as
+                                // "unknown".
+                                driver.t() -> driver.rating.toFloat()
+                                else -> null
+                            } ?: -1.0f,
+                            numFinishedRide = when {
+                                driver.o() -> driver.numFinishedRides.toInt()
+                                else -> null
+                            } ?: -1,
+                            car = when {
+                                driver.f() -> driver.car.run {
+                                    CarpoolCar(
+                                        number = when {
+                                            g() -> number
+                                            else -> null
+                                        },
+                                        model = when {
+                                            f() -> model
+                                            else -> null
+                                        },
+                                        color = when {
+                                            b() -> color
+                                            else -> null
+                                        }
+                                    )
+                                }
+                                else -> null
+                            },
+                            company = when {
+                                driver.i() -> driver.driversWorkData.run {
+                                    CarpoolCompany(
+                                        name = when {
+                                            f() -> workName
+                                            else -> null
+                                        },
+                                        email = when {
+                                            e() -> workEmail
+                                            else -> null
+                                        }
+                                    )
+                                }
+                                else -> null
+                            }
+                        ),
+                        attributes = when {
+                            // When b() is false, attributes is null rather than an empty list, so
+                            // readers can tell "not sent" from "none".
+                            b() -> attributes.map { attribute ->
+                                when (attribute) {
+                                    MVCarpoolRideAttributes.INSTANT -> CarpoolAttribute.INSTANT
+                                }
+                            }
+                            else -> null
+                        },
+                        deepLink = provider.appId?.let { appId ->
+                            AppDeepLink2(
+                                deepLink = when {
+                                    // Both deep links are built only when the provider has an
+                                    // appId. Without one, both are null even if the server sent
+                                    // URLs.
+                                    f() -> Uri.parse(deepLink)
+                                    else -> null
+                                },
+                                appId = appId
+                            )
+                        },
+                        appInstallDeepLink = provider.appId?.let { appId ->
+                            AppDeepLink2(
+                                deepLink = when {
+                                    a() -> Uri.parse(appInstallDeepLink)
+                                    else -> null
+                                },
+                                appId = appId
+                            )
+                        }
+                    )
+                }
+                leg.J() -> leg.u().run {
+                    DocklessLeg(
+                        route = toLegRoute(time, journey, shape),
+                        turnInstructions = instructions.map { it.toTurnInstruction() },
+                        info = info.run {
+                            when {
+                                // The car branch is checked first and always sets type CAR with
+                                // numOfHelmets null. The generic branch leaves fuelLevel and
+                                // numOfSeats null. Any other info, or any image that fails to
+                                // decode, throws and aborts the whole itinerary.
+                                o() -> k().run {
+                                    DocklessVehicleInfo(
+                                        type = DocklessVehicleInfo.Type.CAR,
+                                        operatorId = operatorId.toString(),
+                                        operatorName = operatorName,
+                                        serviceId = when {
+                                            l() -> serviceId.toString()
+                                            else -> null
+                                        },
+                                        id = id,
+                                        name = name,
+                                        largeImage = largeImage.toPersistentImage()
+                                            ?: error("Unable to decode MVDocklessCarDetails.largeImage!"),
+                                        smallImage = smallImage.toPersistentImage()
+                                            ?: error("Unable to decode MVDocklessCarDetails.smallImage!"),
+                                        mapImage = mapImage.toPersistentImage()
+                                            ?: error("Unable to decode MVDocklessCarDetails.mapImage!"),
+                                        fuelLevel = when {
+                                            c() -> fuelLevel
+                                            else -> null
+                                        },
+                                        batteryLevel = when {
+                                            a() -> batteryLevel
+                                            else -> null
+                                        },
+                                        numOfHelmets = null,
+                                        numOfSeats = when {
+                                            i() -> numOfSeats
+                                            else -> null
+                                        },
+                                        drivingRate = when {
+                                            b() -> drivingRate
+                                            else -> null
+                                        }
+                                    )
+                                }
+                                p() -> l().run {
+                                    DocklessVehicleInfo(
+                                        type = when (type) {
+                                            MVDocklessVehicleType.BIKE -> DocklessVehicleInfo.Type.BIKE
+                                            MVDocklessVehicleType.ELECTRIC_BIKE -> DocklessVehicleInfo.Type.ELECTRIC_BIKE
+                                            MVDocklessVehicleType.ELECTRIC_SCOOTER -> DocklessVehicleInfo.Type.ELECTRIC_SCOOTER
+                                            MVDocklessVehicleType.KICK_SCOOTER -> DocklessVehicleInfo.Type.KICK_SCOOTER
+                                            MVDocklessVehicleType.MOPED -> DocklessVehicleInfo.Type.MOPED
+                                            MVDocklessVehicleType.CAR -> DocklessVehicleInfo.Type.CAR
+                                        },
+                                        operatorId = operatorId.toString(),
+                                        operatorName = operatorName,
+                                        serviceId = when {
+                                            j() -> serviceId.toString()
+                                            else -> null
+                                        },
+                                        id = id,
+                                        name = vehicleName,
+                                        largeImage = largeImage.toPersistentImage()
+                                            ?: error("Unable to decode MVDocklessDetails.largeImage!"),
+                                        smallImage = smallImage.toPersistentImage()
+                                            ?: error("Unable to decode MVDocklessDetails.smallImage!"),
+                                        mapImage = mapImage.toPersistentImage()
+                                            ?: error("Unable to decode MVDocklessDetails.mapImage!"),
+                                        fuelLevel = null,
+                                        batteryLevel = when {
+                                            a() -> batteryLevel
+                                            else -> null
+                                        },
+                                        drivingRate = when {
+                                            b() -> drivingRate
+                                            else -> null
+                                        },
+                                        numOfHelmets = when {
+                                            g() -> numOfHelmets
+                                            else -> null
+                                        },
+                                        numOfSeats = null
+                                    )
+                                }
+                                else -> error("Unknown MVDocklessInfo: $info")
+                            }
+                        },
+                        deepLink = when {
+                            a() -> deepLink.toExternalAppData()
+                            else -> null
+                        },
+                        integrationItem = when {
+                            e() -> this.integrationItem.toFenteTixItem()
+                            else -> null
+                        },
+                        serviceId = serviceId.toString()
+                    )
+                }
+                leg.N() -> leg.z().run {
+                    TaxiLeg2(
+                        route = toLegRoute(time, journey, shape),
+                        taxiId = MetroEntityId(
+                            metroId = metroId.toString(),
+                            entityId = taxiId.toString()
+                        ),
+                        taxiPrice = when {
+                            // Price and custom parameters are optional. The waiting estimate is
+                            // always copied.
+                            this.j() -> this.taxiPrice.toTaxiPrice()
+                            else -> null
+                        },
+                        estimatedWaitingSec = approxWaitingSecFromOrdering,
+                        customParameters = when {
+                            b() -> this.customParameters.toDeepLinkParameters()
+                            else -> null
+                        }
+                    )
+                }
+                leg.R() -> leg.D().run {
+                    val metroId = metroId.toString()
+
+                    WaitToTaxiLegEntity(
+                        timeInterval = time.toTimeInterval(),
+                        taxiId = MetroEntityId(
+                            metroId = metroId,
+                            entityId = taxiId.toString()
+                        ),
+                        waitAtLocation = waitAtLocation.toLocation(null),
+                        taxiPrice = when {
+                            // Same optional-field handling as the taxi leg, with the wait location
+                            // converted with a null argument.
+                            f() -> taxiPrice.toTaxiPrice()
+                            else -> null
+                        },
+                        estimatedWaitingSec = approxWaitingSecFromOrdering,
+                        customParameters = when {
+                            b() -> this.customParameters.toDeepLinkParameters()
+                            else -> null
+                        }
+                    )
+                }
+                // Single-line transit legs are built entirely by toLine().
+                leg.K() -> leg.w().run {
+                    toLine()
+                }
+                leg.L() -> leg.x().run {
+                    // primaryAlternativeIndex is passed as given and is not checked against the
+                    // number of alternatives here.
+                    MultiTransitLinesLeg2(
+                        alternatives = alternativeLines.map { it.toLine() },
+                        primaryAlternativeIndex = primaryAlternativeIndex
+                    )
+                }
+                leg.Q() -> leg.C().run {
+                    val metroId = metroId.toString()
+
+                    // Both stop ids are built once and shared by every alternative below, so all
+                    // alternatives wait at and depart from the same stops.
+                    val waitAtStopId = MetroEntityId(
+                        metroId = metroId,
+                        entityId = waitAtStopId.toString()
+                    )
+
+                    val departOnStopId = MetroEntityId(
+                        metroId = metroId,
+                        entityId = departOnStopId.toString()
+                    )
+
+                    WaitToMultiTransitLinesLegEntity(
+                        alternatives = alternatives.map { alternative ->
+                            val id = alternative.waitToLineId.let {
+                                MetroEntityId(
+                                    metroId = metroId,
+                                    entityId = it.toString()
+                                )
+                            }
+
+                            WaitToTransitLineLegEntity(
+                                timeInterval = alternative.time.toTimeInterval(),
+                                id = id,
+                                waitAtStopId = waitAtStopId,
+                                departOnStopId = departOnStopId,
+                                departureTimes = when {
+                                    // With no future departure times, the schedule is empty rather
+                                    // than null, so departureTimes is never null.
+                                    alternative.a() -> alternative.futureDepartureTimes.toDeparturesInfo(id, waitAtStopId)
+                                    else -> DeparturesInfo(Schedule2(emptyList()), null)
+                                },
+                                serviceAlert = when {
+                                    alternative.b() -> alternative.serviceAlert.toTransitLineGroupAlerts(metroId)
+                                    else -> null
+                                },
+                                waitOnVehicle = alternative.waitOnVehicle
+                            )
+                        },
+                        primaryAlternativeIndex = primaryAlternativeIndex,
+                        multiLinesImage = when {
+                            // The image is null when f() is false. A failed image decode here also
+                            // yields null rather than throwing, unlike the dockless images.
+                            f() -> multiLinesImage.toPersistentImage()
+                            else -> null
+                        }
+                    )
+                }
+                leg.O() -> leg.A().run {
+                    val waitToLineId = waitToLineId.let {
+                        MetroEntityId(
+                            metroId = metroId.toString(),
+                            entityId = it.toString()
+                        )
+                    }
+
+                    val waitAtStopId = waitAtStopId.let {
+                        MetroEntityId(
+                            metroId = metroId.toString(),
+                            entityId = it.toString()
+                        )
+                    }
+
+                    WaitToTransitLineLegEntity(
+                        timeInterval = time.toTimeInterval(),
+                        id = waitToLineId,
+                        waitAtStopId = waitAtStopId,
+                        departOnStopId = departOnStopId.let {
+                            MetroEntityId(
+                                metroId = metroId.toString(),
+                                entityId = it.toString()
+                            )
+                        },
+                        departureTimes = when {
+                            // Same rule as the multi-line alternatives: absent departure times
+                            // give an empty schedule, not null.
+                            c() -> futureDepartureTimes.toDeparturesInfo(waitToLineId, waitAtStopId)
+                            else -> DeparturesInfo(Schedule2(emptyList()), null)
+                        },
+                        serviceAlert = when {
+                            // Alerts are scoped to this leg's metroId as a string.
+                            f() -> serviceAlert.toTransitLineGroupAlerts(metroId.toString())
+                            else -> null
+                        },
+                        waitOnVehicle = waitOnVehicle
+                    )
+                }
+                leg.S() -> leg.E().run {
+                    WalkLegEntity(
+                        route = toLegRoute(time, journey, shape),
+                        instructions = walkingInstructoins.map { it.toTurnInstruction() },
+                        caloriesBurn = when {
+                            // Calories are null when b() is false.
+                            b() -> caloriesBurn
+                            else -> null
+                        }
+                    )
+                }
+                leg.M() -> leg.y().run {
+                    val metroId = metroId.toString()
+
+                    val stopId = MetroEntityId(
+                        metroId = metroId,
+                        entityId = stopId.toString()
+                    )
+
+                    PathwayWalkLeg2(
+                        timeInterval = time.toTimeInterval(),
+                        originId = stopId,
+                        originPathwayId = when {
+                            e() -> originPathwayId.toString()
+                            else -> null
+                        },
+                        destId = when {
+                            a() -> MetroEntityId(
+                                metroId = metroId.toString(),
+                                entityId = destParentStopId.toString()
+                            )
+                            else -> stopId
+                        },
+                        destPathwayId = when {
+                            b() -> destinationPathwayId.toString()
+                            else -> null
+                        }
+                    )
+                }
+                else -> error("Unsupported leg: $leg")
+            }
+        }
+
+        // The entity carries this decoder's requestId, not a per-itinerary one, which ties it to
+        // the same transaction as the raw entity. Reverse geocoding runs before the entity is
+        // added, so the repository holds the geocoded version.
+        val itineraryEntity = ItineraryEntity(requestId, guid, metadata, legs)
+            .run { itineraryEntityReverseGeocoder.reverseGeocode(this) }
+
+        // decode into raw itinerary entity
+        val rawItineraryEntity = decodeRawItinerary(requestId, itinerary)
+
+        // By this point every leg has been mapped and the raw bytes have been serialized. A
+        // failure in either (unsupported leg, missing dockless image, serialization returning
+        // null) therefore throws before either repository is touched. Both adds are staged under
+        // requestId and are not stored until persist().
+        itineraryEntitiesRepository.addItineraryEntity(itineraryEntity, realtime)
+
+        rawItineraryEntitiesRepository.addRawItineraryEntity(rawItineraryEntity, realtime)
+
+        val itineraryData = itineraryDataCollector.collect(itineraryEntity)
+
+        return itineraryEntityConverter.convert(itineraryEntity, itineraryData, rawItineraryEntity)
+    }
+
+    /**
+     * Decodes the given [itinerary] into a raw itinerary entity identified by [requestId].
+     */
+    suspend fun decodeRawItinerary(requestId: String, itinerary: MVTripPlanItinerary): RawItineraryEntity {
+        // The lock keeps one serialization at a time on the shared outputStream. Without it,
+        // concurrent decodes on the same decoder could mix their bytes.
+        return mutex.withLock {
+            // A null result becomes an IOException, so no RawItineraryEntity is built without
+            // data.
+            val data = ThriftSerializer.serialize(itinerary, outputStream)
+                ?: throw IOException("Unable to convert MVTripPlanItinerary to bytes!")
+            // Keyed by the same requestId and guid pair as the ItineraryEntity, which links the
+            // two records.
+            RawItineraryEntity(requestId, itinerary.guid, data)
+        }
+    }
+
+    /**
+     * Persists the changes since this decoder was constructed.
+     *
+     * @throws IllegalStateException if any of the itinerary entities could not be persisted.
+     */
+    suspend fun persist(): ItineraryEntitySnapshot {
+        // Itinerary entities are persisted first. If the raw step then fails, the
+        // IllegalStateException is thrown after the itinerary entities were already persisted, and
+        // nothing here undoes them.
+        val snapshot = itineraryEntitiesRepository.persistItineraryEntities(requestId)
+            ?: error("Unable to persist itinerary entities!")
+
+        rawItineraryEntitiesRepository.persistRawItineraryEntities(requestId)
+            ?: error("Unable to persist raw itinerary entities!")
+
+        // Only the snapshot of the itinerary entities is returned. The raw step's result is used
+        // solely as a success check.
+        return snapshot
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytadex.data.tripplan.model.leg
+
+import codec.EnumCodec
+
+enum class CarpoolAttribute {
+    INSTANT;
+
+    companion object {
+        @JvmField
+        val Coder = Serializer(CarpoolAttribute::class.java, values())
+    }
+
+    /**
+     * Serialized through Coder, so removing or reordering constants changes the array values()
+     * supplies.
+     */
+    class Serializer(c: Class<CarpoolAttribute>, es: Array<CarpoolAttribute>) : EnumCodec<CarpoolAttribute>(c, es)
+}

@@ -1,0 +1,24 @@
+package com.cytadex.data.tripplan.model.leg
+
+import codec.EnumCodec
+import com.cytadex.core.model.geo.LatLonE6
+
+interface LegLocation {
+    val description: String?
+    val location: LatLonE6
+
+    /**
+     * Implementations hold Type as nullable, so a location may carry neither value.
+     */
+    enum class Type {
+        IMPLICIT,
+        EXPLICIT;
+
+        companion object {
+            @JvmField
+            val Coder = Serializer(Type::class.java, values())
+        }
+
+        class Serializer(c: Class<Type>, es: Array<Type>) : EnumCodec<Type>(c, es)
+    }
+}

@@ -1,0 +1,20 @@
+package com.cytadex.data.user
+
+import com.cytadex.core.common.flow.CachedUpstreamFlow
+import com.cytadex.core.model.geo.LatLonE6
+
+/**
+ * Exposes the stored user as a flow and updates its fields one at a time.
+ */
+interface UserRepository {
+
+    val user: CachedUpstreamFlow
+
+    suspend fun setHomeLocation(location: LatLonE6)
+
+    suspend fun setUserToken(userToken: String)
+
+    suspend fun setUserId(userId: String)
+
+    suspend fun setUserPercentageBucket(userPercentageBucket: Int)
+}

@@ -1,0 +1,64 @@
+package com.cytadex.data.user.local
+
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+
+import com.cytadex.core.model.time.UtcTime
+
+data class UserEntity(
+    val userId: String,
+    val userToken: String,
+    val userPercentageBucket: Int,
+    val metroId: String,
+    val installVersion: String,
+    val installMetroId: String,
+    val userCreationTime: UtcTime
+) {
+
+    /**
+     * Only format version 0 exists. Adding, removing or reordering fields needs a new version here
+     * and in supportsVersion, or stored users will fail to read.
+     */
+    class UserEntitySerializer : ObjectCodec<UserEntity>(UserEntity::class.java.name, 0) {
+        override fun supportsVersion(version: Int): Boolean {
+            return version == 0
+        }
+
+        /**
+         * The version is not checked here because supportsVersion accepts only 0.
+         */
+        override fun readObject(source: ReadableSource, version: Int): UserEntity {
+            return UserEntity(
+                userId = source.readNonNullString(),
+                userToken = source.readNonNullString(),
+                userPercentageBucket = source.readInt(),
+                metroId = source.readNonNullString(),
+                installVersion = source.readNonNullString(),
+                installMetroId = source.readNonNullString(),
+                userCreationTime = UtcTime.SERIALIZER.read(source)
+            )
+        }
+
+        /**
+         * Fields must be written in the exact order readObject reads them. A mismatch shifts every
+         * later field when reading.
+         */
+        override fun writeObject(obj: UserEntity, target: WritableTarget) {
+            target.writeString(obj.userId)
+            target.writeString(obj.userToken)
+            target.writeInt(obj.userPercentageBucket)
+            target.writeString(obj.metroId)
+            target.writeString(obj.installVersion)
+            target.writeString(obj.installMetroId)
+            // The creation time is prefixed with its serializer version
+            target.writeInt(UtcTime.SERIALIZER.version)
+            UtcTime.SERIALIZER.writeObject(obj.userCreationTime, target)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val SERIALIZER: ObjectCodec<UserEntity> = UserEntitySerializer()
+    }
+}

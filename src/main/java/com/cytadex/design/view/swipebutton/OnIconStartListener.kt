@@ -1,0 +1,19 @@
+package com.cytadex.design.view.swipebutton
+
+import android.animation.Animator
+import android.animation.Animator.AnimatorListener
+
+/**
+ * Switches the thumb to the on icon as soon as the on color transition starts.
+ */
+internal class OnIconStartListener(
+    private val button: SwipeButton
+) : AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+        button.thumb.setImageDrawable(button.onIconProperty.icon)
+    }
+
+    override fun onAnimationEnd(animation: Animator) = Unit
+    override fun onAnimationCancel(animation: Animator) = Unit
+    override fun onAnimationRepeat(animation: Animator) = Unit
+}

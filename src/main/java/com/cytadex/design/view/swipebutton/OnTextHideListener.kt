@@ -1,0 +1,19 @@
+package com.cytadex.design.view.swipebutton
+
+import android.animation.Animator
+import android.animation.Animator.AnimatorListener
+
+/**
+ * Hides the on label at once when offText starts fading in, so only one label shows.
+ */
+internal class OnTextHideListener(
+    private val button: SwipeButton
+) : AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+        button.onText.alpha = 0.0f
+    }
+
+    override fun onAnimationEnd(animation: Animator) = Unit
+    override fun onAnimationCancel(animation: Animator) = Unit
+    override fun onAnimationRepeat(animation: Animator) = Unit
+}

@@ -1,0 +1,42 @@
+package com.cytadex.domain.favorites.stops
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_common.a_2
+import com.cytadex.core.common.util.ApplicationBugException
+import com.cytadex.data.favorites.stop.FavoriteStops
+import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
+import crashreporting.CrashReporter
+import favorites2.FavoritesDataSource
+import transit.metro.GtfsDataProvider
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+
+object GetFavoriteStopsSyncUseCase {
+
+    /**
+     * Blocks the caller until the first snapshot arrives. first() then cancels the stream, so
+     * later changes are not seen.
+     */
+    @JvmStatic
+    @Throws(InterruptedException::class)
+    fun getFavoriteStops(context: Context, metroId: String, metroRevision: String): FavoriteStops =
+        runBlocking(EmptyCoroutineContext) {
+            val favoritesDataSource: FavoritesDataSource =
+                a_2.e(context, FavoritesDataSource::class.java, "get(...)") as FavoritesDataSource
+            val gtfsDataProvider: GtfsDataProvider =
+                a_2.e(context, GtfsDataProvider::class.java, "get(...)") as GtfsDataProvider
+
+            // The retry runs before catch, so only unresolved failures reach it. Those are
+            // reported and replaced by an empty FavoriteStops for metroId rather than thrown.
+            favoritesDataSource.stops.getFavoriteStopsStream(metroId, metroRevision)
+                .retryOnMetroRevisionMismatch(gtfsDataProvider.gtfsUtils)
+                .catch {
+                    CrashReporter.getInstance()
+                        .recordException(ApplicationBugException("Failed to load single favorite stops", it))
+                    emit(FavoriteStops(metroId, emptyList()))
+                }
+                .first()
+        }
+}

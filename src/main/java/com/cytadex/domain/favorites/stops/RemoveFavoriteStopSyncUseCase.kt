@@ -1,0 +1,24 @@
+package com.cytadex.domain.favorites.stops
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_common.a_2
+import favorites2.FavoritesDataSource
+import kotlinx.coroutines.runBlocking
+
+object RemoveFavoriteStopSyncUseCase {
+
+    /**
+     * Blocks the calling thread until removal completes. An interrupt while waiting is thrown as
+     * InterruptedException, which is declared for Java callers.
+     */
+    @JvmStatic
+    @Throws(InterruptedException::class)
+    fun removeFavoriteStop(context: Context, metroId: String, stopId: String) {
+        runBlocking<Unit> {
+            val favoritesDataSource: FavoritesDataSource =
+                a_2.e(context, FavoritesDataSource::class.java, "get(...)") as FavoritesDataSource
+
+            favoritesDataSource.stops.removeFavoriteStop(metroId, stopId)
+        }
+    }
+}

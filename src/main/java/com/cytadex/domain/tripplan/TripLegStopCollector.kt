@@ -1,0 +1,27 @@
+package com.cytadex.domain.tripplan
+
+import leg.Leg
+import leg.MultiTransitLinesLeg
+import leg.TransitLineLeg
+import leg.WaitToMultiTransitLinesLeg
+import leg.WaitToTransitLineLeg
+
+object TripLegStopCollector {
+
+    /**
+     * Adds the line objects of wait and transit legs, recursing into multi-line legs; the set
+     * keeps first-seen order and drops duplicates.
+     */
+    @JvmStatic
+    fun collectStopIds(legs: List<Leg>, set: LinkedHashSet<Any?>) {
+        for (leg in legs) {
+            when (leg) {
+                is WaitToTransitLineLeg -> set.add(leg.waitToLine)
+                is TransitLineLeg -> set.add(leg.line)
+                is WaitToMultiTransitLinesLeg -> collectStopIds(leg.waitLegs, set)
+                is MultiTransitLinesLeg -> collectStopIds(leg.lineLegs, set)
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytadex.domain.user
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_common.a_2
+import com.cytadex.data.user.UserProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import user.session.UserSession
+import kotlin.coroutines.EmptyCoroutineContext
+
+object GetUserSyncUseCase {
+    // Blocks the calling thread until the first user value is emitted.
+    @JvmStatic
+    fun getUser(context: Context): UserSession? {
+        return runBlocking(EmptyCoroutineContext) {
+            // first() suspends until the flow emits once, then stops collecting; a null emission
+            // is returned as is.
+            val user = (a_2.e(context, UserProvider::class.java, "get(...)") as UserProvider).userRepository.user.first()
+            user
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cytadex.domain.user.metro
+
+import android.content.Context
+import com.cytadex.data.user.UserProvider
+import user.session.UserSession
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+
+object ChangeUserMetroSyncUseCase {
+    /**
+     * Blocks the calling thread until setUserId returns; runBlocking throws InterruptedException
+     * if that thread is interrupted.
+     */
+    @JvmStatic
+    @Throws(InterruptedException::class)
+    operator fun invoke(
+        context: Context,
+        metroId: String
+    ): UserSession = runBlocking(EmptyCoroutineContext) {
+        EntryPoints.get(context, UserProvider::class.java).userRepository().setUserId(metroId)
+    }
+}

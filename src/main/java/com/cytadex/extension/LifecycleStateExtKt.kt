@@ -1,0 +1,9 @@
+package com.cytadex.extension
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * True for the given state or any later one, so a RESUMED owner also counts as STARTED.
+ */
+fun LifecycleOwner.isAtLeast2(state: Lifecycle.State) = lifecycle.currentState.isAtLeast(state)

@@ -1,0 +1,34 @@
+package com.cytadex.feature.environment
+
+/**
+ * Routes screen events to the activity's view model, or relaunches the activity.
+ */
+internal class EnvironmentActivityUiEventHandler(
+
+    private val receiver: EnvironmentActivity
+
+) : (UiEvent) -> Unit {
+
+    fun handleUiEvent(
+        uiEvent: UiEvent,
+    ) {
+        when (uiEvent) {
+            is SetEnvironmentUiEvent -> {
+                receiver.viewModel.setEnvironment(
+                    uiEvent.environmentOption,
+                    uiEvent.userTypeOption,
+                    uiEvent.customFileName
+                )
+            }
+
+            // Does nothing when the activity was started without a relaunch intent.
+            ChangeDeveloperOptionsUiEvent -> receiver.restartIntent?.let {
+                receiver.startActivity(it)
+            }
+        }
+    }
+
+    override fun invoke(event: UiEvent): Unit {
+        handleUiEvent(event)
+    }
+}

@@ -1,0 +1,23 @@
+package com.cytadex.feature.settings.about.acknowledgement
+
+import android.os.Bundle
+import analytics.ui.DarkModeConfigs
+import dagger.hilt.android.AndroidEntryPoint
+import statusbar.StatusBarStyle
+
+@AndroidEntryPoint
+internal class AcknowledgementActivity : Hilt_AcknowledgementActivity() {
+
+    /**
+     * Status bar style is always the fallback config.
+     */
+    override val statusBarStyle: StatusBarStyle = DarkModeConfigs.FALLBACK_CONFIG
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Hilt injects dependencies during super.onCreate, so it must run before content is set.
+        super.onCreate(savedInstanceState)
+        setCytadexContent {
+            AcknowledgementScreen()
+        }
+    }
+}

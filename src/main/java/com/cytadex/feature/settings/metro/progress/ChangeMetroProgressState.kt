@@ -1,0 +1,39 @@
+package com.cytadex.feature.settings.metro.progress
+
+import com.cytadex.data.gtfs.metroareas.MetroArea2
+
+/**
+ * The screen renders one composable per state; Finished carries no UI and only decides how the
+ * activity exits.
+ */
+internal sealed interface ChangeMetroProgressState {
+    data object Initializing : ChangeMetroProgressState
+
+    data class Confirmation(
+        val fromMetroArea: MetroArea2?,
+        val toMetroAreaId: String,
+        val toMetroArea: MetroArea2?
+    ) : ChangeMetroProgressState
+
+    data class InProgress(
+        val fromMetroArea: MetroArea2?,
+        val toMetroAreaId: String,
+        val toMetroArea: MetroArea2?
+    ) : ChangeMetroProgressState
+
+    data class Completed(val newMetroId: String, val newMetroArea: MetroArea2?) :
+        ChangeMetroProgressState
+
+    data class Failure(
+        val fromMetroArea: MetroArea2?,
+        val toMetroAreaId: String,
+        val toMetroArea: MetroArea2?
+    ) :
+        ChangeMetroProgressState
+
+    /**
+     * A null newMetroId means the screen returns RESULT_OK to its caller instead of restarting the
+     * app.
+     */
+    data class Finished(val newMetroId: String?) : ChangeMetroProgressState
+}

@@ -1,0 +1,19 @@
+package com.cytadex.feature.settings.metro.progress
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Wraps a selected metro ID in a [ChangeMetroProgressIntent] and hands it to the view model.
+ */
+class MetroIdChangeHandler(
+    val viewModel: ChangeMetroProgressViewModel,
+) : Function1<String, Unit> {
+    /**
+     * Each call builds a new intent, so the same ID passed twice is sent twice.
+     */
+    override fun invoke(metroId: String) {
+        val intent = ChangeMetroProgressIntent(metroId)
+        viewModel.onChangeMetroProgressIntent(intent)
+    }
+}

@@ -1,0 +1,65 @@
+package com.cytadex.feature.tripplan.history
+
+import analytics.flow2.AnalyticsRecorderProvider
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.cytadex.core.analytics.extension.createAnalyticsRecorder
+import com.cytadex.feature.tripplan.TripPlanBridge
+import com.cytadex.feature.tripplan.model.TripPlanAction
+import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import analytics.ui.DarkModeConfigs
+
+/**
+ * Shows a stored trip plan. Its content events go to lazyContent and its own events go to
+ * HistoryUiEventListener.
+ */
+@AndroidEntryPoint
+internal class HistoryTripPlanActivity : Hilt_HistoryTripPlanActivity(), AnalyticsRecorderProvider {
+    @Inject
+    lateinit var tripPlanBridge: TripPlanBridge
+
+    private val viewModel by viewModels<HistoryTripPlanViewModel>()
+
+    override val analyticsRecorder = createAnalyticsRecorder {}
+
+    override val statusBarStyle = DarkModeConfigs.fallbackConfig
+
+    // shared trip plan content handling, with transit line clicks opening the itinerary
+    internal val lazyContent: Lazy<TripPlanEventHandler> = lazy(LazyThreadSafetyMode.NONE) {
+        // Built on first access, so the lateinit tripPlanBridge is read after injection rather
+        // than during construction. NONE skips locking, so access must stay on one thread.
+        object : TripPlanEventHandler(
+            this@HistoryTripPlanActivity,
+            tripPlanBridge,
+            analyticsRecorder,
+            this@HistoryTripPlanActivity,
+            null,
+        ) {
+            /**
+             * Unlike the shared handler, transit line clicks here open the stored itinerary
+             * directly through the bridge.
+             */
+            override fun onTransitLineClicked(transitLineActionData: TripPlanAction.TransitLineActionData) {
+                val context = this@HistoryTripPlanActivity
+                context.tripPlanBridge.openItinerary(
+                    context,
+                    transitLineActionData.oldItinerary,
+                    false,
+                    true,
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The listener needs the activity itself to reach lazyContent, the bridge, the analytics
+        // recorder and finish().
+        setCytadexContent {
+            HistoryTripPlanScreen(viewModel, HistoryUiEventListener(this@HistoryTripPlanActivity))
+        }
+    }
+}

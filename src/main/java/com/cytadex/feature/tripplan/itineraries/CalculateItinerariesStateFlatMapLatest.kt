@@ -1,0 +1,30 @@
+package com.cytadex.feature.tripplan.itineraries
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+
+/** Re-emits the given state each time new real-time info for its itineraries arrives. */
+context(itinerariesStateHolder: ItinerariesStateHolder)
+internal suspend inline fun FlowCollector<ItinerariesState>.calculateItinerariesStateFlatMapLatest(
+    state: ItinerariesState,
+) {
+    // A lazy sequence over all sections. Itineraries with a null id are skipped.
+    val itineraryIds =
+        state.resultsBySectionId.values
+            .asSequence()
+            .flatten()
+            .mapNotNull { it.itineraryId }
+    val itineraryRealTimeInfo = itinerariesStateHolder.itineraryRealTimeRepository.getRealTimeInfo(
+        itineraryIds,
+    )
+
+    // Suspends until the real-time flow completes. Each update emits a copy of the same state.
+    emitAll(
+        itineraryRealTimeInfo.map { realTimeInfo ->
+            state.copy(
+                realTimeInfo = realTimeInfo,
+            )
+        },
+    )
+}

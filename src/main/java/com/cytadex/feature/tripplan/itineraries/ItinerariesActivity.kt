@@ -1,0 +1,39 @@
+package com.cytadex.feature.tripplan.itineraries
+
+import analytics.flow2.AnalyticsRecorderProvider
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.cytadex.core.analytics.extension.createAnalyticsRecorder
+import com.cytadex.feature.tripplan.TripPlanBridge
+import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+import statusbar.StatusBarStyles
+
+@AndroidEntryPoint
+class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvider {
+    @Inject
+    lateinit var tripPlanBridge: TripPlanBridge
+
+    override val analyticsRecorder = createAnalyticsRecorder { }
+    private val viewModel by viewModels<ItinerariesViewModel>()
+
+    /**
+     * Built on first access. NONE skips locking, so it must only be read from one thread.
+     */
+    internal val uiLazy = lazy(LazyThreadSafetyMode.NONE) {
+        TripPlanEventHandler(this)
+    }
+
+    override val statusBarStyle = StatusBarStyles.fallbackConfig
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCytadexContent {
+            // A new handler is created each time this content block runs, and it holds a reference
+            // to the activity.
+            ItinerariesContent(viewModel, ItinerariesUiEventHandler(this@ItinerariesActivity))
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.cytadex.feature.tripplan.itineraries
+
+import androidx.annotation.VisibleForTesting
+import androidx.collection.n0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.config2.AppConfiguration
+import com.cytadex.data.gtfs.utils.GtfsBridge
+import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
+import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
+import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanCalculator
+import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
+import com.cytadex.feature.tripplan.model.resolvePayButtonState
+
+import format.FormatUseCases
+import logging.Logger
+
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class ItinerariesViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val appConfig: AppConfiguration,
+    private val collectTripPlanTimesUseCase: ScheduleTripTimesHolder,
+    private val formatUseCases: FormatUseCases,
+    itinerariesStateHolder: ItinerariesStateHolder,
+    gtfsBridge: GtfsBridge
+) : ViewModel() {
+
+    /**
+     * Construction throws IllegalArgumentException when the args are missing, so this screen
+     * cannot start without them.
+     */
+    private val args: ItinerariesArgs = savedStateHandle["itinerariesListArgs"]
+        ?: throw IllegalArgumentException("Missing itinerariesListArgs argument")
+
+    /**
+     * Inside run, title, tripPlanConfig and itineraryIds come from the args.
+     */
+    val uiState: StateFlow<ItinerariesUiState> = args.run {
+        val stateFlow = itinerariesStateHolder.calculateItinerariesState(
+            config = tripPlanConfig,
+            itineraryIds = itineraryIds
+        )
+            .map {
+                // Retry is placed after map, so exceptions thrown while building the items also
+                // pass through it.
+                val loadState = calculateUiState(it, args)
+                ItinerariesUiState(
+                    title = title,
+                    loadState = loadState,
+                    payButtonState = resolvePayButtonState(it.dataInput)
+                )
+            }
+            .retryOnMetroRevisionMismatch(gtfsBridge)
+            .catch { error ->
+                Logger.e(TAG, error, "Failed to load itineraries list")
+                // catch sits after the retry step, so it only sees errors the retry lets through.
+                // After Error is emitted, the upstream has ended and no more updates arrive until
+                // sharing restarts.
+                emit(
+                    ItinerariesUiState(
+                        title = title, loadState = ItinerariesLoadState.Error,
+                        payButtonState = TripPlanPayButtonUiState.NONE
+                    )
+                )
+            }
+        // The upstream stays active for 5000 ms after the last subscriber leaves, so a brief
+        // detach does not rerun the calculation. Initializing is shown until the first mapped
+        // value arrives.
+        stateFlow.stateIn(
+            viewModelScope, SharingStarted.WhileSubscribed(5000L),
+            ItinerariesUiState(
+                title = title, loadState = ItinerariesLoadState.Initializing,
+                payButtonState = TripPlanPayButtonUiState.NONE
+            )
+        )
+    }
+
+    /**
+     * This is public only so tests can call it directly.
+     */
+    @VisibleForTesting
+    suspend fun calculateUiState(
+        state: ItinerariesState,
+        args: ItinerariesArgs
+    ): ItinerariesLoadState {
+        val items = TripPlanCalculator.calculateItems(
+            tripPlanId = args.tripPlanId,
+            appTripPlanConfig = appConfig.tripPlanConfiguration,
+            pageTripPlanConfig = args.tripPlanConfig,
+            resultsBySectionIds = state.resultsBySectionId,
+            realTimeInfo = state.realTimeInfo,
+            isFavoriteItinerary = state.dataInput::isFavoriteItinerary,
+            sortType = state.dataInput.sortType,
+            formatUseCases = formatUseCases,
+            accessibilityDescription = null,
+            adSource = state.adSource,
+            adPosInSection = state.dataInput.adPositionInsideSuggestedRoutesSection,
+            times = collectTripPlanTimesUseCase,
+            isModsFallback = null,
+            areFewerItinerariesAvailable = n0_2.b()
+        )
+        // This always returns Success. A failure is thrown instead and reaches the flow's catch.
+        return ItinerariesLoadState.Success(
+            tripPlanResults = StopInfo.TripPlanResults(
+                tripPlanId = args.tripPlanId,
+                sections = items.toImmutableList()
+            )
+        )
+    }
+
+    private companion object {
+        const val TAG = "ItinerariesListViewModel"
+    }
+}

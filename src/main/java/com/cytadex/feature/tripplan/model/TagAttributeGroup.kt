@@ -1,0 +1,8 @@
+package com.cytadex.feature.tripplan.model
+
+import immutable.ImmutableList
+
+/**
+ * The tags are held in an `ImmutableList`, so the group's contents stay fixed once built.
+ */
+internal data class TagAttributeGroup(val tags: ImmutableList<TagAttribute>)

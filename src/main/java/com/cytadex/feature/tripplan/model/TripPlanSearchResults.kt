@@ -1,0 +1,109 @@
+package com.cytadex.feature.tripplan.model
+
+import androidx.collection.n0_2
+import com.cytadex.data.tripplan.full.FullTripPlan
+import com.cytadex.data.tripplan.model.TripPlanParams2
+import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
+import com.cytadex.lib.ads.AdSource
+import cw.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+
+private suspend fun FlowCollector<StopInfo>.emitSearchResults(
+    activeSearch: StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?,
+    state: TripPlanUiStateFlow,
+    dataInput: TripPlanDataInput,
+) {
+    val activeSearchState = when {
+        // With no active search, an error state with no error and no params is emitted and nothing
+        // else is collected.
+        activeSearch == null -> {
+            Logger.d("TripPlanUiStatePhase", "No active trip plan search.")
+            val errorState = state.createErrorState(
+                error = null,
+                searchParams = null,
+                dataInput = dataInput,
+            )
+            emit(errorState)
+            return
+        }
+
+        // Either location may be null if uiInput or its locations are missing. Collection still
+        // continues afterwards, and the nulls are filtered out below.
+        activeSearch.value == null -> {
+            // Have no search results yet
+            // Fall back to ui state locations data
+            val uiInput = state.state.uiInput
+            val fromLocation = uiInput?.fromLocation
+            val toLocation = uiInput?.toLocation
+            StopInfo.LocationsMissing(fromLocation, toLocation)
+        }
+
+        else -> null
+    }
+    if (activeSearchState != null) {
+        emit(activeSearchState)
+    }
+    // Created once per call, so every result emitted below passes this same cache to
+    // calculateItineraries.
+    val cache = n0_2.b()
+    // Read once up front, so every result shares this snapshot. The catch block reads the params
+    // again at the time of the error.
+    val searchParams: TripPlanParams2? = state.state.searchParams
+    val resultsFlow = f_2.h(
+        activeSearch
+            .filterNotNull()
+            .map { it.getOrThrow() }
+    )
+        .transform { (fullTripPlan, realTimeInfo) ->
+
+            val sortType = dataInput.sortType
+            val compareOnMapFeatureGate = dataInput.compareOnMapFeatureGate
+            val suggestedRoutesIAdPositionInsideSection =
+                dataInput.adPositionInsideSuggestedRoutesSection
+            val inlineBannerAdSource =
+                if (state.adsBridge.isInlineBannerEnabled()) AdSource.SUGGESTED_ROUTES_INLINE_BANNER else null
+            val itineraries = TripPlanCalculator.calculateItineraries(
+                tripPlanId = fullTripPlan.tripPlanId,
+                appConfig = state.appConfig,
+                routingConfig = fullTripPlan.config,
+                resultFacadesBySection = fullTripPlan.resultsBySectionId,
+                realtimeInfo = realTimeInfo,
+                matchesPreferredRoute = dataInput::isFavoriteItinerary,
+                selectedSortType = sortType,
+                formatUseCases = state.formatUseCases,
+                compareOnMapFeatureGate = compareOnMapFeatureGate,
+                suggestedRoutesInlineAdSource = inlineBannerAdSource,
+                suggestedRoutesInlineAdPosition = suggestedRoutesIAdPositionInsideSection,
+                collectTripPlanTimesUseCase = state.collectTripPlanTimesUseCase,
+                timeSpecification = searchParams?.time,
+                cache = cache
+            )
+
+            val contentUiState = StopInfo.TripPlanResults(
+                tripPlanId = fullTripPlan.tripPlanId,
+                itineraries = itineraries,
+                isRequestFinished = fullTripPlan.isRequestFinished,
+                searchParams = searchParams,
+            )
+
+            emit(contentUiState)
+
+        }
+        .catch { error ->
+            Logger.e("TripPlanUiStatePhase", error, "Error while resolving trip plan content ui state")
+            val errorState = state.createErrorState(
+                error = error,
+                searchParams = state.state.searchParams,
+                dataInput = dataInput,
+            )
+            this@emitSearchResults.emit(errorState)
+        }
+    f_2.i(resultsFlow, this)
+
+}

@@ -1,0 +1,82 @@
+package com.cytadex.feature.tripplan.model
+
+import com.cytadex.core.common.util.ApplicationBugException
+import com.cytadex.data.gtfs.utils.GtfsBridge
+import com.cytadex.data.tripplan.full.TripPlansRepository
+import com.cytadex.data.tripplan.model.TripPlanLocation
+import com.cytadex.data.tripplan.realtime.RealTimeSource
+import coroutines.ApplicationScope
+import kotlinx.coroutines.flow.AbstractFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+
+/**
+ * Throws ApplicationBugException when coordinates are null, so it only suits params whose
+ * coordinates are set.
+ */
+private val TripPlanParamLocation.tripPlanLocation: TripPlanLocation
+    get() {
+        return TripPlanLocation(
+            coordinates = coordinates ?: throw ApplicationBugException("TripPlanParamLocation coordinates are null"),
+            sourceType = locationSourceType,
+            type = locationType,
+            metroEntityId = metroId,
+            name = description
+        )
+    }
+
+class TripPlanStateFlow(
+    private val scope: ApplicationScope,
+    private val tripPlansRepository: TripPlansRepository,
+    private val itineraryRealTimeRepository: RealTimeSource,
+    private val gtfsBridge: GtfsBridge,
+    private val upstream: TripPlanMappingFlow,
+) : AbstractFlow<TripPlanState>() {
+
+    /**
+     * Re-emits each upstream state with an active search attached; lastState is per collection, so
+     * a new collector starts its own searches.
+     */
+    override suspend fun collectSafely(collector: FlowCollector<TripPlanState>) {
+        var lastState: TripPlanState? = null
+        upstream.collect { state ->
+            val previousState = lastState
+            // A new search follows each successful plan with its itineraries' real-time updates,
+            // and passes a failure on as one failed result. shareIn with replay 1 gives late
+            // subscribers the latest result without a new request.
+            val searchParams = state.searchParams
+            // Reuse the running search while the search parameters stay the same
+            val activeSearch = when {
+                // Without search parameters there is no search to run.
+                searchParams == null -> null
+                previousState != null && previousState.searchParams == searchParams -> previousState.activeSearch
+                else -> tripPlansRepository
+                    .getTripPlan(searchParams)
+                    .flatMapLatest { tripPlanResult ->
+                        tripPlanResult.fold(
+                            onSuccess = { tripPlan ->
+                                itineraryRealTimeRepository
+                                    .getItineraryRealTimeInfo(
+                                        metroId = state.metroId,
+                                        itineraries = tripPlan.itineraries
+                                    )
+                                    .map { Result.success(Pair(tripPlan, it)) }
+                            },
+                            onFailure = {
+                                flowOf(Result.failure(it))
+                            }
+                        )
+                    }
+                    .shareIn(scope, SharingStarted.Lazily, replay = 1)
+            }
+            val newState = state.copy(activeSearch = activeSearch)
+            // Stored after the copy so the next comparison can hand on the attached search.
+            lastState = newState
+            collector.emit(newState)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytadex.feature.tripplan.preferences
+
+import com.cytadex.data.core.configuration.TripPlanAlgorithmType
+import com.cytadex.data.tripplan.config.TripPlanTransportTypeInfo
+import com.cytadex.data.tripplan.preferences.TripPlanTransportType
+import mg0.b_2
+import mg0.d_2
+
+/**
+ * The "Transport types" preferences UI state.
+ *
+ * @property algorithmType the trip plan algorithm type.
+ * @property availableTransportTypeInfos the transport types available to choose from.
+ * @property selectedTransportTypes the currently selected transport types.
+ * @property isModified whether this section was modified.
+ */
+data class TransportTypesSection(
+    val algorithmType: TripPlanAlgorithmType,
+    val availableTransportTypeInfos: b_2<TripPlanTransportTypeInfo>,
+    val selectedTransportTypes: d_2<TripPlanTransportType>,
+    val isModified: Boolean,
+)

@@ -1,0 +1,235 @@
+package com.cytadex.feature.tripplan.ui.options
+
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import com.cytadex.feature.tripplan.TripPlanDrawableIds
+import com.cytadex.feature.tripplan.TripPlanStringResIds
+import com.cytadex.feature.tripplan.getLocationText
+import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import designsystem.LocalMoovitColors
+import designsystem.LocalMoovitShapes
+import designsystem.LocalMoovitTypography
+import designsystem.background
+import designsystem.emphasizedTint
+import designsystem.extraSmall
+import designsystem.onSurfaceColor
+import designsystem.primaryColor
+import designsystem.subtleTint
+import designsystem.tertiaryColor
+
+/**
+ * The icon has no description of its own because RouteLocation clears the row's child semantics
+ * and announces a single description instead.
+ */
+@Composable
+fun addIcon() {
+    Icon(
+        painter = painterResource(id = TripPlanDrawableIds.ic_add_12),
+        contentDescription = null,
+        tint = tertiaryColor(LocalMoovitColors.current),
+    )
+}
+
+/**
+ * Tapping emits DestinationClicked with the current location, which may be null. A null textAlpha
+ * leaves the text fully opaque.
+ */
+@Composable
+internal fun destinationField(
+    location: TripPlanParamLocation?,
+    contentUiMode: TripPlanContentUiMode,
+    onUiEvent: (TripPlanUiEvent) -> Unit,
+    minHeight: Dp,
+    textAlpha: (() -> Float)?,
+) {
+    val locationName = location.getLocationText(TripPlanStringResIds.trip_plan_destination_hint_short)
+    // The lambda is keyed on every value it captures, so a new location rebuilds it and the event
+    // never carries a stale one.
+    val onClick = remember(contentUiMode, onUiEvent, location) {
+        { onUiEvent(TripPlanUiEvent.DestinationClicked(contentUiMode, location)) }
+    }
+    // When location is null, the hint text is spoken inside the "to" template.
+    val contentDescription =
+        stringResource(id = TripPlanStringResIds.voice_over_tripplan_to, locationName)
+
+    RouteLocation(
+        onClick = onClick,
+        leadingContent = { locationIcon() },
+        content = {
+            styledText(
+                text = locationName,
+                alphaProvider = textAlpha,
+            )
+        },
+        contentDescription = contentDescription,
+        height = minHeight,
+    )
+}
+
+@Composable
+internal fun locationIcon() {
+    Icon(
+        painter = painterResource(id = TripPlanDrawableIds.ic_location_12),
+        contentDescription = null,
+        tint = emphasizedTint(primaryColor(LocalMoovitColors.current)),
+    )
+}
+
+@Composable
+internal fun intermediateStopField(
+    stopLocation: TripPlanParamLocation?,
+    contentUiMode: TripPlanContentUiMode,
+    onUiEvent: (TripPlanUiEvent) -> Unit,
+    minHeight: Dp,
+) {
+    val intermediateStopDesc =
+        stopLocation.getLocationText(TripPlanStringResIds.search_intermediate_stop_placeholder)
+    // An empty slot becomes an add row. A filled slot becomes a row whose tap removes that stop.
+    // Both show the same text.
+    if (stopLocation == null) {
+        val onClick = remember(contentUiMode, onUiEvent) {
+            { onUiEvent(TripPlanUiEvent.AddIntermediateStopClicked(contentUiMode)) }
+        }
+        RouteLocation(
+            onClick = onClick,
+            leadingContent = { addIcon() },
+            contentDescription = intermediateStopDesc,
+            height = minHeight,
+            content = {
+                styledText(text = intermediateStopDesc)
+            },
+        )
+    } else {
+        val onRemove = remember(contentUiMode, onUiEvent, stopLocation) {
+            { onUiEvent(TripPlanUiEvent.IntermediateStopRemoved(contentUiMode, stopLocation)) }
+        }
+        RouteLocation(
+            onClick = onRemove,
+            leadingContent = { secondaryLocationIcon() },
+            content = {
+                styledText(text = intermediateStopDesc)
+            },
+            contentDescription = intermediateStopDesc,
+            height = minHeight,
+        )
+    }
+}
+
+@Composable
+internal fun secondaryLocationIcon() {
+    Icon(
+        painter = painterResource(id = TripPlanDrawableIds.ic_location_12),
+        contentDescription = null,
+        tint = subtleTint(onSurfaceColor(LocalMoovitColors.current)),
+    )
+}
+
+@Composable
+internal fun sourceField(
+    location: TripPlanParamLocation?,
+    contentUiMode: TripPlanContentUiMode,
+    onUiEvent: (TripPlanUiEvent) -> Unit,
+    minHeight: Dp,
+    textAlpha: (() -> Float)?,
+) {
+    // This mirrors destinationField with the origin hint, icon and event.
+    val locationName = location.getLocationText(TripPlanStringResIds.trip_plan_source_hint_short)
+    val onClick = remember(contentUiMode, onUiEvent, location) {
+        { onUiEvent(TripPlanUiEvent.OriginClicked(contentUiMode, location)) }
+    }
+    val contentDescription =
+        stringResource(id = TripPlanStringResIds.voice_over_tripplan_from, locationName)
+
+    RouteLocation(
+        onClick = onClick,
+        leadingContent = { originIcon() },
+        content = {
+            styledText(
+                text = locationName,
+                alphaProvider = textAlpha,
+            )
+        },
+        contentDescription = contentDescription,
+        height = minHeight,
+    )
+}
+
+@Composable
+internal fun originIcon() {
+    Icon(
+        painter = painterResource(id = TripPlanDrawableIds.ic_directions_origin_12),
+        contentDescription = null,
+        tint = subtleTint(onSurfaceColor(LocalMoovitColors.current)),
+    )
+}
+
+@Composable
+internal fun RouteLocation(
+    onClick: () -> Unit,
+    leadingContent: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+    contentDescription: String,
+    height: Dp,
+) {
+    // Height changes animate over 400 ms instead of jumping.
+    val animatedHeight = animateDpAsState(
+        targetValue = height,
+        animationSpec = tween(400), label = ""
+    )
+    Surface(
+        onClick = onClick,
+        modifier = Modifier
+            .dynamicHeightIn(
+                minHeightProducer = animatedHeight::value,
+                maxHeightProducer = { Dp.Unspecified },
+            )
+            .fillMaxWidth()
+            .clearAndSetSemantics { this.contentDescription = contentDescription },
+        shape = LocalMoovitShapes.current.extraSmall,
+        color = LocalMoovitColors.current.background,
+    ) {
+        Row {
+            leadingContent()
+            content()
+        }
+    }
+}
+
+/**
+ * This is single-line text that ends in an ellipsis. Both a null alphaProvider and the default
+ * draw at alpha 1.
+ */
+@Composable
+internal fun styledText(
+    text: String,
+    color: Color = onSurfaceColor(LocalMoovitColors.current),
+    alphaProvider: (() -> Float)? = { 1f },
+) {
+    Text(
+        text = text,
+        // Alpha is read in the layer block so changes skip recomposition.
+        modifier = Modifier.graphicsLayer { alpha = alphaProvider?.invoke() ?: 1f },
+        color = color,
+        overflow = TextOverflow.Ellipsis,
+        softWrap = false,
+        maxLines = 1,
+        style = LocalMoovitTypography.current.body,
+    )
+}

@@ -1,0 +1,129 @@
+package com.cytadex.gcm.payload;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+import serialization.BinaryWriter;
+import serialization.ParcelReader;
+import serialization.ParcelUtils;
+import serialization.ParcelWriter;
+import serialization.VersionedReader;
+import serialization.VersionedWriter;
+
+import app.util3.Preconditions2;
+
+/**
+ * Push payload carrying a survey url, an optional title, an id and a flag.
+ */
+public class SurveyPayload extends GcmPayload {
+
+    private static final String TYPE = "survey";
+
+    /**
+     * The argument order here differs from the stream order (tag, url, title, flag, id). showOnce
+     * is stored in the field named enabled.
+     */
+    public SurveyPayload(int id, @NonNull String tag, @NonNull String url, @Nullable String title, boolean showOnce) {
+        super(tag);
+        // url must be non-null because it is written with writeString, not writeNullableString.
+        Preconditions2.checkNotNullWithMessage(url, "url");
+        this.url = url;
+        this.title = title;
+        this.enabled = showOnce;
+        this.id = id;
+    }
+
+    @NonNull
+    public final String url;
+
+    public final String title;
+
+    public final boolean enabled;
+
+    public final int id;
+
+    @NonNull
+    @Override
+    public final String getType() {
+        return TYPE;
+    }
+
+    /**
+     * Always returns null. The result of visitSurvey is not passed back.
+     */
+    @Override
+    public final <T> T accept(@NonNull Visitor<T> visitor) {
+        visitor.visitSurvey(this);
+        return null;
+    }
+
+    public static final Serializer serializer = new Serializer();
+
+    public static final Deserializer deserializer = new Deserializer();
+
+    public static final Parcelable.Creator<SurveyPayload> CREATOR = new Parcelable.Creator<SurveyPayload>() {
+        @Override
+        public SurveyPayload createFromParcel(Parcel in) {
+            return ParcelUtils.read(in, deserializer);
+        }
+
+        @Override
+        public SurveyPayload[] newArray(int size) {
+            return new SurveyPayload[size];
+        }
+    };
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        ParcelWriter.write(dest, this, serializer);
+    }
+
+    private static class Serializer extends VersionedWriter<SurveyPayload> {
+        public Serializer() {
+            super(0);
+        }
+
+        @Override
+        public void write(SurveyPayload value, BinaryWriter writer) throws IOException {
+            // This field order must match the Deserializer's read order exactly. title is the only
+            // field that may be null.
+            writer.writeString(value.tag);
+            writer.writeString(value.url);
+            writer.writeNullableString(value.title);
+            writer.writeBoolean(value.enabled);
+            writer.writeInt(value.id);
+        }
+    }
+
+    private static class Deserializer extends VersionedReader<SurveyPayload> {
+        public Deserializer() {
+            super(SurveyPayload.class);
+        }
+
+        @Override
+        public SurveyPayload read(ParcelReader reader, int version) throws IOException {
+            String tag = reader.readString();
+            String url = reader.readString();
+            String title = reader.readNullableString();
+            boolean enabled = reader.readBoolean();
+            int id = reader.readInt();
+            // id is read last but passed first to the constructor.
+            return new SurveyPayload(id, tag, url, title, enabled);
+        }
+
+        @Override
+        public boolean isSupportedVersion(int version) {
+            return version == 0;
+        }
+    }
+}

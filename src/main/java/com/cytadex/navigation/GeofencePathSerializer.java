@@ -1,0 +1,25 @@
+package com.cytadex.navigation;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import serialization.BinaryWriter;
+import serialization.VersionedWriter;
+
+/**
+ * Custom writer for serializing {@link com.cytadex.navigation.GeofencePath} objects.
+ *
+ */
+public final class GeofencePathSerializer extends VersionedWriter {
+
+    public GeofencePathSerializer(int version) {
+        super(version);
+    }
+
+    @Override
+    public final void writeContent(@NonNull Object objectoid, @NonNull BinaryWriter writer) throws IOException {
+        // Only the list is written; the id index is rebuilt by the constructor when reading.
+        writer.writeList(((GeofencePath) objectoid).geofences, NavigationGeofence.SERIALIZER);
+    }
+}

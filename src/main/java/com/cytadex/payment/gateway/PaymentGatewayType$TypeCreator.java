@@ -1,0 +1,20 @@
+package com.cytadex.payment.gateway;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import coding.CodedParcelUtils;
+
+public final class PaymentGatewayType$TypeCreator implements Parcelable.Creator<PaymentGatewayType>
+{
+    @Override
+    public final PaymentGatewayType createFromParcel(Parcel source) {
+        // Must use the same coder the writer used, or the value cannot be read back.
+        return (PaymentGatewayType) CodedParcelUtils.readCoded(source, PaymentGatewayType.CODER);
+    }
+
+    @Override
+    public final PaymentGatewayType[] newArray(int size) {
+        return new PaymentGatewayType[size];
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytadex.payment.webshop
+
+import app.request.ApiRequest
+import com.cytadex.request.RequestContext
+
+/**
+ * Request for web shop instructions from the server.
+ * Response includes the web shop's url.
+ * */
+class WebShopInstructionsRequest(
+        context: RequestContext,
+        serverPath: Int,
+        apiPath: Int,
+        flag: Boolean,
+        responseClass: Class<WebShopInstructionsHandler>
+) : ApiRequest<WebShopInstructionsRequest, WebShopInstructionsHandler>(
+        context, serverPath, apiPath, flag, responseClass
+)

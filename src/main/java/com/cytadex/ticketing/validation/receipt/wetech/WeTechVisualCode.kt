@@ -1,0 +1,41 @@
+package com.cytadex.ticketing.validation.receipt.wetech
+
+import com.cytadex.barcode.BarcodeFormat
+import serialization.BinaryWriter
+import serialization.ObjectSerializer
+import serialization.ParcelReader
+
+data class WeTechVisualCode(
+    val format: BarcodeFormat?,
+    val data: String,
+    val expirationTime: Long,
+) {
+    class Serializer(version: Int, type: Class<*>) : ObjectSerializer(version, type) {
+        /**
+         * Only version 0 is accepted; any change to the layout needs a new version and a matching
+         * read.
+         */
+        override fun isSupportedVersion(version: Int) = version == 0x00
+        override fun read(source: ParcelReader, version: Int): Any {
+            // Arguments are read in write order: format, which may be null, then data, then
+            // expiration time.
+            return WeTechVisualCode(
+                source.readObject(BarcodeFormat.CODER),
+                source.readString(),
+                source.readLong()
+            )
+        }
+
+        override fun write(`object`: Any, target: BinaryWriter) {
+            val obj = `object` as WeTechVisualCode
+            target.writeObject(obj.format, BarcodeFormat.CODER)
+            target.writeString(obj.data)
+            target.writeLong(obj.expirationTime)
+        }
+
+    }
+    companion object {
+        @JvmField
+        val serializer = Serializer(0, WeTechVisualCode::class.java)
+    }
+}

@@ -1,0 +1,27 @@
+package com.cytadex.transit;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.network.model.ServerId;
+
+import java.io.IOException;
+
+import serialization.BinarySerializer;
+import serialization.BinaryWriter;
+
+public final class TransitStopPathwaySerializer extends BinarySerializer<TransitStopPathway> {
+
+    public TransitStopPathwaySerializer(int version) {
+        super(version);
+    }
+
+    @Override
+    public final void writeContent(@NonNull TransitStopPathway object, @NonNull BinaryWriter writer) throws IOException {
+        ServerId serverId = object.getServerId();
+        writer.s32(serverId.value);
+        writer.s32(object.flags);
+        writer.writeNullableString(object.name);
+        LatLonE6.writer.write(object.getLocation(), writer);
+    }
+}

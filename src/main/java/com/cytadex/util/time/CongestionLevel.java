@@ -1,0 +1,25 @@
+package com.cytadex.util.time;
+
+import androidx.annotation.NonNull;
+
+import serialization.EnumSerializer;
+import serialization.ValueSerializer;
+
+/**
+ * CODER is built from values(), so it covers every constant here.
+ */
+public enum CongestionLevel {
+    EMPTY,
+    FEW,
+    LOW,
+    MED,
+    HIGH,
+    FULL,
+    PACKED;
+
+    /**
+     * Any constant added to the enum is picked up by CODER through values().
+     */
+    @NonNull
+    public static ValueSerializer<CongestionLevel> CODER = new EnumSerializer<>(CongestionLevel.class, values());
+}

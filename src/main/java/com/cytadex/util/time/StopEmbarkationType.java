@@ -1,0 +1,19 @@
+package com.cytadex.util.time;
+
+import androidx.annotation.NonNull;
+
+import serialization.EnumSerializer;
+import serialization.ValueSerializer;
+
+/**
+ * CODER is built from values(), so every constant listed here is serializable.
+ */
+public enum StopEmbarkationType {
+    AVAILABLE,
+    NOT_AVAILABLE,
+    CONTACT_AGENCY,
+    CONTACT_DRIVER;
+
+    @NonNull
+    public static ValueSerializer<StopEmbarkationType> CODER = new EnumSerializer<>(StopEmbarkationType.class, values());
+}

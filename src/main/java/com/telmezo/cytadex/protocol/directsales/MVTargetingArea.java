@@ -1,0 +1,308 @@
+package com.telmezo.cytadex.protocol.directsales;
+
+import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
+
+import app.ads.MultiCallbackHandler;
+
+import hashing.HashBuilder;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TUnion;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
+/**
+ * A Thrift union whose only member is circular, holding an MVCircularTargetingArea.
+ */
+public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fields> {
+  public static final TField CIRCULAR_FIELD_DESC = new TField("circular", (byte)12, (short)1);
+
+  /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+  public enum _Fields implements TFieldIdEnum {
+    CIRCULAR((short)1, "circular");
+
+    private static final Map<String, _Fields> byName = new HashMap<>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, or null if its not found.
+     */
+    public static _Fields findByThriftId(int fieldId) {
+      switch(fieldId) {
+        case 1: // CIRCULAR
+          return CIRCULAR;
+        default:
+          return null;
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, throwing an exception
+     * if it is not found.
+     */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      return fields;
+    }
+
+    /**
+     * Find the _Fields constant that matches name, or null if its not found.
+     */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+
+    private final short _thriftId;
+    private final String _fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
+  static {
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
+    // Requirement type 2 marks the member optional.
+    tmpMap.put(_Fields.CIRCULAR, new FieldMetaData("circular", (byte)2, 
+        new StructMetaData(MVCircularTargetingArea.class)));
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    FieldMetaData.addStructMetaDataMap(MVTargetingArea.class, metaDataMap);
+  }
+
+  public MVTargetingArea() {
+    super();
+  }
+
+  public MVTargetingArea(_Fields setField, Object value) {
+    super(setField, value);
+  }
+
+  public MVTargetingArea(MVTargetingArea other) {
+    super(other);
+  }
+
+  @Override
+  public final TBase b2() {
+    return new MVTargetingArea(this);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    try {
+      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    try {
+      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+
+  @Override
+  public final void a(_Fields setField, Object value) throws ClassCastException {
+    switch (setField) {
+      case CIRCULAR:
+        // Only MVCircularTargetingArea is accepted for CIRCULAR. A null value fails the instanceof
+        // test and also reaches the throw.
+        if (value instanceof MVCircularTargetingArea) {
+          break;
+        }
+        throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVCircularTargetingArea for field 'circular', but got "));
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  @Override
+  public final Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
+    // An unknown id is skipped and null is returned instead of a value. So is a CIRCULAR field
+    // whose type differs from the descriptor's.
+    _Fields setField = _Fields.findByThriftId(field.c);
+    if (setField != null) {
+      switch (setField) {
+        case CIRCULAR:
+          if (field.b == CIRCULAR_FIELD_DESC.b) {
+            MVCircularTargetingArea circular;
+            circular = new MVCircularTargetingArea();
+            circular.x0(iprot);
+            return circular;
+          } else {
+            TProtocolUtil.skip(iprot, field.b);
+            return null;
+          }
+        default:
+          throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
+      }
+    } else {
+      TProtocolUtil.skip(iprot, field.b);
+      return null;
+    }
+  }
+
+  @Override
+  public final void h(TProtocol oprot) throws TException {
+    // With CIRCULAR the only constant, no non-null _Fields reaches default. A null set field
+    // throws NullPointerException at the switch instead.
+    switch ((_Fields)setField_) {
+      case CIRCULAR:
+        MVCircularTargetingArea circular = (MVCircularTargetingArea)value_;
+        circular.P(oprot);
+        return;
+      default:
+        throw new IllegalStateException("Cannot write union with unknown field " + setField_);
+    }
+  }
+
+  @Override
+  public final Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
+    _Fields setField = _Fields.findByThriftId(fieldID);
+    if (setField != null) {
+      switch (setField) {
+        case CIRCULAR:
+          MVCircularTargetingArea circular;
+          circular = new MVCircularTargetingArea();
+          circular.x0(iprot);
+          return circular;
+        default:
+          throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
+      }
+    } else {
+      // Unlike the standard read, an unknown id cannot be skipped here because no field type is
+      // available, so it fails with TProtocolException.
+      throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+    }
+  }
+
+  @Override
+  public final void j(TProtocol oprot) throws TException {
+    // Same as the standard write: no non-null _Fields reaches default, and a null set field throws
+    // NullPointerException at the switch.
+    switch ((_Fields)setField_) {
+      case CIRCULAR:
+        MVCircularTargetingArea circular = (MVCircularTargetingArea)value_;
+        circular.P(oprot);
+        return;
+      default:
+        throw new IllegalStateException("Cannot write union with unknown field " + setField_);
+    }
+  }
+
+  @Override
+  public final TField d(_Fields setField) {
+    switch (setField) {
+      case CIRCULAR:
+        return CIRCULAR_FIELD_DESC;
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  @Override
+  public final _Fields enumForId(short id) {
+    // Unknown ids throw IllegalArgumentException instead of returning null.
+    return _Fields.findByThriftIdOrThrow(id);
+  }
+
+
+  /**
+   * Returns the value only when CIRCULAR is the set member, and throws otherwise.
+   */
+  public MVCircularTargetingArea getCircular() {
+    if (f() == _Fields.CIRCULAR) {
+      return (MVCircularTargetingArea)e();
+    } else {
+      _Fields setField = (_Fields)f();
+      switch (setField) {
+        case CIRCULAR:
+          throw new RuntimeException("Cannot get field 'circular' because union is currently set to circular");
+        default:
+          throw new IllegalArgumentException("Unknown field id " + setField);
+      }
+    }
+  }
+
+  public boolean isSetCircular() {
+    // False when no member is set.
+    return setField_ == _Fields.CIRCULAR;
+  }
+
+
+  @Override
+  public boolean equals(Object other) {
+    // instanceof also rejects null, so comparing with null returns false.
+    if (other instanceof MVTargetingArea) {
+      MVTargetingArea that = (MVTargetingArea)other;
+      return f() == that.f() && e().equals(that.e());
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public int compareTo(MVTargetingArea other) {
+    int lastComparison = ((Comparable)f()).compareTo((Comparable)other.f());
+    if (lastComparison == 0) {
+      return TBaseHelper.compareTo(e(), other.e());
+    }
+    return lastComparison;
+  }
+
+
+  @Override
+  public int hashCode() {
+    HashBuilder builder = new HashBuilder();
+    // The class name goes in first, so a union with no set field still hashes to a value derived
+    // from the class name alone.
+    builder.appendObject(this.getClass().getName());
+    TFieldIdEnum setField = f();
+    if (setField != null) {
+      builder.appendShort(setField.getThriftFieldId());
+      Object value = e();
+      // Thrift enums are hashed by their numeric value, because an enum's own hashCode is
+      // identity-based and can differ between runs.
+      if (value instanceof org.apache.thrift.TEnum) {
+        builder.appendInt(((org.apache.thrift.TEnum)e()).getValue());
+      } else {
+        builder.appendObject(value);
+      }
+    }
+    return builder.hash;
+  }
+}

@@ -1,0 +1,251 @@
+package com.telmezo.cytadex.protocol.paymentaccount;
+
+import app.ads.MultiCallbackHandler;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+
+import scheme.Scheme;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
+import scheme.TupleScheme;
+
+/**
+ * Payment account flow intent for registering a smart card.
+ */
+public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable, Cloneable, Comparable {
+  /**
+   * The fields of the intent.
+   */
+  public static enum _Fields implements TFieldIdEnum {
+    /**
+     * This enum has no constants, so the intent carries no fields, byName stays empty and every
+     * lookup below finds nothing.
+     */
+    ;
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, or null if its not found.
+     */
+    public static _Fields findByThriftId(int fieldId) {
+      // No case exists, so this always returns null for every id.
+      switch (fieldId) {
+      }
+      return null;
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, throwing an exception if it is not found.
+     */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      // Since findByThriftId always returns null, this always throws, e.g. id 1 gives "Field 1
+      // doesn't exist!".
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      return fields;
+    }
+
+    /**
+     * Find the _Fields constant that matches name, or null if its not found.
+     */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+
+    private final short _thriftId;
+
+    private final String _fieldName;
+
+    _Fields(short thriftId , String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
+
+  public static final HashMap<Class<? extends Scheme>, SchemeFactory> schemeRegistry = new HashMap<Class<? extends Scheme>, SchemeFactory>();
+
+  static {
+    schemeRegistry.put(StandardScheme.class, new StandardSchemeFactory());
+    schemeRegistry.put(TupleScheme.class, new TupleSchemeFactory());
+    // The map is empty and unmodifiable because the intent has no fields to describe.
+    metaDataMap = Collections.unmodifiableMap(new EnumMap<_Fields, FieldMetaData>(_Fields.class));
+    FieldMetaData.a(MVAccountFlowRegisterSmartCardIntent.class, metaDataMap);
+  }
+
+  public MVAccountFlowRegisterSmartCardIntent() {
+    super();
+  }
+
+  /**
+   * Clones the given intent into a newly-allocated intent.
+   */
+  public MVAccountFlowRegisterSmartCardIntent( MVAccountFlowRegisterSmartCardIntent other ) {
+  }
+
+  @Override
+  public final TBase b2() {
+    return new MVAccountFlowRegisterSmartCardIntent(this);
+  }
+
+  @Override
+  public final boolean equals( Object that ) {
+    // With no fields, any two instances are equal; only null and other types are unequal.
+    if (that == null) {
+      return false;
+    }
+    return that instanceof MVAccountFlowRegisterSmartCardIntent;
+  }
+
+  @Override
+  public final int hashCode() {
+    // A constant hash matches equals, which treats every instance as equal.
+    return 17;
+  }
+
+  @Override
+  public final int compareTo( Object obj ) {
+    // A non-intent argument fails this cast with ClassCastException, and null fails on getClass
+    // below with NullPointerException.
+    MVAccountFlowRegisterSmartCardIntent other = ( MVAccountFlowRegisterSmartCardIntent ) obj;
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    // Same class with no fields always compares as equal.
+    return 0;
+  }
+
+  @Override
+  public final void x0( TProtocol iprot ) throws TException {
+    // If this key is neither registered scheme class, get returns null and the call throws
+    // NullPointerException.
+    schemeRegistry.get(iprot.a()).getScheme().read(iprot, this);
+  }
+
+  @Override
+  public final void P( TProtocol oprot ) throws TException {
+    schemeRegistry.get(oprot.a()).getScheme().write(oprot, this);
+  }
+
+  private void writeObject( ObjectOutputStream out ) throws IOException {
+    // Java serialization reuses the Thrift encoding, so the byte form matches the wire form.
+    try {
+      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+    } catch (TException te) {
+      // The serialization hooks may only throw IOException, so the TException is wrapped to keep
+      // its cause.
+      throw new IOException(te);
+    }
+  }
+
+  private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException {
+    try {
+      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder("MVAccountFlowRegisterSmartCardIntent(");
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public static final class StandardSchemeFactory implements SchemeFactory {
+    @Override
+    public final Scheme getScheme() {
+      return new MVAccountFlowRegisterSmartCardIntentStandardScheme();
+    }
+  }
+
+  public static final class MVAccountFlowRegisterSmartCardIntentStandardScheme extends StandardScheme {
+    @Override
+    public final void read( TProtocol iprot, TBase base ) throws TException {
+      MVAccountFlowRegisterSmartCardIntent struct = ( MVAccountFlowRegisterSmartCardIntent ) base;
+      byte fieldType;
+      iprot.r();
+      // Every field met here is passed on without being stored, because the intent has no fields;
+      // the loop ends at type 0.
+      while (true) {
+        fieldType = iprot.f().b;
+        // field type 0 marks the end of the struct
+        if (fieldType == 0) {
+          break;
+        }
+        TProtocolUtil.a(iprot, fieldType);
+        iprot.g();
+      }
+      iprot.s();
+      struct.getClass();
+    }
+
+    @Override
+    public final void write( TProtocol oprot, TBase base ) throws TException {
+      ( ( MVAccountFlowRegisterSmartCardIntent ) base ).getClass();
+      HashMap<Class<? extends Scheme>, SchemeFactory> registry = MVAccountFlowRegisterSmartCardIntent.schemeRegistry;
+      oprot.K();
+      oprot.z();
+      oprot.L();
+    }
+  }
+
+  public static final class TupleSchemeFactory implements SchemeFactory {
+    @Override
+    public final Scheme getScheme() {
+      return new MVAccountFlowRegisterSmartCardIntentTupleScheme();
+    }
+  }
+
+  public static final class MVAccountFlowRegisterSmartCardIntentTupleScheme extends TupleScheme {
+    @Override
+    public final void read( TProtocol prot, TBase base ) throws TException {
+      MVAccountFlowRegisterSmartCardIntent struct = ( MVAccountFlowRegisterSmartCardIntent ) base;
+      // The tuple form of this intent reads nothing.
+      TTupleProtocol iprot = ( TTupleProtocol ) prot;
+    }
+
+    @Override
+    public final void write( TProtocol prot, TBase base ) throws TException {
+      MVAccountFlowRegisterSmartCardIntent struct = ( MVAccountFlowRegisterSmartCardIntent ) base;
+      // The tuple form of this intent writes nothing.
+      TTupleProtocol oprot = ( TTupleProtocol ) prot;
+    }
+  }
+
+}

@@ -1,0 +1,352 @@
+package com.telmezo.cytadex.protocol.paymentaccountcontacts;
+
+import hashing.HashAccumulator;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.transport.TIOStreamTransport;
+
+import scheme.StandardStructScheme;
+import scheme.StructScheme;
+import scheme.StructSchemeFactory;
+import scheme.TupleStructScheme;
+
+import text.Strings;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Thrift request with a single string field, paymentContext, id 1. That id is shared by the
+ * descriptor, _Fields, the read switch and tuple bit 0.
+ */
+public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField payment_context_field_desc;
+    public static final HashMap schemes;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
+    public String paymentContext;
+
+    static {
+        // Type byte 11 must match the check in StandardScheme.read. Otherwise a reader skips the
+        // field.
+        payment_context_field_desc = new TField("paymentContext", (byte)11, (short)1);
+        schemes = new HashMap();
+        schemes.put(StandardStructScheme.class, new StandardSchemeFactory());
+        schemes.put(TupleStructScheme.class, new TupleSchemeFactory());
+        Map tmpMap = new EnumMap(_Fields.class);
+        tmpMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte)3, new FieldValueMetaData((byte)11, false)));
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        FieldMetaData.a(MVPaymentAccountGetContactsRequest.class, metaDataMap);
+    }
+
+    public MVPaymentAccountGetContactsRequest() {
+    }
+
+    public MVPaymentAccountGetContactsRequest(String paymentContext) {
+        this();
+        this.paymentContext = paymentContext;
+    }
+
+    /**
+     * The string is shared rather than copied. Strings are immutable, so later changes to either
+     * object do not affect the other.
+     */
+    public MVPaymentAccountGetContactsRequest(MVPaymentAccountGetContactsRequest other) {
+        if (other.isSetPaymentContext()) {
+            this.paymentContext = other.paymentContext;
+        }
+
+    }
+
+    @Override
+    public final TBase b2() {
+        return new MVPaymentAccountGetContactsRequest(this);
+    }
+
+    public final boolean isSetPaymentContext() {
+        return this.paymentContext != null;
+    }
+
+    @Override
+    public final boolean equals(Object that) {
+        if (that == null) {
+            return false;
+        }
+        // Two unset contexts are equal, and set never equals unset. Otherwise String.equals
+        // decides, which is case-sensitive.
+        if (that instanceof MVPaymentAccountGetContactsRequest) {
+            MVPaymentAccountGetContactsRequest other = (MVPaymentAccountGetContactsRequest) that;
+            boolean thisPresentPaymentContext = this.isSetPaymentContext();
+            boolean thatPresentPaymentContext = other.isSetPaymentContext();
+            return !thisPresentPaymentContext && !thatPresentPaymentContext || thisPresentPaymentContext && thatPresentPaymentContext && this.paymentContext.equals(other.paymentContext);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Adds the presence flag before the value, matching equals.
+        HashAccumulator builder = new HashAccumulator();
+
+        boolean presentPaymentContext = this.isSetPaymentContext();
+        builder.addBoolean(presentPaymentContext);
+        if (presentPaymentContext) {
+            builder.addObject(this.paymentContext);
+        }
+
+        return builder.total;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        // Throws ClassCastException for a non-instance and NullPointerException for null. Unset
+        // sorts first. Then String.compareTo orders by UTF-16 code units, so "Z" sorts before "a".
+        MVPaymentAccountGetContactsRequest other = (MVPaymentAccountGetContactsRequest) o;
+        if (!this.getClass().equals(other.getClass())) {
+            return this.getClass().getName().compareTo(other.getClass().getName());
+        } else {
+            int lastComparison = Boolean.valueOf(this.isSetPaymentContext()).compareTo(Boolean.valueOf(other.isSetPaymentContext()));
+            if (lastComparison != 0) {
+                return lastComparison;
+            } else {
+                if (this.isSetPaymentContext()) {
+                    lastComparison = this.paymentContext.compareTo(other.paymentContext);
+                    if (lastComparison != 0) {
+                        return lastComparison;
+                    }
+                }
+
+                return 0;
+            }
+        }
+    }
+
+    /**
+     * The scheme factory is looked up in schemes by the key from iprot.a(). An unregistered key
+     * yields null and a NullPointerException.
+     */
+    @Override
+    public final void x0(TProtocol iprot) throws TException {
+        ((StructSchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    }
+
+    /**
+     * Same lookup as for reading. An unregistered key fails before anything is written.
+     */
+    @Override
+    public final void P(TProtocol oprot) throws TException {
+        ((StructSchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("MVPaymentAccountGetContactsRequest(");
+        sb.append("paymentContext:");
+        if (this.paymentContext == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.paymentContext);
+        }
+
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Java serialization goes through the Thrift write path. A TException surfaces as an
+     * IOException with the original as its cause.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        try {
+            this.P(new c_2(new TIOStreamTransport(out)));
+        } catch (TException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * Fields are restored through the Thrift read path. A TException is wrapped in IOException.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        try {
+            this.x0(new c_2(new TIOStreamTransport(in)));
+        } catch (TException e) {
+            throw new IOException(e);
+        }
+    }
+
+    public static final class TupleSchemeFactory implements StructSchemeFactory {
+        @Override
+        public final StructScheme getScheme() {
+            return new TupleScheme();
+        }
+
+    }
+
+    public static final class TupleScheme extends TupleStructScheme {
+        @Override
+        public final void write(TProtocol prot, TBase struct) throws TException {
+            MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            // A single bit: bit 0 set means the string follows. The read side must request exactly
+            // one bit in the same position.
+            BitSet optionals = new BitSet();
+            if (struct1.isSetPaymentContext()) {
+                optionals.set(0);
+            }
+
+            oprot.U(optionals, 1);
+            if (struct1.isSetPaymentContext()) {
+                oprot.J(struct1.paymentContext);
+            }
+
+        }
+
+        @Override
+        public final void read(TProtocol prot, TBase struct) throws TException {
+            MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.T(1);
+            if (incoming.get(0)) {
+                struct1.paymentContext = iprot.q();
+            }
+
+        }
+
+    }
+
+    public static final class StandardScheme extends StandardStructScheme {
+        @Override
+        public final void read(TProtocol iprot, TBase struct) throws TException {
+            MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
+            iprot.r();
+
+            while (true) {
+                TField schemeField = iprot.f();
+                // A field with type byte 0 ends the struct. Unlike the contacts struct, nothing is
+                // validated here.
+                if (schemeField.b == 0) {
+                    iprot.s();
+                    return;
+                }
+
+                // Unknown ids, and id 1 with a non-string type, are skipped. A repeated id 1 keeps
+                // the last value read.
+                switch (schemeField.c) {
+                    case 1:
+                        if (schemeField.b == 11) {
+                            struct1.paymentContext = iprot.q();
+                        } else {
+                            TProtocolUtil.a(iprot, schemeField.b);
+                        }
+                        break;
+                    default:
+                        TProtocolUtil.a(iprot, schemeField.b);
+                }
+
+                iprot.g();
+            }
+        }
+
+        @Override
+        public final void write(TProtocol oprot, TBase struct) throws TException {
+            MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
+            oprot.K();
+            // An unset context is omitted from the output. A reader then leaves it null.
+            if (struct1.paymentContext != null) {
+                oprot.x(MVPaymentAccountGetContactsRequest.payment_context_field_desc);
+                oprot.J(struct1.paymentContext);
+                oprot.y();
+            }
+
+            oprot.z();
+            oprot.L();
+        }
+
+    }
+
+    public static final class StandardSchemeFactory implements StructSchemeFactory {
+        @Override
+        public final StructScheme getScheme() {
+            return new StandardScheme();
+        }
+
+    }
+
+    public enum _Fields implements TFieldIdEnum {
+        PAYMENT_CONTEXT((short)1, "paymentContext");
+
+        /**
+         * byName must stay declared above the static block that fills it. Otherwise that block
+         * runs against a null map.
+         */
+        private static final Map<String, _Fields> byName = new HashMap<>();
+        private final short _thriftId;
+        private final String _fieldName;
+
+        public static _Fields findByThriftId(int fieldId) {
+            switch (fieldId) {
+                case 1:
+                    return PAYMENT_CONTEXT;
+                default:
+                    return null;
+            }
+        }
+
+        /**
+         * Throws IllegalArgumentException for any id other than 1.
+         */
+        public static _Fields findByThriftIdOrThrow(int fieldId) {
+            _Fields fields = findByThriftId(fieldId);
+            if (fields == null) {
+                throw new IllegalArgumentException(Strings.surround(fieldId, "Field ", " doesn't exist!"));
+            } else {
+                return fields;
+            }
+        }
+
+        /**
+         * Exact, case-sensitive match on the wire name. Returns null otherwise.
+         */
+        public static _Fields findByName(String name) {
+            return byName.get(name);
+        }
+
+        _Fields(short thriftId, String fieldName) {
+            this._thriftId = thriftId;
+            this._fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
+
+        static {
+            for (_Fields field : EnumSet.allOf(_Fields.class)) {
+                byName.put(field.getFieldName(), field);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,411 @@
+package com.telmezo.cytadex.protocol.payments;
+
+import common.Strings;
+import hashing.HashBuilder;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+
+import scheme.Scheme;
+import scheme.SchemeFactory;
+
+public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField PAYMENT_CONTEXT_FIELD_DESC = new TField("paymentContext", (byte)11, (short)1);
+    public static final TField SUCCESS_URL_FIELD_DESC = new TField("successUrl", (byte)11, (short)2);
+    public static final HashMap schemes;
+    public String paymentContext;
+    public String successUrl;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
+
+    public MVCompleteWebStepRequest() {
+    }
+
+    public MVCompleteWebStepRequest(String paymentContext, String successUrl) {
+        this();
+        this.paymentContext = paymentContext;
+        this.successUrl = successUrl;
+    }
+
+    /**
+     * Only set fields are copied. Sharing the String references is harmless since strings are
+     * immutable.
+     */
+    public MVCompleteWebStepRequest(MVCompleteWebStepRequest other) {
+        if(other.isSetPaymentContext()) {
+            this.paymentContext = other.paymentContext;
+        }
+
+        if(other.isSetSuccessUrl()) {
+            this.successUrl = other.successUrl;
+        }
+
+    }
+
+    @Override
+    public final TBase b2() {
+        return new MVCompleteWebStepRequest(this);
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        MVCompleteWebStepRequest typedOther = (MVCompleteWebStepRequest)other;
+        // Objects of other classes are ordered by class name. A null argument throws, and an
+        // object that is not an MVCompleteWebStepRequest fails the cast.
+        if(!this.getClass().equals(typedOther.getClass())) {
+            return this.getClass().getName().compareTo(typedOther.getClass().getName());
+        } else {
+            // An unset field sorts before a set one because false orders before true. String
+            // values then compare lexicographically.
+            int lastComparison = Boolean.valueOf(this.isSetPaymentContext()).compareTo(Boolean.valueOf(typedOther.isSetPaymentContext()));
+            if(lastComparison != 0) {
+                return lastComparison;
+            } else {
+                if(this.isSetPaymentContext()) {
+                    lastComparison = this.paymentContext.compareTo(typedOther.paymentContext);
+                    if(lastComparison != 0) {
+                        return lastComparison;
+                    }
+                }
+
+                lastComparison = Boolean.valueOf(this.isSetSuccessUrl()).compareTo(Boolean.valueOf(typedOther.isSetSuccessUrl()));
+                if(lastComparison != 0) {
+                    return lastComparison;
+                } else {
+                    if(this.isSetSuccessUrl()) {
+                        lastComparison = this.successUrl.compareTo(typedOther.successUrl);
+                        if(lastComparison != 0) {
+                            return lastComparison;
+                        }
+                    }
+
+                    return 0;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if(other == null) {
+            return false;
+        }
+
+        if(other instanceof MVCompleteWebStepRequest) {
+            MVCompleteWebStepRequest typedOther = (MVCompleteWebStepRequest)other;
+            boolean thisPresentPaymentContext = this.isSetPaymentContext();
+            boolean thatPresentPaymentContext = typedOther.isSetPaymentContext();
+            // Both unset counts as equal. One set and one unset never does.
+            if(!thisPresentPaymentContext && !thatPresentPaymentContext || thisPresentPaymentContext && thatPresentPaymentContext && this.paymentContext.equals(typedOther.paymentContext)) {
+                boolean thisPresentSuccessUrl = this.isSetSuccessUrl();
+                boolean thatPresentSuccessUrl = typedOther.isSetSuccessUrl();
+                if(!thisPresentSuccessUrl && !thatPresentSuccessUrl || thisPresentSuccessUrl && thatPresentSuccessUrl && this.successUrl.equals(typedOther.successUrl)) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        HashBuilder builder = new HashBuilder();
+        boolean presentPaymentContext = this.isSetPaymentContext();
+        // The presence flag is hashed before the value, mirroring equals so that equal objects
+        // hash alike.
+        builder.appendBoolean(presentPaymentContext);
+        if(presentPaymentContext) {
+            builder.appendObject(this.paymentContext);
+        }
+
+        boolean presentSuccessUrl = this.isSetSuccessUrl();
+        builder.appendBoolean(presentSuccessUrl);
+        if(presentSuccessUrl) {
+            builder.appendObject(this.successUrl);
+        }
+
+        return builder.hash;
+    }
+
+    @Override
+    public final void x0(TProtocol iprot) throws TException {
+        ((SchemeFactory)schemes.get(iprot.a())).getScheme().read(iprot, this);
+    }
+
+    @Override
+    public final void P(TProtocol oprot) throws TException {
+        ((SchemeFactory)schemes.get(oprot.a())).getScheme().write(oprot, this);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("MVCompleteWebStepRequest(");
+        sb.append("paymentContext:");
+        if(this.paymentContext == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.paymentContext);
+        }
+
+        sb.append(", ");
+
+        sb.append("successUrl:");
+        if(this.successUrl == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.successUrl);
+        }
+
+        sb.append(")");
+        return sb.toString();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        // Java serialization is routed through this struct's own protocol write. TException is
+        // wrapped because this hook may only throw IOException.
+        try {
+            this.P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+        } catch (TException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        // Java deserialization reads back through x0, which must mirror the protocol used in
+        // writeObject.
+        try {
+            this.x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+        } catch (TException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * Unset means null. An empty string counts as set.
+     */
+    public final boolean isSetPaymentContext() {
+        return this.paymentContext != null;
+    }
+
+    public final boolean isSetSuccessUrl() {
+        return this.successUrl != null;
+    }
+
+    static {
+        schemes = new HashMap();
+        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map tmpMap = new EnumMap(_Fields.class);
+        tmpMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte)3, new FieldValueMetaData((byte)11, false)));
+        tmpMap.put(_Fields.SUCCESS_URL, new FieldMetaData("successUrl", (byte)3, new FieldValueMetaData((byte)11, false)));
+        // The map is read-only after class initialisation.
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        FieldMetaData.a(MVCompleteWebStepRequest.class, metaDataMap);
+    }
+
+    public static enum _Fields implements TFieldIdEnum {
+        PAYMENT_CONTEXT((short)1, "paymentContext"),
+        SUCCESS_URL((short)2, "successUrl");
+        private static final Map<String, _Fields> byName = new HashMap();
+        private final short _thriftId;
+        private final String _fieldName;
+
+        /**
+         * Returns null for any id other than 1 or 2.
+         */
+        public static _Fields findByThriftId(int fieldId) {
+            switch(fieldId) {
+                case 1:
+                    return PAYMENT_CONTEXT;
+                case 2:
+                    return SUCCESS_URL;
+                default:
+                    return null;
+            }
+        }
+
+        public static _Fields findByThriftIdOrThrow(int fieldId) {
+            _Fields fields = findByThriftId(fieldId);
+            if(fields == null) {
+                throw new IllegalArgumentException(Strings.concat(fieldId, "Field ", " doesn\'t exist!"));
+            } else {
+                return fields;
+            }
+        }
+
+        /**
+         * Returns null for an unknown name. byName is filled once in the static block below.
+         */
+        public static _Fields findByName(String name) {
+            return (_Fields)byName.get(name);
+        }
+
+        private _Fields(short thriftId, String fieldName) {
+            this._thriftId = thriftId;
+            this._fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
+
+        static {
+            Iterator iterator = EnumSet.allOf(_Fields.class).iterator();
+
+            while(iterator.hasNext()) {
+                _Fields field = (_Fields)iterator.next();
+                byName.put(field.getFieldName(), field);
+            }
+
+        }
+    }
+
+    public static final class TupleSchemeFactory implements SchemeFactory {
+        @Override
+        public final Scheme getScheme() {
+            return new TupleScheme();
+        }
+    }
+
+    public static final class TupleScheme extends scheme.TupleScheme {
+        @Override
+        public final void write(TProtocol prot, TBase base) throws TException {
+            MVCompleteWebStepRequest struct = (MVCompleteWebStepRequest)base;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
+            BitSet optionals = new BitSet();
+            if(struct.isSetPaymentContext()) {
+                optionals.set(0);
+            }
+
+            if(struct.isSetSuccessUrl()) {
+                optionals.set(1);
+            }
+
+            // The bitset width of 2 must equal the number of optional fields and match the width
+            // passed to T in read.
+            oprot.U(optionals, 2);
+            if(struct.isSetPaymentContext()) {
+                oprot.J(struct.paymentContext);
+            }
+
+            if(struct.isSetSuccessUrl()) {
+                oprot.J(struct.successUrl);
+            }
+
+        }
+
+        @Override
+        public final void read(TProtocol prot, TBase base) throws TException {
+            MVCompleteWebStepRequest struct = (MVCompleteWebStepRequest)base;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
+            // Bit 0 gates paymentContext and bit 1 gates successUrl, matching write. The values
+            // are taken in that same order, so the two sides must change together. A field whose
+            // bit is clear keeps whatever value the struct already held.
+            BitSet incoming = iprot.T(2);
+            if(incoming.get(0)) {
+                struct.paymentContext = iprot.q();
+            }
+
+            if(incoming.get(1)) {
+                struct.successUrl = iprot.q();
+            }
+
+        }
+    }
+
+    public static final class StandardSchemeFactory implements SchemeFactory {
+        @Override
+        public final Scheme getScheme() {
+            return new StandardScheme();
+        }
+    }
+
+    public static final class StandardScheme extends scheme.StandardScheme {
+        @Override
+        public final void read(TProtocol iprot, TBase base) throws TException {
+            MVCompleteWebStepRequest struct = (MVCompleteWebStepRequest)base;
+            iprot.r();
+
+            while(true) {
+                TField schemeField = iprot.f();
+                // Type code 0 ends the struct. Fields never seen keep their prior values, and a
+                // repeated field id overwrites the earlier value.
+                if(schemeField.b == 0) {
+                    iprot.s();
+                    return;
+                }
+
+                switch(schemeField.c) {
+                    case 1:
+                        // A field whose type code differs from the one in its descriptor is
+                        // skipped rather than rejected. Unknown ids are skipped the same way, so
+                        // newer senders stay readable.
+                        if(schemeField.b == 11) {
+                            struct.paymentContext = iprot.q();
+                        } else {
+                            TProtocolUtil.a(iprot, schemeField.b);
+                        }
+                        break;
+                    case 2:
+                        if(schemeField.b == 11) {
+                            struct.successUrl = iprot.q();
+                        } else {
+                            TProtocolUtil.a(iprot, schemeField.b);
+                        }
+                        break;
+                    default:
+                        TProtocolUtil.a(iprot, schemeField.b);
+                }
+
+                iprot.g();
+            }
+        }
+
+        @Override
+        public final void write(TProtocol oprot, TBase base) throws TException {
+            MVCompleteWebStepRequest struct = (MVCompleteWebStepRequest)base;
+            oprot.K();
+            // Null fields are left out entirely, so a reader sees them as unset rather than as
+            // empty.
+            if(struct.paymentContext != null) {
+                oprot.x(MVCompleteWebStepRequest.PAYMENT_CONTEXT_FIELD_DESC);
+                oprot.J(struct.paymentContext);
+                oprot.y();
+            }
+
+            if(struct.successUrl != null) {
+                oprot.x(MVCompleteWebStepRequest.SUCCESS_URL_FIELD_DESC);
+                oprot.J(struct.successUrl);
+                oprot.y();
+            }
+
+            oprot.z();
+            oprot.L();
+        }
+    }
+}

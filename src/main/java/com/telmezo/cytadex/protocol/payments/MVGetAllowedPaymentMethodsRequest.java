@@ -1,0 +1,336 @@
+package com.telmezo.cytadex.protocol.payments;
+
+import app.ads.MultiCallbackHandler;
+
+import org.apache.thrift.TBase;
+
+/**
+ * A request to get allowed payment methods
+ *
+ */
+public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Serializable, Cloneable, Comparable {
+  /**
+   * Field id 1 with type STRUCT. The standard read accepts only this id and type, and the standard
+   * write emits this descriptor.
+   */
+  public static final org.apache.thrift.protocol.TField REQUEST_PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("requestProperties", org.apache.thrift.protocol.TType.STRUCT, (short)1);
+
+  /**
+   * Keyed by scheme class. x0 and P look up the entry with the protocol's a(), so that result must
+   * be one of these two keys; otherwise get returns null and the call throws NullPointerException.
+   */
+  public static final java.util.HashMap schemes = new java.util.HashMap<>();
+  static {
+    schemes.put(sh0.c_2.class, new MVGetAllowedPaymentMethodsRequestStandardSchemeFactory());
+    schemes.put(sh0.d_2.class, new MVGetAllowedPaymentMethodsRequestTupleSchemeFactory());
+  }
+
+  /**
+   * Null means unset. Every presence check in this class is a null test on this field.
+   */
+  public MVPaymentRequestProperties requestProperties;
+
+  /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+    REQUEST_PROPERTIES((short)1, "requestProperties");
+
+    private static final java.util.Map<java.lang.String, _Fields> byName = new java.util.HashMap<java.lang.String, _Fields>();
+
+    static {
+      for (_Fields field : java.util.EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, or null if its not found.
+     */
+    public static _Fields findByThriftId(int fieldId) {
+      switch(fieldId) {
+        case 1: // REQUEST_PROPERTIES
+          return REQUEST_PROPERTIES;
+        default:
+          return null;
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, throwing an exception
+     * if it is not found.
+     */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new java.lang.IllegalArgumentException(MultiCallbackHandler.wrap(fieldId, "Field ", " doesn't exist!"));
+      return fields;
+    }
+
+    /**
+     * Find the _Fields constant that matches name, or null if its not found.
+     */
+    public static _Fields findByName(java.lang.String name) {
+      return byName.get(name);
+    }
+
+    private final short _thriftId;
+    private final java.lang.String _fieldName;
+
+    _Fields(short thriftId, java.lang.String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+
+    public java.lang.String getFieldName() {
+      return _fieldName;
+    }
+  }
+
+  public static final java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+  static {
+    java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.REQUEST_PROPERTIES, new org.apache.thrift.meta_data.FieldMetaData("requestProperties", (byte) 3, 
+        new org.apache.thrift.meta_data.StructMetaData(MVPaymentRequestProperties.class)));
+    metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
+    org.apache.thrift.meta_data.FieldMetaData.a(MVGetAllowedPaymentMethodsRequest.class, metaDataMap);
+  }
+
+  public MVGetAllowedPaymentMethodsRequest() {
+  }
+
+  public MVGetAllowedPaymentMethodsRequest(
+    MVPaymentRequestProperties requestProperties)
+  {
+    this();
+    this.requestProperties = requestProperties;
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public MVGetAllowedPaymentMethodsRequest(MVGetAllowedPaymentMethodsRequest other) {
+    // Deep copy: the nested struct goes through its own copy constructor, and an unset field stays
+    // null.
+    if (other.isSetRequestProperties()) {
+      this.requestProperties = new MVPaymentRequestProperties(other.requestProperties);
+    }
+  }
+
+  @Override
+  public final TBase b2() {
+    return new MVGetAllowedPaymentMethodsRequest(this);
+  }
+
+  /** Returns true if field requestProperties is set (has been assigned a value) and false otherwise */
+  public final boolean isSetRequestProperties() {
+    return this.requestProperties != null;
+  }
+
+  @Override
+  public final boolean equals(java.lang.Object that) {
+    if (that == null)
+      return false;
+    if (that instanceof MVGetAllowedPaymentMethodsRequest) {
+      MVGetAllowedPaymentMethodsRequest other = (MVGetAllowedPaymentMethodsRequest)that;
+      boolean this_present_requestProperties = this.isSetRequestProperties();
+      boolean that_present_requestProperties = other.isSetRequestProperties();
+      // Two unset fields are equal; set against unset is not.
+      if (!this_present_requestProperties && !that_present_requestProperties
+          || this_present_requestProperties && that_present_requestProperties && this.requestProperties.equals(other.requestProperties))
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    qh0.a_2 hcb = new qh0.a_2();
+
+    boolean present_requestProperties = isSetRequestProperties();
+    // Presence is hashed before the value, so an unset field still contributes to the hash.
+    hcb.g(present_requestProperties);
+    if (present_requestProperties)
+      hcb.e(requestProperties);
+
+    return hcb.a;
+  }
+
+  @Override
+  public final int compareTo(Object o) {
+    MVGetAllowedPaymentMethodsRequest other = (MVGetAllowedPaymentMethodsRequest) o;
+    // Objects of different classes are ordered by class name instead of by fields.
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    // Boolean ordering puts an unset field before a set one.
+    lastComparison = java.lang.Boolean.valueOf(isSetRequestProperties()).compareTo(other.isSetRequestProperties());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetRequestProperties()) {
+      lastComparison = this.requestProperties.compareTo(other.requestProperties);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  }
+
+  @Override
+  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  }
+
+  @Override
+  public final java.lang.String toString() {
+    java.lang.StringBuilder sb = new java.lang.StringBuilder("MVGetAllowedPaymentMethodsRequest(");
+
+    sb.append("requestProperties:");
+    if (this.requestProperties == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.requestProperties);
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  /**
+   * Java serialization reuses the Thrift encoding; a TException is wrapped in IOException.
+   */
+  private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+    try {
+      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
+    try {
+      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  public static final class MVGetAllowedPaymentMethodsRequestStandardSchemeFactory implements sh0.b_2 {
+    @Override
+    public final sh0.a_2 a() {
+      return new MVGetAllowedPaymentMethodsRequestStandardScheme();
+    }
+  }
+
+  public static final class MVGetAllowedPaymentMethodsRequestStandardScheme extends sh0.c_2 {
+
+    @Override
+    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
+      MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
+      org.apache.thrift.protocol.TField schemeField;
+      // Reads fields until STOP. Any id other than 1, or id 1 with a type other than STRUCT, goes
+      // to TProtocolUtil.a. If id 1 never arrives, requestProperties keeps whatever it held before
+      // the read.
+      iprot.r();
+      while (true)
+      {
+        schemeField = iprot.f();
+        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // REQUEST_PROPERTIES
+            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+              struct.requestProperties = new MVPaymentRequestProperties();
+              struct.requestProperties.x0(iprot);
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            }
+            break;
+          default:
+            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+        }
+        iprot.g();
+      }
+      iprot.s();
+
+      // check for sub-struct validity
+      if (struct.requestProperties != null) {
+        // Validation runs only after the whole struct is read, and only when the field arrived.
+        struct.requestProperties.validate();
+      }
+    }
+
+    @Override
+    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
+      MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
+      // check for sub-struct validity
+      if (struct.requestProperties != null) {
+        // Validation runs before anything is written, so an invalid nested struct throws before
+        // any output.
+        struct.requestProperties.validate();
+      }
+
+      oprot.K();
+      // An unset field is left out of the output entirely rather than written as null.
+      if (struct.requestProperties != null) {
+        oprot.x(REQUEST_PROPERTIES_FIELD_DESC);
+        struct.requestProperties.P(oprot);
+        oprot.y();
+      }
+      oprot.z();
+      oprot.L();
+    }
+
+  }
+
+  public static final class MVGetAllowedPaymentMethodsRequestTupleSchemeFactory implements sh0.b_2 {
+    @Override
+    public final sh0.a_2 a() {
+      return new MVGetAllowedPaymentMethodsRequestTupleScheme();
+    }
+  }
+
+  public static final class MVGetAllowedPaymentMethodsRequestTupleScheme extends sh0.d_2 {
+
+    @Override
+    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+      MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+      // One presence bit per optional field; bit 0 is requestProperties. The width 1 passed here
+      // must equal the width read by T(1) in b, and values must follow in bit order.
+      java.util.BitSet optionals = new java.util.BitSet();
+      if (struct.isSetRequestProperties()) {
+        optionals.set(0);
+      }
+      oprot.U(optionals, 1);
+      if (struct.isSetRequestProperties()) {
+        struct.requestProperties.P(oprot);
+      }
+    }
+
+    @Override
+    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+      MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+      // Reads the single presence bit written by a. The nested struct follows only when bit 0 is
+      // set; a clear bit leaves the field untouched.
+      java.util.BitSet incoming = iprot.T(1);
+      if (incoming.get(0)) {
+        struct.requestProperties = new MVPaymentRequestProperties();
+        struct.requestProperties.x0(iprot);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,324 @@
+package com.telmezo.cytadex.protocol.payments;
+
+import app.ads.MultiCallbackHandler;
+import builder.HashCodeBuilder;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.transport.TIOStreamTransport;
+
+import scheme.Scheme;
+import scheme.SchemeFactory;
+
+/**
+ * Thrift struct with a single string field, paymentContext. A null field means the field is unset.
+ */
+public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializable, Cloneable, Comparable {
+
+    /**
+     * Id 1 and type 11 must agree with _Fields, the metadata map and the reader's checks.
+     */
+    public static final TField PAYMENT_CONTEXT_FIELD_DESC = new TField("paymentContext", (byte) 11, (short) 1);
+    // Scheme base class -> factory producing this struct's matching scheme
+    public static final HashMap schemes = new HashMap<>();
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
+    public String paymentContext;
+
+    public static final class StandardSchemeFactory implements SchemeFactory {
+        @Override
+        public final Scheme a() {
+            return new StandardScheme();
+        }
+    }
+
+    public static final class StandardScheme extends scheme.StandardScheme {
+        @Override
+        public final void a(TProtocol oprot, TBase tbase) throws TException {
+            MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
+            struct.getClass();
+            oprot.K();
+            // A null paymentContext is left out of the standard encoding entirely, so a reader
+            // keeps its own field null rather than receiving an explicit null.
+            if (struct.paymentContext != null) {
+                oprot.x(MVMissingPaymentRegistrationStepsRequest.PAYMENT_CONTEXT_FIELD_DESC);
+                oprot.J(struct.paymentContext);
+                oprot.y();
+            }
+            oprot.z();
+            oprot.L();
+        }
+
+        @Override
+        public final void b(TProtocol iprot, TBase tbase) throws TException {
+            MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
+            iprot.r();
+            while (true) {
+                TField schemeField = iprot.f();
+                byte b = schemeField.b;
+                // Type byte 0 is Thrift's STOP marker and the only way out of this loop. Any other
+                // type means another field follows.
+                if (b != 0) {
+                    short s = schemeField.c;
+                    // Unknown field ids are skipped, so messages from senders with extra fields
+                    // still decode.
+                    if (s != 1) {
+                        TProtocolUtil.a(iprot, b);
+                    } else if (b == 11) {
+                        struct.paymentContext = iprot.q();
+                    } else {
+                        TProtocolUtil.a(iprot, b);
+                    }
+                    iprot.g();
+                } else {
+                    iprot.s();
+                    struct.getClass();
+                    return;
+                }
+            }
+        }
+    }
+
+    public static final class TupleSchemeFactory implements SchemeFactory {
+        @Override
+        public final Scheme a() {
+            return new TupleScheme();
+        }
+    }
+
+    public static final class TupleScheme extends scheme.TupleScheme {
+        @Override
+        public final void a(TProtocol prot, TBase tbase) throws TException {
+            MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            BitSet optionals = new BitSet();
+            if (struct.isSetPaymentContext()) {
+                optionals.set(0);
+            }
+            // Width 1 must equal the reader's T(1). Adding a field means widening both sides
+            // together, or tuple data from one side will be misread.
+            oprot.U(optionals, 1);
+            if (struct.isSetPaymentContext()) {
+                oprot.J(struct.paymentContext);
+            }
+        }
+
+        @Override
+        public final void b(TProtocol prot, TBase tbase) throws TException {
+            MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            // The tuple encoding has no field ids. The reader reads a one-bit presence mask and
+            // then the string only if bit 0 is set, so the width and bit order must match the
+            // writer exactly.
+            if (iprot.T(1).get(0)) {
+                struct.paymentContext = iprot.q();
+            }
+        }
+    }
+
+    public enum _Fields implements TFieldIdEnum {
+        PAYMENT_CONTEXT((short) 1, "paymentContext");
+        
+        private static final Map<String, _Fields> byName = new HashMap<>();
+        private final String _fieldName;
+        private final short _thriftId;
+
+        static {
+            // The name index is built once at class load. findByName returns null for names not in
+            // it.
+            _Fields[] values = values();
+            for (_Fields field : values) {
+                byName.put(field.getFieldName(), field);
+            }
+        }
+
+        private _Fields(short thriftId, String fieldName) {
+            this._thriftId = thriftId;
+            this._fieldName = fieldName;
+        }
+
+        public static _Fields findByName(String name) {
+            return byName.get(name);
+        }
+
+        public static _Fields findByThriftId(int fieldId) {
+            // Only id 1 exists, so every other id maps to null.
+            if (fieldId != 1) {
+                return null;
+            }
+            return PAYMENT_CONTEXT;
+        }
+
+        public static _Fields findByThriftIdOrThrow(int fieldId) {
+            _Fields fields = findByThriftId(fieldId);
+            if (fields != null) {
+                return fields;
+            }
+            // For example, id 2 throws with the message "Field 2 doesn't exist!".
+            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
+    }
+
+    static {
+        HashMap map = schemes;
+        map.put(scheme.StandardScheme.class, new StandardSchemeFactory());
+        map.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        EnumMap enumMap = new EnumMap(_Fields.class);
+        enumMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte) 3, new FieldValueMetaData((byte) 11, false)));
+        Map<_Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        metaDataMap = unmodifiableMap;
+        FieldMetaData.a(MVMissingPaymentRegistrationStepsRequest.class, unmodifiableMap);
+    }
+
+    public MVMissingPaymentRegistrationStepsRequest() {
+    }
+
+    public MVMissingPaymentRegistrationStepsRequest(MVMissingPaymentRegistrationStepsRequest other) {
+        if (other.isSetPaymentContext()) {
+            // The String reference is shared, not copied. Since String is immutable, the copy
+            // cannot change through it.
+            this.paymentContext = other.paymentContext;
+        }
+    }
+
+    public MVMissingPaymentRegistrationStepsRequest(String paymentContext) {
+        this();
+        this.paymentContext = paymentContext;
+    }
+
+    private void writeObject(ObjectOutputStream oos) throws IOException {
+        try {
+            // Java serialization is routed through the Thrift encoding. A TException is wrapped
+            // because writeObject and readObject may only throw IOException.
+            P(new c_2(new TIOStreamTransport(oos)));
+        } catch (TException e) {
+            throw new IOException((Throwable) e);
+        }
+    }
+
+    private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
+        try {
+            x0(new c_2(new TIOStreamTransport(ois)));
+        } catch (TException e) {
+            throw new IOException((Throwable) e);
+        }
+    }
+
+    @Override
+    public final void P(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemes.get(oprot.a())).a().a(oprot, this);
+    }
+
+    public final boolean isSetPaymentContext() {
+        return this.paymentContext != null;
+    }
+
+    @Override
+    public final TBase b2() {
+        return new MVMissingPaymentRegistrationStepsRequest(this);
+    }
+
+    @Override
+    public final int hashCode() {
+        HashCodeBuilder hcb = new HashCodeBuilder();
+        boolean aPresent = isSetPaymentContext();
+        // Presence is hashed before the value, so an unset field and any set value hash
+        // differently. This stays consistent with equals.
+        hcb.g(aPresent);
+        if (aPresent) {
+            hcb.e(this.paymentContext);
+        }
+        return hcb.a;
+    }
+
+    @Override
+    public final boolean equals(Object that) {
+        boolean bothPresent = false;
+        if (that == null) {
+            return false;
+        }
+        if (that instanceof MVMissingPaymentRegistrationStepsRequest) {
+            MVMissingPaymentRegistrationStepsRequest typedThat = (MVMissingPaymentRegistrationStepsRequest) that;
+            boolean this_present_paymentContext = isSetPaymentContext();
+            boolean that_present_paymentContext = typedThat.isSetPaymentContext();
+            if (this_present_paymentContext && that_present_paymentContext) {
+                bothPresent = true;
+            }
+            // Exactly one side set makes the objects unequal. Both unset makes them equal.
+            if (this_present_paymentContext || that_present_paymentContext) {
+                return bothPresent && this.paymentContext.equals(typedThat.paymentContext);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        MVMissingPaymentRegistrationStepsRequest typedOther = (MVMissingPaymentRegistrationStepsRequest) other;
+        // Instances of different classes are ordered by class name instead of by field.
+        if (!getClass().equals(typedOther.getClass())) {
+            return getClass().getName().compareTo(typedOther.getClass().getName());
+        }
+        // Unset sorts before set because false compares below true. Two unset instances compare as
+        // 0.
+        int lastComparison = Boolean.valueOf(isSetPaymentContext()).compareTo(Boolean.valueOf(typedOther.isSetPaymentContext()));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (!isSetPaymentContext()) {
+            return 0;
+        }
+        String str = this.paymentContext;
+        int compareTo = str.compareTo(typedOther.paymentContext);
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void x0(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemes.get(iprot.a())).a().b(iprot, this);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("MVMissingPaymentRegistrationStepsRequest(");
+        sb.append("paymentContext:");
+        String str = this.paymentContext;
+        if (str == null) {
+            sb.append("null");
+        } else {
+            sb.append(str);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,468 @@
+package com.telmezo.cytadex.protocol.ptb.activations;
+
+import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountContact;
+
+import util.Strings;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TTupleProtocol;
+
+public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneable, Comparable {
+  public static final TField CONTACT_FIELD_DESC = new TField("contact", (byte)12, (short)1);
+  public static final TField ACTIVATION_PRICE_FIELD_DESC = new TField("activationPrice", (byte)12, (short)2);
+
+  public MVPaymentAccountContact contact;
+  public MVPTBActivationPrice activationPrice;
+
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
+
+  public static final HashMap SCHEME_FACTORIES = new HashMap();
+
+  static {
+    // write and read pick one of these two factories by the key the protocol reports.
+    SCHEME_FACTORIES.put(sh0.c_2.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(sh0.d_2.class, new TupleSchemeFactory());
+  }
+
+  private _Fields[] optionals = new _Fields[] {_Fields.ACTIVATION_PRICE};
+
+  public static enum _Fields implements TFieldIdEnum
+  {
+    CONTACT((short) 1, "contact"), 
+    ACTIVATION_PRICE((short) 2, "activationPrice");
+
+    private static final Map<String, _Fields> byName = new HashMap();
+
+    static {
+      Iterator localIterator = EnumSet.allOf(_Fields.class).iterator(); _Fields field;
+      while (localIterator.hasNext()) {
+        field = (_Fields)localIterator.next();
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    /**
+     * Unknown ids return null; findByThriftIdOrThrow is the strict form.
+     */
+    public static _Fields findByThriftId(int fieldId)
+    {
+      switch (fieldId) {
+      case 1:
+        return CONTACT;
+      case 2:
+        return ACTIVATION_PRICE;
+      }
+      return null;
+    }
+
+    public static _Fields findByThriftIdOrThrow(int fieldId)
+    {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException(Strings.concat(fieldId, "Field ", " doesn't exist!"));
+      return fields;
+    }
+
+    /**
+     * Returns null for a name that matches no field.
+     */
+    public static _Fields findByName(String name)
+    {
+      return (_Fields)byName.get(name);
+    }
+
+    private final short _thriftId;
+    private final String _fieldName;
+
+    _Fields(short thriftId, String fieldName)
+    {
+      this._thriftId = thriftId;
+      this._fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId()
+    {
+      return this._thriftId;
+    }
+
+    public String getFieldName()
+    {
+      return this._fieldName;
+    }
+  }
+
+  public MVPTBContactActivationPrice()
+  {
+  }
+
+  /**
+   * Only the contact is set. The activation price stays null, meaning unset.
+   */
+  public MVPTBContactActivationPrice(MVPaymentAccountContact contact)
+  {
+    this();
+    this.contact = contact;
+  }
+
+  /**
+   * Deep copy: each set field is copied through its own copy constructor, and unset fields stay
+   * null. A null argument throws NullPointerException.
+   */
+  public MVPTBContactActivationPrice(MVPTBContactActivationPrice other)
+  {
+    if (other.isSetContact()) {
+      this.contact = new MVPaymentAccountContact(other.contact);
+    }
+    if (other.isSetActivationPrice()) {
+      this.activationPrice = new MVPTBActivationPrice(other.activationPrice);
+    }
+  }
+
+  @Override
+  public final TBase deepCopy()
+  {
+    return new MVPTBContactActivationPrice(this);
+  }
+
+  /**
+   * Presence is nullness, so assigning null to a field unsets it.
+   */
+  public final boolean isSetActivationPrice() {
+    return this.activationPrice != null;
+  }
+
+  public final boolean isSetContact() {
+    return this.contact != null;
+  }
+
+  @Override
+  public final void write(TProtocol oprot) throws TException
+  {
+    ((sh0.b_2)SCHEME_FACTORIES.get(oprot.a())).a().a(oprot, this);
+  }
+
+  /**
+   * Java serialization reuses the Thrift read path over the object stream. A TException is wrapped
+   * because readObject may only throw IOException or ClassNotFoundException.
+   */
+  private void readObject(ObjectInputStream in)
+    throws IOException, ClassNotFoundException
+  {
+    try
+    {
+      read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.a_2(in)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+
+  /**
+   * Mirrors readObject, so both sides of Java serialization use the same Thrift encoding.
+   */
+  private void writeObject(ObjectOutputStream out) throws IOException
+  {
+    try {
+      write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.a_2(out)));
+    } catch (TException te) {
+      throw new IOException(te);
+    }
+  }
+
+  @Override
+  public final void read(TProtocol iprot) throws TException {
+    ((sh0.b_2)SCHEME_FACTORIES.get(iprot.a())).a().b(iprot, this);
+  }
+
+  /**
+   * Ordering is by class name first, then per field with contact before price. An unset field
+   * sorts before a set one, since false orders below true, and two set fields compare by value.
+   */
+  @Override
+  public final int compareTo(Object o) {
+    MVPTBContactActivationPrice other = (MVPTBContactActivationPrice) o;
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison = 0;
+
+    lastComparison = Boolean.valueOf(isSetContact()).compareTo(Boolean.valueOf(other.isSetContact()));
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetContact()) {
+      lastComparison = this.contact.compareTo(other.contact);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetActivationPrice()).compareTo(Boolean.valueOf(other.isSetActivationPrice()));
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetActivationPrice()) {
+      lastComparison = this.activationPrice.compareTo(other.activationPrice);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public final boolean equals(Object that)
+  {
+    if (that == null)
+      return false;
+    if ((that instanceof MVPTBContactActivationPrice)) {
+      MVPTBContactActivationPrice other = (MVPTBContactActivationPrice)that;
+
+      // Two unset fields count as equal; one set and one unset never do.
+      boolean this_present_contact = isSetContact();
+      boolean that_present_contact = other.isSetContact();
+      if ((this_present_contact) || (that_present_contact)) {
+        if ((!this_present_contact) || (!that_present_contact)) {
+          return false;
+        }
+        if (!this.contact.equals(other.contact)) {
+          return false;
+        }
+      }
+      boolean this_present_activationPrice = isSetActivationPrice();
+      boolean that_present_activationPrice = other.isSetActivationPrice();
+      if ((this_present_activationPrice) || (that_present_activationPrice)) {
+        if ((!this_present_activationPrice) || (!that_present_activationPrice)) {
+          return false;
+        }
+        if (!this.activationPrice.equals(other.activationPrice)) {
+          return false;
+        }
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode()
+  {
+    qh0.a_2 builder = new qh0.a_2();
+
+    // Each field's presence flag is hashed before its value, keeping the hash consistent with
+    // equals.
+    boolean present_contact = isSetContact();
+    builder.g(present_contact);
+    if (present_contact) {
+      builder.e(this.contact);
+    }
+
+    boolean present_activationPrice = isSetActivationPrice();
+    builder.g(present_activationPrice);
+    if (present_activationPrice) {
+      builder.e(this.activationPrice);
+    }
+
+    return builder.a;
+  }
+
+  @Override
+  public final String toString()
+  {
+    // Contact is always printed, as "null" when unset. The activation price appears only when set.
+    StringBuilder sb = new StringBuilder("MVPTBContactActivationPrice(");
+    sb.append("contact:");
+    if (this.contact == null)
+      sb.append("null");
+    else {
+      sb.append(this.contact);
+    }
+
+    if (isSetActivationPrice()) {
+      sb.append(", ");
+      sb.append("activationPrice:");
+      if (this.activationPrice == null)
+        sb.append("null");
+      else {
+        sb.append(this.activationPrice);
+      }
+
+    }
+
+    sb.append(")");
+    return sb.toString();
+  }
+
+  static
+  {
+    Map tmpMap = new EnumMap(_Fields.class);
+    // Requirement codes follow Thrift's field requirement types: contact is default,
+    // activationPrice is optional.
+    tmpMap.put(_Fields.CONTACT, new FieldMetaData("contact", (byte)3, new StructMetaData(MVPaymentAccountContact.class)));
+    tmpMap.put(_Fields.ACTIVATION_PRICE, new FieldMetaData("activationPrice", (byte)2, new StructMetaData(MVPTBActivationPrice.class)));
+
+    // Read-only, so callers cannot change the shared metadata.
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    FieldMetaData.a(MVPTBContactActivationPrice.class, metaDataMap);
+  }
+
+  public static final class TupleScheme extends sh0.d_2
+  {
+    @Override
+    public final void a(TProtocol prot, TBase base)
+      throws TException
+    {
+      MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
+      TTupleProtocol oprot = (TTupleProtocol)prot;
+      // Bit 0 marks the contact, bit 1 the activation price.
+      BitSet optionals = new BitSet();
+      if (struct.isSetContact()) {
+        optionals.set(0);
+      }
+      if (struct.isSetActivationPrice()) {
+        optionals.set(1);
+      }
+      // The tuple form carries no field ids or types, only these two presence bits and then the
+      // set fields in bit order. The reader must use the same bit count and order, or every later
+      // value is read out of step.
+      oprot.U(optionals, 2);
+      if (struct.isSetContact()) {
+        struct.contact.write(oprot);
+      }
+      if (struct.isSetActivationPrice())
+        struct.activationPrice.write(oprot);
+    }
+
+    @Override
+    public final void b(TProtocol prot, TBase base)
+      throws TException
+    {
+      MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
+      TTupleProtocol iprot = (TTupleProtocol)prot;
+      // Reads the two bits the writer sent. Contact is read before the activation price, matching
+      // the write order.
+      BitSet incoming = iprot.T(2);
+      if (incoming.get(0)) {
+        struct.contact = new MVPaymentAccountContact();
+        struct.contact.read(iprot);
+      }
+      if (incoming.get(1)) {
+        struct.activationPrice = new MVPTBActivationPrice();
+        struct.activationPrice.read(iprot);
+      }
+    }
+  }
+
+  public static final class StandardScheme extends sh0.c_2
+  {
+    @Override
+    public final void b(TProtocol iprot, TBase base)
+      throws TException
+    {
+      MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
+      iprot.r();
+      while (true) {
+        TField schemeField = iprot.f();
+        // A field of type 0 (Thrift's stop marker) ends the struct.
+        if (schemeField.b == 0) {
+          break;
+        }
+        switch (schemeField.c) {
+        case 1:
+          // Type 12 is a struct. A known id that arrives with another type is skipped rather than
+          // failing the read.
+          if (schemeField.b == 12) {
+            struct.contact = new MVPaymentAccountContact();
+            struct.contact.read(iprot);
+          } else {
+            TProtocolUtil.a(iprot, schemeField.b);
+          }
+          break;
+        case 2:
+          if (schemeField.b == 12) {
+            struct.activationPrice = new MVPTBActivationPrice();
+            struct.activationPrice.read(iprot);
+          } else {
+            TProtocolUtil.a(iprot, schemeField.b);
+          }
+          break;
+        default:
+          // Unknown field ids are skipped, so fields from a wider schema do not break the read.
+          TProtocolUtil.a(iprot, schemeField.b);
+        }
+        iprot.g();
+      }
+      iprot.s();
+
+      // Only a present activation price is validated. A struct with no contact still reads without
+      // error.
+      if (struct.activationPrice != null)
+        struct.activationPrice.validate();
+    }
+
+    @Override
+    public final void a(TProtocol oprot, TBase base)
+      throws TException
+    {
+      MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
+      // Validation runs before anything is written, so a failing price throws before any bytes of
+      // this struct reach the stream.
+      if (struct.activationPrice != null) {
+        struct.activationPrice.validate();
+      }
+      oprot.K();
+      // Unset fields are left out entirely rather than written empty. The reader then leaves them
+      // null.
+      if (struct.contact != null) {
+        oprot.x(MVPTBContactActivationPrice.CONTACT_FIELD_DESC);
+        struct.contact.write(oprot);
+        oprot.y();
+      }
+      if ((struct.activationPrice != null) && (struct.isSetActivationPrice())) {
+        oprot.x(MVPTBContactActivationPrice.ACTIVATION_PRICE_FIELD_DESC);
+        struct.activationPrice.write(oprot);
+        oprot.y();
+      }
+      oprot.z();
+      oprot.L();
+    }
+  }
+
+  public static final class TupleSchemeFactory
+    implements sh0.b_2
+  {
+    @Override
+    public final sh0.a_2 a()
+    {
+      return new MVPTBContactActivationPrice.TupleScheme();
+    }
+  }
+
+  public static final class StandardSchemeFactory
+    implements sh0.b_2
+  {
+    @Override
+    public final sh0.a_2 a()
+    {
+      return new MVPTBContactActivationPrice.StandardScheme();
+    }
+  }
+}

@@ -1,0 +1,567 @@
+package com.telmezo.cytadex.protocol.ticketingTrips;
+
+import app.dispatch3.ExitInfoCasts;
+import app.dispatch3.MultiConverter;
+
+import androidx.compose.foundation.text.input.internal.a0_2;
+
+import app.ads.MultiCallbackHandler;
+
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TTupleProtocol;
+
+/**
+ * Thrift struct for one trip-history entry: three strings and a long time. Field ids 1 to 4 are
+ * its wire identity. The descriptors, the _Fields constants and the switch cases in both schemes
+ * must keep the same numbers, or peers will read values into the wrong fields or skip them.
+ */
+@SuppressWarnings({ "cast", "rawtypes", "serial", "unchecked" })
+public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.Serializable, Cloneable, Comparable {
+  public static final org.apache.thrift.protocol.TField TRIP_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("tripId", org.apache.thrift.protocol.TType.STRING, (short)1);
+  public static final org.apache.thrift.protocol.TField FROM_DESCRIPTION_FIELD_DESC = new org.apache.thrift.protocol.TField("fromDescription", org.apache.thrift.protocol.TType.STRING, (short)2);
+  public static final org.apache.thrift.protocol.TField TO_DESCRIPTION_FIELD_DESC = new org.apache.thrift.protocol.TField("toDescription", org.apache.thrift.protocol.TType.STRING, (short)3);
+  public static final org.apache.thrift.protocol.TField TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("time", org.apache.thrift.protocol.TType.I64, (short)4);
+
+  // Schemes are keyed by class. x0 and P look up the key taken from the protocol and call straight
+  // through, so a key other than these two classes gets null here and fails with
+  // NullPointerException.
+  public static final HashMap schemes = new HashMap<>();
+  static {
+    schemes.put(sh0.c_2.class, new MVTicketingTripHistoryStandardSchemeFactory());
+    schemes.put(sh0.d_2.class, new MVTicketingTripHistoryTupleSchemeFactory());
+  }
+
+  // The strings use null to mean unset and keep no isset bit, so assigning null to one is the same
+  // as clearing it.
+  public String tripId;
+  public String fromDescription;
+  public String toDescription;
+  // A primitive cannot be null, so whether time is set is tracked in __isset_bitfield under
+  // __TIME_ISSET_ID. Assigning time directly does not mark it set.
+  public long time;
+
+  /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+    TRIP_ID((short)1, "tripId"),
+    FROM_DESCRIPTION((short)2, "fromDescription"),
+    TO_DESCRIPTION((short)3, "toDescription"),
+    TIME((short)4, "time");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, or null if its not found.
+     */
+    public static _Fields findByThriftId(int fieldId) {
+      switch(fieldId) {
+        case 1: // TRIP_ID
+          return TRIP_ID;
+        case 2: // FROM_DESCRIPTION
+          return FROM_DESCRIPTION;
+        case 3: // TO_DESCRIPTION
+          return TO_DESCRIPTION;
+        case 4: // TIME
+          return TIME;
+        default:
+          return null;
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, throwing an exception
+     * if it is not found.
+     */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      return fields;
+    }
+
+    /**
+     * Find the _Fields constant that matches name, or null if its not found.
+     */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+
+    private final short _thriftId;
+    private final String _fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+
+  // isset id assignments
+  private static final int __TIME_ISSET_ID = 0;
+  // Holds the isset bits for primitive fields. Only index 0, for time, is used.
+  private byte __isset_bitfield = 0;
+  public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+  static {
+    Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TRIP_ID, new org.apache.thrift.meta_data.FieldMetaData("tripId", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING, false)));
+    tmpMap.put(_Fields.FROM_DESCRIPTION, new org.apache.thrift.meta_data.FieldMetaData("fromDescription", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING, false)));
+    tmpMap.put(_Fields.TO_DESCRIPTION, new org.apache.thrift.meta_data.FieldMetaData("toDescription", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING, false)));
+    // Time is registered under the "DateTime" name but is still carried as an I64.
+    tmpMap.put(_Fields.TIME, new org.apache.thrift.meta_data.FieldMetaData("time", (byte) 3, 
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64        , "DateTime")));
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVTicketingTripHistory.class, metaDataMap);
+  }
+
+  public MVTicketingTripHistory() {
+  }
+
+  public MVTicketingTripHistory(
+    String tripId,
+    String fromDescription,
+    String toDescription,
+    long time)
+  {
+    this();
+    this.tripId = tripId;
+    this.fromDescription = fromDescription;
+    this.toDescription = toDescription;
+    this.time = time;
+    // Marks time as set even when the value is 0, so the tuple scheme still sends it.
+    setTimeIsSet();
+  }
+
+  /**
+   * Performs a copy on <i>other</i>.
+   */
+  public MVTicketingTripHistory(MVTicketingTripHistory other) {
+    // Copied first so the time isset state carries over with the value. Strings are shared rather
+    // than duplicated, which is fine because String is immutable.
+    __isset_bitfield = other.__isset_bitfield;
+    if (other.isSetTripId()) {
+      this.tripId = other.tripId;
+    }
+    if (other.isSetFromDescription()) {
+      this.fromDescription = other.fromDescription;
+    }
+    if (other.isSetToDescription()) {
+      this.toDescription = other.toDescription;
+    }
+    // time is copied unconditionally, since its set state already came with the bitfield.
+    this.time = other.time;
+  }
+
+  @Override
+  public final TBase b2() {
+    return new MVTicketingTripHistory(this);
+  }
+
+  /** Returns true if field tripId is set (has been assigned a value) and false otherwise */
+  public final boolean isSetTripId() {
+    return this.tripId != null;
+  }
+
+  /** Returns true if field fromDescription is set (has been assigned a value) and false otherwise */
+  public final boolean isSetFromDescription() {
+    return this.fromDescription != null;
+  }
+
+  /** Returns true if field toDescription is set (has been assigned a value) and false otherwise */
+  public final boolean isSetToDescription() {
+    return this.toDescription != null;
+  }
+
+  /** Returns true if field time is set (has been assigned a value) and false otherwise */
+  public final boolean isSetTime() {
+    return a0_2.u(__isset_bitfield, __TIME_ISSET_ID);
+  }
+
+  /** Marks field time as set */
+  public final void setTimeIsSet() {
+    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __TIME_ISSET_ID, true);
+  }
+
+  @Override
+  public final boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (!(that instanceof MVTicketingTripHistory))
+      return false;
+    MVTicketingTripHistory other = (MVTicketingTripHistory) that;
+
+    // A field set on one side and null on the other makes the objects unequal. Both null counts as
+    // equal.
+    boolean this_present_tripId = true && this.isSetTripId();
+    boolean that_present_tripId = true && other.isSetTripId();
+    if (this_present_tripId || that_present_tripId) {
+      if (!(this_present_tripId && that_present_tripId))
+        return false;
+      if (!this.tripId.equals(other.tripId))
+        return false;
+    }
+
+    boolean this_present_fromDescription = true && this.isSetFromDescription();
+    boolean that_present_fromDescription = true && other.isSetFromDescription();
+    if (this_present_fromDescription || that_present_fromDescription) {
+      if (!(this_present_fromDescription && that_present_fromDescription))
+        return false;
+      if (!this.fromDescription.equals(other.fromDescription))
+        return false;
+    }
+
+    boolean this_present_toDescription = true && this.isSetToDescription();
+    boolean that_present_toDescription = true && other.isSetToDescription();
+    if (this_present_toDescription || that_present_toDescription) {
+      if (!(this_present_toDescription && that_present_toDescription))
+        return false;
+      if (!this.toDescription.equals(other.toDescription))
+        return false;
+    }
+
+    // time is compared by value alone, without isSetTime, so an unset time of 0 equals a set time
+    // of 0.
+    if (this.time != other.time)
+      return false;
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    qh0.a_2 builder = new qh0.a_2();
+
+    // The presence flag goes in before each value so an unset field and a set one hash
+    // differently. Fields are hashed in the same order, and under the same inclusion rules, as
+    // equals compares them.
+    boolean present_tripId = true && (isSetTripId());
+    builder.g(present_tripId);
+    if (present_tripId)
+      builder.e(tripId);
+
+    boolean present_fromDescription = true && (isSetFromDescription());
+    builder.g(present_fromDescription);
+    if (present_fromDescription)
+      builder.e(fromDescription);
+
+    boolean present_toDescription = true && (isSetToDescription());
+    builder.g(present_toDescription);
+    if (present_toDescription)
+      builder.e(toDescription);
+
+    // time is always part of the hash
+    builder.g(true);
+    builder.d(time);
+
+    return builder.a;
+  }
+
+  @Override
+  public final int compareTo(Object o) {
+    // The cast runs before the class check, so an argument of another type throws
+    // ClassCastException. The class-name comparison only separates subclasses.
+    MVTicketingTripHistory other = (MVTicketingTripHistory) o;
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison;
+
+    // Fields are compared in id order, and for each one an unset value sorts before a set one
+    // because false compares below true. Example: an entry with no tripId sorts ahead of any entry
+    // that has one, whatever its other fields hold.
+    lastComparison = Boolean.valueOf(isSetTripId()).compareTo(other.isSetTripId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetTripId()) {
+      lastComparison = this.tripId.compareTo(other.tripId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetFromDescription()).compareTo(other.isSetFromDescription());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetFromDescription()) {
+      lastComparison = this.fromDescription.compareTo(other.fromDescription);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetToDescription()).compareTo(other.isSetToDescription());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetToDescription()) {
+      lastComparison = this.toDescription.compareTo(other.toDescription);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    // Unlike equals, ordering here does consult the time isset bit.
+    lastComparison = Boolean.valueOf(isSetTime()).compareTo(other.isSetTime());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetTime()) {
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.time, other.time);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  }
+
+  @Override
+  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  }
+
+  @Override
+  public final String toString() {
+    // Null strings print as the word null. time is appended last, together with the closing
+    // parenthesis.
+    StringBuilder sb = new StringBuilder("MVTicketingTripHistory(");
+
+    sb.append("tripId:");
+    if (this.tripId == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.tripId);
+    }
+    sb.append(", ");
+    sb.append("fromDescription:");
+    if (this.fromDescription == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.fromDescription);
+    }
+    sb.append(", ");
+    sb.append("toDescription:");
+    if (this.toDescription == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.toDescription);
+    }
+    sb.append(", ");
+    sb.append("time:");
+    return MultiConverter.appendWithSuffix(this.time, ")", sb);
+  }
+
+  private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+    try {
+      // Java serialization is routed through the Thrift encoding, so the serialized form follows
+      // the field ids, not the Java field layout. A TException is rewrapped because writeObject
+      // may only throw IOException.
+      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    try {
+      // java serialization doesn't call the default constructor, so the isset bits are reset here
+      __isset_bitfield = 0;
+      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  public static final class MVTicketingTripHistoryStandardSchemeFactory implements sh0.b_2 {
+    @Override
+    public final sh0.a_2 a() {
+      return new MVTicketingTripHistoryStandardScheme();
+    }
+  }
+
+  public static final class MVTicketingTripHistoryStandardScheme extends sh0.c_2 {
+
+    @Override
+    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
+      org.apache.thrift.protocol.TField schemeField;
+      // begin struct
+      iprot.r();
+      while (true)
+      {
+        schemeField = iprot.f();
+        // A STOP type ends the field loop. Fields not seen in the stream keep whatever values the
+        // struct already had, since nothing is cleared or checked for presence.
+        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // TRIP_ID
+            // A known id arriving with an unexpected wire type is skipped, not rejected, and the
+            // field stays unchanged.
+            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
+              struct.tripId = iprot.q();
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            }
+            break;
+          case 2: // FROM_DESCRIPTION
+            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
+              struct.fromDescription = iprot.q();
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            }
+            break;
+          case 3: // TO_DESCRIPTION
+            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
+              struct.toDescription = iprot.q();
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            }
+            break;
+          case 4: // TIME
+            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
+              struct.time = iprot.j();
+              // Only a time actually read from the stream is marked set.
+              struct.setTimeIsSet();
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            }
+            break;
+          // Unknown ids are skipped, so this reader accepts data from a writer that has extra
+          // fields.
+          default:
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+        }
+        // end of field
+        iprot.g();
+      }
+      // end of struct
+      iprot.s();
+    }
+
+    @Override
+    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
+      // begin struct
+      oprot.K();
+      // Null strings are left out entirely, and the reader then treats them as unset.
+      if (struct.tripId != null) {
+        oprot.writeFieldBegin(TRIP_ID_FIELD_DESC);
+        oprot.writeString(struct.tripId);
+        oprot.y();
+      }
+      if (struct.fromDescription != null) {
+        oprot.writeFieldBegin(FROM_DESCRIPTION_FIELD_DESC);
+        oprot.writeString(struct.fromDescription);
+        oprot.y();
+      }
+      if (struct.toDescription != null) {
+        oprot.writeFieldBegin(TO_DESCRIPTION_FIELD_DESC);
+        oprot.writeString(struct.toDescription);
+        oprot.y();
+      }
+      // time is always written, whether or not it is set, unlike in the tuple scheme.
+      oprot.writeFieldBegin(TIME_FIELD_DESC);
+      ExitInfoCasts.writeI64AndEnd(oprot, struct.time);
+    }
+
+  }
+
+  public static final class MVTicketingTripHistoryTupleSchemeFactory implements sh0.b_2 {
+    @Override
+    public final sh0.a_2 a() {
+      return new MVTicketingTripHistoryTupleScheme();
+    }
+  }
+
+  public static final class MVTicketingTripHistoryTupleScheme extends sh0.d_2 {
+
+    @Override
+    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      // One bit per field in id order, from bit 0 for tripId to bit 3 for time. Example: with
+      // tripId and time set and both descriptions null, bits 0 and 3 are set and only those two
+      // values follow.
+      BitSet optionals = new BitSet();
+      if (struct.isSetTripId()) {
+        optionals.set(0);
+      }
+      if (struct.isSetFromDescription()) {
+        optionals.set(1);
+      }
+      if (struct.isSetToDescription()) {
+        optionals.set(2);
+      }
+      if (struct.isSetTime()) {
+        optionals.set(3);
+      }
+      // The width of 4 must match the bit count read back in the tuple reader. Values follow in
+      // bit order with no field headers, so their order alone tells them apart.
+      oprot.writeBitSet(optionals, 4);
+      if (struct.isSetTripId()) {
+        oprot.writeString(struct.tripId);
+      }
+      if (struct.isSetFromDescription()) {
+        oprot.writeString(struct.fromDescription);
+      }
+      if (struct.isSetToDescription()) {
+        oprot.writeString(struct.toDescription);
+      }
+      // An unset time is omitted here, so a reader on this scheme leaves its time unset.
+      if (struct.isSetTime()) {
+        oprot.writeI64(struct.time);
+      }
+    }
+
+    @Override
+    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      // bit set telling which fields follow
+      BitSet incoming = iprot.T(4);
+      // Bits are checked in the same order the writer sets them. Reordering either side misaligns
+      // every value that follows.
+      if (incoming.get(0)) {
+        struct.tripId = iprot.q();
+      }
+      if (incoming.get(1)) {
+        struct.fromDescription = iprot.q();
+      }
+      if (incoming.get(2)) {
+        struct.toDescription = iprot.q();
+      }
+      if (incoming.get(3)) {
+        struct.time = iprot.j();
+        struct.setTimeIsSet();
+      }
+    }
+  }
+
+}

@@ -1,0 +1,386 @@
+package com.telmezo.cytadex.protocol.ticketingTrips;
+
+import app.ads.MultiCallbackHandler;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TTupleProtocol;
+
+/**
+ * Thrift struct wrapping a list of MVTicketingTripHistory entries under field id 1. A null list
+ * means unset. An empty list counts as set and is written with size 0.
+ */
+@SuppressWarnings({ "cast", "rawtypes", "serial", "unchecked" })
+public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, java.io.Serializable, Cloneable, Comparable {
+  public static final org.apache.thrift.protocol.TField TRIPS_FIELD_DESC = new org.apache.thrift.protocol.TField("trips", org.apache.thrift.protocol.TType.LIST, (short)1);
+
+  // Same lookup as in the entry struct: a protocol key other than these two classes yields null
+  // and a NullPointerException in x0 or P.
+  public static final HashMap schemes = new HashMap<>();
+  static {
+    schemes.put(sh0.c_2.class, new MVTicketingTripHistoryResponseStandardSchemeFactory());
+    schemes.put(sh0.d_2.class, new MVTicketingTripHistoryResponseTupleSchemeFactory());
+  }
+
+  public List<MVTicketingTripHistory> trips;
+
+  /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+    TRIPS((short)1, "trips");
+
+    private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
+
+    static {
+      for (_Fields field : EnumSet.allOf(_Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, or null if its not found.
+     */
+    public static _Fields findByThriftId(int fieldId) {
+      switch(fieldId) {
+        case 1: // TRIPS
+          return TRIPS;
+        default:
+          return null;
+      }
+    }
+
+    /**
+     * Find the _Fields constant that matches fieldId, throwing an exception
+     * if it is not found.
+     */
+    public static _Fields findByThriftIdOrThrow(int fieldId) {
+      _Fields fields = findByThriftId(fieldId);
+      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      return fields;
+    }
+
+    /**
+     * Find the _Fields constant that matches name, or null if its not found.
+     */
+    public static _Fields findByName(String name) {
+      return byName.get(name);
+    }
+
+    private final short _thriftId;
+    private final String _fieldName;
+
+    _Fields(short thriftId, String fieldName) {
+      _thriftId = thriftId;
+      _fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return _thriftId;
+    }
+
+    public String getFieldName() {
+      return _fieldName;
+    }
+  }
+
+  public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
+  static {
+    Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TRIPS, new org.apache.thrift.meta_data.FieldMetaData("trips", (byte) 3, 
+        new org.apache.thrift.meta_data.ListMetaData(
+            new org.apache.thrift.meta_data.StructMetaData(MVTicketingTripHistory.class))));
+    metaDataMap = Collections.unmodifiableMap(tmpMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVTicketingTripHistoryResponse.class, metaDataMap);
+  }
+
+  public MVTicketingTripHistoryResponse() {
+  }
+
+  public MVTicketingTripHistoryResponse(
+    List<MVTicketingTripHistory> trips)
+  {
+    this();
+    // The list is stored as given, not copied, so later changes made by the caller show through.
+    this.trips = trips;
+  }
+
+  /**
+   * Performs a deep copy on <i>other</i>.
+   */
+  public MVTicketingTripHistoryResponse(MVTicketingTripHistoryResponse other) {
+    // Each entry is copied through its own copy constructor, so the two lists share no entry
+    // objects. A null entry throws NullPointerException here.
+    if (other.isSetTrips()) {
+      List<MVTicketingTripHistory> __this__trips = new ArrayList<MVTicketingTripHistory>(other.trips.size());
+      for (MVTicketingTripHistory other_element : other.trips) {
+        __this__trips.add(new MVTicketingTripHistory(other_element));
+      }
+      this.trips = __this__trips;
+    }
+  }
+
+  @Override
+  public final TBase b2() {
+    return new MVTicketingTripHistoryResponse(this);
+  }
+
+  /** Returns true if field trips is set (has been assigned a value) and false otherwise */
+  public final boolean isSetTrips() {
+    return this.trips != null;
+  }
+
+  @Override
+  public final boolean equals(Object that) {
+    if (that == null)
+      return false;
+    if (!(that instanceof MVTicketingTripHistoryResponse))
+      return false;
+    MVTicketingTripHistoryResponse other = (MVTicketingTripHistoryResponse) that;
+
+    boolean this_present_trips = true && this.isSetTrips();
+    boolean that_present_trips = true && other.isSetTrips();
+    if (this_present_trips || that_present_trips) {
+      if (!(this_present_trips && that_present_trips))
+        return false;
+      // List equality compares entries in order using MVTicketingTripHistory.equals, so the same
+      // entries in a different order are unequal.
+      if (!this.trips.equals(other.trips))
+        return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    qh0.a_2 builder = new qh0.a_2();
+
+    // Presence is hashed before the list, so null and an empty list hash differently.
+    boolean present_trips = true && (isSetTrips());
+    builder.g(present_trips);
+    if (present_trips)
+      builder.e(trips);
+
+    return builder.a;
+  }
+
+  @Override
+  public final int compareTo(Object o) {
+    // The cast comes first, so an argument of another type throws ClassCastException before the
+    // class-name comparison is reached.
+    MVTicketingTripHistoryResponse other = (MVTicketingTripHistoryResponse) o;
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    int lastComparison;
+
+    lastComparison = Boolean.valueOf(isSetTrips()).compareTo(other.isSetTrips());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetTrips()) {
+      // Lists of different sizes are ordered by size first. Lists of equal size compare entry by
+      // entry through MVTicketingTripHistory.compareTo.
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.trips, other.trips);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  }
+
+  @Override
+  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder("MVTicketingTripHistoryResponse(");
+
+    sb.append("trips:");
+    if (this.trips == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.trips);
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+    try {
+      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    try {
+      // This struct has no isset bits, so unlike the entry struct nothing needs resetting before
+      // the read.
+      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (org.apache.thrift.TException te) {
+      throw new java.io.IOException(te);
+    }
+  }
+
+  public static final class MVTicketingTripHistoryResponseStandardSchemeFactory implements sh0.b_2 {
+    @Override
+    public final sh0.a_2 a() {
+      return new MVTicketingTripHistoryResponseStandardScheme();
+    }
+  }
+
+  public static final class MVTicketingTripHistoryResponseStandardScheme extends sh0.c_2 {
+
+    @Override
+    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
+      org.apache.thrift.protocol.TField schemeField;
+      // begin struct
+      iprot.r();
+      while (true)
+      {
+        schemeField = iprot.f();
+        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // TRIPS
+            // A trips field with a non-list type is skipped and leaves the current list in place.
+            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+              {
+                org.apache.thrift.protocol.TList list = iprot.k();
+                // The declared size sets the capacity, and a negative size makes the ArrayList
+                // constructor throw IllegalArgumentException. A successful read replaces any
+                // earlier list.
+                struct.trips = new ArrayList<MVTicketingTripHistory>(list.b);
+                MVTicketingTripHistory element;
+                for (int i = 0; i < list.b; ++i)
+                {
+                  element = new MVTicketingTripHistory();
+                  // Each entry reads itself through the same protocol, so nested entries go
+                  // through whichever scheme that protocol selects.
+                  element.x0(iprot);
+                  struct.trips.add(element);
+                }
+                // end of list
+                iprot.l();
+              }
+            } else { 
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            }
+            break;
+          default:
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+        }
+        // end of field
+        iprot.g();
+      }
+      // end of struct
+      iprot.s();
+    }
+
+    @Override
+    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
+      // begin struct
+      oprot.K();
+      // A null list writes no field at all, and the reader then leaves trips unset.
+      if (struct.trips != null) {
+        oprot.writeFieldBegin(TRIPS_FIELD_DESC);
+        {
+          // The header records the entry count and the STRUCT element type. A null entry throws
+          // NullPointerException at element.P.
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(struct.trips.size(), org.apache.thrift.protocol.TType.STRUCT));
+          for (MVTicketingTripHistory element : struct.trips)
+          {
+            element.P(oprot);
+          }
+          // end of list
+          oprot.E();
+        }
+        // end of field
+        oprot.y();
+      }
+      // field stop and end of struct
+      oprot.z();
+      oprot.L();
+    }
+
+  }
+
+  public static final class MVTicketingTripHistoryResponseTupleSchemeFactory implements sh0.b_2 {
+    @Override
+    public final sh0.a_2 a() {
+      return new MVTicketingTripHistoryResponseTupleScheme();
+    }
+  }
+
+  public static final class MVTicketingTripHistoryResponseTupleScheme extends sh0.d_2 {
+
+    @Override
+    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      BitSet optionals = new BitSet();
+      if (struct.isSetTrips()) {
+        optionals.set(0);
+      }
+      // The width of 1 must match the bit count read back in the tuple reader. The size goes ahead
+      // of the entries with no element type, since the reader already expects entry structs.
+      oprot.writeBitSet(optionals, 1);
+      if (struct.isSetTrips()) {
+        {
+          // list size
+          oprot.B(struct.trips.size());
+          for (MVTicketingTripHistory element : struct.trips)
+          {
+            element.P(oprot);
+          }
+        }
+      }
+    }
+
+    @Override
+    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+      MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      // bit set telling which fields follow
+      BitSet incoming = iprot.T(1);
+      if (incoming.get(0)) {
+        {
+          // list size
+          int size = iprot.i();
+          // As in the standard reader, a negative size throws IllegalArgumentException, and a
+          // successful read replaces any earlier list.
+          struct.trips = new ArrayList<MVTicketingTripHistory>(size);
+          MVTicketingTripHistory element;
+          for (int i = 0; i < size; ++i)
+          {
+            element = new MVTicketingTripHistory();
+            element.x0(iprot);
+            struct.trips.add(element);
+          }
+        }
+      }
+    }
+  }
+
+}

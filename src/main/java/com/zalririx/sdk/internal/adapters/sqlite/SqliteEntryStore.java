@@ -1,0 +1,21 @@
+package com.zalririx.sdk.internal.adapters.sqlite;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Entries are looked up and deleted by the long value, not by the String id given to insert.
+ */
+public interface SqliteEntryStore
+{
+	ya0.a_2 selectById(long timestamp);
+
+	void insert(String id, long timestamp, String data);
+
+	void deleteById(long timestamp);
+
+	void transaction(boolean noEnclosing, @NotNull Function1 body);
+
+	Object transactionWithResult(boolean noEnclosing, @NotNull Function1 bodyWithReturn);
+}

@@ -1,0 +1,25 @@
+package com.zalririx.sdk.internal.adapters.sqlite;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Trip rows are keyed by a String trip id; upsert and deleteById take that same id.
+ */
+public interface SqliteTripQueries
+{
+	ya0.a_2 selectAll();
+
+	void deleteById(String tripId);
+
+	void upsert(String tripId, String data);
+
+	ya0.a_2 selectPending();
+
+	ya0.a_2 selectLatest();
+
+	void transaction(boolean noEnclosing, @NotNull Function1 body);
+
+	Object transactionWithResult(boolean noEnclosing, @NotNull Function1 bodyWithReturn);
+}

@@ -1,0 +1,13 @@
+package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ItemReaderFunction implements Function1
+{
+	@Override
+	public final Object invoke(Object p1)
+	{
+		// Same row contract as ListReaderFunction, but this delegates to mapItemRow.
+		return TripStoreImpl.mapItemRow((za0.b_2) p1);
+	}
+}

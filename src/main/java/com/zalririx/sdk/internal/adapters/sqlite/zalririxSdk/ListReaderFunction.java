@@ -1,0 +1,13 @@
+package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ListReaderFunction implements Function1
+{
+	@Override
+	public final Object invoke(Object p1)
+	{
+		// The row argument must be a za0.b_2, otherwise the cast throws ClassCastException.
+		return TripStoreImpl.mapListRow((za0.b_2) p1);
+	}
+}

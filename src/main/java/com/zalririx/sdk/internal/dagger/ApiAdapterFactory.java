@@ -1,0 +1,35 @@
+package com.zalririx.sdk.internal.dagger;
+
+import com.zalririx.sdk.internal.adapters.https.adapters.UserApiAdapter;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the UserApiAdapter that the component creates from a Retrofit instance.
+ * HistoricalDataApiAdapter comes from DataAdapterFactory instead.
+ */
+public final class ApiAdapterFactory implements cc0.d_2 {
+    private final ApplicationComponent component;
+    private final gd0.a_2 retrofitProvider;
+
+    public ApiAdapterFactory(ApplicationComponent component, gd0.a_2 retrofit) {
+        this.component = component;
+        this.retrofitProvider = retrofit;
+    }
+
+    @Override
+    public UserApiAdapter get() {
+        // Retrofit is fetched from its provider on every get(), not at construction.
+        return provideApiAdapter(this.component, (Retrofit) this.retrofitProvider.get());
+    }
+
+    public static ApiAdapterFactory create(ApplicationComponent component, gd0.a_2 retrofit) {
+        return new ApiAdapterFactory(component, retrofit);
+    }
+
+    public static UserApiAdapter provideApiAdapter(ApplicationComponent instance, Retrofit retrofit) {
+        UserApiAdapter userApiAdapter = instance.provideUserApiAdapter(retrofit);
+        af0.b_2.k(userApiAdapter);
+        return userApiAdapter;
+    }
+}

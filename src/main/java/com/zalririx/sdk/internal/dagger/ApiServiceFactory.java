@@ -1,0 +1,55 @@
+package com.zalririx.sdk.internal.dagger;
+
+import com.zalririx.sdk.internal.adapters.https.interceptors.HeadersInterceptor;
+import com.zalririx.sdk.internal.adapters.https.interceptors.SdkHeadersInterceptor;
+import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
+
+import providers.Provider2;
+import okhttp3.Interceptor;
+import retrofit2.Retrofit;
+import checks.Preconditions;
+import factories.Factory;
+
+/**
+ * Supplies a Retrofit from the parameters and three interceptors. It shares its return type with
+ * RetrofitClientFactory, which also takes a ServerDateInterceptor.
+ */
+public final class ApiServiceFactory implements Factory<Retrofit> {
+    private final ApplicationComponent component;
+    private final Provider2<ZalririxSdkParameters> parametersProvider;
+    private final Provider2<Interceptor> interceptorProvider;
+    /**
+     * "First" and "second" refer to positions in provideApiService: the HeadersInterceptor comes
+     * before the SdkHeadersInterceptor.
+     */
+    private final Provider2<HeadersInterceptor> firstInterceptorProvider;
+    private final Provider2<SdkHeadersInterceptor> secondInterceptorProvider;
+
+    public ApiServiceFactory(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<Interceptor> interceptorProvider, Provider2<HeadersInterceptor> firstInterceptorProvider, Provider2<SdkHeadersInterceptor> secondInterceptorProvider) {
+        this.component = component;
+        this.parametersProvider = parametersProvider;
+        this.interceptorProvider = interceptorProvider;
+        this.firstInterceptorProvider = firstInterceptorProvider;
+        this.secondInterceptorProvider = secondInterceptorProvider;
+    }
+
+    @Override
+    public Retrofit get() {
+        // The argument order follows provideApiService, and the providers are queried left to
+        // right on each call.
+        return provideApiService(this.component, this.parametersProvider.get(), this.interceptorProvider.get(), this.firstInterceptorProvider.get(), this.secondInterceptorProvider.get());
+    }
+
+    public static ApiServiceFactory create(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<Interceptor> interceptorProvider, Provider2<HeadersInterceptor> firstInterceptorProvider, Provider2<SdkHeadersInterceptor> secondInterceptorProvider) {
+        return new ApiServiceFactory(component, parametersProvider, interceptorProvider, firstInterceptorProvider, secondInterceptorProvider);
+    }
+
+    /**
+     * Static form for callers holding the dependencies. The module result must come back non-null.
+     */
+    public static Retrofit provideApiService(ApplicationComponent component, ZalririxSdkParameters parameters, Interceptor interceptor, HeadersInterceptor firstInterceptor, SdkHeadersInterceptor secondInterceptor) {
+        Retrofit retrofit = component.provideApiService(parameters, interceptor, firstInterceptor, secondInterceptor);
+        Preconditions.checkNotNull(retrofit);
+        return retrofit;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalririx.sdk.internal.dagger;
+
+import com.zalririx.sdk.internal.utils.AppUtils;
+
+/**
+ * Supplies AppUtils with no input besides the component. Every get() goes back to provideAppUtils
+ * rather than returning a stored value.
+ */
+public final class AppUtilsFactory implements cc0.d_2 {
+    private final ApplicationComponent component;
+
+    public AppUtilsFactory(ApplicationComponent component) {
+        this.component = component;
+    }
+
+    public static AppUtils provideAppUtils(ApplicationComponent instance) {
+        AppUtils appUtils = instance.provideAppUtils();
+        af0.b_2.k(appUtils);
+        return appUtils;
+    }
+
+    @Override
+    public AppUtils get() {
+        return provideAppUtils(this.component);
+    }
+
+    public static AppUtilsFactory create(ApplicationComponent component) {
+        return new AppUtilsFactory(component);
+    }
+}

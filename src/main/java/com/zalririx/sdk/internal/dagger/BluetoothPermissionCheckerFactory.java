@@ -1,0 +1,41 @@
+package com.zalririx.sdk.internal.dagger;
+
+import android.content.Context;
+
+import com.zalririx.sdk.api.utils.BluetoothPermissionChecker;
+
+import providers.Provider2;
+import checks.Preconditions;
+import factories.Factory;
+
+/**
+ * Supplies BluetoothPermissionChecker from a Context. BeaconServiceFactory takes this type as one
+ * of its inputs.
+ */
+public final class BluetoothPermissionCheckerFactory implements Factory<BluetoothPermissionChecker> {
+    private final ApplicationComponent component;
+    private final Provider2<Context> contextProvider;
+
+    public BluetoothPermissionCheckerFactory(ApplicationComponent component, Provider2<Context> contextProvider) {
+        this.component = component;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public BluetoothPermissionChecker get() {
+        return providePermissionChecker(this.component, this.contextProvider.get());
+    }
+
+    public static BluetoothPermissionCheckerFactory create(ApplicationComponent component, Provider2<Context> contextProvider) {
+        return new BluetoothPermissionCheckerFactory(component, contextProvider);
+    }
+
+    /**
+     * Static form for callers that already hold a Context. The module result must be non-null.
+     */
+    public static BluetoothPermissionChecker providePermissionChecker(ApplicationComponent component, Context context) {
+        BluetoothPermissionChecker checker = component.providePermissionChecker(context);
+        Preconditions.checkNotNull(checker);
+        return checker;
+    }
+}

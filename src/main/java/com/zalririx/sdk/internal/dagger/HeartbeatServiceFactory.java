@@ -1,0 +1,39 @@
+package com.zalririx.sdk.internal.dagger;
+
+import android.content.Context;
+
+import com.zalririx.sdk.internal.services.ServerClock;
+import com.zalririx.sdk.internal.services.heartbeat.HeartbeatService;
+
+/**
+ * Supplies a HeartbeatService that the component builds from a Context and a ServerClock. Nothing
+ * is kept here, so each get() asks the component again.
+ */
+public final class HeartbeatServiceFactory implements cc0.d_2 {
+    private final ApplicationComponent component;
+    private final gd0.a_2 contextProvider;
+    private final gd0.a_2 serviceProvider;
+
+    public HeartbeatServiceFactory(ApplicationComponent component, gd0.a_2 context, gd0.a_2 service) {
+        this.component = component;
+        this.contextProvider = context;
+        this.serviceProvider = service;
+    }
+
+    @Override
+    public HeartbeatService get() {
+        // The providers are untyped, so a provider bound to the wrong type fails here with a
+        // ClassCastException, not at construction.
+        return provideHeartbeatService(this.component, (Context) this.contextProvider.get(), (ServerClock) this.serviceProvider.get());
+    }
+
+    public static HeartbeatServiceFactory create(ApplicationComponent component, gd0.a_2 context, gd0.a_2 service) {
+        return new HeartbeatServiceFactory(component, context, service);
+    }
+
+    public static HeartbeatService provideHeartbeatService(ApplicationComponent instance, Context context, ServerClock serverClock) {
+        HeartbeatService heartbeatService = instance.provideHeartbeatService(context, serverClock);
+        af0.b_2.k(heartbeatService);
+        return heartbeatService;
+    }
+}

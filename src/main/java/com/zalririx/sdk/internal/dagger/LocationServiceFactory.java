@@ -1,0 +1,53 @@
+package com.zalririx.sdk.internal.dagger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zalririx.sdk.internal.services.ServerClock;
+import com.zalririx.sdk.internal.services.position.FakePositionProviderFactory;
+
+import providers.Provider2;
+import checks.Preconditions;
+import factories.Factory;
+
+/**
+ * Supplies FakePositionProviderFactory through ServiceModule.provideLocationService, built from a
+ * ServerClock, SharedPreferences and a Context.
+ */
+public final class LocationServiceFactory implements Factory<FakePositionProviderFactory> {
+    private final ServiceModule component;
+    private final Provider2<Context> contextProvider;
+    private final Provider2<ServerClock> serviceProvider;
+    private final Provider2<SharedPreferences> preferencesProvider;
+
+    /**
+     * Context is the last constructor parameter even though its field is declared first. create()
+     * uses the same order.
+     */
+    public LocationServiceFactory(ServiceModule component, Provider2<ServerClock> serviceProvider, Provider2<SharedPreferences> preferencesProvider, Provider2<Context> contextProvider) {
+        this.component = component;
+        this.serviceProvider = serviceProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public FakePositionProviderFactory get() {
+        // The argument order follows provideLocationService: clock, preferences, then context.
+        return provideLocationService(this.component, this.serviceProvider.get(), this.preferencesProvider.get(), this.contextProvider.get());
+    }
+
+    public static LocationServiceFactory create(ServiceModule component, Provider2<ServerClock> serviceProvider, Provider2<SharedPreferences> preferencesProvider, Provider2<Context> contextProvider) {
+        return new LocationServiceFactory(component, serviceProvider, preferencesProvider, contextProvider);
+    }
+
+    /**
+     * Static form for callers holding the three values. The result passes
+     * Preconditions.checkNotNull.
+     */
+    public static FakePositionProviderFactory provideLocationService(ServiceModule component, ServerClock service, SharedPreferences preferences, Context context) {
+        FakePositionProviderFactory locationService = component.provideLocationService(service, preferences, context);
+        Preconditions.checkNotNull(locationService);
+        return locationService;
+    }
+}

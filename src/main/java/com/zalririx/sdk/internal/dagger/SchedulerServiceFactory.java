@@ -1,0 +1,45 @@
+package com.zalririx.sdk.internal.dagger;
+
+import androidx.work.WorkManager;
+
+import com.zalririx.sdk.internal.services.beout.BeoutService;
+import com.zalririx.sdk.internal.services.scheduling.SchedulingService;
+
+import providers.Provider2;
+import checks.Preconditions;
+import factories.Factory;
+
+/**
+ * Supplies a SchedulingService built from WorkManager and BeoutService. WorkSchedulerFactory
+ * yields the same type from WorkManager alone, so the component wiring decides which one a
+ * consumer gets.
+ */
+public final class SchedulerServiceFactory implements Factory<SchedulingService> {
+    private final ApplicationComponent component;
+    private final Provider2<BeoutService> beoutProvider;
+    private final Provider2<WorkManager> workManagerProvider;
+
+    public SchedulerServiceFactory(ApplicationComponent component, Provider2<WorkManager> workManagerProvider, Provider2<BeoutService> beoutProvider) {
+        this.component = component;
+        this.workManagerProvider = workManagerProvider;
+        this.beoutProvider = beoutProvider;
+    }
+
+    @Override
+    public SchedulingService get() {
+        return provideScheduler(this.component, this.workManagerProvider.get(), this.beoutProvider.get());
+    }
+
+    public static SchedulerServiceFactory create(ApplicationComponent component, Provider2<WorkManager> workManagerProvider, Provider2<BeoutService> beoutProvider) {
+        return new SchedulerServiceFactory(component, workManagerProvider, beoutProvider);
+    }
+
+    /**
+     * The result goes through Preconditions.checkNotNull before return.
+     */
+    public static SchedulingService provideScheduler(ApplicationComponent component, WorkManager workManager, BeoutService beout) {
+        SchedulingService schedulingService = component.provideScheduler(workManager, beout);
+        Preconditions.checkNotNull(schedulingService);
+        return schedulingService;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalririx.sdk.internal.dagger;
+
+import com.zalririx.sdk.internal.utils.Clock2;
+
+/**
+ * Supplies the Clock2 from AndroidModule rather than ApplicationComponent. The class name does not
+ * match the Clock2 type produced.
+ */
+public final class TimestampProviderFactory implements cc0.d_2 {
+    private final AndroidModule module;
+
+    public TimestampProviderFactory(AndroidModule module) {
+        this.module = module;
+    }
+
+    public static Clock2 provideClock(AndroidModule instance) {
+        Clock2 clock = instance.provideClock();
+        af0.b_2.k(clock);
+        return clock;
+    }
+
+    @Override
+    public Clock2 get() {
+        return provideClock(this.module);
+    }
+
+    public static TimestampProviderFactory create(AndroidModule module) {
+        return new TimestampProviderFactory(module);
+    }
+}

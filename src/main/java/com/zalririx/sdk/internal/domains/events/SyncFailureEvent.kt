@@ -1,0 +1,16 @@
+package com.zalririx.sdk.internal.domains.events
+
+import com.zalririx.sdk.internal.domains.TrackingEventSource
+import com.zalririx.sdk.internal.services.clock.ClockTimestamp
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "syncFailure" tags this type when serialized. It carries nothing beyond source APP and its
+ * timestamp.
+ */
+@Serializable @SerialName("syncFailure")
+internal class SyncFailureEvent : TrackingEvent {
+
+    constructor(timestamp: ClockTimestamp) : super(TrackingEventSource.APP, timestamp)
+}

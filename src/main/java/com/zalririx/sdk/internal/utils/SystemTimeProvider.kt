@@ -1,0 +1,18 @@
+package com.zalririx.sdk.internal.utils
+
+import com.zalririx.sdk.api.domains.Instant
+
+/**
+ * The single enum constant gives one process-wide instance.
+ */
+internal enum class SystemTimeProvider : AppUtils {
+    INSTANCE;
+
+    override fun now(): Instant = Instant.now()
+
+    companion object {
+        fun getInstance(): AppUtils {
+            return INSTANCE
+        }
+    }
+}

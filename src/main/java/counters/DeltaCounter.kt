@@ -1,0 +1,6 @@
+package counters
+
+/**
+ * A mutable counter.
+ */
+data class DeltaCounter(var count: Int)

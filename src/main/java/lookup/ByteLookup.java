@@ -1,0 +1,6 @@
+package lookup;
+
+/**
+ * Adds no members, so all of its behaviour comes from LookupBase.
+ */
+public final class ByteLookup extends LookupBase {}

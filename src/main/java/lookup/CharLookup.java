@@ -1,0 +1,6 @@
+package lookup;
+
+/**
+ * Adds no members and inherits LookupLayer unchanged.
+ */
+public final class CharLookup extends LookupLayer {}

@@ -1,0 +1,34 @@
+package navigation.state
+
+import app.navigation.position.PathPosition
+import navigation.state3.NavigatorState
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
+
+/**
+ * Field order is legIndex, pathIndex, then pathStates; readObject and writeObject must keep that
+ * order.
+ */
+object AccurateNavigatorStateCoder : ObjectCodec("AccurateNavigatorStateCoder", 0) {
+    /**
+     * Only format 0 exists, and any other stored version is rejected.
+     */
+    override fun isSupportedVersion(version: Int): Boolean {
+        return version == 0
+    }
+
+    override fun readObject(source: ReadableSource, version: Int): Any {
+        val legIndex = source.readInt()
+        val pathIndex = source.readInt()
+        val pathStates = source.readNonNullCollectionNonNull(PathPosition.CODER)
+        return NavigatorState(legIndex, pathIndex, pathStates)
+    }
+
+    override fun writeObject(obj: Any, target: WritableTarget) {
+        val navigatorState = obj as NavigatorState<PathPosition>
+        target.writeInt(navigatorState.legIndex)
+        target.writeInt(navigatorState.pathIndex)
+        target.writeCollection(navigatorState.pathStates, PathPosition.CODER)
+    }
+}

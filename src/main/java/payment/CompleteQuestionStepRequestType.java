@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Binds the question-step request to this request type.
+ */
+public class CompleteQuestionStepRequestType extends PaymentRequestType<CompleteQuestionStepRequest, CompleteQuestionStepRequestType> {
+}

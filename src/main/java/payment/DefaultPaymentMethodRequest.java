@@ -1,0 +1,18 @@
+package payment;
+
+import com.cytadex.request.RequestContext;
+import com.telmezo.cytadex.protocol.payments.MVDefaultPaymentMethodRequest;
+
+import app.request.RequestBase;
+
+/**
+ * The endpoint ids, flag and response class all come from the caller and are passed to the base
+ * unchanged.
+ */
+public final class DefaultPaymentMethodRequest extends RequestBase<DefaultPaymentMethodRequest, DefaultPaymentMethodResponse, MVDefaultPaymentMethodRequest>
+{
+    public DefaultPaymentMethodRequest(RequestContext requestContext, int i5, int i6, boolean z4, Class<DefaultPaymentMethodResponse> cls)
+    {
+        super(requestContext, i5, i6, z4, cls);
+    }
+}

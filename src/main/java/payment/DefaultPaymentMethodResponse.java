@@ -1,0 +1,8 @@
+package payment;
+
+/**
+ * Response for DefaultPaymentMethodRequest. It adds nothing to the base handling.
+ */
+public class DefaultPaymentMethodResponse extends PaymentRequestType<DefaultPaymentMethodRequest, DefaultPaymentMethodResponse>
+{
+}

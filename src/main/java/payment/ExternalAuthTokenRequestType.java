@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Binds the token response type to this request type.
+ */
+public class ExternalAuthTokenRequestType extends PaymentRequestType<ExternalAuthTokenResponseType, ExternalAuthTokenRequestType> {
+}

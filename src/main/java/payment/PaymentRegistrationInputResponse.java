@@ -1,0 +1,8 @@
+package payment;
+
+/**
+ * Response for PaymentRegistrationInputRequest. It adds nothing to the base handling.
+ */
+public class PaymentRegistrationInputResponse extends PaymentRequestType<PaymentRegistrationInputRequest, PaymentRegistrationInputResponse>
+{
+}

@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Binds the user-info request to this request type.
+ */
+public class SetUserInfoRequestType extends PaymentRequestType<SetUserInfoRequest, SetUserInfoRequestType> {
+}

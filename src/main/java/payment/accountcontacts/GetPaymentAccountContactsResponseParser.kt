@@ -1,0 +1,34 @@
+package payment.accountcontacts
+
+import app.payment.phone.PaymentAccountContacts
+import app.request.ThriftRequest
+import payment.PaymentRegistrationDecoder
+import com.cytadex.payment.registration.PaymentRegistrationInstructions
+import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountGetContactsResponse
+
+/**
+ * JvmField exposes both results to Java callers as plain fields.
+ */
+class GetPaymentAccountContactsResponseParser : ThriftRequest<MVPaymentAccountGetContactsResponse, GetPaymentAccountContactsRequest>(MVPaymentAccountGetContactsResponse::class.java) {
+
+    @JvmField
+    var registrationInstructions: PaymentRegistrationInstructions? = null
+
+    @JvmField
+    var contacts: PaymentAccountContacts? = null
+
+    /**
+     * Each field is filled only when its protocol field is set, so either, both or neither may
+     * stay null after a response.
+     */
+    override fun onResponse(request: GetPaymentAccountContactsRequest, response: MVPaymentAccountGetContactsResponse) {
+        if (response.isSetMissingSteps) {
+            registrationInstructions = PaymentRegistrationDecoder.toRegistrationInstructions(response.missingSteps)
+        }
+
+        if (response.isSetContacts) {
+            val pbContacts = response.contacts
+            contacts = PaymentAccountContactMapper.convertContacts(pbContacts)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package payment.accountcontacts
+
+import app.payment.phone.PaymentAccountContacts
+import payment.PaymentResponseHandler
+import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountRemoveContactResponse
+
+class RemovePaymentAccountContactResponseParser : PaymentResponseHandler<MVPaymentAccountRemoveContactResponse, RemovePaymentAccountContactRequest>(MVPaymentAccountRemoveContactResponse::class.java) {
+
+    /**
+     * Reading contacts before onResponse runs throws UninitializedPropertyAccessException.
+     * onResponse always assigns it, with no isSet check on response.contacts.
+     */
+    lateinit var contacts: PaymentAccountContacts
+
+    override fun onResponse(request: RemovePaymentAccountContactRequest, response: MVPaymentAccountRemoveContactResponse) {
+        val pbResponse = response.contacts
+        contacts = PaymentAccountContactMapper.convertContacts(pbResponse)
+    }
+}

@@ -1,0 +1,16 @@
+package prilerel
+
+import app.request.RequestBase
+import com.cytadex.request.RequestContext
+import com.telmezo.cytadex.protocol.navigationtracking.MVGetShareLiveItineraryLinkRequest
+
+/**
+ * A request for a link that shares a live itinerary.
+ */
+class ShareLiveItineraryLinkRequest(context: RequestContext, method: Int, cacheable: Boolean, responseClass: Class<*>) :
+    RequestBase<ShareLiveItineraryLinkRequest, ShareLiveItineraryLinkResponseHandler, MVGetShareLiveItineraryLinkRequest>(
+        context,
+        method,
+        cacheable,
+        responseClass
+    )

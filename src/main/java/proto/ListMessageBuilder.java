@@ -1,0 +1,11 @@
+package proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+
+public final class ListMessageBuilder extends zzeb implements zzfn {
+    public ListMessageBuilder(zzeh zzeh) {
+        super(zzeh);
+    }
+}

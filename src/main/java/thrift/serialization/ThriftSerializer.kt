@@ -1,0 +1,23 @@
+package thrift.serialization
+
+import java.io.ByteArrayOutputStream
+import org.apache.thrift.TBase
+import org.apache.thrift.protocol.b_2
+import org.apache.thrift.transport.TIOStreamTransport
+
+/**
+ * Clears and reuses the caller's buffer and returns a copy of what was written. Any exception
+ * gives null instead of propagating.
+ */
+fun TBase<*, *>.serializeToBytes(outputStream: ByteArrayOutputStream): ByteArray? = try {
+    outputStream.reset()
+
+    val transport = TIOStreamTransport(outputStream)
+    val protocol = b_2(transport)
+    P(protocol)
+    transport.a()
+
+    outputStream.toByteArray()
+} catch (e: Exception) {
+    null
+}

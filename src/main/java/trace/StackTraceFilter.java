@@ -1,0 +1,6 @@
+package trace;
+
+public interface StackTraceFilter {
+
+    StackTraceElement[] filter(StackTraceElement[] stackTraceElementArr);
+}

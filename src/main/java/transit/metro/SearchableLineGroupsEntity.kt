@@ -1,0 +1,9 @@
+package transit.metro
+
+/**
+ * Entity model for searchable line groups.
+ */
+public data class SearchableLineGroupsEntity(
+    public val info: SearchableLineGroupsInfoEntity,
+    public val entities: List<SearchableLineGroupEntity>,
+)

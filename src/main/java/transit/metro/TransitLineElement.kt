@@ -1,0 +1,8 @@
+package transit.metro
+
+/**
+ * Declares its own id rather than extending Identifiable, so elements are not Identifiable.
+ */
+interface TransitLineElement : MetroIdentity {
+    val id: String
+}

@@ -1,0 +1,21 @@
+package ui.properties
+
+import android.content.Context
+import com.cytadex.data.gtfs.templates.model.LineTextDelimiter
+
+/**
+ * Joins the non-null values of [properties] with [delimiter].
+ */
+class CatProperty<O>(
+    val delimiter: LineTextDelimiter,
+    val properties: ArrayList<ResolvableProperty<O, String?>>,
+) : ResolvableProperty<O, String?> {
+
+    override fun resolve(context: Context, o: O): String? {
+        // Calls resolve, not resolveChecked, on each part; null results are dropped before
+        // joining, but empty strings are kept.
+        return delimiter.join(properties.mapNotNull { it.resolve(context, o) })
+    }
+
+    override fun toString(): String = "CatProperty(delimiter=$delimiter, properties=$properties)"
+}

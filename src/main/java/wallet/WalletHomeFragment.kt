@@ -1,0 +1,64 @@
+package wallet
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import app.converter.PaymentAccountManager
+import app.home.HomeToolbarFragment
+import app.listeners2.ClickDispatchListener
+import com.cytadex.app.LayoutIds
+import com.cytadex.app.ViewIds
+import config.AppSettings
+
+class WalletHomeFragment : HomeToolbarFragment() {
+
+    lateinit var myAccountButton: ImageView
+
+    override fun getToolbar(): Toolbar {
+
+        return viewById(ViewIds.tool_bar)
+    }
+
+    /**
+     * Matches either a link whose host is "payments" or one whose path is "/payments", ignoring
+     * case. A null host or path only fails its own half of the test.
+     */
+    override fun handleUri(uri: Uri): Boolean {
+        // "payments" is data.host, while "/payments" is data.path
+        return "payments".equals(uri.host, true) || "/payments".equals(uri.path, true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val v = inflater.inflate(LayoutIds.wallet_home_fragment, parent, false)
+
+        val settingsActivityIntent = Intent().setClass(requireContext(), AppSettings.get().activityPass)
+
+        myAccountButton = v.findViewById<ImageView>(ViewIds.my_account_button).apply {
+            setOnClickListener(ClickDispatchListener(
+                10,
+                this@WalletHomeFragment, settingsActivityIntent))
+        }
+
+        return v
+    }
+
+    /**
+     * Visibility is recomputed on every start, so account changes made while the fragment was
+     * stopped show on return. This needs onCreateView to have set myAccountButton.
+     */
+    override fun onStart() {
+
+        super.onStart()
+
+        // Show the My Account button only when the account is available and not hidden
+        myAccountButton.visibility = if (PaymentAccountManager.get().isAccountAvailable() && !PaymentAccountManager.get().isAccountHidden()) View.VISIBLE else View.GONE
+
+    }
+
+}

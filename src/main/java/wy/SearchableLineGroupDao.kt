@@ -1,0 +1,43 @@
+package wy
+
+import transit.metro.SearchableLineGroupEntity
+import transit.metro.SearchableLineGroupInfoEntity
+import transit.metro.SearchableLineGroupItemEntity
+
+interface SearchableLineGroupDao {
+    suspend fun getLineGroupInfo(
+        metroId: String,
+        metroRevision: String,
+        language: String,
+    ): SearchableLineGroupInfoEntity?
+
+    suspend fun deleteInfoExcept(
+        metroId: String,
+        exceptRevisions: Collection<String>,
+    )
+
+    /**
+     * Keeps only rows whose revision is listed in exceptRevisions; every other revision of this
+     * metro is deleted.
+     */
+    suspend fun deleteLineGroupsExcept(
+        metroId: String,
+        exceptRevisions: Collection<String>,
+    )
+
+    /**
+     * Both the info row and the line groups are written with INSERT OR REPLACE, so conflicting
+     * rows are overwritten.
+     */
+    suspend fun upsert(
+        info: SearchableLineGroupInfoEntity,
+        lineGroups: List<SearchableLineGroupEntity>,
+    )
+
+    suspend fun getLineGroupSummaries(
+        metroId: String,
+        metroRevision: String,
+        language: String,
+        lineGroupIds: Set<String>,
+    ): List<SearchableLineGroupItemEntity>
+}
