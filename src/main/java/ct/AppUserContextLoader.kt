@@ -27,7 +27,7 @@ import com.cytadex.appdata.UserContextLoader
 import com.cytadex.commons.appdata.AppDataPartLoadFailedException
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.request.ServerException
-import com.cytadex.core.model.geo.LatLonE6 as CoreLatLonE6
+import com.cytadex.commons.geo.LatLonE6 as CoreLatLonE6
 import com.cytadex.domain.user.CreateAppUserByLocationSyncUseCase
 import com.cytadex.domain.user.CreateAppUserByMetroSyncUseCase
 import location.LocationCallback

@@ -1,7 +1,7 @@
 package geocoding
 
 import android.location.Address
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 
 object AddressMapper {
 

@@ -1,6 +1,6 @@
 package geocoding
 
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 
 /**
  * Equality covers all four fields and hashCode combines the same four, so equal addresses hash

@@ -1,6 +1,6 @@
 package leg
 
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.data.tripplan.model.leg.LegLocation
 import transit.metro.StopPathway
 

@@ -90,7 +90,7 @@ public final class SearchCallback implements OnCompleteListener, Continuation, S
         }
         ArrayList arrayList3 = new ArrayList();
         // Without a last known location, every place's distance stays null.
-        LatLonE6 userLocation = LatLonE6.from(activity.locationSource.getLastLocation());
+        LatLonE6 userLocation = LatLonE6.fromLocation(activity.locationSource.getLastLocation());
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             LocationDescriptor locationDescriptor3 = (LocationDescriptor) it.next();

@@ -4,7 +4,7 @@ import android.location.Location
 import android.net.Uri
 import app.core.model.AppDeepLink2
 import com.cytadex.core.common.util.isBlank
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.common.MVExternalAppData
 import com.telmezo.cytadex.protocol.common.MVGpsLocation
@@ -69,7 +69,7 @@ fun Location?.toMVGpsLocation(): MVGpsLocation? {
 }
 
 fun LatLonE6.toMVLatLon(): MVLatLon {
-    return MVLatLon(lat, lon)
+    return MVLatLon(latitudeE6, longitudeE6)
 }
 
 fun String.parseIntString(): Int {

@@ -118,8 +118,8 @@ public final class MultiTaskCallable implements Callable {
                 BoxE6 segmentBounds = (remainingSegments.isEmpty() ? segments.get(0).shape : remainingSegments.get(0).shape).bounds;
                 // Grow the segment bounds so that they include the current location
                 LatLonE6 locationE6 = LatLonE6.fromLocation(realTimeInfo.location);
-                int latE6 = locationE6.latE6;
-                int lonE6 = locationE6.lonE6;
+                int latE6 = locationE6.latitudeE6;
+                int lonE6 = locationE6.longitudeE6;
                 // Example: bounds with latitude 32000000..32100000 and a location at 32150000 give
                 // maxLatE6 32150000, while minLatE6 stays 32000000.
                 int minLatE6 = Math.min(segmentBounds.minLatE6, latE6);
@@ -139,8 +139,8 @@ public final class MultiTaskCallable implements Callable {
                         // A reserved ride frames the start location, plus the current location
                         // when one is known.
                         BoxE6 reservedBounds = currentLocation != null
-                                ? BoxE6.boundsOf(Arrays.asList(currentLocation, rideLocations.startLocation))
-                                : BoxE6.boundsOf(Arrays.asList(rideLocations.startLocation));
+                                ? BoxE6.fromPoints(Arrays.asList(currentLocation, rideLocations.startLocation))
+                                : BoxE6.fromPoints(Arrays.asList(rideLocations.startLocation));
                         followModeAndBounds = new ImmutablePair<>(MapFragment.MapFollowMode.NONE, reservedBounds);
                         break;
                     case ACTIVE:
@@ -150,11 +150,11 @@ public final class MultiTaskCallable implements Callable {
                         followModeAndBounds = new ImmutablePair<>(MapFragment.MapFollowMode.BOTH, null);
                         break;
                     case COMPLETED:
-                        BoxE6 completedBounds = BoxE6.boundsOf(Arrays.asList(rideLocations.startLocation, rideLocations.endLocation));
+                        BoxE6 completedBounds = BoxE6.fromPoints(Arrays.asList(rideLocations.startLocation, rideLocations.endLocation));
                         followModeAndBounds = new ImmutablePair<>(MapFragment.MapFollowMode.NONE, completedBounds);
                         break;
                     default:
-                        BoxE6 defaultBounds = BoxE6.boundsOf(Arrays.asList(rideLocations.startLocation));
+                        BoxE6 defaultBounds = BoxE6.fromPoints(Arrays.asList(rideLocations.startLocation));
                         followModeAndBounds = new ImmutablePair<>(MapFragment.MapFollowMode.NONE, defaultBounds);
                         break;
                 }

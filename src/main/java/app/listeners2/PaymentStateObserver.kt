@@ -315,7 +315,7 @@ class PaymentStateObserver(
                                 null,
                                 name,
                                 null,
-                                LatLonE6.fromCoordinates(latitude, longitude),
+                                LatLonE6.fromDegrees(latitude, longitude),
                                 null,
                                 null,
                                 null,

@@ -141,8 +141,8 @@ public final class Clusterer {
                 long sumLat = 0L;
                 long sumLon = 0L;
                 for (MapItem2 item : (Set<MapItem2>) cluster) {
-                    sumLat += item.location.latE6;
-                    sumLon += item.location.lonE6;
+                    sumLat += item.location.latitudeE6;
+                    sumLon += item.location.longitudeE6;
                 }
                 final LatLonE6 center = new LatLonE6((int) (sumLat / cluster.size()), (int) (sumLon / cluster.size()));
                 final Set items = cluster;

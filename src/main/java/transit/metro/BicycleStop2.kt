@@ -1,6 +1,6 @@
 package transit.metro
 
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 
 /**
  * A model for a Bicycle Stop.

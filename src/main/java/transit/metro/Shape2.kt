@@ -1,6 +1,6 @@
 package transit.metro
 
-import com.cytadex.core.model.geo.Polyline
+import com.cytadex.commons.geo.Polyline
 
 /**
  * The model for a shape, described by a polyline.

@@ -1,6 +1,6 @@
 package transit.metro
 
-import com.cytadex.core.model.geo.Polyline
+import com.cytadex.commons.geo.Polyline
 
 /**
  * A whole shape; unlike ShapeSegmentEntity it records no stop endpoints.

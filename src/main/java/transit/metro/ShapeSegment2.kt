@@ -1,6 +1,6 @@
 package transit.metro
 
-import com.cytadex.core.model.geo.Polyline
+import com.cytadex.commons.geo.Polyline
 
 data class ShapeSegment2(override val metroId: String, override val metroRevision: String, val metroLanguage: String, override val id: String, val polyline: Polyline) : TransitLineElement {
     override val language: String

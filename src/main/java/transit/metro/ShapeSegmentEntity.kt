@@ -1,6 +1,6 @@
 package transit.metro
 
-import com.cytadex.core.model.geo.Polyline
+import com.cytadex.commons.geo.Polyline
 
 /**
  * Unlike ShapeEntity, each segment carries its from and to stop ids.

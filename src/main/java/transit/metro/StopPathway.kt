@@ -1,6 +1,6 @@
 package transit.metro
 
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget

@@ -1,7 +1,7 @@
 package app.core.model
 
-import com.cytadex.core.model.geo.LatLonE6
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.geo.Polylon
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sqrt

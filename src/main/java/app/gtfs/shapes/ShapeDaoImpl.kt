@@ -7,8 +7,8 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.callbacks.BinarySerializer
 import codec.BinaryCodec
-import com.cytadex.core.model.geo.Polyline
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polyline
+import com.cytadex.commons.geo.Polylon
 import transit.metro.ShapeEntity
 
 /**

@@ -3,8 +3,8 @@ package app.gtfs.shapes
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.callbacks.BinarySerializer
-import com.cytadex.core.model.geo.Polyline
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polyline
+import com.cytadex.commons.geo.Polylon
 import transit.metro.ShapeEntity
 
 /**

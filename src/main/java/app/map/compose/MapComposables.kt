@@ -10,8 +10,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.b_2
 import com.google.maps.android.compose.j1_2
-import com.cytadex.core.model.geo.LatLonE6
-import com.cytadex.core.model.geo.Polyline
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.geo.Polyline
 import com.cytadex.feature.tripplan.model.MapUiState
 import immutable.StableList
 import immutable.toStableList

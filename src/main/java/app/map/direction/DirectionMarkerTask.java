@@ -47,7 +47,7 @@ public final class DirectionMarkerTask implements Callable<ArrayList<MarkerZoomI
         Polyline polyline = this.polyline;
         // Markers are placed only on lines of 200 m or more after rounding. Shorter lines return
         // null, not an empty list.
-        int polylineLengthMeters = Math.round(polyline.getLengthMeters());
+        int polylineLengthMeters = Math.round(polyline.getLengthInMeters());
         ArrayList<ImmutablePair<LatLonE6, Float>> points;
         if (polylineLengthMeters >= 200) {
             int gapsCount = MathUtils.ceilToMultiple(polylineLengthMeters, 400) / 400;

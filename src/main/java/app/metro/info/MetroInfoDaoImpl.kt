@@ -7,8 +7,8 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import codec.BinaryCodec
-import com.cytadex.core.model.geo.LatLonE6
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.geo.Polylon
 import serialization.BinarySerializer
 import transit.metro.MetroInfoEntity
 

@@ -14,7 +14,7 @@ import androidx.compose.foundation.gestures.l0_2
 
 import codec.BinaryCodec
 
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.feature.accessibility.AccessibilityEventHandler
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn

@@ -8,8 +8,8 @@ import app.database.DatabaseStatement
 
 import codec.BinaryCodec
 
-import com.cytadex.core.model.geo.Polyline
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polyline
+import com.cytadex.commons.geo.Polylon
 
 import transit.metro.ShapeSegmentEntity
 

@@ -3,7 +3,7 @@ package app.tripplan.leg
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
 import com.cytadex.data.tripplan.model.leg.LegLocation

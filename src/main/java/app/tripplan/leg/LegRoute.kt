@@ -1,7 +1,7 @@
 package app.tripplan.leg
 
-import com.cytadex.core.model.geo.Polyline
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polyline
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.time.TimeInterval
 import serialization.ObjectCodec
 import serialization.ReadableSource

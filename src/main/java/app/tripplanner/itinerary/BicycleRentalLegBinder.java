@@ -64,7 +64,7 @@ public final class BicycleRentalLegBinder extends FareItineraryBinder {
 
         // Distance and duration here come from the whole itinerary, not from the rental leg.
         Polylon traversePolyline = (Polylon) itinerary.getPolyline();
-        int meters = (int) DistanceUtils.toDisplayUnits(context, traversePolyline.getLength());
+        int meters = (int) DistanceUtils.toDisplayUnits(context, traversePolyline.getLengthInMeters());
         distance.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), meters));
         // INVISIBLE keeps the view's space in the row when the distance is 0.
         distance.setVisibility(meters > 0 ? View.VISIBLE : View.INVISIBLE);

@@ -48,7 +48,7 @@ public final class WalkLegBinder extends FareItineraryBinder {
 
         // The length is in display units and truncated by the int cast, so anything under one unit
         // becomes 0 and hides the distance.
-        int meters = (int) DistanceUtils.toDisplayUnits(context, leg.polyline.getLength());
+        int meters = (int) DistanceUtils.toDisplayUnits(context, leg.polyline.getLengthInMeters());
         holder.distance.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), meters));
         // INVISIBLE rather than GONE keeps the view's space in the row.
         holder.distance.setVisibility(meters > 0 ? View.VISIBLE : View.INVISIBLE);

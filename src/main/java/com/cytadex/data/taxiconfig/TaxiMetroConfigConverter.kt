@@ -2,7 +2,7 @@ package com.cytadex.data.taxiconfig
 
 import com.cytadex.app.convert.withFullAlpha
 import app.userconfig.AppConfig
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.image.toPersistentImage
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.taxiconfig.model.TaxiAffiliationType
@@ -60,7 +60,7 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
             polygonsConfig = TaxiProviderConfigurationPolygons(
                 polygons = metadata.polygons?.map { polygon ->
                     TaxiPolygon2(
-                        polygon = Polylon.fromPolygon(-1F, polygon.polygon),
+                        polygon = Polylon.decode(-1F, polygon.polygon),
                         settings = TaxiPolygonSettings2(
                             dashboardDeepLink = polygon.settings.dashboardDeepLink
                         )

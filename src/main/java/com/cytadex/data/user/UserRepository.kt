@@ -1,7 +1,7 @@
 package com.cytadex.data.user
 
 import com.cytadex.core.common.flow.CachedUpstreamFlow
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 
 /**
  * Exposes the stored user as a flow and updates its fields one at a time.

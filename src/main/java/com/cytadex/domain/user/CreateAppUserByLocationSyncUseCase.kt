@@ -2,7 +2,7 @@ package com.cytadex.domain.user
 
 import android.content.Context
 import com.google.android.gms.internal.mlkit_common.a_2
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.data.user.UserProvider
 import kotlinx.coroutines.runBlocking
 import user.session.UserSession

@@ -129,13 +129,13 @@ class NotificationCallback(
                 }
                 // The result location biases matches within 10000 m, which is 10 km.
                 if (latLonE62 != null) {
-                    request.addParam("location", "${latLonE62.latitude()},${latLonE62.longitude()}")
+                    request.addParam("location", "${latLonE62.latitude},${latLonE62.longitude}")
                     request.addParam("radius", "10000")
                 }
                 // Origin comes from extra, separate from the bias point, and is sent only when
                 // present.
                 if (latLonE6 != null) {
-                    request.addParam("origin", "${latLonE6.latitude()},${latLonE6.longitude()}")
+                    request.addParam("origin", "${latLonE6.latitude},${latLonE6.longitude}")
                 }
                 val loc = Locale.getDefault()
                 // Language is sent only when the default locale has a non-empty language code.

@@ -2,6 +2,7 @@ package com.cytadex.core.model.geo
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.cytadex.commons.geo.LatLonE6
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget

@@ -3,7 +3,7 @@ package com.cytadex.data.arrivals.model
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.time.UtcTime
 
 /**

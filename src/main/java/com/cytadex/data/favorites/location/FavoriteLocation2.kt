@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.location
 
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
 import com.cytadex.core.model.time.UtcTime

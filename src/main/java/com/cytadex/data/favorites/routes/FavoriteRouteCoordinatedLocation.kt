@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes
 
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 
 /**
  * Route location given by coordinates, with zero or more address lines.

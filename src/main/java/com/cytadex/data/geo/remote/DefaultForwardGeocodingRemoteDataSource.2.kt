@@ -4,7 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import com.cytadex.app.InjectingApplication
 import com.cytadex.core.common.util.LocaleUtils
-import com.cytadex.core.model.geo.BoxE6
+import com.cytadex.commons.geo.BoxE6
 import com.cytadex.data.gtfs.metroinfo.MetroInfoDataSource
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository

@@ -5,7 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.cytadex.core.model.geo.BoxE6
+import com.cytadex.commons.geo.BoxE6
 import geocoding.GeocodingResult
 import java.io.IOException
 import kotlin.coroutines.resume

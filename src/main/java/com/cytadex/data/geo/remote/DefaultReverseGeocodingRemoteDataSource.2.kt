@@ -5,7 +5,7 @@ import android.location.Geocoder
 import android.os.Build
 import com.cytadex.app.InjectingApplication
 import com.cytadex.core.common.util.LocaleUtils
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import geocoding.GeocodingResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -3,7 +3,7 @@ package com.cytadex.data.geo.remote
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import geocoding.GeocodingResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -11,7 +11,7 @@ import convert.toLatLonE6
 import convert.withFullAlpha
 import coroutines.runCoroutine
 
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.image.toPersistentImageById
 import com.cytadex.data.gtfs.MetroReportCategory
 import com.cytadex.data.gtfs.MetroTransitType
@@ -118,7 +118,7 @@ class DefaultMetroDataRepository(
             metroName = metroAreaName,
             metroClassKey = metroAreaClassKey,
             timeZoneName = timeZone,
-            regions = Polylon.fromPolygon(-1f, polygon),
+            regions = Polylon.decode(-1f, polygon),
             defaultLocation = defaultLocation.toLatLonE6(),
             countryId = countryId.toString(),
             countryName = countryName,

@@ -1,7 +1,7 @@
 package com.cytadex.data.gtfs.shape
 
 import androidx.collection.h0_2
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.data.gtfs.metroentitiy.MetroEntityType
 import com.cytadex.data.gtfs.utils.GtfsConverterFactory
 import com.cytadex.data.gtfs.utils.getEntity
@@ -56,7 +56,7 @@ class DefaultShapeRepository(
                 metroRevision = metroRevision,
                 metroLanguage = metroLanguage,
                 id = tripShape.shapeId.toString(),
-                polyline = Polylon.fromGoogleEncodedString(-1.0f, tripShape.encodedShape),
+                polyline = Polylon.decode(-1.0f, tripShape.encodedShape),
             )
         },
         insertEntities = { entities ->

@@ -5,7 +5,7 @@ import androidx.collection.h0_2
 import app.coroutines.runCoroutine
 import app.shapes.db.GtfsDatabaseHolder
 
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.data.gtfs.metroentitiy.MetroEntityType
 import com.cytadex.data.gtfs.utils.GtfsConverterFactory
 import com.cytadex.data.gtfs.utils.getEntity

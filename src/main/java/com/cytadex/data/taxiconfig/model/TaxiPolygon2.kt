@@ -1,7 +1,7 @@
 package com.cytadex.data.taxiconfig.model
 
 import com.cytadex.core.model.geo.Polygon
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import java.io.IOException
 import serialization.ObjectCodec
 import serialization.ReadableSource

@@ -3,7 +3,7 @@ package com.cytadex.data.tripplan.model
 import serialization.ObjectCoder
 import serialization.ReadableSource
 import serialization.WritableTarget
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
 import com.cytadex.core.model.metro.MetroEntityId

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.content.res.Resources
 import app.convert.toMVLatLon
 import com.cytadex.core.common.util.AndroidVersions
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.network.Backend
 import com.cytadex.core.network.sendAndReadResponse
 import com.cytadex.core.network.sendRequest

@@ -3,8 +3,8 @@ package com.cytadex.feature.tripplan.model
 import android.icu.util.Calendar
 import android.text.format.DateUtils
 import com.cytadex.core.common.util.LocaleUtils
-import com.cytadex.core.model.geo.LatLonE6
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.feature.tripplan.truncateToMinute
 import datetimeformat.formatDateAndOrTime
 import format.FormatUseCases

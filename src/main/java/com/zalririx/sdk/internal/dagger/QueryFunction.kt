@@ -4,9 +4,9 @@ import androidx.room.util.h_2
 import com.braze.storage.ICardStorageProvider
 import com.zalririx.sdk.internal.stateMachine.domains.JourneyState
 import com.zalririx.sdk.internal.telemetry.TelemetryService
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.Polygon
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.data.gtfs.MetroReportCategory
 import com.cytadex.data.gtfs.migration.MetroMigrationDirtyIds
 import com.cytadex.data.gtfs.migration.MetroMigrationInfoEntity

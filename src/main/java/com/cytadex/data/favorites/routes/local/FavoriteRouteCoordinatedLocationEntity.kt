@@ -3,7 +3,7 @@ package com.cytadex.data.favorites.routes.local
 import serialization.ObjectCoder
 import serialization.ReadableSource
 import serialization.WritableTarget
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 import java.io.IOException
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.itinerary.utils
 
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.data.gtfs.collection.GtfsDataMaps
 import com.cytadex.data.gtfs.utils.MissingEntityException
 import com.cytadex.data.tripplan.itinerary.ItineraryEntityFactory

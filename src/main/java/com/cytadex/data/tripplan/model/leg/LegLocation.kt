@@ -1,7 +1,7 @@
 package com.cytadex.data.tripplan.model.leg
 
 import codec.EnumCodec
-import com.cytadex.core.model.geo.LatLonE6
+import com.cytadex.commons.geo.LatLonE6
 
 interface LegLocation {
     val description: String?
