@@ -233,7 +233,7 @@ public final class ActivationMapper
         // This is the inverse of toActivationPrice. fullPrice is sent only when strictly above
         // amount. For example, 5.50 against 7.00 sends fullPrice, while 7.00 against 7.00 omits
         // it, and reading that back yields fullPrice = price.
-        if (price.amount.value.compareTo(price.fullPrice.value) < 0) {
+        if (price.amount.amount.compareTo(price.fullPrice.amount) < 0) {
             protoPrice.fullPrice = AppDeepLinkConverter.toMvCurrencyAmount(price.fullPrice);
         }
         // Discount reasons are omitted when null or empty.
