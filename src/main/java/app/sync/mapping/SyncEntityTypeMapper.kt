@@ -1,6 +1,6 @@
 package app.sync.mapping
 
-import com.cytadex.data.gtfs.metroentitiy.MetroEntityType
+import com.cytadex.metroentities.MetroEntityType
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType
 
 /** Maps metro Type to Sync Type. */
@@ -18,6 +18,6 @@ object SyncEntityTypeMapper {
     MetroEntityType.BICYCLE_STOP -> MVSyncEntityType.BicycleStop
     MetroEntityType.SHAPE -> MVSyncEntityType.TripShape
     MetroEntityType.SHAPE_SEGMENT -> MVSyncEntityType.LineShapeSegment
-    MetroEntityType.TRANSIT_FREQUENCY -> MVSyncEntityType.TripFrequency
+    MetroEntityType.TRANSIT_FREQUENCIES -> MVSyncEntityType.TripFrequency
   }
 }

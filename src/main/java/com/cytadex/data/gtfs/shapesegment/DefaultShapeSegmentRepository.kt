@@ -6,7 +6,7 @@ import app.coroutines.runCoroutine
 import app.shapes.db.GtfsDatabaseHolder
 
 import com.cytadex.commons.geo.Polylon
-import com.cytadex.data.gtfs.metroentitiy.MetroEntityType
+import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.data.gtfs.utils.GtfsConverterFactory
 import com.cytadex.data.gtfs.utils.getEntity
 import com.cytadex.data.gtfs.utils.putEntityByData

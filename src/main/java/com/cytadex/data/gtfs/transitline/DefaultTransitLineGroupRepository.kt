@@ -11,7 +11,7 @@ import com.cytadex.core.model.image.PersistentLocalImage
 import com.cytadex.core.model.image.RemoteImage
 import com.cytadex.core.model.image.RemoteImageRef
 import com.cytadex.core.model.image.RemoteLocalImageRef
-import com.cytadex.data.gtfs.metroentitiy.MetroEntityType
+import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.data.gtfs.transitagency.TransitAgencyRepository
 import com.cytadex.data.gtfs.transitline.local.DefaultFullTransitLineGroupEntityLocalDataSource
 import com.cytadex.data.gtfs.utils.GtfsConverterFactory

@@ -5,7 +5,7 @@ import androidx.collection.h0_2
 import coroutines.runCoroutine
 import app.transit.GtfsStore
 
-import com.cytadex.data.gtfs.metroentitiy.MetroEntityType
+import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.data.gtfs.utils.GtfsConverterFactory
 import com.cytadex.data.gtfs.utils.getEntity
 import com.cytadex.data.gtfs.utils.putEntityByData

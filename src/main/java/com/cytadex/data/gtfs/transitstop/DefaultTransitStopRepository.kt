@@ -2,7 +2,7 @@ package com.cytadex.data.gtfs.transitstop
 
 import androidx.collection.h0_2
 import com.cytadex.commons.geo.LatLonE6
-import com.cytadex.data.gtfs.metroentitiy.MetroEntityType
+import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.data.gtfs.transittype.TransitTypeRepository
 import com.cytadex.data.gtfs.utils.GtfsConverterFactory
 import com.cytadex.data.gtfs.utils.getEntity
