@@ -15,7 +15,7 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.m_2
 import com.google.zxing.BarcodeFormat
 import com.cytadex.app.tod.order.extras.TodOrderSelectedExtra
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.itinerary.ItineraryProtocolMapper
 import com.cytadex.payment.confirmation.summary.discounts.Discount
 import com.cytadex.payment.registration.steps.profile.PaymentProfile

@@ -7,7 +7,7 @@ import android.view.View;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.DrawableResources2;
 import com.cytadex.commons.geo.LatLonE6;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.MarkerZoomStyle;
 import com.cytadex.map.MarkersState;

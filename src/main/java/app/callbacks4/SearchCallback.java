@@ -11,7 +11,7 @@ import com.cytadex.CytadexExecutors;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.view.FormatTextView;
 import com.cytadex.commons.view.pager.ViewPager;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.MapStyles;
 import com.cytadex.request.RequestContext;

@@ -26,7 +26,7 @@ import app.util3.StringUtils2;
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.design.view.ImagesOrTextsView;
 import com.cytadex.design.view.list.ListItemView;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.search.SearchAction;
 import com.cytadex.search.SearchLocationActivity;
 import com.cytadex.util.DistanceUtils;

@@ -55,7 +55,7 @@ import com.cytadex.commons.utils.ApplicationBugException;
 import com.cytadex.commons.utils.Color;
 import com.cytadex.design.view.NumericStepperView;
 import com.cytadex.image.ImageUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.image.model.ImagePack;
 import com.cytadex.itinerary.ItineraryProtocolMapper;
 import com.cytadex.itinerary.model.Itinerary;

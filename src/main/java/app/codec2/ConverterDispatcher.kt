@@ -22,7 +22,7 @@ import com.cytadex.app.linedetail.ui.LineDetailFragment
 import com.cytadex.auth.DeviceAuthManager
 import com.cytadex.data.favorites.stop.FavoriteStop2
 import com.cytadex.image.ImageUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.itinerary.ItineraryProtocolMapper
 import com.cytadex.itinerary.model.TurnInstruction
 import com.cytadex.fentetix.FenteTixConfirmationInfo

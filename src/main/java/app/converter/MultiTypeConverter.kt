@@ -17,7 +17,7 @@ import com.cytadex.app.mot.model.MotQrCodeEstimation
 import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.app.useraccount.manager.favorites.FavoriteStop
 import com.cytadex.image.ImageConverter
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.metro.selection.Country
 import com.cytadex.fentetix.FenteTixConfirmationInfo
 import com.cytadex.fentetix.action.FenteTixAction

@@ -29,7 +29,7 @@ import com.cytadex.commons.utils.Callback;
 import com.cytadex.commons.utils.LayoutUtilsKt;
 import com.cytadex.core.model.image.ImageConverterTask;
 import com.cytadex.design.view.list.ListItemView;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.payment.account.model.PaymentAccount;
 import com.cytadex.payment.account.model.PaymentAccountProfile;
 import com.cytadex.payment.contacts.model.PaymentAccountContact;

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.cytadex.app.AppComponent
 import com.cytadex.image.ImageProtocol
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.inputfields.InputFieldValue
 import com.cytadex.payment.configuration.TicketingAgencyCapability
 import com.cytadex.payment.gateway.PaymentGatewayFragment

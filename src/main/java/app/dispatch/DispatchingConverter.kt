@@ -19,7 +19,7 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import com.cytadex.commons.request.BadResponseException
 import com.cytadex.home.lines.search.SearchLineItem
 import com.cytadex.image.ImageConversions
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.network.model.ServerId
 import com.cytadex.ticketing.purchase.itinerary.PurchaseItineraryLegSelectionLegFare
 import com.cytadex.ticketing.purchase.itinerary.additions.option.TripAdditionOptionItem

@@ -14,7 +14,7 @@ import com.cytadex.data.favorites.routes.FavoriteRouteSequenceLocation;
 import com.cytadex.data.favorites.routes.FavoriteRouteSequenceTransport;
 import com.cytadex.data.favorites.routes.FavoriteRouteStep;
 import com.cytadex.data.favorites.routes.FavoriteRouteTransportType;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.ticketing.purchase.fare.SuggestedTicketFare;
 import com.cytadex.transit.LocationDescriptor;

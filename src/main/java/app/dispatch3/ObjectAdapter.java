@@ -28,7 +28,7 @@ import com.cytadex.app.mot.purchase.MotEntranceExplanationDialog;
 import com.cytadex.app.taxi.providers.TaxiOrderExtra;
 import com.cytadex.braze.BrazeProfileManager;
 import com.cytadex.image.ImageUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.itinerary.model.leg.Leg;
 import com.cytadex.itinerary.model.leg.WalkLeg;
 import com.cytadex.fentetix.nearby.FenteTixProperty;

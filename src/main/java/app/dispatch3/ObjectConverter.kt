@@ -35,7 +35,7 @@ import com.cytadex.car.requests.CarDetails
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.database.DbEntityRef
 import com.cytadex.image.ImageUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.fentetix.FenteTixIntegrationFlow
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.gateway.PaymentGateway

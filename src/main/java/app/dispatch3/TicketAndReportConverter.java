@@ -26,7 +26,7 @@ import com.cytadex.app.suggestedroutes.SuggestedRoutesNotifier;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteStop;
 import com.cytadex.image.ImageUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.image.model.QrCodeImage;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.metro.ReportCategoryType;

@@ -8,7 +8,7 @@ import app.resources4.DragScope;
 
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.utils.PointD;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.image.model.ImageRef;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.mapcluster;
 import androidx.annotation.NonNull;
 
 import com.cytadex.commons.geo.LatLonE6;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import app.util3.Preconditions2;
 

@@ -2,7 +2,7 @@ package image.serialization;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 /**
  * An interface for objects that contain an image.

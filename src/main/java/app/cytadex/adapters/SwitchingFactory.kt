@@ -27,7 +27,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.cytadex.app.mot.model.MotActivation
 import com.cytadex.image.ImageConverter
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.network.model.ServerId
 import com.cytadex.util.ColorScheme

@@ -49,8 +49,8 @@ import com.cytadex.commons.view.window.WindowInsetsHelper
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.env.EnvironmentProvider
 import com.cytadex.env.ServerEnvironment
-import com.cytadex.image.model.Image
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.Image
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.inputfields.InputFieldValue
 import com.cytadex.metroentities.TimedValueHistory
 import com.cytadex.fentetix.FenteTixRideActivity

@@ -33,7 +33,7 @@ import com.cytadex.app.tod.bookingflow.TodBookingOrderViewModel
 import com.cytadex.app.tod.order.TodOrderActivity
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.payment.account.model.PaymentAccountProfile
 import com.cytadex.payment.contacts.ContactsLoadResult
 import com.cytadex.payment.contacts.PaymentAccountContactAdditionalInfoActivity

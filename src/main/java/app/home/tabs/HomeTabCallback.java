@@ -42,7 +42,7 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManager;
 import com.cytadex.app.tod.model.TodRide;
 import com.cytadex.app.tod.model.TodRideStatus;
 import com.cytadex.commons.geo.LatLonE6;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.offline.GtfsConfiguration;
 import com.cytadex.payment.account.creditcard.CreditCardPaymentMethod;

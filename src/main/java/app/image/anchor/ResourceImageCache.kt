@@ -10,10 +10,10 @@ internal class ResourceImageCache(private val resources: Resources) {
 
     fun getResourceImage(image: LocalImage): ResourceImageData {
         // This first lookup skips the lock; the recheck inside it loads a missing key once.
-        cache[image.content]?.let { return it }
+        cache[image.id]?.let { return it }
 
         return synchronized(cache) {
-            cache[image.content] ?: image.loadResourceImageData(resources).also { cache.put(image.content, it) }
+            cache[image.id] ?: image.loadResourceImageData(resources).also { cache.put(image.id, it) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.image.glide;
 
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import ea.d_2;
 

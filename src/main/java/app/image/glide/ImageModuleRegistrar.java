@@ -17,10 +17,10 @@ import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
 import com.cytadex.image.glide.data.ImageData;
 import com.cytadex.image.glide.data.ImageDataEncoder;
 import com.cytadex.image.model.QrCodeImage;
-import com.cytadex.image.model.RemoteImage;
-import com.cytadex.image.model.ResourceImage;
-import com.cytadex.image.model.UriImage;
-import com.cytadex.image.model.ViewImage;
+import com.cytadex.core.model.image.RemoteImage;
+import com.cytadex.core.model.image.ResourceImage;
+import com.cytadex.core.model.image.UriImage;
+import com.cytadex.core.model.image.ViewImage;
 
 import ha.d_2;
 

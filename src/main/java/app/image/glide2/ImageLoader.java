@@ -15,7 +15,7 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.k_2;
 import com.cytadex.commons.utils.LayoutUtilsKt;
 import com.cytadex.commons.utils.UiUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import ui.target.TextViewDrawableTarget;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ final public class PhotoSet {
      */
     public final int index;
     /**
-     * The original list of {@link com.cytadex.image.model.Image} objects
+     * The original list of {@link com.cytadex.core.model.image.Image} objects
      */
     @NonNull
     public final List<Image> images;

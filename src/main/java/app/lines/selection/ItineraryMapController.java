@@ -23,8 +23,8 @@ import com.cytadex.commons.utils.Color;
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.database.DbEntityRef;
 import com.cytadex.image.ImageUtils;
-import com.cytadex.image.model.Image;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.itinerary.model.leg.BicycleLeg;
 import com.cytadex.itinerary.model.leg.BicycleRentalLeg;
@@ -1298,7 +1298,7 @@ public final class ItineraryMapController {
                     label = "" + availableBikes;
                 }
 
-                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label);
+                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, new String[]{primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label});
             } else {
                 Context context = controller.context;
                 String primaryColor = Color.fromAttribute(context, AttrIds.colorSurfaceInverse).toHexString();
@@ -1313,7 +1313,7 @@ public final class ItineraryMapController {
                     label = "" + availableDocks;
                 }
 
-                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label);
+                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, new String[]{primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label});
             }
 
             // needsAnimation replaces the station image entirely with the intermediate marker.

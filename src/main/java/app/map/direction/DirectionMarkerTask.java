@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polyline;
 import com.cytadex.commons.utils.Color;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.map.MarkerZoomStyle;
 
 import app.map.layer.MarkerDescriptors;

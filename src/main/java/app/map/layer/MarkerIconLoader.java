@@ -3,7 +3,7 @@ package app.map.layer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.map.MapStyles;
 import com.cytadex.fentetix.CytadexFenteTixActivity;
 

@@ -12,7 +12,7 @@ import com.cytadex.app.mot.model.MotNearestStationInfo;
 import com.cytadex.app.mot.model.MotStopSelectionStep;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.database.DbEntityRef;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitAgency;
 import com.cytadex.transit.TransitStop;

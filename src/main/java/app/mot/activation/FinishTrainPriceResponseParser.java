@@ -11,7 +11,7 @@ import com.cytadex.app.mot.model.MotStopSelectionStep;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.util.CurrencyAmount;

@@ -13,7 +13,7 @@ import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.design.view.list.ListItemView;
 import com.cytadex.extension.AnalyticsBridgeExt;
 import com.cytadex.image.ImageProviderFragment;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus;
 import com.cytadex.payment.registration.steps.profile.certificate.ProfileCertificateData;
 import com.cytadex.payment.registration.steps.profile.certificate.ProfileCertificatePhotoData;

@@ -29,7 +29,7 @@ import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.actions.ActionClickListener;
 import com.cytadex.app.home.dashboard.DashboardCallback2;
 import com.cytadex.commons.utils.UiUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.inputfields.InputField;
 import com.cytadex.inputfields.InputFieldValue;
 import com.cytadex.inputfields.InputFieldView;

@@ -1,6 +1,6 @@
 package app.payment.ticketing
 
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.payment.configuration.TicketingAgencyCapability
 
 /**

@@ -1,6 +1,6 @@
 package app.payment.ticketing
 
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 /**
  * Resolved values for one capability; each field may be null.

@@ -1,6 +1,6 @@
 package app.payment.ticketing
 
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 
 /**
  * A non-null config wins entirely; its null fields are not filled from the fallbacks.

@@ -11,7 +11,7 @@ import com.cytadex.app.AttrIds;
 import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.commons.geo.Polylon;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.itinerary.model.leg.BicycleRentalLeg;
 import com.cytadex.transit.BicycleStop;

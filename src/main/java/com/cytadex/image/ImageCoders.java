@@ -18,11 +18,11 @@ import com.cytadex.commons.utils.ApplicationBugException;
 import com.cytadex.core.model.image.ImageConverterTask;
 import com.cytadex.image.model.ImageRefWithPartialParams;
 import com.cytadex.image.model.ImageSet;
-import com.cytadex.image.model.RemoteImage;
-import com.cytadex.image.model.RemoteImageRef;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.RemoteImage;
+import com.cytadex.core.model.image.RemoteImageRef;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.image.model.ResourceImageRef;
-import com.cytadex.image.model.UriImage;
+import com.cytadex.core.model.image.UriImage;
 import image.serialization.ImageRefMap;
 import com.telmezo.cytadex.protocol.clientimages.MVClientImage;
 

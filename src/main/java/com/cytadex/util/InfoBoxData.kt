@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import coders.SerializationHelper
 import com.cytadex.image.ImageCoders
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import serialization.BinaryWriter
 import serialization.ObjectSerializer
 import serialization.ParcelReader

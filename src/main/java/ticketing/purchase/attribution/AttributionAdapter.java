@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.commons.view.FormatTextView;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import ticketholder.SparseViewHolder;
 

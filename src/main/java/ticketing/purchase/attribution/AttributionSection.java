@@ -3,7 +3,7 @@ package ticketing.purchase.attribution;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.ticketing.purchase.filter.PurchaseFilters;
 import com.cytadex.util.CurrencyAmount;
 

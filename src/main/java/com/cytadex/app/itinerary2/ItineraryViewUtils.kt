@@ -18,7 +18,7 @@ import androidx.annotation.IdRes
 import androidx.core.view.isVisible
 import com.cytadex.app.R
 import com.cytadex.commons.utils.Color
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.transit.TransitStop
 import listitem.ExtraListItem

@@ -2,7 +2,7 @@ package com.cytadex.app.offers
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 class Offer(
     val id: String,

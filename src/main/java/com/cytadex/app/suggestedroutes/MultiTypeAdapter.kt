@@ -23,7 +23,7 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.commons.request.ServerException
 import com.cytadex.data.dordenex.MultiTypeFunction
 import com.cytadex.image.ImageUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.inputfields.InputFieldValue
 import com.cytadex.itinerary.ItineraryProtocolMapper
 import com.cytadex.itinerary.model.Itinerary

@@ -36,7 +36,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.l10n.ListItemFormatter
 import com.cytadex.util.time.ArrivalCertainty
 import com.cytadex.util.time.MinutesSpanFormatter

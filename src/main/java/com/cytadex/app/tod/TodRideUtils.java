@@ -29,7 +29,7 @@ import com.cytadex.app.tod.model.TodRideStatus;
 import com.cytadex.app.tod.model.TodRideVehicle;
 import com.cytadex.app.tod.model.TodRideVehicleAction;
 import com.cytadex.commons.utils.UiUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.request.UserRequestError;
 import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.util.time.TimeFormats;

@@ -13,7 +13,7 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.barcode.Barcode
 import com.cytadex.barcode.BarcodeFormat
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import app.analytics2.AnalyticsEvent
 import app.image.glide2.ImageLoader
 import app.util3.PermissionUtils2

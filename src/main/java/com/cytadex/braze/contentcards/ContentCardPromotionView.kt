@@ -15,7 +15,7 @@ import androidx.annotation.AttrRes
 
 import com.google.android.material.card.MaterialCardView
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 import app.image.glide2.ImageLoader
 import resources.R

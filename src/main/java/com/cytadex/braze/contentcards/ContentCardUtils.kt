@@ -11,7 +11,7 @@ import com.braze.models.cards.Card
 import com.braze.models.cards.ImageOnlyCard
 import com.braze.models.cards.ShortNewsCard
 import com.braze.models.cards.TextAnnouncementCard
-import com.cytadex.image.model.UriImage
+import com.cytadex.core.model.image.UriImage
 
 fun Card.getCampaign(): String? {
     return extras["campaign"]

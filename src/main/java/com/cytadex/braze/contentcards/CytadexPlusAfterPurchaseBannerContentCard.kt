@@ -2,7 +2,7 @@ package com.cytadex.braze.contentcards
 
 import android.content.Intent
 
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 /**
  * All base properties are overridden so they join data-class equals, hashCode and copy.

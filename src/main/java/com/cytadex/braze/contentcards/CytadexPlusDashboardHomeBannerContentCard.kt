@@ -3,7 +3,7 @@ package com.cytadex.braze.contentcards
 import android.content.Context
 import android.content.Intent
 
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 /**
  * subtitle is also handed up as textProvider. As a function value it joins data-class equals,

@@ -2,7 +2,7 @@ package com.cytadex.braze.contentcards
 
 import android.content.Intent
 import androidx.compose.material3.z9
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 /**
  * Passes subtitle to TextProvidingContentCard with the base fields; isEnriched defaults to false

@@ -1,7 +1,7 @@
 package com.cytadex.braze.contentcards
 
 import android.content.Intent
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 /**
  * Extends AdsContentCard; title is required, while subtitlePrefix defaults to null and isEnriched

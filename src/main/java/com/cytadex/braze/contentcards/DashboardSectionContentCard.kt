@@ -1,7 +1,7 @@
 package com.cytadex.braze.contentcards
 
 import android.content.Intent
-import com.cytadex.image.model.UriImage
+import com.cytadex.core.model.image.UriImage
 
 /**
  * Built only when intent, image, title, subtitle and cta are all present; only style may be null.

@@ -9,7 +9,7 @@ import com.cytadex.gcm.condition.GcmCondition;
 import com.cytadex.gcm.condition.GcmTimePeriodCondition;
 import com.cytadex.gcm.payload.GcmPayload;
 import com.cytadex.image.ImageCoders;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.io.IOException;
 

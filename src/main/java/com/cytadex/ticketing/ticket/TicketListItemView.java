@@ -13,8 +13,8 @@ import app.resources9.StringIds;
 import app.resources9.ViewIds;
 
 import com.cytadex.design.view.list.ListItemView;
-import com.cytadex.image.model.Image;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.ticketing.wallet.TicketWalletResult;
 import com.cytadex.util.time.TimeFormats;
 

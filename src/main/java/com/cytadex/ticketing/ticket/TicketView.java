@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.commons.utils.LayoutUtils;
 import com.cytadex.commons.utils.UiUtils;
-import com.cytadex.image.model.Image;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.ticketing.wallet.TicketWalletResult;
 
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import app.resources9.ExecutorHolder
 import app.resources.R
 import com.cytadex.CytadexExecutors
 import com.cytadex.extension.getAppDataPartFlow
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.payment.configuration.TicketingAgencyCapability
 import com.cytadex.payment.configuration.createCapabilityUi
 import com.cytadex.ticketing.purchase.storedvalue.PayAsYouGoPurchaseIntent

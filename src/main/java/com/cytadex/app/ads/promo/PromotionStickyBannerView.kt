@@ -26,7 +26,7 @@ import com.cytadex.app.StyleableIds
 import com.cytadex.app.ViewIds
 import com.cytadex.braze.contentcards.ContentCardStyle
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import app.image.glide2.ImageLoader
 import app.util3.AttributeUtils
 import app.util3.StringUtils2

@@ -35,7 +35,7 @@ import com.cytadex.app.wallet.widget.ArrivaMyWalletWidget
 import com.cytadex.commons.utils.AppDeepLink
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.extension.AnalyticsExtensions
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.itinerary.model.leg.TaxiLeg
 import com.cytadex.payment.account.additionalpassengers.PaymentAccountAdditionalPassengersFragment

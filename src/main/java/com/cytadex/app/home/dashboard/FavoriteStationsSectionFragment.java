@@ -23,7 +23,7 @@ import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.commons.view.list.FixedListView;
 import com.cytadex.design.view.list.ListItemView;
 import com.cytadex.design.view.list.TripleListItemView;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.transit.LocationDescriptor;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.cytadex.app.mot.model.MotConfirmationStep;
 import com.cytadex.app.mot.model.MotNearestStationInfo;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.utils.ApplicationBugException;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitType;
 import com.cytadex.util.CurrencyAmount;

@@ -2,7 +2,7 @@ package com.cytadex.app.tod.cancellation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 internal data class TodCancelFeeDialogInfo(
     val image: Image?,

@@ -2,7 +2,7 @@ package com.cytadex.app.tod.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.network.model.ServerId
 
 data class TodSubscriptionShuttleInfo(

@@ -7,7 +7,7 @@ import serialization.ReadableSource
 import serialization.WritableTarget
 
 class BarcodeImage(
-    val id: String
+    override val id: String
 ) : PersistentImage() {
     /**
      * This is a stored field set in this constructor. Image builds its text lazily, so the field
@@ -15,13 +15,10 @@ class BarcodeImage(
      */
     override val typeName: String = "BarcodeImage"
 
-    override val content: Any
-        get() = id
-
     /**
      * Always null, so nothing but id is parceled or encoded.
      */
-    override val tags: Array<String>?
+    override val params: Array<String>?
         get() = null
 
     final override fun describeContents(): Int = 0

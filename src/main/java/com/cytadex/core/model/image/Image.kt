@@ -1,10 +1,9 @@
 package com.cytadex.core.model.image
 
 import android.os.Parcelable
-import androidx.compose.ui.graphics.j1_2
 
 /**
- * An image identified by its [typeName], [content] and [tags].
+ * An image identified by its [typeName], [id] and [params].
  */
 abstract class Image (
 
@@ -16,18 +15,18 @@ abstract class Image (
     abstract val typeName: String
 
     /**
-     * The content of this [Image].
+     * The id of this [Image].
      * An example implementation may look something like this: 42
      */
-    abstract val content: Any
+    abstract val id: Any?
 
     /**
-     * The tags of this [Image].
+     * The params of this [Image].
      * An example implementation may look something like this: arrayOf("TAG")
      */
-    abstract val tags: Array<String>?
+    abstract val params: Array<String>?
 
-    private val text = lazy { "$typeName(content=$content, tags=${tags?.contentToString()})" }
+    private val text = lazy { "$typeName(id=$id, params=${params?.contentToString()})" }
 
     /**
      * Get the text of this [Image]. It is computed once, on first use.
@@ -37,20 +36,20 @@ abstract class Image (
     open fun getText(): String = text.value
 
     /**
-     * Check if this [Image] is equal to [other]. Two [Image]s are equal if their [typeName], [content] and
-     * [tags] are equal.
+     * Check if this [Image] is equal to [other]. Two [Image]s are equal if their [typeName], [id] and
+     * [params] are equal.
      *
      * @return If this [Image] is equal to [other].
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Image) return false
-        // Images of different types never compare equal, even when their content and tags match.
+        // Images of different types never compare equal, even when their id and params match.
         if (typeName != other.typeName) return false
-        if (content != other.content) return false
-        // contentEquals treats two null tag arrays as equal and compares non-null ones element by
+        if (id != other.id) return false
+        // contentEquals treats two null param arrays as equal and compares non-null ones element by
         // element, not by identity.
-        if (!tags.contentEquals(other.tags)) return false
+        if (!params.contentEquals(other.params)) return false
 
         return true
     }
@@ -59,13 +58,9 @@ abstract class Image (
      * @return The hash code of this [Image].
      */
     override fun hashCode(): Int {
-        // contentHashCode gives 0 for null tags, so equal images, including those with null tags,
-        // get equal hashes.
-        return j1_2.n(
-            typeName.hashCode(),
-            content.hashCode(),
-            tags.contentHashCode()
-        )
+        // contentHashCode gives 0 for null params, so equal images, including those with null
+        // params, get equal hashes.
+        return 31 * (31 * typeName.hashCode() + id.hashCode()) + params.contentHashCode()
     }
 
     /**

@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * An image identified by an integer, with optional tags.
+ * An image identified by an integer, with optional params.
  */
 class LocalImage(
     /**
-     * The content of this [Image].
+     * The id of this [Image].
      * An example implementation may look something like this: 42
      */
-    override val content: Int,
+    override val id: Int,
     /**
-     * The tags of this [Image].
+     * The params of this [Image].
      * An example implementation may look something like this: arrayOf("TAG")
      */
-    override val tags: Array<String>?
+    override val params: Array<String>?
 ) : Image(),
     Parcelable {
     /**
@@ -28,16 +28,16 @@ class LocalImage(
     final override fun describeContents(): Int = 0
 
     final override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(content)
-        // Null tags survive the round trip: writeStringArray marks the array as null, and
+        dest.writeInt(id)
+        // Null params survive the round trip: writeStringArray marks the array as null, and
         // createStringArray then returns null.
-        dest.writeStringArray(tags)
+        dest.writeStringArray(params)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<LocalImage> {
-            // Arguments are read left to right, content before tags, matching writeToParcel.
+            // Arguments are read left to right, id before params, matching writeToParcel.
             override fun createFromParcel(parcel: Parcel) = LocalImage(parcel.readInt(), parcel.createStringArray())
 
             override fun newArray(size: Int): Array<LocalImage?> = arrayOfNulls(size)

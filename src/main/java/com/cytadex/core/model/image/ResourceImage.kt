@@ -7,6 +7,8 @@ import android.os.Parcelable
  * Extends Image rather than PersistentImage and has no codec, so it is carried only by parcel.
  */
 class ResourceImage(val resourceId: Int, override val params: Array<String>?) : Image() {
+    constructor(resourceId: Int) : this(resourceId, null)
+
     override val typeName = "ResourceImage"
 
     /**

@@ -3,7 +3,7 @@ package com.cytadex.payment.account.balance;
 import androidx.annotation.NonNull;
 
 import com.cytadex.image.ImageCoders;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.util.CurrencyAmount;
 
 import java.io.IOException;

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
 import com.cytadex.barcode.BarcodeFormat;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.payment.gateway.paymentmethod.PurchaseVerificationType;
 import com.cytadex.ticketing.purchase.cart.CartItem;
 import com.cytadex.ticketing.purchase.cart.CartItemTopSection;

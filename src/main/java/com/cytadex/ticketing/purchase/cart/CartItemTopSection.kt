@@ -3,7 +3,7 @@ package com.cytadex.ticketing.purchase.cart
 import android.os.Parcel
 import android.os.Parcelable
 import com.cytadex.image.ImageCoders
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import java.io.IOException
 import serialization.BinaryWriter
 import serialization.ObjectSerializer

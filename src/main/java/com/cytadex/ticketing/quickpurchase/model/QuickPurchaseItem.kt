@@ -3,7 +3,7 @@ package com.cytadex.ticketing.quickpurchase.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.cytadex.image.ImageCoders
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.util.CurrencyAmount
 import nu.BinaryWriter
 import nu.ObjectSerializer

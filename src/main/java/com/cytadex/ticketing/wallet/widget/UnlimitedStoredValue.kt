@@ -1,7 +1,7 @@
 package com.cytadex.ticketing.wallet.widget
 
 import analytics.StoredValueStatusAnalytics
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.ticketing.storedvalue.StoredValueStatus
 
 /** Describes the current unlimited stored values state. */

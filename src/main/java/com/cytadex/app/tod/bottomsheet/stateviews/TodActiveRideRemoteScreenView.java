@@ -21,7 +21,7 @@ import com.cytadex.app.tod.AnimationHidingListener;
 import com.cytadex.app.tod.TodRideUtils;
 import com.cytadex.app.tod.model.TodRide;
 import com.cytadex.commons.utils.UiUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.util.ArrayList;
 

@@ -18,8 +18,8 @@ import com.cytadex.app.tod.model.TodRideJourney;
 import com.cytadex.app.tod.model.TodRideVehicle;
 import com.cytadex.app.tod.view.TodRideJourneyView;
 import com.cytadex.commons.view.FormatTextView;
-import com.cytadex.image.model.Image;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ResourceImage;
 
 import app.image.glide2.ImageLoader;
 

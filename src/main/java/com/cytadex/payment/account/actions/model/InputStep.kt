@@ -3,7 +3,7 @@ package com.cytadex.payment.account.actions.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.work.k_2
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 /**
  * Model for an input step.

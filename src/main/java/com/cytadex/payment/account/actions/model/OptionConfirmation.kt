@@ -2,7 +2,7 @@ package com.cytadex.payment.account.actions.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 
 data class OptionConfirmation(val image: Image?, val title: String?, val text: String?, val positiveText: String, val negativeText: String?) : Parcelable {
     override fun describeContents() = 0

@@ -3,7 +3,7 @@ package com.cytadex.payment.account.actions.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.util.PriceInfo
 
 /**

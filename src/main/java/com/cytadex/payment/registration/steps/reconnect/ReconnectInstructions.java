@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.cytadex.image.ImageCoders;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.cytadex.commons.utils.LinkedText;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.cytadex.ticketing.validation.receipt.wetech
 import app.ticketing.receipt.CachedReceipt
 import app.ticketing.receipt.TicketReceiptSecondaryAction
 import com.cytadex.image.ImageCoders
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.ticketing.ticket.TicketId
 import serialization.BinaryWriter
 import serialization.ObjectSerializer

@@ -16,7 +16,7 @@ import com.cytadex.app.itinerary2.ItineraryViewUtils
 import com.cytadex.commons.extension.findView
 import com.cytadex.commons.utils.Color
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.CarLeg
 import com.cytadex.itinerary.model.leg.Leg

@@ -3,7 +3,7 @@ package com.cytadex.ticketing.purchase.itinerary.additions.option;
 import androidx.annotation.NonNull;
 
 import com.cytadex.image.ImageCoders;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.util.ColorScheme;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import certificates.CertificateFragmentProvider
 import app.dispatch3.ObjectAdapter
 import com.cytadex.image.ImageCoders
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.inputfields.InputField
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus
 import com.cytadex.payment.registration.steps.profile.certificate.ProfileCertificationSpec
