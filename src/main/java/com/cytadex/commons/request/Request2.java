@@ -1,0 +1,83 @@
+package com.cytadex.commons.request;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * One call to a server: builds its address and body, sends them, and has a new RS read the answer.
+ * An error status becomes the ServerException that {@link #readError} makes of it.
+ */
+public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2<RQ, RS>> {
+
+    @NonNull
+    public final Context context;
+
+    private final Class<? extends RS> responseClass;
+
+    protected Request2(@NonNull Context context, Class<? extends RS> responseClass) {
+        this.context = context;
+        this.responseClass = responseClass;
+    }
+
+    /** The full address this request is sent to. */
+    @NonNull
+    protected abstract String getUrl();
+
+    /** The body to post, or null to send a GET. */
+    protected byte[] getBody() throws IOException {
+        return null;
+    }
+
+    protected void configureConnection(@NonNull HttpURLConnection connection) throws IOException {
+    }
+
+    /** The exception an answer with an error status stands for. */
+    @NonNull
+    protected ServerException readError(@NonNull HttpURLConnection connection, int code) throws IOException {
+        return new ServerException("HTTP " + code + " from " + connection.getURL());
+    }
+
+    /**
+     * Sends the request on the calling thread and returns the response that read the answer.
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public RS sendAndReadResponse() throws IOException, ServerException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(getUrl()).openConnection();
+        try {
+            configureConnection(connection);
+            byte[] body = getBody();
+            if (body != null) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setFixedLengthStreamingMode(body.length);
+                try (OutputStream os = connection.getOutputStream()) {
+                    os.write(body);
+                }
+            }
+            int code = connection.getResponseCode();
+            if (code < 200 || code >= 300) {
+                throw readError(connection, code);
+            }
+            RS response;
+            try {
+                response = responseClass.newInstance();
+            } catch (InstantiationException | IllegalAccessException e) {
+                throw new IllegalStateException("Unable to create " + responseClass, e);
+            }
+            try (BufferedInputStream bis = new BufferedInputStream(connection.getInputStream())) {
+                response.readResponse((RQ) this, connection, bis);
+            }
+            return response;
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
