@@ -1,9 +1,9 @@
 package currency
 
-import bw.ObjectCodec
+import serialization.ObjectCodec
 import bw.ParcelableTypes
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ReadableSource
+import serialization.WritableTarget
 import java.math.BigDecimal
 
 /**
@@ -15,7 +15,7 @@ data class CurrencyAmount(
     val amount: BigDecimal,
     val code: String,
 ) {
-    class CurrencyAmountAdapter(name: String, version: Int) : ObjectCodec(name, version) {
+    class CurrencyAmountAdapter(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         /**
          * Only version 0 is accepted; any other version is rejected.
          */
@@ -33,7 +33,7 @@ data class CurrencyAmount(
             )
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             // Throws ClassCastException if obj is not a CurrencyAmount.
             val currencyAmount: CurrencyAmount = obj as CurrencyAmount
             ParcelableTypes.bigDecimal.write(currencyAmount.amount, target)

@@ -35,7 +35,7 @@ public data class CarpoolCar(
                 )
 
             // writeString takes each nullable field directly, and the order must match read.
-            override fun write(obj: CarpoolCar, target: WritableTarget) {
+            override fun writeBody(obj: CarpoolCar, target: WritableTarget) {
                 target.writeString(obj.licensePlate)
                 target.writeString(obj.modelName)
                 target.writeString(obj.color)

@@ -30,7 +30,7 @@ public data class CarpoolCompany(
 
             // Reordering these without a new version would make stored data read back into the
             // wrong fields.
-            override fun write(obj: CarpoolCompany, target: WritableTarget) {
+            override fun writeBody(obj: CarpoolCompany, target: WritableTarget) {
                 target.writeString(obj.name)
                 target.writeString(obj.email)
             }

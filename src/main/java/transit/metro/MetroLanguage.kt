@@ -10,7 +10,7 @@ data class MetroLanguage (
 ) {
 
 
-    class MetroLanguageSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+    class MetroLanguageSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         override fun isVersionSupported(version: Int): Boolean {
             // Only version 0 is accepted; any other stored version is refused.
             return version == 0
@@ -26,7 +26,7 @@ data class MetroLanguage (
             )
         }
 
-        override fun write(
+        override fun writeBody(
             obj: Any,
             target: WritableTarget
         ) {

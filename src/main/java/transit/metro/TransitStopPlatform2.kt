@@ -22,7 +22,7 @@ class TransitStopPlatform2(
             return i == 0
         }
 
-        override fun readObject(recyclableSourceReadable: ReadableSource, i: Int): TransitStopPlatform2 {
+        override fun read(recyclableSourceReadable: ReadableSource, i: Int): TransitStopPlatform2 {
             val readName = recyclableSourceReadable.readNonNullString()
             // A count of -1 marks a missing collection
             val count = recyclableSourceReadable.readInt()
@@ -41,7 +41,7 @@ class TransitStopPlatform2(
             return TransitStopPlatform2(readName, readLineIds!!)
         }
 
-        override fun writeObject(obj: TransitStopPlatform2, bufferContextWritable: WritableTarget) {
+        override fun writeBody(obj: TransitStopPlatform2, bufferContextWritable: WritableTarget) {
             bufferContextWritable.writeNonNullString(obj.name)
             val lineIds: Collection<String>? = obj.lineIds
             if (lineIds == null) {

@@ -19,14 +19,14 @@ data class RawItineraryEntities(
             RawItineraryEntitiesAdapter(RawItineraryEntities::class.java.name, 0)
     }
 
-    class RawItineraryEntitiesAdapter(name: String, version: Int) : ObjectCodec(name, version) {
+    class RawItineraryEntitiesAdapter(name: String, version: Int) : ObjectCodec<Any>(name, version) {
 
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): Any {
             // Reads in the order writeTo writes: request id, then the entity list.
             return RawItineraryEntities(
                 source.readNonNullString(),
@@ -35,7 +35,7 @@ data class RawItineraryEntities(
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             // Any object other than RawItineraryEntities throws ClassCastException.
             val rawItinerary = obj as RawItineraryEntities
             target.writeString(rawItinerary.requestId)

@@ -36,17 +36,17 @@ class RawItineraryEntity(
         return "RawItineraryEntity(requestId=$requestId, id=$id, serverRawData=${serverRawData.contentToString()})"
     }
 
-    class RawItineraryEntityAdapter(name: String, version: Int) : ObjectCodec(name, version) {
+    class RawItineraryEntityAdapter(name: String, version: Int) : ObjectCodec<Any>(name, version) {
 
         /**
          * Only version 0 exists; readFrom assumes its layout.
          */
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): Any {
             // Field order must match writeTo: request id, id, then the raw bytes. None may be
             // null.
             return RawItineraryEntity(
@@ -57,7 +57,7 @@ class RawItineraryEntity(
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val rawItineraryEntity = obj as RawItineraryEntity
             target.writeString(rawItineraryEntity.requestId)
             target.writeString(rawItineraryEntity.id)

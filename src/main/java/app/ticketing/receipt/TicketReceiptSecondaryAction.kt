@@ -12,7 +12,7 @@ data class TicketReceiptSecondaryAction(@JvmField val id: String, @JvmField val 
         /**
          * Only version 0 is accepted.
          */
-        override fun isSupportedVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
@@ -26,7 +26,7 @@ data class TicketReceiptSecondaryAction(@JvmField val id: String, @JvmField val 
             return TicketReceiptSecondaryAction(id!!, text!!)
         }
 
-        override fun write(obj: TicketReceiptSecondaryAction, target: BinaryWriter) {
+        override fun writeBody(obj: TicketReceiptSecondaryAction, target: BinaryWriter) {
             target.writeString(obj.id)
             target.writeString(obj.text)
         }

@@ -9,9 +9,9 @@ data class MultiTransitLinesLeg2(
     val lineLegs: List<TransitLineLeg2>
 ) : Leg2 {
 
-    class MultiTransitLinesLegCoder(codecName: String, codecVersion: Int) : ObjectCodec(codecName, codecVersion) {
+    class MultiTransitLinesLegCoder(codecName: String, codecVersion: Int) : ObjectCodec<Any>(codecName, codecVersion) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * The stream holds lineLegs first and then the index, the reverse of the constructor
@@ -23,7 +23,7 @@ data class MultiTransitLinesLeg2(
             return MultiTransitLinesLeg2(primaryLineLegIndex, lineLegs)
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val obj = obj as MultiTransitLinesLeg2
             target.writeCollection(obj.lineLegs, TransitLineLeg2.CODER)
             target.writeInt(obj.primaryLineLegIndex)

@@ -19,7 +19,7 @@ public final class ExtraTileLayerSerializer extends ObjectSerializer<ExtraTileLa
     }
 
     @Override
-    public boolean isSupportedVersion(int version) {
+    public boolean isVersionSupported(int version) {
         return version == 0;
     }
 
@@ -39,7 +39,7 @@ public final class ExtraTileLayerSerializer extends ObjectSerializer<ExtraTileLa
     }
 
     @Override
-    public void write(@NonNull ExtraTileLayer value, @NonNull BinaryWriter out) throws IOException {
+    public void writeBody(@NonNull ExtraTileLayer value, @NonNull BinaryWriter out) throws IOException {
         out.writeString(value.layerId);
         out.writeInt(value.minZoom);
         out.writeInt(value.maxZoom);

@@ -65,7 +65,7 @@ public class DateInputFieldExtraInfo implements InputFieldExtraInfo {
      */
     public static final ObjectSerializer<DateInputFieldExtraInfo> CODER = new ObjectSerializer<DateInputFieldExtraInfo>(0, DateInputFieldExtraInfo.class) {
         @Override
-        public boolean isSupportedVersion(int version) {
+        public boolean isVersionSupported(int version) {
             // Only version 0 exists: two longs, minDate then maxDate, with no optional fields.
             return (version >= 0) && (version <= 0);
         }

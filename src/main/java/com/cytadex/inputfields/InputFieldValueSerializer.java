@@ -17,7 +17,7 @@ public final class InputFieldValueSerializer extends ObjectSerializer<InputField
     }
 
     @Override
-    public boolean isSupportedVersion(int version) {
+    public boolean isVersionSupported(int version) {
         // Only version 0: fieldId then value, both non-null strings. Adding a field means bumping
         // the version and guarding its read.
         return (version >= 0) && (version <= 0);

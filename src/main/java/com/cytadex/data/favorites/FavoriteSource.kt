@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /**
  * The coder is given every constant, in declaration order.
@@ -11,7 +11,7 @@ enum class FavoriteSource {
     AUTOMATIC,
     ;
 
-    class Serializer(clazz: Class<FavoriteSource>, all: Array<out FavoriteSource>) : EnumCodec<FavoriteSource>(clazz, all) {}
+    class Serializer(clazz: Class<FavoriteSource>, all: Array<out FavoriteSource>) : EnumCoder<FavoriteSource>(clazz, all) {}
 
     companion object {
         @JvmField

@@ -72,7 +72,7 @@ public class AlwaysValidGcmCondition
 
         @Override
         @NonNull
-        public final AlwaysValidGcmCondition readObject(ParcelReader in, int version) throws IOException {
+        public final AlwaysValidGcmCondition read(ParcelReader in, int version) throws IOException {
             return new AlwaysValidGcmCondition();
         }
 
@@ -80,7 +80,7 @@ public class AlwaysValidGcmCondition
          * The class has no state, so the only stream data is whatever the base serializer adds.
          */
         @Override
-        public final void writeObject(@NonNull AlwaysValidGcmCondition value, BinaryWriter out) throws IOException {
+        public final void writeBody(@NonNull AlwaysValidGcmCondition value, BinaryWriter out) throws IOException {
             // nothing to write
         }
     }

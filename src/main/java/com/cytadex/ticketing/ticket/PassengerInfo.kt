@@ -50,7 +50,7 @@ data class PassengerInfo(val firstName: String?, val lastName: String?) : Parcel
                     return PassengerInfo(firstName = firstName, lastName = lastName)
                 }
 
-                override fun write(obj: PassengerInfo, target: BinaryWriter) {
+                override fun writeBody(obj: PassengerInfo, target: BinaryWriter) {
                     target.writeString(obj.firstName)
                     target.writeString(obj.lastName)
                 }

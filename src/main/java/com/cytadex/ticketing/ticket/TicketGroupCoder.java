@@ -23,7 +23,7 @@ public final class TicketGroupCoder extends ObjectSerializer {
     }
 
     @Override
-    public final boolean supportsVersion(int version) {
+    public final boolean isVersionSupported(int version) {
         // Only version 0 can be read.
         return version == 0;
     }
@@ -41,7 +41,7 @@ public final class TicketGroupCoder extends ObjectSerializer {
     }
 
     @Override
-    public final void write(@NonNull Object entity, BinaryWriter w) throws IOException {
+    public final void writeBody(@NonNull Object entity, BinaryWriter w) throws IOException {
         TicketGroup ticketGroup = (TicketGroup) entity;
         w.writeString(ticketGroup.id);
         w.writeString(ticketGroup.name);

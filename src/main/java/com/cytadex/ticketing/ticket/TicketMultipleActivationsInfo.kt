@@ -38,7 +38,7 @@ data class TicketMultipleActivationsInfo(val maxActivationsAllowed: Int) : Parce
                     return TicketMultipleActivationsInfo(maxActivations)
                 }
 
-                override fun write(obj: TicketMultipleActivationsInfo, target: BinaryWriter) {
+                override fun writeBody(obj: TicketMultipleActivationsInfo, target: BinaryWriter) {
                     target.writeInt(obj.maxActivationsAllowed)
                 }
             }

@@ -67,7 +67,7 @@ class Geofence(
         /**
          * Only version 0 is current, and read does not branch on version.
          */
-        override fun isCurrentVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): Geofence {
             val center = LatLonE6.READER.read(source)
@@ -75,7 +75,7 @@ class Geofence(
             return Geofence(center, radius)
         }
 
-        override fun write(obj: Geofence, target: WritableTarget) {
+        override fun writeBody(obj: Geofence, target: WritableTarget) {
             LatLonE6.WRITER.write(obj.center, target)
             target.writeFloat(obj.radius)
         }

@@ -1,6 +1,6 @@
 package com.cytadex.core.model.geo
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 enum class LocationSourceType {
     LOCATION_SEARCH,
@@ -24,5 +24,5 @@ enum class LocationSourceType {
     class LocationSourceTypeCoder(
         clz: Class<LocationSourceType>,
         values: Array<LocationSourceType?>
-    ) : EnumCodec<LocationSourceType>(clz, values)
+    ) : EnumCoder<LocationSourceType>(clz, values)
 }

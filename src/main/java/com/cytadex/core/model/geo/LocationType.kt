@@ -1,6 +1,6 @@
 package com.cytadex.core.model.geo
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 /**
  * An enum containing classification of a [Location] type.
@@ -30,5 +30,5 @@ enum class LocationType {
     class LocationTypeCoder(
         clz: Class<LocationType>,
         values: Array<LocationType?>
-    ) : EnumCodec<LocationType>(clz, values)
+    ) : EnumCoder<LocationType>(clz, values)
 }

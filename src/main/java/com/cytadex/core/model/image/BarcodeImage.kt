@@ -46,14 +46,14 @@ class BarcodeImage(
 
     /** A codec that serializes and deserializes [BarcodeImage] objects. */
     class BarcodeImageCodec(name: String, version: Int) : ObjectCodec<BarcodeImage>(name, version) {
-        override fun isCurrentVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): BarcodeImage {
             val id = source.readNonNullString()
             return BarcodeImage(id)
         }
 
-        override fun write(obj: BarcodeImage, target: WritableTarget) {
+        override fun writeBody(obj: BarcodeImage, target: WritableTarget) {
             target.writeString(obj.id)
         }
     }

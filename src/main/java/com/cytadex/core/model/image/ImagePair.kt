@@ -41,7 +41,7 @@ class ImagePair(
 
     /** A codec that serializes and deserializes [ImagePair] objects. */
     class ImagePairCodec(name: String, version: Int) : ObjectCodec<ImagePair>(name, version) {
-        override fun isCurrentVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): ImagePair {
             // The cast throws ClassCastException if the registry returns an image that is not a
@@ -51,7 +51,7 @@ class ImagePair(
             return ImagePair(ltrImage, rtlImage)
         }
 
-        override fun write(obj: ImagePair, target: WritableTarget) {
+        override fun writeBody(obj: ImagePair, target: WritableTarget) {
             // ltrImage, then rtlImage, which matches the order in read.
             ImageTypeRegistry.registry.write(obj.ltrImage, target)
             ImageTypeRegistry.registry.write(obj.rtlImage, target)

@@ -5,20 +5,20 @@ import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 
-class PersistentImageSetSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+class PersistentImageSetSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
     @Throws(IOException::class)
-    override fun writeTo(obj: Any, target: WritableTarget) {
+    override fun writeBody(obj: Any, target: WritableTarget) {
         val imageSet = obj as PersistentImageSet
         target.writeSparseArray(imageSet.images, ImageTypeRegistry.registry)
     }
 
     @Throws(IOException::class)
-    override fun readFrom(source: ReadableSource, version: Int): Any {
+    override fun read(source: ReadableSource, version: Int): Any {
         // A null array or a null entry is rejected on read. Each entry's type is resolved through
         // ImageTypeRegistry, the same registry used when writing.
         val images = source.readNonNullSparseArrayNonNull(ImageTypeRegistry.registry)
         return PersistentImageSet(images)
     }
 
-    override fun isSupportedVersion(version: Int) = version == 0
+    override fun isVersionSupported(version: Int) = version == 0
 }

@@ -28,9 +28,9 @@ class PersistentLocalImage(override val id: String, override val params: Array<S
         dest.writeStringArray(params)
     }
 
-    class PersistentLocalImageSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+    class PersistentLocalImageSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         @Throws(IOException::class)
-        override fun writeTo(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val pli = obj as PersistentLocalImage
             // The id is always non-null and pairs with readNonNullString in readFrom. params may
             // be null.
@@ -39,10 +39,10 @@ class PersistentLocalImage(override val id: String, override val params: Array<S
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int) = PersistentLocalImage(
+        override fun read(source: ReadableSource, version: Int) = PersistentLocalImage(
             source.readNonNullString(), source.readStringArray())
 
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
     }
 
     class PersistentLocalImageCreator : Parcelable.Creator<PersistentLocalImage> {

@@ -23,22 +23,22 @@ class RemoteImage(override val id: String, override val params: Array<String>?) 
         dest.writeStringArray(params)
     }
 
-    class RemoteImageSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+    class RemoteImageSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         @Throws(IOException::class)
-        override fun writeTo(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val ri = obj as RemoteImage
             target.writeString(ri.id)
             target.writeStringArray(ri.params)
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int) =
+        override fun read(source: ReadableSource, version: Int) =
             RemoteImage(source.readNonNullString(), source.readStringArray())
 
         /**
          * Only version 0 can be read back.
          */
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
     }
 
     class RemoteImageCreator : Parcelable.Creator<RemoteImage> {

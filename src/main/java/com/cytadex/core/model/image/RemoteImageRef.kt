@@ -29,19 +29,19 @@ class RemoteImageRef(val id: String, val params: Array<String>?) :
         dest.writeStringArray(params)
     }
 
-    class RemoteImageRefSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+    class RemoteImageRefSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         @Throws(IOException::class)
-        override fun writeTo(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val ri = obj as RemoteImageRef
             target.writeNonNullString(ri.id)
             target.writeStringArray(ri.params)
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int) =
+        override fun read(source: ReadableSource, version: Int) =
             RemoteImageRef(source.readNonNullString(), source.readStringArray())
 
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
     }
 
     class RemoteImageRefCreator : Parcelable.Creator<RemoteImageRef> {

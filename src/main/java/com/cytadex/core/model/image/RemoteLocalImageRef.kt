@@ -30,19 +30,19 @@ class RemoteLocalImageRef(val localId: Int, val params: Array<String>?) :
         dest.writeStringArray(params)
     }
 
-    class RemoteLocalImageRefSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+    class RemoteLocalImageRefSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         @Throws(IOException::class)
-        override fun writeTo(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val rli = obj as RemoteLocalImageRef
             target.writeInt(rli.localId)
             target.writeStringArray(rli.params)
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int) =
+        override fun read(source: ReadableSource, version: Int) =
             RemoteLocalImageRef(source.readInt(), source.readStringArray())
 
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
     }
 
     class RemoteLocalImageRefCreator : Parcelable.Creator<RemoteLocalImageRef> {

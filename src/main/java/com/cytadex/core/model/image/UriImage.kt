@@ -26,9 +26,9 @@ class UriImage(override val id: Uri) : PersistentImage() {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeParcelable(id, flags)
 
-    class UriImageSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+    class UriImageSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         @Throws(IOException::class)
-        override fun writeTo(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val ui = obj as UriImage
             // readFrom reads back a single string and parses it, so this write must produce
             // exactly that form.
@@ -36,10 +36,10 @@ class UriImage(override val id: Uri) : PersistentImage() {
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int) =
+        override fun read(source: ReadableSource, version: Int) =
             UriImage(Uri.parse(source.readString()))
 
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
     }
 
     class UriImageCreator : Parcelable.Creator<UriImage> {

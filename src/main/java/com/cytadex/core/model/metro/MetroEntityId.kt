@@ -2,9 +2,9 @@ package com.cytadex.core.model.metro
 
 import android.os.Parcel
 import android.os.Parcelable
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 /**
  * Id of a particular entity within a metro. e.g. Id of station within a metro
@@ -29,7 +29,7 @@ data class MetroEntityId(
     class MetroEntityIdSerializer(
         t: String,
         v: Int
-    ) : ObjectCodec(t, v) {
+    ) : ObjectCodec<Any>(t, v) {
         /**
          * Only version 0 is accepted, the version SERIALIZER is constructed with.
          */
@@ -40,13 +40,13 @@ data class MetroEntityId(
         /**
          * Reads in the same order writeObject writes. Both strings are required to be non-null.
          */
-        override fun readObject(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): Any {
             val metroId = source.readNonNullString()
             val id = source.readNonNullString()
             return MetroEntityId(metroId = metroId, id = id)
         }
 
-        override fun writeObject(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             val id = value as MetroEntityId
             target.writeString(id.metroId)
             target.writeString(id.id)

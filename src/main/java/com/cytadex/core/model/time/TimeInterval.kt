@@ -1,8 +1,8 @@
 package com.cytadex.core.model.time
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class TimeInterval(
     val start: Long,
@@ -37,7 +37,7 @@ data class TimeInterval(
             "end=${UtcTime.formatMillis(end)})"
     }
 
-    class TimeIntervalCoder(t: String, v: Int) : ObjectCodec(t, v) {
+    class TimeIntervalCoder(t: String, v: Int) : ObjectCodec<Any>(t, v) {
         override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
@@ -45,7 +45,7 @@ data class TimeInterval(
         /**
          * Reads start before end, the order writeObject writes them.
          */
-        override fun readObject(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): Any {
             return TimeInterval(
                 start = (UtcTime.SERIALIZER.read(source) as UtcTime).let { it.epochMilliseconds },
                 end = (UtcTime.SERIALIZER.read(source) as UtcTime).let { it.epochMilliseconds }
@@ -56,7 +56,7 @@ data class TimeInterval(
          * Each endpoint is written as the UtcTime codec's version int followed by its payload.
          * readObject consumes each endpoint through UtcTime.SERIALIZER.read.
          */
-        override fun writeObject(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             value as TimeInterval
             value.start.let { UtcTime(it) }.let {
                 target.writeInt(UtcTime.SERIALIZER.version)

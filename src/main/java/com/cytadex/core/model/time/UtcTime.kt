@@ -2,9 +2,9 @@ package com.cytadex.core.model.time
 
 import android.os.Parcel
 import android.os.Parcelable
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -30,18 +30,18 @@ data class UtcTime(val epochMilliseconds: Long) : Comparable<UtcTime>, Parcelabl
         dest.writeLong(epochMilliseconds)
     }
 
-    class UtcTimeSerializer(t: String, v: Int): ObjectCodec(t, v) {
+    class UtcTimeSerializer(t: String, v: Int): ObjectCodec<Any>(t, v) {
         override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
-        override fun readObject(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): Any {
             return UtcTime(
                 epochMilliseconds = source.readLong(),
             )
         }
 
-        override fun writeObject(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             target.writeLong((value as UtcTime).epochMilliseconds)
         }
     }

@@ -26,7 +26,7 @@ public class NavigationGeofenceList(geofences: java.util.ArrayList<NavigationGeo
     public class NavigationGeofenceListCoder(
             name: String,
             version: Int
-    ) : ObjectCodec(name, version) {
+    ) : ObjectCodec<Any>(name, version) {
 
         /**
          * Version 0 is the only accepted version.
@@ -39,7 +39,7 @@ public class NavigationGeofenceList(geofences: java.util.ArrayList<NavigationGeo
             }
         }
 
-        override fun readData(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): Any {
             // Decoding goes through the constructor, so a stream holding zero geofences fails its
             // non-empty check.
             val geofences: ArrayList<NavigationGeofence> = source.readNonNullCollectionNonNull(NavigationGeofence.CODER)
@@ -48,7 +48,7 @@ public class NavigationGeofenceList(geofences: java.util.ArrayList<NavigationGeo
             )
         }
 
-        override fun writeData(o: Any, target: WritableTarget) {
+        override fun writeBody(o: Any, target: WritableTarget) {
             val caster = o as NavigationGeofenceList
             target.writeCollection(caster.geofences, NavigationGeofence.CODER)
         }

@@ -82,7 +82,7 @@ public class NavigationGeofenceMetadata(
     public class NavigationGeofenceMetadataCoder(
             name: String,
             version: Int
-    ) : ObjectCodec(name, version) {
+    ) : ObjectCodec<Any>(name, version) {
 
         /**
          * Version 0 is the only accepted version; any other value returns false.
@@ -100,7 +100,7 @@ public class NavigationGeofenceMetadata(
          * no tags. Reordering, adding or removing a field on either side breaks data written with
          * version 0.
          */
-        override fun readData(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): Any {
             val arrivalState: NavigationArrivalState = NavigationArrivalState.Coder.read(source)
                val isStopGeofence = source.readBoolean()
                val distanceToDestinationMeters = source.readInt()
@@ -128,7 +128,7 @@ public class NavigationGeofenceMetadata(
         /**
          * Any argument other than NavigationGeofenceMetadata throws ClassCastException.
          */
-        override fun writeData(o: Any, target: WritableTarget) {
+        override fun writeBody(o: Any, target: WritableTarget) {
             val caster = o as NavigationGeofenceMetadata
             NavigationArrivalState.Coder.write(caster.arrivalState, target)
             target.writeBoolean(caster.isStopGeofence)

@@ -1,8 +1,8 @@
 package com.cytadex.data.accessibility.preferences
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class AccessibilityUserPreferences(
     val isTripPlanAccessibleRouteOn: Boolean?,
@@ -29,7 +29,7 @@ class AccessibilityUserPreferencesSerializer : ObjectCodec<AccessibilityUserPref
      * Reads must follow the same field order as writeTo, or the stored bits shift into the wrong
      * fields.
      */
-    override fun readFrom(source: ReadableSource, version: Int): AccessibilityUserPreferences {
+    override fun read(source: ReadableSource, version: Int): AccessibilityUserPreferences {
         val isTripPlanAccessibleRouteOn = if (source.readBoolean()) source.readBoolean() else null
         val isTrainAssistanceOn = if (source.readBoolean()) source.readBoolean() else null
         val isHideFenteTixOn = if (source.readBoolean()) source.readBoolean() else null
@@ -44,7 +44,7 @@ class AccessibilityUserPreferencesSerializer : ObjectCodec<AccessibilityUserPref
      * Example: (true, null, false) writes true,true, then false, then true,false, which is five
      * booleans.
      */
-    override fun writeTo(value: AccessibilityUserPreferences, target: WritableTarget) {
+    override fun writeBody(value: AccessibilityUserPreferences, target: WritableTarget) {
 
         value.isTripPlanAccessibleRouteOn.let {
             if (it == null) {

@@ -1,6 +1,6 @@
 package com.cytadex.data.arrivals.model
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /**
  * Coder receives values() in declaration order, so reordering the constants changes what it is
@@ -14,7 +14,7 @@ enum class ArrivalCertainty {
   class ArrivalCertaintyCoder(
     type: Class<ArrivalCertainty> = ArrivalCertainty::class.java,
     values: Array<ArrivalCertainty> = values(),
-  ) : EnumCodec<ArrivalCertainty>(type, values)
+  ) : EnumCoder<ArrivalCertainty>(type, values)
 
   companion object {
     val Coder = ArrivalCertaintyCoder()

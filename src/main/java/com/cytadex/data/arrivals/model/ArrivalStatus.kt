@@ -1,6 +1,6 @@
 package com.cytadex.data.arrivals.model
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /**
  * Coder receives values() in declaration order, so reordering or inserting constants changes its
@@ -16,7 +16,7 @@ enum class ArrivalStatus {
   class ArrivalStatusCoder(
     type: Class<ArrivalStatus> = ArrivalStatus::class.java,
     values: Array<ArrivalStatus> = values(),
-  ) : EnumCodec<ArrivalStatus>(type, values)
+  ) : EnumCoder<ArrivalStatus>(type, values)
 
   companion object {
     val Coder = ArrivalStatusCoder()

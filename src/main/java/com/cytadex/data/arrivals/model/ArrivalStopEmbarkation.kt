@@ -21,10 +21,10 @@ class ArrivalStopEmbarkation(@JvmField val pickupType: ArrivalStopEmbarkationTyp
          * Fields are read in the same order writeData writes them: pickup, drop-off, phone, then
          * additional contact. Changing either side alone misaligns every later field.
          */
-        override fun readData(input: ReadableSource, version: Int) = ArrivalStopEmbarkation(ArrivalStopEmbarkationType.Coder.read(input),
+        override fun read(input: ReadableSource, version: Int) = ArrivalStopEmbarkation(ArrivalStopEmbarkationType.Coder.read(input),
             ArrivalStopEmbarkationType.Coder.read(input), input.readString(), input.readString())
 
-        override fun writeData(data: ArrivalStopEmbarkation, output: WritableTarget) {
+        override fun writeBody(data: ArrivalStopEmbarkation, output: WritableTarget) {
             ArrivalStopEmbarkationType.Coder.write(data.pickupType, output)
             ArrivalStopEmbarkationType.Coder.write(data.dropOffType, output)
             output.writeString(data.phoneNumber)

@@ -1,6 +1,6 @@
 package com.cytadex.data.arrivals.model
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /** The possibility of embarking a transit at a given station. */
 enum class ArrivalStopEmbarkationType {
@@ -16,7 +16,7 @@ enum class ArrivalStopEmbarkationType {
   class ArrivalStopEmbarkationTypeCoder(
     type: Class<ArrivalStopEmbarkationType> = ArrivalStopEmbarkationType::class.java,
     values: Array<ArrivalStopEmbarkationType> = values(),
-  ) : EnumCodec<ArrivalStopEmbarkationType>(type, values)
+  ) : EnumCoder<ArrivalStopEmbarkationType>(type, values)
 
   companion object {
     val Coder = ArrivalStopEmbarkationTypeCoder()

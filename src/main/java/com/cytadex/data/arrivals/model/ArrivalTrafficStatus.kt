@@ -3,7 +3,7 @@ package com.cytadex.data.arrivals.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /** Road traffic congestion around the vehicle. */
 enum class ArrivalTrafficStatus : Parcelable {
@@ -14,7 +14,7 @@ enum class ArrivalTrafficStatus : Parcelable {
   class ArrivalTrafficStatusCoder(
     type: Class<ArrivalTrafficStatus> = ArrivalTrafficStatus::class.java,
     values: Array<ArrivalTrafficStatus> = values(),
-  ) : EnumCodec<ArrivalTrafficStatus>(type, values)
+  ) : EnumCoder<ArrivalTrafficStatus>(type, values)
 
   override fun describeContents(): Int = 0
 

@@ -1,6 +1,6 @@
 package com.cytadex.data.arrivals.model
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /** The source for the vehicle location estimation. */
 enum class ArrivalVehicleLocationSource {
@@ -16,7 +16,7 @@ enum class ArrivalVehicleLocationSource {
   class ArrivalVehicleLocationSourceCoder(
     clz: Class<ArrivalVehicleLocationSource> = ArrivalVehicleLocationSource::class.java,
     values: Array<ArrivalVehicleLocationSource> = values(),
-  ) : EnumCodec<ArrivalVehicleLocationSource>(clz, values)
+  ) : EnumCoder<ArrivalVehicleLocationSource>(clz, values)
 
   companion object {
     val Coder = ArrivalVehicleLocationSourceCoder()

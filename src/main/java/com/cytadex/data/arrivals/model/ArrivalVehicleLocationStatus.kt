@@ -1,6 +1,6 @@
 package com.cytadex.data.arrivals.model
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /** The vehicle's location status information. */
 enum class ArrivalVehicleLocationStatus {
@@ -15,7 +15,7 @@ enum class ArrivalVehicleLocationStatus {
   class ArrivalVehicleLocationStatusCoder(
     clz: Class<ArrivalVehicleLocationStatus> = ArrivalVehicleLocationStatus::class.java,
     values: Array<ArrivalVehicleLocationStatus> = values(),
-  ) : EnumCodec<ArrivalVehicleLocationStatus>(clz, values)
+  ) : EnumCoder<ArrivalVehicleLocationStatus>(clz, values)
 
   companion object {
     val Coder = ArrivalVehicleLocationStatusCoder()

@@ -1,6 +1,6 @@
 package com.cytadex.data.arrivals.model
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /**
  * Coder input follows declaration order. Append new congestion sources after PREDICTION rather
@@ -18,5 +18,5 @@ enum class CongestionSource {
 
   /** The companion object serves as the codec of this enum. */
   companion object :
-    EnumCodec<CongestionSource>(CongestionSource::class.java, CongestionSource.values())
+    EnumCoder<CongestionSource>(CongestionSource::class.java, CongestionSource.values())
 }

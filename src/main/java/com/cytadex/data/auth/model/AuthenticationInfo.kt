@@ -13,7 +13,7 @@ internal data class AuthenticationInfo(val refreshToken: AuthenticationToken, va
      * Authentication Info Serializer
      */
     class AuthenticationInfoSerializer(clazz: String, version: Int) : ObjectCodec<AuthenticationInfo>(clazz, version) {
-        override fun readData(
+        override fun read(
             source: ReadableSource,
             version: Int,
         ): AuthenticationInfo {
@@ -24,7 +24,7 @@ internal data class AuthenticationInfo(val refreshToken: AuthenticationToken, va
             return AuthenticationInfo(refreshToken, accessToken)
         }
 
-        override fun writeData(obj: AuthenticationInfo, target: WritableTarget) {
+        override fun writeBody(obj: AuthenticationInfo, target: WritableTarget) {
             // Each nested token is preceded by its serializer version
             target.writeInt(AuthenticationToken.serializer.version)
             AuthenticationToken.serializer.writeData(obj.refreshToken, target)

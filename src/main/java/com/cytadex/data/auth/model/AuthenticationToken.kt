@@ -17,7 +17,7 @@ internal data class AuthenticationToken(
      */
     class AuthenticationTokenSerializer(clazz: String, version: Int) :
         ObjectCodec<AuthenticationToken>(clazz, version) {
-        override fun readData(
+        override fun read(
             source: ReadableSource,
             version: Int,
         ): AuthenticationToken {
@@ -29,7 +29,7 @@ internal data class AuthenticationToken(
             return AuthenticationToken(issueTime, expirationTime, token)
         }
 
-        override fun writeData(obj: AuthenticationToken, target: WritableTarget) {
+        override fun writeBody(obj: AuthenticationToken, target: WritableTarget) {
             target.writeLong(obj.issueTime)
             target.writeLong(obj.expirationTime)
             target.writeString(obj.token)

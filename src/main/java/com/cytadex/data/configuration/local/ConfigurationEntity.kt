@@ -37,7 +37,7 @@ data class ConfigurationEntity(
         }
 
         @Throws(IOException::class)
-        override fun write(obj: ConfigurationEntity, target: WritableTarget) {
+        override fun writeBody(obj: ConfigurationEntity, target: WritableTarget) {
             target.writeLong(obj.updateTime)
             target.writeString(obj.clientVersion)
             // The size goes ahead of the map so read() can use it as the HashMap's initial

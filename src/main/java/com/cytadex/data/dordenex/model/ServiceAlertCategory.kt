@@ -1,6 +1,6 @@
 package com.cytadex.data.dordenex.model
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 enum class ServiceAlertCategory {
     CRITICAL,
@@ -14,6 +14,6 @@ enum class ServiceAlertCategory {
          * CODER covers every constant, including UNKNOWN.
          */
         private val CATEGORIES: Array<out ServiceAlertCategory> = values()
-        internal val CODER = EnumCodec(ServiceAlertCategory::class.java, CATEGORIES)
+        internal val CODER = EnumCoder(ServiceAlertCategory::class.java, CATEGORIES)
     }
 }

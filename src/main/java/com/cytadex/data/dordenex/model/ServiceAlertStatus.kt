@@ -15,7 +15,7 @@ data class ServiceAlertStatus(
     /**
      * Version 0 only, like ServiceAlertPreview's codec.
      */
-    internal class ServiceAlertStatusAdapter(name: String) : ObjectCodec(name, 0) {
+    internal class ServiceAlertStatusAdapter(name: String) : ObjectCodec<Any>(name, 0) {
         override fun read(source: ReadableSource, version: Int): Any {
             // Read order is category then description, matching write.
             val category: ServiceAlertCategory = source.readNonNullObject(ServiceAlertCategory.CODER)
@@ -23,11 +23,11 @@ data class ServiceAlertStatus(
             return ServiceAlertStatus(category, description)
         }
 
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val data = obj as ServiceAlertStatus
             ServiceAlertCategory.CODER.write(data.category, target)
             target.writeString(data.description)

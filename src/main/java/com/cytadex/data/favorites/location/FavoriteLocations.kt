@@ -13,14 +13,14 @@ data class FavoriteLocations(
     val work: FavoriteLocation2? = null,
     val locations: List<FavoriteLocation2> = emptyList()
 ) {
-    internal class FavoriteLocationsCoder(serialized: String, version: Int) : ObjectCodec(serialized, version) {
+    internal class FavoriteLocationsCoder(serialized: String, version: Int) : ObjectCodec<Any>(serialized, version) {
         override fun isVersionSupported(subVersion: Int): Boolean = subVersion == 0
 
         /**
          * Reads in the order encode writes: metro id, home and work each nullable, then the list,
          * which is never null and holds no null entries.
          */
-        override fun decode(source: ReadableSource, subVersion: Int): Any {
+        override fun read(source: ReadableSource, subVersion: Int): Any {
             val metroId = source.readNonNullString()
             val home = source.readNullableObject(FavoriteLocation2.CODER)
             val work = source.readNullableObject(FavoriteLocation2.CODER)
@@ -34,7 +34,7 @@ data class FavoriteLocations(
             )
         }
 
-        override fun encode(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             value as FavoriteLocations
 
             target.writeNonNullString(value.metroId)

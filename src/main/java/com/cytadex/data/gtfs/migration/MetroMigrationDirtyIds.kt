@@ -31,7 +31,7 @@ data class MetroMigrationDirtyIds(val name: String, val toMetroRevisionSize: Int
             return MetroMigrationDirtyIds(name, toMetroRevisionSize, ids!!)
         }
 
-        override fun write(obj: MetroMigrationDirtyIds, target: WritableTarget) {
+        override fun writeBody(obj: MetroMigrationDirtyIds, target: WritableTarget) {
             target.writeNonNullString(obj.name)
             target.writeInt(obj.toMetroRevisionSize)
             obj.ids.let {

@@ -1,6 +1,6 @@
 package com.cytadex.data.taxiconfig.model
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 /**
  * Every constant is passed to CODER, so a new constant must be added there too.
@@ -15,6 +15,6 @@ enum class TaxiAffiliationType {
          * Lists both constants so the codec can read and write either value.
          */
         @JvmField
-        internal val CODER = EnumCodec(TaxiAffiliationType::class.java, NONE, DEEP_LINK)
+        internal val CODER = EnumCoder(TaxiAffiliationType::class.java, NONE, DEEP_LINK)
     }
 }

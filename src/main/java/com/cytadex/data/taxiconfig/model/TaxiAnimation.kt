@@ -28,7 +28,7 @@ data class TaxiAnimation(
          * Only version 0 is accepted. A change to the field layout needs a new version number here
          * and in the companion.
          */
-        override fun checkVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): TaxiAnimation =
             TaxiAnimation(
@@ -39,7 +39,7 @@ data class TaxiAnimation(
         /**
          * The file name is written as non-null because read() expects a string first.
          */
-        override fun write(obj: TaxiAnimation, target: WritableTarget) {
+        override fun writeBody(obj: TaxiAnimation, target: WritableTarget) {
             target.writeNonNullString(obj.fileName)
             TaxiAnimationFormat.CODER.write(obj.format, target)
         }

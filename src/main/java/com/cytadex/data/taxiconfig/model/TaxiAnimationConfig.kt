@@ -27,7 +27,7 @@ data class TaxiAnimationConfig(
         /**
          * Only version 0 is accepted, so a layout change needs a new version number.
          */
-        override fun checkVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): TaxiAnimationConfig =
             TaxiAnimationConfig(
@@ -35,7 +35,7 @@ data class TaxiAnimationConfig(
                 animations = source.readNonNullCollectionNonNull(TaxiAnimation.serializer)
             )
 
-        override fun write(obj: TaxiAnimationConfig, target: WritableTarget) {
+        override fun writeBody(obj: TaxiAnimationConfig, target: WritableTarget) {
             target.writeNonNullString(obj.baseUrl)
             // Each element goes through TaxiAnimation.serializer. read() reads the list back as
             // non-null with non-null elements.

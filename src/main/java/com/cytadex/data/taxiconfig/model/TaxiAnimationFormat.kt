@@ -1,6 +1,6 @@
 package com.cytadex.data.taxiconfig.model
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 /** The supported taxi animation file formats. */
 enum class TaxiAnimationFormat {
@@ -14,6 +14,6 @@ enum class TaxiAnimationFormat {
          * Any new format constant must also be passed to this codec.
          */
         @JvmField
-        internal val CODER = EnumCodec(TaxiAnimationFormat::class.java, LOTTIE)
+        internal val CODER = EnumCoder(TaxiAnimationFormat::class.java, LOTTIE)
     }
 }

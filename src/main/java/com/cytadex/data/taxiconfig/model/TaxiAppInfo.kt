@@ -33,7 +33,7 @@ data class TaxiAppInfo(
         /**
          * Only version 0 is accepted. Adding or reordering fields needs a new version number.
          */
-        override fun checkVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): TaxiAppInfo =
             TaxiAppInfo(
@@ -43,7 +43,7 @@ data class TaxiAppInfo(
                 downloadUriLink = source.readNonNullString()
             )
 
-        override fun write(obj: TaxiAppInfo, target: WritableTarget) {
+        override fun writeBody(obj: TaxiAppInfo, target: WritableTarget) {
             target.writeNonNullString(obj.applicationId)
             target.writeNonNullString(obj.deepLinkUriFormat)
             target.writeNonNullString(obj.currentLocationDeepLinkUriFormat)

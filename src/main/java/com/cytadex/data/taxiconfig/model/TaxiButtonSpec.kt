@@ -30,7 +30,7 @@ data class TaxiButtonSpec(
         /**
          * Only version 0 is accepted, so a layout change needs a new version number.
          */
-        override fun checkVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): TaxiButtonSpec =
             TaxiButtonSpec(
@@ -39,7 +39,7 @@ data class TaxiButtonSpec(
                 backgroundColor = source.readInt()
             )
 
-        override fun write(obj: TaxiButtonSpec, target: WritableTarget) {
+        override fun writeBody(obj: TaxiButtonSpec, target: WritableTarget) {
             target.writeNonNullString(obj.text)
             target.writeInt(obj.textColor)
             target.writeInt(obj.backgroundColor)

@@ -29,7 +29,7 @@ data class TaxiConfiguration(
         /**
          * Only version 0 is accepted, so a layout change needs a new version number.
          */
-        override fun checkVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * The providers are read into an ArrayMap, so the map returned after reading is an
@@ -44,7 +44,7 @@ data class TaxiConfiguration(
                 )
             )
 
-        override fun write(obj: TaxiConfiguration, target: WritableTarget) {
+        override fun writeBody(obj: TaxiConfiguration, target: WritableTarget) {
             target.writeNonNullString(obj.metroId)
             target.writeMap(obj.providers, TaxiProviderConfiguration.CODER)
         }

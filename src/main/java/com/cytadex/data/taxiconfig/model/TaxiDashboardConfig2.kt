@@ -31,7 +31,7 @@ data class TaxiDashboardConfig(
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): TaxiDashboardConfig {
+        override fun read(source: ReadableSource, version: Int): TaxiDashboardConfig {
             val host = source.readNonNullString()
             val title = source.readNonNullString()
             val subtitle = source.readNonNullString()
@@ -46,7 +46,7 @@ data class TaxiDashboardConfig(
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: TaxiDashboardConfig, target: WritableTarget) {
+        override fun writeBody(obj: TaxiDashboardConfig, target: WritableTarget) {
             target.writeNonNullString(obj.host)
             target.writeNonNullString(obj.title)
             target.writeNonNullString(obj.subtitle)

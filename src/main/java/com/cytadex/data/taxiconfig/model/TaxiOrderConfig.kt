@@ -22,7 +22,7 @@ data class TaxiOrderConfig(
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): TaxiOrderConfig {
+        override fun read(source: ReadableSource, version: Int): TaxiOrderConfig {
             // readFrom and writeTo both use TaxiOrderExtra.CODER for the list, so a change to one
             // must go to the other.
             val extras = source.readNonNullArrayList(TaxiOrderExtra.CODER)
@@ -30,7 +30,7 @@ data class TaxiOrderConfig(
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: TaxiOrderConfig, target: WritableTarget) {
+        override fun writeBody(obj: TaxiOrderConfig, target: WritableTarget) {
             target.writeCollection(obj.extras, TaxiOrderExtra.CODER)
         }
     }

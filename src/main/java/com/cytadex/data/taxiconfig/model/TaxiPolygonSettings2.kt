@@ -22,14 +22,14 @@ data class TaxiPolygonSettings(
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): TaxiPolygonSettings {
+        override fun read(source: ReadableSource, version: Int): TaxiPolygonSettings {
             // dashboardDeeplink may be null, hence readString rather than readNonNullString.
             val dashboardDeeplink = source.readString()
             return TaxiPolygonSettings(dashboardDeeplink)
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: TaxiPolygonSettings, target: WritableTarget) {
+        override fun writeBody(obj: TaxiPolygonSettings, target: WritableTarget) {
             target.writeString(obj.dashboardDeeplink)
         }
     }

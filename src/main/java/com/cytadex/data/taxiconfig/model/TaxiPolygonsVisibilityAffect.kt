@@ -1,6 +1,6 @@
 package com.cytadex.data.taxiconfig.model
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 /**
  * Both constants are handed to CODER below; a new constant needs adding there too.
@@ -15,6 +15,6 @@ enum class TaxiPolygonsVisibilityAffect {
          * Lists every constant so that each one can be written and read back.
          */
         @JvmField
-        internal val CODER = EnumCodec(TaxiPolygonsVisibilityAffect::class.java, NONE, VISIBLE_INSIDE)
+        internal val CODER = EnumCoder(TaxiPolygonsVisibilityAffect::class.java, NONE, VISIBLE_INSIDE)
     }
 }

@@ -1,6 +1,6 @@
 package com.cytadex.data.taxiconfig.model
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 /**
  * All three constants are passed to CODER below; a new constant must be added there as well.
@@ -14,7 +14,7 @@ enum class TaxiVisibility {
 
     companion object {
         @JvmField
-        internal val CODER = EnumCodec(
+        internal val CODER = EnumCoder(
             TaxiVisibility::class.java,
             ALWAYS,
             NOT_INSTALLED,

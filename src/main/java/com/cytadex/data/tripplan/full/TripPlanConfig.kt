@@ -31,7 +31,7 @@ data class TripPlanConfig(
         val CREATOR: Parcelable.Creator<TripPlanConfig> = ParcelCreator()
     }
 
-    class Coder(encodableName: String, version: Int) : ObjectCodec(encodableName, version) {
+    class Coder(encodableName: String, version: Int) : ObjectCodec<Any>(encodableName, version) {
         /**
          * Version 0 is the only one this codec accepts.
          */
@@ -41,7 +41,7 @@ data class TripPlanConfig(
             return TripPlanConfig(sections = source.readNonNullCollectionNonNull(TripPlanSection.CODER))
         }
 
-        override fun write(encodable: Any, target: WritableTarget) {
+        override fun writeBody(encodable: Any, target: WritableTarget) {
             target.writeNonNullCollectionNonNull((encodable as TripPlanConfig).sections, TripPlanSection.CODER)
         }
     }

@@ -41,7 +41,7 @@ public class ItineraryId(public val requestId: String, public val id: String) : 
     }
 
     public class ItineraryIdCoder(className: String, coderVersion: Int) :
-        ObjectCodec(className, coderVersion) {
+        ObjectCodec<Any>(className, coderVersion) {
 
         override fun isVersionSupported(version: Int): Boolean {
             return version == 0
@@ -57,7 +57,7 @@ public class ItineraryId(public val requestId: String, public val id: String) : 
         }
 
         @Throws(IOException::class)
-        override fun write(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             val obj = value as ItineraryId
             target.writeString(obj.requestId)
             target.writeString(obj.id)

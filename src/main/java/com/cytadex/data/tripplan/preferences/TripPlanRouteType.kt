@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.preferences
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 enum class TripPlanRouteType {
     LEAST_WALKING,
@@ -20,5 +20,5 @@ enum class TripPlanRouteType {
     }
 
     class TripPlanRouteTypeCoder(type: Class<*>, values: Array<TripPlanRouteType>) :
-        EnumCodec<TripPlanRouteType>(type, values)
+        EnumCoder<TripPlanRouteType>(type, values)
 }

@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.preferences
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 enum class TripPlanWalkingType {
     SLOW_WALKING,
@@ -19,5 +19,5 @@ enum class TripPlanWalkingType {
     }
 
     class TripPlanWalkingTypeCoder(type: Class<*>, values: Array<TripPlanWalkingType>) :
-        EnumCodec<TripPlanWalkingType>(type, values)
+        EnumCoder<TripPlanWalkingType>(type, values)
 }

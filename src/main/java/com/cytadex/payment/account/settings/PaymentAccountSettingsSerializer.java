@@ -19,7 +19,7 @@ public final class PaymentAccountSettingsSerializer extends ObjectSerializer {
     }
 
     @Override
-    public final void write(@NonNull Object value, BinaryWriter w) throws IOException {
+    public final void writeBody(@NonNull Object value, BinaryWriter w) throws IOException {
         Boolean enabled = ((PaymentAccountSettings) value).enabled;
         // null writes a single false; TRUE writes true,true and FALSE writes true,false.
         if (enabled == null)

@@ -22,14 +22,14 @@ public final class QuantityInstructionsSerializer extends ObjectSerializer {
 
 	@Override
 	@NonNull
-	public Object readObject(ParcelReader reader, int version) throws IOException {
+	public Object read(ParcelReader reader, int version) throws IOException {
 		int maxAllowedQuantity = reader.readInt();
 		// A stored value of zero or less fails the positive check in the constructor on read.
 		return new QuantityInstructions(maxAllowedQuantity);
 	}
 
 	@Override
-	public void writeObject(@NonNull Object _object, BinaryWriter writer) throws IOException {
+	public void writeBody(@NonNull Object _object, BinaryWriter writer) throws IOException {
 		QuantityInstructions object = (QuantityInstructions) _object;
 		writer.writeInt(object.maxAllowedQuantity);
 	}

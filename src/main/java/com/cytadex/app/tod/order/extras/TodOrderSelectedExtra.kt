@@ -38,7 +38,7 @@ data class TodOrderSelectedExtra(
      */
     class SelectedExtraSerializer : ObjectSerializer<TodOrderSelectedExtra>(0, TodOrderSelectedExtra::class.java) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         @Throws(IOException::class)
         override fun read(parcelReader: ParcelReader, version: Int): TodOrderSelectedExtra {
@@ -49,7 +49,7 @@ data class TodOrderSelectedExtra(
         }
 
         @Throws(IOException::class)
-        override fun write(obj: TodOrderSelectedExtra, binaryWriter: BinaryWriter) {
+        override fun writeBody(obj: TodOrderSelectedExtra, binaryWriter: BinaryWriter) {
             binaryWriter.writeString(obj.id)
             binaryWriter.writeInt(obj.quantity)
         }

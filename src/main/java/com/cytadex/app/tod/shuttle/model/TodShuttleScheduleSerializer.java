@@ -15,7 +15,7 @@ public final class TodShuttleScheduleSerializer extends ObjectSerializer {
     }
 
     @Override
-    public boolean isSupportedVersion(int version) {
+    public boolean isVersionSupported(int version) {
         // Only version 0 is readable. Raising the current version also requires widening this
         // check.
         return version == 0;
@@ -23,14 +23,14 @@ public final class TodShuttleScheduleSerializer extends ObjectSerializer {
 
     @NonNull
     @Override
-    public Object readObject(@NonNull ParcelReader in, int version) throws IOException {
+    public Object read(@NonNull ParcelReader in, int version) throws IOException {
         // The format is a single long array. This must stay in step with writeObject.
         long[] times = in.readLongArray();
         return new TodShuttleSchedule(times);
     }
 
     @Override
-    public void writeObject(@NonNull Object value, @NonNull BinaryWriter out) throws IOException {
+    public void writeBody(@NonNull Object value, @NonNull BinaryWriter out) throws IOException {
         TodShuttleSchedule schedule = (TodShuttleSchedule) value;
         out.writeLongArray(schedule.times);
     }

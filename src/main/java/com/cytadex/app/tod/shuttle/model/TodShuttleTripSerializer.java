@@ -15,14 +15,14 @@ public final class TodShuttleTripSerializer extends ObjectSerializer {
     }
 
     @Override
-    public boolean isSupportedVersion(int version) {
+    public boolean isVersionSupported(int version) {
         // Accepts only versions 0 and 1.
         return !(version < 0 || version > 1);
     }
 
     @NonNull
     @Override
-    public Object readObject(@NonNull ParcelReader in, int version) throws IOException {
+    public Object read(@NonNull ParcelReader in, int version) throws IOException {
         String id = in.readString();
         // The field order must match writeObject: id, pattern, schedule, then the version 1
         // fields.
@@ -37,7 +37,7 @@ public final class TodShuttleTripSerializer extends ObjectSerializer {
     }
 
     @Override
-    public void writeObject(@NonNull Object value, @NonNull BinaryWriter out) throws IOException {
+    public void writeBody(@NonNull Object value, @NonNull BinaryWriter out) throws IOException {
         TodShuttleTrip trip = (TodShuttleTrip) value;
         out.writeString(trip.tripId);
         ObjectSerializer patternSerializer = TodShuttlePattern.SERIALIZER;

@@ -37,7 +37,7 @@ data class FrequentLineGroupsEntity(
             )
         }
 
-        override fun write(obj: FrequentLineGroupsEntity, target: WritableTarget) {
+        override fun writeBody(obj: FrequentLineGroupsEntity, target: WritableTarget) {
             target.run {
                 writeNonNullString(obj.metroId)
                 writeInt(obj.blockedLineGroupIds.size)

@@ -29,7 +29,7 @@ data class FavoriteLineGroupsEntity(
                 source.readNonNullCollectionNonNull(FavoriteLineGroupEntity.CODER)
             )
 
-        override fun write(obj: FavoriteLineGroupsEntity, target: WritableTarget) {
+        override fun writeBody(obj: FavoriteLineGroupsEntity, target: WritableTarget) {
             target.writeString(obj.metroId)
             target.writeCollection(obj.lineGroups, FavoriteLineGroupEntity.CODER)
         }

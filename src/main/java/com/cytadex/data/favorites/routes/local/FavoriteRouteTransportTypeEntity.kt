@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes.local
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 enum class FavoriteRouteTransportTypeEntity {
     TRAM,
@@ -12,7 +12,7 @@ enum class FavoriteRouteTransportTypeEntity {
     GONDOLA,
     FUNICULAR;
 
-    internal class EnumCoder(c: Class<FavoriteRouteTransportTypeEntity>, es: Array<FavoriteRouteTransportTypeEntity>): EnumCodec<FavoriteRouteTransportTypeEntity>(c, es)
+    internal class EnumCoder(c: Class<FavoriteRouteTransportTypeEntity>, es: Array<FavoriteRouteTransportTypeEntity>): EnumCoder<FavoriteRouteTransportTypeEntity>(c, es)
     internal companion object {
         /**
          * The constant list is handed to the codec in declaration order; a new constant belongs

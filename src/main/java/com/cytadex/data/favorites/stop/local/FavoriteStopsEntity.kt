@@ -23,7 +23,7 @@ data class FavoriteStopsEntity(val metroId: String, val stops: List<FavoriteStop
                 }
 
                 @Throws(IOException::class)
-                override fun write(obj: FavoriteStopsEntity, target: WritableTarget) {
+                override fun writeBody(obj: FavoriteStopsEntity, target: WritableTarget) {
                     target.writeString(obj.metroId)
                     // This codec does not check stops for duplicates; uniqueness by stopId is kept
                     // by addFavoriteStop.

@@ -1,8 +1,8 @@
 package com.cytadex.data.gtfs.templates.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class AgencyPresentationConfig(
     val agencyId: String,
@@ -14,13 +14,13 @@ data class AgencyPresentationConfig(
      */
     class AgencyPresentationConfigSerializer(name: String, version: Int) :
         ObjectCodec<AgencyPresentationConfig>(name, version) {
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * Neither the id, the list nor any list element may be null on read. Each element is
          * decoded by LinePresentationConfig's serializer.
          */
-        override fun readObject(source: ReadableSource, version: Int): AgencyPresentationConfig {
+        override fun read(source: ReadableSource, version: Int): AgencyPresentationConfig {
             val agencyId = source.readNonNullString()
             val linePresentationConfigs = source.readNonNullCollectionNonNull(LinePresentationConfig.SERIALIZER)
 
@@ -30,7 +30,7 @@ data class AgencyPresentationConfig(
         /**
          * Must write in exactly the order readObject reads.
          */
-        override fun writeObject(obj: AgencyPresentationConfig, target: WritableTarget) {
+        override fun writeBody(obj: AgencyPresentationConfig, target: WritableTarget) {
             target.writeString(obj.agencyId)
             target.writeCollection(obj.linePresentationConfigs, LinePresentationConfig.SERIALIZER)
         }

@@ -1,8 +1,8 @@
 package com.cytadex.data.gtfs.templates.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 class FrozenConditionalTextProperty(
     val condition: FrozenLengthCondition,
@@ -12,13 +12,13 @@ class FrozenConditionalTextProperty(
 
     class FrozenConditionalTextPropertySerializer(name: String, version: Int) :
         ObjectCodec<FrozenConditionalTextProperty>(name, version) {
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * The condition is read through SERIALIZER.read, which pairs with the version-prefixed
          * write below. The two properties follow in success-then-fail order.
          */
-        override fun readObject(source: ReadableSource, version: Int): FrozenConditionalTextProperty {
+        override fun read(source: ReadableSource, version: Int): FrozenConditionalTextProperty {
             val condition = FrozenLengthCondition.SERIALIZER.read(source)
             val successProperty = FrozenLineTextProperty.CODER.read(source)
             val failProperty = FrozenLineTextProperty.CODER.read(source)
@@ -30,7 +30,7 @@ class FrozenConditionalTextProperty(
          * Both properties share one coder, so swapping them here without swapping readObject would
          * silently exchange them on load.
          */
-        override fun writeObject(obj: FrozenConditionalTextProperty, target: WritableTarget) {
+        override fun writeBody(obj: FrozenConditionalTextProperty, target: WritableTarget) {
             // The nested condition is written with its codec version first
             target.writeInt(FrozenLengthCondition.SERIALIZER.version)
             FrozenLengthCondition.SERIALIZER.writeObject(obj.condition, target)

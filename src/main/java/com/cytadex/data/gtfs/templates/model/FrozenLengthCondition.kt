@@ -1,20 +1,20 @@
 package com.cytadex.data.gtfs.templates.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class FrozenLengthCondition(val testProperty: FrozenLineTextProperty, val length: Int) {
 
     class FrozenLengthConditionSerializer(name: String, version: Int) :
         ObjectCodec<FrozenLengthCondition>(name, version) {
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * The stream holds the property through the enum coder, then length as an Int. Length gets
          * no range check, so zero or negative values pass through.
          */
-        override fun readObject(source: ReadableSource, version: Int): FrozenLengthCondition {
+        override fun read(source: ReadableSource, version: Int): FrozenLengthCondition {
             val testProperty = FrozenLineTextProperty.CODER.read(source)
             val length = source.readInt()
             return FrozenLengthCondition(testProperty, length)
@@ -23,7 +23,7 @@ data class FrozenLengthCondition(val testProperty: FrozenLineTextProperty, val l
         /**
          * Keep this order in step with readObject.
          */
-        override fun writeObject(obj: FrozenLengthCondition, target: WritableTarget) {
+        override fun writeBody(obj: FrozenLengthCondition, target: WritableTarget) {
             FrozenLineTextProperty.CODER.write(obj.testProperty, target)
             target.writeInt(obj.length)
         }

@@ -1,8 +1,8 @@
 package com.cytadex.data.gtfs.templates.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 class FrozenLineTemplate(
     val id: String,
@@ -17,13 +17,13 @@ class FrozenLineTemplate(
      */
     class FrozenLineTemplateSerializer(name: String, version: Int) :
         ObjectCodec<FrozenLineTemplate>(name, version) {
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * A delimiter index outside DEFAULT's items makes this read throw rather than fall back to
          * any delimiter.
          */
-        override fun readObject(source: ReadableSource, version: Int): FrozenLineTemplate {
+        override fun read(source: ReadableSource, version: Int): FrozenLineTemplate {
             val id = source.readNonNullString()
             val titleProperty = FrozenConditionalTextProperty.SERIALIZER.read(source)
             val iconCondition = FrozenLengthCondition.SERIALIZER.read(source)
@@ -36,7 +36,7 @@ class FrozenLineTemplate(
             return FrozenLineTemplate(id, titleProperty, iconCondition, iconTextProperty, subtitleProperties, delimiter)
         }
 
-        override fun writeObject(obj: FrozenLineTemplate, target: WritableTarget) {
+        override fun writeBody(obj: FrozenLineTemplate, target: WritableTarget) {
             target.writeString(obj.id)
             // Nested objects are written with their codec version first
             target.writeInt(FrozenConditionalTextProperty.SERIALIZER.version)

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.templates.model
 
-import bw.EnumCodec
+import serialization.EnumCoder
 
 enum class FrozenLineTextProperty {
     NULL,
@@ -20,7 +20,7 @@ enum class FrozenLineTextProperty {
          * Every constant is passed to the coder by hand, so keep this list in step with the enum
          * when adding or reordering constants.
          */
-        val CODER = EnumCodec(
+        val CODER = EnumCoder(
             FrozenLineTextProperty::class.java,
             NULL,
             TRANSIT_TYPE,

@@ -1,8 +1,8 @@
 package com.cytadex.data.gtfs.templates.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class LinePresentationConfig(
     val type: LinePresentationType,
@@ -11,13 +11,13 @@ data class LinePresentationConfig(
 ) {
     class LinePresentationConfigSerializer(name: String, version: Int) :
         ObjectCodec<LinePresentationConfig>(name, version) {
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * imageIndex is read as a plain Int with no range check. frozenTemplateId must be
          * non-null.
          */
-        override fun readObject(source: ReadableSource, version: Int): LinePresentationConfig {
+        override fun read(source: ReadableSource, version: Int): LinePresentationConfig {
             val type = LinePresentationType.CODER.read(source)
             val imageIndex = source.readInt()
             val frozenTemplateId = source.readNonNullString()
@@ -29,7 +29,7 @@ data class LinePresentationConfig(
          * Must write type, imageIndex and frozenTemplateId in exactly the order readObject reads
          * them.
          */
-        override fun writeObject(obj: LinePresentationConfig, target: WritableTarget) {
+        override fun writeBody(obj: LinePresentationConfig, target: WritableTarget) {
             LinePresentationType.CODER.write(obj.type, target)
             target.writeInt(obj.imageIndex)
             target.writeString(obj.frozenTemplateId)

@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.model.leg
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 enum class CarpoolAttribute {
     INSTANT;
@@ -14,5 +14,5 @@ enum class CarpoolAttribute {
      * Serialized through Coder, so removing or reordering constants changes the array values()
      * supplies.
      */
-    class Serializer(c: Class<CarpoolAttribute>, es: Array<CarpoolAttribute>) : EnumCodec<CarpoolAttribute>(c, es)
+    class Serializer(c: Class<CarpoolAttribute>, es: Array<CarpoolAttribute>) : EnumCoder<CarpoolAttribute>(c, es)
 }

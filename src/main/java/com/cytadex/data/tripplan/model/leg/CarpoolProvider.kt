@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.model.leg
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 /**
  * appId may be null, and two constants share one value, so looking a provider up by appId can
@@ -22,5 +22,5 @@ enum class CarpoolProvider(val appId: String?) {
         val Coder = Serializer(CarpoolProvider::class.java, values())
     }
 
-    class Serializer(c: Class<CarpoolProvider>, es: Array<CarpoolProvider>) : EnumCodec<CarpoolProvider>(c, es)
+    class Serializer(c: Class<CarpoolProvider>, es: Array<CarpoolProvider>) : EnumCoder<CarpoolProvider>(c, es)
 }

@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.model.leg
 
-import codec.EnumCodec
+import serialization.EnumCoder
 
 enum class CarpoolType {
     ANONYMOUS,
@@ -15,5 +15,5 @@ enum class CarpoolType {
     /**
      * Coder is given values(), so every added, removed or reordered constant reaches it.
      */
-    class Serializer(c: Class<CarpoolType>, es: Array<CarpoolType>) : EnumCodec<CarpoolType>(c, es)
+    class Serializer(c: Class<CarpoolType>, es: Array<CarpoolType>) : EnumCoder<CarpoolType>(c, es)
 }

@@ -26,14 +26,14 @@ public final class QuestionButtonSerializer extends ObjectSerializer {
 
     @NonNull
     @Override
-    public final QuestionButton readObject(ParcelReader reader, int formatVersion) throws IOException {
+    public final QuestionButton read(ParcelReader reader, int formatVersion) throws IOException {
         String id = reader.readString();
         String text = reader.readString();
         return new QuestionButton(id, text);
     }
 
     @Override
-    public final void writeObject(@NonNull Object object, BinaryWriter writer) throws IOException {
+    public final void writeBody(@NonNull Object object, BinaryWriter writer) throws IOException {
         QuestionButton value = (QuestionButton) object;
         writer.writeString(value.id);
         writer.writeString(value.text);

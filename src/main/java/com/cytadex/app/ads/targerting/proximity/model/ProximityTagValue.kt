@@ -33,12 +33,12 @@ data class ProximityTagValue(
      */
     companion object CREATOR : Parcelable.Creator<ProximityTagValue> {
         @JvmField
-        val SERIALIZER = object : ObjectSerializer(
+        val SERIALIZER = object : ObjectSerializer<Any>(
             /* version */ 0,
             /* clazz */ ProximityTagValue::class.java,
         ) {
 
-            override fun isSupportedVersion(version: Int): Boolean {
+            override fun isVersionSupported(version: Int): Boolean {
                 return version == 0
             }
 
@@ -49,7 +49,7 @@ data class ProximityTagValue(
                 return ProximityTagValue(value!!, targetingAreas!!)
             }
 
-            override fun write(obj: Any, target: BinaryWriter) {
+            override fun writeBody(obj: Any, target: BinaryWriter) {
                 val obj = obj as ProximityTagValue
                 target.writeString(obj.value)
                 target.writeList(obj.targetingAreas, TargetingArea.REGISTRY.typeRegistry)

@@ -56,9 +56,9 @@ data class ProximityTagsInfo(
 
         @JvmField
         val SERIALIZER: ObjectSerializer =
-            object : ObjectSerializer(0, ProximityTagsInfo::class.java) {
+            object : ObjectSerializer<Any>(0, ProximityTagsInfo::class.java) {
                 // Only version 0 can be read.
-                override fun isSupportedVersion(version: Int): Boolean {
+                override fun isVersionSupported(version: Int): Boolean {
                     return version == 0
                 }
 
@@ -71,7 +71,7 @@ data class ProximityTagsInfo(
                     )
                 }
 
-                override fun write(obj: Any, target: BinaryWriter) {
+                override fun writeBody(obj: Any, target: BinaryWriter) {
                     val proximityTagsInfo = obj as ProximityTagsInfo
                     target.writeString(proximityTagsInfo.tagKeyCurrentLocation)
                     target.writeString(proximityTagsInfo.tagKeyDestinationLocation)

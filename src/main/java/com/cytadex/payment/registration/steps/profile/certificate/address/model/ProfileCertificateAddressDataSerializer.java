@@ -26,7 +26,7 @@ public final class ProfileCertificateAddressDataSerializer extends ObjectSeriali
 
     @NonNull
     @Override
-    public final ProfileCertificateAddressData readObject(@NonNull ParcelReader r, int formatVersion) throws IOException {
+    public final ProfileCertificateAddressData read(@NonNull ParcelReader r, int formatVersion) throws IOException {
         String id = r.readString();
         ProfileCertificateCityIdentifier cityIdentifier = (ProfileCertificateCityIdentifier) ProfileCertificateCityIdentifier.SERIALIZER.read(r);
         ProfileCertificateStreetIdentifier streetIdentifier = r.readNullableObject(ProfileCertificateStreetIdentifier.SERIALIZER);
@@ -35,7 +35,7 @@ public final class ProfileCertificateAddressDataSerializer extends ObjectSeriali
     }
 
     @Override
-    public final void writeObject(@NonNull Object object, @NonNull BinaryWriter w) throws IOException {
+    public final void writeBody(@NonNull Object object, @NonNull BinaryWriter w) throws IOException {
         ProfileCertificateAddressData value = (ProfileCertificateAddressData) object;
         w.writeString(value.id);
         ObjectSerializer citySerializer = ProfileCertificateCityIdentifier.SERIALIZER;

@@ -37,11 +37,11 @@ data class ProfileCertificateCityIdentifier(
         }
     }
 
-    class CityIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer(version, clazz) {
+    class CityIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer<Any>(version, clazz) {
         /**
          * Only version 0 is accepted. CODER is built with version 0, so bump both together.
          */
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         @Throws(IOException::class)
         override fun readValue(src: ParcelReader, serverVersion: Int): ProfileCertificateCityIdentifier {

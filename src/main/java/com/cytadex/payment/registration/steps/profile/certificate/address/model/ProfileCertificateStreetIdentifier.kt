@@ -37,11 +37,11 @@ data class ProfileCertificateStreetIdentifier(
         }
     }
 
-    class StreetIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer(version, clazz) {
+    class StreetIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer<Any>(version, clazz) {
         /**
          * Accepts version 0 only, matching the version CODER is constructed with.
          */
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         @Throws(IOException::class)
         override fun readValue(src: ParcelReader, serverVersion: Int): ProfileCertificateStreetIdentifier {
