@@ -40,7 +40,7 @@ class CoordinatesLegLocationEntity(
             // description is nullable and is read as a possibly-null string, matching writeString
             // in write.
             val description = source.readString()
-            val location = LatLonE6.CODER.readNonNullObject(source) as LatLonE6
+            val location = LatLonE6.READER.read(source) as LatLonE6
             // Both icons are resolved through ImageTypeRegistry and may be null. The cast keeps
             // that null rather than failing on it.
             val icon = source.readObject(ImageTypeRegistry.registry) as PersistentImage?
@@ -62,7 +62,7 @@ class CoordinatesLegLocationEntity(
         ) {
             // Field order must match read: description, location, icon, mapIcon, type.
             target.writeString(obj.description)
-            LatLonE6.SERIALIZER.write(obj.location, target)
+            LatLonE6.WRITER.write(obj.location, target)
             target.writeObject(obj.icon, ImageTypeRegistry.registry)
             target.writeObject(obj.mapIcon, ImageTypeRegistry.registry)
             target.writeObject(obj.type, LegLocation.Type.Coder)

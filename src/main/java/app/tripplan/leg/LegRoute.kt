@@ -34,7 +34,7 @@ data class LegRoute(
             val timeInterval = TimeInterval.CODER.readObject(source)
             val origin = LegCoders.LOCATION_CODERS.readObject(source)
             val destination = LegCoders.LOCATION_CODERS.readObject(source)
-            val shape = Polylon.READER.readObject(source)
+            val shape = Polylon.READER.read(source)
             return LegRoute(timeInterval, origin, destination, shape)
         }
 
@@ -48,7 +48,7 @@ data class LegRoute(
             LegCoders.LOCATION_CODERS.writeObject(obj.origin, target)
             LegCoders.LOCATION_CODERS.writeObject(obj.destination, target)
             target.writeInt(Polylon.WRITER.version)
-            Polylon.WRITER.writeObject(obj.shape, target)
+            Polylon.WRITER.writeBody(obj.shape, target)
         }
     }
 

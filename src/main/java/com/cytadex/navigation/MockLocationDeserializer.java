@@ -20,7 +20,7 @@ class MockLocationDeserializer implements SparseArrayReader {
     @Override
     public final MockLocation read(ParcelReader reader) throws IOException {
         // Reads fields in exactly the order MockLocationSerializer writes them.
-        LatLonE6 location = reader.readObject(LatLonE6.DESERIALIZER);
+        LatLonE6 location = reader.readObject(LatLonE6.READER);
 
         Long timestamp = null;
         // The long is present only when the flag is true.

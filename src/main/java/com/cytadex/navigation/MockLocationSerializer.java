@@ -18,7 +18,7 @@ class MockLocationSerializer implements SparseArrayWriter {
     public final void write(@NonNull Object object, BinaryWriter writer) throws IOException {
         MockLocation objectoid = (MockLocation) object;
         // Field order here must match MockLocationDeserializer exactly.
-        writer.writeObject(objectoid.location, LatLonE6.SERIALIZER);
+        writer.writeObject(objectoid.location, LatLonE6.WRITER);
         Long timestamp = objectoid.timestamp;
         // A boolean flag comes before the long, so a null timestamp round-trips as null rather
         // than a number.

@@ -21,7 +21,7 @@ public final class TransitStopPathwayReader extends BinaryTypeReader<TransitStop
         ServerId serverId = new ServerId(reader.s32());
         int flags = reader.s32();
         String name = reader.readNullableString();
-        LatLonE6 location = (LatLonE6) LatLonE6.reader.read(reader);
+        LatLonE6 location = (LatLonE6) LatLonE6.READER.read(reader);
         return new TransitStopPathway(serverId, flags, name, location);
     }
 

@@ -22,6 +22,6 @@ public final class TransitStopPathwaySerializer extends BinarySerializer<Transit
         writer.s32(serverId.value);
         writer.s32(object.flags);
         writer.writeNullableString(object.name);
-        LatLonE6.writer.write(object.getLocation(), writer);
+        LatLonE6.WRITER.write(object.getLocation(), writer);
     }
 }

@@ -2,15 +2,39 @@ package com.cytadex.util;
 
 import androidx.annotation.NonNull;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
+import serialization.BinaryWriter;
+import serialization.ObjectSerializer;
+import serialization.ParcelReader;
+
 /**
  * An amount of money in one currency, held exactly as a {@link BigDecimal}.
  */
 public final class CurrencyAmount {
+
+    /** Writes and reads an amount as its currency code and its exact decimal text. */
+    public static final ObjectSerializer<CurrencyAmount> CODER = new ObjectSerializer<CurrencyAmount>(0, CurrencyAmount.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public CurrencyAmount read(ParcelReader source, int version) throws IOException {
+            return new CurrencyAmount(source.readNonNullString(), new BigDecimal(source.readNonNullString()));
+        }
+
+        @Override
+        public void writeBody(CurrencyAmount obj, BinaryWriter target) throws IOException {
+            target.writeString(obj.currencyCode);
+            target.writeString(obj.amount.toString());
+        }
+    };
 
     /** The ISO 4217 code of the currency, e.g. "USD". */
     @NonNull

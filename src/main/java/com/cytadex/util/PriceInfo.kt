@@ -87,7 +87,7 @@ class PriceInfo(val price: CurrencyAmount, val fullPrice: CurrencyAmount, val la
             // The amount coder's version is written ahead of price, so read() on the other side
             // consumes version then value.
             dest.writeInt(CurrencyAmount.CODER.version)
-            CurrencyAmount.CODER.writeValue(value.price, dest)
+            CurrencyAmount.CODER.writeBody(value.price, dest)
             // fullPrice goes through the nullable wrapper to pair with readNullable. Reading
             // asserts it present, since the property is non-null.
             dest.writeNullable(value.fullPrice, CurrencyAmount.CODER)

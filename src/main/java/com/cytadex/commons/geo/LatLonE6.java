@@ -7,7 +7,12 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
 import java.util.List;
+
+import serialization.BinaryWriter;
+import serialization.ObjectSerializer;
+import serialization.ParcelReader;
 
 /**
  * A geographic point: latitude and longitude in micro-degrees (degrees times 1,000,000) as ints.
@@ -16,6 +21,26 @@ public class LatLonE6 implements Parcelable {
 
     /** Mean earth radius in meters, as the spherical computations of the app use it. */
     public static final double EARTH_RADIUS_METERS = 6371009.0;
+
+    /** Writes and reads a point as its latitude and longitude ints. */
+    public static final ObjectSerializer<LatLonE6> WRITER = new ObjectSerializer<LatLonE6>(0, LatLonE6.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public LatLonE6 read(ParcelReader source, int version) throws IOException {
+            return new LatLonE6(source.readInt(), source.readInt());
+        }
+
+        @Override
+        public void writeBody(LatLonE6 obj, BinaryWriter target) throws IOException {
+            target.writeInt(obj.latitudeE6);
+            target.writeInt(obj.longitudeE6);
+        }
+    };
+    public static final ObjectSerializer<LatLonE6> READER = WRITER;
 
     public final int latitudeE6;
     public final int longitudeE6;

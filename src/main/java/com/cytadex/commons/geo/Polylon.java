@@ -2,14 +2,49 @@ package com.cytadex.commons.geo;
 
 import androidx.annotation.NonNull;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import serialization.BinaryWriter;
+import serialization.ObjectSerializer;
+import serialization.ParcelReader;
 
 /**
  * A {@link Polyline} held as a list of points, with a known length or one computed from the points.
  */
 public class Polylon implements Polyline {
+
+    /** Writes and reads a polyline as its length, its point count and each point. */
+    public static final ObjectSerializer<Polyline> WRITER = new ObjectSerializer<Polyline>(0, Polyline.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public Polyline read(ParcelReader source, int version) throws IOException {
+            float length = source.readFloat();
+            int count = source.readInt();
+            List<LatLonE6> points = new ArrayList<>(count);
+            for (int i = 0; i < count; i++) {
+                points.add(new LatLonE6(source.readInt(), source.readInt()));
+            }
+            return new Polylon(points, length, true);
+        }
+
+        @Override
+        public void writeBody(Polyline obj, BinaryWriter target) throws IOException {
+            target.writeFloat(obj.getLengthInMeters());
+            target.writeInt(obj.getPointCount());
+            for (LatLonE6 point : obj.getPoints()) {
+                target.writeInt(point.latitudeE6);
+                target.writeInt(point.longitudeE6);
+            }
+        }
+    };
+    public static final ObjectSerializer<Polyline> READER = WRITER;
 
     public final List<LatLonE6> points;
     public final BoxE6 bounds;

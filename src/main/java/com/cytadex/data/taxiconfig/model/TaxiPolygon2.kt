@@ -35,7 +35,7 @@ data class TaxiPolygon(
         override fun writeTo(obj: TaxiPolygon, target: WritableTarget) {
             // Each nested object is preceded by its writer's version.
             target.writeInt(Polylon.WRITER.version)
-            Polylon.WRITER.write(obj.polygon, target)
+            Polylon.WRITER.writeBody(obj.polygon, target)
             // This uses the same version-prefix layout as the polygon, so
             // TaxiPolygonSettings.CODER.read in readFrom takes the version and then the body.
             target.writeInt(TaxiPolygonSettings.CODER.version)

@@ -46,9 +46,9 @@ public final class CartItemSerializer extends ObjectSerializer {
 
 		// Must consume both the version int and the price body written in writeObject, or every
 		// later field is misaligned.
-		CurrencyAmount price = (CurrencyAmount) CurrencyAmount.coder.read(reader);
+		CurrencyAmount price = (CurrencyAmount) CurrencyAmount.CODER.read(reader);
 
-		CurrencyAmount originalPrice = (CurrencyAmount) reader.readNullable(CurrencyAmount.coder);
+		CurrencyAmount originalPrice = (CurrencyAmount) reader.readNullable(CurrencyAmount.CODER);
 
 		boolean enabled = reader.readBoolean();
 
@@ -98,10 +98,10 @@ public final class CartItemSerializer extends ObjectSerializer {
 		writer.writeNullableString(object.priceLabel);
 
 		// The serializer version precedes the price body
-		writer.writeInt(CurrencyAmount.coder.version);
-		CurrencyAmount.coder.writeObject(object.price, writer);
+		writer.writeInt(CurrencyAmount.CODER.version);
+		CurrencyAmount.CODER.writeBody(object.price, writer);
 
-		writer.writeNullable(object.originalPrice, CurrencyAmount.coder);
+		writer.writeNullable(object.originalPrice, CurrencyAmount.CODER);
 
 		writer.writeBoolean(object.enabled);
 

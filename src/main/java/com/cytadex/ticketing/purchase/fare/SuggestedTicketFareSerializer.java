@@ -42,7 +42,7 @@ public final class SuggestedTicketFareSerializer extends ObjectSerializer {
         ServerId toId = new ServerId(reader.readInt());
         String fareId = reader.readString();
         String fareName = reader.readString();
-        CurrencyAmount fareCost = (CurrencyAmount) CurrencyAmount.SERIALIZER.read(reader);
+        CurrencyAmount fareCost = (CurrencyAmount) CurrencyAmount.CODER.read(reader);
         TicketAgency agency = (TicketAgency) TicketAgency.SERIALIZER.read(reader);
         PurchaseFilters filters = reader.readNullable(PurchaseFilters.SERIALIZER);
         SparseArray<String> localizedNames = reader.readSparseArray(SparseArrayReader.STRING);
@@ -59,7 +59,7 @@ public final class SuggestedTicketFareSerializer extends ObjectSerializer {
         writer.writeString(fare.id);
         writer.writeString(fare.name);
         // Each nested object is written as its serializer version followed by its data
-        ObjectSerializer priceSerializer = CurrencyAmount.SERIALIZER;
+        ObjectSerializer priceSerializer = CurrencyAmount.CODER;
         writer.writeInt(priceSerializer.version);
         priceSerializer.writeObject(fare.price, writer);
         ObjectSerializer agencySerializer = TicketAgency.SERIALIZER;

@@ -86,7 +86,7 @@ data class QuickPurchaseItem(
             val destination = source.readNullableString()
             // The price is only present from version 1 on.
             val amount = if (version >= 1) {
-                source.readNullable<CurrencyAmount>(CurrencyAmount.serializer)
+                source.readNullable<CurrencyAmount>(CurrencyAmount.CODER)
             } else null
 
             return QuickPurchaseItem(
@@ -113,7 +113,7 @@ data class QuickPurchaseItem(
             target.writeNullableString(quickPurchaseItem.subtitle)
             target.writeNullableString(quickPurchaseItem.origin)
             target.writeNullableString(quickPurchaseItem.destination)
-            target.writeNullable(quickPurchaseItem.price, CurrencyAmount.serializer)
+            target.writeNullable(quickPurchaseItem.price, CurrencyAmount.CODER)
         }
     }
 

@@ -111,17 +111,17 @@ class QueryFunction(
                         val _tmpTimeZone: String
                         _tmpTimeZone = statement.F1(timeZoneColIndex)
                         val _tmp: ByteArray
-                        // Bounds are stored as a serialized blob and decoded with Polylon.CODER
+                        // Bounds are stored as a serialized blob and decoded with Polylon.READER
                         // into a Polygon.
                         _tmp = statement.getBlob(boundsColIndex)
                         val _tmpBounds: Polygon
                         receiver.converter
-                        _tmpBounds = BinarySerializer.fromBytes(_tmp, Polylon.CODER)
+                        _tmpBounds = BinarySerializer.fromBytes(_tmp, Polylon.READER)
                         val _tmp_1: ByteArray
                         _tmp_1 = statement.getBlob(defaultLocationColIndex)
                         val _tmpDefaultLocation: LatLonE6
                         receiver.converter
-                        _tmpDefaultLocation = BinarySerializer.fromBytes(_tmp_1, LatLonE6.CODER)
+                        _tmpDefaultLocation = BinarySerializer.fromBytes(_tmp_1, LatLonE6.READER)
                         val _tmpCountryId: String
                         _tmpCountryId = statement.F1(countryIdColIndex)
                         val _tmpCountryName: String
