@@ -6,7 +6,7 @@ import android.os.Parcelable
  * A reference to a [PersistentImage] that can be built with additional tags.
  */
 abstract class PersistentImageRef : Parcelable {
-    abstract val tags: Array<String>?
+    abstract fun getTags(): Array<String>?
 
     abstract fun build(tags: Array<String>): PersistentImage
 
@@ -15,7 +15,7 @@ abstract class PersistentImageRef : Parcelable {
      * [A, B]; when both are null the result is an empty array.
      */
     fun buildWithTags(tags: Array<String>?): PersistentImage {
-        val newTags = this.tags ?: emptyArray()
+        val newTags = getTags() ?: emptyArray()
         return build(if (tags == null) newTags else newTags + tags)
     }
 }

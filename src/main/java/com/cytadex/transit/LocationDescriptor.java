@@ -1,0 +1,123 @@
+package com.cytadex.transit;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.network.model.ServerId;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A place the user picks or is shown: the current location, a stop, a bicycle stop or plain
+ * coordinates, with its display texts and image.
+ */
+public class LocationDescriptor {
+
+    public enum LocationType {
+        CURRENT,
+        COORDINATE,
+        STOP,
+        BICYCLE_STOP
+    }
+
+    /** Where the descriptor came from. */
+    public enum SourceType {
+        EXTERNAL,
+        TAP_ON_MAP
+    }
+
+    @NonNull
+    public final LocationType type;
+    @Nullable
+    public final SourceType sourceType;
+    /** The id of the stop or bicycle stop, null for other types. */
+    @Nullable
+    public final ServerId serverId;
+    /** An outside id of the place, e.g. a search provider's place id. */
+    @Nullable
+    public final String id;
+    @Nullable
+    public String title;
+    @Nullable
+    public List<?> subtitleItems;
+    @Nullable
+    public LatLonE6 location;
+    @Nullable
+    public String subtitle;
+    @Nullable
+    public Image image;
+    @Nullable
+    public String description;
+
+    public LocationDescriptor(@NonNull LocationType type, @Nullable SourceType sourceType, @Nullable ServerId serverId,
+                              @Nullable String id, @Nullable String title, @Nullable List<?> subtitleItems,
+                              @Nullable LatLonE6 location, @Nullable String subtitle, @Nullable Image image,
+                              @Nullable String description) {
+        this.type = type;
+        this.sourceType = sourceType;
+        this.serverId = serverId;
+        this.id = id;
+        this.title = title;
+        this.subtitleItems = subtitleItems;
+        this.location = location;
+        this.subtitle = subtitle;
+        this.image = image;
+        this.description = description;
+    }
+
+    @NonNull
+    public static LocationDescriptor fromLatLon(@NonNull LatLonE6 location) {
+        return new LocationDescriptor(LocationType.COORDINATE, null, null, null, null, null, location, null, null, null);
+    }
+
+    @NonNull
+    public static LocationDescriptor fromTransitStop(@NonNull TransitStop stop) {
+        return new LocationDescriptor(LocationType.STOP, null, stop.serverId, null, stop.name, null, stop.location, null,
+                stop.image, null);
+    }
+
+    @Nullable
+    public LatLonE6 getLocation() {
+        return location;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * What identifies the place: a stop by its type and id, anything else by its type, outside id
+     * and coordinates. Two descriptors with the same key are the same place.
+     */
+    @NonNull
+    public String getKey() {
+        if (serverId != null) {
+            return type + ":" + serverId;
+        }
+        return type + ":" + id + ":" + (location == null ? null : location.latitudeE6 + "," + location.longitudeE6);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LocationDescriptor)) return false;
+        LocationDescriptor other = (LocationDescriptor) o;
+        return type == other.type && Objects.equals(serverId, other.serverId) && Objects.equals(id, other.id)
+                && Objects.equals(title, other.title) && Objects.equals(location, other.location);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, serverId, id, title, location);
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "LocationDescriptor[" + type + ", " + title + ", " + location + "]";
+    }
+}

@@ -1,0 +1,4 @@
+package com.cytadex.transit;
+
+public class Schedule {
+}

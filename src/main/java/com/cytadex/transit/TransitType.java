@@ -1,0 +1,89 @@
+package com.cytadex.transit;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.network.model.ServerId;
+
+/**
+ * A transit type of a metro (buses, trains, ...), with the vehicle it uses and how its lines'
+ * times are shown.
+ */
+public class TransitType implements Parcelable {
+
+    public enum VehicleType {
+        BUS,
+        TRAM,
+        SUBWAY,
+        TRAIN,
+        FERRY,
+        CABLE,
+        GONDOLA,
+        FUNICULAR
+    }
+
+    /** How the times of the lines of this type are shown. */
+    public enum ViewType {
+        DEFAULT,
+        TRIPS
+    }
+
+    @NonNull
+    public final ServerId id;
+    public final String name;
+    public final int nameResId;
+    public final VehicleType vehicleType;
+    @NonNull
+    public final ViewType viewType;
+
+    public TransitType(@NonNull ServerId id, String name, int nameResId, VehicleType vehicleType, @NonNull ViewType viewType) {
+        this.id = id;
+        this.name = name;
+        this.nameResId = nameResId;
+        this.vehicleType = vehicleType;
+        this.viewType = viewType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TransitType && id.equals(((TransitType) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        dest.writeInt(id.value);
+        dest.writeString(name);
+        dest.writeInt(nameResId);
+        dest.writeInt(vehicleType == null ? -1 : vehicleType.ordinal());
+        dest.writeInt(viewType.ordinal());
+    }
+
+    public static final Creator<TransitType> CREATOR = new Creator<TransitType>() {
+        @Override
+        public TransitType createFromParcel(Parcel source) {
+            ServerId id = new ServerId(source.readInt());
+            String name = source.readString();
+            int nameResId = source.readInt();
+            int vehicleType = source.readInt();
+            return new TransitType(id, name, nameResId, vehicleType < 0 ? null : VehicleType.values()[vehicleType],
+                    ViewType.values()[source.readInt()]);
+        }
+
+        @Override
+        public TransitType[] newArray(int size) {
+            return new TransitType[size];
+        }
+    };
+}
