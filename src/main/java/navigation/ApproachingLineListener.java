@@ -64,7 +64,7 @@ public final class ApproachingLineListener extends AbstractItineraryUpdater {
             if (NavigationLauncher.canLaunch(navigable.manager) && isWaitingLeg && time != null && time.isValid()) {
                 // An already reported leg, or a departure more than one minute away, only triggers
                 // a refresh. For example, 3 minutes away refreshes, while 1 minute away reports.
-                if (reportedLegs.get(legIndex) || TimeFormats.minutesBetween(System.currentTimeMillis(), time.getMillis()) > 1) {
+                if (reportedLegs.get(legIndex) || TimeFormats.minutesBetween(System.currentTimeMillis(), time.getTimeMillis()) > 1) {
                     navigable.manager.refresh();
                     return;
                 }

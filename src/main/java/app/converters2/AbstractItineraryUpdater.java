@@ -521,7 +521,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             }
 
             if (timestamp != null) {
-                return ConvertingHandler.concat(key, "_").append(timestamp.timeMillis).toString();
+                return ConvertingHandler.concat(key, "_").append(timestamp.getTimeMillis()).toString();
             }
 
             return key;

@@ -33,7 +33,7 @@ public final class TimeDistanceComparator implements Comparator
             case 0: {
                 Time left = (Time)lhs;
                 Time right = (Time)rhs;
-                return Long.compare(Math.abs(this.targetTime - left.getTime()), Math.abs(this.targetTime - right.getTime()));
+                return Long.compare(Math.abs(this.targetTime - left.getTimeMillis()), Math.abs(this.targetTime - right.getTimeMillis()));
             }
             default: {
                 MotQrCodeTrip left = (MotQrCodeTrip)lhs;

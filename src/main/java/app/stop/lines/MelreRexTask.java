@@ -60,8 +60,8 @@ public final class MelreRexTask extends StopRequestTask<Set<ServerId>, List<Sche
             Time lineTime = (Time) ListUtils.getFromEnd(1, schedule);
             // Only a strictly later time replaces the current one, so on a tie the first line's
             // time is kept.
-            if (targetTime == -1L || (Long.compare(lineTime.millis, targetTime) > 0)) {
-                targetTime = lineTime.millis;
+            if (targetTime == -1L || (Long.compare(lineTime.getTimeMillis(), targetTime) > 0)) {
+                targetTime = lineTime.getTimeMillis();
             }
         }
 

@@ -61,7 +61,7 @@ public final class TimeWindowTripFilter implements Callback2<TransitPatternTrips
                     final Time time = schedule2.getNextTime(this.start);
                     // Returns false at the first trip whose next time after start is strictly
                     // before end.
-                    if (time != null && Long.compare(this.end.getTimeInMillis(), time.getTimeInMillis()) > 0) {
+                    if (time != null && Long.compare(this.end.getTimeMillis(), time.getTimeMillis()) > 0) {
                         return false;
                     }
                 }
@@ -80,7 +80,7 @@ public final class TimeWindowTripFilter implements Callback2<TransitPatternTrips
         this.start = start;
         // The window is Integer.MAX_VALUE minutes long, which is 128,849,018,820,000 ms or about
         // 4,083 years. The sum fits in a long.
-        this.end = new Time(start.getTimeInMillis() + TimeUnit.MINUTES.toMillis(2147483647L));
+        this.end = new Time(start.getTimeMillis() + TimeUnit.MINUTES.toMillis(2147483647L));
         // This constructor always uses a minimum count of 1, so one counted time is enough to
         // return false.
         this.minCount = 1;

@@ -1112,7 +1112,7 @@ public final class ItineraryProtocolMapper {
         // consulted.
         boolean isRealTime = leg.getStartTime().isRealTime();
 
-        return new MVTime(leg.getStartTime().getTime(), leg.getEndTime().getTime(), isRealTime);
+        return new MVTime(leg.getStartTime().getTimeMillis(), leg.getEndTime().getTimeMillis(), isRealTime);
     }
 
     public static MVLocationTarget encodeLocationTarget(@NonNull LocationDescriptor destination) {

@@ -33,7 +33,7 @@ enum class ArrivalCertainty : Parcelable {
     }
 
     private class ParcelCreator : Parcelable.Creator<ArrivalCertainty> {
-        override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
         override fun newArray(size: Int): Array<ArrivalCertainty?> = arrayOfNulls(size)
     }
 }

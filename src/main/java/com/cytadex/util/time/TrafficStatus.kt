@@ -33,7 +33,7 @@ enum class TrafficStatus : Parcelable {
     }
 
     private class ParcelCreator : Parcelable.Creator<TrafficStatus> {
-        override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
         override fun newArray(size: Int): Array<TrafficStatus?> = arrayOfNulls(size)
     }
 }

@@ -1,0 +1,97 @@
+package com.cytadex.util.time;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A departure or arrival time: the time shown, and when it comes from real-time data, the static
+ * (scheduled) time it replaces, together with how sure and how fresh the real-time value is.
+ */
+public class Time implements Comparable<Time> {
+
+    public enum Status {
+        UNKNOWN,
+        CANCELED
+    }
+
+    /** The time shown, in epoch milliseconds: the real-time value when there is one. */
+    public final long timeMillis;
+    /** The scheduled time in epoch milliseconds, or -1 when unknown. */
+    public final long staticTimeMillis;
+    /** The average delay of real-time updates in milliseconds, or -1 when there are no statistics. */
+    public final long averageUpdateDelay;
+    @Nullable
+    public final ArrivalCertainty certainty;
+    @NonNull
+    public final Status status;
+    private final boolean realTime;
+    /** Whether the real-time value was dropped, so the static time is shown instead. */
+    public final boolean realtimeDropped;
+    @Nullable
+    public final TrafficStatus trafficStatus;
+    @Nullable
+    public final String platform;
+
+    public Time(long timeMillis, long staticTimeMillis, long averageUpdateDelay, @Nullable ArrivalCertainty certainty,
+                @NonNull Status status, boolean realTime, boolean realtimeDropped, @Nullable TrafficStatus trafficStatus,
+                @Nullable String platform) {
+        this.timeMillis = timeMillis;
+        this.staticTimeMillis = staticTimeMillis;
+        this.averageUpdateDelay = averageUpdateDelay;
+        this.certainty = certainty;
+        this.status = status;
+        this.realTime = realTime;
+        this.realtimeDropped = realtimeDropped;
+        this.trafficStatus = trafficStatus;
+        this.platform = platform;
+    }
+
+    /** A static time. */
+    public Time(long timeMillis) {
+        this(timeMillis, timeMillis, -1L, null, Status.UNKNOWN, false, false, null, null);
+    }
+
+    /** A real-time value for the given static time. */
+    public Time(long staticTimeMillis, long realTimeMillis) {
+        this(realTimeMillis, staticTimeMillis, -1L, null, Status.UNKNOWN, true, false, null, null);
+    }
+
+    @NonNull
+    public static Time now() {
+        return new Time(System.currentTimeMillis());
+    }
+
+    public long getTimeMillis() {
+        return timeMillis;
+    }
+
+    public boolean isRealTime() {
+        return realTime;
+    }
+
+    /** Earlier times first. */
+    @Override
+    public int compareTo(@NonNull Time other) {
+        return Long.compare(timeMillis, other.timeMillis);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Time)) return false;
+        Time other = (Time) o;
+        return timeMillis == other.timeMillis && staticTimeMillis == other.staticTimeMillis && realTime == other.realTime
+                && status == other.status;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(timeMillis) * 31 + (realTime ? 1 : 0);
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "Time[" + timeMillis + (realTime ? ", real-time, static=" + staticTimeMillis : "") + ", " + status + "]";
+    }
+}
