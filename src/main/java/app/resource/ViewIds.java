@@ -1,0 +1,10 @@
+package app.resource;
+
+import com.cytadex.app.R;
+
+/**
+ * View ids, copied from R.
+ */
+public final class ViewIds {
+    public static int webView = R.id.webView;
+}

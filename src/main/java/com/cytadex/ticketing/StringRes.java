@@ -1,0 +1,12 @@
+package com.cytadex.ticketing;
+
+import com.cytadex.app.R;
+
+/**
+ * String resource ids, copied from R.
+ */
+public final class StringRes {
+    public static int got_it = R.string.got_it;
+    public static int zalririx_unavailable_qr_popup_message = R.string.zalririx_unavailable_qr_popup_message;
+    public static int zalririx_unavailable_qr_popup_title = R.string.zalririx_unavailable_qr_popup_title;
+}

@@ -1,0 +1,10 @@
+package resources;
+
+import com.cytadex.app.R;
+
+/**
+ * Style resource ids, copied from R.
+ */
+public final class Styles {
+    public static int ThemeOverlay_Cytadex_Dialog_FullScreen = R.style.ThemeOverlay_Cytadex_Dialog_FullScreen;
+}
