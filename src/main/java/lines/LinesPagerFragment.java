@@ -16,7 +16,7 @@ import androidx.fragment.app.y_2;
 import com.google.android.material.tabs.TabLayout;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
-import com.cytadex.app.DrawableResources;
+import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.LayoutIds;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.ViewIds;
@@ -286,7 +286,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
             // A favorites tab in the first position is shown with an icon instead of a title
             final boolean isClearTab = position == tabIds.indexOf(FAVORITES_ID) && position == 0;
             // A zero drawable id means the tab gets a text title.
-            int drawableId = isClearTab ? DrawableResources.ic_star_24_favorite : 0;
+            int drawableId = isClearTab ? DrawableResources2.ic_star_24_favorite : 0;
             if (drawableId != 0) {
                 return null;
             }

@@ -967,6 +967,7 @@ public final class StringIds {
     public static int service_alerts_status_regular = 2131888893;
     public static int service_alerts_status_unknown = 2131888894;
     public static int set_date = 2131888900;
+    public static int set_month = 2131888901;
     public static int settings = 2131888902;
     public static int settings_accessibility = 2131888903;
     public static int settings_accessibility_mm_confirm = 2131888904;

@@ -13,7 +13,7 @@ import app.resources4.StringResources
 import app.settings.AppSettings
 import app.util3.StringUtils2
 import com.cytadex.app.AttrIds
-import com.cytadex.app.DrawableResources
+import com.cytadex.app.DrawableResources2
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.PluralIds
 import com.cytadex.app.StringResourceIds
@@ -166,7 +166,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         // Station photo
         val stopServerId = boardingStop.serverId
         val imageView = ViewExtensions.findView(ViewIds.station_photo, this) as ImageView
-        stopImagesManager.loadImage(stopServerId, imageView, DrawableResources.img_camera_add_32)
+        stopImagesManager.loadImage(stopServerId, imageView, DrawableResources2.img_camera_add_32)
 
         // Pathway
         val pathwayTextView: TextView = ViewExtensions.findView(ViewIds.pathway, this) as TextView

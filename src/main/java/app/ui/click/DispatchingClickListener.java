@@ -14,7 +14,7 @@ import com.cytadex.CytadexApplication;
 import com.cytadex.CytadexFragment;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
-import com.cytadex.app.DrawableResources;
+import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.intro.UserCreationFailureActivity;
 import com.cytadex.app.intro.onboarding.UserOnboardingActivity;
@@ -367,7 +367,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Context context = motQrFragment.requireContext();
                 AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
                 builder.setTag("cancel_purchase_dialog_fragment_tag");
-                builder.setImage(DrawableResources.img_cancel_ticket, false);
+                builder.setImage(DrawableResources2.img_cancel_ticket, false);
                 builder.setTitle(StringResourceIds.payment_mot_cancel_popup_title);
                 builder.setMessage(StringResourceIds.payment_mot_cancel_popup_message);
                 builder.setPositiveButton(StringResourceIds.payment_mot_cancel_popup_yes_action);

@@ -5650,4 +5650,8 @@ public final class StringResourceIds {
      * appending by one per entry stays within int range for that many more fields.
      */
     public static int zuzu_widget_title = 2131890158;
+
+    public static int api_path_get_offers = R.string.api_path_get_offers;
+    public static int suggested_routes_latest_route_alert_body = R.string.suggested_routes_latest_route_alert_body;
+    public static int suggested_routes_latest_route_alert_title = R.string.suggested_routes_latest_route_alert_title;
 }

@@ -195,6 +195,7 @@ public final class TripPlanDrawableIds {
     public static int ic_call_decline = 0x7f08027b;
     public static int ic_call_decline_low = 0x7f08027c;
     public static int ic_car_24 = 0x7f080282;
+    public static int ic_carpool_24 = R.drawable.ic_carpool_24;
     public static int ic_cardiology_12 = 0x7f080288;
     public static int ic_clear_black_24 = 0x7f0802a4;
     public static int ic_clock_16 = 0x7f0802a5;

@@ -28,7 +28,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.cytadex.CytadexFragment
 import com.cytadex.app.AttrIds
-import com.cytadex.app.DrawableResources
+import com.cytadex.app.DrawableResources2
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StyleIds
 import com.cytadex.app.ViewIds
@@ -169,7 +169,7 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
         val searchBarTextView = view.findViewById<TextView>(ViewIds.search_bar_text_view)
         // create can return null; the search text then shows no animated drawable and nothing is
         // started.
-        AnimatedVectorDrawableCompat.create(view.context, DrawableResources.anim_hp_search_bar)?.apply {
+        AnimatedVectorDrawableCompat.create(view.context, DrawableResources2.anim_hp_search_bar)?.apply {
             TextViewUtils.applyDrawable(searchBarTextView, this)
             start()
         }
