@@ -77,8 +77,8 @@ public final class ApproachingLineListener extends AbstractItineraryUpdater {
                 if (leg2.getType() == 3) {
                     waitLeg = (WaitToTransitLineLeg) leg2;
                 } else if (leg2.getType() == 10) {
-                    // For a multi-line wait leg, the notice uses the line returned by getLine().
-                    waitLeg = ((WaitToMultiTransitLinesLeg) leg2).getLine();
+                    // For a multi-line wait leg, the notice uses the line returned by getPrimaryAlternative().
+                    waitLeg = ((WaitToMultiTransitLinesLeg) leg2).getPrimaryAlternative();
                 }
                 if (waitLeg != null) {
                     ItineraryNavigable navigable2 = this.navigable;

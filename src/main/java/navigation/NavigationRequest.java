@@ -82,8 +82,8 @@ public final class NavigationRequest extends RequestBase<NavigationRequest, Navi
                     break;
                 case 9:
                     MultiTransitLinesLeg multiTransitLinesLeg = (MultiTransitLinesLeg) leg;
-                    TransitLineLeg multiTransitLine = multiTransitLinesLeg.getLine();
-                    // A multi-line leg is sent as the single line returned by getLine().
+                    TransitLineLeg multiTransitLine = multiTransitLinesLeg.getPrimaryLeg();
+                    // A multi-line leg is sent as the single line returned by getPrimaryLeg().
                     legRequest = buildTransitLegRequest(multiTransitLine);
                     break;
                 case 5:

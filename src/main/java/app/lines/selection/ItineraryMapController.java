@@ -794,7 +794,7 @@ public final class ItineraryMapController {
 
             // Intermediate stops
 
-            List stops = DbEntityRef.getEntities(leg.stops);
+            List stops = DbEntityRef.getEntities(leg.stopRefs);
             // One array is shared by every intermediate stop of this leg and is handed to
             // MarkerDescriptors.fromArray.
             SparseArray stationMarkers = new SparseArray<>(2);
@@ -1033,9 +1033,9 @@ public final class ItineraryMapController {
 
         @Override
         public Void visit(@NonNull PathwayWalkLeg leg) {
-            TransitStop fromStop = leg.stop.get();
-            ServerId fromId = leg.fromPathwayId;
-            ServerId toId = leg.toPathwayId;
+            TransitStop fromStop = leg.stopRef.get();
+            ServerId fromId = leg.originPathwayId;
+            ServerId toId = leg.destinationPathwayId;
 
             // Only the pathways whose id matches the leg's from or to id get a marker. No line is
             // drawn for a pathway leg.
@@ -1377,7 +1377,7 @@ public final class ItineraryMapController {
 
         @Override
         public final Object visit(@NonNull WaitToMultiTransitLinesLeg leg) {
-            WaitToTransitLineLeg base = leg.getPrimaryLeg();
+            WaitToTransitLineLeg base = leg.getPrimaryAlternative();
             MapFragment mapFragment = ItineraryMapController.this.mapFragment;
             mapFragment.setFollowMode(MapFragment.MapFollowMode.NONE);
             // Wait legs zoom to the boarding origin at level 18 instead of fitting a path.

@@ -48,7 +48,7 @@ public final class BicycleNotificationItem extends LegNotificationItem<BicycleLe
         // remaining distance is shown. Both are converted to display units and truncated to int,
         // so 1.9 units show as 1.
         if (event == null) {
-            int distance = (int) DistanceUtils.toDisplayUnits(context, bicycleLeg.shape.getLengthInMeters());
+            int distance = (int) DistanceUtils.toDisplayUnits(context, bicycleLeg.polyline.getLengthInMeters());
             return DistanceUtils.format(context, MetroContext.from(context), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);

@@ -60,7 +60,7 @@ public final class BicycleRentalNotificationItem extends LegNotificationItem<Bic
         // Reached when the destination is not a bicycle stop or its docks count is unknown. The
         // distance is then truncated to whole display units.
         if (event == null) {
-            int distance = (int) DistanceUtils.toDisplayUnits(context, bicycleRentalLeg.shape.getLengthInMeters());
+            int distance = (int) DistanceUtils.toDisplayUnits(context, bicycleRentalLeg.polyline.getLengthInMeters());
             return DistanceUtils.format(context, MetroContext.from(context), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);

@@ -50,7 +50,7 @@ public final class CarNotificationItem extends LegNotificationItem<CarLeg> {
         // Without progress, the planned shape length is shown; with progress, the remaining
         // distance. Values are truncated, so 2.7 display units show as 2.
         if (event == null) {
-            int distance = (int) DistanceUtils.toDisplayUnits(context, carLeg.shape.getLengthInMeters());
+            int distance = (int) DistanceUtils.toDisplayUnits(context, carLeg.polyline.getLengthInMeters());
             return DistanceUtils.format(context, MetroContext.from(context), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);

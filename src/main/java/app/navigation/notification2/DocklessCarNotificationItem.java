@@ -55,7 +55,7 @@ public final class DocklessCarNotificationItem extends LegNotificationItem {
         // Without progress, the planned shape length is shown; otherwise the remaining distance.
         // Both are truncated to whole display units.
         if (event == null) {
-            int distance = (int) DistanceUtils.toDisplayUnits(context, docklessCarLeg.shape.getLengthInMeters());
+            int distance = (int) DistanceUtils.toDisplayUnits(context, docklessCarLeg.polyline.getLengthInMeters());
             return DistanceUtils.format(context, (MetroContext) context.getSystemService("metro_context"), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);

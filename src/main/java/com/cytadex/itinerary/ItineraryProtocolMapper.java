@@ -227,7 +227,7 @@ public final class ItineraryProtocolMapper {
         MVTime mvTime = encodeTime(transitLineLeg);
         int lineId = transitLineLeg.lineRef.getServerId().value;
         List<Integer> stopSequenceIds = ListTransformer.transform(transitLineLeg.stopRefs, null, new MultiTypeDispatcher(16));
-        MVTripPlanShape shape = encodeShape(transitLineLeg.shape);
+        MVTripPlanShape shape = encodeShape(transitLineLeg.polyline);
         MVLineLeg result = new MVLineLeg(mvTime, lineId, stopSequenceIds, shape);
 
         LongServerId tripId = transitLineLeg.tripId;
@@ -1171,7 +1171,7 @@ public final class ItineraryProtocolMapper {
                 throw new IllegalArgumentException("Unknown itinerary group type: " + metadata.groupType);
         }
 
-        MVTripPlanItinerary result = new MVTripPlanItinerary(itinerary.guid,
+        MVTripPlanItinerary result = new MVTripPlanItinerary(itinerary.id,
                 mvSectionId,
                 mvGroupType,
                 metadata.groupKey,
@@ -1196,16 +1196,16 @@ public final class ItineraryProtocolMapper {
         @Override
         public Object visit(@NonNull CarLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             return MVTripPlanLeg.car(new MVCarLeg(mvTime, mvJourney, mvTripPlanShape));
         }
 
         @Override
         public Object visit(@NonNull WalkLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
             return MVTripPlanLeg.walk(new MVWalkLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions));
         }
@@ -1222,8 +1222,8 @@ public final class ItineraryProtocolMapper {
             int confidenceRate = leg.confidenceRate.value;
 
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             int waitTime = leg.waitTime;
             TaxiPrice taxiPrice = leg.price;
             MVTaxiPrice mvTaxiPrice = (taxiPrice != null) ? TaxiPriceConverter.encode(taxiPrice) : null;
@@ -1306,8 +1306,8 @@ public final class ItineraryProtocolMapper {
         @Override
         public Object visit(@NonNull DocklessCarLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessCarLeg.DocklessCarLegInfo legDocklessInfo = leg.info;
@@ -1367,10 +1367,10 @@ public final class ItineraryProtocolMapper {
         @Override
         public Object visit(@NonNull BicycleRentalLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.getOrigin(), leg.getDestination(), leg.originType, leg.destinationType);
+            MVJourney mvJourney = encodeJourney(leg.getOrigin(), leg.getDestination(), leg.startLocationType, leg.endLocationType);
             List walkingInstructions = ListTransformer.transform(leg.originNearbyStops, null, new MultiTypeDispatcher(16));
             List nearbyStationWalking = ListTransformer.transform(leg.destinationNearbyStops, null, new MultiTypeDispatcher(16));
-            MVTripPlanShape legShape = encodeShape(leg.shape);
+            MVTripPlanShape legShape = encodeShape(leg.polyline);
             List tripSteps = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
             return MVTripPlanLeg.bicycleRental(new MVBicycleRentalLeg(mvTime, mvJourney, legShape, tripSteps, walkingInstructions, nearbyStationWalking));
         }
@@ -1378,8 +1378,8 @@ public final class ItineraryProtocolMapper {
         @Override
         public Object visit(@NonNull DocklessScooterLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessScooterLeg.DocklessScooterLegInfo legDocklessInfo = leg.info;
@@ -1435,8 +1435,8 @@ public final class ItineraryProtocolMapper {
         @Override
         public Object visit(@NonNull DocklessMopedLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessMopedLeg.DocklessMopedLegInfo legDocklessInfo = leg.info;
@@ -1494,8 +1494,8 @@ public final class ItineraryProtocolMapper {
         @Override
         public Object visit(@NonNull DocklessBicycleLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessBicycleLeg.DocklessBicycleLegInfo legDocklessInfo = leg.info;
@@ -1609,8 +1609,8 @@ public final class ItineraryProtocolMapper {
         @Override
         public Object visit(@NonNull BicycleLeg leg) {
             MVTime mvTime = encodeTime(leg);
-            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.originType, leg.destinationType);
-            MVTripPlanShape mvTripPlanShape = encodeShape(leg.shape);
+            MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
+            MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
             List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
             MVBicycleLeg mvBicycleLeg = new MVBicycleLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions);
             return MVTripPlanLeg.bicycle(mvBicycleLeg);

@@ -1,0 +1,48 @@
+package com.cytadex.itinerary.model.leg;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.commons.geo.Polyline;
+import com.cytadex.network.model.ServerId;
+import com.cytadex.transit.LocationDescriptor;
+import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
+import com.cytadex.util.time.Time;
+
+import java.util.Map;
+
+/**
+ * A taxi ride from a taxi provider.
+ */
+public class TaxiLeg extends JourneyLeg {
+
+    public final TripPlannerIntermediateLocationType startLocationType;
+    public final TripPlannerIntermediateLocationType endLocationType;
+    /** The taxi provider, or null. */
+    public final ServerId providerId;
+    /** The expected wait for the taxi in seconds. */
+    public final int waitTime;
+    /** Provider parameters to pass on when booking, or null. */
+    public final Map<String, String> customParameters;
+
+    public TaxiLeg(@NonNull Time startTime, @NonNull Time endTime, LocationDescriptor origin, LocationDescriptor destination,
+                   Polyline polyline, TripPlannerIntermediateLocationType startLocationType,
+                   TripPlannerIntermediateLocationType endLocationType, ServerId providerId, int waitTime,
+                   Map<String, String> customParameters) {
+        super(startTime, endTime, origin, destination, polyline);
+        this.startLocationType = startLocationType;
+        this.endLocationType = endLocationType;
+        this.providerId = providerId;
+        this.waitTime = waitTime;
+        this.customParameters = customParameters;
+    }
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+
+    @Override
+    public <V> V accept(Leg.Visitor<V> visitor) {
+        return visitor.visit(this);
+    }
+}

@@ -1,0 +1,105 @@
+package com.cytadex.itinerary.model.leg;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.commons.geo.Polyline;
+import com.cytadex.database.DbEntityRef;
+import com.cytadex.network.model.LongServerId;
+import com.cytadex.transit.LocationDescriptor;
+import com.cytadex.transit.TransitLine;
+import com.cytadex.transit.TransitStop;
+import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
+import com.cytadex.util.CurrencyAmount;
+import com.cytadex.util.time.Time;
+
+import java.util.List;
+
+/**
+ * A ride on one transit line from its first stop to its last stop.
+ */
+public class TransitLineLeg implements Leg {
+
+    @NonNull
+    public final Time startTime;
+    @NonNull
+    public final Time endTime;
+    @NonNull
+    public final DbEntityRef<TransitLine> lineRef;
+    /** The stops of the ride in order, boarding stop first. */
+    @NonNull
+    public final List<DbEntityRef<TransitStop>> stopRefs;
+    public final Polyline polyline;
+    /** The fare of the leg; a negative amount when the leg is not paid for on its own; null when unknown. */
+    public final CurrencyAmount fare;
+    public final LongServerId tripId;
+    public final TripPlannerIntermediateLocationType startLocationType;
+    public final TripPlannerIntermediateLocationType endLocationType;
+    public final String dropOffPlatformName;
+
+    public TransitLineLeg(@NonNull Time startTime, @NonNull Time endTime, @NonNull DbEntityRef<TransitLine> lineRef,
+                          @NonNull List<DbEntityRef<TransitStop>> stopRefs, Polyline polyline, CurrencyAmount fare,
+                          LongServerId tripId, TripPlannerIntermediateLocationType startLocationType,
+                          TripPlannerIntermediateLocationType endLocationType, String dropOffPlatformName) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.lineRef = lineRef;
+        this.stopRefs = stopRefs;
+        this.polyline = polyline;
+        this.fare = fare;
+        this.tripId = tripId;
+        this.startLocationType = startLocationType;
+        this.endLocationType = endLocationType;
+        this.dropOffPlatformName = dropOffPlatformName;
+    }
+
+    /** The boarding stop, or null while its ref is unresolved. */
+    public TransitStop getFirstStop() {
+        return stopRefs.get(0).get();
+    }
+
+    /** The alighting stop, or null while its ref is unresolved. */
+    public TransitStop getLastStop() {
+        return stopRefs.get(stopRefs.size() - 1).get();
+    }
+
+    @Override
+    public int getType() {
+        return 2;
+    }
+
+    @Override
+    public <V> V accept(Leg.Visitor<V> visitor) {
+        return visitor.visit(this);
+    }
+
+    @NonNull
+    @Override
+    public Time getStartTime() {
+        return startTime;
+    }
+
+    @NonNull
+    @Override
+    public Time getEndTime() {
+        return endTime;
+    }
+
+    /** The boarding stop as a location, or null while its ref is unresolved. */
+    @Override
+    public LocationDescriptor getOrigin() {
+        TransitStop stop = getFirstStop();
+        return stop == null ? null : LocationDescriptor.fromTransitStop(stop);
+    }
+
+    /** The alighting stop as a location, or null while its ref is unresolved. */
+    @Override
+    public LocationDescriptor getDestination() {
+        TransitStop stop = getLastStop();
+        return stop == null ? null : LocationDescriptor.fromTransitStop(stop);
+    }
+
+    @Override
+    public Polyline getPolyline() {
+        return polyline;
+    }
+}

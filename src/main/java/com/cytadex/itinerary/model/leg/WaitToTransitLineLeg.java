@@ -1,0 +1,108 @@
+package com.cytadex.itinerary.model.leg;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.commons.geo.Polyline;
+import com.cytadex.database.DbEntityRef;
+import com.cytadex.transit.LocationDescriptor;
+import com.cytadex.transit.Schedule;
+import com.cytadex.transit.TransitLine;
+import com.cytadex.transit.TransitStop;
+import com.cytadex.util.time.Time;
+
+/**
+ * Waiting at a stop for a transit line. The wait times may be real-time; the plan times are the
+ * planned ones.
+ */
+public class WaitToTransitLineLeg implements Leg {
+
+    /** The next departures of the line at the stop, and their protocol form as sent. */
+    public static final class DeparturesInfo {
+        @NonNull
+        public final Schedule schedule;
+        /** The departure times as the server sent them, kept to send them back unchanged; may be null. */
+        public final byte[] serializedDepartureTimes;
+
+        public DeparturesInfo(@NonNull Schedule schedule, byte[] serializedDepartureTimes) {
+            this.schedule = schedule;
+            this.serializedDepartureTimes = serializedDepartureTimes;
+        }
+    }
+
+    @NonNull
+    public final Time startTime;
+    @NonNull
+    public final Time endTime;
+    @NonNull
+    public final Time planStartTime;
+    @NonNull
+    public final Time planEndTime;
+    @NonNull
+    public final DbEntityRef<TransitLine> lineRef;
+    @NonNull
+    public final DbEntityRef<TransitStop> waitAtStopRef;
+    @NonNull
+    public final DbEntityRef<TransitStop> departOnStopRef;
+    @NonNull
+    public final DeparturesInfo departuresInfo;
+    /** Whether the wait is on board, for a line continuing as another. */
+    public final boolean waitOnVehicle;
+
+    public WaitToTransitLineLeg(@NonNull Time startTime, @NonNull Time endTime, @NonNull Time planStartTime,
+                                @NonNull Time planEndTime, @NonNull DbEntityRef<TransitLine> lineRef,
+                                @NonNull DbEntityRef<TransitStop> waitAtStopRef,
+                                @NonNull DbEntityRef<TransitStop> departOnStopRef, @NonNull DeparturesInfo departuresInfo,
+                                boolean waitOnVehicle) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.planStartTime = planStartTime;
+        this.planEndTime = planEndTime;
+        this.lineRef = lineRef;
+        this.waitAtStopRef = waitAtStopRef;
+        this.departOnStopRef = departOnStopRef;
+        this.departuresInfo = departuresInfo;
+        this.waitOnVehicle = waitOnVehicle;
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+
+    @Override
+    public <V> V accept(Leg.Visitor<V> visitor) {
+        return visitor.visit(this);
+    }
+
+    @NonNull
+    @Override
+    public Time getStartTime() {
+        return startTime;
+    }
+
+    @NonNull
+    @Override
+    public Time getEndTime() {
+        return endTime;
+    }
+
+    /** The stop waited at, or null while its ref is unresolved. */
+    @Override
+    public LocationDescriptor getOrigin() {
+        TransitStop stop = waitAtStopRef.get();
+        return stop == null ? null : LocationDescriptor.fromTransitStop(stop);
+    }
+
+    /** The stop the line departs from, or null while its ref is unresolved. */
+    @Override
+    public LocationDescriptor getDestination() {
+        TransitStop stop = departOnStopRef.get();
+        return stop == null ? null : LocationDescriptor.fromTransitStop(stop);
+    }
+
+    /** Waiting does not move. */
+    @Override
+    public Polyline getPolyline() {
+        return null;
+    }
+}
