@@ -52,7 +52,7 @@ import app.converter.MultiTypeConverter;
 import app.resources4.MetroContext;
 import app.analytics.marketing.PostOnStartObserver;
 import app.analytics.tap.MarketingEvent;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import formats.AnalyticsTransitTypes;
 import app.mot.activation.SetActivationRequest;
 import app.mot.activation.SetActivationParser;

@@ -7,7 +7,7 @@ import com.cytadex.fentetix.wallet.FenteTixHistoryUserWalletStore;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestContext;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.request.ApiRequest;
 import app.storage.PreferenceMap;
 import app.util3.Preconditions2;

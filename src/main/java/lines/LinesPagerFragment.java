@@ -40,7 +40,7 @@ import com.cytadex.util.ServerIdMap;
 
 import app.ads.AdManager;
 import app.lines.alerts.DordeNexListener;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsUtils;
 import app.clicks3.SwitchClickListener;
 import collections.CollectionUtils;

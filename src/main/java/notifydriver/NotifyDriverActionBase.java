@@ -29,7 +29,7 @@ import com.cytadex.transit.TransitLineGroup;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.extension.AnalyticsBridgeExt;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.barcode.MultiCallback;
 import app.barcode.PostPurchaseCallback;
 import app.converter.PaymentAccountManager;

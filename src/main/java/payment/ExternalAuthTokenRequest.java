@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.converter.PaymentAccountSession;
-import app.logging.Logger;
+import logging.Logger;
 import app.request.RequestBase;
 import app.resources.StringIds;
 import app.storage.PreferenceMap;

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import androidx.collection.h0_2
 import androidx.core.content.ContextCompat
 import com.cytadex.app.InjectingApplication
-import cw.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

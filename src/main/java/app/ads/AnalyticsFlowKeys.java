@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsSession;
 import com.cytadex.analytics.AnalyticsFlowKey;
 import com.telmezo.cytadex.protocol.kinesis.MVAnalyticsFlowKey;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class AnalyticsFlowKeys {
 

@@ -53,7 +53,7 @@ import cryptoserialization.ParametersParser
 import cryptoserialization.ParametersSerialization
 import cryptoserialization.ParametersSerializer
 import design.Drawables
-import diagnostics.Logger
+import logging.Logger
 import digests.DigestUtils
 import app.resources9.ExecutorHolder
 import app.util3.ItemPredicate

@@ -11,7 +11,7 @@ import com.cytadex.CytadexApplication;
 import com.cytadex.app.R;
 import com.cytadex.design.view.list.ListItemView;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Click listener of the rewarded ad cell: shows a progress indicator, logs the click and requests a

@@ -12,7 +12,7 @@ import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.AppContextWrapper
 import app.ads.AdManager
 import app.analytics2.AnalyticsEvent
-import debuglog.Logger
+import logging.Logger
 
 class AdsPreloadCallback : PreloadCallbackV2 {
 

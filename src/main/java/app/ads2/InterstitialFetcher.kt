@@ -9,7 +9,7 @@ import com.cytadex.app.CytadexAppApplication
 import app.ads.AdPaidEventListener
 import ads.unit.AdUnit
 import ads.unit.InterstitialAdUnit
-import debuglog.Logger
+import logging.Logger
 import java.util.UUID
 
 class InterstitialFetcher : AdPreloader<InterstitialAd, InterstitialAdUnit> {

@@ -13,7 +13,7 @@ import androidx.core.view.u0_2;
 
 import app.clicks.ClickDispatcher;
 import app.dispatch.MultiTaskRunnable;
-import app.logging.Logger;
+import logging.Logger;
 import app.runnables2.ActionRunnable;
 import app.runnables2.TaskRunnable;
 import app.util3.AttributeUtils;

@@ -1,7 +1,7 @@
 package app.barcode
 
 import app.listeners.CallbackInvoker
-import app.logging.Logger
+import logging.Logger
 import app.util3.ItemPredicate
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation

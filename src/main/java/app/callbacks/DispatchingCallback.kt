@@ -20,7 +20,7 @@ import app.favorites.FavoritesProvider
 import app.geo.PolygonHolder
 import app.geocoding.LocationResult
 import app.listeners.CallbackAdapter
-import app.logging.Logger
+import logging.Logger
 import app.mapping.Mappers
 import app.fentetix.PurchaseStepsManager
 import app.navigation.NavigableManager

@@ -84,7 +84,7 @@ import app.favorites.FavoritesProvider
 import app.util4.Vibration
 import app.ids.DrawableIds
 import ids.StringIds
-import logs.Logger
+import logging.Logger
 import paymentmethod.PaymentMethodFragment
 import app.codec2.ConverterDispatcher
 import protocol.PaymentProtocol

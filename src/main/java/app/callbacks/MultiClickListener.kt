@@ -1,6 +1,6 @@
 package app.callbacks
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import actions.AmountsCallbackLambda
 import android.content.Intent

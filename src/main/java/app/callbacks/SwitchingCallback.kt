@@ -2,7 +2,7 @@ package app.callbacks
 
 import activityresult.ActivityResultHandler
 import alerts.ServiceAlert
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebChromeClient

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.dispatch2.ActionDispatcher
 import app.ads.AdManager
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.ResultReceiver

@@ -13,7 +13,7 @@ import app.crashshield.FacebookReflection
 import app.download.FileDownloader
 import app.ids.ConfigLoader
 import app.ids.StringIds
-import app.logging.Logger
+import logging.Logger
 import stationselection.PurchaseStationSelectionFragment
 import app.realtime.ScheduleItem
 import app.request.RequestResponsePair

@@ -22,7 +22,7 @@ import app.fragment.FragmentProvider
 import app.help.sections.HelpCenterSectionFragment
 import app.home.ExitPopupDialogFragment
 import app.ids2.StringIds
-import app.logging.Logger
+import logging.Logger
 import app.navigation.ui.ItineraryActionsDialogFragment
 import app.aldetor.TaxiFragment
 import app.scanner.ScannerStrings

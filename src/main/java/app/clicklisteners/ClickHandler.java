@@ -56,7 +56,7 @@ import app.itinerary.legs2.ItineraryBinder;
 import app.itinerary.legs2.ItineraryListItem;
 import app.itinerary.legs2.LegItemBinder;
 import app.itinerary.legs2.PaymentAccountContext2;
-import app.logging.Logger;
+import logging.Logger;
 import app.navigation.ui.ItineraryActionsDialogFragment;
 import app.payments.PaymentConfigKeys;
 import app.tripplanner.prefs.TripPlannerPrefs;

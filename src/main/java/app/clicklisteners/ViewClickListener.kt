@@ -2,7 +2,7 @@ package app.clicklisteners
 
 import app.ads.AdManager
 import app.alerts.ui.ServiceAlertBottomSheet
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import android.content.Context
 import android.content.Intent

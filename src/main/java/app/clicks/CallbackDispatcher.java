@@ -3,7 +3,7 @@ package app.clicks;
 import activations.ActivationTasks;
 import activations.ActivationsRepository;
 import app.ads.AdManager;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import callbacks.CallbackTarget;
 import collections.CollectionUtils;
 import com.cytadex.core.common.util.Converter;

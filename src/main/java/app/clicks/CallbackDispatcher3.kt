@@ -3,7 +3,7 @@ package app.clicks
 import adapters.SectionedListAdapter
 import additions.TripAdditionFormatter
 import app.ads.AdManager
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -85,7 +85,7 @@ import eventlogging.DelegatingEventLogger
 import eventlogging.ListenerForwarder
 import app.resources4.BaseFragment
 import listeners.AnalyticsListener
-import logs.Logger
+import logging.Logger
 import app.aldetor.LocationInfoDialogFragment
 import paymentmethod.PaymentMethodForm
 import purchase.PurchaseStepFragment

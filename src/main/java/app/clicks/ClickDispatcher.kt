@@ -12,7 +12,7 @@ import app.collections.CollectionUtils
 import app.creditcard.CreditCardFragment
 import app.dialog.DatePickerDialogFragment
 import app.listeners.ListenerDispatcher
-import app.logging.Logger
+import logging.Logger
 import app.aldetor.AldeTorCoordinator
 import app.aldetor.TaxiFragment
 import app.tasks.TaskFailureListener

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import paymentres.PaymentLayouts;
 
 import com.cytadex.CytadexFragment2;

@@ -55,8 +55,8 @@ import com.cytadex.transit.TransitStop
 import app.dispatch3.ObjectConverter
 import app.map.layer.DialogFragmentHost
 import app.dispatch.AppCallbacks
-import events.AnalyticsEvent
-import events.AnalyticsEvent.AnalyticsEventBuilder
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder
 import app.help.sections.TripPlannerFeedbackFragment
 import kotlin.math.floor
 import app.analytics.tap.MarketingEvent

@@ -294,7 +294,7 @@ public void onComplete(Task task) {
         String an = adManager.getAdUnitId(adSource);
         args[0] = an;
 
-        diagnostics.Logger.debug("MobileAdsManager", "getAdRef: adUnitId=%s", args);
+        logging.Logger.debug("MobileAdsManager", "getAdRef: adUnitId=%s", args);
 
         HashMap map = adManager.adRefs;
         // The primary ad unit id is tried first. The fallback is looked up only when the primary
@@ -308,7 +308,7 @@ public void onComplete(Task task) {
         String fallbackAn = adManager.getFallbackAdUnitId(adSource);
         fallbackArgs[0] = fallbackAn;
 
-        diagnostics.Logger.debug("MobileAdsManager", "getAdRef: fallbackAdUnitId=%s", fallbackArgs);
+        logging.Logger.debug("MobileAdsManager", "getAdRef: fallbackAdUnitId=%s", fallbackArgs);
 
         unit = (AdUnit) map.get(fallbackAn);
         if (unit != null) {

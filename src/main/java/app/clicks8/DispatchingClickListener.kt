@@ -29,7 +29,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import bikestations.BikeStationDialog
 import app.compat.BundleUtils

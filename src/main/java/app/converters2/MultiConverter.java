@@ -1,6 +1,6 @@
 package app.converters2;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import analytics.AnalyticsEventMappings;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -273,7 +273,7 @@ public final class MultiConverter
 
             long timestamp = event0.timestamp;
 
-            List fields = ListTransformer.transform(event0.properties.entrySet(), null, new LongFieldAppender(5));
+            List fields = ListTransformer.transform(event0.attributes.entrySet(), null, new LongFieldAppender(5));
             return new MVAnalyticsEvent(eventKey, timestamp, fields);
         }
     }

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import app.anim.ReportBarProperties;
 import app.animation.SheetInterpolator;
 import app.callbacks.ClickHandler;
-import app.logging.Logger;
+import logging.Logger;
 import app.resources3.AttrIds;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutIds;

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import adapters.EmptyStateAdapter
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.app.Activity
 import android.content.SharedPreferences
 import android.graphics.Point

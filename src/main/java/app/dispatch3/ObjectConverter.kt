@@ -11,7 +11,7 @@ import app.collections.Consumer
 import app.converters.IndexedConverter
 import app.crashguard.FacebookReflection
 import app.dialogs.OpenAppDialogFragment
-import app.logging.Logger
+import logging.Logger
 import app.fentetix.MarkerPart
 import app.fentetix.ZoneInfo
 import app.fentetix.ZonePart

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Waits until a dynamic link is ready.

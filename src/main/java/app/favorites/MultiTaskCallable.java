@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.location.RealTimeInfo;
-import app.logging.Logger;
+import logging.Logger;
 import app.tod.route.GeofenceWindow;
 import app.tod.route.NavigatorState;
 import app.tod.route.TodNavigable;

@@ -1,6 +1,6 @@
 package app.gcm
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecorder
 import android.content.Context
 import badge.BadgeNotifications

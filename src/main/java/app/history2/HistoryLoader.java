@@ -27,7 +27,7 @@ import app.util4.PersistedList;
 import app.converters2.ItineraryResolver;
 import app.resources4.MetroContext;
 import app.collections.CollectionFilter;
-import app.log.Logger;
+import logging.Logger;
 import app.historymodel.HistorySnapshot;
 import appdata.AppDataPartLoader;
 

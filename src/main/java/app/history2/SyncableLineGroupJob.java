@@ -17,7 +17,7 @@ import app.service.ServerTimedId;
 import app.util4.PersistedCollection;
 import app.lifecycle.ObservableList;
 import app.database.DatabaseTables;
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Replaces the stored syncable line-group ids for one metro and revision. It then marks that

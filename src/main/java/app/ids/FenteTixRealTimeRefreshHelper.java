@@ -6,7 +6,7 @@ import android.view.View;
 import app.analytics2.AnalyticsEvent;
 import app.async.cancel.Cancelable;
 import app.callbacks.MiscHelpers;
-import app.logging.Logger;
+import logging.Logger;
 import app.fentetix.util.FenteTixUtils;
 import app.realtime.RealTimeRequest;
 import app.realtime.RealTimeResponse;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import app.image.loadImage
 import app.layout.Layout2
-import app.logging.Logger
+import logging.Logger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.target.Target

@@ -3,7 +3,7 @@ package app.imagelayer
 import android.content.Context
 import app.crash.CrashReporter
 import app.layout.Layout2
-import app.logging.Logger
+import logging.Logger
 import com.cytadex.core.common.util.ColorUtils
 import com.cytadex.core.common.util.format2
 import com.cytadex.core.image.mvf.image.ColorAdjustment

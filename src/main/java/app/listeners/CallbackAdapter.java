@@ -106,7 +106,7 @@ import app.resources4.MetroContext;
 import ticketholder.TransitLineDecoration;
 import app.config.AppConfiguration;
 import ticketing.receipt.ReceiptFragment;
-import app.logging.Logger;
+import logging.Logger;
 import app.alerts.AlertDialogHost;
 import app.inspection.QrCodeViewerHost;
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.compose.material3.r9_2
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.callbacks.TaggedCallbackDispatcher
 import com.google.android.gms.tasks.Tasks
 import com.cytadex.CytadexExecutors

@@ -49,7 +49,7 @@ import com.cytadex.app.ViewIds;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.collections.CollectionUtils;
 
 /**

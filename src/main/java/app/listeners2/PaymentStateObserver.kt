@@ -9,7 +9,7 @@ import app.dispatch2.DispatchFunction2
 import app.dispatch3.MultiConverter
 import app.dispatch3.ObjectConverter
 import app.errors.ErrorUi
-import app.logging.Logger
+import logging.Logger
 import app.payment.confirmation.PaymentRequester
 import app.recycler.URecyclerAdapter
 import app.recycler.URecyclerAdapterBase

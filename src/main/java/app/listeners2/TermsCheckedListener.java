@@ -4,7 +4,7 @@ import com.google.android.material.textfield.v_2;
 import com.cytadex.design.view.list.AbstractListItemView;
 import com.cytadex.payment.gateway.PaymentGatewayFragment;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Pushes each user toggle of the terms row into the view model's termsOfUseAccepted value, logging

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.cytadex.commons.utils.CompressUtils;
 
 import logs.LogCollector;
-import logs.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.IOException;

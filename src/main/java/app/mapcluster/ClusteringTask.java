@@ -12,7 +12,7 @@ import com.cytadex.map.MapFragment;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.context.ComponentContextWrapper;
 

@@ -11,7 +11,7 @@ import app.async.cancel.Cancelable;
 import app.geocoding.LocationResult;
 import app.geocoding.LocationResultMapper;
 import app.geocoding.LocationTask;
-import app.logging.Logger;
+import logging.Logger;
 import app.resources4.MetroContext;
 import app.resources4.StringResources;
 import app.tod.LocationPickerFragment;

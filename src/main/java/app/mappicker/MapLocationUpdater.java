@@ -6,7 +6,7 @@ import com.cytadex.location.mappicker.MapLocationPickerActivity;
 import com.cytadex.map.MapFragment;
 import com.cytadex.transit.LocationDescriptor;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Runs once the map is ready, centers it on the given location and reports that location as the

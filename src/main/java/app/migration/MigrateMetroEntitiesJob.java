@@ -15,7 +15,7 @@ import app.crash.CrashReporter;
 import app.crypto.adapters.DispatchAdapter;
 import app.dispatch3.ObjectConverter;
 import app.list.ListTransformer;
-import app.log.Logger;
+import logging.Logger;
 import app.metro.DatabaseTables;
 import app.metro.MetroSession;
 import app.metro.query.MetroQueryBuilder;

@@ -11,7 +11,7 @@ import com.cytadex.network.model.ServerId;
 
 import java.io.Serializable;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * One typed column of the revisions table, whose rows are keyed by metro id and revision number;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.security.ProviderInstaller;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Asynchronous install callback: success is only logged.

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config.AppConfiguration
 import app.converters.ConfigKeys
 import app.flags.Flags
-import app.logging.Logger
+import logging.Logger
 import app.prefs.Preference
 import app.util3.ContextSingletonHolder
 import com.cytadex.app.ads.promo.CytadexPlusBannerContentCardType

@@ -15,7 +15,7 @@ import app.analytics2.AnalyticsUserProperties;
 import app.converter.PaymentAccountManager;
 import app.io.StreamUtils;
 import app.lines.alerts.SearchLineHistory;
-import app.log.Logger;
+import logging.Logger;
 import app.resources4.ComponentHolder;
 import app.util3.ArrayUtils;
 import app.util3.CompatUtils;

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import qu.Logger;
+import logging.Logger;
 import xu.CollectionUtils;
 
 /**

@@ -91,7 +91,7 @@ import app.clicks8.UserOnboardingFragment;
 import app.errors.ErrorReceiver;
 import app.events.EventRelay;
 import app.ids.StringIds;
-import app.logging.Logger;
+import logging.Logger;
 import app.cytadex.crash.ConstantSupplier;
 import app.aldetor.LocationInfoDialogFragment;
 import app.pickers.ValuePickerDialog;

@@ -17,7 +17,7 @@ import com.cytadex.gcm.GcmCallbackIntentService;
 import com.cytadex.gcm.GcmNotificationActivity;
 import com.cytadex.gcm.notification.GcmNotification;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
 
 import app.util3.ActivityLauncher;
@@ -28,7 +28,7 @@ import push.PushTracker;
 
 import track.IntentExtras;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Manager class for all notification related actions, including:

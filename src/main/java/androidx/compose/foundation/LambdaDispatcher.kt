@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analyticsoutline.EventSubmitter
 import androidx.compose.foundation.text.HandleState

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.e3_2
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.state.ToggleableState
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.request.ErrorCodes
 import app.resources9.StringIds
 import com.braze.BrazeUser

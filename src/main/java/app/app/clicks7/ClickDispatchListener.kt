@@ -4,7 +4,7 @@ import actions.ActionHandler
 import app.alerts.ui.ServiceAlertDigestsChooserDialog
 import alertfeeds.ServiceAlertViewHolder
 import alertfeeds.TwitterServiceAlertFeeds
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import android.app.Activity
 import android.content.Intent

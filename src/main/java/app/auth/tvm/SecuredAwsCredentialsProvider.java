@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.crash.CrashReporter;
-import app.logging.Logger;
+import logging.Logger;
 import app.prefs.PreferenceReader;
 import app.security.crypto.EncryptedFileUtils;
 import app.util3.Preconditions2;

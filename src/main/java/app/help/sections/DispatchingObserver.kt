@@ -8,7 +8,7 @@ import app.collections.CollectionUtils
 import app.converter.ProfileCertificateHelper
 import app.debug.DebugLog
 import app.listitems.ExtraListItem
-import app.logging.Logger
+import logging.Logger
 import app.payment.confirmation.PaymentRequester
 import app.resources.LayoutIds
 import app.resources.StringIds

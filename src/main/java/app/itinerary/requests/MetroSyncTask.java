@@ -1,6 +1,6 @@
 package app.itinerary.requests;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.async.cancel.CancelableAsyncTask;
 import listeners.TaskCompleteListener;
 import app.migration.MetroContextLoader;

@@ -8,7 +8,7 @@ import com.cytadex.app.linedetail.ui.LineDetailMapFragment;
 import com.cytadex.extension.AnalyticsBridgeExt;
 import com.cytadex.map.MapFragment;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 
 /**
  * Records an analytics event when the my-location button on the line detail map is clicked.

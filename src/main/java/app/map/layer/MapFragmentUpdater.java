@@ -23,7 +23,7 @@ import app.config.AppConfiguration;
 import app.config.ConfigKeys;
 import app.favorites.FavoritesProvider;
 import app.location.UserLocationManager;
-import app.logging.Logger;
+import logging.Logger;
 import app.aldetor.InitialZoomTask;
 import app.aldetor.AldeTorCoordinator;
 import app.aldetor.TaxiFragment;

@@ -14,7 +14,7 @@ import com.cytadex.commons.utils.ApplicationBugException;
 
 import java.util.concurrent.TimeUnit;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class MapRotationHelper implements SensorEventListener {
     /**

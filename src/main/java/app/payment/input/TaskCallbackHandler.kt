@@ -19,7 +19,7 @@ import app.googlepay.bridge.GooglePayBridge
 import app.graphics.InsetsRect
 import app.insets.InsetsListenerHolder
 import app.location.LocationResult
-import app.logging.Logger
+import logging.Logger
 import app.mot.MotActivationFragment
 import app.mot.activation2.FavoritesManager
 import app.mot.activation2.OfferActionHandler

@@ -13,7 +13,7 @@ import com.cytadex.search.SearchDelegate;
 import com.cytadex.search.SearchLocationActivity;
 import com.cytadex.search.SearchProvider;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import favorites.FavoritesSearchProvider;
 import app.callbacks4.SearchRequest;
 

@@ -16,7 +16,7 @@ import com.cytadex.search.SearchDelegate;
 import com.cytadex.search.SearchLocationActivity;
 import com.cytadex.search.SearchProvider;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import favorites.FavoritesSearchProvider;
 import app.favorites.FavoritesProvider;
 import favoritesdata.FavoritesTask;

@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import com.cytadex.CytadexActivity;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;

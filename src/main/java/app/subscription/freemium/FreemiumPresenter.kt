@@ -7,7 +7,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.PluralIds
 import com.cytadex.app.StringResourceIds
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import com.cytadex.app.feature.freemium.FreemiumPopupFragment
 import com.cytadex.app.feature.freemium.FreemiumTries
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType

@@ -37,7 +37,7 @@ import ticketing.cart.PurchaseCartRequest
 import app.resources4.MetroContext
 import jv.OffersViewModel
 import os.RealTimeInfo
-import qu.Logger
+import logging.Logger
 import taxi.launcher.AbstractTaxiLauncher
 import taxi.launcher.TaxiLauncherParams
 import app.analytics2.EventRecord

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import alertintents.ServiceAlertIntents;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.util3.ActivityLauncher;
 import app.util3.LocationUtils;
 import app.adapter.plugins.BoundCallback;

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
 import app.crash.CrashReporter
 import app.dialogs.WaitDialogFragment
-import app.logging.Logger
+import logging.Logger
 import app.resources4.StringResources
 import app.resources4.ViewIds
 import com.cytadex.CytadexBaseComponentActivity

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.cytadex.CytadexBaseComponentActivity
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import analytics.flow2.AnalyticsRecorderProvider
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSession
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import logging.Logger

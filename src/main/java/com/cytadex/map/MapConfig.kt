@@ -17,7 +17,7 @@ import app.map.layer.MapImplProvider
 import app.resources4.MetroContext
 import mv.AppConfiguration
 import mv.ConfigKeys
-import qu.Logger
+import logging.Logger
 import app.util3.ArgSingletonHolder
 import app.util3.Preconditions2
 import java.util.EnumMap

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 import nu.SerializationUtils
 
-import qu.Logger
+import logging.Logger
 
 import app.util3.Preconditions
 import app.util3.SingletonHolder

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 
-import analytics.AnalyticsEvent.AnalyticsEventBuilder;
+import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder;
 import app.resource.TypeMarker;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;

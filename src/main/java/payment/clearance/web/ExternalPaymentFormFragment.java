@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import app.context.RequestContextProvider;
-import app.logging.Logger;
+import logging.Logger;
 import app.ref.ValueRef;
 import app.tasks.SwitchingContinuation;
 import app.util3.ImmutablePair;

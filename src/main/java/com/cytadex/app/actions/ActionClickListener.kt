@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import androidx.compose.material3.u3_2
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import certificatestatus.CertificateStatusNames
 import com.google.android.material.textfield.v_2
 import com.cytadex.analytics.AnalyticsAttributeKey

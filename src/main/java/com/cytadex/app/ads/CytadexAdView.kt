@@ -36,7 +36,7 @@ import ads.AdRequestParams
 import ads.AdSourceRules
 import app.ads.AnalyticsFlowKeys
 import ads.BannerAdListener
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import app.clicks.CallbackDispatcher
 import logging.Logger

@@ -1,7 +1,7 @@
 package com.cytadex.app.braze
 
 import android.content.Context
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf

@@ -1,6 +1,6 @@
 package com.cytadex.app.braze
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy

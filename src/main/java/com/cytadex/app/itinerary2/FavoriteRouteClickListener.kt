@@ -1,6 +1,6 @@
 package com.cytadex.app.itinerary2
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsReporter
 import android.view.HapticFeedbackConstants
 import android.view.View

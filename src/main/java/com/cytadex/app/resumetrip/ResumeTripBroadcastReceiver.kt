@@ -1,6 +1,6 @@
 package com.cytadex.app.resumetrip
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context

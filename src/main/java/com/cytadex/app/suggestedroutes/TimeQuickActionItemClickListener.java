@@ -12,7 +12,7 @@ import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.tripplanner.TripPlannerTime;
 import com.cytadex.view.dialogs.DropDownListPopup;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import logging.Logger;
 
 /**

@@ -3,7 +3,7 @@ package com.cytadex.app.time
 import app.accessibility.AccessibilityHelper
 import ticketholder.BaseListAdapter
 import ticketholder.SparseViewHolder
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import analytics.AnalyticsRecorder
 import analytics.FlowAnalyticsRecorder

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 
-import qu.Logger;
+import logging.Logger;
 
 import app.util3.CompatUtils;
 import app.util3.StringUtils2;

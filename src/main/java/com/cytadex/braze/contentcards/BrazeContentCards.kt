@@ -1,6 +1,6 @@
 package com.cytadex.braze.contentcards
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner

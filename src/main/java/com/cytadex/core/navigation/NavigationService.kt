@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.cytadex.core.common.util.AndroidVersions
 import com.cytadex.core.notification.AppNotificationChannel
-import cw.Logger
+import logging.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import events.NavigationEvent
 import events.NavigationUpdate

@@ -2,7 +2,7 @@ package com.cytadex.payment.contacts
 
 import android.content.Intent
 import android.view.View
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.dispatch.AppCallbacks
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey

@@ -1,7 +1,7 @@
 package com.cytadex.payment.contacts
 
 import android.view.MenuItem
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.payment.contacts.model.PaymentAccountContact

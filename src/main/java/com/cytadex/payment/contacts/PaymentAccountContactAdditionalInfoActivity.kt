@@ -1,6 +1,6 @@
 package com.cytadex.payment.contacts
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

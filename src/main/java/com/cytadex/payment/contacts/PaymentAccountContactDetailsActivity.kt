@@ -1,7 +1,7 @@
 package com.cytadex.payment.contacts
 
 import adapters.BaseAdapter
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,6 +1,6 @@
 package com.cytadex.payment.contacts
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.view.View
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey

@@ -1,6 +1,6 @@
 package com.cytadex.payment.gateway
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

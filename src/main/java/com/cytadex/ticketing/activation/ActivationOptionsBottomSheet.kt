@@ -3,7 +3,7 @@ package com.cytadex.ticketing.activation
 import adapters.FilteredAdapter
 import adapters.SectionedAdapter
 import adapters.SimpleItemDecoration
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.LayoutInflater

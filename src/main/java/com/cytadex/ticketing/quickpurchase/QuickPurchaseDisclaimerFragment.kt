@@ -1,6 +1,6 @@
 package com.cytadex.ticketing.quickpurchase
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.LifecycleTrigger
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.cytadex.ticketing.ticket
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Intent
 import android.view.View
 import com.cytadex.analytics.AnalyticsAttributeKey

@@ -1,7 +1,7 @@
 package com.cytadex.ticketing.vouchers
 
 import app.analytics2.ActivityAnalyticsModel
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import android.app.Activity
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.cytadex.ticketing.vouchers
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
 import android.content.Intent

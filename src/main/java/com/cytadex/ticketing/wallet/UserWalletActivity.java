@@ -31,7 +31,7 @@ import builders.InitializerBuilder;
 import config.TicketingConfig;
 import continuations.ConfigContinuation;
 import controllers.TabController;
-import events.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import handlers.ClickHandler;
 import initializers.Initializer;
 import listeners.SuccessListener;

@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.activity.viewModels
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
-import app.logging.Logger
+import logging.Logger
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey

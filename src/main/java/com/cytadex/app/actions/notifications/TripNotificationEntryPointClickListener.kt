@@ -1,6 +1,6 @@
 package com.cytadex.app.actions.notifications
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar

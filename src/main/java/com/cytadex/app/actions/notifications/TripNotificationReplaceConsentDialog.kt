@@ -1,6 +1,6 @@
 package com.cytadex.app.actions.notifications
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import payment.account.PaymentAccountContextActivity;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import config.AppConfiguration;
 import app.payment.ui.VerifiedAccountItem;
 import app.resources4.ComponentHolder;

@@ -3,7 +3,7 @@ package com.cytadex.app.ads.reward
 import app.ads.adfree.AdFreeRewardAd
 import app.ads.AdManager
 import ads.unit.RewardedAdUnit
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import analytics.AnalyticsFlowKeys
 import android.os.Bundle
 import android.view.View

@@ -15,7 +15,7 @@ import logging.Logger;
 
 import strings.LongFieldAppender;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
 
 /**

@@ -1,6 +1,6 @@
 package com.cytadex.app.home.dashboard
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSession
 import android.content.Context
 import android.content.Intent

@@ -6,7 +6,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 
 /**
  * A Click listener which edit a given favorite location.

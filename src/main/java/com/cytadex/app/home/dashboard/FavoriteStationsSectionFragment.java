@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.accessibility.AccessibilityHelper;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.favorites.FavoritesProvider;
 import app.clicks.ClickHandler;
 import popup.PopupMenuClickListener;

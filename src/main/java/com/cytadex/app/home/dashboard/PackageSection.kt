@@ -1,7 +1,7 @@
 package com.cytadex.app.home.dashboard
 
 import app.converter.PaymentAccountManager
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

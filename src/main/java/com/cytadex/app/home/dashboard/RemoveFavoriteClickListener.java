@@ -12,7 +12,7 @@ import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.ViewIds;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.favorites.FavoritesProvider;
 
 /**

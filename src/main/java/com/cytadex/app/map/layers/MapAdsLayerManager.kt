@@ -13,7 +13,7 @@ import com.cytadex.app.ads.mapitem.DalviVikHolder
 import com.cytadex.map.MapFragment
 import config.AppConfiguration
 import config.ConfigKeys
-import log.Logger
+import logging.Logger
 import mapevents.MapListener
 import ui.ConfigComponents
 

@@ -14,7 +14,7 @@ import com.cytadex.app.ViewIds;
 import com.cytadex.app.LayoutIds;
 
 import app.analytics.MapSettingsFormatter;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.cytadex.commons.view.FormatTextView;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitLine;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.clicklisteners.ViewClickListener;
 import app.clicks5.ActionClickListener;
 import app.converter.MultiTypeConverter;

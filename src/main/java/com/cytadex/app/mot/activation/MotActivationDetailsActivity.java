@@ -30,7 +30,7 @@ import com.cytadex.util.DistanceUtils;
 import com.cytadex.view.PriceView;
 
 import app.accessibility.ButtonAccessibilityDelegate;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.clicks3.SwitchClickListener;
 import app.resources4.MetroContext;
 import app.resource.TypeMarker;

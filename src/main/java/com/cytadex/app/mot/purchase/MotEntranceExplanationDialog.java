@@ -1,6 +1,6 @@
 package com.cytadex.app.mot.purchase;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package com.cytadex.app.mot.purchase;
 
 import activation.MotActivationFragment;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 
 import android.app.Activity;
 import android.location.Location;
@@ -231,7 +231,7 @@ public final class MotPurchaseCallback implements ItemPredicate, OnFailureListen
                 RecyclerView recyclerView = (RecyclerView) obj3;
                 MotQrCodeSuggestionsFragment motQrCodeSuggestionsFragment = (MotQrCodeSuggestionsFragment) obj4;
                 List list2 = (List) obj;
-                diagnostics.Logger.info("MotQrCodeSuggestionsSelectionFragment", "onSuggestions: %s", new Object[]{list2});
+                logging.Logger.info("MotQrCodeSuggestionsSelectionFragment", "onSuggestions: %s", new Object[]{list2});
                 // With no suggestions, the flow goes straight to fare selection under the "trip"
                 // tag and skips the impression events.
                 if (CollectionUtils.isEmpty(list2)) {

@@ -1,6 +1,6 @@
 package com.cytadex.app.mot.purchase
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import android.content.Context
 import android.content.Intent

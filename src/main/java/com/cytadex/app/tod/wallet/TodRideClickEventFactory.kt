@@ -1,7 +1,7 @@
 package com.cytadex.app.tod.wallet
 
 import android.content.Context
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.tod.model.TodRide

@@ -1,6 +1,6 @@
 package com.cytadex.app.wallet.widget
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button

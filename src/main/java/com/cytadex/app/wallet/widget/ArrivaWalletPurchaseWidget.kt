@@ -1,7 +1,7 @@
 package com.cytadex.app.wallet.widget
 
 import app.clicks5.ActionClickListener
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone

@@ -1,7 +1,7 @@
 package com.cytadex.barcode.scan.engines
 
 import accessibility.AccessibilityUtils
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.annotation.SuppressLint
 import android.graphics.RectF
 import android.os.Bundle

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
-import log.Logger
+import logging.Logger
 import search.SearchFilterState
 import search.SearchTokenizer
 

@@ -5,7 +5,7 @@ import com.cytadex.data.tripplan.full.FullTripPlan
 import com.cytadex.data.tripplan.model.TripPlanParams2
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
 import com.cytadex.lib.ads.AdSource
-import cw.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

@@ -11,7 +11,7 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.payment.R
 import com.cytadex.payment.account.actions.model.HtmlStep
 import actions.ActionResult
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 
 /**
  * Account Action Html step fragment.

@@ -1,6 +1,6 @@
 package com.cytadex.payment.account.actions
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.general.settings.privacy.PrivacySettingsActivity

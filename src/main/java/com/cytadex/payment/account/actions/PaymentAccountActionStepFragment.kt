@@ -3,7 +3,7 @@ package com.cytadex.payment.account.actions
 import accountrequests.PaymentProviderVisitor
 import accountrequests.StepCompletedRequest
 import accountrequests.StepCompletedResponse
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.resources.StringIds
 import com.cytadex.CytadexFragment2
 import com.cytadex.analytics.AnalyticsAttributeKey

@@ -1,7 +1,7 @@
 package com.cytadex.payment.account.subscription
 
 import adapters.BaseAdapter2
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import android.content.DialogInterface
 import android.content.Intent

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import analytics.AnalyticsEvent.AnalyticsEventBuilder;
+import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder;
 import app.resources.LayoutIds;
 import ticketing.TicketingKeys;
 

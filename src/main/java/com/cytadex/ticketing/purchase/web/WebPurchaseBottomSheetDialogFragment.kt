@@ -3,7 +3,7 @@ package com.cytadex.ticketing.purchase.web
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import analytics.AnalyticsRecorderFactory
 import app.analytics2.AnalyticsReporter

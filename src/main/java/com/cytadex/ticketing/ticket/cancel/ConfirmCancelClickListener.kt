@@ -1,6 +1,6 @@
 package com.cytadex.ticketing.ticket.cancel
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.view.View
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey

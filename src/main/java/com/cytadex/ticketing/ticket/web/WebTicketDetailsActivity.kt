@@ -11,7 +11,7 @@ import app.analytics2.ActivityAnalyticsModel
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
 import app.googlepay.bridge.GooglePayBridge
-import app.logging.Logger
+import logging.Logger
 import app.resources9.Layouts
 import app.resources9.ViewIds
 import app.util.ActionWebChromeClient

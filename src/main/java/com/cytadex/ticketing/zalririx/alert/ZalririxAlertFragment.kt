@@ -16,7 +16,7 @@ import com.cytadex.ticketing.zalririx.model.ZalririxReasonResolution
 import com.cytadex.ticketing.zalririx.model.LocationNotAvailableResolution
 import com.cytadex.ticketing.zalririx.model.TrackingElsewhereResolution
 import com.cytadex.ticketing.zalririx.model.UpgradeVersionResolution
-import hv.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import kotlin.LazyThreadSafetyMode
 import wu.BaseFragment
 

@@ -1,6 +1,6 @@
 package com.cytadex.ticketing.zalririx.intro
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSession
 import android.os.Bundle
 import android.view.LayoutInflater

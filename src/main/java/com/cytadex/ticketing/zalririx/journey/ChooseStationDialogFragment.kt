@@ -1,6 +1,6 @@
 package com.cytadex.ticketing.zalririx.journey
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import analytics.AnalyticsRecorder
 import android.app.Dialog

@@ -13,7 +13,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.lazyAnalyticsTarget
 import kotlinx.coroutines.flow.filterIsInstance
-import log.Logger
+import logging.Logger
 import app.resources9.Layouts
 import app.resources9.ViewIds
 

@@ -14,7 +14,7 @@ import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
 import com.cytadex.ticketing.R
 import com.cytadex.ticketing.zalririx.model.ZalririxStation
-import hv.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import hv.AnalyticsRecorder
 import hv.AnalyticsSource
 import kotlinx.coroutines.flow.filterIsInstance

@@ -19,7 +19,7 @@ import com.cytadex.payment.account.subscription.AccountMySubscriptionActivity
 import com.cytadex.ticketing.Id
 import com.cytadex.ticketing.Layout
 import com.cytadex.ticketing.zalririx.model.ZalririxClassLevel
-import events.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import zalririx.ZalririxAnalytics
 import kotlinx.coroutines.flow.filterIsInstance
 import logging.Logger

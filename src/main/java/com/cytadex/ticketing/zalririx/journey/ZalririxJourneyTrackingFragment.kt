@@ -19,7 +19,7 @@ import com.cytadex.ticketing.Id
 import com.cytadex.ticketing.Layout
 import com.cytadex.ticketing.StringRes
 import dialogs.AlertDialogFragment
-import events.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import logging.Logger
 

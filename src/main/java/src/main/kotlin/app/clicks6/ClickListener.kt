@@ -1,6 +1,6 @@
 package app.clicks6
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

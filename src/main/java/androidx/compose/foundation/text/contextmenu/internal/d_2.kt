@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.contextmenu.internal
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.view.MenuItem
 import android.widget.Toast
 import com.cytadex.feature.environment.EnvironmentEventAction

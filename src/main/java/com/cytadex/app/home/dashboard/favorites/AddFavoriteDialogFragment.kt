@@ -1,6 +1,6 @@
 package com.cytadex.app.home.dashboard.favorites
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import analytics.AnalyticsRecorder
 import analytics.AnalyticsRecorderParams
 import analytics.AnalyticsSource

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import log.Logger
+import logging.Logger
 
 class HomeChipsViewModel(
     metroIdStreamUseCase: UserMetroIdStreamUseCase,

@@ -1,7 +1,7 @@
 package com.cytadex.app.home.lines.favorites
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEvent.AnalyticsEventBuilder
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

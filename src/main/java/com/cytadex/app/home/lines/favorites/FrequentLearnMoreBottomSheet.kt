@@ -1,6 +1,6 @@
 package com.cytadex.app.home.lines.favorites
 
-import analytics.AnalyticsEvent.AnalyticsEventBuilder
+import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.cytadex.app.tod.order.extras
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.LifecycleTrigger
 import android.app.Dialog
 import android.os.Bundle

@@ -2,7 +2,7 @@ package com.cytadex.app.tod.wallet.widget
 
 import android.os.Parcelable
 import android.view.View
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.taxi.TaxiOrder

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import actions.ActionClickListener
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.converter.ProfileCertificateHelper
 import collections.CollectionUtils
 import com.cytadex.analytics.AnalyticsAttributeKey

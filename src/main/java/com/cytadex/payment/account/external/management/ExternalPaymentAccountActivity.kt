@@ -1,7 +1,7 @@
 package com.cytadex.payment.account.external.management
 
 import ticketholder.SparseViewHolder
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
 import android.content.Context

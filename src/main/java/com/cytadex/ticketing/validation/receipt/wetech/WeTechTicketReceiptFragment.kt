@@ -22,7 +22,7 @@ import app.activation.DetailedTicket
 import app.activation.EmptyTicket
 import app.activation.StringTicket
 import activation.TicketActivationRequest
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSession
 import barcode.BarcodeIdMapper
 import collections.CollectionUtils

@@ -1,6 +1,6 @@
 package com.cytadex.app.home.dashboard.suggestions.itinerary
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder

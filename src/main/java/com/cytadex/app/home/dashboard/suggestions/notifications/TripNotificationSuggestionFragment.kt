@@ -1,6 +1,6 @@
 package com.cytadex.app.home.dashboard.suggestions.notifications
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.os.Bundle

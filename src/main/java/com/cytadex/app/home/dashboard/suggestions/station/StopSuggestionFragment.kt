@@ -1,6 +1,6 @@
 package com.cytadex.app.home.dashboard.suggestions.station
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater

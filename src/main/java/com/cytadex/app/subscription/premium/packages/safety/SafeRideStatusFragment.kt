@@ -23,7 +23,7 @@ import configuration.FeatureAccountConfiguration
 import flags.FeatureFlags
 import kotlinx.coroutines.launch
 import purchase.SubscriptionIntents
-import tracking.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 
 class SafeRideStatusFragment : CytadexFragment<CytadexActivity?>(CytadexActivity::class.java) {
 

@@ -1,6 +1,6 @@
 package com.cytadex.app.tod.shuttle.booking.subscriptionenroll
 
-import analytics.AnalyticsEvent.AnalyticsEventBuilder
+import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

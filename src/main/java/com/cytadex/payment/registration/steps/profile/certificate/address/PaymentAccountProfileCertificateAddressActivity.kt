@@ -1,7 +1,7 @@
 package com.cytadex.payment.registration.steps.profile.certificate.address
 
 import app.analytics2.ActivityAnalyticsModel
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
 import android.app.Activity
