@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import collections.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Equality and hash use only the id; the name, subtitle and lists play no part.

@@ -6,7 +6,7 @@ import com.cytadex.util.Text;
 
 import app.util3.Preconditions2;
 
-import collections.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable help center entry. Equality and hash use only the id, so two items with the same id

@@ -46,7 +46,7 @@ import app.clicks3.SwitchClickListener;
 import collections.CollectionUtils;
 import app.home.HomeToolbarFragment;
 import app.resources4.MetroContext;
-import util.Preconditions;
+import app.util3.Preconditions2;
 import viewpager.PagerAdapterWrapper;
 
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
          */
         public LinesPagerAdapter(@NonNull Context context, @NonNull FragmentManager fragmentManager, @NonNull ArrayList<ServerId> tabIds, @NonNull ServerIdMap<TransitType> transitTypes) {
             super(fragmentManager, 0);
-            Preconditions.checkNotNullWithMessage(context, "context");
+            Preconditions2.checkNotNullWithMessage(context, "context");
             this.context = context;
             this.tabIds = tabIds;
             this.transitTypes = transitTypes;

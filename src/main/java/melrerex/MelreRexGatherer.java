@@ -26,7 +26,7 @@ import schedule.StopArrivals;
 
 import utils.CommonUtils;
 import app.util3.ImmutablePair;
-import utils.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Base class for gatherer of transit stop arrivals responses.
@@ -42,7 +42,7 @@ public abstract class MelreRexGatherer extends ResponseGatherer {
      */
     public MelreRexGatherer(ArrayList requests, @NonNull ServerId stopId) {
         super(requests);
-        Preconditions.checkNotNull(stopId, "stopId");
+        Preconditions2.checkNotNull(stopId, "stopId");
         this.stopId = stopId;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Keeps its own copy of the list, so later changes to the caller's list do not reach the rows.
@@ -17,7 +17,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<SparseView
     public final ArrayList<T> items;
 
     public BaseListAdapter(@NonNull List<T> items) {
-        Preconditions.checkNotNullWithMessage(items, "data");
+        Preconditions2.checkNotNullWithMessage(items, "data");
         this.items = new ArrayList<>(items);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.List;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * One row per given view, never rebound. Rows follow ascending key order, not argument order.
@@ -23,7 +23,7 @@ public final class FixedViewsAdapter extends RecyclerView.Adapter<RecyclerView.V
     public FixedViewsAdapter(@NonNull View... views) {
         super();
         List<View> data = Arrays.asList(views);
-        Preconditions.checkNotNullWithMessage(data, "views");
+        Preconditions2.checkNotNullWithMessage(data, "views");
         this.views = new SparseArray<>(data.size());
         for (View view : data) {
             // The identity hash, raised to at least 1,000,000, serves as both stable id and view type.

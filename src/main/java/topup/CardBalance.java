@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.util.CurrencyAmount;
 
-import utils.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Holds the card balance.
@@ -19,7 +19,7 @@ public final class CardBalance {
      * Only balance is checked. secondaryBalance may be null, and flagged carries no default.
      */
     public CardBalance(@NonNull CurrencyAmount balance, CurrencyAmount secondaryBalance, boolean flagged) {
-        Preconditions.checkNotNull(balance, "balance");
+        Preconditions2.checkNotNull(balance, "balance");
         this.balance = balance;
         this.secondaryBalance = secondaryBalance;
         this.flagged = flagged;

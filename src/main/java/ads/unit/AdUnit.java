@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import app.util3.ImmutablePair;
 import app.util3.Preconditions2;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Wraps a loaded ad of type A with its identifiers. Equality uses only adUnitId and adId, and

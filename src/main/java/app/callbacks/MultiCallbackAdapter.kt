@@ -95,7 +95,7 @@ import targeting.ProximityTagsMapper
 import tickets.TicketCartHolder
 import ticketing.cart.TicketSyncResult
 import utils.ObjectHelper
-import utils.Preconditions
+import app.util3.Preconditions2
 
 /**
  * A single class serving several callback interfaces: [kind] selects the behaviour and
@@ -464,9 +464,9 @@ class MultiCallbackAdapter(
         )
         // The amount is checked before conversion, and the context before the body is built, so a
         // missing value fails here.
-        Preconditions.checkNotNull(depositAmount, "depositAmount")
+        Preconditions2.checkNotNull(depositAmount, "depositAmount")
         val amount = PaymentProtocol.toMVCurrencyAmount(depositAmount)
-        Preconditions.checkNotNull(paymentContext, "paymentContext")
+        Preconditions2.checkNotNull(paymentContext, "paymentContext")
         request.requestBody = MVGetDepositInstructionsRequest(paymentContext, amount)
         // Tasks.call runs the request as a Callable on the executor, and its result or exception
         // completes the returned task.

@@ -8,7 +8,7 @@ import capabilities.AgencyCapabilityConfig
 import collectionutils.Converter
 import collectionutils.Filter
 import app.util3.ItemPredicate
-import commons.Preconditions
+import app.util3.Preconditions2
 
 import com.facebook.internal.FeatureManager
 import com.google.android.gms.internal.mlkit_common.zzbc
@@ -129,7 +129,7 @@ class ConverterCallbacks:
         23 -> (arg as ItemModel).toItem()
         24 -> {
             val invoice: Invoice = arg as Invoice
-            Preconditions.checkNotNull(invoice, "invoice")
+            Preconditions2.checkNotNull(invoice, "invoice")
             InvoiceListItems.InvoiceItem(2, invoice)
         }
         25 -> (arg as Ticket).id

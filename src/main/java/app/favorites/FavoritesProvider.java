@@ -1,7 +1,7 @@
 package app.favorites;
 
 import app.commons.CollectionFilter;
-import app.commons.HashUtils;
+import hashing.HashUtils;
 import app.commons.ListTransformer;
 import app.favorites.mapper.FavoriteConverters;
 import app.preferences.AppPreferences;

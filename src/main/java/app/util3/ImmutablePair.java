@@ -1,6 +1,6 @@
 package app.util3;
 
-import app.common.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Pair with final fields. Equality and hash use both fields and accept nulls.

@@ -1,6 +1,6 @@
 package app.util3;
 
-import app.common.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Pair with public mutable fields. Changing a field while the pair sits in a hash-based collection

@@ -98,19 +98,26 @@ public final class Preconditions2 {
     }
 
     @NonNull
-    public static void checkNotNull(Object object) {
+    public static <T> T checkNotNull(T object) {
         if (object == null) {
             // Throws ApplicationBugException, which carries no message, rather than
             // NullPointerException.
             throw new ApplicationBugException();
         }
+        return object;
     }
 
     @NonNull
-    public static void checkNotNullWithMessage(Object object, String arg) {
+    public static <T> T checkNotNull(T object, String arg) {
+        return checkNotNullWithMessage(object, arg);
+    }
+
+    @NonNull
+    public static <T> T checkNotNullWithMessage(T object, String arg) {
         if (object == null) {
             // The message is built from the argument name, e.g. "min may not be null".
             throw new IllegalArgumentException(arg + " may not be null");
         }
+        return object;
     }
 }

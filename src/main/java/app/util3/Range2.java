@@ -1,6 +1,6 @@
 package app.util3;
 
-import app.common.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Represents a range of values of {@link Comparable} elements.

@@ -215,7 +215,7 @@ public final class a2_2 public constructor(@JvmField public val arg: Any?, @JvmF
                     } catch (e: Throwable) {
                         // Any parse failure is reported and yields null args with auto-add false.
                         // The bundle is still written.
-                        ch.c_2.a().c(com.cytadex.core.common.util.ApplicationBugException("Failed to parse TripPlanArgs", e))
+                        ch.c_2.a().c(com.cytadex.commons.utils.ApplicationBugException("Failed to parse TripPlanArgs", e))
                         null to false
                     }
                     val (args, autoAddToFavorites) = pair

@@ -17,7 +17,7 @@ import com.cytadex.core.common.util.Converter
 import binding.IndexedCallback
 import bytes.ByteArrayHolder
 import callbacks.BoundCallback
-import checks.Preconditions
+import app.util3.Preconditions2
 import collectionutils.CollectionUtils
 import collectionutils.ItemConverter
 import collectionutils.ItemMapper
@@ -259,7 +259,7 @@ class DispatchHandler(@JvmField val kind: Int) : OnFailureListener, ItemConverte
             10 -> {
                 val image = arg as EmbeddedGalleryImage
                 val uri = Uri.parse(image.url)
-                Preconditions.checkNotNullWithMessage(uri, "image")
+                Preconditions2.checkNotNullWithMessage(uri, "image")
                 EmbeddedGalleryAdapter.Item(3, uri)
             }
 
@@ -274,7 +274,7 @@ class DispatchHandler(@JvmField val kind: Int) : OnFailureListener, ItemConverte
                 val metadata = zone.metadata
                 // Zone metadata is required, so a zone without it fails here instead of producing
                 // an empty zone.
-                Preconditions.checkNotNullWithMessage(metadata, "metaData")
+                Preconditions2.checkNotNullWithMessage(metadata, "metaData")
 
                 val stops = metadata.stops
                 // Stops are keyed by their integer id. A duplicate id keeps the last stop seen.

@@ -23,7 +23,7 @@ import realtime.Waypoints;
 import requests.RequestHelper;
 import todrequest.TodRouteRequest;
 import utils.CollectionUtils;
-import utils.HashUtils;
+import hashing.HashUtils;
 
 import java.util.Collections;
 import java.util.List;

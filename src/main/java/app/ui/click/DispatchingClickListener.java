@@ -74,7 +74,7 @@ import todactions.TodRideAction;
 import todlisteners.TodRideListener;
 import tripadditions.TripAdditionFragment;
 import utils.CollectionUtils;
-import utils.HashUtils;
+import hashing.HashUtils;
 import utils.StringUtils;
 import vouchers.AddVoucherDialogFragment;
 

@@ -17,7 +17,7 @@ import serialization.BinaryWriter;
 
 import app.util3.Preconditions2;
 
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * A data structure to store images inside the EmbeddedGalleryFragment.

@@ -10,7 +10,7 @@ import hashing.HashUtils;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 
-import utils.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Represents an input field to display to the user.
@@ -69,13 +69,13 @@ public class InputField implements Parcelable {
                       String placeholder, String contentDescription, int maxLength, InputFieldExtraInfo extraInfo) {
         // Only fieldId, type, hint and error are required; placeholder, contentDescription and
         // extraInfo may be null.
-        Preconditions.checkNotNullWithMessage(fieldId, "id");
+        Preconditions2.checkNotNullWithMessage(fieldId, "id");
         this.fieldId = fieldId;
-        Preconditions.checkNotNullWithMessage(inputFieldType, "inputFieldType");
+        Preconditions2.checkNotNullWithMessage(inputFieldType, "inputFieldType");
         this.fieldType = inputFieldType;
-        Preconditions.checkNotNullWithMessage(hint, "hint");
+        Preconditions2.checkNotNullWithMessage(hint, "hint");
         this.hint = hint;
-        Preconditions.checkNotNullWithMessage(error, "error");
+        Preconditions2.checkNotNullWithMessage(error, "error");
         this.error = error;
         this.placeholder = placeholder;
         this.contentDescription = contentDescription;

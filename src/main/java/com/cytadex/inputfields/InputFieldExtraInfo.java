@@ -11,7 +11,7 @@ import serialization.CoderRegistry;
 import serialization.ObjectSerializer;
 
 import app.util3.ImmutablePair;
-import utils.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * A class that can hold additional {@link InputField} data specific to certain input field types.
@@ -41,7 +41,7 @@ public interface InputFieldExtraInfo extends Parcelable {
         Integer version = 1;
         ObjectSerializer<DateInputFieldExtraInfo> coder = DateInputFieldExtraInfo.CODER;
         // Fails at registry creation if the coder is null, instead of on first use.
-        Preconditions.checkNotNullWithMessage(coder, "writer");
+        Preconditions2.checkNotNullWithMessage(coder, "writer");
         classCoderMap.put(DateInputFieldExtraInfo.class, new ImmutablePair<>(version, coder));
         versionCoderMap.put(version, coder);
 

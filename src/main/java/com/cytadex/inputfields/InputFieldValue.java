@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 
-import utils.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Represents a user input for an {@link InputField} with the provided ID.
@@ -34,9 +34,9 @@ public class InputFieldValue implements Parcelable {
     public InputFieldValue(@NonNull String id, @NonNull String value) {
         // Both parts are required; readFields relies on this, since it reads them with
         // non-nullable reads.
-        Preconditions.checkNotNullWithMessage(id, "id");
+        Preconditions2.checkNotNullWithMessage(id, "id");
         this.fieldId = id;
-        Preconditions.checkNotNullWithMessage(value, "value");
+        Preconditions2.checkNotNullWithMessage(value, "value");
         this.value = value;
     }
 

@@ -31,7 +31,7 @@ import app.resources4.ViewIds;
 
 import textinput.TextWatcherAdapter;
 
-import utils.Preconditions;
+import app.util3.Preconditions2;
 import utils.StringUtils;
 
 import app.util4.InputValidators;
@@ -119,7 +119,7 @@ public class TextInputFieldView extends TextInputLayout implements InputFieldHos
      * @param defaultValue       Initial value to set to the edit text.
      */
     public final void bind(@NonNull InputField inputField, String defaultValue) {
-        Preconditions.checkNotNullWithMessage(inputField, "inputField");
+        Preconditions2.checkNotNullWithMessage(inputField, "inputField");
         this.inputField = inputField;
 
         setHint(inputField.hint);
@@ -230,7 +230,7 @@ public class TextInputFieldView extends TextInputLayout implements InputFieldHos
      * @param listener The listener to listen for value changes.
      */
     public void setInputFieldListener(@NonNull ValueChangeListener listener) {
-        Preconditions.checkNotNullWithMessage(listener, "listener");
+        Preconditions2.checkNotNullWithMessage(listener, "listener");
         this.listener = listener;
     }
 

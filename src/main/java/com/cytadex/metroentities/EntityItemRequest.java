@@ -18,7 +18,7 @@ import app.resources4.StringResources;
 
 import app.util3.StringUtils2;
 
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Fetches one entity by id for a given metro revision from the CDN server.

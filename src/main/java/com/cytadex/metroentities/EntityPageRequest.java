@@ -16,7 +16,7 @@ import app.resources4.StringResources;
 
 import app.util3.StringUtils2;
 
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Fetches one page of entities of a single type for a given metro revision from the CDN server.

@@ -59,8 +59,8 @@ object MetroEntitiesRepository {
         // the learned entities and the returned entities.
         val resolver = entityType.resolver
         resolver.addItems(mutatedIds, resolver.itemsKey(), listOf(pageItem))
-        learnedEntities.add(entityType, pageItem)
-        entities.add(entityType, pageItem)
+        learnedEntities.addValue(entityType, pageItem)
+        entities.addValue(entityType, pageItem)
     }
 
     @JvmStatic

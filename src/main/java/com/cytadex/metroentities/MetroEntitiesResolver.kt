@@ -71,7 +71,7 @@ class MetroEntitiesResolver(private val context: Context,
         if (!idsByType.isEmpty()) {
             val metroRevision = metroInfo.revision
             val metroLanguageCode = metroInfo.metroLanguage
-            val totalSize = idsByType.totalSize
+            val totalSize = idsByType.totalSize()
 
             // A non-positive maxParallelism turns off paging and parallel requests. All pending
             // ids then go in one multi-response request.
@@ -191,7 +191,7 @@ class MetroEntitiesResolver(private val context: Context,
         // Entities fetched over the network are written back through the current metro's
         // component, so later calls can find them in the local cache.
         if (!learnedEntities.isEmpty()) {
-            val learnedSize = learnedEntities.totalSize
+            val learnedSize = learnedEntities.totalSize()
             Logger.debug("MetroEntitiesRepository",
                     "learn: metroId=$metroId, metroRevision=${metroInfo.revision}, size=$learnedSize, maxParallelism=${this.maxParallelism}, pageSize=$pageSize, pageCount=${pages.size}")
             PerformanceMonitor.get()

@@ -37,7 +37,7 @@ import geometry.Offset
 import host.FragmentHost
 import serialization.Deserializer
 import strings.StringHelper
-import util.Preconditions
+import app.util3.Preconditions2
 import workdb.WorkDatabaseDao
 
 import io.ktor.http.Url
@@ -159,7 +159,7 @@ class l0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
             0x16 -> {
                 val fragment = b as Fragment
                 // The parent and activity lookups below must run on the main thread.
-                Preconditions.assertOnMainThread(1)
+                Preconditions2.assertOnMainThread(1)
                 var parentFragment = fragment.parentFragment
                 // The nearest FragmentHost ancestor wins. The activity is tried only when no
                 // ancestor is one, and the call throws if the activity is not one either.
@@ -183,8 +183,8 @@ class l0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
                 return PopupType.entries.associateWith { type ->
                     val name = StringHelper.concat(type.name, "_popup_info")
                     val reader = PopupEntity.READER
-                    Preconditions.checkNotNull(name, "name")
-                    Preconditions.checkNotNull(reader, "reader")
+                    Preconditions2.checkNotNull(name, "name")
+                    Preconditions2.checkNotNull(reader, "reader")
                     val string = ContextExtensions.getPreferences(manager.context, "POPUP_MANAGER_PREFERENCES").getString(name, null)
                     // Flag 0 is Base64 DEFAULT decoding of the stored string.
                     val entity = if (string == null) null else Deserializer.read(Base64.decode(string, 0), reader) as PopupEntity?

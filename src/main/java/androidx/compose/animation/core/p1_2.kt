@@ -307,9 +307,9 @@ class p1_2(val b: Any?, val a: Int) : Function1<Any?, Any?> {
                     }
                     is com.cytadex.ticketing.purchase.fare.PurchaseDaySelectionViewModel.FareSelectionResult.Error -> {
                         val context = fragment.requireContext()
-                        shared.Preconditions.checkNotNull(context, "context")
+                        app.util3.Preconditions2.checkNotNull(context, "context")
                         val resources = context.resources
-                        shared.Preconditions.checkNotNull(resources, "resources")
+                        app.util3.Preconditions2.checkNotNull(resources, "resources")
                         val args = android.os.Bundle()
                         val message = result.message
                         // A null message removes the key rather than storing null.

@@ -3,7 +3,7 @@ package com.cytadex.core.job
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.cytadex.core.common.util.ApplicationBugException
+import com.cytadex.commons.utils.ApplicationBugException
 import logging.Logger
 
 internal class JobWorker(

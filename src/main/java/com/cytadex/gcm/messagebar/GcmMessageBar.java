@@ -17,7 +17,7 @@ import contextmenu.ContextMenuState;
 
 import gcmcoders.GcmCoders;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import serialization.BinaryWriter;
 import serialization.ObjectReader;

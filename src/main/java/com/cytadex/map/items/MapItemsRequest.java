@@ -31,7 +31,7 @@ import app.resources4.MetroContext;
 import app.migration.MetroDescriptor;
 
 import app.util3.MathUtils;
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 import dal.MapItemsDal;
 
@@ -58,7 +58,7 @@ public final class MapItemsRequest extends ApiRequest<MapItemsRequest, SearchRes
     public MapItemsRequest(@NonNull RequestContext requestContext, @NonNull MapItem.Type type, @NonNull Point point) {
         super(requestContext, StringResources.server_path_cdn_server_url, type.getServiceNameResourceId(), false, SearchResult.class);
         this.mapItemType = type;
-        Preconditions.checkNotNullWithMessage(point, "tile");
+        Preconditions2.checkNotNullWithMessage(point, "tile");
         // Copies the mutable Point so that later changes by the caller do not move the tile.
         this.tile = new Point(point);
         Context context = requestContext.context;
@@ -96,8 +96,8 @@ public final class MapItemsRequest extends ApiRequest<MapItemsRequest, SearchRes
      * Returns the tiles covering a circle of the given radius (in meters) around the center.
      */
     public static HashSet<Point> getTilesForCircle(@NonNull LatLonE6 latLonE6, int i) {
-        Preconditions.checkNotNullWithMessage(latLonE6, "center");
-        Preconditions.checkNotNegative(i, "radius");
+        Preconditions2.checkNotNullWithMessage(latLonE6, "center");
+        Preconditions2.checkNotNegative(i, "radius");
         int i2 = latLonE6.latitudeE6;
         int i3 = latLonE6.longitudeE6;
         // Converts the radius in meters to microdegrees of latitude. Example: 1000 m gives 9013,

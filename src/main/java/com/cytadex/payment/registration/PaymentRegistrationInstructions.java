@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 import app.util3.CommonUtils2;
 import app.util3.Preconditions2;
 

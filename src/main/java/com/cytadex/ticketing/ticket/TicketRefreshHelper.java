@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import common.CollectionUtils;
-import common.HashUtils;
+import hashing.HashUtils;
 import common.ListTransformer;
 import keys.KeyBuilder;
 import logging.Logger;

@@ -11,7 +11,7 @@ import serialization.ParcelWriter;
 import app.util3.CommonUtils2;
 import app.util3.Preconditions2;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Representation of embarkation on and off a trip as served by a given stop

@@ -13,7 +13,7 @@ import serialization.ParcelWriter;
 
 import app.util3.Preconditions2;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable holder of congestion entries keyed by string, parcelled through CODER.

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.analytics2.AnalyticsEvent
-import util.Preconditions
+import app.util3.Preconditions2
 
 /**
  * Bottom-sheet dialog that lists the stops given in the "STOP_IDS" argument. Tapping a stop
@@ -98,7 +98,7 @@ class TripOnMapTransitStopChooserFragment : SimpleDialogFragment() {
                 val requestContext = context.getRequestContext()
                 val operationName = javaClass.simpleName
                 val metro = MetroContext.get(requestContext.context).metroDescriptor
-                Preconditions.checkNotNull(metro, "metroInfo")
+                Preconditions2.checkNotNull(metro, "metroInfo")
                 val entityIds = EntityIdsCollection().apply { addIds(MetroEntityType.TRANSIT_STOP, stopIds) }
                 val repository = MetroEntitiesRepository.fetch(
                     requestContext,

@@ -82,7 +82,7 @@ import app.ticketing.addition.TripAdditionOptionFragment
 import app.ticketing.addition.TripAdditionOptionSheetDialog
 import utils.IntentHelper
 import utils.PackageHelper
-import utils.Preconditions
+import app.util3.Preconditions2
 
 /**
  * Click listener shared by several screens; [actionId] selects the action performed on [target] with [data].
@@ -165,7 +165,7 @@ class MultiActionClickListener(val actionId: Int, val target: Any?, val data: An
             5 -> {
                 val activity = this.target as QuickPurchaseSelectionActivity
                 val disclaimer = this.data as QuickPurchaseDisclaimer
-                Preconditions.checkNotNull(activity.resources, "resources")
+                Preconditions2.checkNotNull(activity.resources, "resources")
                 val bundle = Bundle()
                 val image: Image? = disclaimer.image
                 bundle.remove("imageResId")

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import com.google.android.gms.internal.mlkit_common.a_2
-import com.cytadex.core.common.util.ApplicationBugException
+import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.favorites.stop.FavoriteStops
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
 import crashreporting.CrashReporter

@@ -2,7 +2,7 @@ package com.cytadex.domain.favorites.stops
 
 import android.content.Context
 import com.google.android.gms.internal.mlkit_common.a_2
-import com.cytadex.core.common.util.ApplicationBugException
+import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.favorites.stop.FavoriteStops
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
 import crashreporting.CrashReporter

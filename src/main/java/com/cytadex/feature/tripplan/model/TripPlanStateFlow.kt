@@ -1,6 +1,6 @@
 package com.cytadex.feature.tripplan.model
 
-import com.cytadex.core.common.util.ApplicationBugException
+import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.tripplan.full.TripPlansRepository
 import com.cytadex.data.tripplan.model.TripPlanLocation

@@ -13,7 +13,7 @@ import java.util.Map;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 
-import utils.Preconditions;
+import app.util3.Preconditions2;
 import utils.CommonUtils;
 
 import hashing.HashUtils;
@@ -52,11 +52,11 @@ public class ClearanceProviderInstructions implements Parcelable {
     public ClearanceProviderInstructions(@NonNull String serverKey,
                                          @NonNull ClearanceProviderType type,
                                          @NonNull Map<String, String> properties) {
-        this.serverKey = Preconditions.checkNotNull(serverKey, "serverKey");
-        this.type = Preconditions.checkNotNull(type, "type");
+        this.serverKey = Preconditions2.checkNotNull(serverKey, "serverKey");
+        this.type = Preconditions2.checkNotNull(type, "type");
         // The map is wrapped, not copied. This object cannot change it, but later changes the
         // caller makes to the passed map still show through.
-        this.properties = Collections.unmodifiableMap(Preconditions.checkNotNull(properties, "properties"));
+        this.properties = Collections.unmodifiableMap(Preconditions2.checkNotNull(properties, "properties"));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.cytadex.payment.clearance.ClearanceProviderType;
 import com.cytadex.payment.gateway.PaymentGatewayToken;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * The {@link PaymentGatewayToken} representation of a clearance provider payment token.
@@ -58,8 +58,8 @@ public class ClearanceProviderGatewayToken implements PaymentGatewayToken {
 
     public ClearanceProviderGatewayToken(@NonNull Parcel parcel) {
         type = parcel.readParcelable(ClearanceProviderType.class.getClassLoader());
-        Preconditions.checkNotNullWithMessage(type, "type");
+        Preconditions2.checkNotNullWithMessage(type, "type");
         paymentToken = parcel.readString();
-        Preconditions.checkNotNullWithMessage(paymentToken, "paymentToken");
+        Preconditions2.checkNotNullWithMessage(paymentToken, "paymentToken");
     }
 }

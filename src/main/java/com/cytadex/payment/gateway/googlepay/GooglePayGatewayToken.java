@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.payment.gateway.PaymentGatewayToken;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Token carrying Google Pay payment data as one string. Visitors are routed to visitGooglePay.
@@ -18,7 +18,7 @@ public class GooglePayGatewayToken implements PaymentGatewayToken {
     public final String paymentData;
 
     public GooglePayGatewayToken(@NonNull String paymentData) {
-        Preconditions.checkNotNull(paymentData, "paymentData");
+        Preconditions2.checkNotNull(paymentData, "paymentData");
         this.paymentData = paymentData;
     }
 
@@ -43,7 +43,7 @@ public class GooglePayGatewayToken implements PaymentGatewayToken {
      */
     public GooglePayGatewayToken(Parcel in) {
         String paymentData = in.readString();
-        Preconditions.checkNotNull(paymentData, "paymentData");
+        Preconditions2.checkNotNull(paymentData, "paymentData");
         this.paymentData = paymentData;
     }
 

@@ -12,7 +12,7 @@ import com.cytadex.payment.gateway.PaymentGateway;
 
 import cvv.CvvDialog;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 public class PaymentMethodCvvTokenizer extends PaymentGateway.Tokenizer {
 
@@ -63,7 +63,7 @@ public class PaymentMethodCvvTokenizer extends PaymentGateway.Tokenizer {
     public PaymentMethodCvvTokenizer(Parcel in) {
         super(in);
         CreditCardPaymentMethod paymentMethod = in.readParcelable(CreditCardPaymentMethod.class.getClassLoader());
-        Preconditions.checkNotNull(paymentMethod, "paymentMethod");
+        Preconditions2.checkNotNull(paymentMethod, "paymentMethod");
         this.paymentMethod = paymentMethod;
     }
 

@@ -17,7 +17,7 @@ import com.cytadex.payment.gateway.PaymentGateway;
 import com.cytadex.payment.gateway.PaymentGatewayInfo;
 import com.cytadex.payment.gateway.PaymentGatewayType;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 import hashing.HashUtils;
 
@@ -31,7 +31,7 @@ public class PaymentMethodGateway implements PaymentGateway, PaymentMethod.Visit
     public final PaymentMethod paymentMethod;
 
     public PaymentMethodGateway(@NonNull PaymentMethod paymentMethod) {
-        Preconditions.checkNotNull(paymentMethod, "paymentMethod");
+        Preconditions2.checkNotNull(paymentMethod, "paymentMethod");
         this.paymentMethod = paymentMethod;
     }
 
@@ -126,7 +126,7 @@ public class PaymentMethodGateway implements PaymentGateway, PaymentMethod.Visit
      */
     public PaymentMethodGateway(Parcel in) {
         PaymentMethod paymentMethod = in.readParcelable(PaymentMethod.class.getClassLoader());
-        Preconditions.checkNotNull(paymentMethod, "PaymentMethod");
+        Preconditions2.checkNotNull(paymentMethod, "PaymentMethod");
         this.paymentMethod = paymentMethod;
     }
 

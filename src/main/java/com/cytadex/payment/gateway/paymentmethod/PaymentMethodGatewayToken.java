@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.cytadex.payment.account.paymentmethod.PaymentMethodId;
 import com.cytadex.payment.gateway.PaymentGatewayToken;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * An implementation of {@link PaymentGatewayToken} that is used by {@link PaymentMethodGateway}.
@@ -24,7 +24,7 @@ public class PaymentMethodGatewayToken implements PaymentGatewayToken {
     public final String extra;
 
     public PaymentMethodGatewayToken(@NonNull PaymentMethodId paymentMethodId, String extra) {
-        Preconditions.checkNotNull(paymentMethodId, "paymentMethodId");
+        Preconditions2.checkNotNull(paymentMethodId, "paymentMethodId");
         this.paymentMethodId = paymentMethodId;
         this.extra = extra;
     }
@@ -52,7 +52,7 @@ public class PaymentMethodGatewayToken implements PaymentGatewayToken {
      */
     public PaymentMethodGatewayToken(Parcel in) {
         PaymentMethodId paymentMethodId = in.readParcelable(PaymentMethodId.class.getClassLoader());
-        Preconditions.checkNotNull(paymentMethodId, "paymentMethodId");
+        Preconditions2.checkNotNull(paymentMethodId, "paymentMethodId");
         this.paymentMethodId = paymentMethodId;
         this.extra = in.readString();
     }

@@ -15,7 +15,7 @@ import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Purchase result that wraps a Belsavik step so it can be dispatched and sent between components;
@@ -65,7 +65,7 @@ public class PurchaseBelsavikStepResult extends PurchaseStepResult {
 
     public PurchaseBelsavikStepResult(@NonNull PurchaseBelsavikStep step) {
         super("com.belsavik.wizard");
-        Preconditions.checkNotNull(step, "step");
+        Preconditions2.checkNotNull(step, "step");
         this.step = step;
     }
 

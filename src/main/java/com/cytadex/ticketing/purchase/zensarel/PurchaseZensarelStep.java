@@ -19,7 +19,7 @@ import java.util.List;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 import walletui.TicketingConfiguration;
 
@@ -72,11 +72,11 @@ public class PurchaseZensarelStep extends PurchaseStep {
             List<Long> ticketIds,
             int version) {
         super(contextId, analyticKey, null);
-        Preconditions.checkNotNull(agency, "agency");
+        Preconditions2.checkNotNull(agency, "agency");
         this.agency = agency;
-        Preconditions.checkNotNull(paymentContext, "paymentContext");
+        Preconditions2.checkNotNull(paymentContext, "paymentContext");
         this.paymentContext = paymentContext;
-        Preconditions.checkNotNull(cartContextId, "cartContextId");
+        Preconditions2.checkNotNull(cartContextId, "cartContextId");
         this.cartContextId = cartContextId;
         this.flag = flag;
         this.startStation = startStation;

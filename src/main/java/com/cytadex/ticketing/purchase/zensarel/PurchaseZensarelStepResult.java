@@ -15,7 +15,7 @@ import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 
-import util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Purchase result that wraps a Zensarel step; the step is also the data the dispatcher receives.
@@ -65,7 +65,7 @@ public class PurchaseZensarelStepResult extends PurchaseStepResult {
     public PurchaseZensarelStepResult(@NonNull PurchaseZensarelStep step) {
         // The step is checked before it is stored, so the field is never null.
         super("com.zensarel.wizard");
-        Preconditions.checkNotNull(step, "step");
+        Preconditions2.checkNotNull(step, "step");
         this.step = step;
     }
 

@@ -4,7 +4,7 @@ import com.telmezo.cytadex.protocol.kinesis.MVBrazeUpdateUserAttributes;
 
 import app.ads.MultiCallbackHandler;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -238,11 +238,11 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
         // Presence is hashed first, so an absent field still adds to the hash. The nested hash is
         // added only when the field is present.
         boolean present_attributes = isSetAttributes();
-        hcb.g(present_attributes);
+        hcb.appendBoolean(present_attributes);
         if (present_attributes) {
-            hcb.e(this.attributes);
+            hcb.append(this.attributes);
         }
-        return hcb.a;
+        return hcb.total;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.ads.MultiCallbackHandler;
 
 import app.converters2.MultiConverter;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -163,7 +163,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
 
    @Override
    public final int hashCode() {
-      HashBuilder builder_1 = ObjectConverter.newFlagBuilder(true);
+      HashCodeBuilder builder_1 = ObjectConverter.newFlagBuilder(true);
       builder_1.appendInt(this.id);
       boolean present_text = this.isSetText();
       builder_1.appendBoolean(present_text);

@@ -103,7 +103,7 @@ public class MVAuthenticationInfo implements TBase, java.io.Serializable, Clonea
         if (present_validationTokens)
             builder.append(validationTokens);
 
-        return builder.iTotal;
+        return builder.total;
     }
 
     @Override

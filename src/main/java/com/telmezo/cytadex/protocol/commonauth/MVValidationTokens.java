@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.commonauth;
 
 import app.ads.MultiCallbackHandler;
-import util.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import scheme.Scheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;

@@ -197,7 +197,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
     if (present_dalviVik)
       builder.append(dalviVik);
 
-    return builder.result;
+    return builder.total;
   }
 
   @Override

@@ -273,7 +273,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
     if (present_tagValues)
       builder.append(tagValues);
 
-    return builder.result;
+    return builder.total;
   }
 
   @Override

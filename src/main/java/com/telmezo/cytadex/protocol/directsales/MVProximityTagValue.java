@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.directsales;
 
 import app.ads.MultiCallbackHandler;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -219,7 +219,7 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
 
   @Override
   public int hashCode() {
-    HashBuilder builder = new HashBuilder();
+    HashCodeBuilder builder = new HashCodeBuilder();
 
     boolean present_value = hasValue();
     // The presence flag goes in before the value, so an unset field and a set one hash
@@ -233,7 +233,7 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
     if (present_targetingAreas)
       builder.appendObject(targetingAreas);
 
-    return builder.hash;
+    return builder.total;
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import app.ads.MultiCallbackHandler;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -287,7 +287,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
 
   @Override
   public int hashCode() {
-    HashBuilder builder = new HashBuilder();
+    HashCodeBuilder builder = new HashCodeBuilder();
     // The class name goes in first, so a union with no set field still hashes to a value derived
     // from the class name alone.
     builder.appendObject(this.getClass().getName());
@@ -303,6 +303,6 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
         builder.appendObject(value);
       }
     }
-    return builder.hash;
+    return builder.total;
   }
 }

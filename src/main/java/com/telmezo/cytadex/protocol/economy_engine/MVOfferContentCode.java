@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
 import app.ads.MultiCallbackHandler;
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -167,7 +167,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
      */
     @Override
     public final int hashCode() {
-        final HashBuilder hashCodeBuilder = new HashBuilder();
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         final boolean code = this.hasCode();
         hashCodeBuilder.appendBoolean(code);
         if (code) {
@@ -178,7 +178,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
         if (deeplink) {
             hashCodeBuilder.append(this.deeplink);
         }
-        return hashCodeBuilder.hash;
+        return hashCodeBuilder.total;
     }
     
     /**

@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
 import app.ads.MultiCallbackHandler;
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -163,7 +163,7 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
      */
     @Override
     public final int hashCode() {
-        final HashBuilder hashCodeBuilder = new HashBuilder();
+        final HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         final boolean url = this.hasUrl();
         hashCodeBuilder.appendBoolean(url);
         if (url) {
@@ -174,7 +174,7 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
         if (ctaText) {
             hashCodeBuilder.append(this.ctaText);
         }
-        return hashCodeBuilder.hash;
+        return hashCodeBuilder.total;
     }
     
     /**

@@ -415,38 +415,38 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
         // The presence flag is hashed before each value, so an unset field and a set field hash
         // differently. Enums feed getValue() rather than identity, so the hash is the same on
         // every run and follows equals.
-        builder.g(present_pickup);
+        builder.appendBoolean(present_pickup);
         if (present_pickup) {
-            builder.c(this.pickup.getValue());
+            builder.append(this.pickup.getValue());
         }
         if (isSetDropoff()) {
             present_pickup = true;
         } else {
             present_pickup = false;
         }
-        builder.g(present_pickup);
+        builder.appendBoolean(present_pickup);
         if (present_pickup) {
-            builder.c(this.dropoff.getValue());
+            builder.append(this.dropoff.getValue());
         }
         if (isSetPhoneNumber()) {
             present_pickup = true;
         } else {
             present_pickup = false;
         }
-        builder.g(present_pickup);
+        builder.appendBoolean(present_pickup);
         if (present_pickup) {
-            builder.e(this.phoneNumber);
+            builder.append(this.phoneNumber);
         }
         if (isSetAdditionalContact()) {
             present_pickup = true;
         } else {
             present_pickup = false;
         }
-        builder.g(present_pickup);
+        builder.appendBoolean(present_pickup);
         if (present_pickup) {
-            builder.e(this.additionalContact);
+            builder.append(this.additionalContact);
         }
-        return builder.a;
+        return builder.total;
     }
 
     @Override

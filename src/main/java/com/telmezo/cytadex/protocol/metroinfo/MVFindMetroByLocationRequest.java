@@ -341,6 +341,6 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
         if (present_userLocation) {
             hcb.appendObject(this.userLocation);
         }
-        return hcb.hash;
+        return hcb.total;
     }
 }

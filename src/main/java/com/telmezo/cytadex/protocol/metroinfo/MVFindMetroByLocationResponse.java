@@ -306,6 +306,6 @@ public class MVFindMetroByLocationResponse extends TUnion {
                 hcb.appendObject(value);
             }
         }
-        return hcb.hash;
+        return hcb.total;
     }
 }

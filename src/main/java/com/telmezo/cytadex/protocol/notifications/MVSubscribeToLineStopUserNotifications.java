@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.input.internal.a0_2;
 
 import app.ads.MultiCallbackHandler;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -153,7 +153,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     public final int hashCode() {
         // Must stay consistent with equals. Both timestamps are always hashed, and toastMessage
         // adds a presence flag followed by its value only when present.
-        HashBuilder builder = ObjectConverter.newFlagBuilder(true);
+        HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
 
         builder.appendLong(this.expirationTime);
 

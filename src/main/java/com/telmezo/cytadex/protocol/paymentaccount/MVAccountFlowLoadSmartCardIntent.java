@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.paymentaccount;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import scheme.IScheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.paymentaccount;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
@@ -466,7 +466,7 @@ public class MVAccountFlowStepResult extends TUnion {
         builder.append(value);
       }
     }
-    return builder.a;
+    return builder.total;
   }
 
 

@@ -126,7 +126,7 @@ public class MVPaymentAccountAddContactRequest implements TBase, Serializable, C
          builder.append(this.personalInfo);
       }
 
-      return builder.hash;
+      return builder.total;
    }
 
    @Override

@@ -98,7 +98,7 @@ public class MVPaymentAccountAddContactResponse implements TBase, Serializable, 
          builder.append(this.contacts);
       }
 
-      return builder.hash;
+      return builder.total;
    }
 
    @Override

@@ -117,7 +117,7 @@ public class MVPaymentAccountContactAdditionalInfo implements
         builder.appendBoolean(present_profiles);
         if (present_profiles)
             builder.appendObject(profiles);
-        return builder.result;
+        return builder.total;
     }
 
     @Override

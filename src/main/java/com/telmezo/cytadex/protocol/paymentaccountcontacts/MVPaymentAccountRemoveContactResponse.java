@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import scheme.Scheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;

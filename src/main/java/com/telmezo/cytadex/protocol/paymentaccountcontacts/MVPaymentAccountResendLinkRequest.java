@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import scheme.Scheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;

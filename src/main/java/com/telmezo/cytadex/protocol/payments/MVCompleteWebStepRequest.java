@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.payments;
 
 import common.Strings;
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -129,7 +129,7 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
 
     @Override
     public final int hashCode() {
-        HashBuilder builder = new HashBuilder();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean presentPaymentContext = this.isSetPaymentContext();
         // The presence flag is hashed before the value, mirroring equals so that equal objects
         // hash alike.
@@ -144,7 +144,7 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
             builder.appendObject(this.successUrl);
         }
 
-        return builder.hash;
+        return builder.total;
     }
 
     @Override

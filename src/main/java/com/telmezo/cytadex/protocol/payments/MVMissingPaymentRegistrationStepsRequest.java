@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.payments;
 
 import app.ads.MultiCallbackHandler;
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -250,11 +250,11 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
         boolean aPresent = isSetPaymentContext();
         // Presence is hashed before the value, so an unset field and any set value hash
         // differently. This stays consistent with equals.
-        hcb.g(aPresent);
+        hcb.appendBoolean(aPresent);
         if (aPresent) {
-            hcb.e(this.paymentContext);
+            hcb.append(this.paymentContext);
         }
-        return hcb.a;
+        return hcb.total;
     }
 
     @Override

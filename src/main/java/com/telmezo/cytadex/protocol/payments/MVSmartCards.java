@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.payments;
 
 import app.ads.MultiCallbackHandler;
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -180,11 +180,11 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
 
     boolean present_registeredCards = hasRegisteredCards();
     // Presence is hashed before the list so the hash agrees with isEqualTo for absent fields.
-    builder.g(present_registeredCards);
+    builder.appendBoolean(present_registeredCards);
     if (present_registeredCards)
-      builder.e(registeredCards);
+      builder.append(registeredCards);
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override

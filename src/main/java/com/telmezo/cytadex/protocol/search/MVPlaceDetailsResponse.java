@@ -377,15 +377,15 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
         // from a set one. This agrees with equals, which treats two unset fields as equal.
         HashCodeBuilder builder = new HashCodeBuilder();
         boolean isSetLocation = isSetLocation();
-        builder.g(isSetLocation);
+        builder.appendBoolean(isSetLocation);
         if (isSetLocation) {
-            builder.e(this.location);
+            builder.append(this.location);
         }
         boolean isSetPlusCode = isSetPlusCode();
-        builder.g(isSetPlusCode);
+        builder.appendBoolean(isSetPlusCode);
         if (isSetPlusCode) {
-            builder.e(this.plusCode);
+            builder.append(this.plusCode);
         }
-        return builder.a;
+        return builder.total;
     }
 }

@@ -177,7 +177,7 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
         if (present_fileName)
             builder.append(fileName);
 
-        return builder.a;
+        return builder.total;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.dispatch3.ObjectAdapter;
 
 import androidx.compose.foundation.text.input.internal.a0_2;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingTrips;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import scheme.Scheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
@@ -157,7 +157,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 		// instances apart, consistent with isEqualTo.
 		builder.appendBoolean(present_supportDeepLink);
 		if (present_supportDeepLink) builder.append(this.supportDeepLink);
-		return builder.value;
+		return builder.total;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 import scheme.Scheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
@@ -165,7 +165,7 @@ public class MVGetTicketCancellationOfferResponse implements TBase, java.io.Seri
 
   @Override
   public final int hashCode() {
-    HashBuilder builder = new HashBuilder();
+    HashCodeBuilder builder = new HashCodeBuilder();
 
     // The presence flag is hashed before the offer, matching equals, which also tells unset apart
     // from set.

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 import scheme.Scheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
@@ -163,7 +163,7 @@ public class MVGetWebTicketDetailsRequest implements TBase, java.io.Serializable
 
   @Override
   public final int hashCode() {
-    HashBuilder builder = new HashBuilder();
+    HashCodeBuilder builder = new HashCodeBuilder();
 
     // The presence flag is hashed before the id, matching equals, which also tells unset apart
     // from set.

@@ -169,7 +169,7 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
     if (present_html)
       builder.append(html);
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override

@@ -175,7 +175,7 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
     if (present_accountJsonPayload)
       builder.append(accountJsonPayload);
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.dispatch3.ExitInfoCasts;
 
 import androidx.compose.foundation.text.input.internal.a0_2;
 
-import hash.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -366,7 +366,7 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
     public final int hashCode() {
         // Inputs mirror equals. The presence flag goes in before the string, so instances equal
         // under equals feed identical values to the builder.
-        HashBuilder builder = new HashBuilder();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean hasOption = isSetSelectedOptionId();
         builder.appendBoolean(hasOption);
         if (hasOption) {
@@ -376,7 +376,7 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
         // set bit.
         builder.appendBoolean(true);
         builder.appendLong(timeStamp);
-        return builder.hash;
+        return builder.total;
     }
 
     @Override

@@ -266,7 +266,7 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
         if (presentComment) {
             builder.appendValue(this.comment);
         }
-        return builder.result;
+        return builder.total;
     }
 
     /**

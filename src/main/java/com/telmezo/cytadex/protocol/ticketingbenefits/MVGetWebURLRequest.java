@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingbenefits;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -311,7 +311,7 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
         if (present_paymentContext) {
             builder.append(this.paymentContext);
         }
-        return builder.iTotal;
+        return builder.total;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingbenefits;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -316,7 +316,7 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
         if (present_webUrlStepResponse) {
             builder.append(this.webUrlStepResponse);
         }
-        return builder.iTotal;
+        return builder.total;
     }
 
     @Override

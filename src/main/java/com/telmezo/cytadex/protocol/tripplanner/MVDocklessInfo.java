@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.tripplanner;
 
 import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -170,7 +170,7 @@ public class MVDocklessInfo extends TUnion {
 
     @Override
     public final int hashCode() {
-        HashBuilder hcb = new HashBuilder();
+        HashCodeBuilder hcb = new HashCodeBuilder();
         // The class name is mixed in so that other unions with the same arm id and an equal value
         // still hash differently.
         hcb.appendObject(getClass().getName());

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.tripplannerroute;
 
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -305,7 +305,7 @@ public class MVItineraryRoute implements TBase, Serializable, Cloneable, Compara
     if (present_intermediateRoute)
       builder.append(intermediateRoute);
 
-    return builder.iTotal;
+    return builder.total;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.tripplannerroute;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -199,7 +199,7 @@ public class MVRouteSequence implements TBase, Serializable, Cloneable, Comparab
     if (present_steps)
       builder.append(steps);
 
-    return builder.iTotal;
+    return builder.total;
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.users;
 
 import app.ads.MultiCallbackHandler;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -144,7 +144,7 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 			hashBuilder.append(this.notifications);
 		}
 
-		return hashBuilder.a;
+		return hashBuilder.total;
 	}
 
 	/**

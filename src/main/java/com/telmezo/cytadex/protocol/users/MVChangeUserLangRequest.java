@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.users;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 import scheme.ProtocolScheme;
 import scheme.SchemeProvider;
 import scheme.StandardProtocolScheme;
@@ -183,14 +183,14 @@ public class MVChangeUserLangRequest
 
     @Override
     public final int hashCode() {
-        HashBuilder builder = new HashBuilder();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean present = isSetNewLocale();
         // Presence is hashed first, so an unset locale still adds to the hash.
         builder.appendBoolean(present);
         if (present) {
             builder.appendObject(this.newLocale);
         }
-        return builder.hash;
+        return builder.total;
     }
 
     public static enum _Fields implements TFieldIdEnum {

@@ -4,7 +4,7 @@ import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import com.telmezo.cytadex.protocol.commonauth.MVCreateUser;
 
 import app.ads.MultiCallbackHandler;
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -238,7 +238,7 @@ public class MVCreateUserResponse extends TUnion {
 
   @Override
   public final int hashCode() {
-    HashBuilder builder = new HashBuilder();
+    HashCodeBuilder builder = new HashCodeBuilder();
     // The hash mixes the class name, the set field's wire id and its value. An unset union hashes
     // the class name alone. An enum value would be hashed by its wire number.
     builder.appendObject(getClass().getName());
@@ -252,7 +252,7 @@ public class MVCreateUserResponse extends TUnion {
         builder.appendObject(value);
       }
     }
-    return builder.hash;
+    return builder.total;
   }
 
   @Override

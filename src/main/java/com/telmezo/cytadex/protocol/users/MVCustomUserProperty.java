@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.users;
 
 import app.ads.MultiCallbackHandler;
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 import scheme.StandardStructScheme;
 import scheme.StructScheme;
 import scheme.StructSchemeFactory;
@@ -186,7 +186,7 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
 
   @Override
   public final int hashCode() {
-    HashBuilder builder = new HashBuilder();
+    HashCodeBuilder builder = new HashCodeBuilder();
 
     boolean present_key = true && (isKeySet());
     // The presence flag goes in first, so an unset field hashes apart from any set value.
@@ -199,7 +199,7 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
     if (present_value)
       builder.appendObject(value);
 
-    return builder.hash;
+    return builder.total;
   }
 
   @Override

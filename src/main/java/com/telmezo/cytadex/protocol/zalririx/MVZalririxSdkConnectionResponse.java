@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.zalririx;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import scheme.IScheme;
 import scheme.SchemeFactory;

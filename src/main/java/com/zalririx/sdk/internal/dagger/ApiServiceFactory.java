@@ -7,7 +7,7 @@ import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 import providers.Provider2;
 import okhttp3.Interceptor;
 import retrofit2.Retrofit;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -49,7 +49,7 @@ public final class ApiServiceFactory implements Factory<Retrofit> {
      */
     public static Retrofit provideApiService(ApplicationComponent component, ZalririxSdkParameters parameters, Interceptor interceptor, HeadersInterceptor firstInterceptor, SdkHeadersInterceptor secondInterceptor) {
         Retrofit retrofit = component.provideApiService(parameters, interceptor, firstInterceptor, secondInterceptor);
-        Preconditions.checkNotNull(retrofit);
+        Preconditions2.checkNotNull(retrofit);
         return retrofit;
     }
 }

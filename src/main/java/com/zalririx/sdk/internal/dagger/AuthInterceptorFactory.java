@@ -7,7 +7,7 @@ import com.zalririx.sdk.internal.utils.TokenStorage;
 
 import providers.Provider2;
 import okhttp3.Interceptor;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -49,7 +49,7 @@ public final class AuthInterceptorFactory implements Factory<Interceptor> {
      */
     public static Interceptor provideAuthInterceptor(ApplicationComponent component, ZalririxSdkParameters parameters, TokenStorage storage, HttpRequestConfiguration adapter, OidcTokenLoader oidc) {
         Interceptor interceptor = component.provideAuthInterceptor(parameters, storage, adapter, oidc);
-        Preconditions.checkNotNull(interceptor);
+        Preconditions2.checkNotNull(interceptor);
         return interceptor;
     }
 }

@@ -8,7 +8,7 @@ import com.zalririx.sdk.internal.services.tracking.journey.dependencies.JourneyD
 
 import providers.Provider2;
 import kotlinx.coroutines.g0_2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -43,11 +43,11 @@ public final class BeaconServiceFactory implements Factory<BeaconService> {
 
     /**
      * These parameters keep provider-style names but hold resolved values, not Provider2
-     * instances. The result passes Preconditions.checkNotNull.
+     * instances. The result passes Preconditions2.checkNotNull.
      */
     public static BeaconService provideBeaconService(ApplicationComponent component, Context context, g0_2 dispatcherProvider, BluetoothPermissionChecker permissionCheckerProvider, JourneyDependencies journeyDependenciesProvider) {
         BeaconService beaconService = component.provideBeaconService(context, dispatcherProvider, permissionCheckerProvider, journeyDependenciesProvider);
-        Preconditions.checkNotNull(beaconService);
+        Preconditions2.checkNotNull(beaconService);
         return beaconService;
     }
 }

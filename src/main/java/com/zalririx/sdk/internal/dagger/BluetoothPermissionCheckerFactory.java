@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalririx.sdk.api.utils.BluetoothPermissionChecker;
 
 import providers.Provider2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -35,7 +35,7 @@ public final class BluetoothPermissionCheckerFactory implements Factory<Bluetoot
      */
     public static BluetoothPermissionChecker providePermissionChecker(ApplicationComponent component, Context context) {
         BluetoothPermissionChecker checker = component.providePermissionChecker(context);
-        Preconditions.checkNotNull(checker);
+        Preconditions2.checkNotNull(checker);
         return checker;
     }
 }

@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.services.ServerClock;
 import com.zalririx.sdk.internal.services.bluetooth.BluetoothService;
 
 import providers.Provider2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -42,7 +42,7 @@ public final class BluetoothServiceFactory implements Factory<BluetoothService> 
      */
     public static BluetoothService provideBluetoothService(ServiceModule component, Context context, ServerClock config) {
         BluetoothService bluetoothService = component.provideBluetoothService(context, config);
-        Preconditions.checkNotNull(bluetoothService);
+        Preconditions2.checkNotNull(bluetoothService);
         return bluetoothService;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalririx.sdk.internal.services.connectivity.ConnectivityProvider;
 
 import providers.Provider2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -36,7 +36,7 @@ public final class ConnectivityServiceFactory2 implements Factory<ConnectivityPr
      */
     public static ConnectivityProvider provideConnectivityService(ServiceModule component, Context context) {
         ConnectivityProvider connectivityProvider = component.provideConnectivityService(context);
-        Preconditions.checkNotNull(connectivityProvider);
+        Preconditions2.checkNotNull(connectivityProvider);
         return connectivityProvider;
     }
 }

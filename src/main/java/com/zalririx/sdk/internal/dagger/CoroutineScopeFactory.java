@@ -1,7 +1,7 @@
 package com.zalririx.sdk.internal.dagger;
 
 import kotlinx.coroutines.g0_2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -29,7 +29,7 @@ public final class CoroutineScopeFactory implements Factory<g0_2> {
      */
     public static g0_2 provideCoroutineScope(ApplicationComponent component) {
         g0_2 scope = component.provideCoroutineScope();
-        Preconditions.checkNotNull(scope);
+        Preconditions2.checkNotNull(scope);
         return scope;
     }
 }

@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.dagger;
 
 import app.util.flag.AtomicFlag;
 
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -30,7 +30,7 @@ public final class DatabaseFactory implements Factory<AtomicFlag> {
      */
     public static AtomicFlag provideDatabase(ApplicationComponent component) {
         AtomicFlag database = component.provideDatabase();
-        Preconditions.checkNotNull(database);
+        Preconditions2.checkNotNull(database);
         return database;
     }
 }

@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.services.device.DeviceInfo;
 import providers.Provider2;
 import kotlinx.coroutines.g0_2;
 import kotlin.jvm.functions.Function1;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -39,7 +39,7 @@ public final class DeviceServiceFactory implements Factory<DeviceInfo> {
         // The argument order is clock, g0_2 value, then function. The result is checked for null
         // afterwards.
         DeviceInfo deviceInfo = component.provideDeviceService(serviceClock, dispatcher, function);
-        Preconditions.checkNotNull(deviceInfo);
+        Preconditions2.checkNotNull(deviceInfo);
         return deviceInfo;
     }
 }

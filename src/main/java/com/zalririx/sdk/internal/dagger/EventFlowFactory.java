@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.dagger;
 
 import kotlinx.coroutines.flow.r_2;
 
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -29,7 +29,7 @@ public final class EventFlowFactory implements Factory<r_2> {
      */
     public static r_2 provideEventFlow(ApplicationComponent component) {
         r_2 eventFlow = component.provideEventFlow();
-        Preconditions.checkNotNull(eventFlow);
+        Preconditions2.checkNotNull(eventFlow);
         return eventFlow;
     }
 }

@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.dagger;
 
 import com.zalririx.sdk.internal.services.state.JourneyStateHolder;
 
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -27,7 +27,7 @@ public final class JourneyStateFactory implements Factory<JourneyStateHolder> {
     public static JourneyStateHolder provideJourneyState(ServiceModule component) {
         // The module method called is provideJourneyStateInformer, not provideJourneyState.
         JourneyStateHolder journeyState = component.provideJourneyStateInformer();
-        Preconditions.checkNotNull(journeyState);
+        Preconditions2.checkNotNull(journeyState);
         return journeyState;
     }
 }

@@ -7,7 +7,7 @@ import com.zalririx.sdk.internal.services.ServerClock;
 import com.zalririx.sdk.internal.services.position.FakePositionProviderFactory;
 
 import providers.Provider2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -43,11 +43,11 @@ public final class LocationServiceFactory implements Factory<FakePositionProvide
 
     /**
      * Static form for callers holding the three values. The result passes
-     * Preconditions.checkNotNull.
+     * Preconditions2.checkNotNull.
      */
     public static FakePositionProviderFactory provideLocationService(ServiceModule component, ServerClock service, SharedPreferences preferences, Context context) {
         FakePositionProviderFactory locationService = component.provideLocationService(service, preferences, context);
-        Preconditions.checkNotNull(locationService);
+        Preconditions2.checkNotNull(locationService);
         return locationService;
     }
 }

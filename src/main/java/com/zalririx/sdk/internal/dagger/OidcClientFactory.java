@@ -8,7 +8,7 @@ import com.zalririx.sdk.internal.utils.TokenStorage;
 
 import providers.Provider2;
 import kotlinx.coroutines.g0_2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -46,11 +46,11 @@ public final class OidcClientFactory implements Factory<OidcTokenLoader> {
 
     /**
      * Static form for callers holding all five values. The module result goes through
-     * Preconditions.checkNotNull.
+     * Preconditions2.checkNotNull.
      */
     public static OidcTokenLoader provideOidcClient(ApplicationComponent component, TokenStorage storage, OidcAdapter adapter, ZalririxSdkParameters parameters, OidcTokenProvider tokenProvider, g0_2 dispatcher) {
         OidcTokenLoader tokenLoader = component.provideOidcClient(storage, adapter, parameters, tokenProvider, dispatcher);
-        Preconditions.checkNotNull(tokenLoader);
+        Preconditions2.checkNotNull(tokenLoader);
         return tokenLoader;
     }
 }

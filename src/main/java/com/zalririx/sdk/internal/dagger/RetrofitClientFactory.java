@@ -8,7 +8,7 @@ import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 import providers.Provider2;
 import okhttp3.Interceptor;
 import retrofit2.Retrofit;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -51,11 +51,11 @@ public final class RetrofitClientFactory implements Factory<Retrofit> {
 
     /**
      * Static form for callers holding all five dependencies. The module result is passed through
-     * Preconditions.checkNotNull.
+     * Preconditions2.checkNotNull.
      */
     public static Retrofit provideRetrofitClient(ApplicationComponent component, ZalririxSdkParameters parameters, Interceptor interceptor, ServerDateInterceptor authInterceptor, HeadersInterceptor retryInterceptor, SdkHeadersInterceptor loggingInterceptor) {
         Retrofit retrofit = component.provideRetrofitClient(parameters, interceptor, authInterceptor, retryInterceptor, loggingInterceptor);
-        Preconditions.checkNotNull(retrofit);
+        Preconditions2.checkNotNull(retrofit);
         return retrofit;
     }
 }

@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.services.beout.BeoutService;
 import com.zalririx.sdk.internal.services.scheduling.SchedulingService;
 
 import providers.Provider2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -35,11 +35,11 @@ public final class SchedulerServiceFactory implements Factory<SchedulingService>
     }
 
     /**
-     * The result goes through Preconditions.checkNotNull before return.
+     * The result goes through Preconditions2.checkNotNull before return.
      */
     public static SchedulingService provideScheduler(ApplicationComponent component, WorkManager workManager, BeoutService beout) {
         SchedulingService schedulingService = component.provideScheduler(workManager, beout);
-        Preconditions.checkNotNull(schedulingService);
+        Preconditions2.checkNotNull(schedulingService);
         return schedulingService;
     }
 }

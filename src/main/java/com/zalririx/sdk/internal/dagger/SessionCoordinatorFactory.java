@@ -8,7 +8,7 @@ import com.zalririx.sdk.internal.utils.TokenStorage;
 
 import providers.Provider2;
 import kotlinx.coroutines.g0_2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -51,11 +51,11 @@ public final class SessionCoordinatorFactory implements Factory<AuthStateProvide
     }
 
     /**
-     * The module result is passed through Preconditions.checkNotNull before being handed out.
+     * The module result is passed through Preconditions2.checkNotNull before being handed out.
      */
     public static AuthStateProvider provideSessionCoordinator(ServiceModule component, TokenStorage fileStore, TokenStorage keyValue, Session isRunning, UnauthorizedContext unauthorizedContext, g0_2 dispatcher, Clock2 cache) {
         AuthStateProvider authStateProvider = component.provideSessionCoordinator(fileStore, keyValue, isRunning, unauthorizedContext, dispatcher, cache);
-        Preconditions.checkNotNull(authStateProvider);
+        Preconditions2.checkNotNull(authStateProvider);
         return authStateProvider;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalririx.sdk.internal.utils.StorageHelper;
 
 import providers.Provider2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -35,7 +35,7 @@ public final class StorageHelperFactory implements Factory<StorageHelper> {
      */
     public static StorageHelper provideStorageHelper(ApplicationComponent component, Context context) {
         StorageHelper storageHelper = component.provideStorageHelper(context);
-        Preconditions.checkNotNull(storageHelper);
+        Preconditions2.checkNotNull(storageHelper);
         return storageHelper;
     }
 }

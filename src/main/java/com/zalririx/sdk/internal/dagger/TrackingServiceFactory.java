@@ -7,7 +7,7 @@ import com.zalririx.sdk.internal.services.tracking.Tracker;
 
 import providers.Provider2;
 import kotlinx.coroutines.g0_2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -42,12 +42,12 @@ public final class TrackingServiceFactory implements Factory<TrackingService2> {
 
     /**
      * Static so that callers already holding the four dependencies can build the service without a
-     * factory instance. The module result goes through Preconditions.checkNotNull before it is
+     * factory instance. The module result goes through Preconditions2.checkNotNull before it is
      * returned.
      */
     public static TrackingService2 provideTrackingService(ApplicationComponent component, TrackingHttpAdapter client, EventsHttpAdapter adapter, Tracker tracker, g0_2 dispatcher) {
         TrackingService2 trackingService = component.provideTrackingService(client, adapter, tracker, dispatcher);
-        Preconditions.checkNotNull(trackingService);
+        Preconditions2.checkNotNull(trackingService);
         return trackingService;
     }
 }

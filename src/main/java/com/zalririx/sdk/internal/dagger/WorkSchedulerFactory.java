@@ -5,7 +5,7 @@ import androidx.work.WorkManager;
 import com.zalririx.sdk.internal.services.scheduling.SchedulingService;
 
 import providers.Provider2;
-import checks.Preconditions;
+import app.util3.Preconditions2;
 import factories.Factory;
 
 /**
@@ -36,7 +36,7 @@ public final class WorkSchedulerFactory implements Factory<SchedulingService> {
      */
     public static SchedulingService provideWorkScheduler(ApplicationComponent component, WorkManager workManager) {
         SchedulingService schedulingService = component.provideWorkScheduler(workManager);
-        Preconditions.checkNotNull(schedulingService);
+        Preconditions2.checkNotNull(schedulingService);
         return schedulingService;
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.resources4.MetroContext
 import template.Template
-import util.Preconditions
+import app.util3.Preconditions2
 import kotlin.time.Duration.Companion.seconds
 
 class TransitStopBottomSheetViewModel(application: Application) : AndroidViewModel(application) {
@@ -127,9 +127,9 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
             val requestContext = context.getRequestContext()
             val metroContext = context.getSystemService("metro_context") as MetroContext?
             val userConfiguration = context.getSystemService("user_configuration") as AppConfiguration?
-            Preconditions.checkNotNull(requestContext, "requestContext")
-            Preconditions.checkNotNull(metroContext, "metroContext")
-            Preconditions.checkNotNull(userConfiguration, "configuration")
+            Preconditions2.checkNotNull(requestContext, "requestContext")
+            Preconditions2.checkNotNull(metroContext, "metroContext")
+            Preconditions2.checkNotNull(userConfiguration, "configuration")
             StopArrivalsRequest(
                 requestContext,
                 metroContext,

@@ -25,7 +25,7 @@ import nu.ValueSerializer;
 
 import app.util3.ObjectUtils;
 
-import xu.HashUtils;
+import hashing.HashUtils;
 
 /**
  * A class for holding user data to more efficiently target (e.g., to serve relevant ads).

@@ -10,7 +10,7 @@ import com.cytadex.image.model.Image;
 
 import java.io.IOException;
 
-import commons.HashUtils;
+import hashing.HashUtils;
 
 import serialization.BinaryWriter;
 import serialization.ObjectSerializer;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import commons.CollectionUtils;
-import commons.HashUtils;
+import hashing.HashUtils;
 
 import app.util3.CommonUtils2;
 import app.util3.Preconditions2;

@@ -4,7 +4,7 @@ import app.dispatch3.ObjectConverter;
 
 import androidx.compose.foundation.text.input.internal.a0_2;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import scheme.IScheme;
 import scheme.SchemeFactory;
@@ -220,7 +220,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
 
   @Override
   public final int hashCode() {
-    HashBuilder builder = ObjectConverter.newFlagBuilder(true);
+    HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
 
     builder.append(numberOfPassengers);
 

@@ -179,7 +179,7 @@ public class MVPTBGetPriceRequest implements TBase, Serializable, Cloneable, Com
             builder.append(intent);
         }
 
-        return builder.a;
+        return builder.total;
     }
 
     @Override

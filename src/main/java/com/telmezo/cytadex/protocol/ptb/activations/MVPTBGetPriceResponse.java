@@ -217,7 +217,7 @@ public class MVPTBGetPriceResponse implements TBase, Serializable, Cloneable, Co
             builder.append(anonymousPrice);
         }
 
-        return builder.a;
+        return builder.total;
     }
 
     @Override

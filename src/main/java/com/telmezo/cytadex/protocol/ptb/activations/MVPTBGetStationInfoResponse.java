@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import scheme.IScheme;
 import scheme.SchemeFactory;
 import util.StringUtil;
@@ -323,6 +323,6 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
         if (present_getStation) {
             builder.appendObject(this.getStation);
         }
-        return builder.hash;
+        return builder.total;
     }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import scheme.IScheme;
 import scheme.SchemeFactory;
 import util.StringUtil;
@@ -535,6 +535,6 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
         if (present_routeTypeData) {
             builder.appendObject(this.routeTypeData);
         }
-        return builder.hash;
+        return builder.total;
     }
 }

@@ -162,7 +162,7 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
             builder.append(this.failedContacts);
         }
 
-        return builder.iTotal;
+        return builder.total;
     }
 
 

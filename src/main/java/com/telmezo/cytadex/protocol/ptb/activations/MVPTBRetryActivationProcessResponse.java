@@ -164,7 +164,7 @@ public class MVPTBRetryActivationProcessResponse implements TBase, Serializable,
             builder.append(this.failedContacts);
         }
 
-        return builder.iTotal;
+        return builder.total;
     }
 
 

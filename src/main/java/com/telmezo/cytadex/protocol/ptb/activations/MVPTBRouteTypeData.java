@@ -4,7 +4,7 @@ import com.telmezo.cytadex.protocol.common.MVRouteType;
 
 import app.ads.MultiCallbackHandler;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -311,7 +311,7 @@ public class MVPTBRouteTypeData implements TBase, Serializable, Cloneable, Compa
         if (present_label) {
             hashcodeBuilder.append(this.label);
         }
-        return hashcodeBuilder.iTotal;
+        return hashcodeBuilder.total;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.tod.passenger;
 
 import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import app.ads.MultiCallbackHandler;
 
@@ -212,7 +212,7 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
 
   @Override
   public final int hashCode() {
-    HashBuilder hcb = new HashBuilder();
+    HashCodeBuilder hcb = new HashCodeBuilder();
     // The class name is mixed in so that unions of different types holding the same id and value
     // do not share a hash.
     hcb.appendObject(this.getClass().getName());

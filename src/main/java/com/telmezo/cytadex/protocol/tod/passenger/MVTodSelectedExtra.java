@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.input.internal.a0_2;
 
 import app.ads.MultiCallbackHandler;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

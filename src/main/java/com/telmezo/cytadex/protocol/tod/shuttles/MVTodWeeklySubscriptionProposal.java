@@ -4,7 +4,7 @@ import com.telmezo.cytadex.protocol.tod.passenger.MVTodDaysOfWeek;
 
 import app.ads.MultiCallbackHandler;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -376,15 +376,15 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
         boolean this_present_id = isSetId();
         // The presence flag is hashed too, so unset and set fields hash differently, in line with
         // equals.
-        builder.g(this_present_id);
+        builder.appendBoolean(this_present_id);
         if (this_present_id) {
-            builder.e(this.id);
+            builder.append(this.id);
         }
         boolean this_present_availableDays = isSetAvailableDays();
-        builder.g(this_present_availableDays);
+        builder.appendBoolean(this_present_availableDays);
         if (this_present_availableDays) {
-            builder.e(this.availableDays);
+            builder.append(this.availableDays);
         }
-        return builder.a;
+        return builder.total;
     }
 }

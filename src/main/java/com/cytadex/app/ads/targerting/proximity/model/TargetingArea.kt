@@ -5,7 +5,7 @@ import com.cytadex.commons.geo.LatLonE6
 import serialization.CoderRegistry
 import serialization.ObjectSerializer
 import app.util3.ImmutablePair
-import utils.Preconditions
+import app.util3.Preconditions2
 import java.util.HashMap
 import java.util.HashSet
 
@@ -34,7 +34,7 @@ interface TargetingArea : Parcelable {
             val writer = CircularTargetingArea.SERIALIZER
             // Fails at class initialization if the circular serializer is not yet set, rather than
             // registering a null writer.
-            Preconditions.checkNotNull(writer, "writer")
+            Preconditions2.checkNotNull(writer, "writer")
             typeToCodeAndWriter[CircularTargetingArea::class.java] = ImmutablePair(1, writer)
             // Type 1 must map to the same serializer in both maps, so that data encoded as a
             // circular area decodes back to one; a new area type needs its own unused code in

@@ -15,7 +15,7 @@ import schedule.ScheduleFetchRequest
 import schedule.ScheduleFetchResponse
 import schedule.ScheduleItem
 import schedule.ScheduleRequestConfig
-import util.Preconditions
+import app.util3.Preconditions2
 
 class TripNotificationViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -32,9 +32,9 @@ class TripNotificationViewModel(application: Application) : AndroidViewModel(app
                 val configuration: Configuration = getAppDataManager().loadPart("CONFIGURATION")
                 // Checks all three before the request is built, so a missing part fails here under
                 // its name.
-                Preconditions.checkNotNull(requestContext, "requestContext")
-                Preconditions.checkNotNull(metroContext, "metroContext")
-                Preconditions.checkNotNull(configuration, "configuration")
+                Preconditions2.checkNotNull(requestContext, "requestContext")
+                Preconditions2.checkNotNull(metroContext, "metroContext")
+                Preconditions2.checkNotNull(configuration, "configuration")
                 // Asks about exactly one line at one stop, with the additional schedules that
                 // future trip notifications need.
                 ScheduleFetchRequest(

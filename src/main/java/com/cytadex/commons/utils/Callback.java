@@ -1,0 +1,6 @@
+package com.cytadex.commons.utils;
+
+/** Receives one result. */
+public interface Callback<T> {
+    void invoke(T result);
+}
