@@ -5,7 +5,7 @@ import com.cytadex.app.tod.cancellation.TodCancelOption
 import com.cytadex.image.ImageUtils
 import com.cytadex.util.CurrencyAmount
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetCancelFeeResponse
-import lists.ListTransformer
+import collections.ListTransformer
 import request.ProtocolConversions
 import app.request.ThriftRequest
 

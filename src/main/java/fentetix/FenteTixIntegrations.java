@@ -1,7 +1,7 @@
 package fentetix;
 
-import app.collections.CollectionUtils;
-import app.collections.ListTransformer;
+import collections.CollectionUtils;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import app.util3.StringUtils2;
 

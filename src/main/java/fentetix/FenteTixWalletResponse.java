@@ -12,7 +12,7 @@ import com.cytadex.fentetix.wallet.FenteTixHistoryUserWalletStore;
 import com.cytadex.network.model.ServerId;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixWalletResponse;
 
-import app.collections.ListTransformer;
+import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
 import app.storage.PreferenceMap;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.apache.thrift.TBase;
 
-import collection.ListTransformer;
+import collections.ListTransformer;
 import app.payment.invoices.InvoiceAmount;
 import app.payment.invoices.InvoiceList;
 import app.request.ApiRequest;

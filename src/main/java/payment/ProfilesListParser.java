@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.apache.thrift.TBase;
 
 import app.bridge.ConversionHub;
-import collection.ListTransformer;
+import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
 

@@ -15,7 +15,7 @@ import com.telmezo.cytadex.protocol.payments.MVProfileRequiredInfoValue;
 import java.util.List;
 
 import app.clicks.CertificateTransformer;
-import app.collections.ListTransformer;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import app.request.RequestBase;
 import app.resources.StringIds;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import org.apache.thrift.TBase;
 
-import collection.ListTransformer;
+import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
 

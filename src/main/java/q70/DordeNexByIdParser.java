@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import xu.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * The parser for {@link DordeNexByIdRequest}.

@@ -19,7 +19,7 @@ import app.resources4.StringResources;
 import mv.AppConfiguration;
 import mv.ConfigKeys;
 
-import xu.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * An api request to get the service alerts of a list of line groups.

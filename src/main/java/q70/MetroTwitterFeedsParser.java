@@ -30,7 +30,7 @@ import app.resources4.MetroContext;
 
 import p70.MetroTwitterFeedsResult;
 
-import xu.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * The parser for {@link MetroTwitterFeedsRequest}.

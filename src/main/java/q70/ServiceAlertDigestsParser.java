@@ -25,7 +25,7 @@ import app.resources4.MetroContext;
 import p70.ServiceAlertDigestsResult;
 import p70.ServiceStatusConverter;
 
-import xu.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * The parser for {@link ServiceAlertDigestsRequest}.

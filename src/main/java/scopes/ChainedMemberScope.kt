@@ -1,6 +1,6 @@
 package scopes
 
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import descriptors.DeclarationDescriptor
 import descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor

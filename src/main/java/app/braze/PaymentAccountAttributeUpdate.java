@@ -33,7 +33,7 @@ public final class PaymentAccountAttributeUpdate extends com.cytadex.braze.Braze
 
         // Stays null when the account has no payment methods
         HashSet providerIds = null;
-        if (!util.CollectionUtils.isEmpty(methods)) {
+        if (!collections.CollectionUtils.isEmpty(methods)) {
             // Converts each payment method with the given converter and gathers the results in a
             // set, so duplicate results collapse into one entry.
             providerIds = util.SetUtils.toSet(methods, null, new ImageConverterTask(9));

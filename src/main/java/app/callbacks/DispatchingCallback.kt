@@ -8,10 +8,10 @@ import androidx.fragment.app.a_2
 import androidx.lifecycle.b0_2
 import app.accounts.ExternalAccountConverter
 import app.ads.AdsSectionFragment
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.collections.Consumer
 import app.collections.Converter
-import app.collections.ListTransformer
+import collections.ListTransformer
 import app.util3.ImmutablePair
 import app.util3.ItemPredicate
 import app.crash.CrashReporter

@@ -36,7 +36,7 @@ import com.cytadex.payment.account.paymentmethod.PaymentAccountPaymentMethodsFra
 import com.cytadex.ticketing.ticket.TicketId
 import com.cytadex.ticketing.validation.TicketValidationActivity
 import com.cytadex.transit.LocationDescriptor
-import commons.CollectionUtils
+import collections.CollectionUtils
 import commons.Converter
 import commons.FilterUtils
 import configuration.AppConfiguration

@@ -83,7 +83,7 @@ import transport.TransportContext;
 import storage.EventStore;
 import storage.EventStoreConfig;
 import listeners.ResultListener;
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 import config.ConfigComponents;
 import configcache.ThreadPools;
 

@@ -26,7 +26,7 @@ import app.text.StringBuilders
 import app.tod.ClosestStopRunnable
 import app.tod.TodShuttleBookingFragment
 import app.util.CaptureFilter
-import app.util.CollectionUtils
+import collections.CollectionUtils
 import app.util.Consumer
 import app.util.ListTransformer
 import com.facebook.appevents.ml.ModelManager

@@ -71,7 +71,7 @@ import com.cytadex.transit.LocationDescriptor
 import com.cytadex.transit.TransitType
 import com.cytadex.util.time.Time
 import com.cytadex.util.time.TimeVehicleLocation
-import commons.CollectionUtils
+import collections.CollectionUtils
 import commons.Consumer
 import connector.AnalyticsConnector
 import crashanalytics.AnalyticsConnectorListener

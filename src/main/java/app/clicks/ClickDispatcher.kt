@@ -8,7 +8,7 @@ import app.ads.AdManager
 import app.anim.Interpolators
 import app.animations.AnimationOptions
 import app.cards.CardDismissHolder
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.creditcard.CreditCardFragment
 import app.dialog.DatePickerDialogFragment
 import app.listeners.ListenerDispatcher

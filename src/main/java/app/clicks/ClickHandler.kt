@@ -27,7 +27,7 @@ import app.paymentactions.PaymentActionRequest
 import app.callbacks3.MultiplexedCallback
 import app.tod.subscriptionutil.describeRecurrence
 import app.tod.subscriptionutil.getWeeklyDayNumbers
-import app.util.CollectionUtils
+import collections.CollectionUtils
 import app.viewproperties.ReportBarProperties
 import com.facebook.login.DeviceAuthDialog
 import com.google.android.material.textfield.d_2

@@ -88,7 +88,7 @@ import fragments.FragmentUtils
 import handlers.DispatchingSuccessListener
 import java.util.Collections
 import lambdas.DispatchingFunction
-import listutils.CollectionUtils
+import collections.CollectionUtils
 import paymentsheet.PaymentSheetFragment
 import norbeza.TicketReceiptMediaFragment
 import reporting.AnalyticsOutlines

@@ -59,7 +59,7 @@ import payment.options.PaymentOptionsFragment;
 
 import app.accessibility.AccessibilityHelper;
 import app.analytics2.AnalyticsEvent;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.request.ErrorCodes;
 import app.resources.StringIds;
 import app.search.items.SearchItemFactory;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.accessibility.AccessibilityHelper;
 import app.collections.CollectionFilter;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.congestion.CongestionExtractor;
 import app.payment.certificate.CertificateInputProvider;
 import app.resources.AttrIds;

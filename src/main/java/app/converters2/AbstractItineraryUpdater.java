@@ -15,7 +15,7 @@ import app.clicks4.StopInfo;
 import app.clicks4.StopLinesRequest;
 import app.clicks4.StopResponse;
 import app.collections.CollectionFilter;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.cytadex.adapters.ConvertingHandler;
 import app.configuration.AppConfiguration;
 import app.configuration.AppConfiguration.UserConfigurationServiceKey;

@@ -73,7 +73,7 @@ import tod.RideWayPoint;
 import utils.Callback2;
 import utils.CaptureFilter;
 import utils.Consumer;
-import utils.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * Several small callbacks bundled in one class; the type passed to the constructor selects

@@ -11,7 +11,7 @@ import androidx.compose.foundation.text.selection.v_2
 import androidx.compose.foundation.text.selection.w_2
 import androidx.compose.foundation.text.selection.y_2
 
-import collectionutils.CollectionUtils
+import collections.CollectionUtils
 import collectionutils.Converter
 import app.util3.ItemPredicate
 

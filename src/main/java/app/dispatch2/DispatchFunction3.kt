@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.v_2
 import app.resources4.MetroContext
 import resolution.ResolutionLauncher
-import util.ListTransformer
+import collections.ListTransformer
 
 /**
  * A single-argument callback whose behaviour is selected by [kind], applied to [target].

@@ -93,7 +93,7 @@ import app.runnables.TaskRunner
 import app.resources9.InfoBoxAdapter
 import ticketingui.TicketsRepository
 import ticketvalidation.TicketValidationController
-import utils.CollectionUtils
+import collections.CollectionUtils
 import utils.Consumer
 import v4.ViewClickListener
 import java.io.IOException

@@ -44,7 +44,7 @@ import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
-import collection.CollectionUtils
+import collections.CollectionUtils
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.ui.UserJavascriptInterfaceBase

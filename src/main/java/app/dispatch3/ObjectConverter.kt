@@ -6,7 +6,7 @@ import app.anr.AnrScheduler
 import app.anr.AnrWatcher
 import app.collections.Callback2
 import app.collections.CollectionChecks
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.collections.Consumer
 import app.converters.IndexedConverter
 import app.crashguard.FacebookReflection

@@ -3,8 +3,8 @@ package app.dispatch3;
 import androidx.annotation.NonNull;
 
 import app.coding.CoderRegistry;
-import app.collections.CollectionUtils;
-import app.collections.ListTransformer;
+import collections.CollectionUtils;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import app.request.RequestBase;
 import app.resources9.StringIds;

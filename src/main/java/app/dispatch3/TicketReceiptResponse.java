@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import org.apache.thrift.TBase;
 
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Holds the receipt. It is set either directly from a cached receipt or by converting the server

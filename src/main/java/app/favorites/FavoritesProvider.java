@@ -2,7 +2,7 @@ package app.favorites;
 
 import app.commons.CollectionFilter;
 import hashing.HashUtils;
-import app.commons.ListTransformer;
+import collections.ListTransformer;
 import app.favorites.mapper.FavoriteConverters;
 import app.preferences.AppPreferences;
 import app.util3.CommonUtils2;

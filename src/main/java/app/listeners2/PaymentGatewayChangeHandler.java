@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import logging.Logger;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Dispatches by caseId, and each case casts target and the value to its own types, so a mismatched

@@ -3,7 +3,7 @@ package app.listeners2
 import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics2.AnalyticsEvent
-import app.collections.ListTransformer
+import collections.ListTransformer
 import app.crash.CrashReporter
 import app.dispatch2.DispatchFunction2
 import app.dispatch3.MultiConverter

@@ -17,7 +17,7 @@ import app.request.MapLayerTag;
 
 import app.mapitems.MetadataMapItem;
 
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;

@@ -10,7 +10,7 @@ import com.cytadex.transit.LocationDescriptor;
 
 import app.aldetor.LocationInfoDialogFragment;
 import app.util3.ItemPredicate;
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.List;
 

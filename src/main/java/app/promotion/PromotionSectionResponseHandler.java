@@ -7,7 +7,7 @@ import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
 import com.telmezo.cytadex.protocol.common.MVPromotionSectionResponse;
 
-import listutils.ListTransformer;
+import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
 import ui.section.ItemSection;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.collections.CollectionFilter;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.ticketing.TicketFilter;
 
 import com.google.android.gms.tasks.Continuation;

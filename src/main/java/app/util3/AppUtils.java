@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
-import xu.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * A collection of utility functions to work with an application.

@@ -2,7 +2,7 @@ package app.util3;
 
 import androidx.annotation.NonNull;
 
-import app.common.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.io.IOException;
 import java.io.StringWriter;

@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
 
-import app.common.CollectionUtils;
+import collections.CollectionUtils;
 import com.cytadex.commons.utils.NetworkType;
 
 import java.util.List;

@@ -104,7 +104,7 @@ import app.runnables.ActivityResultHandler;
 import app.ticketing.receipt.TicketCache;
 import app.user.UserContext;
 import app.util.Callback2;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import app.util.Consumer;
 import app.util.ListTransformer;
 import app.util3.ItemPredicate;

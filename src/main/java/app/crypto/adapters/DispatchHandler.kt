@@ -18,11 +18,11 @@ import binding.IndexedCallback
 import bytes.ByteArrayHolder
 import callbacks.BoundCallback
 import app.util3.Preconditions2
-import collectionutils.CollectionUtils
+import collections.CollectionUtils
 import collectionutils.ItemConverter
 import collectionutils.ItemMapper
 import app.util3.ItemPredicate
-import collectionutils.ListTransformer
+import collections.ListTransformer
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task

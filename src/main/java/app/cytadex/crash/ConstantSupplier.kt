@@ -84,7 +84,7 @@ import cart.CartViewModel
 import certificate.CertificateStep
 import certificate.CertificateStepFragment
 import checkout.CartResponse
-import collectionutils.CollectionUtils
+import collections.CollectionUtils
 import collectionutils.Conversions
 import com.cytadex.core.common.util.Converter
 import collectionutils.Filter

@@ -24,7 +24,7 @@ import purchaseaccount.PurchaseAccountItem
 import question.QuestionPresenter
 import melrerex.FavoritesManager
 import melrerex.FavoritesManager.StopInfo
-import util.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Click listener shared by several fragments; [clickType] selects the action and

@@ -4,7 +4,7 @@ import androidx.fragment.app.d0_2
 import androidx.lifecycle.Observer
 import app.analytics2.AnalyticsEvent
 import app.callbacks.ClickHandler
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.converter.ProfileCertificateHelper
 import app.debug.DebugLog
 import app.listitems.ExtraListItem

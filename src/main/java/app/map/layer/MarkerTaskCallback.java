@@ -65,7 +65,7 @@ import purchase.BillingLoader;
 import store.MigrationInfoDescriptor;
 import store.OfferActionHandler;
 import tripplan.ItineraryContext;
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 import utils.Consumer;
 import walletui.TicketingConfiguration;
 

@@ -8,7 +8,7 @@ import com.cytadex.commons.geo.Polygon;
 import com.cytadex.map.MapLayerStyle;
 import com.cytadex.map.ShapeStyle;
 
-import app.collections.ListTransformer;
+import collections.ListTransformer;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.cytadex.commons.geo.Polyline;
 import com.cytadex.map.LineStyle;
 import com.cytadex.map.MapLayerStyle;
 
-import app.collections.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * Draws polyline items as plain, solid Google Maps polylines.

@@ -14,8 +14,8 @@ import com.cytadex.map.LineStyle;
 import com.cytadex.map.MapIcon;
 import com.cytadex.map.MapLayerStyle;
 
-import app.collections.CollectionUtils;
-import app.collections.ListTransformer;
+import collections.CollectionUtils;
+import collections.ListTransformer;
 import app.graphics.BitmapSource;
 import app.map.layer.ClusterMarker;
 import app.map.layer.MarkerDescriptors;

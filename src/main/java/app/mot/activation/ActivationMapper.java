@@ -27,7 +27,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRegionPrice;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTransitType;
 
 import com.cytadex.app.util3.CollectionUtils;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import app.resources4.MetroContext;
 import com.cytadex.image.ImageUtils;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.request.AppDeepLinkConverter;
 import app.request.RequestBase;
 import app.util3.NetworkUtils;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.request.RequestContext;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFinishTrainEstimatedPriceRequest;

@@ -20,7 +20,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFinishTrainEstimatedPri
 
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import com.cytadex.image.ImageUtils;
 import com.cytadex.metroentities.EntityIdsCollection;

@@ -13,7 +13,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetActivationPriceReque
 
 import app.request.RequestBase;
 import app.util3.NetworkUtils;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 
 import java.util.List;

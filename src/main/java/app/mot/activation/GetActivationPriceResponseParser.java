@@ -18,7 +18,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRegion;
 import app.request.ApiRequest;
 import app.request.AppDeepLinkConverter;
 import app.request.ThriftRequest;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 
 import java.io.IOException;
 import java.util.ArrayList;

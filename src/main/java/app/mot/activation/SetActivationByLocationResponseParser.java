@@ -14,7 +14,7 @@ import app.request.ThriftRequest;
 import com.cytadex.metroentities.EntityIdsCollection;
 import com.cytadex.metroentities.MetroEntityIndex;
 import app.resources4.MetroContext;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 import app.crypto.adapters.MotRouteTypeDataManager;
 
 import java.io.IOException;

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 import app.migration.MetroDescriptor;
 import app.resources4.MetroContext;
 import app.util3.Preconditions2;

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import app.crypto.adapters.MotQrCodeActivator;
 import adapters.MotQrCodeActivatorTask;
-import collect.CollectionUtils;
+import collections.CollectionUtils;
 import config.AppConfiguration;
 import fares.MotQrCodeFareResponse;
 import fares.MotQrCodeFareSuggestion;

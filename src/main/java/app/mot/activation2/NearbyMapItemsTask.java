@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import app.crypto.adapters.DispatchAdapter;
 import app.callbacks5.CallbackAdapter;
-import collect.ListTransformer;
+import collections.ListTransformer;
 import config.AppConfiguration;
 import app.config3.IntListConfig;
 import app.util4.GeoDistanceUtils;

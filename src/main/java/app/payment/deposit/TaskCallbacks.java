@@ -46,7 +46,7 @@ import app.resources4.MigrationInfo;
 
 import certificate.CertificateStatusFormatter;
 import config.AppConfiguration;
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.List;
 import java.util.Set;

@@ -1,6 +1,6 @@
 package app.payment.external;
 
-import app.collect.ListTransformer;
+import collections.ListTransformer;
 import app.dispatch.ConverterCallbacks;
 import app.resources.StringIds;
 

@@ -18,7 +18,7 @@ import app.clicks6.ClickListener;
 import app.image.glide2.ImageLoader;
 import app.inline.InlineActionListener;
 import app.resources.R;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import app.util3.StringUtils2;
 import clearance.CallbackDispatcher;
 

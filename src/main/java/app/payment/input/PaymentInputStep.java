@@ -23,7 +23,7 @@ import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder;
 
 import app.util3.Preconditions2;
 
-import xu.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * Input-fields step of payment registration. Its instructions always come from the current payment

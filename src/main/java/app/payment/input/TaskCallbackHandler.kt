@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsEvent
 import app.camera.CameraIdsSource
 import app.camera.CaptureResultUtils
 import app.camera.processing.SurfaceOutputImpl
-import app.collections.ListTransformer
+import collections.ListTransformer
 import app.config.ConfigComponents
 import app.dispatch.CallbackRunnable2
 import app.dispatch.MultiTaskRunnable2

@@ -24,7 +24,7 @@ import com.cytadex.util.ColorScheme;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collect.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Shows the selected item as a single row. Clicking it dispatches that item.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics2.AnalyticsEvent;
 import app.clicks.DispatchingClickListener;
-import app.collect.CollectionUtils;
+import collections.CollectionUtils;
 import app.decoration.TicketDividerDecoration;
 import app.listeners2.ClickDispatchListener;
 import ticketholder.SparseViewHolder;

@@ -7,7 +7,7 @@ import com.cytadex.commons.request.ServerException;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZoneDropoffInfoResponse;
 
 import app.bridge.ConversionHub;
-import listutils.ListTransformer;
+import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
 

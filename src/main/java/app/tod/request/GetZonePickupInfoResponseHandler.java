@@ -6,7 +6,7 @@ import com.cytadex.commons.request.ServerException;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupInfoResponse;
 
 import app.bridge.ConversionHub;
-import listutils.ListTransformer;
+import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
 

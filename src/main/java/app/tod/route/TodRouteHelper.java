@@ -22,7 +22,7 @@ import realtime.Waypoint;
 import realtime.Waypoints;
 import requests.RequestHelper;
 import todrequest.TodRouteRequest;
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 import hashing.HashUtils;
 
 import java.util.Collections;

@@ -48,7 +48,7 @@ import app.accessibility.AccessibilityHelper
 import analytics.LifecycleAnalyticsTracker
 import app.ids.StringIds
 import app.itinerary.legs2.ProfileFragment
-import xu.CollectionUtils
+import collections.CollectionUtils
 import java.util.ArrayList
 import java.util.Collections
 

@@ -73,7 +73,7 @@ import app.dialog.TimePickerFragment;
 import todactions.TodRideAction;
 import todlisteners.TodRideListener;
 import tripadditions.TripAdditionFragment;
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 import hashing.HashUtils;
 import utils.StringUtils;
 import vouchers.AddVoucherDialogFragment;

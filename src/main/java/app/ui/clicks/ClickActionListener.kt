@@ -57,7 +57,7 @@ import com.cytadex.util.phone.PhoneNumberFormatter
 import alertlist.ServiceAlertViewHolder
 import certification.CertificatesCallback
 import deliveryschedule.DeliveryScheduleDialogFragment
-import lists.ListTransformer
+import collections.ListTransformer
 import activation.MotFareSelectionFragment
 import activation.MotQrCodeFareSummaryFragment
 import notificationpermission.NotificationPermissionPrefs

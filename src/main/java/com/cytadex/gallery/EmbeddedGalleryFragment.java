@@ -35,7 +35,7 @@ import decorations.TicketSpacingDecoration;
 
 import listeners.ImageSaveListener;
 
-import util.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * A passive fragment to embed into a user interface.

@@ -16,7 +16,7 @@ import app.util3.ImmutablePair;
 
 import mappers.ServerIdHolderConverter;
 
-import util.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * A collection of entity ids organized by their {@link MetroEntityType}

@@ -26,8 +26,8 @@ import app.server.ServerIdHolder;
 
 import org.apache.thrift.TBase;
 
-import util.CollectionUtils;
-import util.ListTransformer;
+import collections.CollectionUtils;
+import collections.ListTransformer;
 
 /**
  * Parses a page into (type, entity) pairs. entities stays an empty list when a 410 is ignored or

@@ -24,7 +24,7 @@ import app.resources4.StringResources;
 
 import app.util3.Preconditions2;
 
-import util.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * A request that syncs metro entities by their ids

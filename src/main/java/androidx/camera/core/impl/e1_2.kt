@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.clicks.ClickActionListener
-import collectionutils.CollectionUtils
+import collections.CollectionUtils
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.DrawableResources2

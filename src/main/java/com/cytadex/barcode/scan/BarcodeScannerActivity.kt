@@ -19,7 +19,7 @@ import app.image.glide2.ImageLoader
 import app.util3.PermissionUtils2
 import res.Layouts
 import app.ids2.ViewIds
-import utils.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Hosts BarcodeScannerFragment and hands the first scanned barcode back to the caller, together

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestContext;
 
-import common.CollectionUtils;
-import common.ListTransformer;
+import collections.CollectionUtils;
+import collections.ListTransformer;
 import camera.surface.DispatchingCallback;
 import itinerary.store.ItineraryStore;
 import app.resources4.MetroContext;

@@ -19,9 +19,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import common.CollectionUtils;
+import collections.CollectionUtils;
 import hashing.HashUtils;
-import common.ListTransformer;
+import collections.ListTransformer;
 import keys.KeyBuilder;
 import logging.Logger;
 import app.dispatch.ConverterCallbacks;

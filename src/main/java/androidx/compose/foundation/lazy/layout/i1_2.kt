@@ -24,7 +24,7 @@ import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 import okhttp3.internal.http2.Settings
-import util.CollectionUtils
+import collections.CollectionUtils
 import java.io.IOException
 
 /**

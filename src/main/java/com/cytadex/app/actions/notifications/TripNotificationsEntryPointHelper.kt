@@ -42,7 +42,7 @@ import app.notifications.linestop.SubscribeToLineStopRequest
 import app.notifications.linestop.SuccessResult
 import app.notifications.linestop.TripNotificationPayload
 import app.analytics.tap.MarketingEvent
-import utils.CollectionUtils
+import collections.CollectionUtils
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch

@@ -41,7 +41,7 @@ import mv.AppConfiguration
 import app.analytics2.AnalyticsEvent
 import app.util3.ButtonIconUtils
 import app.util3.CommonUtils2
-import xu.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Binds a trip-on-map button to an activity or fragment host. It shows the button only when the

@@ -56,7 +56,7 @@ import app.analytics.tap.MarketingEvent
 import cancellation.CancelOrderDialogFragment
 import rides.MotRideFragment
 import strings.CommonStringResourceIds
-import utils.CollectionUtils
+import collections.CollectionUtils
 import widgets.PopupMenuFactory
 import java.util.Collections
 

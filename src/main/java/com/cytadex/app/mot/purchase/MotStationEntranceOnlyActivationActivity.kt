@@ -35,7 +35,7 @@ import app.mot.activation.StationInfoWithDestinationResponseParser
 import app.async.cancel.Cancelable
 import app.analytics2.AnalyticsEvent
 import transitanalytics.AnalyticsTransitTypes
-import utils.CollectionUtils
+import collections.CollectionUtils
 import java.util.ArrayList
 
 /**

@@ -36,7 +36,7 @@ import encoding.ContextMenuHost
 import functions.Callback2
 import functions.CaptureFilter
 import functions.Consumer
-import functions.ListTransformer
+import collections.ListTransformer
 import jsonparsing.JsonTransform
 import keys.SecretKeyData
 import kotlin.jvm.internal.Intrinsics

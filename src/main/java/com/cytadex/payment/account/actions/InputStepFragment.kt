@@ -17,7 +17,7 @@ import com.cytadex.inputfields.InputFieldView
 import com.cytadex.inputfields.TextInputFieldView
 import com.cytadex.payment.account.actions.model.InputStep
 import app.image.glide2.ImageLoader
-import listutils.CollectionUtils
+import collections.CollectionUtils
 import stepresults.InputStepResult
 import app.util3.StringUtils2
 

@@ -28,7 +28,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.NumericStepperView
 import com.cytadex.design.view.list.ListItemView
 import app.ui.clicks2.TodOrderExtrasViewModel
-import utils.CollectionUtils
+import collections.CollectionUtils
 
 class TodOrderExtrasSelectionDialogFragment : CytadexFragment<TodOrderActivity>(TodOrderActivity::class.java) {
 

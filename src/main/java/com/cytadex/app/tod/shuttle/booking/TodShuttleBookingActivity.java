@@ -41,7 +41,7 @@ import location.MultiCallback;
 
 import logging.Logger;
 
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 
 import text.ClassNames;
 

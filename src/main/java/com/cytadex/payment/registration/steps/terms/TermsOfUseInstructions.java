@@ -11,7 +11,7 @@ import com.cytadex.image.model.Image;
 import java.util.ArrayList;
 import java.util.List;
 
-import commons.CollectionUtils;
+import collections.CollectionUtils;
 import hashing.HashUtils;
 
 import app.util3.CommonUtils2;
