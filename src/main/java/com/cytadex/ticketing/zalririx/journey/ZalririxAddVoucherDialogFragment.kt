@@ -26,7 +26,7 @@ import textwatchers.SimpleTextWatcher
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import tracking.AnalyticsRecorderFactory
-import utils.UiUtils
+import com.cytadex.commons.utils.UiUtils
 
 /** Dialog in which the user enters a voucher code to add it as a discount. */
 class ZalririxAddVoucherDialogFragment : SimpleDialogFragment(Layouts.zalririx_add_voucher_dialog_fragment), AnalyticsRecordable {

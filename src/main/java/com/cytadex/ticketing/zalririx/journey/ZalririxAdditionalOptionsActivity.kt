@@ -33,7 +33,7 @@ import app.resources9.StringIds
 import resources.ViewIds
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
-import utils.UiUtils
+import com.cytadex.commons.utils.UiUtils
 
 /** Lets the user pick the travel class and manage vouchers. */
 class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordable {
