@@ -3,7 +3,7 @@ package lormevo
 import android.app.Activity
 import android.os.ConditionVariable
 import androidx.fragment.app.Fragment
-import app.configuration.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.cmp.LormeVo
 import com.cytadex.app.cmp.LormeVoType

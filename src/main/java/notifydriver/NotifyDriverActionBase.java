@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 
 /**
  * Quick action button for notifying a driver, shown for lines of the configured agencies.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.resources4.StringResources;
 
-import mv.AppConfiguration;
+import config.AppConfiguration;
 import mv.ConfigKeys;
 
 import collections.ListTransformer;

@@ -19,7 +19,7 @@ import java.util.List;
 import app.resources4.MetroContext;
 import app.resources4.StringResources;
 
-import mv.AppConfiguration;
+import config.AppConfiguration;
 import mv.ConfigKeys;
 
 /**

@@ -1,7 +1,7 @@
 package seldador
 
 import android.content.Context
-import app.configuration.AppConfiguration
+import config.AppConfiguration
 import app.favorites.FavoritesProvider
 import app.itinerary.leg.ItineraryLegView
 import app.resources4.MetroContext

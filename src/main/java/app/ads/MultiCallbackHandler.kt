@@ -40,7 +40,7 @@ import aeadproto.AesGcmProtoConverter
 import aeadproto.XChaCha20Poly1305ProtoConverter
 import collectionutils.Callback2
 import collectionutils.Consumer
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import crypto.KeyParameters
 import crypto.KeyRegistry
 import cryptoproto.AesGcmKeyFormatProto

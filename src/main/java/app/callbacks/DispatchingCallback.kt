@@ -14,7 +14,7 @@ import app.collections.Converter
 import collections.ListTransformer
 import app.util3.ImmutablePair
 import app.util3.ItemPredicate
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.errors.ErrorDialogs
 import app.favorites.FavoritesProvider
 import app.geo.PolygonHolder

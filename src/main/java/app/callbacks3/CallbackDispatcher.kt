@@ -39,7 +39,7 @@ import com.cytadex.transit.LocationDescriptor
 import collections.CollectionUtils
 import commons.Converter
 import commons.FilterUtils
-import configuration.AppConfiguration
+import config.AppConfiguration
 import crashguard.CrashGuard
 import digests.ServiceAlertDigests
 import dispatch.RunnableDispatcher

@@ -5,7 +5,7 @@ import app.camera.CaptureResultUtils;
 import app.camera.DragScope;
 import app.camera.PrecaptureController;
 import app.clicklisteners.StoredValuePurchaseRequest;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import app.config.ConfigKeys;
 import app.dispatch.GuardedDispatchRunnable;
 import app.dispatch.TaskRunnable2;

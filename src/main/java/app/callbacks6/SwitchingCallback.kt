@@ -7,7 +7,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.analytics2.AnalyticsEvent
 import app.callbacks3.CallbackDispatcher
 import app.camera.CaptureResultUtils
-import app.configuration.AppConfiguration
+import config.AppConfiguration
 import app.converters.IndexedConverter
 import app.crashshield.FacebookReflection
 import app.download.FileDownloader

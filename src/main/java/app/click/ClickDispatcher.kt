@@ -13,7 +13,7 @@ import com.cytadex.payment.gateway.PaymentGatewayVisitor
 import app.barcode.ScanCameraFragment
 import app.compare.callbacks.ZoomEndMenuClickListener
 import app.compare.callbacks.ZoomStartMenuClickListener
-import app.config.AppConfiguration
+import config.AppConfiguration
 import app.converters.ConfigKeys
 import app.devices.DeviceIntents
 import app.dialogs.DialogFactory

@@ -50,7 +50,7 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics.MapSettingsFormatter;
 import app.callbacks.CallbackAction;
 import app.clicks8.OnboardingStep;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import app.home.tabs.HomeTabCallback;
 import app.itinerary.legs2.ItineraryBinder;
 import app.itinerary.legs2.ItineraryListItem;

@@ -66,7 +66,7 @@ import com.cytadex.ticketing.purchase.fare.PurchaseTicketConfirmedActivity
 import com.cytadex.tripplanner.TripPlannerTime
 import com.cytadex.view.PromotionBannerView
 import com.vungle.ads.internal.util.e_2
-import configuration.AppConfiguration
+import config.AppConfiguration
 import configuration.ConfigKeys
 import crash.CrashReporter
 import java.util.concurrent.TimeUnit

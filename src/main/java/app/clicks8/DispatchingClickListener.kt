@@ -45,7 +45,7 @@ import app.payment.certificate.CertificateTextInputFragment
 import activation.MotManualFareSelectionFragment
 import app.converter.PaymentAccountManager
 import paymentrequests.ConfirmPaymentMethodRequest
-import strings.StringUtils
+import app.util3.StringUtils2
 import successcallbacks.MultiCallback
 import app.tripplanner.prefs.TripPlannerPrefs
 import app.resources4.ComponentHolder
@@ -208,10 +208,10 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val type: In
                     activity.header.setSubtitle(R.string.feedback_form_type_error)
                     activity.header.setSubtitleThemeTextColor(R.attr.colorError)
                     activity.findViewById<View>(R.id.feedback_list).scrollTo(0, activity.header.top)
-                } else if (!StringUtils.hasText(activity.subjectText.text)) {
+                } else if (!StringUtils2.hasText(activity.subjectText.text)) {
                     activity.subjectLayout.error = activity.getString(R.string.feedback_form_required_empty)
                     activity.subjectLayout.requestFocus()
-                } else if (!StringUtils.isValidEmail(activity.emailText.text)) {
+                } else if (!StringUtils2.isValidEmail(activity.emailText.text)) {
                     activity.emailLayout.error = activity.getString(R.string.email_error)
                     activity.emailLayout.requestFocus()
                 } else if (activity.feedbackText.text.toString().trim { it <= ' ' }.length < 5) {
@@ -227,10 +227,10 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val type: In
                     val fragment = activity.findFragment(R.id.gallery) as ZendeskGalleryFragment?
 
                     if (activity.selectedType != null && activity.selectedSubtype != null && fragment != null) {
-                        val subject = StringUtils.asString(activity.subjectText.text)
-                        val email = StringUtils.asString(activity.emailText.text)
-                        val phone = StringUtils.asString(activity.phoneText.text)
-                        val message = StringUtils.asString(activity.feedbackText.text)
+                        val subject = StringUtils2.asString(activity.subjectText.text)
+                        val email = StringUtils2.asString(activity.emailText.text)
+                        val phone = StringUtils2.asString(activity.phoneText.text)
+                        val message = StringUtils2.asString(activity.feedbackText.text)
 
                         val userId = (activity.getSystemService("user_context") as ComponentHolder).component.id
                         val accountId = PaymentAccountManager.getInstance().accountId

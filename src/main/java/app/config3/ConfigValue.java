@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import appconfig.AppConfiguration;
+import config.AppConfiguration;
 import app.util3.Preconditions2;
 
 /**

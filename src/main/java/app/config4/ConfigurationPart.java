@@ -14,7 +14,7 @@ import java.util.HashSet;
 
 import appdata.BaseAppDataPart;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 
 /**
  * Data part that requires "CONFIGURATION" and yields Boolean.TRUE once that part can be read from

@@ -73,7 +73,7 @@ import components.OptionalDeferred
 import components.TimeSource
 import configbridge.RemoteConfigBridge
 import crashapi.AnalyticsProxy
-import crashapi.CrashReporter
+import crash.CrashReporter
 import crashcore.AppDetails
 import crashcore.ControllerCrashListener
 import crashcore.CoreCallable
@@ -129,7 +129,7 @@ import java.util.concurrent.TimeoutException
 
 import util.Converter
 import util.ObjectUtils
-import util.StringUtils
+import app.util3.StringUtils2
 import util.Tuple
 
 import zendesk.support.SimpleArticle
@@ -1011,7 +1011,7 @@ class CallbackDispatcher(
         }
         if (successful) {
             val articles = output.articles
-            if (!articles.isEmpty() && StringUtils.isEmpty(query)) {
+            if (!articles.isEmpty() && StringUtils2.isEmpty(query)) {
                 // For an empty query the list is cut to the first five articles: 12 results become
                 // 5, while 3 results stay 3.
                 output = ArticleSearch.Result(query, articles.subList(0, Math.min(5, articles.size)))

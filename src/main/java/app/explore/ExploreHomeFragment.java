@@ -12,7 +12,7 @@ import com.cytadex.app.CytadexAppActivity;
 import com.cytadex.app.R;
 import com.cytadex.map.MapFragment;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 import exploremap.ExploreMapListener;
 import app.home.HomeToolbarFragment;
 import maplayers.MapLayersButtonController;

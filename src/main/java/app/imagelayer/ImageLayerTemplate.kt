@@ -1,7 +1,7 @@
 package app.imagelayer
 
 import android.content.Context
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.layout.Layout2
 import logging.Logger
 import com.cytadex.core.common.util.ColorUtils

@@ -104,7 +104,7 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics.tap.MarketingEvent;
 import app.resources4.MetroContext;
 import ticketholder.TransitLineDecoration;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import ticketing.receipt.ReceiptFragment;
 import logging.Logger;
 import app.alerts.AlertDialogHost;

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics2.AnalyticsEvent
 import collections.ListTransformer
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.dispatch2.DispatchFunction2
 import app.dispatch3.MultiConverter
 import app.dispatch3.ObjectConverter

@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import loaders.MetroAppDataPartLoader;
 import metrodata.DatabaseTables;
-import reporting.CrashReporter;
+import crash.CrashReporter;
 
 public final class MetroCleanupLoader extends MetroAppDataPartLoader {
     @NonNull

@@ -36,7 +36,7 @@ import loaders.MetroAppDataPartLoader;
 import logging.Logger;
 import metrodata.ClearMetroDataTask;
 import metrodata.DatabaseTables;
-import reporting.CrashReporter;
+import crash.CrashReporter;
 
 /**
  * Loads the metro context app data part.

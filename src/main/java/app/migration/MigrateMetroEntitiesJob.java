@@ -11,7 +11,7 @@ import com.cytadex.commons.utils.Callback;
 import com.cytadex.database.DatabaseJobQueue;
 import com.cytadex.database.sqlite.SQLiteDatabase;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.crypto.adapters.DispatchAdapter;
 import app.dispatch3.ObjectConverter;
 import app.list.ListTransformer;

@@ -10,7 +10,7 @@ import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.referrer.ReferrerException
 import com.cytadex.app.tracking.TrackingCondition
-import crashreport.CrashReporter
+import crash.CrashReporter
 import app.dynamiclink.DynamicLink
 import app.dynamiclink.DynamicLinkManager
 import app.analytics2.AnalyticsEvent

@@ -6,7 +6,7 @@ import app.camera.CaptureResultUtils;
 import app.collections.Converter;
 import app.collections.Filter;
 import app.collections.Transformer;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.dispatch3.WalletTicketsResult;
 import app.images.ImageExecutor;
 

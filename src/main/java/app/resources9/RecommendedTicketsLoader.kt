@@ -1,6 +1,6 @@
 package app.resources9
 
-import app.config.AppConfiguration
+import config.AppConfiguration
 import app.dispatch3.ReceiptActivationResponse
 import app.dispatch3.ResponseRequest
 import app.dispatch3.WalletTicketsResult

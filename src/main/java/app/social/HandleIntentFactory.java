@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import app.config.ConfigKeys;
 
 import app.util3.StringUtils2;

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.config.AppConfiguration
+import config.AppConfiguration
 import app.converters.ConfigKeys
 import app.flags.Flags
 import logging.Logger

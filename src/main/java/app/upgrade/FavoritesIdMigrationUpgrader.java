@@ -24,7 +24,7 @@ import serialization.ItemReader;
 import serialization.ItemWriter;
 import serialization.StorageUtils;
 import text.StringFormatter;
-import util.StringUtils;
+import app.util3.StringUtils2;
 
 /**
  * Moves favorite line and stop files from favorite_*_<id>.dat to favorite_*_vtwo_<id>.dat,
@@ -54,7 +54,7 @@ public final class FavoritesIdMigrationUpgrader implements Upgrader {
                 List<Object> metroLines = (List<Object>) StorageUtils.read(context, fileName, lineReader);
                 if (metroLines != null) {
                     List migratedLines = ListTransformer.transform(metroLines, null, new DispatchingConverter(20));
-                    String defaultValue = StringUtils.DEFAULT;
+                    String defaultValue = StringUtils2.DEFAULT;
                     String lineFileName = StringFormatter.concat("favorite_lines_vtwo_", Integer.toString(metroId.id), ".dat");
                     // The old file is deleted only after the write reports success, so a failed
                     // write leaves the source in place.
@@ -74,7 +74,7 @@ public final class FavoritesIdMigrationUpgrader implements Upgrader {
                 List<Object> metroStops = (List<Object>) StorageUtils.read(context, fileName, lineReader);
                 if (metroStops != null) {
                     List migratedStops = ListTransformer.transform(metroStops, null, new TicketAndReportConverter(11));
-                    String defaultValue = StringUtils.DEFAULT;
+                    String defaultValue = StringUtils2.DEFAULT;
                     String lineFileName = StringFormatter.concat("favorite_stops_vtwo_", Integer.toString(metroId.id), ".dat");
                     if (StorageUtils.write(context, lineFileName, migratedStops, stopWriter)) {
                         context.deleteFile(fileName);

@@ -3,7 +3,10 @@ package app.util3;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.TextAppearanceSpan;
 import android.util.Patterns;
@@ -15,6 +18,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytadex.commons.utils.Color;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -22,6 +27,7 @@ import java.util.List;
 /** String helpers: emptiness checks, joining and splitting, and theme text appearance spans. */
 public final class StringUtils2 {
     public static final String EMPTY = "";
+    public static final String DEFAULT = EMPTY;
     public static final String DELIMITER = ", ";
     public static final String SEPARATOR = DELIMITER;
     public static final String DEFAULT_SEPARATOR = DELIMITER;
@@ -53,6 +59,29 @@ public final class StringUtils2 {
     /** Null, empty, or only whitespace. */
     public static boolean isBlank(@Nullable CharSequence s) {
         return s == null || s.toString().trim().isEmpty();
+    }
+
+    public static boolean isBlankText(@Nullable CharSequence s) {
+        return isBlank(s);
+    }
+
+    /** Digits only, with an optional leading minus, fitting an int. */
+    public static boolean isInteger(@Nullable String s) {
+        if (isEmpty(s)) return false;
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** The text in the given color. */
+    @NonNull
+    public static CharSequence applyColor(@NonNull CharSequence text, @NonNull Color color) {
+        SpannableString s = new SpannableString(text);
+        s.setSpan(new ForegroundColorSpan(color.argb), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return s;
     }
 
     public static boolean isNotBlank(@Nullable CharSequence s) {
@@ -131,6 +160,16 @@ public final class StringUtils2 {
 
     @NonNull
     public static String joinWithDelimiter(@NonNull CharSequence delimiter, Object... parts) {
+        return join(delimiter, parts);
+    }
+
+    @NonNull
+    public static String concat(@NonNull CharSequence delimiter, Object... parts) {
+        return join(delimiter, parts);
+    }
+
+    @NonNull
+    public static String joinWith(@NonNull CharSequence delimiter, Object... parts) {
         return join(delimiter, parts);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.configuration.AppConfiguration;
+import config.AppConfiguration;
 import app.converters.ConfigKeys;
 import app.prefs.Preference;
 

@@ -1,9 +1,9 @@
 package injection.provider;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
- * Adds nothing to Provider2; it is the return type of ScopedProvider.of.
+ * Adds nothing to Provider; it is the return type of ScopedProvider.of.
  */
-public interface InjectionProvider<T> extends Provider2<T> {
+public interface InjectionProvider<T> extends Provider<T> {
 }

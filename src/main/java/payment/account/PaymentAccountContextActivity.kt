@@ -6,7 +6,7 @@ import app.clicks.CallbackDispatcher3
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.payment.ticketing.TicketingConfig
-import appdata.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.app.actions.tripOnMap.ActionClickListener
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.model.PaymentAccountContextStatus

@@ -6,7 +6,7 @@ import app.resources.DrawableIds
 import app.resources.StringIds
 
 import app.fragment.click.FragmentClickListener
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import com.cytadex.payment.contacts.MultiActionClickListener

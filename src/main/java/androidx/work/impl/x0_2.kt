@@ -17,7 +17,7 @@ import com.cytadex.request.RequestContext
 import com.telmezo.cytadex.protocol.stopDetails.MVGetStopImageUploadUrlRequest
 
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.request.AppDeepLinkConverter
 import exif.ExifReader
 import logging.Logger

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import logging.Logger;
 import app.prefs.PreferenceReader;
 import app.security.crypto.EncryptedFileUtils;

@@ -40,7 +40,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBContactActivationPrice
 import com.telmezo.cytadex.protocol.tod.passenger.MVCancellationOption
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref
 import conversion.Converter
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import diagnostics.AppLog
 import digest.DigestUpdates
 import failures.FailureHandler

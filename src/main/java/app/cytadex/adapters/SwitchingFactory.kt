@@ -37,7 +37,7 @@ import components.DependencyContainer
 import components.DependencyFactory
 import components.QualifiedType
 import conversion.Converter
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import diagnostics.AppLog
 import featureflags.FeatureState
 import functions.Condition

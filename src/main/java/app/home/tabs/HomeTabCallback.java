@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.configuration.AppConfiguration;
+import config.AppConfiguration;
 import app.configuration.ConfigKeys;
 import app.explore.ExploreHomeFragment;
 import app.ids.DrawableIds;

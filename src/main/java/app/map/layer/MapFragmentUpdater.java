@@ -19,7 +19,7 @@ import com.cytadex.map.MapOverlaysLayout;
 
 import app.analytics2.AnalyticsEvent;
 import app.component.ComponentContextWrapper;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import app.config.ConfigKeys;
 import app.favorites.FavoritesProvider;
 import app.location.UserLocationManager;

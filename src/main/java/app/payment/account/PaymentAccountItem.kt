@@ -1,7 +1,7 @@
 package app.payment.account
 
 import android.view.View
-import app.configuration.AppConfiguration
+import config.AppConfiguration
 import app.configuration.keys.ConfigurationKeys
 import app.payment.account.base.BaseAccountActivity
 import app.resources.DrawableIds

@@ -9,7 +9,7 @@ import com.braze.ui.inappmessage.f_2
 import com.cytadex.app.mot.purchase.MotPurchaseActionListener
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
-import configuration.AppConfiguration
+import config.AppConfiguration
 
 class GenfarePaymentItem : BaseAccountActivity() {
 

@@ -9,7 +9,7 @@ import com.cytadex.app.tod.wallet.widget.TodRideWalletClickListener
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import config.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 
 class PaymentAccountLoginItem : BaseAccountActivity() {
 

@@ -14,7 +14,7 @@ import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import app.subscriptions.SubscriptionManager
 import app.util3.ActivityLauncher
 import com.cytadex.extension.recordEventInContext
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import android.os.Bundle
 
 class FreemiumPresenter(

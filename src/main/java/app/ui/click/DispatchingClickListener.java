@@ -75,7 +75,7 @@ import todlisteners.TodRideListener;
 import tripadditions.TripAdditionFragment;
 import collections.CollectionUtils;
 import hashing.HashUtils;
-import utils.StringUtils;
+import app.util3.StringUtils2;
 import vouchers.AddVoucherDialogFragment;
 
 /**
@@ -215,7 +215,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // selectedItems.
                         eventBuilder.putCollection(AnalyticsAttributeKey.SELECTED_ITEM, legAdditionsFragment.selectionAdapter.getSelectedItems());
                         eventBuilder.putOptionalString(AnalyticsAttributeKey.TRIP_ADDITIONS,
-                                StringUtils.join(selectedAdditions, null, new DispatchingConverter(formatter, 24)));
+                                StringUtils2.join(selectedAdditions, null, new DispatchingConverter(formatter, 24)));
                         // The analytics event is sent before the step result is submitted.
                         legAdditionsFragment.submit(eventBuilder.build());
                         legAdditionsFragment.submitResult(stepResult);

@@ -17,7 +17,7 @@ import component.GeneratedComponent;
 import dispatching.SharedDispatcher;
 import navigable.Navigable;
 import navigationmodule.NavigationModule;
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class NavigationServiceInjector implements ServiceInjector, GeneratedComponent {
 

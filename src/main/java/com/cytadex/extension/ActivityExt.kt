@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.analytics2.ActivityAnalyticsModel
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.dialogs.WaitDialogFragment
 import logging.Logger
 import app.resources4.StringResources

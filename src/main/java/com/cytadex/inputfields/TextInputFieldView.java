@@ -32,7 +32,7 @@ import app.resources4.ViewIds;
 import textinput.TextWatcherAdapter;
 
 import app.util3.Preconditions2;
-import utils.StringUtils;
+import app.util3.StringUtils2;
 
 import app.util4.InputValidators;
 
@@ -197,7 +197,7 @@ public class TextInputFieldView extends TextInputLayout implements InputFieldHos
             return String.valueOf(value);
         }
 
-        return StringUtils.asString(editText.getText());
+        return StringUtils2.asString(editText.getText());
     }
 
     @Override

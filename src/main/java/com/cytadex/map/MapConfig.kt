@@ -15,7 +15,7 @@ import com.cytadex.extension.getAppDataManager2
 import com.cytadex.extension.getSharedPreferences2
 import app.map.layer.MapImplProvider
 import app.resources4.MetroContext
-import mv.AppConfiguration
+import config.AppConfiguration
 import mv.ConfigKeys
 import logging.Logger
 import app.util3.ArgSingletonHolder

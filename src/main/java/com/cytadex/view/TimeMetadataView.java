@@ -55,7 +55,7 @@ import app.resources4.AttrIds;
 import theme.ViewStyleHelper;
 
 import app.util3.MathUtils;
-import utils.StringUtils;
+import app.util3.StringUtils2;
 import utils.CommonUtils;
 import app.util3.AttributeUtils;
 
@@ -153,7 +153,7 @@ public class TimeMetadataView extends MaterialTextView {
     public void setPrefixText(@Nullable CharSequence text) {
         // null and empty text are both stored as "" so prefixText is never null and the equality
         // check treats them alike.
-        if (StringUtils.isEmpty(text)) {
+        if (StringUtils2.isEmpty(text)) {
             text = "";
         }
         if (CommonUtils.equalsNullSafe(prefixText, text)) {
@@ -199,13 +199,13 @@ public class TimeMetadataView extends MaterialTextView {
         setTime(time);
         // Visibility follows the rendered text, so a time with nothing to show for the current
         // mask hides the view and frees its layout space.
-        setVisibility(StringUtils.isEmpty(getText()) ? GONE : VISIBLE);
+        setVisibility(StringUtils2.isEmpty(getText()) ? GONE : VISIBLE);
     }
 
     public void setTimeOrInvisible(@Nullable Time time) {
         setTime(time);
         // Like setTimeOrGone, but INVISIBLE keeps the view's layout space.
-        setVisibility(StringUtils.isEmpty(getText()) ? INVISIBLE : VISIBLE);
+        setVisibility(StringUtils2.isEmpty(getText()) ? INVISIBLE : VISIBLE);
     }
 
     public void setTimeMetadata(int fields) {
@@ -219,7 +219,7 @@ public class TimeMetadataView extends MaterialTextView {
 
     public final void appendSegment(@Nullable CharSequence segment) {
         // Null or empty segments add neither prefix nor delimiter.
-        if (StringUtils.isEmpty(segment)) {
+        if (StringUtils2.isEmpty(segment)) {
             return;
         }
 
@@ -283,7 +283,7 @@ public class TimeMetadataView extends MaterialTextView {
             TimeVehicleAttributes vehicleAttributes = time.vehicleAttributes;
             CharSequence text = getCrowdednessText(context, vehicleAttributes);
             if (text != null) {
-                text = StringUtils.applyColor(text.toString(), Color.fromAttribute(context, getCrowdednessTextColorAttr(vehicleAttributes)));
+                text = StringUtils2.applyColor(text.toString(), Color.fromAttribute(context, getCrowdednessTextColorAttr(vehicleAttributes)));
             }
             appendSegment(text);
         }
@@ -292,7 +292,7 @@ public class TimeMetadataView extends MaterialTextView {
             StopEmbarkation stopEmbarkation = time.stopEmbarkation;
             CharSequence text = getLimitedPickupDropOffText(context, stopEmbarkation);
             if (text != null) {
-                text = StringUtils.applyColor(text.toString(), Color.fromAttribute(context, AttrIds.colorOnSurfaceEmphasisMedium));
+                text = StringUtils2.applyColor(text.toString(), Color.fromAttribute(context, AttrIds.colorOnSurfaceEmphasisMedium));
             }
             appendSegment(text);
         }
@@ -364,7 +364,7 @@ public class TimeMetadataView extends MaterialTextView {
     @NonNull
     private static CharSequence getTrafficText(@NonNull Context context, @NonNull TimePresentationType presentationType) {
         String text = context.getString(StringResources.time_display_subtitle_traffic);
-        return StringUtils.applyColor(text, Color.fromAttribute(context, presentationType.getSecondaryColorAttrId()));
+        return StringUtils2.applyColor(text, Color.fromAttribute(context, presentationType.getSecondaryColorAttrId()));
     }
 
     @Nullable
@@ -438,7 +438,7 @@ public class TimeMetadataView extends MaterialTextView {
         String timeSpanText = DateUtils.getRelativeTimeSpanString(updateTimeMs, MathUtils.floorToMultipleOf10000(System.currentTimeMillis()), 0L, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
         String text = context.getString(StringResources.time_display_expanded_updated, timeSpanText);
         SpannableStringBuilder result = new SpannableStringBuilder();
-        result.append(StringUtils.applyColor(text.toString(), Color.fromAttribute(context, presentationType.getPrimaryColorAttrId())));
+        result.append(StringUtils2.applyColor(text.toString(), Color.fromAttribute(context, presentationType.getPrimaryColorAttrId())));
         return result;
     }
 

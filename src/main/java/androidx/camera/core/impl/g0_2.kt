@@ -75,7 +75,7 @@ import com.cytadex.ticketing.quickpurchase.QuickPurchaseSelectionActivity
 import com.cytadex.ticketing.quickpurchase.model.QuickPurchaseItem
 import com.cytadex.ticketing.ticket.TicketDetailsFragment
 import common.Tracer
-import crashes.CrashReporter
+import crash.CrashReporter
 import crashes.DeferredEventHandler
 import favorites.FavoritesScreenModel
 import functional.Converter

@@ -21,7 +21,7 @@ import com.cytadex.extension.getAppDataManager2
 import com.cytadex.extension.recordEventInContext
 import com.cytadex.extension.recordEventInFragment
 import configkeys.ConfigurationKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.analytics2.AnalyticsEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.u0_2

@@ -44,7 +44,7 @@ import themes.StyleContextHelper
 import upsell.MoovitPlusIntentFactory
 import app.util3.AppUtils
 import app.util3.NetworkUtils
-import utils.StringUtils
+import app.util3.StringUtils2
 
 /**
  * Provides a consistent layout for banner ads.
@@ -175,7 +175,7 @@ open class CytadexAdView : ConstraintLayout {
             removeAdView()
             return
         }
-        if (StringUtils.isEmpty(adUnitId)) {
+        if (StringUtils2.isEmpty(adUnitId)) {
             Logger.d("CytadexAdView", "Missing ad unit for source=%s", source)
             removeAdView()
             return

@@ -13,7 +13,7 @@ import com.cytadex.app.ApplicationUtils
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.commons.appdata.loadCatching
 import com.cytadex.extension.getAppDataManager2
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.resources4.FeatureFlagResources
 import core.UserContext
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import app.converters.ConfigKeys
 import com.cytadex.app.feature.freemium.FreemiumTries
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageState
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
-import configuration.AppConfiguration
+import config.AppConfiguration
 import java.util.concurrent.TimeUnit
 import app.subscription.freemium.FreemiumPresenter
 import resolution.SubscriptionOfferPopup

@@ -1,6 +1,6 @@
 package com.cytadex.app.feature
 
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.resources4.ComponentHolder
 
 enum class FeatureFlag {

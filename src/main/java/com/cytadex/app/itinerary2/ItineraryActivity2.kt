@@ -101,7 +101,7 @@ import jv.EdgeSpaceItemDecoration
 import jv.SpaceItemDecoration
 import kotlin.math.ceil
 import kotlin.math.roundToInt
-import mv.AppConfiguration
+import config.AppConfiguration
 import ot.AppSettings
 import app.analytics.MapSettingsFormatter
 import app.converters2.ItineraryUtils

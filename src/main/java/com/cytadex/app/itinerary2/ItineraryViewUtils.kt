@@ -24,7 +24,7 @@ import com.cytadex.transit.TransitStop
 import listitem.ExtraListItem
 import settings.AppSettings
 import app.util3.AttributeUtils
-import util.StringUtils
+import app.util3.StringUtils2
 
 @JvmField
 @DrawableRes
@@ -36,10 +36,10 @@ val wheelchairIconRes: Int = R.drawable.ic_wheelchair_spannable_16_on_surface
  */
 fun buildStopHeaderItems(context: Context, stop: TransitStop): List<ExtraListItem>? {
     val stopName = stop.name
-    val hasText = !StringUtils.isBlankText(stopName)
+    val hasText = !StringUtils2.isBlankText(stopName)
     val hasIcon = stop.accessibility.isAccessible
 
-    val textAppearance = StringUtils.createThemeTextAppearanceSpan(
+    val textAppearance = StringUtils2.createThemeTextAppearanceSpan(
         context,
         R.attr.textAppearanceHeadline6,
         R.attr.colorOnSurface

@@ -45,7 +45,7 @@ import com.cytadex.util.time.VehicleLocationSource
 import com.cytadex.util.time.VehicleStatus
 import com.cytadex.view.TimeMetadataView
 import com.cytadex.view.TransitLineListItemView
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import app.converters.ConfigKeys
 import app.analytics2.AnalyticsEvent
 import kotlin.math.ceil

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import com.cytadex.commons.appdata.AppData
 import com.cytadex.commons.appdata.AppDataLoader
 import com.cytadex.extension.appDataManager
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import kotlinx.coroutines.v0_2
 import logging.Logger
 import result.LoadResult

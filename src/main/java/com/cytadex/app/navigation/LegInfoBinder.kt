@@ -15,7 +15,7 @@ import itinerarylegs.ItineraryLegInfoFactory
 import leginfo.ItineraryLegInfo
 import app.util3.AttributeUtils
 import app.util3.CompatUtils
-import utils.StringUtils
+import app.util3.StringUtils2
 
 /**
  * Fills the activity's info panel (icon, title, subtitle and progress bar) for one leg of a
@@ -61,7 +61,7 @@ class LegInfoBinder(val activity: MultiLegNavActivity) {
         // When tintColor equals 4, subtitle and elapsed time are joined with a plain space instead
         // of the dot delimiter.
         val delimiter = if (legInfo.tintColor != 4) activity.getString(R.string.string_list_delimiter_dot) else " "
-        subtitle.text = StringUtils.join(delimiter, legInfo.subtitle, legInfo.elapsedMinutesText)
+        subtitle.text = StringUtils2.join(delimiter, legInfo.subtitle, legInfo.elapsedMinutesText)
         // Without a primary color, the theme's colorOnSurface is used.
         subtitle.setTextColor(legInfo.primaryColor ?: AttributeUtils.resolveAttribute(activity, R.attr.colorOnSurface).data)
 

@@ -23,7 +23,7 @@ import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitLine
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.resources4.SimpleDialogFragment
 import core.UserContext
 import kotlinx.coroutines.flow.FlowCollector

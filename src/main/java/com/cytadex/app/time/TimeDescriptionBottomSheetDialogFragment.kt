@@ -46,7 +46,7 @@ import com.cytadex.util.time.TimeFormats
 import com.cytadex.view.TimeMetadataView
 import com.cytadex.web.WebViewActivity
 import compat.BundleUtils
-import configuration.AppConfiguration
+import config.AppConfiguration
 import configuration.ConfigKeys
 import decoration.TicketDividerDecoration
 import app.resources4.SimpleDialogFragment

@@ -3,7 +3,7 @@ package com.cytadex.app.time
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.cytadex.extension.getAppDataPartFlow
-import configuration.AppConfiguration
+import config.AppConfiguration
 import kotlinx.coroutines.flow.Flow
 
 class TimeDescriptionViewModel(application: Application) : AndroidViewModel(application) {

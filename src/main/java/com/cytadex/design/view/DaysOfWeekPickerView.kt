@@ -13,7 +13,7 @@ import app.schedule.days.WeekDays
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
-import utils.LocaleUtils
+import com.cytadex.core.common.util.LocaleUtils
 
 /**
  * [ChipGroup] based view for picking days of week.

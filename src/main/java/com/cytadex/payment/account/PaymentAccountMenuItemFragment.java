@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import app.accessibility.AccessibilityHelper;
 import collections.CollectionUtils;
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 import listeners.ActionClickListener;
 import app.converter.PaymentAccountManager;
 import app.resources.DrawableIds;

@@ -21,7 +21,7 @@ import com.cytadex.payment.contacts.model.PaymentAccountContactPersonalInfo
 import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountGetContactsRequest
 import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountRemoveContactRequest
 import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountResendLinkRequest
-import configuration.AppConfiguration
+import config.AppConfiguration
 import logging.Logger
 import app.resources.StringIds
 import ticketing.TicketingConfig

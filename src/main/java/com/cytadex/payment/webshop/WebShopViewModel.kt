@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import appconfig.AppConfiguration
+import config.AppConfiguration
 
 /**
  * ViewModel for the web shop.

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.cytadex.CytadexActivity2
 import app.converter.PaymentAccountManager
 import ticketing.R
-import utils.StringUtils
+import app.util3.StringUtils2
 
 /**
  * Screen for filing a dispute on a ticket. It needs a launching uri that carries "ti" and "rc"
@@ -101,9 +101,9 @@ class TicketDisputeActivity : CytadexActivity2() {
         // Any change in any field recomputes the state from all three. The email format is checked
         // only on submit.
         override fun afterTextChanged(s: Editable?) {
-            submitButton.isEnabled = !StringUtils.isEmpty(emailEditText.text)
-                    && !StringUtils.isEmpty(descriptionEditText.text)
-                    && !StringUtils.isEmpty(problemTypeAutoComplete.text)
+            submitButton.isEnabled = !StringUtils2.isEmpty(emailEditText.text)
+                    && !StringUtils2.isEmpty(descriptionEditText.text)
+                    && !StringUtils2.isEmpty(problemTypeAutoComplete.text)
         }
     }
 

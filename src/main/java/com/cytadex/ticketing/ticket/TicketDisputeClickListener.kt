@@ -6,7 +6,7 @@ import android.view.View
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import ticketing.R
-import utils.StringUtils
+import app.util3.StringUtils2
 
 /**
  * When type is 0, owner must be a TicketDisputeActivity; otherwise it must be a ReconnectHost. Any
@@ -23,7 +23,7 @@ internal class TicketDisputeClickListener(private val owner: Any, type: Int) : V
                 // A missing ticket id or request context makes the click a silent no-op.
                 val requestContext = requestContext ?: return
 
-                val isEmailValid = StringUtils.isValidEmail(emailEditText.text)
+                val isEmailValid = StringUtils2.isValidEmail(emailEditText.text)
                 // Set to null when the email is valid, which clears an earlier error.
                 emailTextInputLayout.error = if (isEmailValid.not()) getString(R.string.open_dispute_invalid_email_error) else null
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mv.AppConfiguration
+import config.AppConfiguration
 
 class SafeRideButtonViewModel(application: Application) : AndroidViewModel(application) {
     val configuration: Flow<Result<AppConfiguration>> = getAppDataPartFlow("CONFIGURATION")

@@ -37,7 +37,7 @@ import app.subscription.freemium.CytadexPlusPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mv.AppConfiguration
+import config.AppConfiguration
 import app.analytics2.AnalyticsEvent
 import app.util3.ButtonIconUtils
 import app.util3.CommonUtils2

@@ -11,7 +11,7 @@ import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.commons.appdata.AppDataParts
 import com.cytadex.genies.Genie
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.ui.tint.ButtonStyles
 import tooltip.GenieTooltip
 import app.resources4.ComponentHolder

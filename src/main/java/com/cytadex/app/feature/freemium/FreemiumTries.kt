@@ -3,7 +3,7 @@ package com.cytadex.app.feature.freemium
 import android.content.Context
 import app.converters.ConfigKeys
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
-import configuration.AppConfiguration
+import config.AppConfiguration
 
 /**
  * The used count lives per type in private preferences, and the allowed maximum comes from

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Set;
 
 import app.analytics2.AnalyticsEvent;
-import appconfig.AppConfiguration;
+import config.AppConfiguration;
 import app.clicks3.SwitchClickListener;
 import components.ComponentContextWrapper;
 import app.converters.ConfigKeys;

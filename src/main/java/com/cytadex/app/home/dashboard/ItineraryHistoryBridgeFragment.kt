@@ -9,7 +9,7 @@ import com.cytadex.CytadexFragment2
 import com.cytadex.app.R
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 
 /**
  * Bridge fragment to load [ItineraryHistorySection] or [HistoryTripPlanCollectionFragment]

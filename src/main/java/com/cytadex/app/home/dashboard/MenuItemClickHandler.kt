@@ -13,7 +13,7 @@ import com.cytadex.app.tracking.TrackingCondition
 import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.payment.account.certificate.PaymentAccountCertificatesFragment
 import com.cytadex.payment.account.model.PaymentAccountCertificatePreview
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.analytics2.AnalyticsEvent
 import payment.R
 

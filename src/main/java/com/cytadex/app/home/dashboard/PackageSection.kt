@@ -25,7 +25,7 @@ import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationType
 import com.cytadex.payment.webshop.getWebShopUrl
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.prefs.Preference.BooleanPreference
 import app.prefs.Preference.LongPreference
 import ticketing.TicketingConfigKeys

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Set;
 
 import collections.CollectionUtils;
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 import topup.CardBalance;
 import topup.TopupRequest;
 import topup.TopupRequestFactory;

@@ -35,7 +35,7 @@ import java.util.List;
 import app.resources4.StringResources;
 import app.resources4.MetroContext;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 import configuration.ConfigKeys;
 
 import app.converters2.ItineraryUtils;

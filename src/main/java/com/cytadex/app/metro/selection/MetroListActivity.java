@@ -38,7 +38,7 @@ import search.SearchFilter;
 
 import utils.ObjectUtils;
 import utils.Pair;
-import utils.StringUtils;
+import app.util3.StringUtils2;
 
 /**
  * Lists the supported metro areas grouped by country and lets the user search and select one.
@@ -188,7 +188,7 @@ public abstract class MetroListActivity extends CytadexAppActivity {
             @Override
             public void u(String filterString) {
                 // in case nothing is written
-                if (StringUtils.isEmpty(filterString)) {
+                if (StringUtils2.isEmpty(filterString)) {
                     // An empty query brings back the grouped list. The empty view is detached and
                     // hidden so it can't show over the country list.
                     countriesList.setVisibility(View.VISIBLE);

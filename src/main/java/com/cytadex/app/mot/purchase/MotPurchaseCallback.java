@@ -37,7 +37,7 @@ import com.usebutton.sdk.purchasepath.PurchasePathListener;
 
 import app.converters.ConfigKeys;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 
 import java.util.IdentityHashMap;
 import java.util.Iterator;

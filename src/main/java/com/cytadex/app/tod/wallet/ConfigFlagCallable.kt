@@ -4,7 +4,7 @@ import com.cytadex.app.CytadexAppApplication
 
 import java.util.concurrent.Callable
 
-import configuration.AppConfiguration
+import config.AppConfiguration
 import configuration.ConfigKeys
 
 class ConfigFlagCallable : Callable<Boolean> {

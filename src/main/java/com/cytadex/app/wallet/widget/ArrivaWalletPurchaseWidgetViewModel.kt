@@ -14,7 +14,7 @@ import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import com.cytadex.payment.webshop.sendWebShopUrlRequest
 import config.AppConfiguration
 import configkeys.ConfigKeys
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -14,7 +14,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
 import locations.toMVGpsLocation
 import logging.Logger
-import providers.Provider2
+import dagger.internal.Provider
 
 /**
  * A batch of analytics events for one flow, sent to the ANALYTICS Kinesis stream. Events are
@@ -25,8 +25,8 @@ class AnalyticsRecord(
     context: Context,
     val flowKey: AnalyticsFlowKey,
     val scope: CoroutineScope,
-    configVersionProvider: Provider2<Long>,
-    locationProvider: Provider2<Location>,
+    configVersionProvider: Provider<Long>,
+    locationProvider: Provider<Location>,
 ) : ThriftKinesisable<MVAnalyticsRecord>() {
     /**
      * Every AnalyticsRecord goes to the ANALYTICS stream, whatever its flowKey.

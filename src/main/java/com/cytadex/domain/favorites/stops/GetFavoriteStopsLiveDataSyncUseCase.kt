@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_common.a_2
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.favorites.stop.FavoriteStops
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import favorites2.FavoritesDataSource
 import transit.metro.GtfsDataProvider
 import kotlinx.coroutines.flow.catch

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appdata.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.CytadexFragment2
 import com.cytadex.app.ads.reward.MultiActionClickListener
 import com.cytadex.design.view.list.ListItemView

@@ -25,7 +25,7 @@ import payment.R
 import ticketholder.LayoutListAdapter
 import ticketholder.SparseViewHolder
 import app.util3.AttributeUtils
-import utils.StringUtils
+import app.util3.StringUtils2
 
 /**
  * Lists the user's payment subscriptions from the view model and handles the cancel-subscription
@@ -156,8 +156,8 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
                         it.icon
                     )
 
-                    text = StringUtils.concat(
-                        StringUtils.DEFAULT_SEPARATOR,
+                    text = StringUtils2.concat(
+                        StringUtils2.DEFAULT_SEPARATOR,
                         it.title, it.subtitle
                     )
                 }

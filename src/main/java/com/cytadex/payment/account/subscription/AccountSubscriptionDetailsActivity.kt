@@ -15,7 +15,7 @@ import com.cytadex.view.PriceView
 import app.image.glide2.ImageLoader
 import payment.R
 import app.util3.AttributeUtils
-import utils.StringUtils
+import app.util3.StringUtils2
 
 /**
  * Shows details of a subscription passed in the "subscription" extra.
@@ -51,8 +51,8 @@ class AccountSubscriptionDetailsActivity : CytadexPaymentActivity() {
                     UiUtils.Edge.LEFT, it.icon
                 )
 
-                text = StringUtils.concat(
-                    StringUtils.DEFAULT_SEPARATOR,
+                text = StringUtils2.concat(
+                    StringUtils2.DEFAULT_SEPARATOR,
                     it.title, it.subtitle
                 )
             }

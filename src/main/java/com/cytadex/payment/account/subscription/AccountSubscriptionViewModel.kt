@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.commons.request.execute
 import com.cytadex.extension.getAppDataPartFlow
 import com.cytadex.extension.getRequestContext

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Button
 import androidx.lifecycle.viewModelScope
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.payment.account.actions.PaymentAccountActionActivity
 import com.cytadex.payment.account.actions.model.SubscriptionIntent
 import com.cytadex.payment.webshop.getWebShopUrl

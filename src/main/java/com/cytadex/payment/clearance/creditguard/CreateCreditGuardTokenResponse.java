@@ -10,7 +10,7 @@ import app.resources.StringIds;
 
 import utils.MediaType;
 
-import crashreporting.CrashReporter;
+import crash.CrashReporter;
 
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;

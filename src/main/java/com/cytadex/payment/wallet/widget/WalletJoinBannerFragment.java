@@ -22,7 +22,7 @@ import com.cytadex.view.PromotionBannerView;
 import java.util.Collections;
 import java.util.Set;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 
 public class WalletJoinBannerFragment extends AbstractWalletFragment implements PromotionBannerView.PromotionBannerListener
 {

@@ -61,7 +61,7 @@ import logging.Logger;
 
 import app.resources9.StringIds;
 
-import utils.StringUtils;
+import app.util3.StringUtils2;
 
 import walletui.TicketingConfiguration;
 import walletui.TicketingConfigurations;
@@ -248,7 +248,7 @@ public final class ZensarelTicketsProtocol {
         // The start date goes into both the key and the title. This keeps articles of one tariff
         // that differ only by start date apart in the cart.
         if (startValidityDate != null) {
-            key = StringUtils.joinWith("_", key, startValidityDate);
+            key = StringUtils2.joinWith("_", key, startValidityDate);
             title = title + " (" + startValidityDate + ")";
         }
 
@@ -389,14 +389,14 @@ public final class ZensarelTicketsProtocol {
      */
     public static TariffConfig parseTicketKey(@NonNull SparseArray<String> ticketKey) {
         String productCode = ticketKey.get(0);
-        if (StringUtils.isEmpty(productCode)) {
+        if (StringUtils2.isEmpty(productCode)) {
             productCode = null;
         }
         if (productCode == null) {
             return null;
         }
         String productVersionValue = ticketKey.get(1);
-        Integer productVersion = !StringUtils.isEmpty(productVersionValue) && StringUtils.isInteger(productVersionValue)
+        Integer productVersion = !StringUtils2.isEmpty(productVersionValue) && StringUtils2.isInteger(productVersionValue)
                 ? Integer.valueOf(Integer.parseInt(productVersionValue)) : null;
         if (productVersion == null) {
             return null;
@@ -404,7 +404,7 @@ public final class ZensarelTicketsProtocol {
         String flexibleSubscriptionValue = ticketKey.get(11);
         // Boolean.parseBoolean yields true only for "true", ignoring case. Any other non-empty
         // text becomes false, not null.
-        Boolean flexibleSubscription = StringUtils.isEmpty(flexibleSubscriptionValue) ? null : Boolean.valueOf(Boolean.parseBoolean(flexibleSubscriptionValue));
+        Boolean flexibleSubscription = StringUtils2.isEmpty(flexibleSubscriptionValue) ? null : Boolean.valueOf(Boolean.parseBoolean(flexibleSubscriptionValue));
         return flexibleSubscription != null ? new TariffConfig(productCode, productVersion, flexibleSubscription) : null;
     }
 
@@ -414,35 +414,35 @@ public final class ZensarelTicketsProtocol {
      */
     public static BasketConfig parseTicketInfo(@NonNull SparseArray<String> ticketInfo) {
         String loadStepTitle = ticketInfo.get(2);
-        if (StringUtils.isEmpty(loadStepTitle)) {
+        if (StringUtils2.isEmpty(loadStepTitle)) {
             loadStepTitle = null;
         }
         if (loadStepTitle == null) {
             return null;
         }
         String chargeStepTitle = ticketInfo.get(3);
-        if (StringUtils.isEmpty(chargeStepTitle)) {
+        if (StringUtils2.isEmpty(chargeStepTitle)) {
             chargeStepTitle = null;
         }
         if (chargeStepTitle == null) {
             return null;
         }
         String noActiveTicketMessage = ticketInfo.get(4);
-        if (StringUtils.isEmpty(noActiveTicketMessage)) {
+        if (StringUtils2.isEmpty(noActiveTicketMessage)) {
             noActiveTicketMessage = null;
         }
         if (noActiveTicketMessage == null) {
             return null;
         }
         String cartLimitValue = ticketInfo.get(5);
-        Integer cartLimit = !StringUtils.isEmpty(cartLimitValue) && StringUtils.isInteger(cartLimitValue)
+        Integer cartLimit = !StringUtils2.isEmpty(cartLimitValue) && StringUtils2.isInteger(cartLimitValue)
                 ? Integer.valueOf(Integer.parseInt(cartLimitValue)) : null;
         if (cartLimit == null) {
             return null;
         }
         String viewValue = ticketInfo.get(6);
         Boolean view;
-        if (!StringUtils.isEmpty(viewValue)) {
+        if (!StringUtils2.isEmpty(viewValue)) {
             try {
                 // Boolean.parseBoolean does not throw, so view is null only when slot 6 is empty.
                 view = Boolean.parseBoolean(viewValue);
@@ -460,7 +460,7 @@ public final class ZensarelTicketsProtocol {
      * getOvdFormatName, which writes name() into slot 9.
      */
     public static OvdFormat parseOvdFormat(String input) {
-        if (StringUtils.isEmpty(input)) {
+        if (StringUtils2.isEmpty(input)) {
             return null;
         }
         try {
@@ -535,7 +535,7 @@ public final class ZensarelTicketsProtocol {
         ticketKey.append(9, originLabel);
         ticketKey.append(10, destinationLabel);
         ticketKey.append(11, String.valueOf(flexibleSubscription));
-        ticketKey.append(12, StringUtils.join(referenceKeys, ","));
+        ticketKey.append(12, StringUtils2.join(referenceKeys, ","));
         ticketKey.append(13, String.valueOf(priceCompatibilityVersion));
 
         return new TicketFare(key, ZensarelTicketGateway.providerId, label, null, description, price, price, 1, ticketAgency, tariff.getAlert(), null, PurchaseVerificationType.NONE, ticketKey, null, null);

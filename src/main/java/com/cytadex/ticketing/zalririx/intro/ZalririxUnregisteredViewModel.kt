@@ -2,7 +2,7 @@ package com.cytadex.ticketing.zalririx.intro
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import appdata.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.extension.getAppDataPartFlow
 import kotlinx.coroutines.flow.Flow
 

@@ -31,7 +31,7 @@ import scheme.IScheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import strings.StringUtils;
+import app.util3.StringUtils2;
 
 /**
  * A field counts as set exactly when it is non-null. equals, hashCode, compareTo and both schemes
@@ -278,7 +278,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException(StringUtils.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException(StringUtils2.concat(fieldId, "Field ", " doesn't exist!"));
             }
             return field;
         }

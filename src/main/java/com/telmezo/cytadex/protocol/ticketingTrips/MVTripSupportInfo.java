@@ -5,7 +5,7 @@ import scheme.Scheme;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import strings.StringUtils;
+import app.util3.StringUtils2;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -61,7 +61,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 
 		public static _Fields findByThriftIdOrThrow(int fieldId) {
 			_Fields fields = findByThriftId(fieldId);
-			if (fields == null) throw new IllegalArgumentException(StringUtils.concat(fieldId, "Field ", " doesn't exist!"));
+			if (fields == null) throw new IllegalArgumentException(StringUtils2.concat(fieldId, "Field ", " doesn't exist!"));
 			return fields;
 		}
 

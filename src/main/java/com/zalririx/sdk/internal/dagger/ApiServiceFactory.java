@@ -4,11 +4,11 @@ import com.zalririx.sdk.internal.adapters.https.interceptors.HeadersInterceptor;
 import com.zalririx.sdk.internal.adapters.https.interceptors.SdkHeadersInterceptor;
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import okhttp3.Interceptor;
 import retrofit2.Retrofit;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Retrofit from the parameters and three interceptors. It shares its return type with
@@ -16,16 +16,16 @@ import factories.Factory;
  */
 public final class ApiServiceFactory implements Factory<Retrofit> {
     private final ApplicationComponent component;
-    private final Provider2<ZalririxSdkParameters> parametersProvider;
-    private final Provider2<Interceptor> interceptorProvider;
+    private final Provider<ZalririxSdkParameters> parametersProvider;
+    private final Provider<Interceptor> interceptorProvider;
     /**
      * "First" and "second" refer to positions in provideApiService: the HeadersInterceptor comes
      * before the SdkHeadersInterceptor.
      */
-    private final Provider2<HeadersInterceptor> firstInterceptorProvider;
-    private final Provider2<SdkHeadersInterceptor> secondInterceptorProvider;
+    private final Provider<HeadersInterceptor> firstInterceptorProvider;
+    private final Provider<SdkHeadersInterceptor> secondInterceptorProvider;
 
-    public ApiServiceFactory(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<Interceptor> interceptorProvider, Provider2<HeadersInterceptor> firstInterceptorProvider, Provider2<SdkHeadersInterceptor> secondInterceptorProvider) {
+    public ApiServiceFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<HeadersInterceptor> firstInterceptorProvider, Provider<SdkHeadersInterceptor> secondInterceptorProvider) {
         this.component = component;
         this.parametersProvider = parametersProvider;
         this.interceptorProvider = interceptorProvider;
@@ -40,7 +40,7 @@ public final class ApiServiceFactory implements Factory<Retrofit> {
         return provideApiService(this.component, this.parametersProvider.get(), this.interceptorProvider.get(), this.firstInterceptorProvider.get(), this.secondInterceptorProvider.get());
     }
 
-    public static ApiServiceFactory create(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<Interceptor> interceptorProvider, Provider2<HeadersInterceptor> firstInterceptorProvider, Provider2<SdkHeadersInterceptor> secondInterceptorProvider) {
+    public static ApiServiceFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<HeadersInterceptor> firstInterceptorProvider, Provider<SdkHeadersInterceptor> secondInterceptorProvider) {
         return new ApiServiceFactory(component, parametersProvider, interceptorProvider, firstInterceptorProvider, secondInterceptorProvider);
     }
 

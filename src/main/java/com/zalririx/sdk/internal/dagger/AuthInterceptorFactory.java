@@ -5,27 +5,27 @@ import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 import com.zalririx.sdk.internal.oidc.OidcTokenLoader;
 import com.zalririx.sdk.internal.utils.TokenStorage;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import okhttp3.Interceptor;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the okhttp Interceptor built by ApplicationComponent.provideAuthInterceptor. It is
  * exposed as the plain Interceptor type, not as a subclass.
  */
 public final class AuthInterceptorFactory implements Factory<Interceptor> {
-    private final Provider2<HttpRequestConfiguration> adapterProvider;
+    private final Provider<HttpRequestConfiguration> adapterProvider;
     private final ApplicationComponent component;
-    private final Provider2<OidcTokenLoader> oidcProvider;
-    private final Provider2<ZalririxSdkParameters> parametersProvider;
-    private final Provider2<TokenStorage> storageProvider;
+    private final Provider<OidcTokenLoader> oidcProvider;
+    private final Provider<ZalririxSdkParameters> parametersProvider;
+    private final Provider<TokenStorage> storageProvider;
 
     /**
      * The parameter order (parameters, storage, adapter, oidc) differs from the field declaration
      * order. create() and get() follow this constructor order.
      */
-    public AuthInterceptorFactory(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<TokenStorage> storageProvider, Provider2<HttpRequestConfiguration> adapterProvider, Provider2<OidcTokenLoader> oidcProvider) {
+    public AuthInterceptorFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<TokenStorage> storageProvider, Provider<HttpRequestConfiguration> adapterProvider, Provider<OidcTokenLoader> oidcProvider) {
         this.component = component;
         this.parametersProvider = parametersProvider;
         this.storageProvider = storageProvider;
@@ -39,7 +39,7 @@ public final class AuthInterceptorFactory implements Factory<Interceptor> {
         return provideAuthInterceptor(this.component, this.parametersProvider.get(), this.storageProvider.get(), this.adapterProvider.get(), this.oidcProvider.get());
     }
 
-    public static AuthInterceptorFactory create(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<TokenStorage> storageProvider, Provider2<HttpRequestConfiguration> adapterProvider, Provider2<OidcTokenLoader> oidcProvider) {
+    public static AuthInterceptorFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<TokenStorage> storageProvider, Provider<HttpRequestConfiguration> adapterProvider, Provider<OidcTokenLoader> oidcProvider) {
         return new AuthInterceptorFactory(component, parametersProvider, storageProvider, adapterProvider, oidcProvider);
     }
 

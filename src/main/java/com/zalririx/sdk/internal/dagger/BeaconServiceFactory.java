@@ -6,10 +6,10 @@ import com.zalririx.sdk.api.utils.BluetoothPermissionChecker;
 import com.zalririx.sdk.internal.services.beacons.BeaconService;
 import com.zalririx.sdk.internal.services.tracking.journey.dependencies.JourneyDependencies;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import kotlinx.coroutines.g0_2;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies BeaconService from ApplicationComponent using a Context, a g0_2 value, a
@@ -17,12 +17,12 @@ import factories.Factory;
  */
 public final class BeaconServiceFactory implements Factory<BeaconService> {
     private final ApplicationComponent component;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<g0_2> dispatcherProvider;
-    private final Provider2<JourneyDependencies> journeyDependenciesProvider;
-    private final Provider2<BluetoothPermissionChecker> permissionCheckerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<g0_2> dispatcherProvider;
+    private final Provider<JourneyDependencies> journeyDependenciesProvider;
+    private final Provider<BluetoothPermissionChecker> permissionCheckerProvider;
 
-    public BeaconServiceFactory(ApplicationComponent component, Provider2<Context> contextProvider, Provider2<g0_2> dispatcherProvider, Provider2<BluetoothPermissionChecker> permissionCheckerProvider, Provider2<JourneyDependencies> journeyDependenciesProvider) {
+    public BeaconServiceFactory(ApplicationComponent component, Provider<Context> contextProvider, Provider<g0_2> dispatcherProvider, Provider<BluetoothPermissionChecker> permissionCheckerProvider, Provider<JourneyDependencies> journeyDependenciesProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -37,12 +37,12 @@ public final class BeaconServiceFactory implements Factory<BeaconService> {
         return provideBeaconService(this.component, this.contextProvider.get(), this.dispatcherProvider.get(), this.permissionCheckerProvider.get(), this.journeyDependenciesProvider.get());
     }
 
-    public static BeaconServiceFactory create(ApplicationComponent component, Provider2<Context> contextProvider, Provider2<g0_2> dispatcherProvider, Provider2<BluetoothPermissionChecker> permissionCheckerProvider, Provider2<JourneyDependencies> journeyDependenciesProvider) {
+    public static BeaconServiceFactory create(ApplicationComponent component, Provider<Context> contextProvider, Provider<g0_2> dispatcherProvider, Provider<BluetoothPermissionChecker> permissionCheckerProvider, Provider<JourneyDependencies> journeyDependenciesProvider) {
         return new BeaconServiceFactory(component, contextProvider, dispatcherProvider, permissionCheckerProvider, journeyDependenciesProvider);
     }
 
     /**
-     * These parameters keep provider-style names but hold resolved values, not Provider2
+     * These parameters keep provider-style names but hold resolved values, not Provider
      * instances. The result passes Preconditions2.checkNotNull.
      */
     public static BeaconService provideBeaconService(ApplicationComponent component, Context context, g0_2 dispatcherProvider, BluetoothPermissionChecker permissionCheckerProvider, JourneyDependencies journeyDependenciesProvider) {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.zalririx.sdk.api.utils.BluetoothPermissionChecker;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies BluetoothPermissionChecker from a Context. BeaconServiceFactory takes this type as one
@@ -14,9 +14,9 @@ import factories.Factory;
  */
 public final class BluetoothPermissionCheckerFactory implements Factory<BluetoothPermissionChecker> {
     private final ApplicationComponent component;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public BluetoothPermissionCheckerFactory(ApplicationComponent component, Provider2<Context> contextProvider) {
+    public BluetoothPermissionCheckerFactory(ApplicationComponent component, Provider<Context> contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
@@ -26,7 +26,7 @@ public final class BluetoothPermissionCheckerFactory implements Factory<Bluetoot
         return providePermissionChecker(this.component, this.contextProvider.get());
     }
 
-    public static BluetoothPermissionCheckerFactory create(ApplicationComponent component, Provider2<Context> contextProvider) {
+    public static BluetoothPermissionCheckerFactory create(ApplicationComponent component, Provider<Context> contextProvider) {
         return new BluetoothPermissionCheckerFactory(component, contextProvider);
     }
 

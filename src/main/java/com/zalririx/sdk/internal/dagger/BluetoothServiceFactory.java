@@ -5,23 +5,23 @@ import android.content.Context;
 import com.zalririx.sdk.internal.services.ServerClock;
 import com.zalririx.sdk.internal.services.bluetooth.BluetoothService;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies BluetoothService from ServiceModule, which needs an Android Context and a ServerClock.
  */
 public final class BluetoothServiceFactory implements Factory<BluetoothService> {
     private final ServiceModule component;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * Despite its name, this provider yields the ServerClock that is passed as the config
      * argument.
      */
-    private final Provider2<ServerClock> configProvider;
+    private final Provider<ServerClock> configProvider;
 
-    public BluetoothServiceFactory(ServiceModule component, Provider2<Context> contextProvider, Provider2<ServerClock> configProvider) {
+    public BluetoothServiceFactory(ServiceModule component, Provider<Context> contextProvider, Provider<ServerClock> configProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -32,7 +32,7 @@ public final class BluetoothServiceFactory implements Factory<BluetoothService> 
         return provideBluetoothService(this.component, this.contextProvider.get(), this.configProvider.get());
     }
 
-    public static BluetoothServiceFactory create(ServiceModule component, Provider2<Context> contextProvider, Provider2<ServerClock> configProvider) {
+    public static BluetoothServiceFactory create(ServiceModule component, Provider<Context> contextProvider, Provider<ServerClock> configProvider) {
         return new BluetoothServiceFactory(component, contextProvider, configProvider);
     }
 

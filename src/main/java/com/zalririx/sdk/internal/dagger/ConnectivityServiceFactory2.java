@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.zalririx.sdk.internal.services.connectivity.ConnectivityProvider;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies ConnectivityProvider from ServiceModule.provideConnectivityService, using only an
@@ -14,9 +14,9 @@ import factories.Factory;
  */
 public final class ConnectivityServiceFactory2 implements Factory<ConnectivityProvider> {
     private final ServiceModule component;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ConnectivityServiceFactory2(ServiceModule component, Provider2<Context> contextProvider) {
+    public ConnectivityServiceFactory2(ServiceModule component, Provider<Context> contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
@@ -27,7 +27,7 @@ public final class ConnectivityServiceFactory2 implements Factory<ConnectivityPr
         return provideConnectivityService(this.component, this.contextProvider.get());
     }
 
-    public static ConnectivityServiceFactory2 create(ServiceModule component, Provider2<Context> contextProvider) {
+    public static ConnectivityServiceFactory2 create(ServiceModule component, Provider<Context> contextProvider) {
         return new ConnectivityServiceFactory2(component, contextProvider);
     }
 

@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.dagger;
 
 import kotlinx.coroutines.g0_2;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the g0_2 value from ApplicationComponent.provideCoroutineScope and needs no other

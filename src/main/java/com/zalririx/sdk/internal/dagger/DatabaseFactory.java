@@ -3,7 +3,7 @@ package com.zalririx.sdk.internal.dagger;
 import app.util.flag.AtomicFlag;
 
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies AtomicFlag through ApplicationComponent.provideDatabase. Whatever the method name says,

@@ -3,11 +3,11 @@ package com.zalririx.sdk.internal.dagger;
 import com.zalririx.sdk.internal.services.ServerClock;
 import com.zalririx.sdk.internal.services.device.DeviceInfo;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import kotlinx.coroutines.g0_2;
 import kotlin.jvm.functions.Function1;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies DeviceInfo from ServiceModule. Function1 is used raw, so its argument and result types
@@ -15,11 +15,11 @@ import factories.Factory;
  */
 public final class DeviceServiceFactory implements Factory<DeviceInfo> {
     private final ServiceModule component;
-    private final Provider2<g0_2> dispatcherProvider;
-    private final Provider2<Function1> functionProvider;
-    private final Provider2<ServerClock> serviceProvider;
+    private final Provider<g0_2> dispatcherProvider;
+    private final Provider<Function1> functionProvider;
+    private final Provider<ServerClock> serviceProvider;
 
-    public DeviceServiceFactory(ServiceModule component, Provider2<ServerClock> serviceProvider, Provider2<g0_2> dispatcherProvider, Provider2<Function1> functionProvider) {
+    public DeviceServiceFactory(ServiceModule component, Provider<ServerClock> serviceProvider, Provider<g0_2> dispatcherProvider, Provider<Function1> functionProvider) {
         this.component = component;
         this.serviceProvider = serviceProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -31,7 +31,7 @@ public final class DeviceServiceFactory implements Factory<DeviceInfo> {
         return provideDeviceService(this.component, this.serviceProvider.get(), this.dispatcherProvider.get(), this.functionProvider.get());
     }
 
-    public static DeviceServiceFactory create(ServiceModule component, Provider2<ServerClock> serviceProvider, Provider2<g0_2> dispatcherProvider, Provider2<Function1> functionProvider) {
+    public static DeviceServiceFactory create(ServiceModule component, Provider<ServerClock> serviceProvider, Provider<g0_2> dispatcherProvider, Provider<Function1> functionProvider) {
         return new DeviceServiceFactory(component, serviceProvider, dispatcherProvider, functionProvider);
     }
 

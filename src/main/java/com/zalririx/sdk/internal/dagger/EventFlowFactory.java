@@ -3,7 +3,7 @@ package com.zalririx.sdk.internal.dagger;
 import kotlinx.coroutines.flow.r_2;
 
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the r_2 value from ApplicationComponent.provideEventFlow and has no other dependencies.

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.zalririx.sdk.internal.services.ServerClock;
 import com.zalririx.sdk.internal.services.position.FakePositionProviderFactory;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies FakePositionProviderFactory through ServiceModule.provideLocationService, built from a
@@ -16,15 +16,15 @@ import factories.Factory;
  */
 public final class LocationServiceFactory implements Factory<FakePositionProviderFactory> {
     private final ServiceModule component;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<ServerClock> serviceProvider;
-    private final Provider2<SharedPreferences> preferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ServerClock> serviceProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
     /**
      * Context is the last constructor parameter even though its field is declared first. create()
      * uses the same order.
      */
-    public LocationServiceFactory(ServiceModule component, Provider2<ServerClock> serviceProvider, Provider2<SharedPreferences> preferencesProvider, Provider2<Context> contextProvider) {
+    public LocationServiceFactory(ServiceModule component, Provider<ServerClock> serviceProvider, Provider<SharedPreferences> preferencesProvider, Provider<Context> contextProvider) {
         this.component = component;
         this.serviceProvider = serviceProvider;
         this.preferencesProvider = preferencesProvider;
@@ -37,7 +37,7 @@ public final class LocationServiceFactory implements Factory<FakePositionProvide
         return provideLocationService(this.component, this.serviceProvider.get(), this.preferencesProvider.get(), this.contextProvider.get());
     }
 
-    public static LocationServiceFactory create(ServiceModule component, Provider2<ServerClock> serviceProvider, Provider2<SharedPreferences> preferencesProvider, Provider2<Context> contextProvider) {
+    public static LocationServiceFactory create(ServiceModule component, Provider<ServerClock> serviceProvider, Provider<SharedPreferences> preferencesProvider, Provider<Context> contextProvider) {
         return new LocationServiceFactory(component, serviceProvider, preferencesProvider, contextProvider);
     }
 

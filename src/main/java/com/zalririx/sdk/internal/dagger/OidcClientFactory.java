@@ -6,27 +6,27 @@ import com.zalririx.sdk.internal.oidc.OidcTokenLoader;
 import com.zalririx.sdk.internal.oidc.OidcTokenProvider;
 import com.zalririx.sdk.internal.utils.TokenStorage;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import kotlinx.coroutines.g0_2;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies OidcTokenLoader. AuthInterceptorFactory takes an OidcTokenLoader as input.
  */
 public final class OidcClientFactory implements Factory<OidcTokenLoader> {
-    private final Provider2<OidcAdapter> adapterProvider;
+    private final Provider<OidcAdapter> adapterProvider;
     private final ApplicationComponent component;
-    private final Provider2<g0_2> dispatcherProvider;
-    private final Provider2<ZalririxSdkParameters> parametersProvider;
-    private final Provider2<OidcTokenProvider> tokenProvider;
-    private final Provider2<TokenStorage> storageProvider;
+    private final Provider<g0_2> dispatcherProvider;
+    private final Provider<ZalririxSdkParameters> parametersProvider;
+    private final Provider<OidcTokenProvider> tokenProvider;
+    private final Provider<TokenStorage> storageProvider;
 
     /**
      * The constructor order is storage, adapter, parameters, token provider, dispatcher. create(),
      * get() and provideOidcClient all keep this order.
      */
-    public OidcClientFactory(ApplicationComponent component, Provider2<TokenStorage> storageProvider, Provider2<OidcAdapter> adapterProvider, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<OidcTokenProvider> tokenProvider, Provider2<g0_2> dispatcherProvider) {
+    public OidcClientFactory(ApplicationComponent component, Provider<TokenStorage> storageProvider, Provider<OidcAdapter> adapterProvider, Provider<ZalririxSdkParameters> parametersProvider, Provider<OidcTokenProvider> tokenProvider, Provider<g0_2> dispatcherProvider) {
         this.component = component;
         this.storageProvider = storageProvider;
         this.adapterProvider = adapterProvider;
@@ -40,7 +40,7 @@ public final class OidcClientFactory implements Factory<OidcTokenLoader> {
         return provideOidcClient(this.component, this.storageProvider.get(), this.adapterProvider.get(), this.parametersProvider.get(), this.tokenProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static OidcClientFactory create(ApplicationComponent component, Provider2<TokenStorage> storageProvider, Provider2<OidcAdapter> adapterProvider, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<OidcTokenProvider> tokenProvider, Provider2<g0_2> dispatcherProvider) {
+    public static OidcClientFactory create(ApplicationComponent component, Provider<TokenStorage> storageProvider, Provider<OidcAdapter> adapterProvider, Provider<ZalririxSdkParameters> parametersProvider, Provider<OidcTokenProvider> tokenProvider, Provider<g0_2> dispatcherProvider) {
         return new OidcClientFactory(component, storageProvider, adapterProvider, parametersProvider, tokenProvider, dispatcherProvider);
     }
 

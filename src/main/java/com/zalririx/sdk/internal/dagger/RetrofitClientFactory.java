@@ -5,11 +5,11 @@ import com.zalririx.sdk.internal.adapters.https.interceptors.SdkHeadersIntercept
 import com.zalririx.sdk.internal.adapters.https.interceptors.ServerDateInterceptor;
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import okhttp3.Interceptor;
 import retrofit2.Retrofit;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Retrofit built from the parameters and four interceptors. ApiServiceFactory produces
@@ -22,14 +22,14 @@ public final class RetrofitClientFactory implements Factory<Retrofit> {
      * retryInterceptorProvider the HeadersInterceptor, and loggingInterceptorProvider the
      * SdkHeadersInterceptor.
      */
-    private final Provider2<ServerDateInterceptor> authInterceptorProvider;
+    private final Provider<ServerDateInterceptor> authInterceptorProvider;
     private final ApplicationComponent component;
-    private final Provider2<SdkHeadersInterceptor> loggingInterceptorProvider;
-    private final Provider2<ZalririxSdkParameters> parametersProvider;
-    private final Provider2<HeadersInterceptor> retryInterceptorProvider;
-    private final Provider2<Interceptor> interceptorProvider;
+    private final Provider<SdkHeadersInterceptor> loggingInterceptorProvider;
+    private final Provider<ZalririxSdkParameters> parametersProvider;
+    private final Provider<HeadersInterceptor> retryInterceptorProvider;
+    private final Provider<Interceptor> interceptorProvider;
 
-    public RetrofitClientFactory(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<Interceptor> interceptorProvider, Provider2<ServerDateInterceptor> authInterceptorProvider, Provider2<HeadersInterceptor> retryInterceptorProvider, Provider2<SdkHeadersInterceptor> loggingInterceptorProvider) {
+    public RetrofitClientFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<ServerDateInterceptor> authInterceptorProvider, Provider<HeadersInterceptor> retryInterceptorProvider, Provider<SdkHeadersInterceptor> loggingInterceptorProvider) {
         this.component = component;
         this.parametersProvider = parametersProvider;
         this.interceptorProvider = interceptorProvider;
@@ -45,7 +45,7 @@ public final class RetrofitClientFactory implements Factory<Retrofit> {
         return provideRetrofitClient(this.component, this.parametersProvider.get(), this.interceptorProvider.get(), this.authInterceptorProvider.get(), this.retryInterceptorProvider.get(), this.loggingInterceptorProvider.get());
     }
 
-    public static RetrofitClientFactory create(ApplicationComponent component, Provider2<ZalririxSdkParameters> parametersProvider, Provider2<Interceptor> interceptorProvider, Provider2<ServerDateInterceptor> authInterceptorProvider, Provider2<HeadersInterceptor> retryInterceptorProvider, Provider2<SdkHeadersInterceptor> loggingInterceptorProvider) {
+    public static RetrofitClientFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<ServerDateInterceptor> authInterceptorProvider, Provider<HeadersInterceptor> retryInterceptorProvider, Provider<SdkHeadersInterceptor> loggingInterceptorProvider) {
         return new RetrofitClientFactory(component, parametersProvider, interceptorProvider, authInterceptorProvider, retryInterceptorProvider, loggingInterceptorProvider);
     }
 

@@ -5,9 +5,9 @@ import androidx.work.WorkManager;
 import com.zalririx.sdk.internal.services.beout.BeoutService;
 import com.zalririx.sdk.internal.services.scheduling.SchedulingService;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a SchedulingService built from WorkManager and BeoutService. WorkSchedulerFactory
@@ -16,10 +16,10 @@ import factories.Factory;
  */
 public final class SchedulerServiceFactory implements Factory<SchedulingService> {
     private final ApplicationComponent component;
-    private final Provider2<BeoutService> beoutProvider;
-    private final Provider2<WorkManager> workManagerProvider;
+    private final Provider<BeoutService> beoutProvider;
+    private final Provider<WorkManager> workManagerProvider;
 
-    public SchedulerServiceFactory(ApplicationComponent component, Provider2<WorkManager> workManagerProvider, Provider2<BeoutService> beoutProvider) {
+    public SchedulerServiceFactory(ApplicationComponent component, Provider<WorkManager> workManagerProvider, Provider<BeoutService> beoutProvider) {
         this.component = component;
         this.workManagerProvider = workManagerProvider;
         this.beoutProvider = beoutProvider;
@@ -30,7 +30,7 @@ public final class SchedulerServiceFactory implements Factory<SchedulingService>
         return provideScheduler(this.component, this.workManagerProvider.get(), this.beoutProvider.get());
     }
 
-    public static SchedulerServiceFactory create(ApplicationComponent component, Provider2<WorkManager> workManagerProvider, Provider2<BeoutService> beoutProvider) {
+    public static SchedulerServiceFactory create(ApplicationComponent component, Provider<WorkManager> workManagerProvider, Provider<BeoutService> beoutProvider) {
         return new SchedulerServiceFactory(component, workManagerProvider, beoutProvider);
     }
 

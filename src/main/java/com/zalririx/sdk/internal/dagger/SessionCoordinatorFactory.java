@@ -6,10 +6,10 @@ import com.zalririx.sdk.internal.utils.AuthStateProvider;
 import com.zalririx.sdk.internal.utils.Clock2;
 import com.zalririx.sdk.internal.utils.TokenStorage;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import kotlinx.coroutines.g0_2;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the AuthStateProvider from ServiceModule.provideSessionCoordinator. Two providers share
@@ -18,18 +18,18 @@ import factories.Factory;
  */
 public final class SessionCoordinatorFactory implements Factory<AuthStateProvider> {
     private final ServiceModule component;
-    private final Provider2<TokenStorage> fileStoreProvider;
-    private final Provider2<TokenStorage> keyValueProvider;
-    private final Provider2<Clock2> cacheProvider;
-    private final Provider2<Session> isRunningProvider;
-    private final Provider2<UnauthorizedContext> unauthorizedContextProvider;
-    private final Provider2<g0_2> dispatcherProvider;
+    private final Provider<TokenStorage> fileStoreProvider;
+    private final Provider<TokenStorage> keyValueProvider;
+    private final Provider<Clock2> cacheProvider;
+    private final Provider<Session> isRunningProvider;
+    private final Provider<UnauthorizedContext> unauthorizedContextProvider;
+    private final Provider<g0_2> dispatcherProvider;
 
     /**
      * The parameter order differs from the field order, and cacheProvider comes last here and in
      * create(). Pass the file store before the key-value store; both are TokenStorage.
      */
-    public SessionCoordinatorFactory(ServiceModule component, Provider2<TokenStorage> fileStoreProvider, Provider2<TokenStorage> keyValueProvider, Provider2<Session> isRunningProvider, Provider2<UnauthorizedContext> unauthorizedContextProvider, Provider2<g0_2> dispatcherProvider, Provider2<Clock2> cacheProvider) {
+    public SessionCoordinatorFactory(ServiceModule component, Provider<TokenStorage> fileStoreProvider, Provider<TokenStorage> keyValueProvider, Provider<Session> isRunningProvider, Provider<UnauthorizedContext> unauthorizedContextProvider, Provider<g0_2> dispatcherProvider, Provider<Clock2> cacheProvider) {
         this.component = component;
         this.fileStoreProvider = fileStoreProvider;
         this.keyValueProvider = keyValueProvider;
@@ -46,7 +46,7 @@ public final class SessionCoordinatorFactory implements Factory<AuthStateProvide
         return provideSessionCoordinator(this.component, this.fileStoreProvider.get(), this.keyValueProvider.get(), this.isRunningProvider.get(), this.unauthorizedContextProvider.get(), this.dispatcherProvider.get(), this.cacheProvider.get());
     }
 
-    public static SessionCoordinatorFactory create(ServiceModule component, Provider2<TokenStorage> fileStoreProvider, Provider2<TokenStorage> keyValueProvider, Provider2<Session> isRunningProvider, Provider2<UnauthorizedContext> unauthorizedContextProvider, Provider2<g0_2> dispatcherProvider, Provider2<Clock2> cacheProvider) {
+    public static SessionCoordinatorFactory create(ServiceModule component, Provider<TokenStorage> fileStoreProvider, Provider<TokenStorage> keyValueProvider, Provider<Session> isRunningProvider, Provider<UnauthorizedContext> unauthorizedContextProvider, Provider<g0_2> dispatcherProvider, Provider<Clock2> cacheProvider) {
         return new SessionCoordinatorFactory(component, fileStoreProvider, keyValueProvider, isRunningProvider, unauthorizedContextProvider, dispatcherProvider, cacheProvider);
     }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.zalririx.sdk.internal.utils.StorageHelper;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies StorageHelper from ApplicationComponent using an Android Context.
  */
 public final class StorageHelperFactory implements Factory<StorageHelper> {
     private final ApplicationComponent component;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public StorageHelperFactory(ApplicationComponent component, Provider2<Context> contextProvider) {
+    public StorageHelperFactory(ApplicationComponent component, Provider<Context> contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
@@ -26,7 +26,7 @@ public final class StorageHelperFactory implements Factory<StorageHelper> {
         return provideStorageHelper(this.component, this.contextProvider.get());
     }
 
-    public static StorageHelperFactory create(ApplicationComponent component, Provider2<Context> contextProvider) {
+    public static StorageHelperFactory create(ApplicationComponent component, Provider<Context> contextProvider) {
         return new StorageHelperFactory(component, contextProvider);
     }
 

@@ -5,23 +5,23 @@ import com.zalririx.sdk.internal.adapters.https.adapters.TrackingHttpAdapter;
 import com.zalririx.sdk.internal.services.tracking.TrackingService2;
 import com.zalririx.sdk.internal.services.tracking.Tracker;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import kotlinx.coroutines.g0_2;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies TrackingService2 by delegating to ApplicationComponent.provideTrackingService. This
  * class keeps no instance, so every get() goes through the module again.
  */
 public final class TrackingServiceFactory implements Factory<TrackingService2> {
-    private final Provider2<EventsHttpAdapter> adapterProvider;
+    private final Provider<EventsHttpAdapter> adapterProvider;
     private final ApplicationComponent component;
-    private final Provider2<TrackingHttpAdapter> clientProvider;
-    private final Provider2<g0_2> dispatcherProvider;
-    private final Provider2<Tracker> trackerProvider;
+    private final Provider<TrackingHttpAdapter> clientProvider;
+    private final Provider<g0_2> dispatcherProvider;
+    private final Provider<Tracker> trackerProvider;
 
-    public TrackingServiceFactory(ApplicationComponent component, Provider2<TrackingHttpAdapter> clientProvider, Provider2<EventsHttpAdapter> adapterProvider, Provider2<Tracker> trackerProvider, Provider2<g0_2> dispatcherProvider) {
+    public TrackingServiceFactory(ApplicationComponent component, Provider<TrackingHttpAdapter> clientProvider, Provider<EventsHttpAdapter> adapterProvider, Provider<Tracker> trackerProvider, Provider<g0_2> dispatcherProvider) {
         this.component = component;
         this.clientProvider = clientProvider;
         this.adapterProvider = adapterProvider;
@@ -36,7 +36,7 @@ public final class TrackingServiceFactory implements Factory<TrackingService2> {
         return provideTrackingService(this.component, this.clientProvider.get(), this.adapterProvider.get(), this.trackerProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static TrackingServiceFactory create(ApplicationComponent component, Provider2<TrackingHttpAdapter> clientProvider, Provider2<EventsHttpAdapter> adapterProvider, Provider2<Tracker> trackerProvider, Provider2<g0_2> dispatcherProvider) {
+    public static TrackingServiceFactory create(ApplicationComponent component, Provider<TrackingHttpAdapter> clientProvider, Provider<EventsHttpAdapter> adapterProvider, Provider<Tracker> trackerProvider, Provider<g0_2> dispatcherProvider) {
         return new TrackingServiceFactory(component, clientProvider, adapterProvider, trackerProvider, dispatcherProvider);
     }
 

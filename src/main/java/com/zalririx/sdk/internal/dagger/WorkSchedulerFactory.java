@@ -4,9 +4,9 @@ import androidx.work.WorkManager;
 
 import com.zalririx.sdk.internal.services.scheduling.SchedulingService;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 import app.util3.Preconditions2;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies SchedulingService from WorkManager alone. SchedulerServiceFactory yields the same type
@@ -14,9 +14,9 @@ import factories.Factory;
  */
 public final class WorkSchedulerFactory implements Factory<SchedulingService> {
     private final ApplicationComponent component;
-    private final Provider2<WorkManager> workManagerProvider;
+    private final Provider<WorkManager> workManagerProvider;
 
-    public WorkSchedulerFactory(ApplicationComponent component, Provider2<WorkManager> workManagerProvider) {
+    public WorkSchedulerFactory(ApplicationComponent component, Provider<WorkManager> workManagerProvider) {
         this.component = component;
         this.workManagerProvider = workManagerProvider;
     }
@@ -26,7 +26,7 @@ public final class WorkSchedulerFactory implements Factory<SchedulingService> {
         return provideWorkScheduler(this.component, this.workManagerProvider.get());
     }
 
-    public static WorkSchedulerFactory create(ApplicationComponent component, Provider2<WorkManager> workManagerProvider) {
+    public static WorkSchedulerFactory create(ApplicationComponent component, Provider<WorkManager> workManagerProvider) {
         return new WorkSchedulerFactory(component, workManagerProvider);
     }
 

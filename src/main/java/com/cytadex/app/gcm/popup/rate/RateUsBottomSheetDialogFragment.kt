@@ -23,7 +23,7 @@ import com.cytadex.app.help.feedback.FeedbackFormActivity
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
 import analytics.ui.LegacyCytadexBaseFragment
-import mv.AppConfiguration
+import config.AppConfiguration
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsRecorderConfig

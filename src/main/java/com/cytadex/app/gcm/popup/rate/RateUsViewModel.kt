@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.cytadex.extension.getAppDataPartFlow
 import kotlinx.coroutines.flow.Flow
-import mv.AppConfiguration
+import config.AppConfiguration
 
 class RateUsViewModel(application: Application) : AndroidViewModel(application) {
     /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mv.AppConfiguration
+import config.AppConfiguration
 import mv.ConfigKeys
 import rt.MelreRexRequest
 import u10.LineTemplate

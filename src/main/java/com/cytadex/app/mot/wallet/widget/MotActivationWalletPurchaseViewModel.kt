@@ -14,7 +14,7 @@ import com.cytadex.commons.appdata.AppDataParts
 import com.cytadex.commons.appdata.loadAppDataParts
 import com.cytadex.extension.getOwnerAppDataManager
 import com.cytadex.payment.account.model.PaymentAccount
-import crashreport.CrashReporter
+import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -39,7 +39,7 @@ import app.converters2.ItineraryUtils
 import kotlinx.coroutines.launch
 import legs.LegInformationFactory
 import legspreview.LegsPreviewAdapter
-import utils.StringUtils
+import app.util3.StringUtils2
 
 abstract class ItinerarySuggestionFragment : CytadexFragment<HomeActivity>(HomeActivity::class.java) {
 
@@ -172,7 +172,7 @@ abstract class ItinerarySuggestionFragment : CytadexFragment<HomeActivity>(HomeA
         UiUtils.setVisibility(View.INVISIBLE, placeHolderViewsList)
 
         val spannableStringBuilder = SpannableStringBuilder()
-        val textAppearanceSpan = StringUtils.createThemeTextAppearanceSpan(
+        val textAppearanceSpan = StringUtils2.createThemeTextAppearanceSpan(
             requireContext(),
             AttrIds.textAppearanceCaptionStrong,
             AttrIds.colorError

@@ -7,7 +7,7 @@ import com.cytadex.app.subscription.premium.packages.SubscriptionPackageState
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.commons.appdata.loadPart
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.subscriptions.SubscriptionManager
 
 class PreferencesPackage(application: CytadexApplication, type: SubscriptionPackageType) : SubscriptionPackage(application, type) {

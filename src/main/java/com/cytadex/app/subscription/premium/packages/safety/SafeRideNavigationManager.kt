@@ -20,7 +20,7 @@ import com.cytadex.extension.appDataManager
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.isAtLeast
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

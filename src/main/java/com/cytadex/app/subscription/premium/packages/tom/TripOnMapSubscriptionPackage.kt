@@ -1,6 +1,6 @@
 package com.cytadex.app.subscription.premium.packages.tom
 
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import com.cytadex.CytadexApplication
 import com.cytadex.app.feature.FeatureFlag
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackage
