@@ -57,7 +57,7 @@ import com.cytadex.barcode.Barcode
 import com.cytadex.braze.BrazeProfileManager
 import com.cytadex.commons.view.list.FixedListView
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.location.LocationHelper
 import com.cytadex.location.LocationSettingsFixer
 import com.cytadex.map.walking.MapWalkingDirectionsActivity
@@ -263,7 +263,7 @@ class MultiListener(val target : Any, val kind: Int) : OnFailureListener, Provid
         builder.withId(AnalyticsAttributeKey.SELECTED_ID, line.id)
         builder.withInt(AnalyticsAttributeKey.SELECTED_INDEX, index)
         val event = builder.build()
-        AnalyticsBridgeExt.recordEventInFragment(notificationsChooserFragment, event)
+        recordEventInFragment(notificationsChooserFragment, event)
         val requestKey = (notificationsChooserFragment.lineIdsDelegate as LazyValue).value as String
 
         // The chosen line id goes out under "lineId", keyed by the request key read above.

@@ -36,7 +36,8 @@ import com.cytadex.app.tod.view.TodOrderAssignmentListItemView
 import com.cytadex.app.tripplanner.TripPlanSearchButtonFragment
 import com.cytadex.app.tripplanner.TripPlannerRouteAction
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInContext
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.location.LocationSettingsFixer
 import com.cytadex.map.MapFragment
 import com.cytadex.fentetix.purchase.FenteTixPurchaseActivity
@@ -113,7 +114,7 @@ class DispatchingClickListener(
                 val analyticsEvent = builder.build()
                 // The event is recorded before the dialog is dismissed. dismissAllowingStateLoss()
                 // does not throw if the state has already been saved.
-                AnalyticsBridgeExt.recordEventInFragment(dialog, analyticsEvent)
+                recordEventInFragment(dialog, analyticsEvent)
                 dialog.dismissAllowingStateLoss()
             }
 
@@ -282,7 +283,7 @@ class DispatchingClickListener(
                 val builder5 = AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                 builder5.putString(AnalyticsAttributeKey.TYPE, "payment_account_adding_profile_clicked")
                 val analyticsEvent3 = builder5.build()
-                AnalyticsBridgeExt.recordEventInContext(fragment, analyticsEvent3)
+                recordEventInContext(fragment, analyticsEvent3)
                 fragment.startActivity(PaymentAccountAddProfileActivity.createStartIntent(fragment, null))
             }
 

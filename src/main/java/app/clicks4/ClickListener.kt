@@ -32,7 +32,7 @@ import com.cytadex.commons.view.BannerView
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.analytics.model.CoreAnalyticsEvent
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.itinerary.model.leg.CarLeg
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.account.bank.BankPaymentMethod
@@ -113,7 +113,7 @@ class ClickListener(
                 builder.with(com.cytadex.analytics.AnalyticsAttributeKey.TYPE, "arriva_join_to_service")
                 builder.with(com.cytadex.analytics.AnalyticsAttributeKey.ID, "web_shop")
                 val event = builder.build()
-                AnalyticsBridgeExt.submit(widget, event)
+                recordEventInFragment(widget, event)
                 widget.startActivity(PaymentRegistrationActivity.createStartIntent(widget.requireContext(), PaymentRegistrationType.REGISTRATION, url))
             }
             4 -> {

@@ -50,7 +50,7 @@ import com.cytadex.app.reports.service.CreateReportRequestData
 import com.cytadex.app.reports.service.ReportEntityType
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.itinerary.model.leg.CarLeg
 import com.cytadex.location.LocationHelper
 import com.cytadex.location.LocationSettingsFixer
@@ -300,7 +300,7 @@ public class MultiActionClickListener(
                 val typeId = entityIdValue
                 analyticsBuilder.putServerId(AnalyticsAttributeKey.ID, typeId)
                 val analyticsEvent = analyticsBuilder.build()
-                AnalyticsBridgeExt.submitEvent(fragment, analyticsEvent)
+                recordEventInFragment(fragment, analyticsEvent)
                 val ctx2 = fragment.requireContext()
                 val executor = CytadexExecutors.COMPUTATION
                 val requiredTypes = ReportSubmitTask.SUPPORTED_TYPES

@@ -20,7 +20,7 @@ import com.cytadex.app.wallet.widget.ArrivaWalletPurchaseWidget
 import com.cytadex.commons.utils.AppDeepLink
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEventKey
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.location.LocationHelper
 import com.cytadex.fentetix.integration.FenteTixIntegrationView
@@ -144,7 +144,7 @@ class ActionClickListener(
                 val myEvent = AppAnalyticsEvent.AnalyticsEventBuilder(com.cytadex.analytics.AnalyticsEventKey.BUTTON_CLICK)
                     .apply { addAttribute(com.cytadex.analytics.AnalyticsAttributeKey.TYPE, "arriva_open_web_shop") }
                     .build()
-                AnalyticsBridgeExt.recordEventInFragment(this_, myEvent)
+                recordEventInFragment(this_, myEvent)
                 val context = this_.requireContext()
                 val title = this_.getString(StringResourceIds.more_shop_title)
                 val intent = WebViewActivity.createIntent(context, webShopUrl, title)

@@ -30,7 +30,7 @@ import com.cytadex.app.dordenex.ServiceAlertFragment
 import com.cytadex.app.tod.order.TodOrderActivity
 import com.cytadex.app.tracking.TrackingEvent
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.location.mappicker.MapLocationPickerActivity
 import com.cytadex.payment.account.external.mot.MotPaymentAccountActivity
 import com.cytadex.payment.account.paymentmethod.PaymentAccountPaymentMethodsFragment
@@ -202,7 +202,7 @@ class ClickDispatchListener(
                            f.startActivity(ServiceAlertDetailsActivity.newIntent(ctx, lineId, alertIds.first()))
                            actionType = "service_alert_details"
                        } else actionType = ""
-                       AnalyticsBridgeExt.trackEvent(f, AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
+                       recordEventInFragment(f, AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                            .putString(AnalyticsAttributeKey.TYPE, "service_alert_clicked")
                            .putNullableString(AnalyticsAttributeKey.ACTION, if (actionType.isEmpty()) null else actionType)
                            .putString(AnalyticsAttributeKey.SERVICE_ALERT_TYPE, AnalyticsUtils.toAnalyticsType(digest.category.type))

@@ -16,7 +16,7 @@ import com.cytadex.app.mot.purchase.ActivationInfo
 import com.cytadex.commons.extension.getParcelableArrayListCompat
 import com.cytadex.commons.extension.getParcelableCompat
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus
 import divider.DividerDecoration
 import spacing.SpacingDecoration
@@ -112,7 +112,7 @@ class MotFareDetailsBottomSheet : SimpleDialogFragment() {
             )
         }.build()
 
-        AnalyticsBridgeExt.recordEventInFragment(
+        recordEventInFragment(
             this,
             event,
         )

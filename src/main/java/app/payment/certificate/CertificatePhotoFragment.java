@@ -149,7 +149,7 @@ public class CertificatePhotoFragment extends ImageProviderFragment implements C
 
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.PHOTO_TAKEN);
         builder.put(AnalyticsAttributeKey.ID, certificateId);
-        AnalyticsBridgeExt.submit(this, builder.build());
+        AnalyticsBridgeExt.recordEventInFragment(this, builder.build());
 
         // Stored before rebinding so the view and the callback see the new photo.
         photoFile = file;

@@ -34,7 +34,7 @@ import com.cytadex.commons.utils.Color
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.commons.utils.collections.CollectionHashMap
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.findBaseActivity
 import com.cytadex.l10n.LinePresentationType
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.Schedule
@@ -136,7 +136,7 @@ open class LineStopsAdapter(
         // Null when there are no patternTrips.
         this.mapBox = patternTrips?.bounds
 
-        val activity: CytadexBaseComponentActivity? = AnalyticsBridgeExt.findBaseActivity(context)
+        val activity: CytadexBaseComponentActivity? = findBaseActivity(context)
 
         tripOnMapHelper = if (activity != null) {
             TripOnMapEntryPointHelper(

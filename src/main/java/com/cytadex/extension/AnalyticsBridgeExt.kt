@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsBridgeExt")
+
 package com.cytadex.extension
 
 import android.content.Context

@@ -70,7 +70,7 @@ public final class EmbeddedGalleryAdapter extends RecyclerView.Adapter {
             if (id == ViewIds.add_image) {
                 final AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
                 builder.putString(AnalyticsAttributeKey.TYPE, "take_photo_clicked");
-                AnalyticsBridgeExt.submit(fragment, builder.build());
+                AnalyticsBridgeExt.recordEventInFragment(fragment, builder.build());
                 fragment.startImageCapture(true, true, null);
             } else if (id == ViewIds.delete_image_button) {
                 // The first item is the 'add' button, so image indices are shifted by one
@@ -78,7 +78,7 @@ public final class EmbeddedGalleryAdapter extends RecyclerView.Adapter {
                 final AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
                 builder.putString(AnalyticsAttributeKey.TYPE, "delete_photo_clicked");
                 builder.putInt(AnalyticsAttributeKey.SELECTED_INDEX, index);
-                AnalyticsBridgeExt.submit(fragment, builder.build());
+                AnalyticsBridgeExt.recordEventInFragment(fragment, builder.build());
                 // Saved images occupy positions 1..n and in-progress items follow them, so
                 // position - 1 indexes fragment.images.
                 final EmbeddedGalleryImage image = fragment.images.get(index);

@@ -32,7 +32,8 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import com.cytadex.app.wallet.widget.ArrivaHistoryActionWalletItemsWidget
 import com.cytadex.app.linedetail.ui.LineDetailFragment
 import com.cytadex.commons.utils.Callback
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInContext
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.itinerary.model.leg.WaitToMultiTransitLinesLeg
 import com.cytadex.fentetix.action.FenteTixAction
 import com.cytadex.payment.account.certificate.PaymentAccountCertificatesFragment
@@ -89,11 +90,11 @@ class ActionClickListener(
                 // neither it is dropped, but the intent below still launches.
                 val fragment = host.fragment
                 if (fragment != null) {
-                    AnalyticsBridgeExt.reportFragmentEvent(fragment, event)
+                    recordEventInFragment(fragment, event)
                 } else {
                     val activity = host.activity
                     if (activity != null) {
-                        AnalyticsBridgeExt.reportActivityEvent(activity, event)
+                        recordEventInContext(activity, event)
                     }
                 }
                 ActivityLauncher.launch(host.getContext(), intent)
@@ -163,7 +164,7 @@ class ActionClickListener(
                 val category = WalletCategory.HISTORY
                 eventBuilder.putEnum(AnalyticsAttributeKey.ID, category)
                 val event = eventBuilder.build()
-                AnalyticsBridgeExt.reportFragmentEvent(widget, event)
+                recordEventInFragment(widget, event)
                 widget.startActivity(
                     WalletItemsListActivity.IntentCreator.createStartIntent(
                         clickedView.context,

@@ -16,7 +16,7 @@ import callbacks.ActivityClickListener
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.braze.BrazeScreen
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInContext
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.payment.CytadexPaymentActivity
 import app.request.ErrorCodes
@@ -40,7 +40,7 @@ class PaymentAccountUpcomingPaymentActivity : CytadexPaymentActivity() {
      */
     private val supportLinkSpan = object : ClickableSpan() {
         override fun onClick(view: View) {
-            AnalyticsBridgeExt.submitEvent(
+            recordEventInContext(
                 this@PaymentAccountUpcomingPaymentActivity,
                 AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                     .apply { withString(AnalyticsAttributeKey.TYPE, "mot_upcoming_bills_support_clicked") }
@@ -100,7 +100,7 @@ class PaymentAccountUpcomingPaymentActivity : CytadexPaymentActivity() {
                     loadingIndicator.visibility = View.GONE
 
                     val totalPrice = state.totalPrice
-                    AnalyticsBridgeExt.submitEvent(
+                    recordEventInContext(
                         this,
                         AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
                             .apply {

@@ -36,7 +36,7 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.utils.Callback
 import com.cytadex.commons.utmparams.UtmParams
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationType
@@ -95,11 +95,11 @@ class MultiActionClickListener(
                 val clickEvent = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                 val typeKey = AnalyticsAttributeKey.TYPE
                 clickEvent.putString(typeKey, packageResources.clickType)
-                AnalyticsBridgeExt.report(freemiumPopupFragment, clickEvent.build())
+                recordEventInFragment(freemiumPopupFragment, clickEvent.build())
                 n_2.a(Bundle(0), freemiumPopupFragment, "freemium_button_clicked")
                 val closeEvent = AnalyticsEvent.Builder(AnalyticsEventKey.CLOSE_POPUP)
                 closeEvent.putString(typeKey, packageResources.closeType)
-                AnalyticsBridgeExt.report(freemiumPopupFragment, closeEvent.build())
+                recordEventInFragment(freemiumPopupFragment, closeEvent.build())
                 freemiumPopupFragment.dismiss()
             }
             1 -> {
@@ -138,7 +138,7 @@ class MultiActionClickListener(
                 val promoView = extra as View
                 val promoEvent = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                 promoEvent.putString(AnalyticsAttributeKey.TYPE, "intercity_promo_cell_clicked")
-                AnalyticsBridgeExt.report(intercitySection, promoEvent.build())
+                recordEventInFragment(intercitySection, promoEvent.build())
                 MarketingEvent.Builder("inter_city_start_purchase_tap").track(promoView.context)
                 // The purchase opens on an intercity intent with fixed UTM parameters, after both
                 // analytics events have been sent.

@@ -36,7 +36,7 @@ import com.cytadex.app.tod.shuttle.booking.TodShuttleBookingConfirmationActivity
 import com.cytadex.app.tod.shuttle.booking.subscriptionenroll.TodShuttleBookingSubscriptionEnrollDialogFragment
 import com.cytadex.app.tod.shuttle.booking.subscriptionenroll.TodShuttleBookingSubscriptionEnrollState
 import com.cytadex.design.view.TextPicker
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.payment.account.external.mot.MotPaymentAccountActivity
 import com.cytadex.payment.account.paymentmethod.PaymentAccountPaymentMethodsFragment
 import com.cytadex.ticketing.purchase.PurchaseStep
@@ -80,7 +80,7 @@ public class ClickListener (private val instance: Any, private val kind: Int): V
                 val zoomedIn = v.tag as Boolean
                 val builder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                 builder.put(AnalyticsAttributeKey.TYPE, "zoom_out_in_clicked")
-                AnalyticsBridgeExt.submitAnalytics(fragment, builder.build())
+                recordEventInFragment(fragment, builder.build())
                 if (!zoomedIn) {
                     val bounds = fragment.lineBounds
                     if (bounds != null) {
@@ -242,7 +242,7 @@ public class ClickListener (private val instance: Any, private val kind: Int): V
                 builder.put(AnalyticsAttributeKey.TYPE, "take_photo_clicked")
                 builder.put(AnalyticsAttributeKey.ID, fragment.certificate.id)
                 builder.putValue(AnalyticsAttributeKey.STATUS, fragment.certificate.status)
-                AnalyticsBridgeExt.submitAnalytics(fragment, builder.build())
+                recordEventInFragment(fragment, builder.build())
                 val certificateId = fragment.certificate.id
                 // The capacity of 1 fits the single certificate_id entry.
                 val bundle = Bundle(1)

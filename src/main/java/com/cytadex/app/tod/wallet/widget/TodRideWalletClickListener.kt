@@ -7,7 +7,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.taxi.TaxiOrder
 import com.cytadex.app.taxi.providers.TaxiProvider
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationType
@@ -32,7 +32,7 @@ class TodRideWalletClickListener(private val target: BaseFragment, private val p
                     addAttribute(AnalyticsAttributeKey.TYPE, "tod_promo_clicked")
                     addAttribute(AnalyticsAttributeKey.PROVIDER, taxiProvider.id)
                 }.build()
-                AnalyticsBridgeExt.submit(widget, event)
+                recordEventInFragment(widget, event)
 
                 val taxiAppInfo = taxiProvider.appInfo
                 listItem.context.let {

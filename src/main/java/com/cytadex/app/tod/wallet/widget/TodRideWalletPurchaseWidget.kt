@@ -22,7 +22,7 @@ import com.cytadex.app.home.lines.favorites.ClickDispatcher
 import com.cytadex.app.taxi.TaxiUtils
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.AnalyticsBridgeExt
+import com.cytadex.extension.recordEventInFragment
 import com.cytadex.extension.collectWithLifecycle
 import app.resources4.SimpleFragment
 import app.image.glide2.ImageLoader
@@ -75,7 +75,7 @@ class TodRideWalletPurchaseWidget : SimpleFragment(R.layout.tod_wallet_purchase_
                                 PaymentCertificateStatusUtils.getAnalyticsValue(certificateStatus)
                             )
                         }.build()
-                        AnalyticsBridgeExt.submit(this@TodRideWalletPurchaseWidget, event)
+                        recordEventInFragment(this@TodRideWalletPurchaseWidget, event)
                     } ?: run {
                         profileStatusView.isVisible = false
                     }
@@ -98,7 +98,7 @@ class TodRideWalletPurchaseWidget : SimpleFragment(R.layout.tod_wallet_purchase_
                                     .joinToString { it.toString() }
                             )
                         }.build()
-                        AnalyticsBridgeExt.submit(this, event)
+                        recordEventInFragment(this, event)
 
                         // The index arithmetic below expects listView to hold at least
                         // extraItemsCount children after this call.
