@@ -154,8 +154,9 @@ public class AnalyticsEvent {
             return put(key, value);
         }
 
+        /** Puts nothing for a null value. */
         public Builder putOptional(AnalyticsAttributeKey key, Object value) {
-            return put(key, value);
+            return value == null ? this : put(key, value);
         }
 
         public Builder putId(AnalyticsAttributeKey key, Object value) {
