@@ -26,7 +26,7 @@ import app.revision.RevisionColumn;
 import tables.DatabaseTables;
 
 import config.AppConfiguration;
-import config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import java.io.IOException;
 import java.util.ArrayList;

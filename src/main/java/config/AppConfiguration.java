@@ -68,4 +68,8 @@ public final class AppConfiguration {
     public <T> T getValue(@NonNull Key<T> key) {
         return get(key);
     }
+
+    public <T> T getUsable(@NonNull Key<T> key) {
+        return get(key);
+    }
 }

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Set;
 
 import config.AppConfiguration;
-import config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 /**
  * Home lines screen: one pager tab per entry in the tab id list, with the service alerts,

@@ -17,7 +17,7 @@ import java.util.List;
 import app.resources4.StringResources;
 
 import config.AppConfiguration;
-import mv.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import collections.ListTransformer;
 

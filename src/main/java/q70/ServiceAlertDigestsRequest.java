@@ -20,7 +20,7 @@ import app.resources4.MetroContext;
 import app.resources4.StringResources;
 
 import config.AppConfiguration;
-import mv.ConfigKeys;
+import app.converters.ConfigKeys;
 
 /**
  * An api request to get the digests of all the service alerts in a metro area.

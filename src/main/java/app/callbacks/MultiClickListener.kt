@@ -58,7 +58,7 @@ import com.cytadex.util.CurrencyAmount
 import com.cytadex.view.dialogs.BottomSheetMenuDialogFragment
 import com.cytadex.web.WebViewActivity
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import app.dialog.TimePickerFragment
 import dispatch.CallbackLambda
 import dispatch.FragmentCallbackLambda

@@ -6,7 +6,7 @@ import app.camera.DragScope;
 import app.camera.PrecaptureController;
 import app.clicklisteners.StoredValuePurchaseRequest;
 import config.AppConfiguration;
-import app.config.ConfigKeys;
+import app.converters.ConfigKeys;
 import app.dispatch.GuardedDispatchRunnable;
 import app.dispatch.TaskRunnable2;
 import app.dispatch3.EnvironmentSource;

@@ -67,7 +67,7 @@ import com.cytadex.tripplanner.TripPlannerTime
 import com.cytadex.view.PromotionBannerView
 import com.vungle.ads.internal.util.e_2
 import config.AppConfiguration
-import configuration.ConfigKeys
+import app.converters.ConfigKeys
 import crash.CrashReporter
 import java.util.concurrent.TimeUnit
 import lazyvalue.LazyValue

@@ -26,7 +26,7 @@ import com.cytadex.offline.GtfsConfiguration;
 import com.cytadex.request.RequestContext;
 
 import config.AppConfiguration;
-import config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import java.io.IOException;
 import java.util.HashSet;

@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 import java.util.Locale;
 
 import config.AppConfiguration;
-import app.config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import app.util3.StringUtils2;
 

@@ -10,7 +10,7 @@ import config.AppConfiguration
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import com.cytadex.payment.contacts.MultiActionClickListener
-import config.ConfigKeys
+import app.converters.ConfigKeys
 
 import paymentaccount.BaseAccountActivity
 

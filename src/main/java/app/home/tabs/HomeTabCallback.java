@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import config.AppConfiguration;
-import app.configuration.ConfigKeys;
+import app.converters.ConfigKeys;
 import app.explore.ExploreHomeFragment;
 import app.ids.DrawableIds;
 import app.ids.StringIds;

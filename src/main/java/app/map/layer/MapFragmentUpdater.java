@@ -20,7 +20,7 @@ import com.cytadex.map.MapOverlaysLayout;
 import app.analytics2.AnalyticsEvent;
 import app.component.ComponentContextWrapper;
 import config.AppConfiguration;
-import app.config.ConfigKeys;
+import app.converters.ConfigKeys;
 import app.favorites.FavoritesProvider;
 import app.location.UserLocationManager;
 import logging.Logger;

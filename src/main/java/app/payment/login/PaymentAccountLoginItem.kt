@@ -8,7 +8,7 @@ import com.braze.ui.inappmessage.f_2
 import com.cytadex.app.tod.wallet.widget.TodRideWalletClickListener
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import config.AppConfiguration
 
 class PaymentAccountLoginItem : BaseAccountActivity() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.cytadex.commons.geo.LatLonE6
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import functions.MappingFunction
 import java.io.IOException
 import java.net.HttpURLConnection

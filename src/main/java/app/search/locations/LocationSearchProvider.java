@@ -73,7 +73,7 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
         if (searchConfig != null) {
             // Queries over the configured maximum length yield a completed task with a null result
             // and send no request. With no config there is no limit.
-            if (query.length() > searchConfig.get(config.ConfigKeys.SEARCH_LOCATIONS_MAX_QUERY_LENGTH)) {
+            if (query.length() > searchConfig.get(app.converters.ConfigKeys.SEARCH_LOCATIONS_MAX_QUERY_LENGTH)) {
                 return Tasks.forResult(null);
             }
         }
@@ -101,7 +101,7 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
         // -1 stands for "no limit" when there is no config.
         int max = -1;
         if (searchConfig != null) {
-            max = searchConfig.get(config.ConfigKeys.SEARCH_LOCATIONS_MAX_RESULTS);
+            max = searchConfig.get(app.converters.ConfigKeys.SEARCH_LOCATIONS_MAX_RESULTS);
         }
         // Only a positive limit trims the section
         List sectionItems = searchItems;

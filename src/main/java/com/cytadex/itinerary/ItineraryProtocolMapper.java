@@ -148,7 +148,7 @@ import collections.CollectionUtils;
 import collections.ListTransformer;
 
 import config.AppConfiguration;
-import config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import app.converter.MultiTypeConverter;
 

@@ -16,7 +16,7 @@ import com.cytadex.extension.getSharedPreferences2
 import app.map.layer.MapImplProvider
 import app.resources4.MetroContext
 import config.AppConfiguration
-import mv.ConfigKeys
+import app.converters.ConfigKeys
 import logging.Logger
 import app.util3.ArgSingletonHolder
 import app.util3.Preconditions2

@@ -9,7 +9,7 @@ import com.cytadex.extension.getAppDataManager
 import com.cytadex.network.model.ServerId
 import com.cytadex.request.RequestContext
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

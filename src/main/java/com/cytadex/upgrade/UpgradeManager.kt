@@ -8,7 +8,7 @@ import com.cytadex.CytadexApplication
 import com.cytadex.app.AppContextWrapper
 import com.cytadex.extension.getSharedPreferences2
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

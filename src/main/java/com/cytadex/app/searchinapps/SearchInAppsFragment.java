@@ -31,7 +31,7 @@ import com.cytadex.CytadexActivity;
 import com.cytadex.CytadexFragment;
 import com.cytadex.commons.geo.LatLonE6;
 
-import configkeys.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import utils.BundleUtils;
 import utils.HandlerUtils;

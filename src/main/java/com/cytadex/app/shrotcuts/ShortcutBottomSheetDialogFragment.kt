@@ -25,7 +25,7 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
 
-import config.ConfigKeys
+import app.converters.ConfigKeys
 
 import core.R
 import app.resources4.SimpleDialogFragment

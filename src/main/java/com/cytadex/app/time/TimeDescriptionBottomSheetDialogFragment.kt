@@ -47,7 +47,7 @@ import com.cytadex.view.TimeMetadataView
 import com.cytadex.web.WebViewActivity
 import compat.BundleUtils
 import config.AppConfiguration
-import configuration.ConfigKeys
+import app.converters.ConfigKeys
 import decoration.TicketDividerDecoration
 import app.resources4.SimpleDialogFragment
 

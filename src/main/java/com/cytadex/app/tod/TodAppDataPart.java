@@ -18,7 +18,7 @@ import com.cytadex.commons.appdata.AppDataPartLoadFailedException;
 import com.cytadex.commons.request.ServerException;
 
 import config.AppConfiguration;
-import config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import java.io.IOException;
 import java.util.HashSet;

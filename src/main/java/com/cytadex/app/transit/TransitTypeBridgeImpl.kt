@@ -12,7 +12,7 @@ import com.cytadex.extension.getAppDataManager2
 import com.cytadex.home.lines.search.EmptySearchLineViewFactory
 import com.cytadex.network.model.ServerId
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import app.resources4.MetroContext
 
 class TransitTypeBridgeImpl : TransitTypeVisibilityChecker {

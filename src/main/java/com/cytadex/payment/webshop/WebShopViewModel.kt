@@ -12,7 +12,7 @@ import com.cytadex.extension.getAppDataManager
 import com.cytadex.extension.getAppDataPartFlow
 import com.cytadex.payment.account.model.PaymentAccount
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
-import configkeys.ConfigKeys
+import app.converters.ConfigKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -23,7 +23,7 @@ import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.network.model.ServerId
 import com.cytadex.request.RequestContext
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import futures.AsyncTransform
 import futures.CompletedFuture
 import futures.FutureUtils

@@ -55,7 +55,7 @@ import com.cytadex.network.model.ServerId
 import com.cytadex.suggestedroutes.TripPlanParams
 import com.cytadex.transit.LocationDescriptor
 import app.resources4.SimpleFragment
-import configuration.ConfigKeys
+import app.converters.ConfigKeys
 import logging.Logger
 import maplayers.MapLayersButtonController
 import app.map.layer.MapFragmentProvider

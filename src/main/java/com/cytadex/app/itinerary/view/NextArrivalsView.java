@@ -36,7 +36,7 @@ import app.resources4.StringResources;
 import app.resources4.MetroContext;
 
 import config.AppConfiguration;
-import configuration.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import app.converters2.ItineraryUtils;
 

@@ -12,7 +12,7 @@ import c6.a_2
 import com.cytadex.app.ads.mapitem.DalviVikHolder
 import com.cytadex.map.MapFragment
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import logging.Logger
 import mapevents.MapListener
 import ui.ConfigComponents

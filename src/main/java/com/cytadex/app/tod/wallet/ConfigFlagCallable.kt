@@ -5,7 +5,7 @@ import com.cytadex.app.CytadexAppApplication
 import java.util.concurrent.Callable
 
 import config.AppConfiguration
-import configuration.ConfigKeys
+import app.converters.ConfigKeys
 
 class ConfigFlagCallable : Callable<Boolean> {
     override fun call(): Boolean {

@@ -13,7 +13,7 @@ import com.cytadex.payment.account.model.PaymentAccount
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import com.cytadex.payment.webshop.sendWebShopUrlRequest
 import config.AppConfiguration
-import configkeys.ConfigKeys
+import app.converters.ConfigKeys
 import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import config.AppConfiguration
-import mv.ConfigKeys
+import app.converters.ConfigKeys
 import rt.MelreRexRequest
 import u10.LineTemplate
 import app.util3.Preconditions2

@@ -47,7 +47,7 @@ import com.cytadex.transit.TransitLine
 import com.cytadex.transit.TransitStop
 import com.cytadex.util.DistanceUtils
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import app.request.ErrorCodes
 import app.favorites.FavoritesProvider
 import app.util4.GeoDistanceUtils

@@ -32,7 +32,7 @@ import com.cytadex.transit.TransitStop
 import com.cytadex.util.DistanceUtils
 import com.cytadex.view.ScheduleView
 import com.cytadex.view.TransitLineListItemView
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import config.Configuration
 import divider.TicketDividerDecoration
 import app.favorites.FavoritesProvider

@@ -18,7 +18,7 @@ import com.cytadex.commons.appdata.getData
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.appDataManager
 import com.cytadex.payment.contacts.PaymentAccountContactDetailsActivity
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import configuration.FeatureAccountConfiguration
 import flags.FeatureFlags
 import kotlinx.coroutines.launch
