@@ -8,5 +8,5 @@ object ViewExtensions {
 
     /** The view with the id inside root. */
     @JvmStatic
-    fun <T : View> findView(@IdRes id: Int, root: View): T = root.findViewById<T>(id)
+    fun <T : View> findView(@IdRes id: Int, root: View): T = root.requireViewById(id)
 }
