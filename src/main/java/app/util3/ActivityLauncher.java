@@ -1,0 +1,110 @@
+package app.util3;
+
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import logging.Logger;
+
+/**
+ * Starts activities without crashing when no app handles the intent, and builds the common
+ * intents (view a link, dial a number, open a store page).
+ */
+public final class ActivityLauncher {
+
+    private ActivityLauncher() {
+    }
+
+    /** Starts the activity; returns false, and logs, when no activity handles the intent. */
+    public static boolean startActivity(@NonNull Context context, @NonNull Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            Logger.error("ActivityLauncher", e, "No activity for %s", intent);
+            return false;
+        }
+    }
+
+    public static boolean launch(@NonNull Context context, @NonNull Intent intent) {
+        return startActivity(context, intent);
+    }
+
+    public static boolean start(@NonNull Context context, @NonNull Intent intent) {
+        return startActivity(context, intent);
+    }
+
+    public static boolean startSafely(@NonNull Context context, @NonNull Intent intent) {
+        return startActivity(context, intent);
+    }
+
+    @NonNull
+    public static Intent createViewIntent(@NonNull Uri uri) {
+        return new Intent(Intent.ACTION_VIEW, uri);
+    }
+
+    @NonNull
+    public static Intent createIntent(@NonNull Uri uri) {
+        return createViewIntent(uri);
+    }
+
+    @NonNull
+    public static Intent viewIntent(@NonNull Uri uri) {
+        return createViewIntent(uri);
+    }
+
+    @NonNull
+    public static Intent createUriIntent(@NonNull Uri uri) {
+        return createViewIntent(uri);
+    }
+
+    @NonNull
+    public static Intent intentFor(@NonNull Uri uri) {
+        return createViewIntent(uri);
+    }
+
+    @NonNull
+    public static Intent createUrlIntent(@NonNull String url) {
+        return createViewIntent(Uri.parse(url));
+    }
+
+    /** Opens the dialer with the number filled in. */
+    @NonNull
+    public static Intent createDialIntent(@NonNull String phoneNumber) {
+        return new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
+    }
+
+    @NonNull
+    public static Intent createPhoneIntent(@NonNull String phoneNumber) {
+        return createDialIntent(phoneNumber);
+    }
+
+    @NonNull
+    public static Intent createCallIntent(@NonNull String phoneNumber) {
+        return createDialIntent(phoneNumber);
+    }
+
+    @NonNull
+    public static Intent dialIntent(@NonNull String phoneNumber) {
+        return createDialIntent(phoneNumber);
+    }
+
+    /** The flags with FLAG_IMMUTABLE added, which pending intents need on current Android. */
+    public static int pendingIntentFlags(int flags) {
+        return flags | PendingIntent.FLAG_IMMUTABLE;
+    }
+
+    /** Opens the app's page in the store app, or on the store's web site when no store app is installed. */
+    public static void openStorePage(@NonNull Context context, @NonNull String packageName) {
+        if (!startActivity(context, createViewIntent(Uri.parse("market://details?id=" + packageName)))) {
+            startActivity(context, createViewIntent(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+}
