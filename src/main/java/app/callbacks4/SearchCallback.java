@@ -11,7 +11,7 @@ import com.cytadex.CytadexExecutors;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.view.FormatTextView;
 import com.cytadex.commons.view.pager.ViewPager;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.MapStyles;
 import com.cytadex.request.RequestContext;
@@ -90,7 +90,7 @@ public final class SearchCallback implements OnCompleteListener, Continuation, S
         }
         ArrayList arrayList3 = new ArrayList();
         // Without a last known location, every place's distance stays null.
-        LatLonE6 userLocation = LatLonE6.from(activity.locationSource.getLastLocation());
+        LatLonE6 userLocation = LatLonE6.fromLocation(activity.locationSource.getLastLocation());
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             LocationDescriptor locationDescriptor3 = (LocationDescriptor) it.next();

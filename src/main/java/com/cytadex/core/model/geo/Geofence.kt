@@ -2,6 +2,7 @@ package com.cytadex.core.model.geo
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.cytadex.commons.geo.LatLonE6
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
@@ -67,7 +68,7 @@ class Geofence(
         /**
          * Only version 0 is current, and read does not branch on version.
          */
-        override fun isCurrentVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): Geofence {
             val center = LatLonE6.READER.read(source)
@@ -75,7 +76,7 @@ class Geofence(
             return Geofence(center, radius)
         }
 
-        override fun write(obj: Geofence, target: WritableTarget) {
+        override fun writeBody(obj: Geofence, target: WritableTarget) {
             LatLonE6.WRITER.write(obj.center, target)
             target.writeFloat(obj.radius)
         }
