@@ -108,8 +108,8 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
     static {
         // Only these two scheme kinds are registered. x0 and P pick the factory by the key the
         // protocol returns, so a protocol keyed to anything else finds no entry.
-        schemeRegistry.put(sh0.c_2.class, new StandardSchemeFactory());
-        schemeRegistry.put(sh0.d_2.class, new TupleSchemeFactory());
+        schemeRegistry.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemeRegistry.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         // Requirement type 3 is Thrift's default requirement and 2 is optional. Both values are
         // strings (type 11).
@@ -145,7 +145,7 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVDeleteUserRequest(this);
     }
 
@@ -248,13 +248,13 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((sh0.b_2) schemeRegistry.get(iprot.a())).a().b(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemeRegistry.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((sh0.b_2) schemeRegistry.get(oprot.a())).a().a(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemeRegistry.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -299,15 +299,15 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
-    public static final class StandardSchemeFactory implements sh0.b_2 {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
@@ -316,72 +316,72 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
      * Field-tagged encoding. Each value carries its id and type, so the reader can skip fields it
      * does not know.
      */
-    public static final class StandardScheme extends sh0.c_2 {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public final void b(TProtocol iprot, TBase base) throws TException {
+        public final void read(TProtocol iprot, TBase base) throws TException {
             MVDeleteUserRequest struct = (MVDeleteUserRequest) base;
             TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             // Reads fields until STOP. Unknown ids, and known ids with an unexpected type, are
             // skipped rather than rejected, so newer senders stay readable. A field absent from
             // the stream keeps whatever value the struct already held.
             while (true) {
-                schemeField = iprot.f();
-                if (schemeField.b == TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // USER_KEY
-                        if (schemeField.b == TType.STRING) {
-                            struct.userKey = iprot.q();
+                        if (schemeField.type == TType.STRING) {
+                            struct.userKey = iprot.readString();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // BRAZE_EXTERNAL_ID
-                        if (schemeField.b == TType.STRING) {
-                            struct.brazeExternalId = iprot.q();
+                        if (schemeField.type == TType.STRING) {
+                            struct.brazeExternalId = iprot.readString();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
-        public final void a(TProtocol oprot, TBase base) throws TException {
+        public final void write(TProtocol oprot, TBase base) throws TException {
             MVDeleteUserRequest struct = (MVDeleteUserRequest) base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null field is left out of the output entirely, so null and "unset" cannot be told
             // apart after a round trip.
             if (struct.userKey != null) {
                 oprot.writeFieldBegin(USER_KEY_FIELD_DESC);
                 oprot.writeString(struct.userKey);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.brazeExternalId != null) {
                 if (struct.isSetBrazeExternalId()) {
                     oprot.writeFieldBegin(BRAZE_EXTERNAL_ID_FIELD_DESC);
                     oprot.writeString(struct.brazeExternalId);
-                    oprot.y();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static final class TupleSchemeFactory implements sh0.b_2 {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -390,10 +390,10 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
      * Compact encoding with no per-field ids or types. Reader and writer must agree on bit
      * positions and value order, so new fields can only be appended.
      */
-    public static final class TupleScheme extends sh0.d_2 {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public final void a(TProtocol prot, TBase base) throws TException {
+        public final void write(TProtocol prot, TBase base) throws TException {
             MVDeleteUserRequest struct = (MVDeleteUserRequest) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is userKey and bit 1 is brazeExternalId. With only userKey set, the output is
@@ -415,18 +415,55 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public final void b(TProtocol prot, TBase base) throws TException {
+        public final void read(TProtocol prot, TBase base) throws TException {
             MVDeleteUserRequest struct = (MVDeleteUserRequest) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields whose bit is off are not touched and keep their previous values.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.userKey = iprot.q();
+                struct.userKey = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.brazeExternalId = iprot.q();
+                struct.brazeExternalId = iprot.readString();
             }
         }
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case USER_KEY: return isSetUserKey();
+            case BRAZE_EXTERNAL_ID: return isSetBrazeExternalId();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case USER_KEY: return this.userKey;
+            case BRAZE_EXTERNAL_ID: return this.brazeExternalId;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case USER_KEY: this.userKey = (String) value; break;
+            case BRAZE_EXTERNAL_ID: this.brazeExternalId = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.userKey = null;
+        this.brazeExternalId = null;
+    }
 }

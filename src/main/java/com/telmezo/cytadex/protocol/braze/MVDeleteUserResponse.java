@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.braze;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 import app.callbacks.MiscHelpers;
@@ -28,10 +28,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct with one boolean field, id 1. The field is a primitive, so whether it was ever
@@ -104,56 +104,56 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
 
     public static final class MVDeleteUserResponseStandardScheme extends StandardScheme {
         @Override
-        public final void b(TProtocol iprot, TBase base) throws TException {
+        public final void read(TProtocol iprot, TBase base) throws TException {
             MVDeleteUserResponse struct = (MVDeleteUserResponse) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
                     break;
                 }
                 // Field id 1 with any wire type other than 2 goes to TProtocolUtil.a and is
                 // dropped. Unknown ids are handled the same way, so a mismatch does not stop the
                 // loop.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b != (byte) 2) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 2) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.isDeleted = iprot.c();
+                        struct.isDeleted = iprot.readBool();
                         // Marks the field present, so compareTo and the tuple writer treat a
                         // received false as set.
                         struct.setIsDeletedIsSet();
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
-        public final void a(TProtocol oprot, TBase base) throws TException {
+        public final void write(TProtocol oprot, TBase base) throws TException {
             MVDeleteUserResponse struct = (MVDeleteUserResponse) base;
-            oprot.K();
-            oprot.x(MVDeleteUserResponse.STRUCT_DESC);
+            oprot.writeStructBegin(null);
+            oprot.writeFieldBegin(MVDeleteUserResponse.STRUCT_DESC);
             MiscHelpers.s(oprot, struct.isDeleted);
         }
     }
 
     public static final class MVDeleteUserResponseStandardSchemeFactory implements SchemeFactory {
         @Override
-        public final IScheme a() {
+        public final IScheme getScheme() {
             return new MVDeleteUserResponseStandardScheme();
         }
     }
 
     public static final class MVDeleteUserResponseTupleScheme extends TupleScheme {
         @Override
-        public final void a(TProtocol prot, TBase base) throws TException {
+        public final void write(TProtocol prot, TBase base) throws TException {
             MVDeleteUserResponse struct = (MVDeleteUserResponse) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // One presence bit comes before the value, and the value is written only when that bit
@@ -162,19 +162,19 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
             if (struct.isSetIsDeleted()) {
                 optionals.set(0);
             }
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetIsDeleted()) {
-                oprot.u(struct.isDeleted);
+                oprot.writeBool(struct.isDeleted);
             }
         }
 
         @Override
-        public final void b(TProtocol prot, TBase base) throws TException {
+        public final void read(TProtocol prot, TBase base) throws TException {
             MVDeleteUserResponse struct = (MVDeleteUserResponse) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The value is read only when presence bit 0 is on. Otherwise the struct stays unset.
-            if (iprot.T(1).get(0)) {
-                struct.isDeleted = iprot.c();
+            if (iprot.readBitSet(1).get(0)) {
+                struct.isDeleted = iprot.readBool();
                 struct.setIsDeletedIsSet();
             }
         }
@@ -182,7 +182,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
 
     public static final class MVDeleteUserResponseTupleSchemeFactory implements SchemeFactory {
         @Override
-        public final IScheme a() {
+        public final IScheme getScheme() {
             return new MVDeleteUserResponseTupleScheme();
         }
     }
@@ -196,7 +196,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
         Map<MVDeleteUserResponse._Fields, FieldMetaData> tmpMap = new EnumMap<>(MVDeleteUserResponse._Fields.class);
         tmpMap.put(MVDeleteUserResponse._Fields.IS_DELETED, new FieldMetaData("isDeleted", (byte) 3, new FieldValueMetaData((byte) 2, false)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVDeleteUserResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVDeleteUserResponse.class, metaDataMap);
     }
 
     /**
@@ -229,11 +229,11 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
     }
 
     public final boolean isSetIsDeleted() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final void setIsDeletedIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
         if (!isSetIsDeleted()) {
             return 0;
         }
-        lastComparison = TBaseHelper.l(this.isDeleted, other.isDeleted);
+        lastComparison = TBaseHelper.compareTo(this.isDeleted, other.isDeleted);
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -287,12 +287,12 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
      */
     @Override
     public final void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).a().b(iprot, this);
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public final void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).a().a(oprot, this);
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -305,7 +305,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -316,9 +316,44 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
             // Only a field found in the stream sets its bit, so all presence bits are cleared
             // before reading.
             this.__isset_bitfield = (byte) 0;
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case IS_DELETED: return isSetIsDeleted();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case IS_DELETED: return this.isDeleted;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case IS_DELETED: this.isDeleted = (Boolean) value; setIsDeletedIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.isDeleted = false;
+        this.__isset_bitfield = 0;
     }
 }

@@ -28,10 +28,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct holding one nested struct, field id 1. Presence is the non-null reference itself,
@@ -95,61 +95,61 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
 
     public static final class MVUpdateUserAttributesRequestStandardScheme extends StandardScheme {
         @Override
-        public final void b(TProtocol iprot, TBase base) throws TException {
+        public final void read(TProtocol iprot, TBase base) throws TException {
             MVUpdateUserAttributesRequest struct = (MVUpdateUserAttributesRequest) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.s();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // Field id 1 with a wire type other than 12 goes to TProtocolUtil.a and is
                         // dropped. A matching field gets a fresh nested object that fills itself
                         // from the same protocol.
-                        if (schemeField.b != (byte) 12) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
                         struct.attributes = new MVBrazeUpdateUserAttributes();
                         struct.attributes.read(iprot);
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public final void a(TProtocol oprot, TBase base) throws TException {
+        public final void write(TProtocol oprot, TBase base) throws TException {
             MVUpdateUserAttributesRequest struct = (MVUpdateUserAttributesRequest) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null attributes field is left out of the output completely. A reader then never
             // sees field 1 and keeps null.
             if (struct.attributes != null) {
-                oprot.x(MVUpdateUserAttributesRequest.STRUCT_DESC);
+                oprot.writeFieldBegin(MVUpdateUserAttributesRequest.STRUCT_DESC);
                 struct.attributes.write(oprot);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class MVUpdateUserAttributesRequestStandardSchemeFactory implements SchemeFactory {
         @Override
-        public final IScheme a() {
+        public final IScheme getScheme() {
             return new MVUpdateUserAttributesRequestStandardScheme();
         }
     }
 
     public static final class MVUpdateUserAttributesRequestTupleScheme extends TupleScheme {
         @Override
-        public final void a(TProtocol prot, TBase base) throws TException {
+        public final void write(TProtocol prot, TBase base) throws TException {
             MVUpdateUserAttributesRequest struct = (MVUpdateUserAttributesRequest) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -158,19 +158,19 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
             }
             // One presence bit comes first. The nested struct follows only when that bit is on,
             // and the reader below depends on this order.
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetAttributes()) {
                 struct.attributes.write(oprot);
             }
         }
 
         @Override
-        public final void b(TProtocol prot, TBase base) throws TException {
+        public final void read(TProtocol prot, TBase base) throws TException {
             MVUpdateUserAttributesRequest struct = (MVUpdateUserAttributesRequest) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // When the bit is off, attributes keeps its current value, which is null on a new
             // object.
-            if (iprot.T(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 struct.attributes = new MVBrazeUpdateUserAttributes();
                 struct.attributes.read(iprot);
             }
@@ -179,7 +179,7 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
 
     public static final class MVUpdateUserAttributesRequestTupleSchemeFactory implements SchemeFactory {
         @Override
-        public final IScheme a() {
+        public final IScheme getScheme() {
             return new MVUpdateUserAttributesRequestTupleScheme();
         }
     }
@@ -189,9 +189,9 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
         schemes.put(StandardScheme.class, new MVUpdateUserAttributesRequestStandardSchemeFactory());
         schemes.put(TupleScheme.class, new MVUpdateUserAttributesRequestTupleSchemeFactory());
         Map<MVUpdateUserAttributesRequest._Fields, FieldMetaData> tmpMap = new EnumMap<>(MVUpdateUserAttributesRequest._Fields.class);
-        tmpMap.put(MVUpdateUserAttributesRequest._Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 3, new StructMetaData(MVBrazeUpdateUserAttributes.class)));
+        tmpMap.put(MVUpdateUserAttributesRequest._Fields.ATTRIBUTES, new FieldMetaData("attributes", (byte) 3, new StructMetaData((byte) 12, MVBrazeUpdateUserAttributes.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVUpdateUserAttributesRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVUpdateUserAttributesRequest.class, metaDataMap);
     }
 
     public MVUpdateUserAttributesRequest() {
@@ -275,12 +275,12 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
      */
     @Override
     public final void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).a().b(iprot, this);
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public final void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).a().a(oprot, this);
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -311,7 +311,7 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -328,5 +328,39 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
 
     public final boolean isSetAttributes() {
         return this.attributes != null;
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ATTRIBUTES: return isSetAttributes();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ATTRIBUTES: return this.attributes;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ATTRIBUTES: this.attributes = (MVBrazeUpdateUserAttributes) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.attributes = null;
     }
 }

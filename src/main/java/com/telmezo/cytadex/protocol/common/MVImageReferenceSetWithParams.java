@@ -16,16 +16,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.f_2;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -54,7 +55,7 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
     */
    private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
       try {
-         this.read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(ois)));
+         this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(ois)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -62,7 +63,7 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
 
    private void writeObject(ObjectOutputStream oos) throws IOException {
       try {
-         this.write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(oos)));
+         this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(oos)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -74,12 +75,12 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
     */
    @Override
    public final void read(TProtocol iprot) throws TException {
-      ((sh0.b_2)SCHEMES.get(iprot.getScheme())).a().b(iprot, this);
+      ((org.apache.thrift.scheme.SchemeFactory)SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
    }
 
    @Override
    public final void write(TProtocol oprot) throws TException {
-      ((sh0.b_2)SCHEMES.get(oprot.getScheme())).a().a(oprot, this);
+      ((org.apache.thrift.scheme.SchemeFactory)SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
    }
 
    public final boolean isEqualTo(MVImageReferenceSetWithParams that) {
@@ -188,18 +189,18 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
    static {
       // Both encodings must be registered here before read or write, since they look them up in
       // SCHEMES.
-      SCHEMES.put(sh0.c_2.class, new StandardSchemeFactory());
-      SCHEMES.put(sh0.d_2.class, new TupleSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
       Map tmpMap = new EnumMap(_Fields.class);
       // The field is declared as a list of MVImageReferenceSetWithParamsEntry structs.
-      tmpMap.put(_Fields.IMAGES, new FieldMetaData("images", (byte)3, new ListMetaData(new StructMetaData(MVImageReferenceSetWithParamsEntry.class))));
+      tmpMap.put(_Fields.IMAGES, new FieldMetaData("images", (byte)3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVImageReferenceSetWithParamsEntry.class))));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(MVImageReferenceSetWithParams.class, META_DATA_MAP);
    }
 
-   public static final class StandardScheme extends sh0.c_2 {
+   public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
       @Override
-      public final void b(TProtocol iprot, TBase struct) throws TException {
+      public final void read(TProtocol iprot, TBase struct) throws TException {
          MVImageReferenceSetWithParams params = (MVImageReferenceSetWithParams)struct;
          iprot.readStructBegin();
 
@@ -217,12 +218,12 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
                // Type 15 is Thrift's LIST. Field 1 with any other type is skipped rather than
                // rejected.
                if(schemeField.type == 15) {
-                  f_2 list = iprot.readListBegin();
+                  TList list = iprot.readListBegin();
                   // Assigning a new list means that if field 1 appears twice, the last occurrence
                   // wins.
-                  params.images = new ArrayList<MVImageReferenceSetWithParamsEntry>(list.b);
+                  params.images = new ArrayList<MVImageReferenceSetWithParamsEntry>(list.size);
 
-                  for(int i = 0; i < list.b; ++i) {
+                  for(int i = 0; i < list.size; ++i) {
                      MVImageReferenceSetWithParamsEntry elem = new MVImageReferenceSetWithParamsEntry();
                      elem.read(iprot);
                      params.images.add(elem);
@@ -243,16 +244,16 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
       }
 
       @Override
-      public final void a(TProtocol oprot, TBase struct) throws TException {
+      public final void write(TProtocol oprot, TBase struct) throws TException {
          MVImageReferenceSetWithParams params = (MVImageReferenceSetWithParams)struct;
          params.getClass();
          TField fieldDesc = MVImageReferenceSetWithParams.IMAGES_FIELD_DESC;
-         oprot.K();
+         oprot.writeStructBegin(null);
          // A null list writes no field at all, so a reader leaves images null.
          if(params.images != null) {
             oprot.writeFieldBegin(MVImageReferenceSetWithParams.IMAGES_FIELD_DESC);
             // Element type 12 is Thrift's STRUCT. The count comes from the list's current size.
-            oprot.D(new f_2(params.images.size(), (byte)12));
+            oprot.writeListBegin(new TList((byte)12, params.images.size()));
             Iterator iterator = params.images.iterator();
 
             while(iterator.hasNext()) {
@@ -269,9 +270,9 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
       }
    }
 
-   public static final class TupleScheme extends sh0.d_2 {
+   public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
       @Override
-      public final void b(TProtocol prot, TBase struct) throws TException {
+      public final void read(TProtocol prot, TBase struct) throws TException {
          MVImageReferenceSetWithParams params = (MVImageReferenceSetWithParams)struct;
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // The tuple form carries no field ids or types, only a one-bit presence set then the
@@ -293,7 +294,7 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
       }
 
       @Override
-      public final void a(TProtocol prot, TBase struct) throws TException {
+      public final void write(TProtocol prot, TBase struct) throws TException {
          MVImageReferenceSetWithParams params = (MVImageReferenceSetWithParams)struct;
          TTupleProtocol oprot = (TTupleProtocol)prot;
          // Bit 0 records whether images is set. Leaving it clear makes the reader skip the list
@@ -320,16 +321,16 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
    /**
     * Each call returns a fresh scheme instance.
     */
-   public static final class TupleSchemeFactory implements sh0.b_2 {
+   public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       @Override
-      public final sh0.a_2 a() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVImageReferenceSetWithParams.TupleScheme();
       }
    }
 
-   public static final class StandardSchemeFactory implements sh0.b_2 {
+   public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       @Override
-      public final sh0.a_2 a() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVImageReferenceSetWithParams.StandardScheme();
       }
    }
@@ -392,5 +393,39 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
          this._thriftId = thriftId;
          this._fieldName = fieldName;
       }
+   }
+
+   // The generic TBase access to the fields, by their _Fields constant.
+   @Override
+   public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+   }
+
+   @Override
+   public boolean isSet(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case IMAGES: return isSetImages();
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public Object getFieldValue(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case IMAGES: return this.images;
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      switch ((_Fields) field) {
+          case IMAGES: this.images = (List<MVImageReferenceSetWithParamsEntry>) value; break;
+      }
+   }
+
+   @Override
+   public void clear() {
+      this.images = null;
    }
 }

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.common;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -8,10 +8,9 @@ import app.dispatch3.ObjectConverter;
 
 import hashing.HashCodeBuilder;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import text.LongFieldAppender;
 
@@ -27,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
@@ -156,9 +156,9 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
     tmpMap.put(_Fields.VALID_UNTIL, new FieldMetaData("validUntil", (byte) 3,
         new FieldValueMetaData((byte) 10, "DateTime")));
     tmpMap.put(_Fields.PROGRESS_COLOR, new FieldMetaData("progressColor", (byte) 3,
-        new EnumMetaData(MVClientColorScheme.class)));
+        new EnumMetaData((byte) 16, MVClientColorScheme.class)));
     tmpMap.put(_Fields.BACKGROUND_COLOR, new FieldMetaData("backgroundColor", (byte) 3,
-        new EnumMetaData(MVClientColorScheme.class)));
+        new EnumMetaData((byte) 16, MVClientColorScheme.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVProgressBarData.class, metaDataMap);
   }
@@ -205,27 +205,27 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     // The copy constructor is used, so the isset bits carry over.
     return new MVProgressBarData(this);
   }
 
   /** Returns true if field validFrom is set (has been assigned a value) and false otherwise */
   public final boolean isSetValidFrom() {
-    return a0_2.u(__isset_bitfield, __VALIDFROM_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __VALIDFROM_ISSET_ID);
   }
 
   public final void setValidFromIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __VALIDFROM_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __VALIDFROM_ISSET_ID, true);
   }
 
   /** Returns true if field validUntil is set (has been assigned a value) and false otherwise */
   public final boolean isSetValidUntil() {
-    return a0_2.u(__isset_bitfield, __VALIDUNTIL_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __VALIDUNTIL_ISSET_ID);
   }
 
   public final void setValidUntilIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __VALIDUNTIL_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __VALIDUNTIL_ISSET_ID, true);
   }
 
   /** Returns true if field progressColor is set (has been assigned a value) and false otherwise */
@@ -337,7 +337,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetValidFrom()) {
-      lastComparison = org.apache.thrift.b_2.d(this.validFrom, other.validFrom);
+      lastComparison = TBaseHelper.compareTo(this.validFrom, other.validFrom);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -347,7 +347,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetValidUntil()) {
-      lastComparison = org.apache.thrift.b_2.d(this.validUntil, other.validUntil);
+      lastComparison = TBaseHelper.compareTo(this.validUntil, other.validUntil);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -376,13 +376,13 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -416,7 +416,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -426,7 +426,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
     try {
       // Java serialization doesn't call the default constructor, so reset the isset flags.
       __isset_bitfield = 0;
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -434,7 +434,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
 
   public static final class MVProgressBarDataStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVProgressBarDataStandardScheme();
     }
   }
@@ -446,55 +446,55 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVProgressBarData struct = (MVProgressBarData) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALID_FROM
             // If a known id arrives with an unexpected type, it is skipped rather than rejected.
             // The field keeps its prior value, and its isset bit is not set.
-            if (schemeField.b == 10) {
-              struct.validFrom = iprot.j();
+            if (schemeField.type == 10) {
+              struct.validFrom = iprot.readI64();
               struct.setValidFromIsSet();
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // VALID_UNTIL
-            if (schemeField.b == 10) {
-              struct.validUntil = iprot.j();
+            if (schemeField.type == 10) {
+              struct.validUntil = iprot.readI64();
               struct.setValidUntilIsSet();
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // PROGRESS_COLOR
-            if (schemeField.b == 8) {
+            if (schemeField.type == 8) {
               // Colours have no isset bit, so assigning a non-null value is what makes them count
               // as set.
-              struct.progressColor = MVClientColorScheme.findByValue(iprot.i());
+              struct.progressColor = MVClientColorScheme.findByValue(iprot.readI32());
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // BACKGROUND_COLOR
-            if (schemeField.b == 8) {
-              struct.backgroundColor = MVClientColorScheme.findByValue(iprot.i());
+            if (schemeField.type == 8) {
+              struct.backgroundColor = MVClientColorScheme.findByValue(iprot.readI32());
             } else {
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown field ids are skipped, so input carrying extra fields still parses.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
@@ -503,32 +503,32 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
 
       // Both longs are written even when their isset bits are clear, so a default-constructed
       // struct sends 0 for each. A colour is left out only when it is null.
-      oprot.K();
+      oprot.writeStructBegin(null);
       oprot.writeFieldBegin(VALID_FROM_FIELD_DESC);
       oprot.writeI64(struct.validFrom);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(VALID_UNTIL_FIELD_DESC);
       oprot.writeI64(struct.validUntil);
-      oprot.y();
+      oprot.writeFieldEnd();
       if (struct.progressColor != null) {
         oprot.writeFieldBegin(PROGRESS_COLOR_FIELD_DESC);
         oprot.writeI32(struct.progressColor.getValue());
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       if (struct.backgroundColor != null) {
         oprot.writeFieldBegin(BACKGROUND_COLOR_FIELD_DESC);
         oprot.writeI32(struct.backgroundColor.getValue());
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static final class MVProgressBarDataTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVProgressBarDataTupleScheme();
     }
   }
@@ -578,20 +578,66 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
       // written. Fields whose bit is clear keep whatever the struct already held.
       BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.validFrom = iprot.j();
+        struct.validFrom = iprot.readI64();
         struct.setValidFromIsSet();
       }
       if (incoming.get(1)) {
-        struct.validUntil = iprot.j();
+        struct.validUntil = iprot.readI64();
         struct.setValidUntilIsSet();
       }
       if (incoming.get(2)) {
-        struct.progressColor = MVClientColorScheme.findByValue(iprot.i());
+        struct.progressColor = MVClientColorScheme.findByValue(iprot.readI32());
       }
       if (incoming.get(3)) {
-        struct.backgroundColor = MVClientColorScheme.findByValue(iprot.i());
+        struct.backgroundColor = MVClientColorScheme.findByValue(iprot.readI32());
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case VALID_FROM: return isSetValidFrom();
+        case VALID_UNTIL: return isSetValidUntil();
+        case PROGRESS_COLOR: return isSetProgressColor();
+        case BACKGROUND_COLOR: return isSetBackgroundColor();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case VALID_FROM: return this.validFrom;
+        case VALID_UNTIL: return this.validUntil;
+        case PROGRESS_COLOR: return this.progressColor;
+        case BACKGROUND_COLOR: return this.backgroundColor;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case VALID_FROM: this.validFrom = (Long) value; setValidFromIsSet(); break;
+        case VALID_UNTIL: this.validUntil = (Long) value; setValidUntilIsSet(); break;
+        case PROGRESS_COLOR: this.progressColor = (MVClientColorScheme) value; break;
+        case BACKGROUND_COLOR: this.backgroundColor = (MVClientColorScheme) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.validFrom = 0L;
+    this.validUntil = 0L;
+    this.progressColor = null;
+    this.backgroundColor = null;
+    this.__isset_bitfield = 0;
+  }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.common;
 
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -33,10 +33,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 /**
  * Thrift struct for a site. id and text are treated as required, and imageReference as optional:
@@ -47,7 +43,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
    public static final TField TEXT_FIELD_DESC = new TField("text", (byte)11, (short)2);
    public static final TField IMAGE_REFERENCE_FIELD_DESC = new TField("imageReference", (byte)8, (short)3);
    // Scheme class reported by a protocol, mapped to the factory of the matching scheme for this struct
-   public static final HashMap<Class<?>, StructSchemeFactory> SCHEME_FACTORIES = new HashMap<>();
+   public static final HashMap<Class<?>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
    public int id;
    public String text;
    public int imageReference;
@@ -93,16 +89,16 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
    }
 
    @Override
-   public final TBase b2() {
+   public final TBase deepCopy() {
       return new MVSite(this);
    }
 
    public final boolean isSetId() {
-      return a0_2.u(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, 0);
    }
 
    public final void setIdIsSet() {
-      this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 0, true);
+      this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 0, true);
    }
 
    public final boolean isSetText() {
@@ -110,7 +106,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
    }
 
    public final boolean isSetImageReference() {
-      return a0_2.u(this.__isset_bitfield, 1);
+      return EncodingUtils.testBit(this.__isset_bitfield, 1);
    }
 
    /**
@@ -118,7 +114,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
     * toString and both write paths ignore the value.
     */
    public final void setImageReferenceIsSet() {
-      this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 1, true);
+      this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 1, true);
    }
 
    @Override
@@ -227,13 +223,13 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
    }
 
    @Override
-   public final void x0(TProtocol iprot) throws TException {
-      ((StructSchemeFactory)SCHEME_FACTORIES.get(iprot.a())).getScheme().read(iprot, this);
+   public final void read(TProtocol iprot) throws TException {
+      ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().read(iprot, this);
    }
 
    @Override
-   public final void P(TProtocol oprot) throws TException {
-      ((StructSchemeFactory)SCHEME_FACTORIES.get(oprot.a())).getScheme().write(oprot, this);
+   public final void write(TProtocol oprot) throws TException {
+      ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(oprot.getScheme())).getScheme().write(oprot, this);
    }
 
    @Override
@@ -263,7 +259,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
     */
    private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-         P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+         write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -273,7 +269,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
       try {
          // Cleared first, so the only flags left afterwards are the ones the stream sets.
          this.__isset_bitfield = 0;
-         x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+         read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -281,8 +277,8 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
 
    static {
       // Both encodings are registered when the class loads, before x0 or P can look them up.
-      SCHEME_FACTORIES.put(StandardStructScheme.class, new MVSite.MVSiteStandardSchemeFactory());
-      SCHEME_FACTORIES.put(TupleStructScheme.class, new MVSite.MVSiteTupleSchemeFactory());
+      SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new MVSite.MVSiteStandardSchemeFactory());
+      SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new MVSite.MVSiteTupleSchemeFactory());
       Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
       tmpMap.put(MVSite._Fields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)8, false)));
       tmpMap.put(MVSite._Fields.TEXT, new FieldMetaData("text", (byte)3, new FieldValueMetaData((byte)11, false)));
@@ -358,9 +354,9 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
       }
    }
 
-   public static final class MVSiteTupleSchemeFactory implements StructSchemeFactory {
+   public static final class MVSiteTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       @Override
-      public final StructScheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVSite.MVSiteTupleScheme();
       }
    }
@@ -369,7 +365,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
     * Compact encoding: a 3-bit presence mask comes first, then only the set fields. Writer and
     * reader must agree on the bit order: 0 id, 1 text, 2 imageReference.
     */
-   public static final class MVSiteTupleScheme extends TupleStructScheme {
+   public static final class MVSiteTupleScheme extends org.apache.thrift.scheme.TupleScheme {
       @Override
       public final void write(TProtocol prot, TBase base) throws TException {
          MVSite struct = (MVSite)base;
@@ -412,31 +408,31 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
          // of place.
          BitSet incoming = iprot.readBitSet(3);
          if (incoming.get(0)) {
-            struct.id = iprot.i();
+            struct.id = iprot.readI32();
             struct.setIdIsSet();
          }
 
          if (incoming.get(1)) {
             // No flag is needed here, because a non-null text counts as present.
-            struct.text = iprot.q();
+            struct.text = iprot.readString();
          }
 
          if (incoming.get(2)) {
-            struct.imageReference = iprot.i();
+            struct.imageReference = iprot.readI32();
             struct.setImageReferenceIsSet();
          }
 
       }
    }
 
-   public static final class MVSiteStandardSchemeFactory implements StructSchemeFactory {
+   public static final class MVSiteStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       @Override
-      public final StructScheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVSite.MVSiteStandardScheme();
       }
    }
 
-   public static final class MVSiteStandardScheme extends StandardStructScheme {
+   public static final class MVSiteStandardScheme extends org.apache.thrift.scheme.StandardScheme {
       /**
        * Reads fields until a header with type 0, the stop marker. Fields with an unknown id or an
        * unexpected wire type are skipped, so peers with other field sets still parse.
@@ -444,69 +440,112 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
       @Override
       public final void read(TProtocol iprot, TBase base) throws TException {
          MVSite struct = (MVSite)base;
-         iprot.r();
+         iprot.readStructBegin();
 
          while(true) {
-            TField schemeField = iprot.f();
-            if (schemeField.b == 0) {
-               iprot.s();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 1:
                // Type 8 is a 32-bit int and 11 a string, matching the field descriptors above.
-               if (schemeField.b == 8) {
-                  struct.id = iprot.i();
+               if (schemeField.type == 8) {
+                  struct.id = iprot.readI32();
                   struct.setIdIsSet();
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 2:
-               if (schemeField.b == 11) {
-                  struct.text = iprot.q();
+               if (schemeField.type == 11) {
+                  struct.text = iprot.readString();
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             case 3:
-               if (schemeField.b == 8) {
-                  struct.imageReference = iprot.i();
+               if (schemeField.type == 8) {
+                  struct.imageReference = iprot.readI32();
                   struct.setImageReferenceIsSet();
                } else {
-                  TProtocolUtil.skip(iprot, schemeField.b);
+                  TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
             default:
-               TProtocolUtil.skip(iprot, schemeField.b);
+               TProtocolUtil.skip(iprot, schemeField.type);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
       @Override
       public final void write(TProtocol oprot, TBase base) throws TException {
          MVSite struct = (MVSite)base;
-         oprot.K();
+         oprot.writeStructBegin(null);
          oprot.writeFieldBegin(MVSite.ID_FIELD_DESC);
          oprot.writeI32(struct.id);
-         oprot.y();
+         oprot.writeFieldEnd();
          if (struct.text != null) {
             oprot.writeFieldBegin(MVSite.TEXT_FIELD_DESC);
             oprot.writeString(struct.text);
-            oprot.y();
+            oprot.writeFieldEnd();
          }
 
          if (struct.isSetImageReference()) {
             oprot.writeFieldBegin(MVSite.IMAGE_REFERENCE_FIELD_DESC);
             oprot.writeI32(struct.imageReference);
-            oprot.y();
+            oprot.writeFieldEnd();
          }
 
-         oprot.z();
-         oprot.L();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
+   }
+
+   // The generic TBase access to the fields, by their _Fields constant.
+   @Override
+   public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+   }
+
+   @Override
+   public boolean isSet(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case ID: return isSetId();
+          case TEXT: return isSetText();
+          case IMAGE_REFERENCE: return isSetImageReference();
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public Object getFieldValue(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case ID: return this.id;
+          case TEXT: return this.text;
+          case IMAGE_REFERENCE: return this.imageReference;
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      switch ((_Fields) field) {
+          case ID: this.id = (Integer) value; setIdIsSet(); break;
+          case TEXT: this.text = (String) value; break;
+          case IMAGE_REFERENCE: this.imageReference = (Integer) value; setImageReferenceIsSet(); break;
+      }
+   }
+
+   @Override
+   public void clear() {
+      this.id = 0;
+      this.text = null;
+      this.imageReference = 0;
+      this.__isset_bitfield = 0;
    }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.commonauth;
 
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import hashing.HashCodeBuilder;
 
@@ -24,8 +24,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 import text.LongFieldAppender;
 
@@ -88,22 +88,22 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
      * Returns true if field issueTime is set (has been assigned a value) and false otherwise
      */
     public final boolean isIssueTimeSet() {
-        return a0_2.u(__isset_bitfield, __ISSUETIME_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __ISSUETIME_ISSET_ID);
     }
 
     public final void setIssueTimeSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __ISSUETIME_ISSET_ID, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __ISSUETIME_ISSET_ID, true);
     }
 
     /**
      * Returns true if field expirationTime is set (has been assigned a value) and false otherwise
      */
     public final boolean isExpirationTimeSet() {
-        return a0_2.u(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID);
     }
 
     public final void setExpirationTimeSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID, true);
     }
 
     /**
@@ -276,7 +276,7 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
      * Tagged encoding: every field carries its id and type, so readers can skip fields they do not
      * know.
      */
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
@@ -330,7 +330,7 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
             MVAccessToken struct = (MVAccessToken) base;
 
             // begins the struct
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Both times are written whether set or not. An unset time goes out as its current
             // value (0 on a fresh object) and is read back as set.
             oprot.writeFieldBegin(MVAccessToken.issueTimeFieldDesc);
@@ -431,7 +431,7 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
      * Positional encoding with no field headers: a 3-bit presence mask, then the present values in
      * id order. Values carry no ids or types, so both ends must use the same field list and order.
      */
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
@@ -495,8 +495,8 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
     public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 
         Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
         // "DateTime" is the type name recorded for both I64 times. Both use the DEFAULT
@@ -510,5 +510,48 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this struct's metadata with FieldMetaData when the class is initialized.
         org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVAccessToken.class, metaDataMap);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ISSUE_TIME: return true;
+            case EXPIRATION_TIME: return true;
+            case TOKEN: return this.token != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ISSUE_TIME: return this.issueTime;
+            case EXPIRATION_TIME: return this.expirationTime;
+            case TOKEN: return this.token;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ISSUE_TIME: this.issueTime = (Long) value; break;
+            case EXPIRATION_TIME: this.expirationTime = (Long) value; break;
+            case TOKEN: this.token = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.issueTime = 0L;
+        this.expirationTime = 0L;
+        this.token = null;
+        this.__isset_bitfield = 0;
     }
 }

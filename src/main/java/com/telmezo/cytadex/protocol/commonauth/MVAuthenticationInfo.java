@@ -19,8 +19,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Thrift struct with a single optional field, validationTokens. The field is present exactly when
@@ -184,7 +184,7 @@ public class MVAuthenticationInfo implements TBase, java.io.Serializable, Clonea
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
@@ -225,7 +225,7 @@ public class MVAuthenticationInfo implements TBase, java.io.Serializable, Clonea
             struct.validate();
 
             // begins the struct
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null value is left out of the output, in line with its OPTIONAL requirement.
             if (struct.validationTokens != null) {
                 if (struct.isValidationTokensSet()) {
@@ -309,7 +309,7 @@ public class MVAuthenticationInfo implements TBase, java.io.Serializable, Clonea
      * Positional encoding: a 1-bit presence mask followed by the nested struct when present. Only
      * a TTupleProtocol is accepted.
      */
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
@@ -349,15 +349,49 @@ public class MVAuthenticationInfo implements TBase, java.io.Serializable, Clonea
     public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 
         Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
         // OPTIONAL here means the field may be absent on the wire, which the standard writer
         // relies on when it is null.
         tmpMap.put(_Fields.VALIDATION_TOKENS, new org.apache.thrift.meta_data.FieldMetaData("validationTokens", org.apache.thrift.TFieldRequirementType.OPTIONAL,
-                new org.apache.thrift.meta_data.StructMetaData(MVValidationTokens.class)));
+                new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVValidationTokens.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVAuthenticationInfo.class, metaDataMap);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case VALIDATION_TOKENS: return this.validationTokens != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case VALIDATION_TOKENS: return this.validationTokens;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case VALIDATION_TOKENS: this.validationTokens = (MVValidationTokens) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.validationTokens = null;
     }
 }

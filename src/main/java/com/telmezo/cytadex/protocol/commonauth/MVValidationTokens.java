@@ -2,10 +2,9 @@ package com.telmezo.cytadex.protocol.commonauth;
 
 import app.ads.MultiCallbackHandler;
 import util.HashCodeBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,7 +26,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -105,8 +104,8 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
         EnumMap<_Fields, FieldMetaData> map = new EnumMap<>(_Fields.class);
         // Requirement type 3 is Thrift's default requirement, neither required nor optional. Both
         // fields hold nested structs.
-        map.put(_Fields.ACCESS_TOKEN, new FieldMetaData("accessToken", (byte) 3, new StructMetaData(MVAccessToken.class)));
-        map.put(_Fields.REFRESH_TOKEN, new FieldMetaData("refreshToken", (byte) 3, new StructMetaData(MVRefreshToken.class)));
+        map.put(_Fields.ACCESS_TOKEN, new FieldMetaData("accessToken", (byte) 3, new StructMetaData((byte) 12, MVAccessToken.class)));
+        map.put(_Fields.REFRESH_TOKEN, new FieldMetaData("refreshToken", (byte) 3, new StructMetaData((byte) 12, MVRefreshToken.class)));
         // Published read-only and registered with FieldMetaData so Thrift's metadata lookup can
         // find this struct's fields.
         metaDataMap = Collections.unmodifiableMap(map);
@@ -117,13 +116,13 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
         @Override
         public final void read(TProtocol tProtocol, TBase base) throws TException {
             MVValidationTokens mVValidationTokens = (MVValidationTokens) base;
-            tProtocol.r();
+            tProtocol.readStructBegin();
             while (true) {
-                TField field = tProtocol.f();
+                TField field = tProtocol.readFieldBegin();
                 byte type = field.type;
                 // a field type of 0 marks the end of the struct
                 if (type == 0) {
-                    tProtocol.s();
+                    tProtocol.readStructEnd();
                     // Validation runs only after the stop marker, once every field has been read.
                     mVValidationTokens.validate();
                     return;
@@ -147,7 +146,7 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
                 } else {
                     TProtocolUtil.skip(tProtocol, type);
                 }
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             }
         }
 
@@ -155,27 +154,27 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
         public final void write(TProtocol tProtocol, TBase base) throws TException {
             MVValidationTokens mVValidationTokens = (MVValidationTokens) base;
             mVValidationTokens.validate();
-            tProtocol.K();
+            tProtocol.writeStructBegin(null);
             // A null token is left out of the output entirely, so a reader sees it as unset rather
             // than empty.
             if (mVValidationTokens.accessToken != null) {
                 tProtocol.writeFieldBegin(MVValidationTokens.ACCESS_TOKEN_FIELD_DESC);
                 mVValidationTokens.accessToken.write(tProtocol);
-                tProtocol.y();
+                tProtocol.writeFieldEnd();
             }
             if (mVValidationTokens.refreshToken != null) {
                 tProtocol.writeFieldBegin(MVValidationTokens.REFRESH_TOKEN_FIELD_DESC);
                 mVValidationTokens.refreshToken.write(tProtocol);
-                tProtocol.y();
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.z();
-            tProtocol.L();
+            tProtocol.writeFieldStop();
+            tProtocol.writeStructEnd();
         }
     }
 
     public static final class MVValidationTokensStandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVValidationTokensStandardScheme();
         }
     }
@@ -225,7 +224,7 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
 
     public static final class MVValidationTokensTupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVValidationTokensTupleScheme();
         }
     }
@@ -249,7 +248,7 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            read(new c_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -261,7 +260,7 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
      */
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -343,7 +342,7 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
      */
     @Override // org.apache.thrift.TBase
     public final void read(TProtocol tProtocol) throws TException {
-        ((SchemeFactory) schemes.get(tProtocol.a())).getScheme().read(tProtocol, this);
+        ((SchemeFactory) schemes.get(tProtocol.getScheme())).getScheme().read(tProtocol, this);
     }
 
     public final void validate() throws TException {
@@ -359,7 +358,7 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
 
     @Override // org.apache.thrift.TBase
     public final void write(TProtocol tProtocol) throws TException {
-        ((SchemeFactory) schemes.get(tProtocol.a())).getScheme().write(tProtocol, this);
+        ((SchemeFactory) schemes.get(tProtocol.getScheme())).getScheme().write(tProtocol, this);
     }
 
     /**
@@ -421,5 +420,43 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
         }
         builder.append(")");
         return builder.toString();
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ACCESS_TOKEN: return isSetAccessToken();
+            case REFRESH_TOKEN: return isSetRefreshToken();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ACCESS_TOKEN: return this.accessToken;
+            case REFRESH_TOKEN: return this.refreshToken;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ACCESS_TOKEN: this.accessToken = (MVAccessToken) value; break;
+            case REFRESH_TOKEN: this.refreshToken = (MVRefreshToken) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.accessToken = null;
+        this.refreshToken = null;
     }
 }

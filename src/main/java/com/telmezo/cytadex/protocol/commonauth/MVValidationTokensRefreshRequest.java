@@ -2,10 +2,9 @@ package com.telmezo.cytadex.protocol.commonauth;
 
 import app.ads.MultiCallbackHandler;
 import util.HashCodeBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,7 +26,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -101,13 +100,13 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
         @Override
         public final void read(TProtocol tProtocol, TBase base) throws TException {
             MVValidationTokensRefreshRequest mVValidationTokensRefreshRequest = (MVValidationTokensRefreshRequest) base;
-            tProtocol.r();
+            tProtocol.readStructBegin();
             while (true) {
-                TField field = tProtocol.f();
+                TField field = tProtocol.readFieldBegin();
                 byte type = field.type;
                 // a field type of 0 marks the end of the struct
                 if (type == 0) {
-                    tProtocol.s();
+                    tProtocol.readStructEnd();
                     return;
                 }
                 // Unknown ids are skipped, as is id 1 arriving as anything but type 11 (string). A
@@ -115,33 +114,33 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
                 if (field.id != 1) {
                     TProtocolUtil.skip(tProtocol, type);
                 } else if (type == 11) {
-                    mVValidationTokensRefreshRequest.refreshToken = tProtocol.q();
+                    mVValidationTokensRefreshRequest.refreshToken = tProtocol.readString();
                 } else {
                     TProtocolUtil.skip(tProtocol, type);
                 }
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             }
         }
 
         @Override
         public final void write(TProtocol tProtocol, TBase base) throws TException {
             MVValidationTokensRefreshRequest mVValidationTokensRefreshRequest = (MVValidationTokensRefreshRequest) base;
-            tProtocol.K();
+            tProtocol.writeStructBegin(null);
             // A null token is left out of the output, so the reader sees it as unset rather than
             // empty.
             if (mVValidationTokensRefreshRequest.refreshToken != null) {
                 tProtocol.writeFieldBegin(MVValidationTokensRefreshRequest.REFRESH_TOKEN_FIELD_DESC);
                 tProtocol.writeString(mVValidationTokensRefreshRequest.refreshToken);
-                tProtocol.y();
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.z();
-            tProtocol.L();
+            tProtocol.writeFieldStop();
+            tProtocol.writeStructEnd();
         }
     }
 
     public static final class MVValidationTokensRefreshRequestStandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVValidationTokensRefreshRequestStandardScheme();
         }
     }
@@ -169,14 +168,14 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
             MVValidationTokensRefreshRequest mVValidationTokensRefreshRequest = (MVValidationTokensRefreshRequest) base;
             TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol;
             if (tTupleProtocol.readBitSet(1).get(0)) {
-                mVValidationTokensRefreshRequest.refreshToken = tTupleProtocol.q();
+                mVValidationTokensRefreshRequest.refreshToken = tTupleProtocol.readString();
             }
         }
     }
 
     public static final class MVValidationTokensRefreshRequestTupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVValidationTokensRefreshRequestTupleScheme();
         }
     }
@@ -199,7 +198,7 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            read(new c_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -207,7 +206,7 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -260,12 +259,12 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
      */
     @Override // org.apache.thrift.TBase
     public final void read(TProtocol tProtocol) throws TException {
-        ((SchemeFactory) schemes.get(tProtocol.a())).getScheme().read(tProtocol, this);
+        ((SchemeFactory) schemes.get(tProtocol.getScheme())).getScheme().read(tProtocol, this);
     }
 
     @Override // org.apache.thrift.TBase
     public final void write(TProtocol tProtocol) throws TException {
-        ((SchemeFactory) schemes.get(tProtocol.a())).getScheme().write(tProtocol, this);
+        ((SchemeFactory) schemes.get(tProtocol.getScheme())).getScheme().write(tProtocol, this);
     }
 
     /**
@@ -309,5 +308,39 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
         }
         builder.append(")");
         return builder.toString();
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case REFRESH_TOKEN: return isSetRefreshToken();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case REFRESH_TOKEN: return this.refreshToken;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case REFRESH_TOKEN: this.refreshToken = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.refreshToken = null;
     }
 }

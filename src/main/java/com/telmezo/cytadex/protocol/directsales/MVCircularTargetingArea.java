@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.directsales;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 
@@ -42,8 +42,8 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
    */
   public static final HashMap schemes = new HashMap<>();
   static {
-    schemes.put(sh0.c_2.class, new MVCircularTargetingAreaStandardSchemeFactory());
-    schemes.put(sh0.d_2.class, new MVCircularTargetingAreaTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVCircularTargetingAreaStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVCircularTargetingAreaTupleSchemeFactory());
   }
 
   /**
@@ -57,11 +57,11 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.LOCATION, new FieldMetaData("location", (byte) 3, 
-        new StructMetaData(MVLatLon.class)));
+        new StructMetaData((byte) 12, MVLatLon.class)));
     tmpMap.put(_Fields.RADIUS, new FieldMetaData("radius", (byte) 3, 
         new FieldValueMetaData((byte) 8, false)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVCircularTargetingArea.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVCircularTargetingArea.class, metaDataMap);
   }
 
   public MVCircularTargetingArea() {
@@ -94,7 +94,7 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVCircularTargetingArea(this);
   }
 
@@ -103,11 +103,11 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
   }
 
   public final boolean isSetRadius() {
-    return a0_2.u(__isset_bitfield, 0);
+    return EncodingUtils.testBit(__isset_bitfield, 0);
   }
 
   public final void setRadiusIsSet() {
-    this.__isset_bitfield = (byte)a0_2.s(__isset_bitfield, 0, true);
+    this.__isset_bitfield = (byte)EncodingUtils.setBit(__isset_bitfield, 0, true);
   }
 
   @Override
@@ -171,7 +171,7 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
       return lastComparison;
     }
     if (isSetRadius()) {
-      lastComparison = TBaseHelper.c(this.radius, other.radius);
+      lastComparison = TBaseHelper.compareTo(this.radius, other.radius);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -180,13 +180,13 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -212,7 +212,7 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -222,7 +222,7 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
     try {
       // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
       __isset_bitfield = 0;
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -288,83 +288,83 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
     }
   }
 
-  public static final class MVCircularTargetingAreaStandardSchemeFactory implements sh0.b_2 {
+  public static final class MVCircularTargetingAreaStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVCircularTargetingAreaStandardScheme();
     }
   }
 
-  public static final class MVCircularTargetingAreaStandardScheme extends sh0.c_2 {
+  public static final class MVCircularTargetingAreaStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public final void b(TProtocol iprot, TBase base) throws TException {
+    public final void read(TProtocol iprot, TBase base) throws TException {
       MVCircularTargetingArea struct = (MVCircularTargetingArea) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // Type 0 is Thrift's stop marker and ends the field list.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // LOCATION
             // A field with a known id but an unexpected type is skipped, not treated as an error.
             // Unknown ids are skipped too, so extra or retyped fields from the sender do not break
             // reading.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A new MVLatLon replaces any location already on the struct.
               struct.location = new MVLatLon();
-              struct.location.x0(iprot);
+              struct.location.read(iprot);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // RADIUS
-            if (schemeField.b == 8) {
-              struct.radius = iprot.i();
+            if (schemeField.type == 8) {
+              struct.radius = iprot.readI32();
               struct.setRadiusIsSet();
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
-    public final void a(TProtocol oprot, TBase base) throws TException {
+    public final void write(TProtocol oprot, TBase base) throws TException {
       MVCircularTargetingArea struct = (MVCircularTargetingArea) base;
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null location is left out, but radius is written on every call, set or not.
       if (struct.location != null) {
-        oprot.x(LOCATION_FIELD_DESC);
-        struct.location.P(oprot);
-        oprot.y();
+        oprot.writeFieldBegin(LOCATION_FIELD_DESC);
+        struct.location.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.x(RADIUS_FIELD_DESC);
+      oprot.writeFieldBegin(RADIUS_FIELD_DESC);
       ObjectAdapter.writeIntStruct(oprot, struct.radius);
     }
 
   }
 
-  public static final class MVCircularTargetingAreaTupleSchemeFactory implements sh0.b_2 {
+  public static final class MVCircularTargetingAreaTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVCircularTargetingAreaTupleScheme();
     }
   }
 
-  public static final class MVCircularTargetingAreaTupleScheme extends sh0.d_2 {
+  public static final class MVCircularTargetingAreaTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public final void a(TProtocol prot, TBase base) throws TException {
+    public final void write(TProtocol prot, TBase base) throws TException {
       MVCircularTargetingArea struct = (MVCircularTargetingArea) base;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 flags location and bit 1 flags radius. The reader takes the same two bits and then
@@ -376,30 +376,68 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
       if (struct.isSetRadius()) {
         optionals.set(1);
       }
-      oprot.U(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetLocation()) {
-        struct.location.P(oprot);
+        struct.location.write(oprot);
       }
       if (struct.isSetRadius()) {
-        oprot.B(struct.radius);
+        oprot.writeI32(struct.radius);
       }
     }
 
     @Override
-    public final void b(TProtocol prot, TBase base) throws TException {
+    public final void read(TProtocol prot, TBase base) throws TException {
       MVCircularTargetingArea struct = (MVCircularTargetingArea) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Fields whose bit is clear keep whatever value the struct already had.
-      BitSet incoming = iprot.T(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.location = new MVLatLon();
-        struct.location.x0(iprot);
+        struct.location.read(iprot);
       }
       if (incoming.get(1)) {
-        struct.radius = iprot.i();
+        struct.radius = iprot.readI32();
         struct.setRadiusIsSet();
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case LOCATION: return isSetLocation();
+        case RADIUS: return isSetRadius();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case LOCATION: return this.location;
+        case RADIUS: return this.radius;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case LOCATION: this.location = (MVLatLon) value; break;
+        case RADIUS: this.radius = (Integer) value; setRadiusIsSet(); break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.location = null;
+    this.radius = 0;
+    this.__isset_bitfield = 0;
+  }
 }

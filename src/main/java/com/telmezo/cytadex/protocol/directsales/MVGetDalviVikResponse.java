@@ -2,10 +2,10 @@ package com.telmezo.cytadex.protocol.directsales;
 
 import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
@@ -105,7 +106,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
     Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     // Requirement type 3 is Thrift's default requirement, neither required nor optional.
     tmpMap.put(_Fields.MAP_ITEM_AD, new org.apache.thrift.meta_data.FieldMetaData("dalviVik", (byte) 3, 
-        new org.apache.thrift.meta_data.StructMetaData(MVDalviVik.class)));
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVDalviVik.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Publishes this map in Thrift's global registry, keyed by class; it must follow the
     // assignment above.
@@ -139,7 +140,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
    */
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -147,7 +148,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -300,7 +301,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
       org.apache.thrift.protocol.TField fieldDesc = MAP_ITEM_AD_FIELD_DESC;
 
       // starts the struct
-      oprot.K();
+      oprot.writeStructBegin(null);
       // An unset field is omitted from the output entirely, and a reader then leaves it null.
       if (struct.dalviVik != null) {
         oprot.writeFieldBegin(MAP_ITEM_AD_FIELD_DESC);
@@ -353,4 +354,37 @@ import org.apache.thrift.transport.TIOStreamTransport;
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case MAP_ITEM_AD: return isSetDalviVik();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case MAP_ITEM_AD: return this.dalviVik;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case MAP_ITEM_AD: this.dalviVik = (MVDalviVik) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.dalviVik = null;
+  }
 }

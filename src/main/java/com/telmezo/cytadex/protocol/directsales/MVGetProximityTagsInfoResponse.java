@@ -2,10 +2,10 @@ package com.telmezo.cytadex.protocol.directsales;
 
 import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
@@ -125,8 +127,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
     tmpMap.put(_Fields.TAG_KEY_DESTINATION_LOCATION, new org.apache.thrift.meta_data.FieldMetaData("tagKeyDestinationLocation", (byte) 3, 
         new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11, false)));
     tmpMap.put(_Fields.TAG_VALUES, new org.apache.thrift.meta_data.FieldMetaData("tagValues", (byte) 3, 
-        new org.apache.thrift.meta_data.ListMetaData(
-            new org.apache.thrift.meta_data.StructMetaData(MVProximityTagValue.class))));
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+            new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVProximityTagValue.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this map under the class in Thrift's global metadata registry; it must follow the
     // assignment above.
@@ -177,7 +179,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
    */
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -185,7 +187,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -405,12 +407,12 @@ import org.apache.thrift.transport.TIOStreamTransport;
             if (schemeField.type == 15) { // LIST
               {
                 // b holds the element count of the list
-                org.apache.thrift.protocol.f_2 list = iprot.readListBegin();
+                TList list = iprot.readListBegin();
                 // Elements are read in wire order and appended, so list order is preserved. A zero
                 // count gives an empty, set list.
-                struct.tagValues = new ArrayList<MVProximityTagValue>(list.b);
+                struct.tagValues = new ArrayList<MVProximityTagValue>(list.size);
                 MVProximityTagValue element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   element = new MVProximityTagValue();
                   element.read(iprot);
@@ -436,7 +438,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
       org.apache.thrift.protocol.TField fieldDesc = TAG_KEY_CURRENT_LOCATION_FIELD_DESC;
 
       // starts the struct
-      oprot.K();
+      oprot.writeStructBegin(null);
       // Unset fields are left out of the output, and the reader then leaves them null.
       if (struct.tagKeyCurrentLocation != null) {
         oprot.writeFieldBegin(TAG_KEY_CURRENT_LOCATION_FIELD_DESC);
@@ -452,7 +454,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
         oprot.writeFieldBegin(TAG_VALUES_FIELD_DESC);
         {
           // element count first, then the STRUCT element type
-          oprot.writeListBegin(new org.apache.thrift.protocol.f_2(struct.tagValues.size(), (byte) 12));
+          oprot.writeListBegin(new TList((byte) 12, struct.tagValues.size()));
           // Elements are written in list order. A null element throws NullPointerException here,
           // so the list must not contain nulls.
           for (MVProximityTagValue value : struct.tagValues)
@@ -545,4 +547,45 @@ import org.apache.thrift.transport.TIOStreamTransport;
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TAG_KEY_CURRENT_LOCATION: return isSetTagKeyCurrentLocation();
+        case TAG_KEY_DESTINATION_LOCATION: return isSetTagKeyDestinationLocation();
+        case TAG_VALUES: return isSetTagValues();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TAG_KEY_CURRENT_LOCATION: return this.tagKeyCurrentLocation;
+        case TAG_KEY_DESTINATION_LOCATION: return this.tagKeyDestinationLocation;
+        case TAG_VALUES: return this.tagValues;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case TAG_KEY_CURRENT_LOCATION: this.tagKeyCurrentLocation = (String) value; break;
+        case TAG_KEY_DESTINATION_LOCATION: this.tagKeyDestinationLocation = (String) value; break;
+        case TAG_VALUES: this.tagValues = (List<MVProximityTagValue>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.tagKeyCurrentLocation = null;
+    this.tagKeyDestinationLocation = null;
+    this.tagValues = null;
+  }
 }

@@ -36,11 +36,11 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
   public static final TField VALUE_FIELD_DESC = new TField("value", (byte)11, (short)1);
   public static final TField TARGETING_AREAS_FIELD_DESC = new TField("targetingAreas", (byte)15, (short)2);
 
-  public static final HashMap<Class<? extends scheme.Scheme>, scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
+  public static final HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
   static
   {
-    SCHEME_FACTORIES.put(scheme.StandardScheme.class, new MVProximityTagValueStandardSchemeFactory());
-    SCHEME_FACTORIES.put(scheme.TupleScheme.class, new MVProximityTagValueTupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new MVProximityTagValueStandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new MVProximityTagValueTupleSchemeFactory());
   }
 
   /**
@@ -130,7 +130,7 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
     tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte)3, 
         new FieldValueMetaData((byte)11, false)));
     tmpMap.put(_Fields.TARGETING_AREAS, new FieldMetaData("targetingAreas", (byte)3, 
-        new ListMetaData(new StructMetaData(MVTargetingArea.class))));
+        new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVTargetingArea.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this map with FieldMetaData when the class initializes.
     FieldMetaData.addStructMetaDataMap(MVProximityTagValue.class, metaDataMap);
@@ -172,7 +172,7 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
   }
 
   @Override
-  public final TBase b2() {
+  public final MVProximityTagValue deepCopy() {
     return new MVProximityTagValue(this);
   }
 
@@ -271,15 +271,15 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     // Only the two scheme classes registered in SCHEME_FACTORIES are handled. Any other key makes
     // get return null, and this call then throws NullPointerException.
-    SCHEME_FACTORIES.get(iprot.a()).getScheme().read(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    SCHEME_FACTORIES.get(oprot.a()).getScheme().write(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -310,7 +310,7 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -321,112 +321,112 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
    */
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  public static final class MVProximityTagValueStandardSchemeFactory implements scheme.SchemeFactory {
+  public static final class MVProximityTagValueStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final scheme.Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVProximityTagValueStandardScheme();
     }
   }
 
-  public static final class MVProximityTagValueStandardScheme extends scheme.StandardScheme {
+  public static final class MVProximityTagValueStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVProximityTagValue struct = (MVProximityTagValue) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Unknown field ids are skipped. So are known ids arriving with an unexpected type, which
         // leaves the field as it was. Extra fields from other senders therefore do not fail the
         // read.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALUE
-            if (schemeField.b == 11) {
-              struct.value = iprot.q();
+            if (schemeField.type == 11) {
+              struct.value = iprot.readString();
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TARGETING_AREAS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList list = iprot.k();
+                TList list = iprot.readListBegin();
                 // The same count sizes the list and bounds the loop, and a negative count makes
                 // ArrayList throw IllegalArgumentException. If the field arrives twice, the later
                 // list replaces the earlier one.
-                struct.targetingAreas = new ArrayList<MVTargetingArea>(list.b);
+                struct.targetingAreas = new ArrayList<MVTargetingArea>(list.size);
                 MVTargetingArea area;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   area = new MVTargetingArea();
-                  area.x0(iprot);
+                  area.read(iprot);
                   struct.targetingAreas.add(area);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVProximityTagValue struct = (MVProximityTagValue) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // Unset fields are omitted entirely. An empty list is still written with zero elements and
       // reads back as empty, not null.
       if (struct.value != null) {
         oprot.writeFieldBegin(VALUE_FIELD_DESC);
         oprot.writeString(struct.value);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       if (struct.targetingAreas != null) {
         oprot.writeFieldBegin(TARGETING_AREAS_FIELD_DESC);
         {
           // Type 12 marks struct elements, since each MVTargetingArea is encoded as a struct.
-          oprot.writeListBegin(new TList(struct.targetingAreas.size(), (byte)12));
+          oprot.writeListBegin(new TList((byte)12, struct.targetingAreas.size()));
           for (MVTargetingArea area : struct.targetingAreas)
           {
-            area.P(oprot);
+            area.write(oprot);
           }
-          oprot.E();
+          oprot.writeListEnd();
         }
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static final class MVProximityTagValueTupleSchemeFactory implements scheme.SchemeFactory {
+  public static final class MVProximityTagValueTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final scheme.Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVProximityTagValueTupleScheme();
     }
   }
 
-  public static final class MVProximityTagValueTupleScheme extends scheme.TupleScheme {
+  public static final class MVProximityTagValueTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
     public final void write(TProtocol prot, TBase base) throws TException {
@@ -454,7 +454,7 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
           oprot.writeI32(struct.targetingAreas.size());
           for (MVTargetingArea area : struct.targetingAreas)
           {
-            area.P(oprot);
+            area.write(oprot);
           }
         }
       }
@@ -466,19 +466,19 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.value = iprot.q();
+        struct.value = iprot.readString();
       }
       if (incoming.get(1)) {
         {
           // Element type 12 (struct) is supplied here because the tuple encoding does not carry
           // it.
-          TList list = new TList(iprot.i(), (byte)12);
-          struct.targetingAreas = new ArrayList<MVTargetingArea>(list.b);
+          TList list = new TList((byte)12, iprot.readI32());
+          struct.targetingAreas = new ArrayList<MVTargetingArea>(list.size);
           MVTargetingArea area;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             area = new MVTargetingArea();
-            area.x0(iprot);
+            area.read(iprot);
             struct.targetingAreas.add(area);
           }
         }
@@ -486,4 +486,41 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(_Fields field) {
+    switch ((_Fields) field) {
+        case VALUE: return this.value != null;
+        case TARGETING_AREAS: return this.targetingAreas != null;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(_Fields field) {
+    switch ((_Fields) field) {
+        case VALUE: return this.value;
+        case TARGETING_AREAS: return this.targetingAreas;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(_Fields field, Object value) {
+    switch ((_Fields) field) {
+        case VALUE: this.value = (String) value; break;
+        case TARGETING_AREAS: this.targetingAreas = (List<MVTargetingArea>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.value = null;
+    this.targetingAreas = null;
+  }
 }

@@ -97,7 +97,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
     // Requirement type 2 marks the member optional.
     tmpMap.put(_Fields.CIRCULAR, new FieldMetaData("circular", (byte)2, 
-        new StructMetaData(MVCircularTargetingArea.class)));
+        new StructMetaData((byte) 12, MVCircularTargetingArea.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVTargetingArea.class, metaDataMap);
   }
@@ -115,13 +115,13 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
   }
 
   @Override
-  public final TBase b2() {
+  public final MVTargetingArea deepCopy() {
     return new MVTargetingArea(this);
   }
 
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -129,14 +129,14 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
 
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
   }
 
   @Override
-  public final void a(_Fields setField, Object value) throws ClassCastException {
+  public final void checkType(_Fields setField, Object value) throws ClassCastException {
     switch (setField) {
       case CIRCULAR:
         // Only MVCircularTargetingArea is accepted for CIRCULAR. A null value fails the instanceof
@@ -154,36 +154,36 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
   public final Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
     // An unknown id is skipped and null is returned instead of a value. So is a CIRCULAR field
     // whose type differs from the descriptor's.
-    _Fields setField = _Fields.findByThriftId(field.c);
+    _Fields setField = _Fields.findByThriftId(field.id);
     if (setField != null) {
       switch (setField) {
         case CIRCULAR:
-          if (field.b == CIRCULAR_FIELD_DESC.b) {
+          if (field.type == CIRCULAR_FIELD_DESC.type) {
             MVCircularTargetingArea circular;
             circular = new MVCircularTargetingArea();
-            circular.x0(iprot);
+            circular.read(iprot);
             return circular;
           } else {
-            TProtocolUtil.skip(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
-      TProtocolUtil.skip(iprot, field.b);
+      TProtocolUtil.skip(iprot, field.type);
       return null;
     }
   }
 
   @Override
-  public final void h(TProtocol oprot) throws TException {
+  public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
     // With CIRCULAR the only constant, no non-null _Fields reaches default. A null set field
     // throws NullPointerException at the switch instead.
     switch ((_Fields)setField_) {
       case CIRCULAR:
         MVCircularTargetingArea circular = (MVCircularTargetingArea)value_;
-        circular.P(oprot);
+        circular.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -198,7 +198,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
         case CIRCULAR:
           MVCircularTargetingArea circular;
           circular = new MVCircularTargetingArea();
-          circular.x0(iprot);
+          circular.read(iprot);
           return circular;
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -211,13 +211,13 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
   }
 
   @Override
-  public final void j(TProtocol oprot) throws TException {
+  public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
     // Same as the standard write: no non-null _Fields reaches default, and a null set field throws
     // NullPointerException at the switch.
     switch ((_Fields)setField_) {
       case CIRCULAR:
         MVCircularTargetingArea circular = (MVCircularTargetingArea)value_;
-        circular.P(oprot);
+        circular.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -225,7 +225,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
   }
 
   @Override
-  public final TField d(_Fields setField) {
+  public final TField getFieldDesc(_Fields setField) {
     switch (setField) {
       case CIRCULAR:
         return CIRCULAR_FIELD_DESC;
@@ -245,10 +245,10 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
    * Returns the value only when CIRCULAR is the set member, and throws otherwise.
    */
   public MVCircularTargetingArea getCircular() {
-    if (f() == _Fields.CIRCULAR) {
-      return (MVCircularTargetingArea)e();
+    if (getSetField() == _Fields.CIRCULAR) {
+      return (MVCircularTargetingArea)getFieldValue();
     } else {
-      _Fields setField = (_Fields)f();
+      _Fields setField = (_Fields)getSetField();
       switch (setField) {
         case CIRCULAR:
           throw new RuntimeException("Cannot get field 'circular' because union is currently set to circular");
@@ -269,7 +269,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
     // instanceof also rejects null, so comparing with null returns false.
     if (other instanceof MVTargetingArea) {
       MVTargetingArea that = (MVTargetingArea)other;
-      return f() == that.f() && e().equals(that.e());
+      return getSetField() == that.getSetField() && getFieldValue().equals(that.getFieldValue());
     } else {
       return false;
     }
@@ -277,9 +277,9 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
 
   @Override
   public int compareTo(MVTargetingArea other) {
-    int lastComparison = ((Comparable)f()).compareTo((Comparable)other.f());
+    int lastComparison = ((Comparable)getSetField()).compareTo((Comparable)other.getSetField());
     if (lastComparison == 0) {
-      return TBaseHelper.compareTo(e(), other.e());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }
@@ -291,18 +291,28 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
     // The class name goes in first, so a union with no set field still hashes to a value derived
     // from the class name alone.
     builder.appendObject(this.getClass().getName());
-    TFieldIdEnum setField = f();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       builder.appendShort(setField.getThriftFieldId());
-      Object value = e();
+      Object value = getFieldValue();
       // Thrift enums are hashed by their numeric value, because an enum's own hashCode is
       // identity-based and can differ between runs.
       if (value instanceof org.apache.thrift.TEnum) {
-        builder.appendInt(((org.apache.thrift.TEnum)e()).getValue());
+        builder.appendInt(((org.apache.thrift.TEnum)getFieldValue()).getValue());
       } else {
         builder.appendObject(value);
       }
     }
     return builder.hash;
+  }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVTargetingArea");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
   }
 }

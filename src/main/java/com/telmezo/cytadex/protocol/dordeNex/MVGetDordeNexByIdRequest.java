@@ -56,7 +56,7 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
 
         // Requirement type 3 is Thrift's default requirement, and element type 11 is string.
         EnumMap enumMap = new EnumMap(_Fields.class);
-        ((AbstractMap) enumMap).put(_Fields.ALERT_IDS, new FieldMetaData("alertIds", (byte) 3, new ListMetaData(new FieldValueMetaData((byte) 11, false))));
+        ((AbstractMap) enumMap).put(_Fields.ALERT_IDS, new FieldMetaData("alertIds", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11, false))));
 
         metaDataMap = Collections.unmodifiableMap(enumMap);
 
@@ -189,7 +189,7 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
      */
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -197,7 +197,7 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -315,13 +315,13 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
             MVGetDordeNexByIdRequest struct = (MVGetDordeNexByIdRequest) base;
             struct.getClass();
 
-            oproto.K();
+            oproto.writeStructBegin(null);
             // A null list is left out entirely, while an empty list is written with size 0. A
             // reader therefore rebuilds an empty list, not null, so null and empty survive a round
             // trip.
             if (struct.alertIds != null) {
                 oproto.writeFieldBegin(ALERT_IDS_FIELD_DESC);
-                oproto.writeListBegin(new TList(struct.alertIds.size(), (byte) 11));
+                oproto.writeListBegin(new TList((byte) 11, struct.alertIds.size()));
                 for (String alertId : struct.alertIds) {
                     oproto.writeString(alertId);
                 }
@@ -354,7 +354,7 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
             if (incoming.get(0)) {
                 // Only the element count comes off the wire. The element type is fixed to string
                 // (11) because tuple lists carry no type byte.
-                TList tList = new TList(iprot.readI32(), (byte) 11);
+                TList tList = new TList((byte) 11, iprot.readI32());
                 struct.alertIds = new ArrayList<>(tList.size);
 
                 for (int i = 0; i < tList.size; i++) {
@@ -385,5 +385,39 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
                 }
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ALERT_IDS: return isSetAlertIds();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ALERT_IDS: return this.alertIds;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ALERT_IDS: this.alertIds = (List<String>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.alertIds = null;
     }
 }

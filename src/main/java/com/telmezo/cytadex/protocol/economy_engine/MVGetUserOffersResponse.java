@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TEnum;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
@@ -44,7 +45,7 @@ public class MVGetUserOffersResponse extends TUnion {
             // Java serialization is routed through the Thrift encoding. TException is wrapped
             // because readObject and writeObject may only throw IOException or
             // ClassNotFoundException.
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e2) {
             throw new IOException(e2);
         }
@@ -52,7 +53,7 @@ public class MVGetUserOffersResponse extends TUnion {
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e2) {
             throw new IOException(e2);
         }
@@ -130,12 +131,12 @@ public class MVGetUserOffersResponse extends TUnion {
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVGetUserOffersResponse(this);
     }
 
     @Override
-    public final void a(TFieldIdEnum fieldId, Object value) throws ClassCastException {
+    public final void checkType(TFieldIdEnum fieldId, Object value) throws ClassCastException {
         // A null value fails both instanceof checks, so null is rejected with ClassCastException
         // for either field.
         _Fields setField = (_Fields) fieldId;
@@ -165,7 +166,7 @@ public class MVGetUserOffersResponse extends TUnion {
                     // wire type is skipped and read as null rather than failing the whole message.
                     if (field.type == 12) {
                         MVOffers offers = new MVOffers();
-                        offers.x0(iprot);
+                        offers.read(iprot);
                         return offers;
                     }
                     TProtocolUtil.skip(iprot, field.type);
@@ -188,16 +189,16 @@ public class MVGetUserOffersResponse extends TUnion {
     }
 
     @Override
-    public final void h(TProtocol oprot) throws TException {
+    public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Only the value struct is written here. The casts assume value_ matches setField_, the
         // same pairing that a() checks. An unrecognised field throws instead of writing a partial
         // union.
         switch ((_Fields) this.setField_) {
             case OFFERS:
-                ((MVOffers) this.value_).P(oprot);
+                ((MVOffers) this.value_).write(oprot);
                 return;
             case MISSING_STEPS:
-                ((MVMissingPaymentRegistrationSteps) this.value_).P(oprot);
+                ((MVMissingPaymentRegistrationSteps) this.value_).write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + ((Object) this.setField_));
@@ -211,7 +212,7 @@ public class MVGetUserOffersResponse extends TUnion {
             switch (setField) {
                 case OFFERS:
                     MVOffers offers = new MVOffers();
-                    offers.x0(iprot);
+                    offers.read(iprot);
                     return offers;
                 case MISSING_STEPS:
                     return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
@@ -226,14 +227,14 @@ public class MVGetUserOffersResponse extends TUnion {
     }
 
     @Override
-    public final void j(TProtocol oprot) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         // Same pairing rule as h(). Keep both writers in step when a member is added.
         switch ((_Fields) this.setField_) {
             case OFFERS:
-                ((MVOffers) this.value_).P(oprot);
+                ((MVOffers) this.value_).write(oprot);
                 return;
             case MISSING_STEPS:
-                ((MVMissingPaymentRegistrationSteps) this.value_).P(oprot);
+                ((MVMissingPaymentRegistrationSteps) this.value_).write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + ((Object) this.setField_));
@@ -252,7 +253,7 @@ public class MVGetUserOffersResponse extends TUnion {
     }
 
     @Override
-    public final TField d(TFieldIdEnum fieldId) {
+    public final TField getFieldDesc(TFieldIdEnum fieldId) {
         return getFieldDesc((_Fields) fieldId);
     }
 
@@ -267,12 +268,12 @@ public class MVGetUserOffersResponse extends TUnion {
         // The class name is mixed in so that another union with the same field id and an equal
         // value still hashes differently. TEnum values hash by their numeric value.
         hcb.appendObject(getClass().getName());
-        TFieldIdEnum setField = f();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             hcb.appendShort(setField.getThriftFieldId());
-            Object value = e();
+            Object value = getFieldValue();
             if (value instanceof TEnum) {
-                hcb.appendInt(((TEnum) e()).getValue());
+                hcb.appendInt(((TEnum) getFieldValue()).getValue());
             } else {
                 hcb.appendObject(value);
             }
@@ -290,7 +291,7 @@ public class MVGetUserOffersResponse extends TUnion {
             MVGetUserOffersResponse mVGetUserOffersResponse = (MVGetUserOffersResponse) other;
             // Field identity is compared with ==, which is sound because the field ids are enum
             // constants.
-            if (f() == mVGetUserOffersResponse.f() && e().equals(mVGetUserOffersResponse.e())) {
+            if (getSetField() == mVGetUserOffersResponse.getSetField() && getFieldValue().equals(mVGetUserOffersResponse.getFieldValue())) {
                 return true;
             }
         }
@@ -303,20 +304,30 @@ public class MVGetUserOffersResponse extends TUnion {
         // Order is by field first, in enum declaration order, so OFFERS sorts before
         // MISSING_STEPS. Only ties fall through to comparing values. A non-MVGetUserOffersResponse
         // argument throws ClassCastException.
-        int lastComparison = ((Comparable) f()).compareTo((Comparable) mVGetUserOffersResponse.f());
+        int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) mVGetUserOffersResponse.getSetField());
         if (lastComparison == 0) {
-            return org.apache.thrift.b_2.f(e(), mVGetUserOffersResponse.e());
+            return TBaseHelper.compareTo(getFieldValue(), mVGetUserOffersResponse.getFieldValue());
         }
         return lastComparison;
     }
 
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-        tmpMap.put(_Fields.OFFERS, new FieldMetaData("offers", (byte) 3, new StructMetaData(MVOffers.class)));
-        tmpMap.put(_Fields.MISSING_STEPS, new FieldMetaData("missingSteps", (byte) 3, new StructMetaData(MVMissingPaymentRegistrationSteps.class)));
+        tmpMap.put(_Fields.OFFERS, new FieldMetaData("offers", (byte) 3, new StructMetaData((byte) 12, MVOffers.class)));
+        tmpMap.put(_Fields.MISSING_STEPS, new FieldMetaData("missingSteps", (byte) 3, new StructMetaData((byte) 12, MVMissingPaymentRegistrationSteps.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // The map is made unmodifiable before it is registered, so the shared metadata for this
         // class cannot be altered later.
         FieldMetaData.addStructMetaDataMap(MVGetUserOffersResponse.class, metaDataMap);
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVGetUserOffersResponse");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

@@ -83,7 +83,7 @@ public class MVOfferContent extends TUnion {
      */
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         try {
-            this.x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -91,7 +91,7 @@ public class MVOfferContent extends TUnion {
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
         try {
-            this.P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -102,7 +102,7 @@ public class MVOfferContent extends TUnion {
      * instanceof and is rejected with ClassCastException as well.
      */
     @Override
-    public final void a(TFieldIdEnum field, Object value) throws ClassCastException {
+    public final void checkType(TFieldIdEnum field, Object value) throws ClassCastException {
         MVOfferContent._Fields fields = (MVOfferContent._Fields)field;
         switch(fields.ordinal()) {
             default:
@@ -126,7 +126,7 @@ public class MVOfferContent extends TUnion {
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVOfferContent(this);
     }
 
@@ -135,8 +135,8 @@ public class MVOfferContent extends TUnion {
      * and yields null rather than failing, so unknown members are tolerated.
      */
     @Override
-    public final Object g(TProtocol protocol, TField field) throws TException {
-        MVOfferContent._Fields fields = MVOfferContent._Fields.findByThriftId(field.c);
+    public final Object standardSchemeReadValue(TProtocol protocol, TField field) throws TException {
+        MVOfferContent._Fields fields = MVOfferContent._Fields.findByThriftId(field.id);
         if (fields != null) {
             MVOfferContentWebLink webLink;
             MVOfferContentCode code;
@@ -146,35 +146,35 @@ public class MVOfferContent extends TUnion {
                     // case here.
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
                 case 0:
-                    if (field.b == 12) {
+                    if (field.type == 12) {
                         MVOfferContentClaim claim = new MVOfferContentClaim();
-                        claim.x0(protocol);
+                        claim.read(protocol);
                         return claim;
                     }
 
-                    TProtocolUtil.skip(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                     return null;
                 case 1:
-                    if (field.b == 12) {
+                    if (field.type == 12) {
                         code = new MVOfferContentCode();
-                        code.x0(protocol);
+                        code.read(protocol);
                         return code;
                     }
 
-                    TProtocolUtil.skip(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                     return null;
                 case 2:
-                    if (field.b == 12) {
+                    if (field.type == 12) {
                         webLink = new MVOfferContentWebLink();
-                        webLink.x0(protocol);
+                        webLink.read(protocol);
                         return webLink;
                     }
 
-                    TProtocolUtil.skip(protocol, field.b);
+                    TProtocolUtil.skip(protocol, field.type);
                     return null;
             }
         } else {
-            TProtocolUtil.skip(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
             return null;
         }
     }
@@ -184,16 +184,16 @@ public class MVOfferContent extends TUnion {
      * is reached.
      */
     @Override
-    public final void h(TProtocol protocol) throws TException {
+    public final void standardSchemeWriteValue(TProtocol protocol) throws TException {
         switch(((MVOfferContent._Fields)this.setField_).ordinal()) {
             case 0:
-                ((MVOfferContentClaim)this.value_).P(protocol);
+                ((MVOfferContentClaim)this.value_).write(protocol);
                 return;
             case 1:
-                ((MVOfferContentCode)this.value_).P(protocol);
+                ((MVOfferContentCode)this.value_).write(protocol);
                 return;
             case 2:
-                ((MVOfferContentWebLink)this.value_).P(protocol);
+                ((MVOfferContentWebLink)this.value_).write(protocol);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
@@ -205,21 +205,21 @@ public class MVOfferContent extends TUnion {
      * here rather than being skipped.
      */
     @Override
-    public final Object i(TProtocol protocol, short fieldId) throws TException {
+    public final Object tupleSchemeReadValue(TProtocol protocol, short fieldId) throws TException {
         MVOfferContent._Fields fields = MVOfferContent._Fields.findByThriftId(fieldId);
         if (fields != null) {
             switch(fields.ordinal()) {
                 case 0:
                     MVOfferContentClaim claim = new MVOfferContentClaim();
-                    claim.x0(protocol);
+                    claim.read(protocol);
                     return claim;
                 case 1:
                     MVOfferContentCode code = new MVOfferContentCode();
-                    code.x0(protocol);
+                    code.read(protocol);
                     return code;
                 case 2:
                     MVOfferContentWebLink webLink = new MVOfferContentWebLink();
-                    webLink.x0(protocol);
+                    webLink.read(protocol);
                     return webLink;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -233,16 +233,16 @@ public class MVOfferContent extends TUnion {
      * Same body as h; keep both in step when members change.
      */
     @Override
-    public final void j(TProtocol protocol) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol protocol) throws TException {
         switch(((MVOfferContent._Fields)this.setField_).ordinal()) {
             case 0:
-                ((MVOfferContentClaim)this.value_).P(protocol);
+                ((MVOfferContentClaim)this.value_).write(protocol);
                 return;
             case 1:
-                ((MVOfferContentCode)this.value_).P(protocol);
+                ((MVOfferContentCode)this.value_).write(protocol);
                 return;
             case 2:
-                ((MVOfferContentWebLink)this.value_).P(protocol);
+                ((MVOfferContentWebLink)this.value_).write(protocol);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
@@ -250,7 +250,7 @@ public class MVOfferContent extends TUnion {
     }
 
     @Override
-    public final TField d(TFieldIdEnum field) {
+    public final TField getFieldDesc(TFieldIdEnum field) {
         return fieldDescriptorFor((MVOfferContent._Fields)field);
     }
 
@@ -258,7 +258,7 @@ public class MVOfferContent extends TUnion {
      * Unknown ids throw IllegalArgumentException here rather than returning null.
      */
     @Override
-    public final TFieldIdEnum c(short fieldId) {
+    public final TFieldIdEnum enumForId(short fieldId) {
         return MVOfferContent._Fields.findByThriftIdOrThrow(fieldId);
     }
 
@@ -271,12 +271,12 @@ public class MVOfferContent extends TUnion {
     public final int hashCode() {
         HashCodeAccumulator accumulator = new HashCodeAccumulator();
         accumulator.appendObject(this.getClass().getName());
-        TFieldIdEnum setField = this.f();
+        TFieldIdEnum setField = this.getSetField();
         if (setField != null) {
             accumulator.appendShort(setField.getThriftFieldId());
-            Object value = this.e();
+            Object value = this.getFieldValue();
             if (value instanceof TEnum) {
-                accumulator.appendInt(((TEnum)this.e()).getValue());
+                accumulator.appendInt(((TEnum)this.getFieldValue()).getValue());
             } else {
                 accumulator.appendObject(value);
             }
@@ -289,26 +289,26 @@ public class MVOfferContent extends TUnion {
      * Throws RuntimeException naming the member that is set whenever f() is not CLAIM.
      */
     public final MVOfferContentClaim getClaim() {
-        if (this.f() == MVOfferContent._Fields.CLAIM) {
-            return (MVOfferContentClaim)this.e();
+        if (this.getSetField() == MVOfferContent._Fields.CLAIM) {
+            return (MVOfferContentClaim)this.getFieldValue();
         } else {
-            throw new RuntimeException("Cannot get field 'claim' because union is currently set to " + fieldDescriptorFor((MVOfferContent._Fields)this.f()).a);
+            throw new RuntimeException("Cannot get field 'claim' because union is currently set to " + fieldDescriptorFor((MVOfferContent._Fields)this.getSetField()).name);
         }
     }
 
     public final MVOfferContentCode getCode() {
-        if (this.f() == MVOfferContent._Fields.CODE) {
-            return (MVOfferContentCode)this.e();
+        if (this.getSetField() == MVOfferContent._Fields.CODE) {
+            return (MVOfferContentCode)this.getFieldValue();
         } else {
-            throw new RuntimeException("Cannot get field 'code' because union is currently set to " + fieldDescriptorFor((MVOfferContent._Fields)this.f()).a);
+            throw new RuntimeException("Cannot get field 'code' because union is currently set to " + fieldDescriptorFor((MVOfferContent._Fields)this.getSetField()).name);
         }
     }
 
     public final MVOfferContentWebLink getWebLink() {
-        if (this.f() == MVOfferContent._Fields.WEB_LINK) {
-            return (MVOfferContentWebLink)this.e();
+        if (this.getSetField() == MVOfferContent._Fields.WEB_LINK) {
+            return (MVOfferContentWebLink)this.getFieldValue();
         } else {
-            throw new RuntimeException("Cannot get field 'webLink' because union is currently set to " + fieldDescriptorFor((MVOfferContent._Fields)this.f()).a);
+            throw new RuntimeException("Cannot get field 'webLink' because union is currently set to " + fieldDescriptorFor((MVOfferContent._Fields)this.getSetField()).name);
         }
     }
 
@@ -319,8 +319,8 @@ public class MVOfferContent extends TUnion {
     @Override
     public final int compareTo(Object other) {
         TUnion union = (MVOfferContent)other;
-        int comparison = ((Comparable)this.f()).compareTo((Comparable)union.f());
-        return comparison == 0 ? TBaseHelper.compareTo(this.e(), union.e()) : comparison;
+        int comparison = ((Comparable)this.getSetField()).compareTo((Comparable)union.getSetField());
+        return comparison == 0 ? TBaseHelper.compareTo(this.getFieldValue(), union.getFieldValue()) : comparison;
     }
 
     public final boolean isSetClaim() {
@@ -339,7 +339,7 @@ public class MVOfferContent extends TUnion {
     public final boolean equals(Object other) {
         if (other instanceof MVOfferContent) {
             TUnion union = (MVOfferContent)other;
-            return this.f() == union.f() && this.e().equals(union.e());
+            return this.getSetField() == union.getSetField() && this.getFieldValue().equals(union.getFieldValue());
         } else {
             return false;
         }
@@ -349,9 +349,9 @@ public class MVOfferContent extends TUnion {
         // Every member is a struct with requirement type 3, the Thrift default requirement.
         // Registering the map lets generic Thrift code look up this class's fields.
         EnumMap map = new EnumMap(MVOfferContent._Fields.class);
-        map.put(MVOfferContent._Fields.CLAIM, new FieldMetaData("claim", (byte)3, new StructMetaData(MVOfferContentClaim.class)));
-        map.put(MVOfferContent._Fields.CODE, new FieldMetaData("code", (byte)3, new StructMetaData(MVOfferContentCode.class)));
-        map.put(MVOfferContent._Fields.WEB_LINK, new FieldMetaData("webLink", (byte)3, new StructMetaData(MVOfferContentWebLink.class)));
+        map.put(MVOfferContent._Fields.CLAIM, new FieldMetaData("claim", (byte)3, new StructMetaData((byte) 12, MVOfferContentClaim.class)));
+        map.put(MVOfferContent._Fields.CODE, new FieldMetaData("code", (byte)3, new StructMetaData((byte) 12, MVOfferContentCode.class)));
+        map.put(MVOfferContent._Fields.WEB_LINK, new FieldMetaData("webLink", (byte)3, new StructMetaData((byte) 12, MVOfferContentWebLink.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(MVOfferContent.class, metaDataMap);
     }
@@ -425,5 +425,15 @@ public class MVOfferContent extends TUnion {
             }
 
         }
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVOfferContent");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

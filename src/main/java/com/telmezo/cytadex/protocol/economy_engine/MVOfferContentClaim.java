@@ -2,10 +2,6 @@ package com.telmezo.cytadex.protocol.economy_engine;
 
 import hashing.HashCodeAccumulator;
 
-import scheme.ProtocolScheme;
-import scheme.ProtocolSchemeFactory;
-import scheme.StandardProtocolScheme;
-import scheme.TupleProtocolScheme;
 
 import app.ads.MultiCallbackHandler;
 
@@ -68,7 +64,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
 
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         try {
-            this.x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -76,14 +72,14 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
         try {
-            this.P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVOfferContentClaim(this);
     }
 
@@ -162,16 +158,16 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
      * NullPointerException. A new scheme object is built on every call.
      */
     @Override
-    public final void x0(TProtocol protocol) throws TException {
-        ((ProtocolSchemeFactory)schemeFactories.get(protocol.a())).getScheme().read(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory)schemeFactories.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     /**
      * Same lookup rule as x0; the scheme chosen decides the wire layout.
      */
     @Override
-    public final void P(TProtocol protocol) throws TException {
-        ((ProtocolSchemeFactory)schemeFactories.get(protocol.a())).getScheme().write(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory)schemeFactories.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     @Override
@@ -222,8 +218,8 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
 
     static {
         // These two keys are the only ones x0 and P can resolve.
-        schemeFactories.put(StandardProtocolScheme.class, new MVOfferContentClaim.MVOfferContentClaimStandardSchemeFactory());
-        schemeFactories.put(TupleProtocolScheme.class, new MVOfferContentClaim.MVOfferContentClaimTupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new MVOfferContentClaim.MVOfferContentClaimStandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new MVOfferContentClaim.MVOfferContentClaimTupleSchemeFactory());
         EnumMap map = new EnumMap(_Fields.class);
         map.put(MVOfferContentClaim._Fields.CTA_TEXT, new FieldMetaData("ctaText", (byte)3, new FieldValueMetaData((byte)11, false)));
         map.put(MVOfferContentClaim._Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte)3, new FieldValueMetaData((byte)11, false)));
@@ -290,16 +286,16 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class MVOfferContentClaimTupleSchemeFactory implements ProtocolSchemeFactory {
+    public static final class MVOfferContentClaimTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final ProtocolScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVOfferContentClaim.MVOfferContentClaimTupleScheme();
         }
     }
 
-    public static final class MVOfferContentClaimStandardSchemeFactory implements ProtocolSchemeFactory {
+    public static final class MVOfferContentClaimStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final ProtocolScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVOfferContentClaim.MVOfferContentClaimStandardScheme();
         }
     }
@@ -309,7 +305,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
      * in field order. Writer and reader must agree on bit positions and order. Example: with only
      * paymentContext set, only bit 1 is written, followed by one string.
      */
-    public static final class MVOfferContentClaimTupleScheme extends TupleProtocolScheme {
+    public static final class MVOfferContentClaimTupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol protocol, TBase base) throws TException {
             MVOfferContentClaim claim = (MVOfferContentClaim)base;
@@ -343,11 +339,11 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
             TTupleProtocol tupleProtocol = (TTupleProtocol)protocol;
             BitSet setFields = tupleProtocol.readBitSet(2);
             if (setFields.get(0)) {
-                claim.ctaText = tupleProtocol.q();
+                claim.ctaText = tupleProtocol.readString();
             }
 
             if (setFields.get(1)) {
-                claim.paymentContext = tupleProtocol.q();
+                claim.paymentContext = tupleProtocol.readString();
             }
 
         }
@@ -357,42 +353,42 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
      * Standard form: each field has its own header, and unknown ids or mismatched header bytes are
      * skipped, so extra fields are tolerated.
      */
-    public static final class MVOfferContentClaimStandardScheme extends StandardProtocolScheme {
+    public static final class MVOfferContentClaimStandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol protocol, TBase base) throws TException {
             MVOfferContentClaim claim = (MVOfferContentClaim)base;
-            protocol.r();
+            protocol.readStructBegin();
 
             while(true) {
-                TField field = protocol.f();
+                TField field = protocol.readFieldBegin();
                 // A header byte of 0 ends the struct.
-                if (field.b == 0) {
-                    protocol.s();
+                if (field.type == 0) {
+                    protocol.readStructEnd();
                     return;
                 }
 
-                switch(field.c) {
+                switch(field.id) {
                     case 1:
                         // 11 is the string type byte from CTA_TEXT_FIELD_DESC; any other byte is
                         // skipped, and ctaText keeps its prior value.
-                        if (field.b == 11) {
-                            claim.ctaText = protocol.q();
+                        if (field.type == 11) {
+                            claim.ctaText = protocol.readString();
                         } else {
-                            TProtocolUtil.skip(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 11) {
-                            claim.paymentContext = protocol.q();
+                        if (field.type == 11) {
+                            claim.paymentContext = protocol.readString();
                         } else {
-                            TProtocolUtil.skip(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(protocol, field.b);
+                        TProtocolUtil.skip(protocol, field.type);
                 }
 
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
@@ -403,21 +399,59 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
         @Override
         public final void write(TProtocol protocol, TBase base) throws TException {
             MVOfferContentClaim claim = (MVOfferContentClaim)base;
-            protocol.K();
+            protocol.writeStructBegin(null);
             if (claim.ctaText != null) {
                 protocol.writeFieldBegin(MVOfferContentClaim.CTA_TEXT_FIELD_DESC);
                 protocol.writeString(claim.ctaText);
-                protocol.y();
+                protocol.writeFieldEnd();
             }
 
             if (claim.paymentContext != null) {
                 protocol.writeFieldBegin(MVOfferContentClaim.PAYMENT_CONTEXT_FIELD_DESC);
                 protocol.writeString(claim.paymentContext);
-                protocol.y();
+                protocol.writeFieldEnd();
             }
 
-            protocol.z();
-            protocol.L();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case CTA_TEXT: return isSetCtaText();
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case CTA_TEXT: return this.ctaText;
+            case PAYMENT_CONTEXT: return this.paymentContext;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case CTA_TEXT: this.ctaText = (String) value; break;
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.ctaText = null;
+        this.paymentContext = null;
     }
 }

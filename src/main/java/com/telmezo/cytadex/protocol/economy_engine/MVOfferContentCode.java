@@ -26,10 +26,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 /**
  * Thrift struct for an offer code with an optional deeplink. A null field counts as unset
@@ -81,7 +77,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
      */
     private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            this.read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         }
         catch (TException e) {
             // readObject and writeObject may only throw IOException, so TException travels as its
@@ -92,7 +88,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
     
     private void writeObject(final ObjectOutputStream out) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         }
         catch (TException e) {
             throw new IOException(e);
@@ -198,7 +194,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
      */
     @Override
     public final void read(final TProtocol tProtocol) throws TException {
-        ((StructSchemeFactory)MVOfferContentCode.schemes.get(tProtocol.a())).getScheme().read(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory)MVOfferContentCode.schemes.get(tProtocol.getScheme())).getScheme().read(tProtocol, this);
     }
     
     /**
@@ -230,21 +226,21 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
     
     @Override
     public final void write(final TProtocol tProtocol) throws TException {
-        ((StructSchemeFactory)MVOfferContentCode.schemes.get(tProtocol.a())).getScheme().write(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory)MVOfferContentCode.schemes.get(tProtocol.getScheme())).getScheme().write(tProtocol, this);
     }
     
     static {
         CODE_FIELD_DESC = new TField("code", (byte)11, (short)1);
         DEEPLINK_FIELD_DESC = new TField("deeplink", (byte)12, (short)2);
-        (schemes = new HashMap()).put(StandardStructScheme.class, new StandardSchemeFactory());
-        MVOfferContentCode.schemes.put(TupleStructScheme.class, new TupleSchemeFactory());
+        (schemes = new HashMap()).put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        MVOfferContentCode.schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         final EnumMap enumMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         enumMap.put(_Fields.CODE, new FieldMetaData("code", (byte)3, new FieldValueMetaData((byte)11, false)));
         // Deeplink carries a different requirement byte than code and is the one field listed in
         // optionals.
-        enumMap.put(_Fields.DEEPLINK, new FieldMetaData("deeplink", (byte)2, new StructMetaData(MVOfferDeepLink.class)));
+        enumMap.put(_Fields.DEEPLINK, new FieldMetaData("deeplink", (byte)2, new StructMetaData((byte) 12, MVOfferDeepLink.class)));
         // The map is wrapped read-only, so callers cannot change field metadata.
-        FieldMetaData.a((Class)MVOfferContentCode.class, (Map)(metaDataMap = Collections.unmodifiableMap((Map<? extends _Fields, ? extends FieldMetaData>)enumMap)));
+        FieldMetaData.addStructMetaDataMap((Class)MVOfferContentCode.class, (Map)(metaDataMap = Collections.unmodifiableMap((Map<? extends _Fields, ? extends FieldMetaData>)enumMap)));
     }
     
     public enum _Fields implements TFieldIdEnum
@@ -313,7 +309,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
         }
     }
     
-    public static final class StandardScheme extends StandardStructScheme
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
         /**
          * Reads into the given instance and never clears a field, so a field missing from the
@@ -322,36 +318,36 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
         @Override
         public final void read(final TProtocol tProtocol, final TBase base) throws TException {
             final MVOfferContentCode mvOfferContentCode = (MVOfferContentCode)base;
-            tProtocol.r();
+            tProtocol.readStructBegin();
             while (true) {
-                final TField field = tProtocol.f();
-                final byte type = field.b;
+                final TField field = tProtocol.readFieldBegin();
+                final byte type = field.type;
                 // A field type of 0 ends the loop.
                 if (type == 0) {
-                    tProtocol.s();
+                    tProtocol.readStructEnd();
                     return;
                 }
                 // An unknown field id takes the default path, so newer peers can add fields.
-                switch (field.c) {
+                switch (field.id) {
                     default: {
-                        TProtocolUtil.a(tProtocol, type);
+                        TProtocolUtil.skip(tProtocol, type);
                         break;
                     }
                     case 1: {
                         // A known id with an unexpected type takes the same path as an unknown id,
                         // and code stays untouched.
                         if (type != 11) {
-                            TProtocolUtil.a(tProtocol, type);
+                            TProtocolUtil.skip(tProtocol, type);
                             break;
                         }
-                        mvOfferContentCode.code = tProtocol.q();
+                        mvOfferContentCode.code = tProtocol.readString();
                         break;
                     }
                     case 2: {
                         // A struct-typed deeplink is read into a fresh object, replacing any
                         // earlier one.
                         if (type != 12) {
-                            TProtocolUtil.a(tProtocol, type);
+                            TProtocolUtil.skip(tProtocol, type);
                             break;
                         }
                         (mvOfferContentCode.deeplink = new MVOfferDeepLink()).read(tProtocol);
@@ -359,7 +355,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
                     }
                 }
                 // Runs after every field, including ones that took the default path.
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             }
         }
         
@@ -369,29 +365,29 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
         @Override
         public final void write(final TProtocol tProtocol, final TBase base) throws TException {
             final MVOfferContentCode mvOfferContentCode = (MVOfferContentCode)base;
-            tProtocol.K();
+            tProtocol.writeStructBegin(null);
             if (mvOfferContentCode.code != null) {
-                tProtocol.x(MVOfferContentCode.CODE_FIELD_DESC);
-                tProtocol.J(mvOfferContentCode.code);
-                tProtocol.y();
+                tProtocol.writeFieldBegin(MVOfferContentCode.CODE_FIELD_DESC);
+                tProtocol.writeString(mvOfferContentCode.code);
+                tProtocol.writeFieldEnd();
             }
             if (mvOfferContentCode.deeplink != null && mvOfferContentCode.hasDeeplink()) {
-                tProtocol.x(MVOfferContentCode.DEEPLINK_FIELD_DESC);
+                tProtocol.writeFieldBegin(MVOfferContentCode.DEEPLINK_FIELD_DESC);
                 mvOfferContentCode.deeplink.write(tProtocol);
-                tProtocol.y();
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.z();
-            tProtocol.L();
+            tProtocol.writeFieldStop();
+            tProtocol.writeStructEnd();
         }
     }
     
     /**
      * Hands out a new scheme on each call; none is shared between calls.
      */
-    public static final class StandardSchemeFactory implements StructSchemeFactory
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory
     {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
@@ -399,16 +395,16 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
     /**
      * Compact form: a presence bitset, then only the set values in bit order.
      */
-    public static final class TupleScheme extends TupleStructScheme
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
         @Override
         public final void read(final TProtocol tProtocol, final TBase base) throws TException {
             final MVOfferContentCode mvOfferContentCode = (MVOfferContentCode)base;
             final TTupleProtocol tTupleProtocol = (TTupleProtocol)tProtocol;
             // The width 2 and bit order (0 = code, 1 = deeplink) must match write.
-            final BitSet t = tTupleProtocol.T(2);
+            final BitSet t = tTupleProtocol.readBitSet(2);
             if (t.get(0)) {
-                mvOfferContentCode.code = tTupleProtocol.q();
+                mvOfferContentCode.code = tTupleProtocol.readString();
             }
             if (t.get(1)) {
                 (mvOfferContentCode.deeplink = new MVOfferDeepLink()).read(tTupleProtocol);
@@ -428,9 +424,9 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
             }
             // The bitset goes before the values because the reader needs it to know which values
             // follow.
-            tTupleProtocol.U(set, 2);
+            tTupleProtocol.writeBitSet(set, 2);
             if (mvOfferContentCode.hasCode()) {
-                tTupleProtocol.J(mvOfferContentCode.code);
+                tTupleProtocol.writeString(mvOfferContentCode.code);
             }
             if (mvOfferContentCode.hasDeeplink()) {
                 mvOfferContentCode.deeplink.write(tTupleProtocol);
@@ -438,11 +434,49 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
         }
     }
     
-    public static final class TupleSchemeFactory implements StructSchemeFactory
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory
     {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case CODE: return this.code != null;
+            case DEEPLINK: return this.deeplink != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case CODE: return this.code;
+            case DEEPLINK: return this.deeplink;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case CODE: this.code = (String) value; break;
+            case DEEPLINK: this.deeplink = (MVOfferDeepLink) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.code = null;
+        this.deeplink = null;
     }
 }

@@ -25,10 +25,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 /**
  * Thrift struct for a web link: a url and a call-to-action text, both plain strings that are unset
@@ -79,7 +75,7 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
      */
     private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            this.read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         }
         catch (TException e) {
             // readObject and writeObject may only throw IOException, so TException travels as its
@@ -90,7 +86,7 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
     
     private void writeObject(final ObjectOutputStream out) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         }
         catch (TException e) {
             throw new IOException(e);
@@ -193,7 +189,7 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
      */
     @Override
     public final void read(final TProtocol tProtocol) throws TException {
-        ((StructSchemeFactory)MVOfferContentWebLink.schemes.get(tProtocol.a())).getScheme().read(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory)MVOfferContentWebLink.schemes.get(tProtocol.getScheme())).getScheme().read(tProtocol, this);
     }
     
     /**
@@ -223,19 +219,19 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
     
     @Override
     public final void write(final TProtocol tProtocol) throws TException {
-        ((StructSchemeFactory)MVOfferContentWebLink.schemes.get(tProtocol.a())).getScheme().write(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory)MVOfferContentWebLink.schemes.get(tProtocol.getScheme())).getScheme().write(tProtocol, this);
     }
     
     static {
         URL_FIELD_DESC = new TField("url", (byte)11, (short)1);
         CTA_TEXT_FIELD_DESC = new TField("ctaText", (byte)11, (short)2);
-        (schemes = new HashMap()).put(StandardStructScheme.class, new StandardSchemeFactory());
-        MVOfferContentWebLink.schemes.put(TupleStructScheme.class, new TupleSchemeFactory());
+        (schemes = new HashMap()).put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        MVOfferContentWebLink.schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         final EnumMap enumMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         enumMap.put(_Fields.URL, new FieldMetaData("url", (byte)3, new FieldValueMetaData((byte)11, false)));
         enumMap.put(_Fields.CTA_TEXT, new FieldMetaData("ctaText", (byte)3, new FieldValueMetaData((byte)11, false)));
         // The metadata map is wrapped read-only.
-        FieldMetaData.a((Class)MVOfferContentWebLink.class, (Map)(metaDataMap = Collections.unmodifiableMap((Map<? extends _Fields, ? extends FieldMetaData>)enumMap)));
+        FieldMetaData.addStructMetaDataMap((Class)MVOfferContentWebLink.class, (Map)(metaDataMap = Collections.unmodifiableMap((Map<? extends _Fields, ? extends FieldMetaData>)enumMap)));
     }
     
     public enum _Fields implements TFieldIdEnum
@@ -304,7 +300,7 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
         }
     }
     
-    public static final class StandardScheme extends StandardStructScheme
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
         /**
          * Never clears fields, so one missing from the input keeps its prior value. A repeated
@@ -313,41 +309,41 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
         @Override
         public final void read(final TProtocol tProtocol, final TBase base) throws TException {
             final MVOfferContentWebLink mvOfferContentWebLink = (MVOfferContentWebLink)base;
-            tProtocol.r();
+            tProtocol.readStructBegin();
             while (true) {
-                final TField field = tProtocol.f();
-                final byte type = field.b;
+                final TField field = tProtocol.readFieldBegin();
+                final byte type = field.type;
                 // A field type of 0 ends the loop.
                 if (type == 0) {
-                    tProtocol.s();
+                    tProtocol.readStructEnd();
                     return;
                 }
                 // Unknown ids take the default path, so newer peers can add fields.
-                switch (field.c) {
+                switch (field.id) {
                     default: {
-                        TProtocolUtil.a(tProtocol, type);
+                        TProtocolUtil.skip(tProtocol, type);
                         break;
                     }
                     case 1: {
                         // A known id with a non-string type takes the same path as an unknown id.
                         if (type != 11) {
-                            TProtocolUtil.a(tProtocol, type);
+                            TProtocolUtil.skip(tProtocol, type);
                             break;
                         }
-                        mvOfferContentWebLink.url = tProtocol.q();
+                        mvOfferContentWebLink.url = tProtocol.readString();
                         break;
                     }
                     case 2: {
                         if (type != 11) {
-                            TProtocolUtil.a(tProtocol, type);
+                            TProtocolUtil.skip(tProtocol, type);
                             break;
                         }
-                        mvOfferContentWebLink.ctaText = tProtocol.q();
+                        mvOfferContentWebLink.ctaText = tProtocol.readString();
                         break;
                     }
                 }
                 // Runs after every field, handled or not.
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             }
         }
         
@@ -357,26 +353,26 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
         @Override
         public final void write(final TProtocol tProtocol, final TBase base) throws TException {
             final MVOfferContentWebLink mvOfferContentWebLink = (MVOfferContentWebLink)base;
-            tProtocol.K();
+            tProtocol.writeStructBegin(null);
             if (mvOfferContentWebLink.url != null) {
-                tProtocol.x(MVOfferContentWebLink.URL_FIELD_DESC);
-                tProtocol.J(mvOfferContentWebLink.url);
-                tProtocol.y();
+                tProtocol.writeFieldBegin(MVOfferContentWebLink.URL_FIELD_DESC);
+                tProtocol.writeString(mvOfferContentWebLink.url);
+                tProtocol.writeFieldEnd();
             }
             if (mvOfferContentWebLink.ctaText != null) {
-                tProtocol.x(MVOfferContentWebLink.CTA_TEXT_FIELD_DESC);
-                tProtocol.J(mvOfferContentWebLink.ctaText);
-                tProtocol.y();
+                tProtocol.writeFieldBegin(MVOfferContentWebLink.CTA_TEXT_FIELD_DESC);
+                tProtocol.writeString(mvOfferContentWebLink.ctaText);
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.z();
-            tProtocol.L();
+            tProtocol.writeFieldStop();
+            tProtocol.writeStructEnd();
         }
     }
     
-    public static final class StandardSchemeFactory implements StructSchemeFactory
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory
     {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
@@ -384,19 +380,19 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
     /**
      * Compact form: a presence bitset, then only the set strings in bit order.
      */
-    public static final class TupleScheme extends TupleStructScheme
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
         @Override
         public final void read(final TProtocol tProtocol, final TBase base) throws TException {
             final MVOfferContentWebLink mvOfferContentWebLink = (MVOfferContentWebLink)base;
             final TTupleProtocol tTupleProtocol = (TTupleProtocol)tProtocol;
             // The width 2 and bit order (0 = url, 1 = ctaText) must match write.
-            final BitSet t = tTupleProtocol.T(2);
+            final BitSet t = tTupleProtocol.readBitSet(2);
             if (t.get(0)) {
-                mvOfferContentWebLink.url = tTupleProtocol.q();
+                mvOfferContentWebLink.url = tTupleProtocol.readString();
             }
             if (t.get(1)) {
-                mvOfferContentWebLink.ctaText = tTupleProtocol.q();
+                mvOfferContentWebLink.ctaText = tTupleProtocol.readString();
             }
         }
         
@@ -412,21 +408,59 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
                 set.set(1);
             }
             // The bitset goes first so the reader knows which strings follow.
-            tTupleProtocol.U(set, 2);
+            tTupleProtocol.writeBitSet(set, 2);
             if (mvOfferContentWebLink.hasUrl()) {
-                tTupleProtocol.J(mvOfferContentWebLink.url);
+                tTupleProtocol.writeString(mvOfferContentWebLink.url);
             }
             if (mvOfferContentWebLink.hasCtaText()) {
-                tTupleProtocol.J(mvOfferContentWebLink.ctaText);
+                tTupleProtocol.writeString(mvOfferContentWebLink.ctaText);
             }
         }
     }
     
-    public static final class TupleSchemeFactory implements StructSchemeFactory
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory
     {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case URL: return this.url != null;
+            case CTA_TEXT: return this.ctaText != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case URL: return this.url;
+            case CTA_TEXT: return this.ctaText;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case URL: this.url = (String) value; break;
+            case CTA_TEXT: this.ctaText = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.url = null;
+        this.ctaText = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
 import hashing.HashAccumulator;
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import text.Strings;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -206,7 +206,7 @@ public final String toString() {
  */
 private void writeObject(ObjectOutputStream stream) throws IOException {
     try {
-        this.write(new c_2(new TIOStreamTransport(stream)));
+        this.write(new TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException e) {
         throw new IOException(e);
     }
@@ -214,7 +214,7 @@ private void writeObject(ObjectOutputStream stream) throws IOException {
 
 private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     try {
-        this.read(new c_2(new TIOStreamTransport(stream)));
+        this.read(new TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException e) {
         throw new IOException(e);
     }
@@ -311,7 +311,7 @@ public static final class MVOfferDeepLinkStandardScheme extends StandardScheme {
     public final void write(TProtocol protocol, TBase base) throws TException {
         MVOfferDeepLink link = (MVOfferDeepLink)base;
         TField firstField = MVOfferDeepLink.URL_FIELD_DESC;
-        protocol.K();
+        protocol.writeStructBegin(null);
         // Unset fields are left out of the output entirely, and the reader then leaves them null.
         if (link.url != null) {
             protocol.writeFieldBegin(MVOfferDeepLink.URL_FIELD_DESC);
@@ -423,4 +423,42 @@ public static final class MVOfferDeepLinkTupleScheme extends TupleScheme {
 
     }
 }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case URL: return isSetUrl();
+            case CTA_TEXT: return isSetCtaText();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case URL: return this.url;
+            case CTA_TEXT: return this.ctaText;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case URL: this.url = (String) value; break;
+            case CTA_TEXT: this.ctaText = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.url = null;
+        this.ctaText = null;
+    }
 }

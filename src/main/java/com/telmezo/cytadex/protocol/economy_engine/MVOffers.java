@@ -1,10 +1,10 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
 import hashing.HashAccumulator;
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import text.Strings;
 
 import java.io.IOException;
@@ -28,12 +28,12 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
-import org.apache.thrift.protocol.f_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -172,7 +172,7 @@ public final String toString() {
  */
 private void writeObject(ObjectOutputStream stream) throws IOException {
     try {
-        this.write(new c_2(new TIOStreamTransport(stream)));
+        this.write(new TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException e) {
         throw new IOException(e);
     }
@@ -180,7 +180,7 @@ private void writeObject(ObjectOutputStream stream) throws IOException {
 
 private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     try {
-        this.read(new c_2(new TIOStreamTransport(stream)));
+        this.read(new TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException e) {
         throw new IOException(e);
     }
@@ -192,7 +192,7 @@ static {
     SCHEMES.put(StandardScheme.class, new MVOffersStandardSchemeFactory());
     SCHEMES.put(TupleScheme.class, new MVOffersTupleSchemeFactory());
     Map<_Fields, FieldMetaData> map = new EnumMap<>(_Fields.class);
-    map.put(MVOffers._Fields.OFFERS, new FieldMetaData("offers", (byte)3, new ListMetaData(new StructMetaData(MVOffer.class))));
+    map.put(MVOffers._Fields.OFFERS, new FieldMetaData("offers", (byte)3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVOffer.class))));
     META_DATA_MAP = Collections.unmodifiableMap(map);
     FieldMetaData.addStructMetaDataMap(MVOffers.class, META_DATA_MAP);
 }
@@ -263,12 +263,12 @@ public static final class MVOffersStandardScheme extends StandardScheme {
     public final void write(TProtocol protocol, TBase base) throws TException {
         MVOffers message = (MVOffers)base;
         TField firstField = MVOffers.OFFERS_FIELD_DESC;
-        protocol.K();
+        protocol.writeStructBegin(null);
         if (message.offers != null) {
             protocol.writeFieldBegin(MVOffers.OFFERS_FIELD_DESC);
             // The header declares the element type, struct (12), before any element. The list must
             // not change size while it is being written.
-            protocol.writeListBegin(new f_2(message.offers.size(), (byte)12));
+            protocol.writeListBegin(new TList((byte)12, message.offers.size()));
             Iterator iterator = message.offers.iterator();
 
             while(iterator.hasNext()) {
@@ -303,10 +303,10 @@ public static final class MVOffersStandardScheme extends StandardScheme {
                 // A field 1 that is not a list (15) falls through to default and is skipped,
                 // leaving offers as it was.
                 if (field.type == 15) {
-                    f_2 list = protocol.readListBegin();
-                    message.offers = new ArrayList(list.b);
+                    TList list = protocol.readListBegin();
+                    message.offers = new ArrayList(list.size);
 
-                    for(index = 0; index < list.b; ++index) {
+                    for(index = 0; index < list.size; ++index) {
                         MVOffer offer;
                         (offer = new MVOffer()).read(protocol);
                         message.offers.add(offer);
@@ -382,4 +382,38 @@ public static final class MVOffersTupleScheme extends TupleScheme {
 
     }
 }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case OFFERS: return isSetOffers();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case OFFERS: return this.offers;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case OFFERS: this.offers = (List<MVOffer>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.offers = null;
+    }
 }

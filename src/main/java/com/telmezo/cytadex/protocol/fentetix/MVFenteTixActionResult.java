@@ -55,7 +55,7 @@ public class MVFenteTixActionResult extends TUnion {
      * Deep copy method
      */
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVFenteTixActionResult(this);
     }
 
@@ -63,7 +63,7 @@ public class MVFenteTixActionResult extends TUnion {
      * @see MVFenteTixActionResult._Fields
      */
     @Override
-    public final TFieldIdEnum c(short fieldId) {
+    public final TFieldIdEnum enumForId(short fieldId) {
         return _Fields.findByThriftIdOrThrow(fieldId);
     }
 
@@ -72,7 +72,7 @@ public class MVFenteTixActionResult extends TUnion {
     }
 
     @Override
-    public final void a(TFieldIdEnum setField, Object value) throws ClassCastException {
+    public final void checkType(TFieldIdEnum setField, Object value) throws ClassCastException {
         switch ((_Fields) setField) {
             case DEEP_LINK:
                 // A null value fails this check too, so a null deepLink is rejected with
@@ -89,7 +89,7 @@ public class MVFenteTixActionResult extends TUnion {
     }
 
     @Override
-    public final org.apache.thrift.protocol.TField d(TFieldIdEnum setField) {
+    public final org.apache.thrift.protocol.TField getFieldDesc(TFieldIdEnum setField) {
         switch ((_Fields) setField) {
             case DEEP_LINK:
                 return deepLinkFieldDesc;
@@ -103,7 +103,7 @@ public class MVFenteTixActionResult extends TUnion {
      * Reads the value of the field described by the given header; a field of unexpected type is skipped.
      */
     @Override
-    public final Object g(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TField field) throws TException {
+    public final Object standardSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TField field) throws TException {
         _Fields setField = _Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
@@ -113,7 +113,7 @@ public class MVFenteTixActionResult extends TUnion {
                     if (field.type == 12) {
                         MVFenteTixActionResultDeepLink deepLink;
                         deepLink = new MVFenteTixActionResultDeepLink();
-                        deepLink.x0(iprot);
+                        deepLink.read(iprot);
                         return deepLink;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -133,7 +133,7 @@ public class MVFenteTixActionResult extends TUnion {
     }
 
     @Override
-    public final void h(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    public final void standardSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws TException {
         // Switching on a null setField_ throws NullPointerException before default is reached, so
         // an unset union cannot be written.
         switch ((_Fields) setField_) {
@@ -141,7 +141,7 @@ public class MVFenteTixActionResult extends TUnion {
                 // This cast holds only because a admits nothing but
                 // MVFenteTixActionResultDeepLink for this field.
                 MVFenteTixActionResultDeepLink deepLink = (MVFenteTixActionResultDeepLink)value_;
-                deepLink.P(oprot);
+                deepLink.write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -153,7 +153,7 @@ public class MVFenteTixActionResult extends TUnion {
      * Reads the value of the field with the given id; unknown ids are rejected.
      */
     @Override
-    public final Object i(org.apache.thrift.protocol.TProtocol iprot, short fieldId) throws TException {
+    public final Object tupleSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, short fieldId) throws TException {
         // Unlike g, there is no wire type to skip by here, so an unknown id fails instead of being
         // passed over.
         _Fields setField = _Fields.findByThriftId(fieldId);
@@ -164,7 +164,7 @@ public class MVFenteTixActionResult extends TUnion {
             case DEEP_LINK:
                 MVFenteTixActionResultDeepLink deepLink;
                 deepLink = new MVFenteTixActionResultDeepLink();
-                deepLink.x0(iprot);
+                deepLink.read(iprot);
                 return deepLink;
             default:
                 throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -172,11 +172,11 @@ public class MVFenteTixActionResult extends TUnion {
     }
 
     @Override
-    public final void j(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    public final void tupleSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws TException {
         switch ((_Fields) setField_) {
             case DEEP_LINK:
                 MVFenteTixActionResultDeepLink deepLink = (MVFenteTixActionResultDeepLink)value_;
-                deepLink.P(oprot);
+                deepLink.write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -189,9 +189,9 @@ public class MVFenteTixActionResult extends TUnion {
         // Any argument of another class fails here with ClassCastException. Ordering is by f()
         // first, then by e().
         TUnion other = (MVFenteTixActionResult) o;
-        int compareTo = ((Comparable) f()).compareTo((Comparable) other.f());
+        int compareTo = ((Comparable) getSetField()).compareTo((Comparable) other.getSetField());
         if (compareTo == 0) {
-            return TBaseHelper.compareTo(e(), other.e());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return compareTo;
     }
@@ -200,7 +200,7 @@ public class MVFenteTixActionResult extends TUnion {
     public final boolean equals(Object o) {
         if (o instanceof MVFenteTixActionResult) {
             TUnion other = (MVFenteTixActionResult) o;
-            if (f() == other.f() && e().equals(other.e())) {
+            if (getSetField() == other.getSetField() && getFieldValue().equals(other.getFieldValue())) {
                 return true;
             }
         }
@@ -212,14 +212,14 @@ public class MVFenteTixActionResult extends TUnion {
         HashAccumulator builder = new HashAccumulator();
         // The class name is mixed in, so equal values held by different union classes hash apart.
         builder.appendObject(getClass().getName());
-        TFieldIdEnum setField = f();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             builder.appendShort(setField.getThriftFieldId());
-            Object value = e();
+            Object value = getFieldValue();
             // TEnum values hash by their numeric value, which stays stable from run to run, unlike
             // an enum's identity hash.
             if (value instanceof TEnum) {
-                builder.appendInt(((TEnum) e()).getValue());
+                builder.appendInt(((TEnum) getFieldValue()).getValue());
             } else {
                 builder.appendObject(value);
             }
@@ -296,7 +296,7 @@ public class MVFenteTixActionResult extends TUnion {
 		// Java serialization goes through the Thrift encoding. TException is wrapped because
 		// writeObject may only throw IOException.
 		try {
-			P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+			write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
 		} catch (TException te) {
 			throw new IOException(te);
 		}
@@ -308,7 +308,7 @@ public class MVFenteTixActionResult extends TUnion {
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		// Reads back what writeObject wrote. Protocol errors surface as IOException.
 		try {
-			x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+			read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
 		} catch (TException te) {
 			throw new IOException(te);
 		}
@@ -319,10 +319,19 @@ public class MVFenteTixActionResult extends TUnion {
     Map <_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // Requirement byte 3 is Thrift's DEFAULT, neither required nor optional.
     tmpMap.put(_Fields.DEEP_LINK, new FieldMetaData("deepLink", (byte) 3, 
-        new StructMetaData(MVFenteTixActionResultDeepLink.class)));
+        new StructMetaData((byte) 12, MVFenteTixActionResultDeepLink.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this map globally, so metadata lookups by class find this union.
     FieldMetaData.addStructMetaDataMap(MVFenteTixActionResult.class, metaDataMap);
   }
 
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVFenteTixActionResult");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
 }

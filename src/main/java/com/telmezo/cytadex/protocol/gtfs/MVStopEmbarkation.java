@@ -19,17 +19,14 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardSchemeBase;
-import scheme.TupleSchemeBase;
+import org.apache.thrift.scheme.SchemeFactory;
 import text.StringConcat;
 
 public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Comparable {
@@ -80,68 +77,68 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         // The copy comes from the copy constructor above, so it shares the same field values.
         return new MVStopEmbarkation(this);
     }
 
     public static final class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends StandardSchemeBase {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVStopEmbarkation struct = (MVStopEmbarkation) base;
-            iprot.r();
+            iprot.readStructBegin();
             // Fields may arrive in any order, and a repeated id overwrites the earlier value.
             // Fields that never arrive are left as they were, not cleared.
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.s();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
                         // A known id whose type byte differs from the one in its _FIELD_DESC
                         // constant takes the same path as an unknown id, so the field is left
                         // unset rather than failing the read.
-                        if (schemeField.b != (byte) 8) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.pickup = MVStopEmbarkationType.findByValue(iprot.i());
+                        struct.pickup = MVStopEmbarkationType.findByValue(iprot.readI32());
                         break;
                     case (short) 2:
-                        if (schemeField.b != (byte) 8) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.dropoff = MVStopEmbarkationType.findByValue(iprot.i());
+                        struct.dropoff = MVStopEmbarkationType.findByValue(iprot.readI32());
                         break;
                     case (short) 3:
-                        if (schemeField.b != (byte) 11) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.phoneNumber = iprot.q();
+                        struct.phoneNumber = iprot.readString();
                         break;
                     case (short) 4:
-                        if (schemeField.b != (byte) 11) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.additionalContact = iprot.q();
+                        struct.additionalContact = iprot.readString();
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -149,43 +146,43 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVStopEmbarkation struct = (MVStopEmbarkation) base;
             TField firstField = MVStopEmbarkation.PICKUP_FIELD_DESC;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Pickup and dropoff are written only when non-null, so an instance with neither still
             // encodes without error. The reader then just leaves them unset.
             if (struct.pickup != null) {
-                oprot.x(MVStopEmbarkation.PICKUP_FIELD_DESC);
-                oprot.B(struct.pickup.getValue());
-                oprot.y();
+                oprot.writeFieldBegin(MVStopEmbarkation.PICKUP_FIELD_DESC);
+                oprot.writeI32(struct.pickup.getValue());
+                oprot.writeFieldEnd();
             }
             if (struct.dropoff != null) {
-                oprot.x(MVStopEmbarkation.DROPOFF_FIELD_DESC);
-                oprot.B(struct.dropoff.getValue());
-                oprot.y();
+                oprot.writeFieldBegin(MVStopEmbarkation.DROPOFF_FIELD_DESC);
+                oprot.writeI32(struct.dropoff.getValue());
+                oprot.writeFieldEnd();
             }
             // Both checks test the same thing, since being set means being non-null.
             if (struct.phoneNumber != null && struct.isSetPhoneNumber()) {
-                oprot.x(MVStopEmbarkation.PHONE_NUMBER_FIELD_DESC);
-                oprot.J(struct.phoneNumber);
-                oprot.y();
+                oprot.writeFieldBegin(MVStopEmbarkation.PHONE_NUMBER_FIELD_DESC);
+                oprot.writeString(struct.phoneNumber);
+                oprot.writeFieldEnd();
             }
             if (struct.additionalContact != null && struct.isSetAdditionalContact()) {
-                oprot.x(MVStopEmbarkation.ADDITIONAL_CONTACT_FIELD_DESC);
-                oprot.J(struct.additionalContact);
-                oprot.y();
+                oprot.writeFieldBegin(MVStopEmbarkation.ADDITIONAL_CONTACT_FIELD_DESC);
+                oprot.writeString(struct.additionalContact);
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends TupleSchemeBase {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
             MVStopEmbarkation struct = (MVStopEmbarkation) base;
@@ -207,18 +204,18 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
             // The bit count of 4 and the bit order 0 to 3 must match read below. Values follow in
             // the same order and only for set bits, so moving a bit or a value makes the two sides
             // read each other's fields.
-            oprot.U(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetPickup()) {
-                oprot.B(struct.pickup.getValue());
+                oprot.writeI32(struct.pickup.getValue());
             }
             if (struct.isSetDropoff()) {
-                oprot.B(struct.dropoff.getValue());
+                oprot.writeI32(struct.dropoff.getValue());
             }
             if (struct.isSetPhoneNumber()) {
-                oprot.J(struct.phoneNumber);
+                oprot.writeString(struct.phoneNumber);
             }
             if (struct.isSetAdditionalContact()) {
-                oprot.J(struct.additionalContact);
+                oprot.writeString(struct.additionalContact);
             }
         }
 
@@ -228,18 +225,18 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Only fields whose bit is set are assigned. Fields already on struct keep their
             // values when their bit is clear, so reusing an instance can mix old and new data.
-            BitSet incoming = iprot.T(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.pickup = MVStopEmbarkationType.findByValue(iprot.i());
+                struct.pickup = MVStopEmbarkationType.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.dropoff = MVStopEmbarkationType.findByValue(iprot.i());
+                struct.dropoff = MVStopEmbarkationType.findByValue(iprot.readI32());
             }
             if (incoming.get(2)) {
-                struct.phoneNumber = iprot.q();
+                struct.phoneNumber = iprot.readString();
             }
             if (incoming.get(3)) {
-                struct.additionalContact = iprot.q();
+                struct.additionalContact = iprot.readString();
             }
         }
     }
@@ -311,16 +308,16 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
     static {
         // These two classes are the only keys. A protocol whose key is neither makes schemes.get
         // return null, and x0 or P then throw NullPointerException.
-        schemes.put(StandardSchemeBase.class, new StandardSchemeFactory());
-        schemes.put(TupleSchemeBase.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.PICKUP, new FieldMetaData("pickup", (byte) 3, new EnumMetaData(MVStopEmbarkationType.class)));
-        tmpMap.put(_Fields.DROPOFF, new FieldMetaData("dropoff", (byte) 3, new EnumMetaData(MVStopEmbarkationType.class)));
+        tmpMap.put(_Fields.PICKUP, new FieldMetaData("pickup", (byte) 3, new EnumMetaData((byte) 16, MVStopEmbarkationType.class)));
+        tmpMap.put(_Fields.DROPOFF, new FieldMetaData("dropoff", (byte) 3, new EnumMetaData((byte) 16, MVStopEmbarkationType.class)));
         tmpMap.put(_Fields.PHONE_NUMBER, new FieldMetaData("phoneNumber", (byte) 2, new FieldValueMetaData((byte) 11, false)));
         tmpMap.put(_Fields.ADDITIONAL_CONTACT, new FieldMetaData("additionalContact", (byte) 2, new FieldValueMetaData((byte) 11, false)));
         // The map is read-only, so callers cannot change field metadata at run time.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVStopEmbarkation.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVStopEmbarkation.class, metaDataMap);
     }
 
     /**
@@ -507,13 +504,13 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -560,7 +557,7 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
         try {
             // Java serialization uses the Thrift encoding, so the serialized form changes with the
             // wire layout above. A TException is rethrown wrapped in an IOException.
-            P(new c_2(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -568,9 +565,55 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            x0(new c_2(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PICKUP: return isSetPickup();
+            case DROPOFF: return isSetDropoff();
+            case PHONE_NUMBER: return isSetPhoneNumber();
+            case ADDITIONAL_CONTACT: return isSetAdditionalContact();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PICKUP: return this.pickup;
+            case DROPOFF: return this.dropoff;
+            case PHONE_NUMBER: return this.phoneNumber;
+            case ADDITIONAL_CONTACT: return this.additionalContact;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PICKUP: this.pickup = (MVStopEmbarkationType) value; break;
+            case DROPOFF: this.dropoff = (MVStopEmbarkationType) value; break;
+            case PHONE_NUMBER: this.phoneNumber = (String) value; break;
+            case ADDITIONAL_CONTACT: this.additionalContact = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.pickup = null;
+        this.dropoff = null;
+        this.phoneNumber = null;
+        this.additionalContact = null;
     }
 }

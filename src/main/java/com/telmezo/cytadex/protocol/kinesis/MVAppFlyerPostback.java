@@ -1,10 +1,6 @@
 package com.telmezo.cytadex.protocol.kinesis;
 
 import hash.HashCombiner;
-import scheme.ProtocolScheme;
-import scheme.SchemeProvider;
-import scheme.StandardProtocolScheme;
-import scheme.TupleProtocolScheme;
 import strings.StringConcat;
 
 import java.io.IOException;
@@ -119,13 +115,13 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
     // Both factories must be registered before any instance is read or written. x0 and P look up
     // SCHEMES by the value of a(), and a missing entry leaves a null that fails on the
     // cast-and-call.
-    SCHEMES.put(StandardProtocolScheme.class, new MVAppFlyerPostbackStandardSchemeFactory());
-    SCHEMES.put(TupleProtocolScheme.class, new MVAppFlyerPostbackTupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVAppFlyerPostbackStandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVAppFlyerPostbackTupleSchemeFactory());
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // Registered with requirement 3 and string key and value types 11, the same codes the standard
     // scheme writes for the map.
     tmpMap.put(_Fields.PARAMS, new FieldMetaData("params", (byte) 3, 
-        new MapMetaData(
+        new MapMetaData((byte) 13, 
             new FieldValueMetaData((byte) 11, false), 
             new FieldValueMetaData((byte) 11, false))));
     // Made unmodifiable because the same map is registered globally on the next line and shared by
@@ -158,7 +154,7 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVAppFlyerPostback(this);
   }
 
@@ -227,13 +223,13 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
    * the field layout.
    */
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeProvider) SCHEMES.get(iprot.a())).getScheme().read(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeProvider) SCHEMES.get(oprot.a())).getScheme().write(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -256,7 +252,7 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -267,29 +263,29 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
    */
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  public static final class MVAppFlyerPostbackStandardSchemeFactory implements SchemeProvider {
+  public static final class MVAppFlyerPostbackStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final ProtocolScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVAppFlyerPostbackStandardScheme();
     }
   }
 
-  public static final class MVAppFlyerPostbackStandardScheme extends StandardProtocolScheme {
+  public static final class MVAppFlyerPostbackStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVAppFlyerPostback struct = (MVAppFlyerPostback) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // A field of type 0 ends the struct. Every other field is followed by iprot.g() after its
         // body.
         if (schemeField.type == 0) { 
@@ -310,8 +306,8 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
                 String value;
                 for (int i = 0; i < map.size; ++i)
                 {
-                  key = iprot.q();
-                  value = iprot.q();
+                  key = iprot.readString();
+                  value = iprot.readString();
                   // A repeated key keeps the last value read.
                   struct.params.put(key, value);
                 }
@@ -325,16 +321,16 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
             // Ids this class does not know are skipped, so data carrying extra fields still reads.
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVAppFlyerPostback struct = (MVAppFlyerPostback) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // An unset params writes no field at all, and the reader then leaves it null.
       if (struct.params != null) {
         oprot.writeFieldBegin(PARAMS_FIELD_DESC);
@@ -349,22 +345,22 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
           }
           oprot.G();
         }
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static final class MVAppFlyerPostbackTupleSchemeFactory implements SchemeProvider {
+  public static final class MVAppFlyerPostbackTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final ProtocolScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVAppFlyerPostbackTupleScheme();
     }
   }
 
-  public static final class MVAppFlyerPostbackTupleScheme extends TupleProtocolScheme {
+  public static final class MVAppFlyerPostbackTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
     public final void write(TProtocol prot, TBase base) throws TException {
@@ -396,19 +392,53 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
-          int size = iprot.i();
+          int size = iprot.readI32();
           // Same sizing and negative-count rule as the standard reader.
           struct.params = new HashMap<String,String>(2*size);
           String key;
           String value;
           for (int i = 0; i < size; ++i)
           {
-            key = iprot.q();
-            value = iprot.q();
+            key = iprot.readString();
+            value = iprot.readString();
             struct.params.put(key, value);
           }
         }
       }
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case PARAMS: return isSetParams();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case PARAMS: return this.params;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case PARAMS: this.params = (Map<String,String>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.params = null;
   }
 }

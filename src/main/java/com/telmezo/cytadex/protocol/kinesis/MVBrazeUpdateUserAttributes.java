@@ -1,10 +1,6 @@
 package com.telmezo.cytadex.protocol.kinesis;
 
 import hash.HashCombiner;
-import scheme.ProtocolScheme;
-import scheme.SchemeProvider;
-import scheme.StandardProtocolScheme;
-import scheme.TupleProtocolScheme;
 import strings.StringConcat;
 
 import java.io.IOException;
@@ -125,11 +121,11 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
     static {
         // Both factories must be registered before use. x0 and P look up SCHEMES by the value of
         // a(), and a missing entry leaves a null that fails on the cast-and-call.
-        SCHEMES.put(StandardProtocolScheme.class, new MVBrazeUpdateUserAttributesStandardSchemeFactory());
-        SCHEMES.put(TupleProtocolScheme.class, new MVBrazeUpdateUserAttributesTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVBrazeUpdateUserAttributesStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVBrazeUpdateUserAttributesTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         tmpMap.put(_Fields.REASON, new FieldMetaData("reason", (byte) 3,
-                new EnumMetaData(MVBrazeUpdateUserAttributesReason.class)));
+                new EnumMetaData((byte) 16, MVBrazeUpdateUserAttributesReason.class)));
         tmpMap.put(_Fields.BRAZE_ALIAS_UNIQUE_ID, new FieldMetaData("brazeAliasUniqueId", (byte) 3,
                 new FieldValueMetaData((byte) 11, false)));
         // Requirement 2 here, against 3 on the other fields, marks this as the optional field.
@@ -170,7 +166,7 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVBrazeUpdateUserAttributes(this);
     }
 
@@ -313,13 +309,13 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
      * Delegates to the scheme whose factory is stored in SCHEMES under iprot.a().
      */
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeProvider) SCHEMES.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeProvider) SCHEMES.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -360,7 +356,7 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -371,28 +367,28 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
-    public static final class MVBrazeUpdateUserAttributesStandardSchemeFactory implements SchemeProvider {
+    public static final class MVBrazeUpdateUserAttributesStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final ProtocolScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVBrazeUpdateUserAttributesStandardScheme();
         }
     }
 
-    public static final class MVBrazeUpdateUserAttributesStandardScheme extends StandardProtocolScheme {
+    public static final class MVBrazeUpdateUserAttributesStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVBrazeUpdateUserAttributes struct = (MVBrazeUpdateUserAttributes) base;
             TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) {
                     break;
                 }
@@ -402,7 +398,7 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
                         // integer with findByValue. A known id arriving with another type is
                         // skipped, not rejected.
                         if (schemeField.type == 8) {
-                            struct.reason = MVBrazeUpdateUserAttributesReason.findByValue(iprot.i());
+                            struct.reason = MVBrazeUpdateUserAttributesReason.findByValue(iprot.readI32());
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
@@ -410,7 +406,7 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
                     case 2: // BRAZE_ALIAS_UNIQUE_ID
                         // 11 must match the type in BRAZE_ALIAS_UNIQUE_ID_FIELD_DESC.
                         if (schemeField.type == 11) {
-                            struct.brazeAliasUniqueId = iprot.q();
+                            struct.brazeAliasUniqueId = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
@@ -418,7 +414,7 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
                     case 3: // OLD_BRAZE_ALIAS_UNIQUE_ID
                         // 11 must match the type in OLD_BRAZE_ALIAS_UNIQUE_ID_FIELD_DESC.
                         if (schemeField.type == 11) {
-                            struct.oldBrazeAliasUniqueId = iprot.q();
+                            struct.oldBrazeAliasUniqueId = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
@@ -428,50 +424,50 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
                         // still reads.
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVBrazeUpdateUserAttributes struct = (MVBrazeUpdateUserAttributes) base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Each field is written only when non-null, so the reader sees an unset field as
             // absent and leaves it null.
             if (struct.reason != null) {
                 oprot.writeFieldBegin(REASON_FIELD_DESC);
                 // reason travels as its getValue() integer, which findByValue maps back on read.
                 oprot.writeI32(struct.reason.getValue());
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.brazeAliasUniqueId != null) {
                 oprot.writeFieldBegin(BRAZE_ALIAS_UNIQUE_ID_FIELD_DESC);
                 oprot.writeString(struct.brazeAliasUniqueId);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.oldBrazeAliasUniqueId != null) {
                 if (struct.isSetOldBrazeAliasUniqueId()) {
                     oprot.writeFieldBegin(OLD_BRAZE_ALIAS_UNIQUE_ID_FIELD_DESC);
                     oprot.writeString(struct.oldBrazeAliasUniqueId);
-                    oprot.y();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static final class MVBrazeUpdateUserAttributesTupleSchemeFactory implements SchemeProvider {
+    public static final class MVBrazeUpdateUserAttributesTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final ProtocolScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVBrazeUpdateUserAttributesTupleScheme();
         }
     }
 
-    public static final class MVBrazeUpdateUserAttributesTupleScheme extends TupleProtocolScheme {
+    public static final class MVBrazeUpdateUserAttributesTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
@@ -513,14 +509,56 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
             // would land in the wrong field.
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.reason = MVBrazeUpdateUserAttributesReason.findByValue(iprot.i());
+                struct.reason = MVBrazeUpdateUserAttributesReason.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.brazeAliasUniqueId = iprot.q();
+                struct.brazeAliasUniqueId = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.oldBrazeAliasUniqueId = iprot.q();
+                struct.oldBrazeAliasUniqueId = iprot.readString();
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case REASON: return isSetReason();
+            case BRAZE_ALIAS_UNIQUE_ID: return isSetBrazeAliasUniqueId();
+            case OLD_BRAZE_ALIAS_UNIQUE_ID: return isSetOldBrazeAliasUniqueId();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case REASON: return this.reason;
+            case BRAZE_ALIAS_UNIQUE_ID: return this.brazeAliasUniqueId;
+            case OLD_BRAZE_ALIAS_UNIQUE_ID: return this.oldBrazeAliasUniqueId;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case REASON: this.reason = (MVBrazeUpdateUserAttributesReason) value; break;
+            case BRAZE_ALIAS_UNIQUE_ID: this.brazeAliasUniqueId = (String) value; break;
+            case OLD_BRAZE_ALIAS_UNIQUE_ID: this.oldBrazeAliasUniqueId = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.reason = null;
+        this.brazeAliasUniqueId = null;
+        this.oldBrazeAliasUniqueId = null;
     }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.linearrivals;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -120,14 +120,14 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol tProtocol, TBase base) throws TException {
             MVRequestedArrivals mVRequestedArrivals = (MVRequestedArrivals) base;
-            tProtocol.r();
+            tProtocol.readStructBegin();
             // Reads fields until one of Thrift type 0 (STOP) marks the end of the struct.
             while (true) {
-                TField field = tProtocol.f();
+                TField field = tProtocol.readFieldBegin();
                 if (field.type == (byte) 0) {
                     break;
                 }
@@ -142,14 +142,14 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
                         // Each read builds a fresh union, so an ids value read earlier is replaced
                         // rather than merged.
                         mVRequestedArrivals.ids = new MVRequestedArrivalsIds();
-                        mVRequestedArrivals.ids.x0(tProtocol);
+                        mVRequestedArrivals.ids.read(tProtocol);
                         break;
                     case 2:
                         if (field.type != (byte) 8) {
                             TProtocolUtil.skip(tProtocol, field.type);
                             break;
                         }
-                        mVRequestedArrivals.metroId = tProtocol.i();
+                        mVRequestedArrivals.metroId = tProtocol.readI32();
                         // Without this bit, a metroId of 0 read from the stream would look unset
                         // to isSetMetroId, compareTo and the tuple writer.
                         mVRequestedArrivals.setMetroIdIsSet();
@@ -159,19 +159,19 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
                         TProtocolUtil.skip(tProtocol, field.type);
                         break;
                 }
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             }
-            tProtocol.s();
+            tProtocol.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol tProtocol, TBase base) throws TException {
             MVRequestedArrivals mVRequestedArrivals = (MVRequestedArrivals) base;
-            tProtocol.K();
+            tProtocol.writeStructBegin(null);
             if (mVRequestedArrivals.ids != null) {
                 tProtocol.writeFieldBegin(MVRequestedArrivals.IDS_FIELD_DESC);
-                mVRequestedArrivals.ids.P(tProtocol);
-                tProtocol.y();
+                mVRequestedArrivals.ids.write(tProtocol);
+                tProtocol.writeFieldEnd();
             }
             // metroId is written even when its isset bit is clear, so an unset value goes out as
             // its current int (0 by default).
@@ -180,14 +180,14 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class StandardSchemeFactory implements scheme.SchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.IScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol tProtocol, TBase base) throws TException {
             MVRequestedArrivals mVRequestedArrivals = (MVRequestedArrivals) base;
@@ -203,7 +203,7 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
             }
             tTupleProtocol.writeBitSet(bitSet, 2);
             if (mVRequestedArrivals.isSetIds()) {
-                mVRequestedArrivals.ids.P(tTupleProtocol);
+                mVRequestedArrivals.ids.write(tTupleProtocol);
             }
             if (mVRequestedArrivals.isSetMetroId()) {
                 tTupleProtocol.writeI32(mVRequestedArrivals.metroId);
@@ -219,18 +219,18 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
             BitSet incoming = tTupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 mVRequestedArrivals.ids = new MVRequestedArrivalsIds();
-                mVRequestedArrivals.ids.x0(tTupleProtocol);
+                mVRequestedArrivals.ids.read(tTupleProtocol);
             }
             if (incoming.get(1)) {
-                mVRequestedArrivals.metroId = tTupleProtocol.i();
+                mVRequestedArrivals.metroId = tTupleProtocol.readI32();
                 mVRequestedArrivals.setMetroIdIsSet();
             }
         }
     }
 
-    public static final class TupleSchemeFactory implements scheme.SchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.IScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -246,11 +246,11 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
     }
 
     public final void setMetroIdIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     public final boolean isSetMetroId() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final boolean isSetIds() {
@@ -260,7 +260,7 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -271,7 +271,7 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
             // Java deserialization does not run this class's constructors, so the isset bits are
             // cleared here. That way only fields present in the stream count as set.
             this.__isset_bitfield = (byte) 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -280,10 +280,10 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
     static {
         // A protocol whose reported scheme class is not registered here makes the lookup in x0 and
         // P return null, which ends in a NullPointerException.
-        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.IDS, new FieldMetaData("ids", (byte) 3, new StructMetaData(MVRequestedArrivalsIds.class)));
+        enumMap.put(_Fields.IDS, new FieldMetaData("ids", (byte) 3, new StructMetaData((byte) 12, MVRequestedArrivalsIds.class)));
         enumMap.put(_Fields.METRO_ID, new FieldMetaData("metroId", (byte) 3, new FieldValueMetaData((byte) 8, false)));
         METADATA = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(MVRequestedArrivals.class, METADATA);
@@ -305,7 +305,7 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVRequestedArrivals(this);
     }
 
@@ -348,13 +348,13 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
      * standard or tuple encoding.
      */
     @Override
-    public final void x0(TProtocol tProtocol) throws TException {
-        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.a())).getScheme().read(tProtocol, this);
+    public final void read(TProtocol tProtocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).getScheme().read(tProtocol, this);
     }
 
     @Override
-    public final void P(TProtocol tProtocol) throws TException {
-        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.a())).getScheme().write(tProtocol, this);
+    public final void write(TProtocol tProtocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).getScheme().write(tProtocol, this);
     }
 
     @Override
@@ -404,5 +404,44 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
         }
         StringBuilder builder1 = builder.append(", ").append("metroId:");
         return TransitionCallbacks.appendWithSuffix(this.metroId, ")", builder1);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case IDS: return isSetIds();
+            case METRO_ID: return isSetMetroId();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case IDS: return this.ids;
+            case METRO_ID: return this.metroId;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case IDS: this.ids = (MVRequestedArrivalsIds) value; break;
+            case METRO_ID: this.metroId = (Integer) value; setMetroIdIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.ids = null;
+        this.metroId = 0;
+        this.__isset_bitfield = 0;
     }
 }

@@ -28,10 +28,10 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.f_2;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.transport.TIOStreamTransport;
 
@@ -116,7 +116,7 @@ public class MVRequestedArrivalsIds extends TUnion {
     }
 
     @Override
-    public final TField d(TFieldIdEnum tFieldIdEnum) {
+    public final TField getFieldDesc(TFieldIdEnum tFieldIdEnum) {
         _Fields _fields = (_Fields) tFieldIdEnum;
         switch (_fields) {
             case STOP_ANDLINE_IDS:
@@ -132,7 +132,7 @@ public class MVRequestedArrivalsIds extends TUnion {
     public final Object standardSchemeReadValue(TProtocol tProtocol, TField tField) throws TException {
         // One counter serves both cases, since only one case runs per call.
         int i = 0;
-        f_2 listHeader;
+        TList listHeader;
         ArrayList arrayList;
         _Fields findByThriftId = _Fields.findByThriftId(tField.id);
         // An unknown field id is skipped on the wire and null is returned rather than failing.
@@ -144,30 +144,30 @@ public class MVRequestedArrivalsIds extends TUnion {
             case STOP_ANDLINE_IDS:
                 // A field with the right id but not a list is skipped and yields null.
                 if (tField.type == (byte) 15) {
-                    listHeader = tProtocol.k();
+                    listHeader = tProtocol.readListBegin();
                     // Capacity comes from the list header's count; exactly that many elements are
                     // read.
-                    arrayList = new ArrayList(listHeader.b);
-                    while (i < listHeader.b) {
+                    arrayList = new ArrayList(listHeader.size);
+                    while (i < listHeader.size) {
                         MVStopLineIds mVStopLineIds = new MVStopLineIds();
-                        mVStopLineIds.x0(tProtocol);
+                        mVStopLineIds.read(tProtocol);
                         arrayList.add(mVStopLineIds);
                         i++;
                     }
-                    tProtocol.l();
+                    tProtocol.readListEnd();
                     return arrayList;
                 }
                 TProtocolUtil.skip(tProtocol, tField.type);
                 return null;
             case STOP_IDS:
                 if (tField.type == (byte) 15) {
-                    listHeader = tProtocol.k();
-                    arrayList = new ArrayList(listHeader.b);
-                    while (i < listHeader.b) {
-                        arrayList.add(Integer.valueOf(tProtocol.i()));
+                    listHeader = tProtocol.readListBegin();
+                    arrayList = new ArrayList(listHeader.size);
+                    while (i < listHeader.size) {
+                        arrayList.add(Integer.valueOf(tProtocol.readI32()));
                         i++;
                     }
-                    tProtocol.l();
+                    tProtocol.readListEnd();
                     return arrayList;
                 }
                 TProtocolUtil.skip(tProtocol, tField.type);
@@ -179,29 +179,29 @@ public class MVRequestedArrivalsIds extends TUnion {
     }
 
     @Override
-    public final void h(TProtocol tProtocol) throws TException {
+    public final void standardSchemeWriteValue(TProtocol tProtocol) throws TException {
         Iterator it;
         switch ((_Fields) this.setField_) {
             case STOP_ANDLINE_IDS:
                 List list = (List) this.value_;
                 // The header count comes from the list's own size, so it always matches the number
                 // of elements written.
-                tProtocol.D(new f_2(list.size(), (byte) 12));
+                tProtocol.writeListBegin(new TList((byte) 12, list.size()));
                 it = list.iterator();
                 while (it.hasNext()) {
-                    ((MVStopLineIds) it.next()).P(tProtocol);
+                    ((MVStopLineIds) it.next()).write(tProtocol);
                 }
-                tProtocol.E();
+                tProtocol.writeListEnd();
                 return;
             case STOP_IDS:
                 List list2 = (List) this.value_;
-                tProtocol.D(new f_2(list2.size(), (byte) 8));
+                tProtocol.writeListBegin(new TList((byte) 8, list2.size()));
                 it = list2.iterator();
                 while (it.hasNext()) {
                     // Unboxing means a null element throws NullPointerException here.
                     tProtocol.writeI32((Integer) it.next());
                 }
-                tProtocol.E();
+                tProtocol.writeListEnd();
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
@@ -211,30 +211,30 @@ public class MVRequestedArrivalsIds extends TUnion {
     @Override
     public final Object tupleSchemeReadValue(TProtocol tProtocol, short s) throws TException {
         int i = 0;
-        f_2 listHeader;
+        TList listHeader;
         ArrayList arrayList;
         _Fields findByThriftId = _Fields.findByThriftId(s);
         if (findByThriftId != null) {
             switch (findByThriftId) {
                 case STOP_ANDLINE_IDS:
-                    listHeader = tProtocol.k();
-                    arrayList = new ArrayList(listHeader.b);
-                    while (i < listHeader.b) {
+                    listHeader = tProtocol.readListBegin();
+                    arrayList = new ArrayList(listHeader.size);
+                    while (i < listHeader.size) {
                         MVStopLineIds mVStopLineIds = new MVStopLineIds();
-                        mVStopLineIds.x0(tProtocol);
+                        mVStopLineIds.read(tProtocol);
                         arrayList.add(mVStopLineIds);
                         i++;
                     }
-                    tProtocol.l();
+                    tProtocol.readListEnd();
                     return arrayList;
                 case STOP_IDS:
-                    listHeader = tProtocol.k();
-                    arrayList = new ArrayList(listHeader.b);
-                    while (i < listHeader.b) {
-                        arrayList.add(Integer.valueOf(tProtocol.i()));
+                    listHeader = tProtocol.readListBegin();
+                    arrayList = new ArrayList(listHeader.size);
+                    while (i < listHeader.size) {
+                        arrayList.add(Integer.valueOf(tProtocol.readI32()));
                         i++;
                     }
-                    tProtocol.l();
+                    tProtocol.readListEnd();
                     return arrayList;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -244,26 +244,26 @@ public class MVRequestedArrivalsIds extends TUnion {
     }
 
     @Override
-    public final void j(TProtocol tProtocol) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol tProtocol) throws TException {
         Iterator it;
         switch ((_Fields) this.setField_) {
             case STOP_ANDLINE_IDS:
                 List list = (List) this.value_;
-                tProtocol.D(new f_2(list.size(), (byte) 12));
+                tProtocol.writeListBegin(new TList((byte) 12, list.size()));
                 it = list.iterator();
                 while (it.hasNext()) {
-                    ((MVStopLineIds) it.next()).P(tProtocol);
+                    ((MVStopLineIds) it.next()).write(tProtocol);
                 }
-                tProtocol.E();
+                tProtocol.writeListEnd();
                 return;
             case STOP_IDS:
                 List list2 = (List) this.value_;
-                tProtocol.D(new f_2(list2.size(), (byte) 8));
+                tProtocol.writeListBegin(new TList((byte) 8, list2.size()));
                 it = list2.iterator();
                 while (it.hasNext()) {
                     tProtocol.writeI32((Integer) it.next());
                 }
-                tProtocol.E();
+                tProtocol.writeListEnd();
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
@@ -276,16 +276,16 @@ public class MVRequestedArrivalsIds extends TUnion {
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVRequestedArrivalsIds(this);
     }
 
     @Override
     public final int compareTo(Object obj) {
         TUnion union = (MVRequestedArrivalsIds) obj;
-        int compare = ((Comparable) f()).compareTo((Comparable) union.f());
+        int compare = ((Comparable) getSetField()).compareTo((Comparable) union.getSetField());
         if (compare == 0) {
-            return TBaseHelper.compareTo(e(), union.e());
+            return TBaseHelper.compareTo(getFieldValue(), union.getFieldValue());
         }
         return compare;
     }
@@ -294,7 +294,7 @@ public class MVRequestedArrivalsIds extends TUnion {
     public final boolean equals(Object obj) {
         if (obj instanceof MVRequestedArrivalsIds) {
             TUnion union = (MVRequestedArrivalsIds) obj;
-            if (f() == union.f() && e().equals(union.e())) {
+            if (getSetField() == union.getSetField() && getFieldValue().equals(union.getFieldValue())) {
                 return true;
             }
         }
@@ -305,14 +305,14 @@ public class MVRequestedArrivalsIds extends TUnion {
     public final int hashCode() {
         HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         hashCodeBuilder.appendObject(getClass().getName());
-        TFieldIdEnum setField = f();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             hashCodeBuilder.appendShort(setField.getThriftFieldId());
-            Object value = e();
+            Object value = getFieldValue();
             // TEnum values are hashed by their int value, because Java enum hash codes are
             // identity-based and change between runs.
             if (value instanceof TEnum) {
-                hashCodeBuilder.appendInt(((TEnum) e()).getValue());
+                hashCodeBuilder.appendInt(((TEnum) getFieldValue()).getValue());
             } else {
                 hashCodeBuilder.appendObject(value);
             }
@@ -322,7 +322,7 @@ public class MVRequestedArrivalsIds extends TUnion {
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -332,14 +332,14 @@ public class MVRequestedArrivalsIds extends TUnion {
         // Deserialization does not run this class's constructors, so the whole state comes from
         // the Thrift read.
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     @Override
-    public final void a(TFieldIdEnum tFieldIdEnum, Object obj) throws ClassCastException {
+    public final void checkType(TFieldIdEnum tFieldIdEnum, Object obj) throws ClassCastException {
         _Fields _fields = (_Fields) tFieldIdEnum;
         switch (_fields) {
             case STOP_ANDLINE_IDS:
@@ -370,8 +370,8 @@ public class MVRequestedArrivalsIds extends TUnion {
 
     static {
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.STOP_ANDLINE_IDS, new FieldMetaData("stopAndlineIds", (byte) 3, new ListMetaData(new StructMetaData(MVStopLineIds.class))));
-        enumMap.put(_Fields.STOP_IDS, new FieldMetaData("stopIds", (byte) 3, new ListMetaData(new FieldValueMetaData((byte) 8, false))));
+        enumMap.put(_Fields.STOP_ANDLINE_IDS, new FieldMetaData("stopAndlineIds", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVStopLineIds.class))));
+        enumMap.put(_Fields.STOP_IDS, new FieldMetaData("stopIds", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 8, false))));
         METADATA = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(MVRequestedArrivalsIds.class, METADATA);
     }
@@ -381,5 +381,15 @@ public class MVRequestedArrivalsIds extends TUnion {
      * IllegalStateException.
      */
     public MVRequestedArrivalsIds() {
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVRequestedArrivalsIds");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

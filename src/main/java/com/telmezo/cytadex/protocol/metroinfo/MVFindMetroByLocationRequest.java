@@ -28,8 +28,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Thrift struct with one struct field, userLocation. A null userLocation means the field is unset,
@@ -109,7 +109,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVFindMetroByLocationRequest struct = (MVFindMetroByLocationRequest) base;
@@ -148,7 +148,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVFindMetroByLocationRequest struct = (MVFindMetroByLocationRequest) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // An unset userLocation is left out entirely, and a reader then keeps its field null.
             if (struct.userLocation != null) {
                 oprot.writeFieldBegin(MVFindMetroByLocationRequest.USER_LOCATION_FIELD_DESC);
@@ -169,7 +169,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
             MVFindMetroByLocationRequest struct = (MVFindMetroByLocationRequest) base;
@@ -201,11 +201,11 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
     }
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(_Fields.class);
         // Requirement type 3 is Thrift's default requirement, neither required nor optional.
-        enumMap.put(_Fields.USER_LOCATION, new FieldMetaData("userLocation", (byte) 3, new StructMetaData(MVLatLon.class)));
+        enumMap.put(_Fields.USER_LOCATION, new FieldMetaData("userLocation", (byte) 3, new StructMetaData((byte) 12, MVLatLon.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(MVFindMetroByLocationRequest.class, metaDataMap);
     }
@@ -293,7 +293,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -304,7 +304,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -342,5 +342,39 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
             hcb.appendObject(this.userLocation);
         }
         return hcb.hash;
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case USER_LOCATION: return isSetUserLocation();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case USER_LOCATION: return this.userLocation;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case USER_LOCATION: this.userLocation = (MVLatLon) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.userLocation = null;
     }
 }

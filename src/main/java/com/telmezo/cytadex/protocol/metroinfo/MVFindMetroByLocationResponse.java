@@ -99,9 +99,9 @@ public class MVFindMetroByLocationResponse extends TUnion {
 
     static {
         EnumMap enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.SUPPORTED_LOCATION, new FieldMetaData("supportedLocation", (byte) 3, new StructMetaData(MVMetroArea.class)));
+        enumMap.put(_Fields.SUPPORTED_LOCATION, new FieldMetaData("supportedLocation", (byte) 3, new StructMetaData((byte) 12, MVMetroArea.class)));
         // Requirement type 3 is Thrift's default requirement for both branches.
-        enumMap.put(_Fields.NOT_SUPPORT_LOCATION, new FieldMetaData("notSupportLocation", (byte) 3, new StructMetaData(MVCountriesResponse.class)));
+        enumMap.put(_Fields.NOT_SUPPORT_LOCATION, new FieldMetaData("notSupportLocation", (byte) 3, new StructMetaData((byte) 12, MVCountriesResponse.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(MVFindMetroByLocationResponse.class, metaDataMap);
     }
@@ -122,7 +122,7 @@ public class MVFindMetroByLocationResponse extends TUnion {
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -130,7 +130,7 @@ public class MVFindMetroByLocationResponse extends TUnion {
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -307,5 +307,15 @@ public class MVFindMetroByLocationResponse extends TUnion {
             }
         }
         return hcb.hash;
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVFindMetroByLocationResponse");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

@@ -102,10 +102,10 @@ public class MVNavigable extends TUnion {
         ITINERARY_NAVIGABLE_FIELD_DESC = new TField("itineraryNavigable", (byte) 12, (short) 1);
         LINE_NAVIGABLE_FIELD_DESC = new TField("lineNavigable", (byte) 12, (short) 2);
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.ITINERARY_NAVIGABLE, new FieldMetaData("itineraryNavigable", (byte) 3, new StructMetaData(MVItineraryNavigable.class)));
-        tmpMap.put(_Fields.LINE_NAVIGABLE, new FieldMetaData("lineNavigable", (byte) 3, new StructMetaData(MVTransitLineNavigable.class)));
+        tmpMap.put(_Fields.ITINERARY_NAVIGABLE, new FieldMetaData("itineraryNavigable", (byte) 3, new StructMetaData((byte) 12, MVItineraryNavigable.class)));
+        tmpMap.put(_Fields.LINE_NAVIGABLE, new FieldMetaData("lineNavigable", (byte) 3, new StructMetaData((byte) 12, MVTransitLineNavigable.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVNavigable.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVNavigable.class, metaDataMap);
     }
 
     public MVNavigable() {
@@ -120,13 +120,13 @@ public class MVNavigable extends TUnion {
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVNavigable(this);
     }
 
     // Verifies that the value matches the type of the union member being set.
     @Override
-    public final void a(TFieldIdEnum fieldId, Object value) throws ClassCastException {
+    public final void checkType(TFieldIdEnum fieldId, Object value) throws ClassCastException {
         // A null value fails both instanceof tests, so it is rejected for either member.
         _Fields setField = (_Fields) fieldId;
         switch (setField) {
@@ -146,27 +146,27 @@ public class MVNavigable extends TUnion {
     }
 
     @Override
-    public final Object g(TProtocol iprot, TField field) throws TException {
+    public final Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         // A known id with a non-struct wire type, or an unknown id, returns null instead of a
         // decoded member.
-        _Fields setField = _Fields.findByThriftId(field.c);
+        _Fields setField = _Fields.findByThriftId(field.id);
         if (setField != null) {
             switch (setField) {
                 case ITINERARY_NAVIGABLE:
-                    if (field.b == (byte) 12) {
+                    if (field.type == (byte) 12) {
                         MVItineraryNavigable itineraryNavigable = new MVItineraryNavigable();
-                        itineraryNavigable.x0(iprot);
+                        itineraryNavigable.read(iprot);
                         return itineraryNavigable;
                     }
-                    TProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 case LINE_NAVIGABLE:
-                    if (field.b == (byte) 12) {
+                    if (field.type == (byte) 12) {
                         MVTransitLineNavigable lineNavigable = new MVTransitLineNavigable();
-                        lineNavigable.x0(iprot);
+                        lineNavigable.read(iprot);
                         return lineNavigable;
                     }
-                    TProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                     return null;
                 default:
                     // Unreachable while findByThriftId returns only the two constants. A new
@@ -174,20 +174,20 @@ public class MVNavigable extends TUnion {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         }
-        TProtocolUtil.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
         return null;
     }
 
     @Override
-    public final void h(TProtocol oprot) throws TException {
+    public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // h and j write only the member's own struct. If no member is set, switching on a null
         // setField_ throws NullPointerException before default is reached.
         switch ((_Fields) this.setField_) {
             case ITINERARY_NAVIGABLE:
-                ((MVItineraryNavigable) this.value_).P(oprot);
+                ((MVItineraryNavigable) this.value_).write(oprot);
                 return;
             case LINE_NAVIGABLE:
-                ((MVTransitLineNavigable) this.value_).P(oprot);
+                ((MVTransitLineNavigable) this.value_).write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
@@ -195,7 +195,7 @@ public class MVNavigable extends TUnion {
     }
 
     @Override
-    public final Object i(TProtocol iprot, short fieldID) throws TException {
+    public final Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
         // Unlike g, this decodes by field id alone with no wire-type check. An unknown id throws
         // TProtocolException here rather than returning null.
         _Fields setField = _Fields.findByThriftId(fieldID);
@@ -203,11 +203,11 @@ public class MVNavigable extends TUnion {
             switch (setField) {
                 case ITINERARY_NAVIGABLE:
                     MVItineraryNavigable itineraryNavigable = new MVItineraryNavigable();
-                    itineraryNavigable.x0(iprot);
+                    itineraryNavigable.read(iprot);
                     return itineraryNavigable;
                 case LINE_NAVIGABLE:
                     MVTransitLineNavigable lineNavigable = new MVTransitLineNavigable();
-                    lineNavigable.x0(iprot);
+                    lineNavigable.read(iprot);
                     return lineNavigable;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -217,13 +217,13 @@ public class MVNavigable extends TUnion {
     }
 
     @Override
-    public final void j(TProtocol oprot) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         switch ((_Fields) this.setField_) {
             case ITINERARY_NAVIGABLE:
-                ((MVItineraryNavigable) this.value_).P(oprot);
+                ((MVItineraryNavigable) this.value_).write(oprot);
                 return;
             case LINE_NAVIGABLE:
-                ((MVTransitLineNavigable) this.value_).P(oprot);
+                ((MVTransitLineNavigable) this.value_).write(oprot);
                 return;
             default:
                 throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
@@ -231,7 +231,7 @@ public class MVNavigable extends TUnion {
     }
 
     @Override
-    public final TField d(TFieldIdEnum fieldId) {
+    public final TField getFieldDesc(TFieldIdEnum fieldId) {
         _Fields field = (_Fields) fieldId;
         switch (field) {
             case ITINERARY_NAVIGABLE:
@@ -244,7 +244,7 @@ public class MVNavigable extends TUnion {
     }
 
     @Override
-    public final TFieldIdEnum c(short fieldId) {
+    public final TFieldIdEnum enumForId(short fieldId) {
         // Throws IllegalArgumentException for an unknown id, whereas findByThriftId returns null.
         return _Fields.findByThriftIdOrThrow(fieldId);
     }
@@ -267,7 +267,7 @@ public class MVNavigable extends TUnion {
             MVNavigable that = (MVNavigable) other;
             // Equality depends only on f() and e(), the same two inputs hashCode uses, which keeps
             // the two consistent.
-            return f() == that.f() && e().equals(that.e());
+            return getSetField() == that.getSetField() && getFieldValue().equals(that.getFieldValue());
         }
         return false;
     }
@@ -278,10 +278,10 @@ public class MVNavigable extends TUnion {
         // The class name is mixed in first. With nothing set, the hash comes from the class name
         // alone.
         hcb.append(getClass().getName());
-        TFieldIdEnum setField = f();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             hcb.appendShort(setField.getThriftFieldId());
-            Object value = e();
+            Object value = getFieldValue();
             // TEnum values are hashed by their numeric getValue, not by enum object identity.
             if (value instanceof TEnum) {
                 hcb.appendInt(((TEnum) value).getValue());
@@ -297,9 +297,9 @@ public class MVNavigable extends TUnion {
         MVNavigable other = (MVNavigable) obj;
         // Compares f() first and falls back to TBaseHelper.f on e() only when those are equal. A
         // non-MVNavigable argument fails the cast with ClassCastException.
-        int lastComparison = ((Comparable) f()).compareTo((Comparable) other.f());
+        int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) other.getSetField());
         if (lastComparison == 0) {
-            return TBaseHelper.f(e(), other.e());
+            return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
         }
         return lastComparison;
     }
@@ -308,7 +308,7 @@ public class MVNavigable extends TUnion {
         try {
             // Java serialization goes through P on a c_2 protocol over the stream rather than
             // default field serialization. A TException surfaces as IOException.
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(oos)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(oos)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -316,9 +316,19 @@ public class MVNavigable extends TUnion {
 
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(ois)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(ois)));
         } catch (TException te) {
             throw new IOException(te);
         }
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVNavigable");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

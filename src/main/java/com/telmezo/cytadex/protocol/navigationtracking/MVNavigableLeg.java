@@ -4,7 +4,7 @@ import app.converters2.MultiConverter;
 
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -31,17 +31,16 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.f_2;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct for one leg: its index and its paths. legIndex is a primitive, so whether it was
@@ -115,48 +114,48 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVNavigableLeg struct = (MVNavigableLeg) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 is Thrift's stop marker, which ends the struct. Fields may arrive in any
                 // order until then.
-                if (schemeField.b == (byte) 0) {
-                    iprot.s();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // 8 is Thrift's i32 type. Only with that type is legIndex read and its
                         // isset bit raised.
-                        if (schemeField.b == (byte) 8) {
-                            struct.legIndex = iprot.i();
+                        if (schemeField.type == (byte) 8) {
+                            struct.legIndex = iprot.readI32();
                             struct.setLegIndexIsSet();
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case 2:
                         // 15 is Thrift's list type. The list is rebuilt from scratch, replacing
                         // any paths the struct held before rather than appending.
-                        if (schemeField.b == (byte) 15) {
-                            f_2 list = iprot.k();
-                            struct.paths = new ArrayList<>(list.b);
-                            for (int i = 0; i < list.b; i++) {
+                        if (schemeField.type == (byte) 15) {
+                            TList list = iprot.readListBegin();
+                            struct.paths = new ArrayList<>(list.size);
+                            for (int i = 0; i < list.size; i++) {
                                 MVNavigablePath path = new MVNavigablePath();
-                                path.x0(iprot);
+                                path.read(iprot);
                                 struct.paths.add(path);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -164,31 +163,31 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVNavigableLeg struct = (MVNavigableLeg) base;
             struct.getClass();
-            oprot.K();
+            oprot.writeStructBegin(null);
             // legIndex is always written, even when its isset bit is clear. paths is written only
             // when non-null.
-            oprot.x(MVNavigableLeg.LEG_INDEX_FIELD_DESC);
-            oprot.B(struct.legIndex);
-            oprot.y();
+            oprot.writeFieldBegin(MVNavigableLeg.LEG_INDEX_FIELD_DESC);
+            oprot.writeI32(struct.legIndex);
+            oprot.writeFieldEnd();
             if (struct.paths != null) {
-                oprot.x(MVNavigableLeg.PATHS_FIELD_DESC);
+                oprot.writeFieldBegin(MVNavigableLeg.PATHS_FIELD_DESC);
                 // The list header declares element type 12 (struct), so every element must be
                 // written as a struct.
-                oprot.D(new f_2(struct.paths.size(), (byte) 12));
+                oprot.writeListBegin(new TList((byte) 12, struct.paths.size()));
                 for (MVNavigablePath path : struct.paths) {
-                    path.P(oprot);
+                    path.write(oprot);
                 }
-                oprot.E();
-                oprot.y();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class MVNavigableLegStandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVNavigableLegStandardScheme();
         }
     }
@@ -200,19 +199,19 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Tuple encoding carries no field ids. A 2-bit presence mask comes first, and both
             // sides must use bit 0 for legIndex and bit 1 for paths.
-            BitSet incoming = iprot.T(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.legIndex = iprot.i();
+                struct.legIndex = iprot.readI32();
                 struct.setLegIndexIsSet();
             }
             if (incoming.get(1)) {
                 // An element count precedes the elements. A count of 0 yields an empty, non-null
                 // list, so isSetPaths becomes true.
-                int size = iprot.i();
+                int size = iprot.readI32();
                 struct.paths = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     MVNavigablePath path = new MVNavigablePath();
-                    path.x0(iprot);
+                    path.read(iprot);
                     struct.paths.add(path);
                 }
             }
@@ -229,16 +228,16 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
             if (struct.isSetPaths()) {
                 optionals.set(1);
             }
-            oprot.U(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // Values must follow in mask-bit order. Reordering these writes would desynchronise
             // the reader.
             if (struct.isSetLegIndex()) {
-                oprot.B(struct.legIndex);
+                oprot.writeI32(struct.legIndex);
             }
             if (struct.isSetPaths()) {
-                oprot.B(struct.paths.size());
+                oprot.writeI32(struct.paths.size());
                 for (MVNavigablePath path : struct.paths) {
-                    path.P(oprot);
+                    path.write(oprot);
                 }
             }
         }
@@ -246,7 +245,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
 
     public static final class MVNavigableLegTupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVNavigableLegTupleScheme();
         }
     }
@@ -281,17 +280,17 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVNavigableLeg(this);
     }
 
     // Bit 0 of __isset_bitfield records whether legIndex has been assigned.
     public final boolean isSetLegIndex() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final void setLegIndexIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     public final boolean isSetPaths() {
@@ -346,7 +345,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (isSetLegIndex()) {
-            lastComparison = TBaseHelper.c(this.legIndex, other.legIndex);
+            lastComparison = TBaseHelper.compareTo(this.legIndex, other.legIndex);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -356,7 +355,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (isSetPaths()) {
-            lastComparison = TBaseHelper.h(this.paths, other.paths);
+            lastComparison = TBaseHelper.compareTo(this.paths, other.paths);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -369,13 +368,13 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
      * TupleScheme.class are registered, so any other key yields null and a NullPointerException.
      */
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
@@ -394,7 +393,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
 
     private void writeObject(ObjectOutputStream oos) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(oos)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(oos)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -406,7 +405,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
             // fields present in the stream. Clearing first ensures a stale bit cannot claim
             // legIndex was read.
             this.__isset_bitfield = (byte) 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(ois)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(ois)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -424,8 +423,47 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
         // legIndex is declared as i32 (type 8) and paths as a list of MVNavigablePath structs,
         // matching the descriptors above.
         tmpMap.put(_Fields.LEG_INDEX, new FieldMetaData("legIndex", (byte) 3, new FieldValueMetaData((byte) 8, false)));
-        tmpMap.put(_Fields.PATHS, new FieldMetaData("paths", (byte) 3, new ListMetaData(new StructMetaData(MVNavigablePath.class))));
+        tmpMap.put(_Fields.PATHS, new FieldMetaData("paths", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVNavigablePath.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVNavigableLeg.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVNavigableLeg.class, metaDataMap);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case LEG_INDEX: return isSetLegIndex();
+            case PATHS: return isSetPaths();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case LEG_INDEX: return this.legIndex;
+            case PATHS: return this.paths;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case LEG_INDEX: this.legIndex = (Integer) value; setLegIndexIsSet(); break;
+            case PATHS: this.paths = (List<MVNavigablePath>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.legIndex = 0;
+        this.paths = null;
+        this.__isset_bitfield = 0;
     }
 }

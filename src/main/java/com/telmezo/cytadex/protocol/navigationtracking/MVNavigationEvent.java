@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TUnion;
 import org.apache.thrift.TFieldIdEnum;
@@ -128,15 +129,15 @@ public class MVNavigationEvent extends TUnion {
         // Requirement type 3 is the Thrift default requirement, and each member is described as a
         // struct of its event class.
         tmpMap.put(_Fields.NAVIGATION_START_EVENT, new FieldMetaData("navigationStartEvent", (byte) 3,
-            new StructMetaData(MVNavigationStartEvent.class)));
+            new StructMetaData((byte) 12, MVNavigationStartEvent.class)));
         tmpMap.put(_Fields.NAVIGATION_STOP_EVENT, new FieldMetaData("navigationStopEvent", (byte) 3,
-            new StructMetaData(MVNavigationStopEvent.class)));
+            new StructMetaData((byte) 12, MVNavigationStopEvent.class)));
         tmpMap.put(_Fields.NAVIGATION_PROGRESS_EVENT, new FieldMetaData("navigationProgressEvent", (byte) 3,
-            new StructMetaData(MVNavigationProgressEvent.class)));
+            new StructMetaData((byte) 12, MVNavigationProgressEvent.class)));
         tmpMap.put(_Fields.NAVIGATION_DEVIATION_EVENT, new FieldMetaData("navigationDeviationEvent", (byte) 3,
-            new StructMetaData(MVNavigationDeviationEvent.class)));
+            new StructMetaData((byte) 12, MVNavigationDeviationEvent.class)));
         tmpMap.put(_Fields.NAVIGATION_RETURN_EVENT, new FieldMetaData("navigationReturnEvent", (byte) 3,
-            new StructMetaData(MVNavigationReturnEvent.class)));
+            new StructMetaData((byte) 12, MVNavigationReturnEvent.class)));
         // Exposed read-only. Registering it under this class lets Thrift metadata lookups by class
         // find these member descriptions.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -270,7 +271,7 @@ public class MVNavigationEvent extends TUnion {
 
     // Writes the value of the set field.
     @Override
-    public final void h(TProtocol oprot) throws TException {
+    public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Writes only the chosen struct's own body and no field header. The casts hold because
         // each setter pairs a member with its matching struct type.
         switch ((_Fields) setField_) {
@@ -335,7 +336,7 @@ public class MVNavigationEvent extends TUnion {
 
     // Writes the value of the set field.
     @Override
-    public final void j(TProtocol oprot) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         // Writes the value exactly as h does, so both write paths emit the same struct body.
         switch ((_Fields) setField_) {
             case NAVIGATION_START_EVENT:
@@ -465,7 +466,7 @@ public class MVNavigationEvent extends TUnion {
             // Java serialization of this union goes through its Thrift read. A TException is
             // wrapped in IOException because readObject may only throw IOException or
             // ClassNotFoundException.
-            read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(aInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(aInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -475,9 +476,19 @@ public class MVNavigationEvent extends TUnion {
         try {
             // Must use the same protocol and transport as readObject, or a stream written here
             // will not read back.
-            write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(aOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(aOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVNavigationEvent");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

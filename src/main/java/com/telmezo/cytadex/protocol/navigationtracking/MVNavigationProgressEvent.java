@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.navigationtracking;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import builders.IntAppends;
 
@@ -10,10 +10,6 @@ import helpers.HashHelpers;
 
 import numbers.DoubleAppends;
 
-import scheme.ProtocolScheme;
-import scheme.ProtocolSchemeFactory;
-import scheme.StandardProtocolScheme;
-import scheme.TupleProtocolScheme;
 
 import text.TextFormat;
 
@@ -53,10 +49,10 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
    * Maps a scheme class to the factory for this struct's reader and writer. Only these two entries
    * exist, so x0 and P can serve no other scheme.
    */
-  public static final HashMap<Class<? extends ProtocolScheme>, ProtocolSchemeFactory> schemes = new HashMap<Class<? extends ProtocolScheme>, ProtocolSchemeFactory>();
+  public static final HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(StandardProtocolScheme.class, new MVNavigationProgressEventStandardSchemeFactory());
-    schemes.put(TupleProtocolScheme.class, new MVNavigationProgressEventTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVNavigationProgressEventStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVNavigationProgressEventTupleSchemeFactory());
   }
 
   public int legIndex;
@@ -230,7 +226,7 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
     tmpMap.put(MVNavigationProgressEvent._Fields.PATH_INDEX, new org.apache.thrift.meta_data.FieldMetaData("pathIndex", (byte) 3, 
         new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8, false)));
     tmpMap.put(MVNavigationProgressEvent._Fields.ARRIVAL_STATE, new org.apache.thrift.meta_data.FieldMetaData("arrivalState", (byte) 3, 
-        new org.apache.thrift.meta_data.EnumMetaData(MVArrivalState.class)));
+        new org.apache.thrift.meta_data.EnumMetaData((byte) 16, MVArrivalState.class)));
     tmpMap.put(MVNavigationProgressEvent._Fields.DISTANCE_PROGRESS, new org.apache.thrift.meta_data.FieldMetaData("distanceProgress", (byte) 3, 
         new org.apache.thrift.meta_data.FieldValueMetaData((byte) 4, false)));
     tmpMap.put(MVNavigationProgressEvent._Fields.TIME_PROGRESS, new org.apache.thrift.meta_data.FieldMetaData("timeProgress", (byte) 3, 
@@ -348,14 +344,14 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
   }
 
   @Override
-  public final org.apache.thrift.TBase b2() {
+  public final org.apache.thrift.TBase deepCopy() {
     // Returns an independent copy built by the copy constructor, with the same flags and values.
     return new MVNavigationProgressEvent(this);
   }
 
   /** Returns true if field legIndex is set (has been assigned a value) and false otherwise */
   public final boolean isSetLegIndex() {
-    return a0_2.u(__isset_bitfield, __LEGINDEX_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LEGINDEX_ISSET_ID);
   }
 
   /**
@@ -363,16 +359,16 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
    * becomes set stays set for the life of the object.
    */
   public final void setLegIndexIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __LEGINDEX_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __LEGINDEX_ISSET_ID, true);
   }
 
   /** Returns true if field pathIndex is set (has been assigned a value) and false otherwise */
   public final boolean isSetPathIndex() {
-    return a0_2.u(__isset_bitfield, __PATHINDEX_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PATHINDEX_ISSET_ID);
   }
 
   public final void setPathIndexIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __PATHINDEX_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __PATHINDEX_ISSET_ID, true);
   }
 
   /** Returns true if field arrivalState is set (has been assigned a value) and false otherwise */
@@ -382,119 +378,119 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
 
   /** Returns true if field distanceProgress is set (has been assigned a value) and false otherwise */
   public final boolean isSetDistanceProgress() {
-    return a0_2.u(__isset_bitfield, __DISTANCEPROGRESS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DISTANCEPROGRESS_ISSET_ID);
   }
 
   public final void setDistanceProgressIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __DISTANCEPROGRESS_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __DISTANCEPROGRESS_ISSET_ID, true);
   }
 
   /** Returns true if field timeProgress is set (has been assigned a value) and false otherwise */
   public final boolean isSetTimeProgress() {
-    return a0_2.u(__isset_bitfield, __TIMEPROGRESS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMEPROGRESS_ISSET_ID);
   }
 
   public final void setTimeProgressIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __TIMEPROGRESS_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __TIMEPROGRESS_ISSET_ID, true);
   }
 
   /** Returns true if field distToDest is set (has been assigned a value) and false otherwise */
   public final boolean isSetDistToDest() {
-    return a0_2.u(__isset_bitfield, __DISTTODEST_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DISTTODEST_ISSET_ID);
   }
 
   public final void setDistToDestIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __DISTTODEST_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __DISTTODEST_ISSET_ID, true);
   }
 
   /** Returns true if field stopsToDest is set (has been assigned a value) and false otherwise */
   public final boolean isSetStopsToDest() {
-    return a0_2.u(__isset_bitfield, __STOPSTODEST_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STOPSTODEST_ISSET_ID);
   }
 
   public final void setStopsToDestIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __STOPSTODEST_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __STOPSTODEST_ISSET_ID, true);
   }
 
   /** Returns true if field timeToDest is set (has been assigned a value) and false otherwise */
   public final boolean isSetTimeToDest() {
-    return a0_2.u(__isset_bitfield, __TIMETODEST_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMETODEST_ISSET_ID);
   }
 
   public final void setTimeToDestIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __TIMETODEST_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __TIMETODEST_ISSET_ID, true);
   }
 
   /** Returns true if field nextStopIndex is set (has been assigned a value) and false otherwise */
   public final boolean isSetNextStopIndex() {
-    return a0_2.u(__isset_bitfield, __NEXTSTOPINDEX_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __NEXTSTOPINDEX_ISSET_ID);
   }
 
   public final void setNextStopIndexIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __NEXTSTOPINDEX_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __NEXTSTOPINDEX_ISSET_ID, true);
   }
 
   /** Returns true if field distanceToNextStop is set (has been assigned a value) and false otherwise */
   public final boolean isSetDistanceToNextStop() {
-    return a0_2.u(__isset_bitfield, __DISTANCETONEXTSTOP_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DISTANCETONEXTSTOP_ISSET_ID);
   }
 
   public final void setDistanceToNextStopIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __DISTANCETONEXTSTOP_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __DISTANCETONEXTSTOP_ISSET_ID, true);
   }
 
   /** Returns true if field distanceProgressToNextStop is set (has been assigned a value) and false otherwise */
   public final boolean isSetDistanceProgressToNextStop() {
-    return a0_2.u(__isset_bitfield, __DISTANCEPROGRESSTONEXTSTOP_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DISTANCEPROGRESSTONEXTSTOP_ISSET_ID);
   }
 
   public final void setDistanceProgressToNextStopIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __DISTANCEPROGRESSTONEXTSTOP_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __DISTANCEPROGRESSTONEXTSTOP_ISSET_ID, true);
   }
 
   /** Returns true if field timeToNextStop is set (has been assigned a value) and false otherwise */
   public final boolean isSetTimeToNextStop() {
-    return a0_2.u(__isset_bitfield, __TIMETONEXTSTOP_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMETONEXTSTOP_ISSET_ID);
   }
 
   public final void setTimeToNextStopIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __TIMETONEXTSTOP_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __TIMETONEXTSTOP_ISSET_ID, true);
   }
 
   /** Returns true if field timeProgressToNextStop is set (has been assigned a value) and false otherwise */
   public final boolean isSetTimeProgressToNextStop() {
-    return a0_2.u(__isset_bitfield, __TIMEPROGRESSTONEXTSTOP_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMEPROGRESSTONEXTSTOP_ISSET_ID);
   }
 
   public final void setTimeProgressToNextStopIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __TIMEPROGRESSTONEXTSTOP_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __TIMEPROGRESSTONEXTSTOP_ISSET_ID, true);
   }
 
   /** Returns true if field expirationFromEtaSeconds is set (has been assigned a value) and false otherwise */
   public final boolean isSetExpirationFromEtaSeconds() {
-    return a0_2.u(__isset_bitfield, __EXPIRATIONFROMETASECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __EXPIRATIONFROMETASECONDS_ISSET_ID);
   }
 
   public final void setExpirationFromEtaSecondsIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __EXPIRATIONFROMETASECONDS_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __EXPIRATIONFROMETASECONDS_ISSET_ID, true);
   }
 
   /** Returns true if field distanceToEnd is set (has been assigned a value) and false otherwise */
   public final boolean isSetDistanceToEnd() {
-    return a0_2.u(__isset_bitfield, __DISTANCETOEND_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DISTANCETOEND_ISSET_ID);
   }
 
   public final void setDistanceToEndIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __DISTANCETOEND_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __DISTANCETOEND_ISSET_ID, true);
   }
 
   /** Returns true if field timeToEnd is set (has been assigned a value) and false otherwise */
   public final boolean isSetTimeToEnd() {
-    return a0_2.u(__isset_bitfield, __TIMETOEND_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIMETOEND_ISSET_ID);
   }
 
   public final void setTimeToEndIsSet() {
-    __isset_bitfield = (short) a0_2.s(__isset_bitfield, __TIMETOEND_ISSET_ID, true);
+    __isset_bitfield = (short) EncodingUtils.setBit(__isset_bitfield, __TIMETOEND_ISSET_ID, true);
   }
 
   @Override
@@ -814,18 +810,18 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
   }
 
   @Override
-  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+  public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // The scheme is looked up in schemes using the protocol's key. Only the standard and tuple
     // schemes are registered, so any other key yields null and the call fails with
     // NullPointerException.
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // Mirrors x0: the same lookup in schemes decides the write format, so a value written through
     // one protocol must be read back through the same one.
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -871,7 +867,7 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       // Java serialization is routed through the Thrift write path. The byte form is that of the
       // protocol wrapped around the stream, not default field-by-field serialization. A TException
       // is wrapped because these hooks may only throw IOException.
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -885,20 +881,20 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       __isset_bitfield = 0;
       // Reading goes through x0, so the scheme chosen matches the one writeObject used. Both wrap
       // the stream in the same protocol class.
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class MVNavigationProgressEventStandardSchemeFactory implements ProtocolSchemeFactory {
+  public static final class MVNavigationProgressEventStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final ProtocolScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVNavigationProgressEventStandardScheme();
     }
   }
 
-  public static final class MVNavigationProgressEventStandardScheme extends StandardProtocolScheme {
+  public static final class MVNavigationProgressEventStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public final void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) throws org.apache.thrift.TException {
@@ -906,157 +902,157 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       org.apache.thrift.protocol.TField schemeField;
       // The loop runs until an entry of type 0 ends the struct. Fields may arrive in any order,
       // and a repeated id overwrites the earlier value.
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // a field of type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Each case number equals the id in _Fields and in the matching *_FIELD_DESC. The type
         // tested in each case is the one that descriptor carries: 8 for int fields and 4 for
         // double fields. An entry with an unexpected type is skipped rather than read, leaving the
         // field unchanged and unset.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // LEG_INDEX
-            if (schemeField.b == 8) {
-              struct.legIndex = iprot.i();
+            if (schemeField.type == 8) {
+              struct.legIndex = iprot.readI32();
               struct.setLegIndexIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // PATH_INDEX
-            if (schemeField.b == 8) {
-              struct.pathIndex = iprot.i();
+            if (schemeField.type == 8) {
+              struct.pathIndex = iprot.readI32();
               struct.setPathIndexIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // ARRIVAL_STATE
-            if (schemeField.b == 8) {
+            if (schemeField.type == 8) {
               // arrivalState is not marked through an isset call. It counts as set only when
               // findByValue returns a non-null constant for the int read here.
-              struct.arrivalState = MVArrivalState.findByValue(iprot.i());
+              struct.arrivalState = MVArrivalState.findByValue(iprot.readI32());
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // DISTANCE_PROGRESS
-            if (schemeField.b == 4) {
-              struct.distanceProgress = iprot.e();
+            if (schemeField.type == 4) {
+              struct.distanceProgress = iprot.readDouble();
               struct.setDistanceProgressIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // TIME_PROGRESS
-            if (schemeField.b == 4) {
-              struct.timeProgress = iprot.e();
+            if (schemeField.type == 4) {
+              struct.timeProgress = iprot.readDouble();
               struct.setTimeProgressIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // DIST_TO_DEST
-            if (schemeField.b == 8) {
-              struct.distToDest = iprot.i();
+            if (schemeField.type == 8) {
+              struct.distToDest = iprot.readI32();
               struct.setDistToDestIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // STOPS_TO_DEST
-            if (schemeField.b == 8) {
-              struct.stopsToDest = iprot.i();
+            if (schemeField.type == 8) {
+              struct.stopsToDest = iprot.readI32();
               struct.setStopsToDestIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // TIME_TO_DEST
-            if (schemeField.b == 8) {
-              struct.timeToDest = iprot.i();
+            if (schemeField.type == 8) {
+              struct.timeToDest = iprot.readI32();
               struct.setTimeToDestIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // NEXT_STOP_INDEX
-            if (schemeField.b == 8) {
-              struct.nextStopIndex = iprot.i();
+            if (schemeField.type == 8) {
+              struct.nextStopIndex = iprot.readI32();
               struct.setNextStopIndexIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // DISTANCE_TO_NEXT_STOP
-            if (schemeField.b == 8) {
-              struct.distanceToNextStop = iprot.i();
+            if (schemeField.type == 8) {
+              struct.distanceToNextStop = iprot.readI32();
               struct.setDistanceToNextStopIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // DISTANCE_PROGRESS_TO_NEXT_STOP
-            if (schemeField.b == 4) {
-              struct.distanceProgressToNextStop = iprot.e();
+            if (schemeField.type == 4) {
+              struct.distanceProgressToNextStop = iprot.readDouble();
               struct.setDistanceProgressToNextStopIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12: // TIME_TO_NEXT_STOP
-            if (schemeField.b == 8) {
-              struct.timeToNextStop = iprot.i();
+            if (schemeField.type == 8) {
+              struct.timeToNextStop = iprot.readI32();
               struct.setTimeToNextStopIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13: // TIME_PROGRESS_TO_NEXT_STOP
-            if (schemeField.b == 4) {
-              struct.timeProgressToNextStop = iprot.e();
+            if (schemeField.type == 4) {
+              struct.timeProgressToNextStop = iprot.readDouble();
               struct.setTimeProgressToNextStopIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 14: // EXPIRATION_FROM_ETA_SECONDS
-            if (schemeField.b == 8) {
-              struct.expirationFromEtaSeconds = iprot.i();
+            if (schemeField.type == 8) {
+              struct.expirationFromEtaSeconds = iprot.readI32();
               struct.setExpirationFromEtaSecondsIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 15: // DISTANCE_TO_END
-            if (schemeField.b == 8) {
-              struct.distanceToEnd = iprot.i();
+            if (schemeField.type == 8) {
+              struct.distanceToEnd = iprot.readI32();
               struct.setDistanceToEndIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 16: // TIME_TO_END
-            if (schemeField.b == 8) {
-              struct.timeToEnd = iprot.i();
+            if (schemeField.type == 8) {
+              struct.timeToEnd = iprot.readI32();
               struct.setTimeToEndIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids outside 1 to 16 are skipped, so data holding fields this class does not know about
           // still reads. Their contents are dropped.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
@@ -1065,70 +1061,70 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       // Every primitive field except timeToEnd is written unconditionally, whether or not its flag
       // is set. A default-constructed event therefore writes zeros for them. Only arrivalState,
       // when null, and timeToEnd, when unset, are left out.
-      oprot.K();
+      oprot.writeStructBegin(null);
       oprot.writeFieldBegin(LEG_INDEX_FIELD_DESC);
       oprot.writeI32(struct.legIndex);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(PATH_INDEX_FIELD_DESC);
       oprot.writeI32(struct.pathIndex);
-      oprot.y();
+      oprot.writeFieldEnd();
       if (struct.arrivalState != null) {
         oprot.writeFieldBegin(ARRIVAL_STATE_FIELD_DESC);
         oprot.writeI32(struct.arrivalState.getValue());
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(DISTANCE_PROGRESS_FIELD_DESC);
       oprot.writeDouble(struct.distanceProgress);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(TIME_PROGRESS_FIELD_DESC);
       oprot.writeDouble(struct.timeProgress);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(DIST_TO_DEST_FIELD_DESC);
       oprot.writeI32(struct.distToDest);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(STOPS_TO_DEST_FIELD_DESC);
       oprot.writeI32(struct.stopsToDest);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(TIME_TO_DEST_FIELD_DESC);
       oprot.writeI32(struct.timeToDest);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(NEXT_STOP_INDEX_FIELD_DESC);
       oprot.writeI32(struct.nextStopIndex);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(DISTANCE_TO_NEXT_STOP_FIELD_DESC);
       oprot.writeI32(struct.distanceToNextStop);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(DISTANCE_PROGRESS_TO_NEXT_STOP_FIELD_DESC);
       oprot.writeDouble(struct.distanceProgressToNextStop);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(TIME_TO_NEXT_STOP_FIELD_DESC);
       oprot.writeI32(struct.timeToNextStop);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(TIME_PROGRESS_TO_NEXT_STOP_FIELD_DESC);
       oprot.writeDouble(struct.timeProgressToNextStop);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(EXPIRATION_FROM_ETA_SECONDS_FIELD_DESC);
       oprot.writeI32(struct.expirationFromEtaSeconds);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(DISTANCE_TO_END_FIELD_DESC);
       oprot.writeI32(struct.distanceToEnd);
-      oprot.y();
+      oprot.writeFieldEnd();
       // timeToEnd is the single field gated on its isset flag. A value assigned without
       // setTimeToEndIsSet is never written.
       if (struct.isSetTimeToEnd()) {
         oprot.writeFieldBegin(TIME_TO_END_FIELD_DESC);
         oprot.writeI32(struct.timeToEnd);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static final class MVNavigationProgressEventTupleSchemeFactory implements ProtocolSchemeFactory {
+  public static final class MVNavigationProgressEventTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final ProtocolScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVNavigationProgressEventTupleScheme();
     }
   }
@@ -1139,7 +1135,7 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
    * must share the same field list and order. Every field, required ones included, goes through
    * the bitset here.
    */
-  public static final class MVNavigationProgressEventTupleScheme extends TupleProtocolScheme {
+  public static final class MVNavigationProgressEventTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws org.apache.thrift.TException {
@@ -1261,71 +1257,165 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       // reused struct keeps earlier values for absent fields.
       BitSet incoming = iprot.readBitSet(16);
       if (incoming.get(0)) {
-        struct.legIndex = iprot.i();
+        struct.legIndex = iprot.readI32();
         struct.setLegIndexIsSet();
       }
       if (incoming.get(1)) {
-        struct.pathIndex = iprot.i();
+        struct.pathIndex = iprot.readI32();
         struct.setPathIndexIsSet();
       }
       // arrivalState has no isset call. Whether it counts as set afterwards depends only on
       // whether findByValue returned a non-null constant.
       if (incoming.get(2)) {
-        struct.arrivalState = MVArrivalState.findByValue(iprot.i());
+        struct.arrivalState = MVArrivalState.findByValue(iprot.readI32());
       }
       if (incoming.get(3)) {
-        struct.distanceProgress = iprot.e();
+        struct.distanceProgress = iprot.readDouble();
         struct.setDistanceProgressIsSet();
       }
       if (incoming.get(4)) {
-        struct.timeProgress = iprot.e();
+        struct.timeProgress = iprot.readDouble();
         struct.setTimeProgressIsSet();
       }
       if (incoming.get(5)) {
-        struct.distToDest = iprot.i();
+        struct.distToDest = iprot.readI32();
         struct.setDistToDestIsSet();
       }
       if (incoming.get(6)) {
-        struct.stopsToDest = iprot.i();
+        struct.stopsToDest = iprot.readI32();
         struct.setStopsToDestIsSet();
       }
       if (incoming.get(7)) {
-        struct.timeToDest = iprot.i();
+        struct.timeToDest = iprot.readI32();
         struct.setTimeToDestIsSet();
       }
       if (incoming.get(8)) {
-        struct.nextStopIndex = iprot.i();
+        struct.nextStopIndex = iprot.readI32();
         struct.setNextStopIndexIsSet();
       }
       if (incoming.get(9)) {
-        struct.distanceToNextStop = iprot.i();
+        struct.distanceToNextStop = iprot.readI32();
         struct.setDistanceToNextStopIsSet();
       }
       if (incoming.get(10)) {
-        struct.distanceProgressToNextStop = iprot.e();
+        struct.distanceProgressToNextStop = iprot.readDouble();
         struct.setDistanceProgressToNextStopIsSet();
       }
       if (incoming.get(11)) {
-        struct.timeToNextStop = iprot.i();
+        struct.timeToNextStop = iprot.readI32();
         struct.setTimeToNextStopIsSet();
       }
       if (incoming.get(12)) {
-        struct.timeProgressToNextStop = iprot.e();
+        struct.timeProgressToNextStop = iprot.readDouble();
         struct.setTimeProgressToNextStopIsSet();
       }
       if (incoming.get(13)) {
-        struct.expirationFromEtaSeconds = iprot.i();
+        struct.expirationFromEtaSeconds = iprot.readI32();
         struct.setExpirationFromEtaSecondsIsSet();
       }
       if (incoming.get(14)) {
-        struct.distanceToEnd = iprot.i();
+        struct.distanceToEnd = iprot.readI32();
         struct.setDistanceToEndIsSet();
       }
       if (incoming.get(15)) {
-        struct.timeToEnd = iprot.i();
+        struct.timeToEnd = iprot.readI32();
         struct.setTimeToEndIsSet();
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case LEG_INDEX: return isSetLegIndex();
+        case PATH_INDEX: return isSetPathIndex();
+        case ARRIVAL_STATE: return isSetArrivalState();
+        case DISTANCE_PROGRESS: return isSetDistanceProgress();
+        case TIME_PROGRESS: return isSetTimeProgress();
+        case DIST_TO_DEST: return isSetDistToDest();
+        case STOPS_TO_DEST: return isSetStopsToDest();
+        case TIME_TO_DEST: return isSetTimeToDest();
+        case NEXT_STOP_INDEX: return isSetNextStopIndex();
+        case DISTANCE_TO_NEXT_STOP: return isSetDistanceToNextStop();
+        case DISTANCE_PROGRESS_TO_NEXT_STOP: return isSetDistanceProgressToNextStop();
+        case TIME_TO_NEXT_STOP: return isSetTimeToNextStop();
+        case TIME_PROGRESS_TO_NEXT_STOP: return isSetTimeProgressToNextStop();
+        case EXPIRATION_FROM_ETA_SECONDS: return isSetExpirationFromEtaSeconds();
+        case DISTANCE_TO_END: return isSetDistanceToEnd();
+        case TIME_TO_END: return isSetTimeToEnd();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case LEG_INDEX: return this.legIndex;
+        case PATH_INDEX: return this.pathIndex;
+        case ARRIVAL_STATE: return this.arrivalState;
+        case DISTANCE_PROGRESS: return this.distanceProgress;
+        case TIME_PROGRESS: return this.timeProgress;
+        case DIST_TO_DEST: return this.distToDest;
+        case STOPS_TO_DEST: return this.stopsToDest;
+        case TIME_TO_DEST: return this.timeToDest;
+        case NEXT_STOP_INDEX: return this.nextStopIndex;
+        case DISTANCE_TO_NEXT_STOP: return this.distanceToNextStop;
+        case DISTANCE_PROGRESS_TO_NEXT_STOP: return this.distanceProgressToNextStop;
+        case TIME_TO_NEXT_STOP: return this.timeToNextStop;
+        case TIME_PROGRESS_TO_NEXT_STOP: return this.timeProgressToNextStop;
+        case EXPIRATION_FROM_ETA_SECONDS: return this.expirationFromEtaSeconds;
+        case DISTANCE_TO_END: return this.distanceToEnd;
+        case TIME_TO_END: return this.timeToEnd;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case LEG_INDEX: this.legIndex = (Integer) value; setLegIndexIsSet(); break;
+        case PATH_INDEX: this.pathIndex = (Integer) value; setPathIndexIsSet(); break;
+        case ARRIVAL_STATE: this.arrivalState = (MVArrivalState) value; break;
+        case DISTANCE_PROGRESS: this.distanceProgress = (Double) value; setDistanceProgressIsSet(); break;
+        case TIME_PROGRESS: this.timeProgress = (Double) value; setTimeProgressIsSet(); break;
+        case DIST_TO_DEST: this.distToDest = (Integer) value; setDistToDestIsSet(); break;
+        case STOPS_TO_DEST: this.stopsToDest = (Integer) value; setStopsToDestIsSet(); break;
+        case TIME_TO_DEST: this.timeToDest = (Integer) value; setTimeToDestIsSet(); break;
+        case NEXT_STOP_INDEX: this.nextStopIndex = (Integer) value; setNextStopIndexIsSet(); break;
+        case DISTANCE_TO_NEXT_STOP: this.distanceToNextStop = (Integer) value; setDistanceToNextStopIsSet(); break;
+        case DISTANCE_PROGRESS_TO_NEXT_STOP: this.distanceProgressToNextStop = (Double) value; setDistanceProgressToNextStopIsSet(); break;
+        case TIME_TO_NEXT_STOP: this.timeToNextStop = (Integer) value; setTimeToNextStopIsSet(); break;
+        case TIME_PROGRESS_TO_NEXT_STOP: this.timeProgressToNextStop = (Double) value; setTimeProgressToNextStopIsSet(); break;
+        case EXPIRATION_FROM_ETA_SECONDS: this.expirationFromEtaSeconds = (Integer) value; setExpirationFromEtaSecondsIsSet(); break;
+        case DISTANCE_TO_END: this.distanceToEnd = (Integer) value; setDistanceToEndIsSet(); break;
+        case TIME_TO_END: this.timeToEnd = (Integer) value; setTimeToEndIsSet(); break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.legIndex = 0;
+    this.pathIndex = 0;
+    this.arrivalState = null;
+    this.distanceProgress = 0.0;
+    this.timeProgress = 0.0;
+    this.distToDest = 0;
+    this.stopsToDest = 0;
+    this.timeToDest = 0;
+    this.nextStopIndex = 0;
+    this.distanceToNextStop = 0;
+    this.distanceProgressToNextStop = 0.0;
+    this.timeToNextStop = 0;
+    this.timeProgressToNextStop = 0.0;
+    this.expirationFromEtaSeconds = 0;
+    this.distanceToEnd = 0;
+    this.timeToEnd = 0;
+    this.__isset_bitfield = 0;
+  }
 }

@@ -4,7 +4,7 @@ import app.dispatch3.ExitInfoCasts;
 import dispatch.MultiConverter;
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -88,7 +88,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVSubscribeToLineStopUserNotifications(this);
     }
 
@@ -96,7 +96,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     public final boolean isSetExpirationTime() {
         // Bit index 0 must match setExpirationTimeIsSet, the tuple mask position and the read
         // paths.
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     /**
@@ -104,7 +104,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
      * 0.
      */
     public final void setExpirationTimeIsSet() {
-        this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     /** Returns true if field toastMessage is set (has been assigned a value) and false otherwise */
@@ -115,11 +115,11 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     /** Returns true if field activationTime is set (has been assigned a value) and false otherwise */
     public final boolean isSetActivationTime() {
         // Bit index 1 must match setActivationTimeIsSet and both read paths.
-        return a0_2.u(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public final void setActivationTimeIsSet() {
-        this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 1, true);
+        this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 1, true);
     }
 
     @Override
@@ -211,13 +211,13 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((scheme.SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((scheme.SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -255,77 +255,77 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
         try {
             // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
             __isset_bitfield = 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
-    public static final class StandardSchemeFactory implements scheme.SchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVSubscribeToLineStopUserNotifications struct = (MVSubscribeToLineStopUserNotifications) base;
             TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
-                if (schemeField.b == 0) { // STOP
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { // STOP
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // EXPIRATION_TIME
-                        if (schemeField.b == 10) { // I64
-                            struct.expirationTime = iprot.j();
+                        if (schemeField.type == 10) { // I64
+                            struct.expirationTime = iprot.readI64();
                             struct.setExpirationTimeIsSet();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // TOAST_MESSAGE
-                        if (schemeField.b == 11) { // STRING
+                        if (schemeField.type == 11) { // STRING
                             // No isset call is needed here, because the non-null assignment itself
                             // marks the field present.
-                            struct.toastMessage = iprot.q();
+                            struct.toastMessage = iprot.readString();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // ACTIVATION_TIME
-                        if (schemeField.b == 10) { // I64
-                            struct.activationTime = iprot.j();
+                        if (schemeField.type == 10) { // I64
+                            struct.activationTime = iprot.readI64();
                             struct.setActivationTimeIsSet();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVSubscribeToLineStopUserNotifications struct = (MVSubscribeToLineStopUserNotifications) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             oprot.writeFieldBegin(EXPIRATION_TIME_FIELD_DESC);
             oprot.writeI64(struct.expirationTime);
-            oprot.y();
+            oprot.writeFieldEnd();
             if (struct.toastMessage != null) {
                 if (struct.isSetToastMessage()) {
                     oprot.writeFieldBegin(TOAST_MESSAGE_FIELD_DESC);
                     oprot.writeString(struct.toastMessage);
-                    oprot.y();
+                    oprot.writeFieldEnd();
                 }
             }
             oprot.writeFieldBegin(ACTIVATION_TIME_FIELD_DESC);
@@ -334,14 +334,14 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
 
     }
 
-    public static final class TupleSchemeFactory implements scheme.SchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
@@ -375,14 +375,14 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.expirationTime = iprot.j();
+                struct.expirationTime = iprot.readI64();
                 struct.setExpirationTimeIsSet();
             }
             if (incoming.get(1)) {
-                struct.toastMessage = iprot.q();
+                struct.toastMessage = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.activationTime = iprot.j();
+                struct.activationTime = iprot.readI64();
                 struct.setActivationTimeIsSet();
             }
         }
@@ -470,8 +470,8 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     private byte __isset_bitfield = 0;
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // Requirement byte 3 is Thrift's default requiredness and 2 is optional, so toastMessage
         // is the only optional field. The map is registered globally so Thrift metadata lookups by
         // class can find it.
@@ -484,4 +484,47 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     }
 
     private _Fields optionals[] = {_Fields.TOAST_MESSAGE};
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case EXPIRATION_TIME: return isSetExpirationTime();
+            case TOAST_MESSAGE: return isSetToastMessage();
+            case ACTIVATION_TIME: return isSetActivationTime();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case EXPIRATION_TIME: return this.expirationTime;
+            case TOAST_MESSAGE: return this.toastMessage;
+            case ACTIVATION_TIME: return this.activationTime;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case EXPIRATION_TIME: this.expirationTime = (Long) value; setExpirationTimeIsSet(); break;
+            case TOAST_MESSAGE: this.toastMessage = (String) value; break;
+            case ACTIVATION_TIME: this.activationTime = (Long) value; setActivationTimeIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.expirationTime = 0L;
+        this.toastMessage = null;
+        this.activationTime = 0L;
+        this.__isset_bitfield = 0;
+    }
 }

@@ -3,7 +3,7 @@ package com.telmezo.cytadex.protocol.notifications;
 import dispatch.MultiConverter;
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -79,28 +79,28 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVSubscribeToLineStopUserNotificationsReplaceConsent(this);
     }
 
     /** Returns true if field registeredLineId is set (has been assigned a value) and false otherwise */
     public final boolean isSetRegisteredLineId() {
         // Bit index 0 must match setRegisteredLineIdIsSet and the tuple mask position.
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final void setRegisteredLineIdIsSet() {
-        this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     /** Returns true if field registeredStopId is set (has been assigned a value) and false otherwise */
     public final boolean isSetRegisteredStopId() {
         // Bit index 1 must match setRegisteredStopIdIsSet and the tuple mask position.
-        return a0_2.u(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public final void setRegisteredStopIdIsSet() {
-        this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 1, true);
+        this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 1, true);
     }
 
     @Override
@@ -155,13 +155,13 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((scheme.SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((scheme.SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -187,77 +187,77 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
         try {
             // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
             __isset_bitfield = 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
-    public static final class StandardSchemeFactory implements scheme.SchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVSubscribeToLineStopUserNotificationsReplaceConsent struct = (MVSubscribeToLineStopUserNotificationsReplaceConsent) base;
             TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
-                if (schemeField.b == 0) { // STOP
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { // STOP
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // REGISTERED_LINE_ID
-                        if (schemeField.b == 8) { // I32
-                            struct.registeredLineId = iprot.i();
+                        if (schemeField.type == 8) { // I32
+                            struct.registeredLineId = iprot.readI32();
                             struct.setRegisteredLineIdIsSet();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // REGISTERED_STOP_ID
-                        if (schemeField.b == 8) { // I32
-                            struct.registeredStopId = iprot.i();
+                        if (schemeField.type == 8) { // I32
+                            struct.registeredStopId = iprot.readI32();
                             struct.setRegisteredStopIdIsSet();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVSubscribeToLineStopUserNotificationsReplaceConsent struct = (MVSubscribeToLineStopUserNotificationsReplaceConsent) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             oprot.writeFieldBegin(REGISTERED_LINE_ID_FIELD_DESC);
             oprot.writeI32(struct.registeredLineId);
-            oprot.y();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(REGISTERED_STOP_ID_FIELD_DESC);
             ObjectAdapter.writeIntStruct(oprot, struct.registeredStopId);
         }
 
     }
 
-    public static final class TupleSchemeFactory implements scheme.SchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
@@ -285,11 +285,11 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.registeredLineId = iprot.i();
+                struct.registeredLineId = iprot.readI32();
                 struct.setRegisteredLineIdIsSet();
             }
             if (incoming.get(1)) {
-                struct.registeredStopId = iprot.i();
+                struct.registeredStopId = iprot.readI32();
                 struct.setRegisteredStopIdIsSet();
             }
         }
@@ -369,8 +369,8 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
     private byte __isset_bitfield = 0;
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // Requirement byte 3 is Thrift's default requiredness for both ids. The map is registered
         // globally so metadata lookups by class find it.
         EnumMap tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
@@ -378,5 +378,44 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
         tmpMap.put(_Fields.REGISTERED_STOP_ID, new FieldMetaData("registeredStopId", (byte)3, new FieldValueMetaData((byte)8, false)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MVSubscribeToLineStopUserNotificationsReplaceConsent.class, metaDataMap);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case REGISTERED_LINE_ID: return isSetRegisteredLineId();
+            case REGISTERED_STOP_ID: return isSetRegisteredStopId();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case REGISTERED_LINE_ID: return this.registeredLineId;
+            case REGISTERED_STOP_ID: return this.registeredStopId;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case REGISTERED_LINE_ID: this.registeredLineId = (Integer) value; setRegisteredLineIdIsSet(); break;
+            case REGISTERED_STOP_ID: this.registeredStopId = (Integer) value; setRegisteredStopIdIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.registeredLineId = 0;
+        this.registeredStopId = 0;
+        this.__isset_bitfield = 0;
     }
 }

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.notifications;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import hashing.HashCodeAccumulator;
 
@@ -15,10 +15,6 @@ import java.util.Map;
 
 import org.apache.thrift.protocol.TTupleProtocol;
 
-import schemes.SerializationScheme;
-import schemes.SerializationSchemeFactory;
-import schemes.StandardSerializationScheme;
-import schemes.TupleSerializationScheme;
 
 /**
  * Request to subscribe to user notifications for a line at a stop. lineId, stopId and force are
@@ -35,10 +31,10 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
    * Keyed by scheme class. x0 and P look up the factory here by the key iprot.a() or oprot.a()
    * returns, so only these two registered classes can be served.
    */
-  public static final HashMap<Class<?>, SerializationSchemeFactory> schemes = new HashMap<>();
+  public static final HashMap<Class<?>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<>();
   static {
-    schemes.put(StandardSerializationScheme.class, new MVSubscribeToLineStopUserNotificationsRequestStandardSchemeFactory());
-    schemes.put(TupleSerializationScheme.class, new MVSubscribeToLineStopUserNotificationsRequestTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVSubscribeToLineStopUserNotificationsRequestStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVSubscribeToLineStopUserNotificationsRequestTupleSchemeFactory());
   }
 
   public int lineId;
@@ -187,44 +183,44 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
   }
 
   @Override
-  public final org.apache.thrift.TBase b2() {
+  public final org.apache.thrift.TBase deepCopy() {
     return new MVSubscribeToLineStopUserNotificationsRequest(this);
   }
 
   /** Returns true if field lineId is set (has been assigned a value) and false otherwise */
   public final boolean isSetLineId() {
-    return a0_2.u(__isset_bitfield, __LINEID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LINEID_ISSET_ID);
   }
 
   public final void setLineIdIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __LINEID_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __LINEID_ISSET_ID, true);
   }
 
   /** Returns true if field stopId is set (has been assigned a value) and false otherwise */
   public final boolean isSetStopId() {
-    return a0_2.u(__isset_bitfield, __STOPID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STOPID_ISSET_ID);
   }
 
   public final void setStopIdIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __STOPID_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __STOPID_ISSET_ID, true);
   }
 
   /** Returns true if field fromTime is set (has been assigned a value) and false otherwise */
   public final boolean isSetFromTime() {
-    return a0_2.u(__isset_bitfield, __FROMTIME_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __FROMTIME_ISSET_ID);
   }
 
   public final void setFromTimeIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __FROMTIME_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __FROMTIME_ISSET_ID, true);
   }
 
   /** Returns true if field force is set (has been assigned a value) and false otherwise */
   public final boolean isSetForce() {
-    return a0_2.u(__isset_bitfield, __FORCE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __FORCE_ISSET_ID);
   }
 
   public final void setForceIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __FORCE_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __FORCE_ISSET_ID, true);
   }
 
   @Override
@@ -339,15 +335,15 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
   }
 
   @Override
-  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+  public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Dispatches on the key iprot.a() returns; a key not in schemes gives null and a
     // NullPointerException.
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+  public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -380,7 +376,7 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
       // Java serialization hooks can throw only IOException, so TException is wrapped.
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -391,20 +387,20 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
       // Clears all flags first, so after reading they reflect only the fields present in the
       // stream.
       __isset_bitfield = 0;
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class MVSubscribeToLineStopUserNotificationsRequestStandardSchemeFactory implements SerializationSchemeFactory {
+  public static final class MVSubscribeToLineStopUserNotificationsRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final SerializationScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVSubscribeToLineStopUserNotificationsRequestStandardScheme();
     }
   }
 
-  public static final class MVSubscribeToLineStopUserNotificationsRequestStandardScheme extends StandardSerializationScheme {
+  public static final class MVSubscribeToLineStopUserNotificationsRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public final void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) throws org.apache.thrift.TException {
@@ -412,17 +408,17 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
       org.apache.thrift.protocol.TField schemeField;
       // Reads fields until STOP. Fields that never arrive keep their previous values and flags,
       // and nothing checks afterwards that any field was received.
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         switch (schemeField.id) {
           case 1: // LINE_ID
             if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
-              struct.lineId = iprot.i();
+              struct.lineId = iprot.readI32();
               struct.setLineIdIsSet();
             } else { 
               // A known id with an unexpected wire type is skipped rather than failing, so the
@@ -432,7 +428,7 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
             break;
           case 2: // STOP_ID
             if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
-              struct.stopId = iprot.i();
+              struct.stopId = iprot.readI32();
               struct.setStopIdIsSet();
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -440,7 +436,7 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
             break;
           case 3: // FROM_TIME
             if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
-              struct.fromTime = iprot.j();
+              struct.fromTime = iprot.readI64();
               struct.setFromTimeIsSet();
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -448,7 +444,7 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
             break;
           case 4: // FORCE
             if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
-              struct.force = iprot.c();
+              struct.force = iprot.readBool();
               struct.setForceIsSet();
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -457,29 +453,29 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) throws org.apache.thrift.TException {
       MVSubscribeToLineStopUserNotificationsRequest struct = (MVSubscribeToLineStopUserNotificationsRequest) base;
       org.apache.thrift.protocol.TField lineIdField = LINE_ID_FIELD_DESC;
-      oprot.K();
+      oprot.writeStructBegin(null);
       // lineId, stopId and force are written even when unset, as their current values (0 or false
       // on a fresh object).
       oprot.writeFieldBegin(LINE_ID_FIELD_DESC);
       oprot.writeI32(struct.lineId);
-      oprot.y();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(STOP_ID_FIELD_DESC);
       oprot.writeI32(struct.stopId);
-      oprot.y();
+      oprot.writeFieldEnd();
       // fromTime is omitted from the output unless its flag is on.
       if (struct.isSetFromTime()) {
         oprot.writeFieldBegin(FROM_TIME_FIELD_DESC);
         oprot.writeI64(struct.fromTime);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(FORCE_FIELD_DESC);
       // writes the value, then closes the field and the struct
@@ -488,14 +484,14 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
 
   }
 
-  public static final class MVSubscribeToLineStopUserNotificationsRequestTupleSchemeFactory implements SerializationSchemeFactory {
+  public static final class MVSubscribeToLineStopUserNotificationsRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final SerializationScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVSubscribeToLineStopUserNotificationsRequestTupleScheme();
     }
   }
 
-  public static final class MVSubscribeToLineStopUserNotificationsRequestTupleScheme extends TupleSerializationScheme {
+  public static final class MVSubscribeToLineStopUserNotificationsRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws org.apache.thrift.TException {
@@ -541,21 +537,68 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
       // fromTime left untouched.
       BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.lineId = iprot.i();
+        struct.lineId = iprot.readI32();
         struct.setLineIdIsSet();
       }
       if (incoming.get(1)) {
-        struct.stopId = iprot.i();
+        struct.stopId = iprot.readI32();
         struct.setStopIdIsSet();
       }
       if (incoming.get(2)) {
-        struct.fromTime = iprot.j();
+        struct.fromTime = iprot.readI64();
         struct.setFromTimeIsSet();
       }
       if (incoming.get(3)) {
-        struct.force = iprot.c();
+        struct.force = iprot.readBool();
         struct.setForceIsSet();
       }
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case LINE_ID: return isSetLineId();
+        case STOP_ID: return isSetStopId();
+        case FROM_TIME: return isSetFromTime();
+        case FORCE: return isSetForce();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case LINE_ID: return this.lineId;
+        case STOP_ID: return this.stopId;
+        case FROM_TIME: return this.fromTime;
+        case FORCE: return this.force;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case LINE_ID: this.lineId = (Integer) value; setLineIdIsSet(); break;
+        case STOP_ID: this.stopId = (Integer) value; setStopIdIsSet(); break;
+        case FROM_TIME: this.fromTime = (Long) value; setFromTimeIsSet(); break;
+        case FORCE: this.force = (Boolean) value; setForceIsSet(); break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.lineId = 0;
+    this.stopId = 0;
+    this.fromTime = 0L;
+    this.force = false;
+    this.__isset_bitfield = 0;
   }
 }

@@ -80,9 +80,9 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
   static {
     Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new org.apache.thrift.meta_data.StructMetaData(MVSubscribeToLineStopUserNotifications.class)));
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVSubscribeToLineStopUserNotifications.class)));
     tmpMap.put(_Fields.REPLACE_CONSENT, new org.apache.thrift.meta_data.FieldMetaData("replaceConsent", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new org.apache.thrift.meta_data.StructMetaData(MVSubscribeToLineStopUserNotificationsReplaceConsent.class)));
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVSubscribeToLineStopUserNotificationsReplaceConsent.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVSubscribeToLineStopUserNotificationsResponse.class, metaDataMap);
   }
@@ -100,7 +100,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
   }
 
   @Override
-  public final org.apache.thrift.TBase b2() {
+  public final org.apache.thrift.TBase deepCopy() {
     return new MVSubscribeToLineStopUserNotificationsResponse(this);
   }
 
@@ -108,7 +108,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
    * A null argument fails in the switch with NullPointerException; the default branch covers no
    * current constant.
    */
-  public static org.apache.thrift.protocol.TField fieldDescOf(_Fields setField) {
+  public static org.apache.thrift.protocol.TField getFieldDesc(_Fields setField) {
     switch (setField) {
       case SUCCESS:
         return SUCCESS_FIELD_DESC;
@@ -123,7 +123,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
    * A null value fails with NullPointerException while building the error message.
    */
   @Override
-  public final void checkType(org.apache.thrift.TFieldIdEnum field, Object value) throws ClassCastException {
+  public final void checkType(org.apache.thrift.org.apache.thrift.TFieldIdEnum field, Object value) throws ClassCastException {
     _Fields setField = (_Fields) field;
     switch (setField) {
       case SUCCESS:
@@ -154,7 +154,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
             success = new MVSubscribeToLineStopUserNotifications();
             // The nested struct reads itself through its own x0, so its scheme is picked from
             // iprot again.
-            success.x0(iprot);
+            success.read(iprot);
             return success;
           } else {
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
@@ -164,7 +164,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
           if (field.type == REPLACE_CONSENT_FIELD_DESC.type) {
             MVSubscribeToLineStopUserNotificationsReplaceConsent replaceConsent;
             replaceConsent = new MVSubscribeToLineStopUserNotificationsReplaceConsent();
-            replaceConsent.x0(iprot);
+            replaceConsent.read(iprot);
             return replaceConsent;
           } else {
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
@@ -184,15 +184,15 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
    * and a constant outside these cases throws.
    */
   @Override
-  public final void h(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public final void standardSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     switch ((_Fields) setField_) {
       case SUCCESS:
         MVSubscribeToLineStopUserNotifications success = (MVSubscribeToLineStopUserNotifications)value_;
-        success.P(oprot);
+        success.write(oprot);
         return;
       case REPLACE_CONSENT:
         MVSubscribeToLineStopUserNotificationsReplaceConsent replaceConsent = (MVSubscribeToLineStopUserNotificationsReplaceConsent)value_;
-        replaceConsent.P(oprot);
+        replaceConsent.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -209,12 +209,12 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
         case SUCCESS:
           MVSubscribeToLineStopUserNotifications success;
           success = new MVSubscribeToLineStopUserNotifications();
-          success.x0(iprot);
+          success.read(iprot);
           return success;
         case REPLACE_CONSENT:
           MVSubscribeToLineStopUserNotificationsReplaceConsent replaceConsent;
           replaceConsent = new MVSubscribeToLineStopUserNotificationsReplaceConsent();
-          replaceConsent.x0(iprot);
+          replaceConsent.read(iprot);
           return replaceConsent;
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -225,15 +225,15 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
   }
 
   @Override
-  public final void j(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public final void tupleSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     switch ((_Fields) setField_) {
       case SUCCESS:
         MVSubscribeToLineStopUserNotifications success = (MVSubscribeToLineStopUserNotifications)value_;
-        success.P(oprot);
+        success.write(oprot);
         return;
       case REPLACE_CONSENT:
         MVSubscribeToLineStopUserNotificationsReplaceConsent replaceConsent = (MVSubscribeToLineStopUserNotificationsReplaceConsent)value_;
-        replaceConsent.P(oprot);
+        replaceConsent.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -267,7 +267,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
     // is never equal.
     if (other instanceof MVSubscribeToLineStopUserNotificationsResponse) {
       MVSubscribeToLineStopUserNotificationsResponse typedOther = (MVSubscribeToLineStopUserNotificationsResponse)other;
-      return f() == typedOther.f() && e().equals(typedOther.e());
+      return getSetField() == typedOther.getSetField() && getFieldValue().equals(typedOther.getFieldValue());
     } else {
       return false;
     }
@@ -278,9 +278,9 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
     MVSubscribeToLineStopUserNotificationsResponse typedOther = (MVSubscribeToLineStopUserNotificationsResponse)other;
     // Orders by the f() results first, then by e() only when those compare equal. An argument of
     // another type throws ClassCastException.
-    int lastComparison = ((Comparable) f()).compareTo((Comparable) typedOther.f());
+    int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) typedOther.getSetField());
     if (lastComparison == 0) {
-      return org.apache.thrift.TBaseHelper.compareTo(e(), typedOther.e());
+      return org.apache.thrift.TBaseHelper.compareTo(getFieldValue(), typedOther.getFieldValue());
     }
     return lastComparison;
   }
@@ -292,13 +292,13 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
     // The class name is mixed in so that unions of different classes holding the same value hash
     // differently.
     hcb.appendObject(this.getClass().getName());
-    org.apache.thrift.TFieldIdEnum setField = f();
+    org.apache.thrift.TFieldIdEnum setField = getSetField();
     if (setField != null) {
       hcb.appendShort(setField.getThriftFieldId());
-      Object value = e();
+      Object value = getFieldValue();
       // A TEnum value contributes its integer value rather than its object hash.
       if (value instanceof org.apache.thrift.TEnum) {
-        hcb.appendInt(((org.apache.thrift.TEnum)e()).getValue());
+        hcb.appendInt(((org.apache.thrift.TEnum)getFieldValue()).getValue());
       } else {
         hcb.appendObject(value);
       }
@@ -309,7 +309,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
       // TException is wrapped because Java serialization hooks can throw only IOException.
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -317,10 +317,19 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVSubscribeToLineStopUserNotificationsResponse");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
 }

@@ -3,7 +3,7 @@ package com.telmezo.cytadex.protocol.notifications;
 import dispatch3.MultiConverter;
 import dispatch3.StructWriter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -32,8 +32,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
 import app.mot.activation2.TransitionCallbacks;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.SchemeFactory;
 
 public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase, Serializable, Cloneable, Comparable {
     public static final TField LINE_ID_FIELD_DESC = new TField("lineId", (byte) 8, (short) 1);
@@ -107,50 +106,50 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
 
     public static final class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVUnsubscribeFromLineStopUserNotificationsRequest struct = (MVUnsubscribeFromLineStopUserNotificationsRequest) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the Thrift STOP marker that ends the struct. No required-field check
                 // follows, so a struct missing either id still reads without error.
-                if (schemeField.b == (byte) 0) {
-                    iprot.s();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
                 // An id other than 1 or 2, or a known id arriving with a type other than 8 (I32),
                 // is skipped rather than rejected; the matching field then stays unset and keeps
                 // its previous value.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
-                        if (schemeField.b == (byte) 8) {
-                            struct.lineId = iprot.i();
+                        if (schemeField.type == (byte) 8) {
+                            struct.lineId = iprot.readI32();
                             struct.setLineIdIsSet();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case (short) 2:
-                        if (schemeField.b == (byte) 8) {
-                            struct.stopId = iprot.i();
+                        if (schemeField.type == (byte) 8) {
+                            struct.stopId = iprot.readI32();
                             struct.setStopIdIsSet();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -160,10 +159,10 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
             struct.getClass();
             // Both fields are written whatever their set bits say, so an unset field goes out as
             // its current int value, 0 by default.
-            oprot.K();
+            oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MVUnsubscribeFromLineStopUserNotificationsRequest.LINE_ID_FIELD_DESC);
             oprot.writeI32(struct.lineId);
-            oprot.y();
+            oprot.writeFieldEnd();
             oprot.writeFieldBegin(MVUnsubscribeFromLineStopUserNotificationsRequest.STOP_ID_FIELD_DESC);
             StructWriter.writeLastI32(oprot, struct.stopId);
         }
@@ -171,12 +170,12 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
 
     public static final class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
             MVUnsubscribeFromLineStopUserNotificationsRequest struct = (MVUnsubscribeFromLineStopUserNotificationsRequest) base;
@@ -208,11 +207,11 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
             // that field unset and untouched.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.lineId = iprot.i();
+                struct.lineId = iprot.readI32();
                 struct.setLineIdIsSet();
             }
             if (incoming.get(1)) {
-                struct.stopId = iprot.i();
+                struct.stopId = iprot.readI32();
                 struct.setStopIdIsSet();
             }
         }
@@ -221,8 +220,8 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
     static {
         // These two scheme classes are the only keys; P and x0 pick between them by the key the
         // protocol returns.
-        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         // Requirement 3 is the Thrift default requirement, and value type 8 is I32, matching the
         // field descriptors above.
@@ -252,21 +251,21 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVUnsubscribeFromLineStopUserNotificationsRequest(this);
     }
 
     public final boolean isSetLineId() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final boolean isSetStopId() {
-        return a0_2.u(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     @Override
-    public final void P(TProtocol iprot) throws TException {
-        ((SchemeFactory) SCHEME_FACTORIES.get(iprot.a())).getScheme().write(iprot, this);
+    public final void write(TProtocol iprot) throws TException {
+        ((SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().write(iprot, this);
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -274,7 +273,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
             // Java deserialization runs neither this class's constructors nor its field
             // initializers, so the set bits are cleared here before the fields are read back in.
             this.__isset_bitfield = (byte) 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -283,7 +282,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
             // Java serialization goes through the same Thrift scheme dispatch that P uses.
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -343,19 +342,19 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) SCHEME_FACTORIES.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     public MVUnsubscribeFromLineStopUserNotificationsRequest() {
     }
 
     public final void setLineIdIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     public final void setStopIdIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 1, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 1, true);
     }
 
     @Override
@@ -364,5 +363,44 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
         sb.append("lineId:");
         converters2.MultiConverter.appendParts(this.lineId, ", ", "stopId:", sb);
         return TransitionCallbacks.appendToBuilder(this.stopId, ")", sb);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case LINE_ID: return isSetLineId();
+            case STOP_ID: return isSetStopId();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case LINE_ID: return this.lineId;
+            case STOP_ID: return this.stopId;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case LINE_ID: this.lineId = (Integer) value; setLineIdIsSet(); break;
+            case STOP_ID: this.stopId = (Integer) value; setStopIdIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.lineId = 0;
+        this.stopId = 0;
+        this.__isset_bitfield = 0;
     }
 }

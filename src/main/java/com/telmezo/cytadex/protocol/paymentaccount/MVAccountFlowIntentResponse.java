@@ -1,10 +1,10 @@
 package com.telmezo.cytadex.protocol.paymentaccount;
 
 import builder.HashCodeBuilder;
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import app.ads.MultiCallbackHandler;
 
 import java.util.BitSet;
@@ -116,10 +116,10 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
   static {
     Map<MVAccountFlowIntentResponse._Fields, FieldMetaData> tmpMap = new EnumMap<MVAccountFlowIntentResponse._Fields, FieldMetaData>(MVAccountFlowIntentResponse._Fields.class);
     tmpMap.put(MVAccountFlowIntentResponse._Fields.ACCOUNT_FLOW_STEP, new FieldMetaData("accountFlowStep", (byte)3, 
-        new StructMetaData(MVAccountFlowStep.class)));
+        new StructMetaData((byte) 12, MVAccountFlowStep.class)));
     // Wrapped unmodifiable so the shared metadata cannot be altered by callers.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVAccountFlowIntentResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVAccountFlowIntentResponse.class, metaDataMap);
   }
 
   public MVAccountFlowIntentResponse() {
@@ -142,7 +142,7 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVAccountFlowIntentResponse(this);
   }
 
@@ -211,13 +211,13 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemeFactories.get(iprot.a())).getScheme().read(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemeFactories.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemeFactories.get(oprot.a())).getScheme().write(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemeFactories.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -238,7 +238,7 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
       // Java serialization goes through P, so the stream carries the Thrift encoding rather than
       // default field serialization. TException is rethrown as IOException to fit writeObject's
       // signature.
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -246,7 +246,7 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -265,47 +265,47 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVAccountFlowIntentResponse struct = (MVAccountFlowIntentResponse) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       do {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // A type code of 0 is the only exit from the loop.
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1: // ACCOUNT_FLOW_STEP
             // An id 1 arriving with any other type code goes to TProtocolUtil.a and the step keeps
             // its old value. If id 1 appears twice, the later step replaces the earlier one.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.accountFlowStep = new MVAccountFlowStep();
-              struct.accountFlowStep.x0(iprot);
+              struct.accountFlowStep.read(iprot);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown ids take the same path instead of failing the read.
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       } while (true);
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVAccountFlowIntentResponse struct = (MVAccountFlowIntentResponse) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // An unset step is left out entirely. A reader then keeps whatever its own field already
       // held rather than receiving a null.
       if (struct.accountFlowStep != null) {
-        oprot.x(MVAccountFlowIntentResponse.accountFlowStepField);
-        struct.accountFlowStep.P(oprot);
-        oprot.y();
+        oprot.writeFieldBegin(MVAccountFlowIntentResponse.accountFlowStepField);
+        struct.accountFlowStep.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -330,9 +330,9 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
       if (struct.isSetAccountFlowStep()) {
         optionals.set(0);
       }
-      oprot.U(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetAccountFlowStep()) {
-        struct.accountFlowStep.P(oprot);
+        struct.accountFlowStep.write(oprot);
       }
     }
 
@@ -340,15 +340,48 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
     public final void read(TProtocol prot, TBase base) throws TException {
       MVAccountFlowIntentResponse struct = (MVAccountFlowIntentResponse) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.T(1);
+      BitSet incoming = iprot.readBitSet(1);
       // When bit 0 is clear nothing follows for this struct, and a value already held by a reused
       // object is not cleared.
       if (incoming.get(0)) {
         struct.accountFlowStep = new MVAccountFlowStep();
-        struct.accountFlowStep.x0(iprot);
+        struct.accountFlowStep.read(iprot);
       }
     }
 
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ACCOUNT_FLOW_STEP: return isSetAccountFlowStep();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ACCOUNT_FLOW_STEP: return this.accountFlowStep;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case ACCOUNT_FLOW_STEP: this.accountFlowStep = (MVAccountFlowStep) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.accountFlowStep = null;
+  }
 }

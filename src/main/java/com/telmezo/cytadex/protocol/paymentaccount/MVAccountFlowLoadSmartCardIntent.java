@@ -1,10 +1,10 @@
 package com.telmezo.cytadex.protocol.paymentaccount;
 
 import builder.HashCodeBuilder;
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import app.ads.MultiCallbackHandler;
 
 import java.util.BitSet;
@@ -117,7 +117,7 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
         new FieldValueMetaData((byte)11, false)));
     // Made unmodifiable so the shared metadata stays fixed.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVAccountFlowLoadSmartCardIntent.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVAccountFlowLoadSmartCardIntent.class, metaDataMap);
   }
 
   public MVAccountFlowLoadSmartCardIntent() {
@@ -139,7 +139,7 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVAccountFlowLoadSmartCardIntent(this);
   }
 
@@ -208,13 +208,13 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemeFactories.get(iprot.a())).getScheme().read(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemeFactories.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemeFactories.get(oprot.a())).getScheme().write(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemeFactories.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -234,7 +234,7 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
     try {
       // Serialization reuses the Thrift write path. TException becomes IOException as writeObject
       // requires.
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -242,7 +242,7 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -261,46 +261,46 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVAccountFlowLoadSmartCardIntent struct = (MVAccountFlowLoadSmartCardIntent) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       do {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // Type code 0 is the only way out of the loop.
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1: // CARD_ID
             // An id 1 with another type code goes to TProtocolUtil.a, leaving cardId as it was. A
             // repeated id 1 keeps the last value read.
-            if (schemeField.b == 11) {
-              struct.cardId = iprot.q();
+            if (schemeField.type == 11) {
+              struct.cardId = iprot.readString();
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unrecognised ids are passed on here rather than failing the read.
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       } while (true);
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVAccountFlowLoadSmartCardIntent struct = (MVAccountFlowLoadSmartCardIntent) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null cardId is omitted from the output, so the reader's field is left untouched rather
       // than set to null.
       if (struct.cardId != null) {
-        oprot.x(MVAccountFlowLoadSmartCardIntent.cardIdField);
-        oprot.J(struct.cardId);
-        oprot.y();
+        oprot.writeFieldBegin(MVAccountFlowLoadSmartCardIntent.cardIdField);
+        oprot.writeString(struct.cardId);
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -324,9 +324,9 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
       if (struct.isSetCardId()) {
         optionals.set(0);
       }
-      oprot.U(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetCardId()) {
-        oprot.J(struct.cardId);
+        oprot.writeString(struct.cardId);
       }
     }
 
@@ -334,13 +334,46 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
     public final void read(TProtocol prot, TBase base) throws TException {
       MVAccountFlowLoadSmartCardIntent struct = (MVAccountFlowLoadSmartCardIntent) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.T(1);
+      BitSet incoming = iprot.readBitSet(1);
       // With bit 0 clear no string follows, and an earlier cardId on a reused object survives.
       if (incoming.get(0)) {
-        struct.cardId = iprot.q();
+        struct.cardId = iprot.readString();
       }
     }
 
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CARD_ID: return isSetCardId();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CARD_ID: return this.cardId;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case CARD_ID: this.cardId = (String) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.cardId = null;
+  }
 }

@@ -21,10 +21,9 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Payment account flow intent for registering a smart card.
@@ -97,14 +96,14 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
 
   public static final Map<_Fields, FieldMetaData> metaDataMap;
 
-  public static final HashMap<Class<? extends Scheme>, SchemeFactory> schemeRegistry = new HashMap<Class<? extends Scheme>, SchemeFactory>();
+  public static final HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> schemeRegistry = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
 
   static {
     schemeRegistry.put(StandardScheme.class, new StandardSchemeFactory());
     schemeRegistry.put(TupleScheme.class, new TupleSchemeFactory());
     // The map is empty and unmodifiable because the intent has no fields to describe.
     metaDataMap = Collections.unmodifiableMap(new EnumMap<_Fields, FieldMetaData>(_Fields.class));
-    FieldMetaData.a(MVAccountFlowRegisterSmartCardIntent.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVAccountFlowRegisterSmartCardIntent.class, metaDataMap);
   }
 
   public MVAccountFlowRegisterSmartCardIntent() {
@@ -118,7 +117,7 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVAccountFlowRegisterSmartCardIntent(this);
   }
 
@@ -150,21 +149,21 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
   }
 
   @Override
-  public final void x0( TProtocol iprot ) throws TException {
+  public final void read( TProtocol iprot ) throws TException {
     // If this key is neither registered scheme class, get returns null and the call throws
     // NullPointerException.
-    schemeRegistry.get(iprot.a()).getScheme().read(iprot, this);
+    schemeRegistry.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P( TProtocol oprot ) throws TException {
-    schemeRegistry.get(oprot.a()).getScheme().write(oprot, this);
+  public final void write( TProtocol oprot ) throws TException {
+    schemeRegistry.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   private void writeObject( ObjectOutputStream out ) throws IOException {
     // Java serialization reuses the Thrift encoding, so the byte form matches the wire form.
     try {
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       // The serialization hooks may only throw IOException, so the TException is wrapped to keep
       // its cause.
@@ -174,7 +173,7 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
 
   private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -189,7 +188,7 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
 
   public static final class StandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVAccountFlowRegisterSmartCardIntentStandardScheme();
     }
   }
@@ -199,35 +198,35 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
     public final void read( TProtocol iprot, TBase base ) throws TException {
       MVAccountFlowRegisterSmartCardIntent struct = ( MVAccountFlowRegisterSmartCardIntent ) base;
       byte fieldType;
-      iprot.r();
+      iprot.readStructBegin();
       // Every field met here is passed on without being stored, because the intent has no fields;
       // the loop ends at type 0.
       while (true) {
-        fieldType = iprot.f().b;
+        fieldType = iprot.readFieldBegin().b;
         // field type 0 marks the end of the struct
         if (fieldType == 0) {
           break;
         }
-        TProtocolUtil.a(iprot, fieldType);
-        iprot.g();
+        TProtocolUtil.skip(iprot, fieldType);
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       struct.getClass();
     }
 
     @Override
     public final void write( TProtocol oprot, TBase base ) throws TException {
       ( ( MVAccountFlowRegisterSmartCardIntent ) base ).getClass();
-      HashMap<Class<? extends Scheme>, SchemeFactory> registry = MVAccountFlowRegisterSmartCardIntent.schemeRegistry;
-      oprot.K();
-      oprot.z();
-      oprot.L();
+      HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> registry = MVAccountFlowRegisterSmartCardIntent.schemeRegistry;
+      oprot.writeStructBegin(null);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 
   public static final class TupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVAccountFlowRegisterSmartCardIntentTupleScheme();
     }
   }
@@ -248,4 +247,37 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+
+    }
+  }
+
+  @Override
+  public void clear() {
+
+  }
 }

@@ -124,15 +124,15 @@ public class MVAccountFlowStepResult extends TUnion {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // requirement type 3 is the default requirement
     tmpMap.put(_Fields.SELECTION_STEP_RESULT, new FieldMetaData("selectionStepResult", (byte)3, 
-        new StructMetaData(MVAccountFlowOptionSelectionStepResult.class)));
+        new StructMetaData((byte) 12, MVAccountFlowOptionSelectionStepResult.class)));
     tmpMap.put(_Fields.FORM_STEP_RESULT, new FieldMetaData("formStepResult", (byte)3, 
-        new StructMetaData(MVAccountFlowInputStepResult.class)));
+        new StructMetaData((byte) 12, MVAccountFlowInputStepResult.class)));
     tmpMap.put(_Fields.HTML_STEP_RESULT, new FieldMetaData("htmlStepResult", (byte)3, 
-        new StructMetaData(MVAccountFlowHtmlStepResult.class)));
+        new StructMetaData((byte) 12, MVAccountFlowHtmlStepResult.class)));
     tmpMap.put(_Fields.PAYMENT_STEP_RESULT, new FieldMetaData("paymentStepResult", (byte)3, 
-        new StructMetaData(MVAccountFlowPaymentStepResult.class)));
+        new StructMetaData((byte) 12, MVAccountFlowPaymentStepResult.class)));
     tmpMap.put(_Fields.WEB_STEP_RESULT, new FieldMetaData("webStepResult", (byte)3, 
-        new StructMetaData(MVAccountFlowWebStepResult.class)));
+        new StructMetaData((byte) 12, MVAccountFlowWebStepResult.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVAccountFlowStepResult.class, metaDataMap);
   }
@@ -149,7 +149,7 @@ public class MVAccountFlowStepResult extends TUnion {
     super(other);
   }
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVAccountFlowStepResult(this);
   }
 
@@ -199,7 +199,7 @@ public class MVAccountFlowStepResult extends TUnion {
    * cast on the first line.
    */
   @Override
-  public final void a(TFieldIdEnum field, Object value) throws ClassCastException {
+  public final void checkType(TFieldIdEnum field, Object value) throws ClassCastException {
     _Fields setField = (_Fields) field;
     switch (setField) {
       case SELECTION_STEP_RESULT:
@@ -246,7 +246,7 @@ public class MVAccountFlowStepResult extends TUnion {
           if (field.type == SELECTION_STEP_RESULT_FIELD_DESC.type) {
             MVAccountFlowOptionSelectionStepResult selectionStepResult;
             selectionStepResult = new MVAccountFlowOptionSelectionStepResult();
-            selectionStepResult.x0(iprot);
+            selectionStepResult.read(iprot);
             return selectionStepResult;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -256,7 +256,7 @@ public class MVAccountFlowStepResult extends TUnion {
           if (field.type == FORM_STEP_RESULT_FIELD_DESC.type) {
             MVAccountFlowInputStepResult formStepResult;
             formStepResult = new MVAccountFlowInputStepResult();
-            formStepResult.x0(iprot);
+            formStepResult.read(iprot);
             return formStepResult;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -266,7 +266,7 @@ public class MVAccountFlowStepResult extends TUnion {
           if (field.type == HTML_STEP_RESULT_FIELD_DESC.type) {
             MVAccountFlowHtmlStepResult htmlStepResult;
             htmlStepResult = new MVAccountFlowHtmlStepResult();
-            htmlStepResult.x0(iprot);
+            htmlStepResult.read(iprot);
             return htmlStepResult;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -276,7 +276,7 @@ public class MVAccountFlowStepResult extends TUnion {
           if (field.type == PAYMENT_STEP_RESULT_FIELD_DESC.type) {
             MVAccountFlowPaymentStepResult paymentStepResult;
             paymentStepResult = new MVAccountFlowPaymentStepResult();
-            paymentStepResult.x0(iprot);
+            paymentStepResult.read(iprot);
             return paymentStepResult;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -286,7 +286,7 @@ public class MVAccountFlowStepResult extends TUnion {
           if (field.type == WEB_STEP_RESULT_FIELD_DESC.type) {
             MVAccountFlowWebStepResult webStepResult;
             webStepResult = new MVAccountFlowWebStepResult();
-            webStepResult.x0(iprot);
+            webStepResult.read(iprot);
             return webStepResult;
           } else {
             TProtocolUtil.skip(iprot, field.type);
@@ -304,27 +304,27 @@ public class MVAccountFlowStepResult extends TUnion {
   }
 
   @Override
-  public final void h(TProtocol oprot) throws TException {
+  public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
     switch ((_Fields) setField_) {
       case SELECTION_STEP_RESULT:
         MVAccountFlowOptionSelectionStepResult selectionStepResult = (MVAccountFlowOptionSelectionStepResult)value_;
-        selectionStepResult.P(oprot);
+        selectionStepResult.write(oprot);
         return;
       case FORM_STEP_RESULT:
         MVAccountFlowInputStepResult formStepResult = (MVAccountFlowInputStepResult)value_;
-        formStepResult.P(oprot);
+        formStepResult.write(oprot);
         return;
       case HTML_STEP_RESULT:
         MVAccountFlowHtmlStepResult htmlStepResult = (MVAccountFlowHtmlStepResult)value_;
-        htmlStepResult.P(oprot);
+        htmlStepResult.write(oprot);
         return;
       case PAYMENT_STEP_RESULT:
         MVAccountFlowPaymentStepResult paymentStepResult = (MVAccountFlowPaymentStepResult)value_;
-        paymentStepResult.P(oprot);
+        paymentStepResult.write(oprot);
         return;
       case WEB_STEP_RESULT:
         MVAccountFlowWebStepResult webStepResult = (MVAccountFlowWebStepResult)value_;
-        webStepResult.P(oprot);
+        webStepResult.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -345,27 +345,27 @@ public class MVAccountFlowStepResult extends TUnion {
       case SELECTION_STEP_RESULT:
         MVAccountFlowOptionSelectionStepResult selectionStepResult;
         selectionStepResult = new MVAccountFlowOptionSelectionStepResult();
-        selectionStepResult.x0(iprot);
+        selectionStepResult.read(iprot);
         return selectionStepResult;
       case FORM_STEP_RESULT:
         MVAccountFlowInputStepResult formStepResult;
         formStepResult = new MVAccountFlowInputStepResult();
-        formStepResult.x0(iprot);
+        formStepResult.read(iprot);
         return formStepResult;
       case HTML_STEP_RESULT:
         MVAccountFlowHtmlStepResult htmlStepResult;
         htmlStepResult = new MVAccountFlowHtmlStepResult();
-        htmlStepResult.x0(iprot);
+        htmlStepResult.read(iprot);
         return htmlStepResult;
       case PAYMENT_STEP_RESULT:
         MVAccountFlowPaymentStepResult paymentStepResult;
         paymentStepResult = new MVAccountFlowPaymentStepResult();
-        paymentStepResult.x0(iprot);
+        paymentStepResult.read(iprot);
         return paymentStepResult;
       case WEB_STEP_RESULT:
         MVAccountFlowWebStepResult webStepResult;
         webStepResult = new MVAccountFlowWebStepResult();
-        webStepResult.x0(iprot);
+        webStepResult.read(iprot);
         return webStepResult;
       default:
         throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -373,27 +373,27 @@ public class MVAccountFlowStepResult extends TUnion {
   }
 
   @Override
-  public final void j(TProtocol oprot) throws TException {
+  public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
     switch ((_Fields) setField_) {
       case SELECTION_STEP_RESULT:
         MVAccountFlowOptionSelectionStepResult selectionStepResult = (MVAccountFlowOptionSelectionStepResult)value_;
-        selectionStepResult.P(oprot);
+        selectionStepResult.write(oprot);
         return;
       case FORM_STEP_RESULT:
         MVAccountFlowInputStepResult formStepResult = (MVAccountFlowInputStepResult)value_;
-        formStepResult.P(oprot);
+        formStepResult.write(oprot);
         return;
       case HTML_STEP_RESULT:
         MVAccountFlowHtmlStepResult htmlStepResult = (MVAccountFlowHtmlStepResult)value_;
-        htmlStepResult.P(oprot);
+        htmlStepResult.write(oprot);
         return;
       case PAYMENT_STEP_RESULT:
         MVAccountFlowPaymentStepResult paymentStepResult = (MVAccountFlowPaymentStepResult)value_;
-        paymentStepResult.P(oprot);
+        paymentStepResult.write(oprot);
         return;
       case WEB_STEP_RESULT:
         MVAccountFlowWebStepResult webStepResult = (MVAccountFlowWebStepResult)value_;
-        webStepResult.P(oprot);
+        webStepResult.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -401,7 +401,7 @@ public class MVAccountFlowStepResult extends TUnion {
   }
 
   @Override
-  public final TField d(TFieldIdEnum field) {
+  public final TField getFieldDesc(TFieldIdEnum field) {
     _Fields setField = (_Fields) field;
     switch (setField) {
       case SELECTION_STEP_RESULT:
@@ -430,9 +430,9 @@ public class MVAccountFlowStepResult extends TUnion {
     // Orders first by which field is set, then by the values. Passing an object of another type
     // raises ClassCastException.
     TUnion other = (MVAccountFlowStepResult) o;
-    int lastComparison = ((Comparable) f()).compareTo((Comparable) other.f());
+    int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) other.getSetField());
     if (lastComparison == 0) {
-      return TBaseHelper.compareTo(e(), other.e());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }
@@ -442,7 +442,7 @@ public class MVAccountFlowStepResult extends TUnion {
     if (other instanceof MVAccountFlowStepResult) {
       TUnion that = (MVAccountFlowStepResult) other;
       // Field constants are enum singletons, so == is enough to match them.
-      if (f() == that.f() && e().equals(that.e())) {
+      if (getSetField() == that.getSetField() && getFieldValue().equals(that.getFieldValue())) {
         return true;
       }
     }
@@ -455,13 +455,13 @@ public class MVAccountFlowStepResult extends TUnion {
     // Equal unions share class, field id and value, so they build the same hash, as equals
     // requires.
     builder.append(getClass().getName());
-    TFieldIdEnum setField = f();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       builder.append(setField.getThriftFieldId());
-      Object value = e();
+      Object value = getFieldValue();
       // enum values hash by their numeric value
       if (value instanceof TEnum) {
-        builder.append(((TEnum) e()).getValue());
+        builder.append(((TEnum) getFieldValue()).getValue());
       } else {
         builder.append(value);
       }
@@ -476,7 +476,7 @@ public class MVAccountFlowStepResult extends TUnion {
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -487,10 +487,19 @@ public class MVAccountFlowStepResult extends TUnion {
    */
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVAccountFlowStepResult");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
 }

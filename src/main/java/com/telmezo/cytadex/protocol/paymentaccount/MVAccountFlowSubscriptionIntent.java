@@ -16,10 +16,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * A struct with no fields. Every instance equals every other, hashes to 17 and compares as 0 with
@@ -113,7 +113,7 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVAccountFlowSubscriptionIntent(this);
   }
 
@@ -150,13 +150,13 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
    * returns null and the call throws NullPointerException.
    */
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemes.get(iprot.a())).getScheme().b(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemes.get(oprot.a())).getScheme().a(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -169,7 +169,7 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
 
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -177,7 +177,7 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -197,12 +197,12 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
      * sender with more fields is consumed without error.
      */
     @Override
-    public final void b(TProtocol iprot, TBase struct) throws TException {
+    public final void read(TProtocol iprot, TBase struct) throws TException {
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
         if (schemeField.type == 0) { 
           break;
@@ -211,19 +211,19 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     /**
      * No field is written between these calls.
      */
     @Override
-    public final void a(TProtocol oprot, TBase struct) throws TException {
-      oprot.K();
-      oprot.z();
-      oprot.L();
+    public final void write(TProtocol oprot, TBase struct) throws TException {
+      oprot.writeStructBegin(null);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -242,13 +242,47 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
      * not a TTupleProtocol.
      */
     @Override
-    public final void a(TProtocol prot, TBase struct) throws TException {
+    public final void write(TProtocol prot, TBase struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public final void b(TProtocol prot, TBase struct) throws TException {
+    public final void read(TProtocol prot, TBase struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+
+    }
+  }
+
+  @Override
+  public void clear() {
+
   }
 }

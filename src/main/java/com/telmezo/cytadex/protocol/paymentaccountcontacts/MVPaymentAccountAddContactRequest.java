@@ -28,10 +28,9 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVPaymentAccountAddContactRequest implements TBase, Serializable, Cloneable, Comparable {
    /**
@@ -227,7 +226,7 @@ public class MVPaymentAccountAddContactRequest implements TBase, Serializable, C
       // Requirement type 3 is Thrift's default requirement. Neither field is required, and nothing
       // here checks that either is set.
       tmpMap.put(MVPaymentAccountAddContactRequest._Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte)3, new FieldValueMetaData((byte)11, false)));
-      tmpMap.put(MVPaymentAccountAddContactRequest._Fields.PERSONAL_INFO, new FieldMetaData("personalInfo", (byte)3, new StructMetaData(MVPaymentAccountContactPersonalInfo.class)));
+      tmpMap.put(MVPaymentAccountAddContactRequest._Fields.PERSONAL_INFO, new FieldMetaData("personalInfo", (byte)3, new StructMetaData((byte) 12, MVPaymentAccountContactPersonalInfo.class)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(MVPaymentAccountAddContactRequest.class, metaDataMap);
    }
@@ -345,7 +344,7 @@ public class MVPaymentAccountAddContactRequest implements TBase, Serializable, C
 
    public static final class MVPaymentAccountAddContactRequestTupleSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVPaymentAccountAddContactRequest.MVPaymentAccountAddContactRequestTupleScheme();
       }
    }
@@ -394,7 +393,7 @@ public class MVPaymentAccountAddContactRequest implements TBase, Serializable, C
       public final void write(TProtocol oprot, TBase base) throws TException {
          MVPaymentAccountAddContactRequest struct = (MVPaymentAccountAddContactRequest)base;
          TField fieldDesc = MVPaymentAccountAddContactRequest.PAYMENT_CONTEXT_FIELD_DESC;
-         oprot.K();
+         oprot.writeStructBegin(null);
          // A null field is left out entirely, which the reader sees as unset. The stop field
          // closes the struct.
          if (struct.paymentContext != null) {
@@ -416,8 +415,46 @@ public class MVPaymentAccountAddContactRequest implements TBase, Serializable, C
 
    public static final class MVPaymentAccountAddContactRequestStandardSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVPaymentAccountAddContactRequest.MVPaymentAccountAddContactRequestStandardScheme();
       }
+   }
+
+   // The generic TBase access to the fields, by their _Fields constant.
+   @Override
+   public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+   }
+
+   @Override
+   public boolean isSet(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case PAYMENT_CONTEXT: return isSetPaymentContext();
+          case PERSONAL_INFO: return isSetPersonalInfo();
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public Object getFieldValue(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case PAYMENT_CONTEXT: return this.paymentContext;
+          case PERSONAL_INFO: return this.personalInfo;
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      switch ((_Fields) field) {
+          case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+          case PERSONAL_INFO: this.personalInfo = (MVPaymentAccountContactPersonalInfo) value; break;
+      }
+   }
+
+   @Override
+   public void clear() {
+      this.paymentContext = null;
+      this.personalInfo = null;
    }
 }

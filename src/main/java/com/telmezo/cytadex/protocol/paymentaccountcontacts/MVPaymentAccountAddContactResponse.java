@@ -29,10 +29,9 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVPaymentAccountAddContactResponse implements TBase, Serializable, Cloneable, Comparable {
    /**
@@ -177,7 +176,7 @@ public class MVPaymentAccountAddContactResponse implements TBase, Serializable, 
       Map tmpMap = new EnumMap(MVPaymentAccountAddContactResponse._Fields.class);
       // Requirement type 3 is Thrift's default requirement: contacts may be absent and is not
       // checked for presence.
-      tmpMap.put(MVPaymentAccountAddContactResponse._Fields.CONTACTS, new FieldMetaData("contacts", (byte)3, new StructMetaData(MVPaymentAccountContacts.class)));
+      tmpMap.put(MVPaymentAccountAddContactResponse._Fields.CONTACTS, new FieldMetaData("contacts", (byte)3, new StructMetaData((byte) 12, MVPaymentAccountContacts.class)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(MVPaymentAccountAddContactResponse.class, metaDataMap);
    }
@@ -272,7 +271,7 @@ public class MVPaymentAccountAddContactResponse implements TBase, Serializable, 
 
    public static final class MVPaymentAccountAddContactResponseTupleSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVPaymentAccountAddContactResponse.MVPaymentAccountAddContactResponseTupleScheme();
       }
    }
@@ -341,7 +340,7 @@ public class MVPaymentAccountAddContactResponse implements TBase, Serializable, 
             }
          }
          TField fieldDesc = MVPaymentAccountAddContactResponse.CONTACTS_FIELD_DESC;
-         oprot.K();
+         oprot.writeStructBegin(null);
          // A null contacts is omitted, which the reader sees as unset. The stop field ends the
          // struct.
          if (struct.contacts != null) {
@@ -357,8 +356,42 @@ public class MVPaymentAccountAddContactResponse implements TBase, Serializable, 
 
    public static final class MVPaymentAccountAddContactResponseStandardSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVPaymentAccountAddContactResponse.MVPaymentAccountAddContactResponseStandardScheme();
       }
+   }
+
+   // The generic TBase access to the fields, by their _Fields constant.
+   @Override
+   public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+   }
+
+   @Override
+   public boolean isSet(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case CONTACTS: return isSetContacts();
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public Object getFieldValue(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case CONTACTS: return this.contacts;
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      switch ((_Fields) field) {
+          case CONTACTS: this.contacts = (MVPaymentAccountContacts) value; break;
+      }
+   }
+
+   @Override
+   public void clear() {
+      this.contacts = null;
    }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -29,10 +30,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 public class MVPaymentAccountContactAdditionalInfo implements
         TBase, Serializable, Cloneable, Comparable {
@@ -75,7 +72,7 @@ public class MVPaymentAccountContactAdditionalInfo implements
     }
 
     @Override
-    public TBase b2() {
+    public TBase deepCopy() {
         return new MVPaymentAccountContactAdditionalInfo(this);
     }
 
@@ -137,7 +134,7 @@ public class MVPaymentAccountContactAdditionalInfo implements
             return lastComparison;
         }
         if (isSetProfiles()) {
-            lastComparison = org.apache.thrift.TBaseHelper.h(
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(
                     this.profiles, typedOther.profiles);
             if (lastComparison != 0) {
                 return lastComparison;
@@ -147,13 +144,13 @@ public class MVPaymentAccountContactAdditionalInfo implements
     }
 
     @Override
-    public void x0(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void P(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -177,7 +174,7 @@ public class MVPaymentAccountContactAdditionalInfo implements
     private void writeObject(java.io.ObjectOutputStream out)
             throws java.io.IOException {
         try {
-            P(new org.apache.thrift.protocol.TCompactProtocol(
+            write(new org.apache.thrift.protocol.TCompactProtocol(
                     new org.apache.thrift.transport.TIOStreamTransport(out)));
         } catch (org.apache.thrift.TException te) {
             throw new java.io.IOException(te);
@@ -191,7 +188,7 @@ public class MVPaymentAccountContactAdditionalInfo implements
     private void readObject(java.io.ObjectInputStream in)
             throws java.io.IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.TCompactProtocol(
+            read(new org.apache.thrift.protocol.TCompactProtocol(
                     new org.apache.thrift.transport.TIOStreamTransport(in)));
         } catch (org.apache.thrift.TException te) {
             throw new java.io.IOException(te);
@@ -199,93 +196,92 @@ public class MVPaymentAccountContactAdditionalInfo implements
     }
 
     public static final class MVPaymentAccountContactAdditionalInfoStandardSchemeFactory
-            implements StructSchemeFactory {
+            implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public StructScheme getScheme() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return new MVPaymentAccountContactAdditionalInfoStandardScheme();
         }
     }
 
     public static final class MVPaymentAccountContactAdditionalInfoStandardScheme
-            extends StandardStructScheme {
+            extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public void read(TProtocol iprot, TBase base) throws TException {
             MVPaymentAccountContactAdditionalInfo struct = (MVPaymentAccountContactAdditionalInfo) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == TType.STOP) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 // Unknown field ids, and field 1 arriving with a type other than LIST, are skipped
                 // rather than rejected. This lets data with extra fields still be read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                 case 1:
-                    if (schemeField.b == TType.LIST) {
+                    if (schemeField.type == TType.LIST) {
                         {
-                            TList list = iprot.k();
+                            TList list = iprot.readListBegin();
                             // Replaces any existing list instead of appending to it, so reading
                             // into a reused instance does not mix in old entries.
                             struct.profiles = new ArrayList<MVPaymentAccountProfile>(
-                                    list.b);
-                            for (int i = 0; i < list.b; ++i) {
+                                    list.size);
+                            for (int i = 0; i < list.size; ++i) {
                                 MVPaymentAccountProfile element;
                                 element = new MVPaymentAccountProfile();
-                                element.x0(iprot);
+                                element.read(iprot);
                                 struct.profiles.add(element);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         }
                     } else {
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                     }
                     break;
                 default:
-                    TProtocolUtil.a(iprot, schemeField.b);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public void write(TProtocol oprot, TBase base) throws TException {
             MVPaymentAccountContactAdditionalInfo struct = (MVPaymentAccountContactAdditionalInfo) base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null list is left out of the output entirely; a reader of this scheme then leaves
             // profiles unset.
             if (struct.profiles != null) {
-                oprot.x(PROFILES_FIELD_DESC);
+                oprot.writeFieldBegin(PROFILES_FIELD_DESC);
                 {
                     // The list header declares STRUCT as its element type, matching the nested
                     // struct reads on the other side.
-                    oprot.D(new TList(struct.profiles.size(),
-                            TType.STRUCT));
+                    oprot.writeListBegin(new TList(TType.STRUCT, struct.profiles.size()));
                     for (MVPaymentAccountProfile profile : struct.profiles) {
-                        profile.P(oprot);
+                        profile.write(oprot);
                     }
-                    oprot.E();
+                    oprot.writeListEnd();
                 }
-                oprot.y();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
     public static final class MVPaymentAccountContactAdditionalInfoTupleSchemeFactory
-            implements StructSchemeFactory {
+            implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public StructScheme getScheme() {
+        public org.apache.thrift.scheme.IScheme getScheme() {
             return new MVPaymentAccountContactAdditionalInfoTupleScheme();
         }
     }
 
     public static final class MVPaymentAccountContactAdditionalInfoTupleScheme
-            extends TupleStructScheme {
+            extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public void write(TProtocol prot, TBase base) throws TException {
@@ -297,12 +293,12 @@ public class MVPaymentAccountContactAdditionalInfo implements
             }
             // The tuple form carries no field ids or types, only this presence bit and then the
             // size and elements in order. Writer and reader must agree exactly.
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetProfiles()) {
                 {
-                    oprot.B(struct.profiles.size());
+                    oprot.writeI32(struct.profiles.size());
                     for (MVPaymentAccountProfile profile : struct.profiles) {
-                        profile.P(oprot);
+                        profile.write(oprot);
                     }
                 }
             }
@@ -314,18 +310,18 @@ public class MVPaymentAccountContactAdditionalInfo implements
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The bit width of 1 must match the width the writer used. Adding a field means
             // widening it on both sides together.
-            BitSet incoming = iprot.T(1);
+            BitSet incoming = iprot.readBitSet(1);
             // If the bit is clear, profiles keeps whatever value it already held; it is not reset
             // to null.
             if (incoming.get(0)) {
                 {
-                    int size = iprot.i();
+                    int size = iprot.readI32();
                     struct.profiles = new ArrayList<MVPaymentAccountProfile>(
                             size);
                     for (int i = 0; i < size; ++i) {
                         MVPaymentAccountProfile element;
                         element = new MVPaymentAccountProfile();
-                        element.x0(iprot);
+                        element.read(iprot);
                         struct.profiles.add(element);
                     }
                 }
@@ -334,13 +330,13 @@ public class MVPaymentAccountContactAdditionalInfo implements
     }
 
     // Scheme factories keyed by the scheme type a protocol asks for.
-    public static final HashMap<Class<?>, StructSchemeFactory> schemes = new HashMap<Class<?>, StructSchemeFactory>();
+    public static final HashMap<Class<?>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<?>, org.apache.thrift.scheme.SchemeFactory>();
     static {
         schemes
-                .put(StandardStructScheme.class,
+                .put(org.apache.thrift.scheme.StandardScheme.class,
                         new MVPaymentAccountContactAdditionalInfoStandardSchemeFactory());
         schemes
-                .put(TupleStructScheme.class,
+                .put(org.apache.thrift.scheme.TupleScheme.class,
                         new MVPaymentAccountContactAdditionalInfoTupleSchemeFactory());
     }
 
@@ -409,13 +405,46 @@ public class MVPaymentAccountContactAdditionalInfo implements
                 .put(_Fields.PROFILES,
                         new FieldMetaData("profiles",
                                 (byte) 3,
-                                new ListMetaData(
-                                        new StructMetaData(
+                                new ListMetaData((byte) 15, 
+                                        new StructMetaData((byte) 12, 
                                                 MVPaymentAccountProfile.class))));
         // Wrapped as unmodifiable so the shared static map cannot be changed after class loading.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(
+        FieldMetaData.addStructMetaDataMap(
                 MVPaymentAccountContactAdditionalInfo.class, metaDataMap);
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PROFILES: return isSetProfiles();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PROFILES: return this.profiles;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PROFILES: this.profiles = (List<MVPaymentAccountProfile>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.profiles = null;
+    }
 }

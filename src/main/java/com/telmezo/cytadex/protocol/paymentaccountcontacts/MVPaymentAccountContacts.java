@@ -11,18 +11,14 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
-import org.apache.thrift.protocol.f_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 import text.Strings;
 
@@ -58,13 +54,13 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
         contacts_field_desc = new TField("contacts", (byte)15, (short)1);
         add_contact_properties_field_desc = new TField("addContactProperties", (byte)12, (short)2);
         schemes = new HashMap();
-        schemes.put(StandardStructScheme.class, new StandardSchemeFactory());
-        schemes.put(TupleStructScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.CONTACTS, new FieldMetaData("contacts", (byte)3, new ListMetaData(new StructMetaData(MVPaymentAccountContact.class))));
-        tmpMap.put(_Fields.ADD_CONTACT_PROPERTIES, new FieldMetaData("addContactProperties", (byte)2, new StructMetaData(MVPaymentAccountAddContactProperties.class)));
+        tmpMap.put(_Fields.CONTACTS, new FieldMetaData("contacts", (byte)3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVPaymentAccountContact.class))));
+        tmpMap.put(_Fields.ADD_CONTACT_PROPERTIES, new FieldMetaData("addContactProperties", (byte)2, new StructMetaData((byte) 12, MVPaymentAccountAddContactProperties.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVPaymentAccountContacts.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVPaymentAccountContacts.class, metaDataMap);
     }
 
     public MVPaymentAccountContacts() {
@@ -100,7 +96,7 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVPaymentAccountContacts(this);
     }
 
@@ -183,7 +179,7 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
                 return lastComparison;
             } else {
                 if (this.isSetContacts()) {
-                    lastComparison = TBaseHelper.h(this.contacts, other.contacts);
+                    lastComparison = TBaseHelper.compareTo(this.contacts, other.contacts);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -211,16 +207,16 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
      * there yields null and a NullPointerException.
      */
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((StructSchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
      * Same lookup as for reading. An unregistered key fails before anything is written.
      */
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((StructSchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -255,7 +251,7 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            this.P(new c_2(new TIOStreamTransport(out)));
+            this.write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -266,7 +262,7 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            this.x0(new c_2(new TIOStreamTransport(in)));
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -285,15 +281,15 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
         }
     }
 
-    public static final class TupleSchemeFactory implements StructSchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
 
     }
 
-    public static final class TupleScheme extends TupleStructScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase struct) throws TException {
             // Bit 0 marks contacts and bit 1 marks addContactProperties. The read side tests the
@@ -310,16 +306,16 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
                 optionals.set(1);
             }
 
-            oprot.U(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct1.isSetContacts()) {
-                oprot.B(struct1.contacts.size());
+                oprot.writeI32(struct1.contacts.size());
                 for (MVPaymentAccountContact contact : struct1.contacts) {
-                    contact.P(oprot);
+                    contact.write(oprot);
                 }
             }
 
             if (struct1.isSetAddContactProperties()) {
-                struct1.addContactProperties.P(oprot);
+                struct1.addContactProperties.write(oprot);
             }
 
         }
@@ -328,77 +324,77 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
         public final void read(TProtocol prot, TBase struct) throws TException {
             MVPaymentAccountContacts struct1 = (MVPaymentAccountContacts) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.T(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 // A negative count from the stream makes the ArrayList constructor throw
                 // IllegalArgumentException. A large count preallocates that capacity before any
                 // element is read.
-                int size = iprot.i();
+                int size = iprot.readI32();
                 struct1.contacts = new ArrayList<>(size);
                 for (int i = 0; i < size; ++i) {
                     MVPaymentAccountContact contact = new MVPaymentAccountContact();
-                    contact.x0(iprot);
+                    contact.read(iprot);
                     struct1.contacts.add(contact);
                 }
             }
 
             if (incoming.get(1)) {
                 struct1.addContactProperties = new MVPaymentAccountAddContactProperties();
-                struct1.addContactProperties.x0(iprot);
+                struct1.addContactProperties.read(iprot);
             }
 
         }
 
     }
 
-    public static final class StandardScheme extends StandardStructScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase struct) throws TException {
             MVPaymentAccountContacts struct1 = (MVPaymentAccountContacts) struct;
-            iprot.r();
+            iprot.readStructBegin();
 
             while (true) {
-                TField field = iprot.f();
+                TField field = iprot.readFieldBegin();
                 // A field with type byte 0 ends the struct. Validation runs only then, so if it
                 // throws, the fields already read stay on the struct.
-                if (field.b == 0) {
-                    iprot.s();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     validateDisclaimer(struct1);
                     return;
                 }
 
                 // Unknown ids, and known ids carrying an unexpected type, are skipped, so input
                 // with extra fields still reads. A repeated id overwrites the earlier value.
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 15) {
-                            f_2 list = iprot.k();
+                        if (field.type == 15) {
+                            TList list = iprot.readListBegin();
                             // Same count rules as the tuple read: a negative count throws, and a
                             // large one preallocates.
-                            struct1.contacts = new ArrayList<>(list.b);
-                            for (int i = 0; i < list.b; ++i) {
+                            struct1.contacts = new ArrayList<>(list.size);
+                            for (int i = 0; i < list.size; ++i) {
                                 MVPaymentAccountContact contact = new MVPaymentAccountContact();
-                                contact.x0(iprot);
+                                contact.read(iprot);
                                 struct1.contacts.add(contact);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             struct1.addContactProperties = new MVPaymentAccountAddContactProperties();
-                            struct1.addContactProperties.x0(iprot);
+                            struct1.addContactProperties.read(iprot);
                         } else {
-                            TProtocolUtil.a(iprot, field.b);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -409,36 +405,36 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
             // write before this method emits anything.
             validateDisclaimer(struct1);
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Null fields are left out of the output. A reader then keeps them null.
             if (struct1.contacts != null) {
-                oprot.x(MVPaymentAccountContacts.contacts_field_desc);
+                oprot.writeFieldBegin(MVPaymentAccountContacts.contacts_field_desc);
                 // The list header carries the count and element type 12, the struct type the
                 // reader expects for each entry.
-                oprot.D(new f_2(struct1.contacts.size(), (byte)12));
+                oprot.writeListBegin(new TList((byte)12, struct1.contacts.size()));
                 for (MVPaymentAccountContact contact : struct1.contacts) {
-                    contact.P(oprot);
+                    contact.write(oprot);
                 }
 
-                oprot.E();
-                oprot.y();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (struct1.addContactProperties != null && struct1.isSetAddContactProperties()) {
-                oprot.x(MVPaymentAccountContacts.add_contact_properties_field_desc);
-                struct1.addContactProperties.P(oprot);
-                oprot.y();
+                oprot.writeFieldBegin(MVPaymentAccountContacts.add_contact_properties_field_desc);
+                struct1.addContactProperties.write(oprot);
+                oprot.writeFieldEnd();
             }
 
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static final class StandardSchemeFactory implements StructSchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
 
@@ -506,5 +502,43 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
             }
         }
 
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case CONTACTS: return isSetContacts();
+            case ADD_CONTACT_PROPERTIES: return isSetAddContactProperties();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case CONTACTS: return this.contacts;
+            case ADD_CONTACT_PROPERTIES: return this.addContactProperties;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case CONTACTS: this.contacts = (List<MVPaymentAccountContact>) value; break;
+            case ADD_CONTACT_PROPERTIES: this.addContactProperties = (MVPaymentAccountAddContactProperties) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.contacts = null;
+        this.addContactProperties = null;
     }
 }

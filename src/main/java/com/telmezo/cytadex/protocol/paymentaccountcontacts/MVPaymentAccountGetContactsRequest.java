@@ -11,13 +11,9 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 import text.Strings;
 
@@ -47,12 +43,12 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
         // field.
         payment_context_field_desc = new TField("paymentContext", (byte)11, (short)1);
         schemes = new HashMap();
-        schemes.put(StandardStructScheme.class, new StandardSchemeFactory());
-        schemes.put(TupleStructScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map tmpMap = new EnumMap(_Fields.class);
         tmpMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte)3, new FieldValueMetaData((byte)11, false)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVPaymentAccountGetContactsRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVPaymentAccountGetContactsRequest.class, metaDataMap);
     }
 
     public MVPaymentAccountGetContactsRequest() {
@@ -75,7 +71,7 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVPaymentAccountGetContactsRequest(this);
     }
 
@@ -142,16 +138,16 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
      * yields null and a NullPointerException.
      */
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((StructSchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
      * Same lookup as for reading. An unregistered key fails before anything is written.
      */
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((StructSchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -174,7 +170,7 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            this.P(new c_2(new TIOStreamTransport(out)));
+            this.write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -185,21 +181,21 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            this.x0(new c_2(new TIOStreamTransport(in)));
+            this.read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
-    public static final class TupleSchemeFactory implements StructSchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
 
     }
 
-    public static final class TupleScheme extends TupleStructScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase struct) throws TException {
             MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
@@ -211,9 +207,9 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
                 optionals.set(0);
             }
 
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct1.isSetPaymentContext()) {
-                oprot.J(struct1.paymentContext);
+                oprot.writeString(struct1.paymentContext);
             }
 
         }
@@ -222,68 +218,68 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
         public final void read(TProtocol prot, TBase struct) throws TException {
             MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.T(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct1.paymentContext = iprot.q();
+                struct1.paymentContext = iprot.readString();
             }
 
         }
 
     }
 
-    public static final class StandardScheme extends StandardStructScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase struct) throws TException {
             MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
-            iprot.r();
+            iprot.readStructBegin();
 
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // A field with type byte 0 ends the struct. Unlike the contacts struct, nothing is
                 // validated here.
-                if (schemeField.b == 0) {
-                    iprot.s();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
                 // Unknown ids, and id 1 with a non-string type, are skipped. A repeated id 1 keeps
                 // the last value read.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct1.paymentContext = iprot.q();
+                        if (schemeField.type == 11) {
+                            struct1.paymentContext = iprot.readString();
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
         public final void write(TProtocol oprot, TBase struct) throws TException {
             MVPaymentAccountGetContactsRequest struct1 = (MVPaymentAccountGetContactsRequest) struct;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // An unset context is omitted from the output. A reader then leaves it null.
             if (struct1.paymentContext != null) {
-                oprot.x(MVPaymentAccountGetContactsRequest.payment_context_field_desc);
-                oprot.J(struct1.paymentContext);
-                oprot.y();
+                oprot.writeFieldBegin(MVPaymentAccountGetContactsRequest.payment_context_field_desc);
+                oprot.writeString(struct1.paymentContext);
+                oprot.writeFieldEnd();
             }
 
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static final class StandardSchemeFactory implements StructSchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
 
@@ -348,5 +344,39 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
             }
         }
 
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return this.paymentContext;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.paymentContext = null;
     }
 }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TUnion;
@@ -39,10 +40,10 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
 
     static {
         EnumMap<_Fields, FieldMetaData> map = new EnumMap<>(_Fields.class);
-        map.put(_Fields.CONTACTS, new FieldMetaData("contacts", (byte) 3, new StructMetaData(MVPaymentAccountContacts.class)));
-        map.put(_Fields.MISSING_STEPS, new FieldMetaData("missingSteps", (byte) 3, new StructMetaData(MVMissingPaymentRegistrationSteps.class)));
+        map.put(_Fields.CONTACTS, new FieldMetaData("contacts", (byte) 3, new StructMetaData((byte) 12, MVPaymentAccountContacts.class)));
+        map.put(_Fields.MISSING_STEPS, new FieldMetaData("missingSteps", (byte) 3, new StructMetaData((byte) 12, MVMissingPaymentRegistrationSteps.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        FieldMetaData.a(MVPaymentAccountGetContactsResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVPaymentAccountGetContactsResponse.class, metaDataMap);
     }
 
     public MVPaymentAccountGetContactsResponse() {
@@ -78,7 +79,7 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -90,14 +91,14 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
      */
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     @Override
-    public final void a(TFieldIdEnum fieldId, Object value) throws ClassCastException {
+    public final void checkType(TFieldIdEnum fieldId, Object value) throws ClassCastException {
         _Fields field = (_Fields) fieldId;
         int ordinal = field.ordinal();
         if (ordinal == 0) {
@@ -117,10 +118,10 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
 
     // Reads the value of the field described by the given header, skipping it if unknown or of the wrong type
     @Override
-    public final Object g(TProtocol iprot, TField field) throws TException {
-        _Fields setField = _Fields.findByThriftId(field.c);
+    public final Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
+        _Fields setField = _Fields.findByThriftId(field.id);
         if (setField == null) {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         }
         int ordinal = setField.ordinal();
@@ -132,30 +133,30 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
             }
             // Only type code 12 (struct) is read into missingSteps. Any other type goes to
             // TProtocolUtil.a and yields null, the same as an unknown id.
-            if (field.b == 12) {
+            if (field.type == 12) {
                 return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
             }
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
         }
-        if (field.b == 12) {
+        if (field.type == 12) {
             MVPaymentAccountContacts contacts = new MVPaymentAccountContacts();
-            contacts.x0(iprot);
+            contacts.read(iprot);
             return contacts;
         }
-        TProtocolUtil.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
         return null;
     }
 
     @Override
-    public final void h(TProtocol oprot) throws TException {
+    public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // A field must be set. A null setField_ fails on ordinal() with a NullPointerException
         // before anything is written.
         int ordinal = ((_Fields) this.setField_).ordinal();
         if (ordinal == 0) {
-            ((MVPaymentAccountContacts) this.value_).P(oprot);
+            ((MVPaymentAccountContacts) this.value_).write(oprot);
         } else if (ordinal == 1) {
-            ((MVMissingPaymentRegistrationSteps) this.value_).P(oprot);
+            ((MVMissingPaymentRegistrationSteps) this.value_).write(oprot);
         } else {
             throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
@@ -163,7 +164,7 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
 
     // Reads the value of the field with the given id; unknown ids are rejected
     @Override
-    public final Object i(TProtocol iprot, short fieldId) throws TException {
+    public final Object tupleSchemeReadValue(TProtocol iprot, short fieldId) throws TException {
         // Unlike g, an unknown id here is an error rather than a null result, and the value is
         // read with no type check against the header.
         _Fields setField = _Fields.findByThriftId(fieldId);
@@ -178,34 +179,34 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
             return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
         }
         MVPaymentAccountContacts contacts = new MVPaymentAccountContacts();
-        contacts.x0(iprot);
+        contacts.read(iprot);
         return contacts;
     }
 
     @Override
-    public final void j(TProtocol oprot) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         int ordinal = ((_Fields) this.setField_).ordinal();
         if (ordinal == 0) {
-            ((MVPaymentAccountContacts) this.value_).P(oprot);
+            ((MVPaymentAccountContacts) this.value_).write(oprot);
         } else if (ordinal == 1) {
-            ((MVMissingPaymentRegistrationSteps) this.value_).P(oprot);
+            ((MVMissingPaymentRegistrationSteps) this.value_).write(oprot);
         } else {
             throw new IllegalStateException("Cannot write union with unknown field " + this.setField_);
         }
     }
 
     @Override
-    public final TField d(TFieldIdEnum fieldId) {
+    public final TField getFieldDesc(TFieldIdEnum fieldId) {
         return getFieldDesc((_Fields) fieldId);
     }
 
     @Override
-    public final TFieldIdEnum c(short fieldId) {
+    public final TFieldIdEnum enumForId(short fieldId) {
         return _Fields.findByThriftIdOrThrow(fieldId);
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVPaymentAccountGetContactsResponse(this);
     }
 
@@ -221,7 +222,7 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
     public final boolean equals(Object other) {
         if (other instanceof MVPaymentAccountGetContactsResponse) {
             MVPaymentAccountGetContactsResponse response = (MVPaymentAccountGetContactsResponse) other;
-            if (f() == response.f() && e().equals(response.e())) {
+            if (getSetField() == response.getSetField() && getFieldValue().equals(response.getFieldValue())) {
                 return true;
             }
         }
@@ -233,8 +234,8 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
         // Any other argument type throws ClassCastException. The set fields are compared first,
         // and values only when the fields tie.
         MVPaymentAccountGetContactsResponse response = (MVPaymentAccountGetContactsResponse) other;
-        int lastComparison = ((Comparable) f()).compareTo((Comparable) response.f());
-        return lastComparison == 0 ? org.apache.thrift.b_2.f(e(), response.e()) : lastComparison;
+        int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) response.getSetField());
+        return lastComparison == 0 ? TBaseHelper.compareTo(getFieldValue(), response.getFieldValue()) : lastComparison;
     }
 
     @Override // java.lang.Object
@@ -243,12 +244,12 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
         // The class name goes in first, so the class takes part in the hash and not only the field
         // id and value.
         builder.appendObject(getClass().getName());
-        TFieldIdEnum setField = f();
+        TFieldIdEnum setField = getSetField();
         if (setField != null) {
             builder.appendShort(setField.getThriftFieldId());
-            Object value = e();
+            Object value = getFieldValue();
             if (value instanceof org.apache.thrift.d_2) {
-                builder.appendInt(((org.apache.thrift.d_2) e()).getValue());
+                builder.appendInt(((org.apache.thrift.d_2) getFieldValue()).getValue());
             } else {
                 builder.appendObject(value);
             }
@@ -312,5 +313,15 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
         public String getFieldName() {
             return this._fieldName;
         }
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVPaymentAccountGetContactsResponse");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

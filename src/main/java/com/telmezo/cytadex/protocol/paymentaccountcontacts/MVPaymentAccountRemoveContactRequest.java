@@ -42,15 +42,15 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
     static {
         // x0 and P look up this map with a key taken from the protocol. If that key is absent, get
         // returns null and the call throws NullPointerException.
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap<_Fields, FieldMetaData> map = new EnumMap<>(_Fields.class);
         // Requirement type 3 is Thrift's default requirement, and 11 is its string type code,
         // matching both field descriptors.
         map.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte) 3, new FieldValueMetaData((byte) 11, false)));
         map.put(_Fields.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11, false)));
         metaDataMap = Collections.unmodifiableMap(map);
-        FieldMetaData.a(MVPaymentAccountRemoveContactRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVPaymentAccountRemoveContactRequest.class, metaDataMap);
     }
 
     /**
@@ -84,7 +84,7 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -92,14 +92,14 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     @Override // org.apache.thrift.TBase
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVPaymentAccountRemoveContactRequest(this);
     }
 
@@ -187,13 +187,13 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
     }
 
     @Override // org.apache.thrift.TBase
-    public final void x0(TProtocol iprot) throws TException {
-        ((scheme.SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override // org.apache.thrift.TBase
-    public final void P(TProtocol oprot) throws TException {
-        ((scheme.SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override // java.lang.Object
@@ -269,21 +269,21 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
         }
     }
 
-    public static final class StandardSchemeFactory implements scheme.SchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class TupleSchemeFactory implements scheme.SchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
             MVPaymentAccountRemoveContactRequest struct = (MVPaymentAccountRemoveContactRequest) base;
@@ -297,12 +297,12 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
             if (struct.isSetId()) {
                 optionals.set(1);
             }
-            oprot.U(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetPaymentContext()) {
-                oprot.J(struct.paymentContext);
+                oprot.writeString(struct.paymentContext);
             }
             if (struct.isSetId()) {
-                oprot.J(struct.id);
+                oprot.writeString(struct.id);
             }
         }
 
@@ -312,70 +312,108 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields whose bit is clear are not assigned, so a reused struct keeps its earlier
             // value for them.
-            BitSet incoming = iprot.T(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.paymentContext = iprot.q();
+                struct.paymentContext = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.id = iprot.q();
+                struct.id = iprot.readString();
             }
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVPaymentAccountRemoveContactRequest struct = (MVPaymentAccountRemoveContactRequest) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Null fields are left out of the output entirely rather than written as empty.
             if (struct.paymentContext != null) {
-                oprot.x(MVPaymentAccountRemoveContactRequest.PAYMENT_CONTEXT_FIELD_DESC);
-                oprot.J(struct.paymentContext);
-                oprot.y();
+                oprot.writeFieldBegin(MVPaymentAccountRemoveContactRequest.PAYMENT_CONTEXT_FIELD_DESC);
+                oprot.writeString(struct.paymentContext);
+                oprot.writeFieldEnd();
             }
             if (struct.id != null) {
-                oprot.x(MVPaymentAccountRemoveContactRequest.ID_FIELD_DESC);
-                oprot.J(struct.id);
-                oprot.y();
+                oprot.writeFieldBegin(MVPaymentAccountRemoveContactRequest.ID_FIELD_DESC);
+                oprot.writeString(struct.id);
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVPaymentAccountRemoveContactRequest struct = (MVPaymentAccountRemoveContactRequest) base;
-            iprot.r();
+            iprot.readStructBegin();
             // Reads headers until one has b equal to 0, then closes the struct and returns. Fields
             // absent from the input keep their prior values.
             while (true) {
-                TField schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != 0) {
-                    short s = schemeField.c;
+                    short s = schemeField.id;
                     // An id is accepted only when b equals 11, the type in its descriptor. A wrong
                     // type or an unknown id goes to TProtocolUtil.a and leaves the field as it
                     // was.
                     if (s != 1) {
                         if (s != 2) {
-                            TProtocolUtil.a(iprot, b);
+                            TProtocolUtil.skip(iprot, b);
                         } else if (b == 11) {
-                            struct.id = iprot.q();
+                            struct.id = iprot.readString();
                         } else {
-                            TProtocolUtil.a(iprot, b);
+                            TProtocolUtil.skip(iprot, b);
                         }
                     } else if (b == 11) {
-                        struct.paymentContext = iprot.q();
+                        struct.paymentContext = iprot.readString();
                     } else {
-                        TProtocolUtil.a(iprot, b);
+                        TProtocolUtil.skip(iprot, b);
                     }
                     // Runs after every non-terminal header, whether or not the field was taken.
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.s();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+            case ID: return isSetId();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return this.paymentContext;
+            case ID: return this.id;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+            case ID: this.id = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.paymentContext = null;
+        this.id = null;
     }
 }

@@ -3,10 +3,9 @@ package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
 import hash.HashCodeBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import text.StringUtil;
 
 import java.io.Serializable;
@@ -116,9 +115,9 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.CONTACTS, new FieldMetaData("contacts", (byte) 3,
-        new StructMetaData(MVPaymentAccountContacts.class)));
+        new StructMetaData((byte) 12, MVPaymentAccountContacts.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVPaymentAccountRemoveContactResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVPaymentAccountRemoveContactResponse.class, metaDataMap);
   }
 
   public MVPaymentAccountRemoveContactResponse() {
@@ -143,7 +142,7 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVPaymentAccountRemoveContactResponse(this);
   }
 
@@ -210,13 +209,13 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -239,7 +238,7 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new TCompactProtocol(new TIOStreamTransport(out)));
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -247,7 +246,7 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new TCompactProtocol(new TIOStreamTransport(in)));
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -255,7 +254,7 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
 
   public static final class MVPaymentAccountRemoveContactResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPaymentAccountRemoveContactResponseStandardScheme();
     }
   }
@@ -266,33 +265,33 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVPaymentAccountRemoveContactResponse struct = (MVPaymentAccountRemoveContactResponse) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // Type 0 ends the field list; every other field is handled until then.
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.type == 0) { // STOP
           break;
         }
         // A field with an unknown id, or id 1 with a type other than struct, is not stored.
         // Readers therefore tolerate fields they do not know.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // CONTACTS
-            if (schemeField.b == 12) { // STRUCT
+            if (schemeField.type == 12) { // STRUCT
               // A fresh object is built for each contacts field, so a repeated id 1 keeps only the
               // last value read.
               struct.contacts = new MVPaymentAccountContacts();
-              struct.contacts.x0(iprot);
+              struct.contacts.read(iprot);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       // check for sub-struct validity
       MVPaymentAccountContacts contacts = struct.contacts;
       // On read, the disclaimer check runs only after the whole struct is read. It runs only when
@@ -325,22 +324,22 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
         }
       }
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null contacts is left out of the output entirely, so a reader sees it as unset.
       if (struct.contacts != null) {
-        oprot.x(CONTACTS_FIELD_DESC);
-        struct.contacts.P(oprot);
-        oprot.y();
+        oprot.writeFieldBegin(CONTACTS_FIELD_DESC);
+        struct.contacts.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static final class MVPaymentAccountRemoveContactResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPaymentAccountRemoveContactResponseTupleScheme();
     }
   }
@@ -357,9 +356,9 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
       if (struct.isSetContacts()) {
         optionals.set(0);
       }
-      oprot.U(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetContacts()) {
-        struct.contacts.P(oprot);
+        struct.contacts.write(oprot);
       }
     }
 
@@ -367,13 +366,46 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
     public final void read(TProtocol prot, TBase base) throws TException {
       MVPaymentAccountRemoveContactResponse struct = (MVPaymentAccountRemoveContactResponse) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.T(1);
+      BitSet incoming = iprot.readBitSet(1);
       // When bit 0 is clear, contacts is left as it was, not reset to null.
       if (incoming.get(0)) {
         struct.contacts = new MVPaymentAccountContacts();
-        struct.contacts.x0(iprot);
+        struct.contacts.read(iprot);
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CONTACTS: return isSetContacts();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CONTACTS: return this.contacts;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case CONTACTS: this.contacts = (MVPaymentAccountContacts) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.contacts = null;
+  }
 }

@@ -1,10 +1,9 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
 import hash.HashCodeBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import text.StringUtil;
 
 import java.io.Serializable;
@@ -125,7 +124,7 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
     tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 3,
         new FieldValueMetaData((byte) 11, false)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVPaymentAccountResendLinkRequest.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVPaymentAccountResendLinkRequest.class, metaDataMap);
   }
 
   public MVPaymentAccountResendLinkRequest() {
@@ -154,7 +153,7 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVPaymentAccountResendLinkRequest(this);
   }
 
@@ -246,13 +245,13 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -281,7 +280,7 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new TCompactProtocol(new TIOStreamTransport(out)));
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -289,7 +288,7 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new TCompactProtocol(new TIOStreamTransport(in)));
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -297,7 +296,7 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
 
   public static final class MVPaymentAccountResendLinkRequestStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPaymentAccountResendLinkRequestStandardScheme();
     }
   }
@@ -308,63 +307,63 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVPaymentAccountResendLinkRequest struct = (MVPaymentAccountResendLinkRequest) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // STOP
           break;
         }
         // An unknown id, or id 1 or 2 arriving with a non-string type, is not stored, and the
         // field keeps its prior value. A repeated id keeps the last value read.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // PAYMENT_CONTEXT
-            if (schemeField.b == 11) { // STRING
-              struct.paymentContext = iprot.q();
+            if (schemeField.type == 11) { // STRING
+              struct.paymentContext = iprot.readString();
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ID
-            if (schemeField.b == 11) { // STRING
-              struct.id = iprot.q();
+            if (schemeField.type == 11) { // STRING
+              struct.id = iprot.readString();
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVPaymentAccountResendLinkRequest struct = (MVPaymentAccountResendLinkRequest) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // Null fields are left out of the output, so the reader sees them as unset.
       if (struct.paymentContext != null) {
-        oprot.x(PAYMENT_CONTEXT_FIELD_DESC);
-        oprot.J(struct.paymentContext);
-        oprot.y();
+        oprot.writeFieldBegin(PAYMENT_CONTEXT_FIELD_DESC);
+        oprot.writeString(struct.paymentContext);
+        oprot.writeFieldEnd();
       }
       if (struct.id != null) {
-        oprot.x(ID_FIELD_DESC);
-        oprot.J(struct.id);
-        oprot.y();
+        oprot.writeFieldBegin(ID_FIELD_DESC);
+        oprot.writeString(struct.id);
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static final class MVPaymentAccountResendLinkRequestTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPaymentAccountResendLinkRequestTupleScheme();
     }
   }
@@ -384,12 +383,12 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
       if (struct.isSetId()) {
         optionals.set(1);
       }
-      oprot.U(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetPaymentContext()) {
-        oprot.J(struct.paymentContext);
+        oprot.writeString(struct.paymentContext);
       }
       if (struct.isSetId()) {
-        oprot.J(struct.id);
+        oprot.writeString(struct.id);
       }
     }
 
@@ -397,15 +396,52 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
     public final void read(TProtocol prot, TBase base) throws TException {
       MVPaymentAccountResendLinkRequest struct = (MVPaymentAccountResendLinkRequest) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.T(2);
+      BitSet incoming = iprot.readBitSet(2);
       // A clear bit leaves the field as it was rather than setting it to null.
       if (incoming.get(0)) {
-        struct.paymentContext = iprot.q();
+        struct.paymentContext = iprot.readString();
       }
       if (incoming.get(1)) {
-        struct.id = iprot.q();
+        struct.id = iprot.readString();
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case PAYMENT_CONTEXT: return isSetPaymentContext();
+        case ID: return isSetId();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case PAYMENT_CONTEXT: return this.paymentContext;
+        case ID: return this.id;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+        case ID: this.id = (String) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.paymentContext = null;
+    this.id = null;
+  }
 }

@@ -1,9 +1,9 @@
 package com.telmezo.cytadex.protocol.payments;
 
 import androidx.core.app.x0_2;
-import androidx.room.r_2;
+import org.apache.thrift.EncodingUtils;
 
-import com.google.android.play.core.appupdate.h_2;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -26,17 +26,14 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.b_2;
+import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardSchemeBase;
-import scheme.TupleSchemeBase;
+import org.apache.thrift.scheme.SchemeFactory;
 
 public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable {
     static {
-        new h_2("MVAccessToken");
+        new TStruct("MVAccessToken");
     }
 
     /**
@@ -62,8 +59,8 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
     public static final HashMap<Class<?>, SchemeFactory> schemes = new HashMap<>();
 
     static {
-        schemes.put(StandardSchemeBase.class, new StandardSchemeFactory());
-        schemes.put(TupleSchemeBase.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     public static final Map<MVAccessToken._Fields, FieldMetaData> metaDataMap;
@@ -172,19 +169,19 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
     }
 
     public void setIssueTimeIsSet() {
-        this.__isset_bitfield = (byte) r_2.s(__isset_bitfield, __ISSUETIME_ISSET_ID, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __ISSUETIME_ISSET_ID, true);
     }
 
     public boolean isSetIssueTime() {
-        return r_2.v(__isset_bitfield, __ISSUETIME_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __ISSUETIME_ISSET_ID);
     }
 
     public void setExpirationTimeIsSet() {
-        this.__isset_bitfield = (byte) r_2.s(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID, true);
     }
 
     public boolean isSetExpirationTime() {
-        return r_2.v(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __EXPIRATIONTIME_ISSET_ID);
     }
 
     public boolean isSetToken() {
@@ -212,7 +209,7 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
      */
     private void writeObject(ObjectOutputStream oos) throws IOException {
         try {
-            write(new b_2(new TIOStreamTransport(oos)));
+            write(new TBinaryProtocol(new TIOStreamTransport(oos)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -225,7 +222,7 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
         try {
             __isset_bitfield = 0;
 
-            read(new b_2(new TIOStreamTransport(ois)));
+            read(new TBinaryProtocol(new TIOStreamTransport(ois)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -250,12 +247,12 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
 
     public static final class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme(0);
         }
     }
 
-    public static final class StandardScheme extends StandardSchemeBase {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         public StandardScheme(int i) {
         }
@@ -319,7 +316,7 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVAccessToken struct = (MVAccessToken) base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             oprot.writeFieldBegin(ISSUE_TIME_FIELD_DESC);
             oprot.writeI64(struct.issueTime);
             oprot.writeFieldEnd();
@@ -339,12 +336,12 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
 
     public static final class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme(0);
         }
     }
 
-    public static final class TupleScheme extends TupleSchemeBase {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         public TupleScheme(int i) {
         }
@@ -503,5 +500,48 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
         public String getFieldName() {
             return _fieldName;
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ISSUE_TIME: return isSetIssueTime();
+            case EXPIRATION_TIME: return isSetExpirationTime();
+            case TOKEN: return isSetToken();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ISSUE_TIME: return this.issueTime;
+            case EXPIRATION_TIME: return this.expirationTime;
+            case TOKEN: return this.token;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ISSUE_TIME: this.issueTime = (Long) value; setIssueTimeIsSet(); break;
+            case EXPIRATION_TIME: this.expirationTime = (Long) value; setExpirationTimeIsSet(); break;
+            case TOKEN: this.token = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.issueTime = 0L;
+        this.expirationTime = 0L;
+        this.token = null;
+        this.__isset_bitfield = 0;
     }
 }

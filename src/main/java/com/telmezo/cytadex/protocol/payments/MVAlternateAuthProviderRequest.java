@@ -27,10 +27,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import strings.StringUtils;
 
 /**
@@ -52,7 +52,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
         // FieldMetaData so Thrift's metadata lookups for this class find it.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         tmpMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte) 3, new FieldValueMetaData((byte) 11, false)));
-        tmpMap.put(_Fields.AUTH_RESULT, new FieldMetaData("authResult", (byte) 3, new StructMetaData(MVAlternateAuthProviderResult.class)));
+        tmpMap.put(_Fields.AUTH_RESULT, new FieldMetaData("authResult", (byte) 3, new StructMetaData((byte) 12, MVAlternateAuthProviderResult.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MVAlternateAuthProviderRequest.class, metaDataMap);
     }
@@ -81,7 +81,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
      * Returns a copy made through the copy constructor.
      */
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVAlternateAuthProviderRequest(this);
     }
 
@@ -115,7 +115,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
                         return false;
                     }
                     // unions match when the same field is set to an equal value
-                    if (thisAuthResult.f() != thatAuthResult.f() || !thisAuthResult.e().equals(thatAuthResult.e())) {
+                    if (thisAuthResult.getSetField() != thatAuthResult.getSetField() || !thisAuthResult.getFieldValue().equals(thatAuthResult.getFieldValue())) {
                         return false;
                     }
                 }
@@ -181,13 +181,13 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
      * missing from the map yields null, and the call then throws NullPointerException.
      */
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemeFactoryMap.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemeFactoryMap.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemeFactoryMap.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemeFactoryMap.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new TCompactProtocol(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -228,7 +228,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            x0(new TCompactProtocol(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -328,7 +328,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
                 oprot.writeString(struct.paymentContext);
             }
             if (struct.isSetAuthResult()) {
-                struct.authResult.P(oprot);
+                struct.authResult.write(oprot);
             }
         }
 
@@ -339,13 +339,13 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
             // The width 2 must match the one passed to writeBitSet. Bit 0 is paymentContext and
             // bit 1 is authResult. A field whose bit is clear keeps whatever value the struct
             // already held.
-            BitSet incoming = iprot.T(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.paymentContext = iprot.q();
+                struct.paymentContext = iprot.readString();
             }
             if (incoming.get(1)) {
                 struct.authResult = new MVAlternateAuthProviderResult();
-                struct.authResult.x0(iprot);
+                struct.authResult.read(iprot);
             }
         }
     }
@@ -354,36 +354,36 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVAlternateAuthProviderRequest struct = (MVAlternateAuthProviderRequest) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null field is left out of the encoding entirely, so the reader sees it as absent
             // and leaves it unset.
             if (struct.paymentContext != null) {
                 oprot.writeFieldBegin(paymentContextDesc);
                 oprot.writeString(struct.paymentContext);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.authResult != null) {
                 oprot.writeFieldBegin(authResultDesc);
-                struct.authResult.P(oprot);
-                oprot.y();
+                struct.authResult.write(oprot);
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVAlternateAuthProviderRequest struct = (MVAlternateAuthProviderRequest) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField field = iprot.f();
-                byte fieldType = field.b;
+                TField field = iprot.readFieldBegin();
+                byte fieldType = field.type;
                 // type 0 marks the end of the struct
                 if (fieldType == 0) {
-                    iprot.s();
+                    iprot.readStructEnd();
                     return;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 // Unknown field ids are skipped rather than rejected, and so are known ids
                 // arriving with an unexpected wire type. This lets data from a peer with more or
                 // different fields still be read. Type 11 is Thrift's string type and 12 its
@@ -393,17 +393,55 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
                         TProtocolUtil.skip(iprot, fieldType);
                     } else if (fieldType == 12) {
                         struct.authResult = new MVAlternateAuthProviderResult();
-                        struct.authResult.x0(iprot);
+                        struct.authResult.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, fieldType);
                     }
                 } else if (fieldType == 11) {
-                    struct.paymentContext = iprot.q();
+                    struct.paymentContext = iprot.readString();
                 } else {
                     TProtocolUtil.skip(iprot, fieldType);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+            case AUTH_RESULT: return isSetAuthResult();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return this.paymentContext;
+            case AUTH_RESULT: return this.authResult;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+            case AUTH_RESULT: this.authResult = (MVAlternateAuthProviderResult) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.paymentContext = null;
+        this.authResult = null;
     }
 }

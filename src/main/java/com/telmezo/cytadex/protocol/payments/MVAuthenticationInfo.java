@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.payments;
 
 import androidx.core.app.x0_2;
 
-import com.google.android.play.core.appupdate.h_2;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -24,17 +24,14 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.b_2;
+import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardSchemeBase;
-import scheme.TupleSchemeBase;
+import org.apache.thrift.scheme.SchemeFactory;
 
 @SuppressWarnings("all") public class MVAuthenticationInfo implements TBase, Serializable, Cloneable, Comparable {
   static {
-    new h_2("MVAuthenticationInfo");
+    new TStruct("MVAuthenticationInfo");
   }
 
   public static final TField VALIDATION_TOKENS_FIELD_DESC = new TField("validationTokens", (byte)12, (short)1);
@@ -43,8 +40,8 @@ import scheme.TupleSchemeBase;
 
   public static final HashMap<Class<?>, SchemeFactory> schemes = new HashMap<>();
   static {
-    schemes.put(StandardSchemeBase.class, new StandardSchemeFactory());
-    schemes.put(TupleSchemeBase.class, new TupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
   }
 
   public static final Map<MVAuthenticationInfo._Fields, FieldMetaData> metaDataMap;
@@ -81,7 +78,7 @@ import scheme.TupleSchemeBase;
     Map<MVAuthenticationInfo._Fields, FieldMetaData> tmpMap = new EnumMap<>(MVAuthenticationInfo._Fields.class);
     // Requirement 2 marks the field optional in Thrift. Its presence is tracked only by non-null.
     tmpMap.put(MVAuthenticationInfo._Fields.VALIDATION_TOKENS, new FieldMetaData("validationTokens", (byte)2, 
-        new StructMetaData(com.telmezo.cytadex.protocol.payments.MVValidationTokens.class)));
+        new StructMetaData((byte) 12, com.telmezo.cytadex.protocol.payments.MVValidationTokens.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVAuthenticationInfo.class, metaDataMap);
   }
@@ -127,7 +124,7 @@ import scheme.TupleSchemeBase;
    */
   private void writeObject(ObjectOutputStream oos) throws IOException {
     try {
-      write(new b_2(new TIOStreamTransport(oos)));
+      write(new TBinaryProtocol(new TIOStreamTransport(oos)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -136,7 +133,7 @@ import scheme.TupleSchemeBase;
   private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
     try {
 
-      read(new b_2(new TIOStreamTransport(ois)));
+      read(new TBinaryProtocol(new TIOStreamTransport(ois)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -248,13 +245,13 @@ import scheme.TupleSchemeBase;
 
   public static final class StandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new StandardScheme(0);
     }
   }
 
   @SuppressWarnings("unchecked")
-  public static final class StandardScheme extends StandardSchemeBase {
+  public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     public StandardScheme(int i) {
     }
@@ -307,7 +304,7 @@ import scheme.TupleSchemeBase;
         struct.validationTokens.validate();
       }
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       if (struct.validationTokens != null) {
         if (struct.isSetValidationTokens()) {
           oprot.writeFieldBegin(VALIDATION_TOKENS_FIELD_DESC);
@@ -323,12 +320,12 @@ import scheme.TupleSchemeBase;
 
   public static final class TupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new TupleScheme(0);
     }
   }
 
-  public static final class TupleScheme extends TupleSchemeBase {
+  public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     public TupleScheme(int i) {
     }
@@ -362,5 +359,39 @@ import scheme.TupleSchemeBase;
         struct.validationTokens.read(iprot);
       }
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case VALIDATION_TOKENS: return isSetValidationTokens();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case VALIDATION_TOKENS: return this.validationTokens;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case VALIDATION_TOKENS: this.validationTokens = (MVValidationTokens) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.validationTokens = null;
   }
 }

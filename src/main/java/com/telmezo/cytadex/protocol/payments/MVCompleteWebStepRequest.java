@@ -26,8 +26,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.SchemeFactory;
 
 public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable, Comparable {
     public static final TField PAYMENT_CONTEXT_FIELD_DESC = new TField("paymentContext", (byte)11, (short)1);
@@ -62,7 +61,7 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVCompleteWebStepRequest(this);
     }
 
@@ -148,13 +147,13 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -184,7 +183,7 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
         // Java serialization is routed through this struct's own protocol write. TException is
         // wrapped because this hook may only throw IOException.
         try {
-            this.P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -194,7 +193,7 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
         // Java deserialization reads back through x0, which must mirror the protocol used in
         // writeObject.
         try {
-            this.x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -213,14 +212,14 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
 
     static {
         schemes = new HashMap();
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map tmpMap = new EnumMap(_Fields.class);
         tmpMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte)3, new FieldValueMetaData((byte)11, false)));
         tmpMap.put(_Fields.SUCCESS_URL, new FieldMetaData("successUrl", (byte)3, new FieldValueMetaData((byte)11, false)));
         // The map is read-only after class initialisation.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVCompleteWebStepRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVCompleteWebStepRequest.class, metaDataMap);
     }
 
     public static enum _Fields implements TFieldIdEnum {
@@ -287,12 +286,12 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
 
     public static final class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
             MVCompleteWebStepRequest struct = (MVCompleteWebStepRequest)base;
@@ -308,13 +307,13 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
 
             // The bitset width of 2 must equal the number of optional fields and match the width
             // passed to T in read.
-            oprot.U(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if(struct.isSetPaymentContext()) {
-                oprot.J(struct.paymentContext);
+                oprot.writeString(struct.paymentContext);
             }
 
             if(struct.isSetSuccessUrl()) {
-                oprot.J(struct.successUrl);
+                oprot.writeString(struct.successUrl);
             }
 
         }
@@ -326,13 +325,13 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
             // Bit 0 gates paymentContext and bit 1 gates successUrl, matching write. The values
             // are taken in that same order, so the two sides must change together. A field whose
             // bit is clear keeps whatever value the struct already held.
-            BitSet incoming = iprot.T(2);
+            BitSet incoming = iprot.readBitSet(2);
             if(incoming.get(0)) {
-                struct.paymentContext = iprot.q();
+                struct.paymentContext = iprot.readString();
             }
 
             if(incoming.get(1)) {
-                struct.successUrl = iprot.q();
+                struct.successUrl = iprot.readString();
             }
 
         }
@@ -340,72 +339,110 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
 
     public static final class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVCompleteWebStepRequest struct = (MVCompleteWebStepRequest)base;
-            iprot.r();
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type code 0 ends the struct. Fields never seen keep their prior values, and a
                 // repeated field id overwrites the earlier value.
-                if(schemeField.b == 0) {
-                    iprot.s();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
                         // A field whose type code differs from the one in its descriptor is
                         // skipped rather than rejected. Unknown ids are skipped the same way, so
                         // newer senders stay readable.
-                        if(schemeField.b == 11) {
-                            struct.paymentContext = iprot.q();
+                        if(schemeField.type == 11) {
+                            struct.paymentContext = iprot.readString();
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if(schemeField.b == 11) {
-                            struct.successUrl = iprot.q();
+                        if(schemeField.type == 11) {
+                            struct.successUrl = iprot.readString();
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVCompleteWebStepRequest struct = (MVCompleteWebStepRequest)base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Null fields are left out entirely, so a reader sees them as unset rather than as
             // empty.
             if(struct.paymentContext != null) {
-                oprot.x(MVCompleteWebStepRequest.PAYMENT_CONTEXT_FIELD_DESC);
-                oprot.J(struct.paymentContext);
-                oprot.y();
+                oprot.writeFieldBegin(MVCompleteWebStepRequest.PAYMENT_CONTEXT_FIELD_DESC);
+                oprot.writeString(struct.paymentContext);
+                oprot.writeFieldEnd();
             }
 
             if(struct.successUrl != null) {
-                oprot.x(MVCompleteWebStepRequest.SUCCESS_URL_FIELD_DESC);
-                oprot.J(struct.successUrl);
-                oprot.y();
+                oprot.writeFieldBegin(MVCompleteWebStepRequest.SUCCESS_URL_FIELD_DESC);
+                oprot.writeString(struct.successUrl);
+                oprot.writeFieldEnd();
             }
 
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+            case SUCCESS_URL: return isSetSuccessUrl();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return this.paymentContext;
+            case SUCCESS_URL: return this.successUrl;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+            case SUCCESS_URL: this.successUrl = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.paymentContext = null;
+        this.successUrl = null;
     }
 }

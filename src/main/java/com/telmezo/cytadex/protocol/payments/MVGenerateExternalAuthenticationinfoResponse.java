@@ -5,6 +5,8 @@ import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import app.ads.MultiCallbackHandler;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TUnion;
 
 /**
@@ -88,9 +90,9 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
     tmpMap.put(_Fields.JWT, new org.apache.thrift.meta_data.FieldMetaData("jwt", (byte) 3, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING, false)));
     tmpMap.put(_Fields.MISSING_STEPS, new org.apache.thrift.meta_data.FieldMetaData("missingSteps", (byte) 3, 
-        new org.apache.thrift.meta_data.StructMetaData(MVMissingPaymentRegistrationSteps.class)));
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVMissingPaymentRegistrationSteps.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.FieldMetaData.a(MVGenerateExternalAuthenticationinfoResponse.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVGenerateExternalAuthenticationinfoResponse.class, metaDataMap);
   }
 
   public MVGenerateExternalAuthenticationinfoResponse() {
@@ -106,12 +108,12 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVGenerateExternalAuthenticationinfoResponse(this);
   }
 
   @Override
-  public final void a(org.apache.thrift.TFieldIdEnum field, Object value) throws ClassCastException {
+  public final void checkType(org.apache.thrift.TFieldIdEnum field, Object value) throws ClassCastException {
     _Fields setField = (_Fields) field;
     switch (setField) {
       case JWT:
@@ -130,24 +132,24 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   }
 
   @Override
-  public final Object g(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TField field) throws org.apache.thrift.TException {
-    _Fields setField = _Fields.findByThriftId(field.c);
+  public final Object standardSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TField field) throws org.apache.thrift.TException {
+    _Fields setField = _Fields.findByThriftId(field.id);
     if (setField != null) {
       switch (setField) {
         case JWT:
-          if (field.b == JWT_FIELD_DESC.b) {
+          if (field.type == JWT_FIELD_DESC.type) {
             java.lang.String jwt;
-            jwt = iprot.q();
+            jwt = iprot.readString();
             return jwt;
           } else {
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, field.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case MISSING_STEPS:
-          if (field.b == MISSING_STEPS_FIELD_DESC.b) {
+          if (field.type == MISSING_STEPS_FIELD_DESC.type) {
             return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
           } else {
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, field.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         default:
@@ -155,24 +157,24 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
-      org.apache.thrift.protocol.TProtocolUtil.a(iprot, field.b);
+      org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
       return null;
     }
   }
 
   @Override
-  public final void h(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public final void standardSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // Only the value is written, with no field header. The casts rely on value_ having the type
     // that a checks for setField_. If no field is set, switching on a null setField_ throws
     // NullPointerException rather than the IllegalStateException below.
     switch ((_Fields) setField_) {
       case JWT:
         java.lang.String jwt = (java.lang.String)value_;
-        oprot.J(jwt);
+        oprot.writeString(jwt);
         return;
       case MISSING_STEPS:
         MVMissingPaymentRegistrationSteps missingSteps = (MVMissingPaymentRegistrationSteps)value_;
-        missingSteps.P(oprot);
+        missingSteps.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -180,14 +182,14 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   }
 
   @Override
-  public final Object i(org.apache.thrift.protocol.TProtocol iprot, short fieldId) throws org.apache.thrift.TException {
+  public final Object tupleSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, short fieldId) throws org.apache.thrift.TException {
     _Fields setField = _Fields.findByThriftId(fieldId);
     if (setField == null) {
       throw new org.apache.thrift.protocol.TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
     }
     switch (setField) {
       case JWT:
-        return iprot.q();
+        return iprot.readString();
       case MISSING_STEPS:
         return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
       default:
@@ -196,15 +198,15 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   }
 
   @Override
-  public final void j(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public final void tupleSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     switch ((_Fields) setField_) {
       case JWT:
         java.lang.String jwt = (java.lang.String)value_;
-        oprot.J(jwt);
+        oprot.writeString(jwt);
         return;
       case MISSING_STEPS:
         MVMissingPaymentRegistrationSteps missingSteps = (MVMissingPaymentRegistrationSteps)value_;
-        missingSteps.P(oprot);
+        missingSteps.write(oprot);
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -223,12 +225,12 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   }
 
   @Override
-  public final org.apache.thrift.protocol.TField d(org.apache.thrift.TFieldIdEnum setField) {
+  public final org.apache.thrift.protocol.TField getFieldDesc(org.apache.thrift.TFieldIdEnum setField) {
     return getFieldDesc((_Fields) setField);
   }
 
   @Override
-  public final org.apache.thrift.TFieldIdEnum c(short thriftId) {
+  public final org.apache.thrift.TFieldIdEnum enumForId(short thriftId) {
     return _Fields.findByThriftIdOrThrow(thriftId);
   }
 
@@ -246,7 +248,7 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
       MVGenerateExternalAuthenticationinfoResponse that = (MVGenerateExternalAuthenticationinfoResponse) other;
       // Equal only when f() is the identical constant on both sides and the e() values are equal.
       // An object of any other class is never equal.
-      return f() == that.f() && e().equals(that.e());
+      return getSetField() == that.getSetField() && getFieldValue().equals(that.getFieldValue());
     } else {
       return false;
     }
@@ -257,9 +259,9 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
     // Orders first by f(), then by e(). An o of another class throws ClassCastException from this
     // cast.
     MVGenerateExternalAuthenticationinfoResponse other = (MVGenerateExternalAuthenticationinfoResponse) o;
-    int lastComparison = ((Comparable) f()).compareTo(other.f());
+    int lastComparison = ((Comparable) getSetField()).compareTo(other.getSetField());
     if (lastComparison == 0) {
-      return org.apache.thrift.b_2.f(e(), other.e());
+      return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }
@@ -270,12 +272,12 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
     // The class name is mixed in first, then the field id and the value. TEnum values contribute
     // getValue() instead of the object itself.
     hcb.e(getClass().getName());
-    org.apache.thrift.TFieldIdEnum setField = f();
+    org.apache.thrift.TFieldIdEnum setField = getSetField();
     if (setField != null) {
       hcb.f(setField.getThriftFieldId());
-      java.lang.Object value = e();
+      java.lang.Object value = getFieldValue();
       if (value instanceof org.apache.thrift.TEnum) {
-        hcb.c(((org.apache.thrift.TEnum)e()).getValue());
+        hcb.c(((org.apache.thrift.TEnum)getFieldValue()).getValue());
       } else {
         hcb.e(value);
       }
@@ -290,7 +292,7 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
     try {
       // Java serialization reuses the Thrift encoding over the object stream. A TException becomes
       // the IOException that writeObject is allowed to throw.
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(oos)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(oos)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -302,11 +304,19 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   private void readObject(java.io.ObjectInputStream ois) throws java.io.IOException, java.lang.ClassNotFoundException {
     try {
       // Mirror of writeObject: a TException while decoding surfaces as an IOException.
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(ois)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(ois)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVGenerateExternalAuthenticationinfoResponse");
+    }
 
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
 }

@@ -3,6 +3,7 @@ package com.telmezo.cytadex.protocol.payments;
 import app.ads.MultiCallbackHandler;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A request to get allowed payment methods
@@ -21,8 +22,8 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
    */
   public static final java.util.HashMap schemes = new java.util.HashMap<>();
   static {
-    schemes.put(sh0.c_2.class, new MVGetAllowedPaymentMethodsRequestStandardSchemeFactory());
-    schemes.put(sh0.d_2.class, new MVGetAllowedPaymentMethodsRequestTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVGetAllowedPaymentMethodsRequestStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVGetAllowedPaymentMethodsRequestTupleSchemeFactory());
   }
 
   /**
@@ -93,9 +94,9 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
   static {
     java.util.Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new java.util.EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.REQUEST_PROPERTIES, new org.apache.thrift.meta_data.FieldMetaData("requestProperties", (byte) 3, 
-        new org.apache.thrift.meta_data.StructMetaData(MVPaymentRequestProperties.class)));
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVPaymentRequestProperties.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.FieldMetaData.a(MVGetAllowedPaymentMethodsRequest.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVGetAllowedPaymentMethodsRequest.class, metaDataMap);
   }
 
   public MVGetAllowedPaymentMethodsRequest() {
@@ -120,7 +121,7 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVGetAllowedPaymentMethodsRequest(this);
   }
 
@@ -183,13 +184,13 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
   }
 
   @Override
-  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -211,7 +212,7 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -219,50 +220,50 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class MVGetAllowedPaymentMethodsRequestStandardSchemeFactory implements sh0.b_2 {
+  public static final class MVGetAllowedPaymentMethodsRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetAllowedPaymentMethodsRequestStandardScheme();
     }
   }
 
-  public static final class MVGetAllowedPaymentMethodsRequestStandardScheme extends sh0.c_2 {
+  public static final class MVGetAllowedPaymentMethodsRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
       MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
       org.apache.thrift.protocol.TField schemeField;
       // Reads fields until STOP. Any id other than 1, or id 1 with a type other than STRUCT, goes
       // to TProtocolUtil.a. If id 1 never arrives, requestProperties keeps whatever it held before
       // the read.
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // REQUEST_PROPERTIES
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.requestProperties = new MVPaymentRequestProperties();
-              struct.requestProperties.x0(iprot);
+              struct.requestProperties.read(iprot);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       // check for sub-struct validity
       if (struct.requestProperties != null) {
@@ -272,7 +273,7 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
     }
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
       MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
       // check for sub-struct validity
       if (struct.requestProperties != null) {
@@ -281,30 +282,30 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
         struct.requestProperties.validate();
       }
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // An unset field is left out of the output entirely rather than written as null.
       if (struct.requestProperties != null) {
-        oprot.x(REQUEST_PROPERTIES_FIELD_DESC);
-        struct.requestProperties.P(oprot);
-        oprot.y();
+        oprot.writeFieldBegin(REQUEST_PROPERTIES_FIELD_DESC);
+        struct.requestProperties.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static final class MVGetAllowedPaymentMethodsRequestTupleSchemeFactory implements sh0.b_2 {
+  public static final class MVGetAllowedPaymentMethodsRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetAllowedPaymentMethodsRequestTupleScheme();
     }
   }
 
-  public static final class MVGetAllowedPaymentMethodsRequestTupleScheme extends sh0.d_2 {
+  public static final class MVGetAllowedPaymentMethodsRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // One presence bit per optional field; bit 0 is requestProperties. The width 1 passed here
@@ -313,24 +314,57 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
       if (struct.isSetRequestProperties()) {
         optionals.set(0);
       }
-      oprot.U(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetRequestProperties()) {
-        struct.requestProperties.P(oprot);
+        struct.requestProperties.write(oprot);
       }
     }
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Reads the single presence bit written by a. The nested struct follows only when bit 0 is
       // set; a clear bit leaves the field untouched.
-      java.util.BitSet incoming = iprot.T(1);
+      java.util.BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.requestProperties = new MVPaymentRequestProperties();
-        struct.requestProperties.x0(iprot);
+        struct.requestProperties.read(iprot);
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case REQUEST_PROPERTIES: return isSetRequestProperties();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case REQUEST_PROPERTIES: return this.requestProperties;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case REQUEST_PROPERTIES: this.requestProperties = (MVPaymentRequestProperties) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.requestProperties = null;
+  }
 }

@@ -98,7 +98,7 @@ public class MVInputFieldExtraInfo extends TUnion {
     }
 
     @Override
-    public final void h(TProtocol oprot) throws TException {
+    public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // A field must be set before writing. A null setField_ makes this switch throw
         // NullPointerException.
         switch((_Fields)this.setField_) {
@@ -134,7 +134,7 @@ public class MVInputFieldExtraInfo extends TUnion {
     }
 
     @Override
-    public final void j(TProtocol oprot) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         // Same precondition as above: the union must hold a field, or this switch throws.
         switch((_Fields)this.setField_) {
             case DATE:
@@ -226,7 +226,7 @@ public class MVInputFieldExtraInfo extends TUnion {
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         // Requirement type 3 is TFieldRequirementType.DEFAULT.
-        tmpMap.put(MVInputFieldExtraInfo._Fields.DATE, new FieldMetaData("date", (byte)3, new StructMetaData(MVDateExtraInfo.class)));
+        tmpMap.put(MVInputFieldExtraInfo._Fields.DATE, new FieldMetaData("date", (byte)3, new StructMetaData((byte) 12, MVDateExtraInfo.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the map globally so FieldMetaData can look up this class's fields.
         FieldMetaData.addStructMetaDataMap(MVInputFieldExtraInfo.class, metaDataMap);
@@ -300,5 +300,15 @@ public class MVInputFieldExtraInfo extends TUnion {
         public String getFieldName() {
             return this._fieldName;
         }
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVInputFieldExtraInfo");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

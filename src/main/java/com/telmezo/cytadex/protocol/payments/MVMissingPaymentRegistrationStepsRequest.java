@@ -22,11 +22,10 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Thrift struct with a single string field, paymentContext. A null field means the field is unset.
@@ -44,51 +43,51 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
 
     public static final class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public final void a(TProtocol oprot, TBase tbase) throws TException {
+        public final void write(TProtocol oprot, TBase tbase) throws TException {
             MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
             struct.getClass();
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null paymentContext is left out of the standard encoding entirely, so a reader
             // keeps its own field null rather than receiving an explicit null.
             if (struct.paymentContext != null) {
-                oprot.x(MVMissingPaymentRegistrationStepsRequest.PAYMENT_CONTEXT_FIELD_DESC);
-                oprot.J(struct.paymentContext);
-                oprot.y();
+                oprot.writeFieldBegin(MVMissingPaymentRegistrationStepsRequest.PAYMENT_CONTEXT_FIELD_DESC);
+                oprot.writeString(struct.paymentContext);
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public final void b(TProtocol iprot, TBase tbase) throws TException {
+        public final void read(TProtocol iprot, TBase tbase) throws TException {
             MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // Type byte 0 is Thrift's STOP marker and the only way out of this loop. Any other
                 // type means another field follows.
                 if (b != 0) {
-                    short s = schemeField.c;
+                    short s = schemeField.id;
                     // Unknown field ids are skipped, so messages from senders with extra fields
                     // still decode.
                     if (s != 1) {
-                        TProtocolUtil.a(iprot, b);
+                        TProtocolUtil.skip(iprot, b);
                     } else if (b == 11) {
-                        struct.paymentContext = iprot.q();
+                        struct.paymentContext = iprot.readString();
                     } else {
-                        TProtocolUtil.a(iprot, b);
+                        TProtocolUtil.skip(iprot, b);
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.s();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
@@ -98,14 +97,14 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
 
     public static final class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public final void a(TProtocol prot, TBase tbase) throws TException {
+        public final void write(TProtocol prot, TBase tbase) throws TException {
             MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -114,21 +113,21 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
             }
             // Width 1 must equal the reader's T(1). Adding a field means widening both sides
             // together, or tuple data from one side will be misread.
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetPaymentContext()) {
-                oprot.J(struct.paymentContext);
+                oprot.writeString(struct.paymentContext);
             }
         }
 
         @Override
-        public final void b(TProtocol prot, TBase tbase) throws TException {
+        public final void read(TProtocol prot, TBase tbase) throws TException {
             MVMissingPaymentRegistrationStepsRequest struct = (MVMissingPaymentRegistrationStepsRequest) tbase;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The tuple encoding has no field ids. The reader reads a one-bit presence mask and
             // then the string only if bit 0 is set, so the width and bit order must match the
             // writer exactly.
-            if (iprot.T(1).get(0)) {
-                struct.paymentContext = iprot.q();
+            if (iprot.readBitSet(1).get(0)) {
+                struct.paymentContext = iprot.readString();
             }
         }
     }
@@ -187,13 +186,13 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
 
     static {
         HashMap map = schemes;
-        map.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        map.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        map.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        map.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(_Fields.class);
         enumMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte) 3, new FieldValueMetaData((byte) 11, false)));
         Map<_Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        FieldMetaData.a(MVMissingPaymentRegistrationStepsRequest.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(MVMissingPaymentRegistrationStepsRequest.class, unmodifiableMap);
     }
 
     public MVMissingPaymentRegistrationStepsRequest() {
@@ -216,7 +215,7 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
         try {
             // Java serialization is routed through the Thrift encoding. A TException is wrapped
             // because writeObject and readObject may only throw IOException.
-            P(new c_2(new TIOStreamTransport(oos)));
+            write(new TCompactProtocol(new TIOStreamTransport(oos)));
         } catch (TException e) {
             throw new IOException((Throwable) e);
         }
@@ -224,15 +223,15 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
 
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         try {
-            x0(new c_2(new TIOStreamTransport(ois)));
+            read(new TCompactProtocol(new TIOStreamTransport(ois)));
         } catch (TException e) {
             throw new IOException((Throwable) e);
         }
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).a().a(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     public final boolean isSetPaymentContext() {
@@ -240,7 +239,7 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVMissingPaymentRegistrationStepsRequest(this);
     }
 
@@ -304,8 +303,8 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).a().b(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
@@ -320,5 +319,39 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return this.paymentContext;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.paymentContext = null;
     }
 }

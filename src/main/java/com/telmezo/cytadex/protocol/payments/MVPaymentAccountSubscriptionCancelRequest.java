@@ -1,10 +1,9 @@
 package com.telmezo.cytadex.protocol.payments;
 
 import hashing.HashCodeBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import text.Strings;
 
 import java.io.IOException;
@@ -76,7 +75,7 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
       try {
          TIOStreamTransport transport = new TIOStreamTransport(stream);
-         this.x0(new org.apache.thrift.protocol.c_2(transport));
+         this.read(new org.apache.thrift.protocol.TCompactProtocol(transport));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -88,7 +87,7 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
    private void writeObject(ObjectOutputStream stream) throws IOException {
       try {
          TIOStreamTransport transport = new TIOStreamTransport(stream);
-         this.P(new org.apache.thrift.protocol.c_2(transport));
+         this.write(new org.apache.thrift.protocol.TCompactProtocol(transport));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -179,7 +178,7 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
 
    /** Reads this struct with the scheme registered for the protocol. */
    @Override
-   public final void x0(TProtocol protocol) throws TException {
+   public final void read(TProtocol protocol) throws TException {
       ((SchemeFactory)schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
    }
 
@@ -200,7 +199,7 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
 
    /** Writes this struct with the scheme registered for the protocol. */
    @Override
-   public final void P(TProtocol protocol) throws TException {
+   public final void write(TProtocol protocol) throws TException {
       ((SchemeFactory)schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
    }
 
@@ -273,7 +272,7 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
 
    public static final class StandardSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVPaymentAccountSubscriptionCancelRequest.StandardSchemeImpl();
       }
    }
@@ -282,14 +281,14 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
       @Override
       public final void read(TProtocol protocol, TBase base) throws TException {
          MVPaymentAccountSubscriptionCancelRequest request = (MVPaymentAccountSubscriptionCancelRequest)base;
-         protocol.r();
+         protocol.readStructBegin();
 
          while(true) {
             TField field = protocol.readFieldBegin();
             byte type = field.type;
             // type 0 marks the end of the struct's fields
             if(type == 0) {
-               protocol.s();
+               protocol.readStructEnd();
                request.getClass();
                return;
             }
@@ -309,7 +308,7 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
                TProtocolUtil.skip(protocol, type);
             }
 
-            protocol.g();
+            protocol.readFieldEnd();
          }
       }
 
@@ -317,23 +316,23 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
       public final void write(TProtocol protocol, TBase base) throws TException {
          MVPaymentAccountSubscriptionCancelRequest request = (MVPaymentAccountSubscriptionCancelRequest)base;
          request.getClass();
-         protocol.K();
+         protocol.writeStructBegin(null);
          // A null identifier is left out of the stream entirely, and a reader then leaves it null,
          // so null survives a round trip. An empty string is written and read back as set.
          if(request.identifier != null) {
             protocol.writeFieldBegin(MVPaymentAccountSubscriptionCancelRequest.identifierField);
             protocol.writeString(request.identifier);
-            protocol.y();
+            protocol.writeFieldEnd();
          }
 
-         protocol.z();
-         protocol.L();
+         protocol.writeFieldStop();
+         protocol.writeStructEnd();
       }
    }
 
    public static final class TupleSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVPaymentAccountSubscriptionCancelRequest.TupleSchemeImpl();
       }
    }
@@ -368,5 +367,39 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
          }
 
       }
+   }
+
+   // The generic TBase access to the fields, by their _Fields constant.
+   @Override
+   public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+   }
+
+   @Override
+   public boolean isSet(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case IDENTIFIER: return isSetIdentifier();
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public Object getFieldValue(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case IDENTIFIER: return this.identifier;
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      switch ((_Fields) field) {
+          case IDENTIFIER: this.identifier = (String) value; break;
+      }
+   }
+
+   @Override
+   public void clear() {
+      this.identifier = null;
    }
 }

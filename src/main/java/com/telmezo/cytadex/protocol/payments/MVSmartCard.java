@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
 
@@ -32,10 +32,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardSchemeBase;
-import scheme.TupleSchemeBase;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Thrift struct for a stored smart card. id, number, nickname and isPrimary use the default
@@ -59,8 +57,8 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
     public static final HashMap<Class<?>, SchemeFactory> schemes = new HashMap<>();
 
     static {
-        schemes.put(StandardSchemeBase.class, new StandardSchemeFactory());
-        schemes.put(TupleSchemeBase.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         final Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         // Requirement 3 is Thrift's default requirement and 2 is optional. The value types repeat
         // the wire types in the field descriptors above.
@@ -68,8 +66,8 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
         tmpMap.put(_Fields.NUMBER, new FieldMetaData("number", (byte)3, new FieldValueMetaData((byte)11, false)));
         tmpMap.put(_Fields.NICKNAME, new FieldMetaData("nickname", (byte)3, new FieldValueMetaData((byte)11, false)));
         tmpMap.put(_Fields.IS_PRIMARY, new FieldMetaData("isPrimary", (byte)3, new FieldValueMetaData((byte)2, false)));
-        tmpMap.put(_Fields.ICON, new FieldMetaData("icon", (byte)2, new StructMetaData(MVImageReferenceWithParams.class)));
-        tmpMap.put(_Fields.BACKGROUND, new FieldMetaData("background", (byte)2, new StructMetaData(MVImageReferenceWithParams.class)));
+        tmpMap.put(_Fields.ICON, new FieldMetaData("icon", (byte)2, new StructMetaData((byte) 12, MVImageReferenceWithParams.class)));
+        tmpMap.put(_Fields.BACKGROUND, new FieldMetaData("background", (byte)2, new StructMetaData((byte) 12, MVImageReferenceWithParams.class)));
         tmpMap.put(_Fields.SUPPORT_URL, new FieldMetaData("supportUrl", (byte)2, new FieldValueMetaData((byte)11, false)));
         tmpMap.put(_Fields.CTA_TEXT, new FieldMetaData("ctaText", (byte)2, new FieldValueMetaData((byte)11, false)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -142,7 +140,7 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVSmartCard(this);
     }
 
@@ -166,11 +164,11 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
      * of __isset_bitfield.
      */
     public final boolean isSetIsPrimary() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final void setIsPrimaryIsSet() {
-        this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     public final boolean hasIcon() {
@@ -380,15 +378,15 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public final void x0(final TProtocol iprot) throws TException {
+    public final void read(final TProtocol iprot) throws TException {
         // Picks the scheme registered for the class iprot.a() returns. Only the standard and tuple
         // bases are in schemes; any other key yields a null factory and a NullPointerException.
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(final TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+    public final void write(final TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -471,7 +469,7 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
             // Java serialization goes through the Thrift write path, so the stream holds the
             // protocol encoding rather than the Java fields. TException is wrapped because
             // writeObject may only throw IOException.
-            this.P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         }
         catch (TException te) {
             throw new IOException(te);
@@ -484,7 +482,7 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
             // before the stream sets it again, and optionals stays null on instances made this
             // way.
             this.__isset_bitfield = 0;
-            this.x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         }
         catch (TException te) {
             throw new IOException(te);
@@ -499,101 +497,101 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
         }
     }
 
-    public static final class StandardScheme extends StandardSchemeBase
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
         @Override
         public final void read(final TProtocol iprot, final TBase base) throws TException {
             final MVSmartCard struct = (MVSmartCard) base;
-            iprot.r();
+            iprot.readStructBegin();
             // Fields absent from the stream keep whatever values the struct already had. Nothing
             // is cleared and no field is checked as required.
             while (true) {
-                final TField schemeField = iprot.f();
+                final TField schemeField = iprot.readFieldBegin();
                 // Type 0 is Thrift's STOP marker and ends the struct.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // A known id with an unexpected wire type is skipped rather than failing, and so
                 // is any unknown id. This lets fields from a sender with a larger schema pass
                 // through unread.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: {
-                        if (schemeField.b == 11) {
-                            struct.id = iprot.q();
+                        if (schemeField.type == 11) {
+                            struct.id = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 2: {
-                        if (schemeField.b == 11) {
-                            struct.number = iprot.q();
+                        if (schemeField.type == 11) {
+                            struct.number = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 3: {
-                        if (schemeField.b == 11) {
-                            struct.nickname = iprot.q();
+                        if (schemeField.type == 11) {
+                            struct.nickname = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 4: {
-                        if (schemeField.b == 2) {
-                            struct.isPrimary = iprot.c();
+                        if (schemeField.type == 2) {
+                            struct.isPrimary = iprot.readBool();
                             // The bit is set only when the value arrives as a bool. A mistyped
                             // field 4 is skipped and leaves the earlier flag untouched.
                             struct.setIsPrimaryIsSet();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 5: {
                         // A fresh image struct is built for each occurrence, so a repeated field
                         // id replaces the earlier value.
-                        if (schemeField.b == 12) {
-                            (struct.icon = new MVImageReferenceWithParams()).x0(iprot);
+                        if (schemeField.type == 12) {
+                            (struct.icon = new MVImageReferenceWithParams()).read(iprot);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 6: {
-                        if (schemeField.b == 12) {
-                            (struct.background = new MVImageReferenceWithParams()).x0(iprot);
+                        if (schemeField.type == 12) {
+                            (struct.background = new MVImageReferenceWithParams()).read(iprot);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 7: {
-                        if (schemeField.b == 11) {
-                            struct.supportUrl = iprot.q();
+                        if (schemeField.type == 11) {
+                            struct.supportUrl = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     case 8: {
-                        if (schemeField.b == 11) {
-                            struct.ctaText = iprot.q();
+                        if (schemeField.type == 11) {
+                            struct.ctaText = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                     default: {
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     }
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
             final MVImageReferenceWithParams icon = struct.icon;
         }
 
@@ -602,51 +600,51 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
             final MVSmartCard struct = (MVSmartCard) base;
             final MVImageReferenceWithParams icon = struct.icon;
             final TField idField = MVSmartCard.ID_FIELD_DESC;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Default-requirement strings are written only when non-null. A null id leaves no
             // trace on the wire and reads back as null.
             if (struct.id != null) {
                 oprot.writeFieldBegin(MVSmartCard.ID_FIELD_DESC);
                 oprot.writeString(struct.id);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.number != null) {
                 oprot.writeFieldBegin(MVSmartCard.NUMBER_FIELD_DESC);
                 oprot.writeString(struct.number);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.nickname != null) {
                 oprot.writeFieldBegin(MVSmartCard.NICKNAME_FIELD_DESC);
                 oprot.writeString(struct.nickname);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             // isPrimary is written even when its set bit is clear. A card from the no-arg
             // constructor therefore reads back with isSetIsPrimary true and isPrimary false.
             oprot.writeFieldBegin(MVSmartCard.IS_PRIMARY_FIELD_DESC);
             oprot.writeBool(struct.isPrimary);
-            oprot.y();
+            oprot.writeFieldEnd();
             if (struct.icon != null && struct.hasIcon()) {
                 oprot.writeFieldBegin(MVSmartCard.ICON_FIELD_DESC);
-                struct.icon.P(oprot);
-                oprot.y();
+                struct.icon.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.background != null && struct.hasBackground()) {
                 oprot.writeFieldBegin(MVSmartCard.BACKGROUND_FIELD_DESC);
-                struct.background.P(oprot);
-                oprot.y();
+                struct.background.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.supportUrl != null && struct.hasSupportUrl()) {
                 oprot.writeFieldBegin(MVSmartCard.SUPPORT_URL_FIELD_DESC);
                 oprot.writeString(struct.supportUrl);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.ctaText != null && struct.hasCtaText()) {
                 oprot.writeFieldBegin(MVSmartCard.CTA_TEXT_FIELD_DESC);
                 oprot.writeString(struct.ctaText);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -658,7 +656,7 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
         }
     }
 
-    public static final class TupleScheme extends TupleSchemeBase
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
         @Override
         public final void write(final TProtocol prot, final TBase base) throws TException {
@@ -709,10 +707,10 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
                 oprot.writeBool(struct.isPrimary);
             }
             if (struct.hasIcon()) {
-                struct.icon.P(oprot);
+                struct.icon.write(oprot);
             }
             if (struct.hasBackground()) {
-                struct.background.P(oprot);
+                struct.background.write(oprot);
             }
             if (struct.hasSupportUrl()) {
                 oprot.writeString(struct.supportUrl);
@@ -728,31 +726,31 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
             final TTupleProtocol iprot = (TTupleProtocol)prot;
             // Values must be read in the writer's order and only for set bits. Reading an extra or
             // missing value shifts every later field.
-            final BitSet incoming = iprot.T(8);
+            final BitSet incoming = iprot.readBitSet(8);
             if (incoming.get(0)) {
-                struct.id = iprot.q();
+                struct.id = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.number = iprot.q();
+                struct.number = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.nickname = iprot.q();
+                struct.nickname = iprot.readString();
             }
             if (incoming.get(3)) {
-                struct.isPrimary = iprot.c();
+                struct.isPrimary = iprot.readBool();
                 struct.setIsPrimaryIsSet();
             }
             if (incoming.get(4)) {
-                (struct.icon = new MVImageReferenceWithParams()).x0(iprot);
+                (struct.icon = new MVImageReferenceWithParams()).read(iprot);
             }
             if (incoming.get(5)) {
-                (struct.background = new MVImageReferenceWithParams()).x0(iprot);
+                (struct.background = new MVImageReferenceWithParams()).read(iprot);
             }
             if (incoming.get(6)) {
-                struct.supportUrl = iprot.q();
+                struct.supportUrl = iprot.readString();
             }
             if (incoming.get(7)) {
-                struct.ctaText = iprot.q();
+                struct.ctaText = iprot.readString();
             }
         }
     }
@@ -846,5 +844,68 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
                 _Fields.byName.put(field.getFieldName(), field);
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ID: return this.id != null;
+            case NUMBER: return this.number != null;
+            case NICKNAME: return this.nickname != null;
+            case IS_PRIMARY: return isSetIsPrimary();
+            case ICON: return this.icon != null;
+            case BACKGROUND: return this.background != null;
+            case SUPPORT_URL: return this.supportUrl != null;
+            case CTA_TEXT: return this.ctaText != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ID: return this.id;
+            case NUMBER: return this.number;
+            case NICKNAME: return this.nickname;
+            case IS_PRIMARY: return this.isPrimary;
+            case ICON: return this.icon;
+            case BACKGROUND: return this.background;
+            case SUPPORT_URL: return this.supportUrl;
+            case CTA_TEXT: return this.ctaText;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ID: this.id = (String) value; break;
+            case NUMBER: this.number = (String) value; break;
+            case NICKNAME: this.nickname = (String) value; break;
+            case IS_PRIMARY: this.isPrimary = (Boolean) value; setIsPrimaryIsSet(); break;
+            case ICON: this.icon = (MVImageReferenceWithParams) value; break;
+            case BACKGROUND: this.background = (MVImageReferenceWithParams) value; break;
+            case SUPPORT_URL: this.supportUrl = (String) value; break;
+            case CTA_TEXT: this.ctaText = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.id = null;
+        this.number = null;
+        this.nickname = null;
+        this.isPrimary = false;
+        this.icon = null;
+        this.background = null;
+        this.supportUrl = null;
+        this.ctaText = null;
+        this.__isset_bitfield = 0;
     }
 }

@@ -13,14 +13,16 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Comparable {
   public static final org.apache.thrift.protocol.TField REGISTERED_CARDS_FIELD_DESC = new org.apache.thrift.protocol.TField("registeredCards", org.apache.thrift.protocol.TType.LIST, (short)1);
@@ -104,10 +106,10 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
   static {
     Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.REGISTERED_CARDS, new org.apache.thrift.meta_data.FieldMetaData("registeredCards", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new ListMetaData(
-            new StructMetaData(MVSmartCard.class))));
+        new ListMetaData((byte) 15, 
+            new StructMetaData((byte) 12, MVSmartCard.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.FieldMetaData.a(MVSmartCards.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVSmartCards.class, metaDataMap);
   }
 
   public MVSmartCards() {
@@ -138,7 +140,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
 
   /** Performs a deep copy of this struct. */
   @Override
-  public final org.apache.thrift.TBase b2() {
+  public final org.apache.thrift.TBase deepCopy() {
     return new MVSmartCards(this);
   }
 
@@ -204,7 +206,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
       return lastComparison;
     }
     if (hasRegisteredCards()) {
-      lastComparison = org.apache.thrift.b_2.h(this.registeredCards, other.registeredCards);
+      lastComparison = TBaseHelper.compareTo(this.registeredCards, other.registeredCards);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -214,17 +216,17 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
 
   /** Reads this struct from the given protocol. */
   @Override
-  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+  public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // The protocol's a() picks the scheme class used as the key into schemes. Only StandardScheme
     // and TupleScheme are registered, so any other key gives null and this line throws
     // NullPointerException.
-    schemes.get(iprot.a()).a().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /** Writes this struct to the given protocol. */
   @Override
-  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -247,7 +249,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -259,7 +261,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
    */
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -267,7 +269,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
 
   public static final class MVSmartCardsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final IScheme a() {
+    public final IScheme getScheme() {
       return new MVSmartCardsStandardScheme();
     }
   }
@@ -275,80 +277,80 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
   public static final class MVSmartCardsStandardScheme extends StandardScheme {
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
       MVSmartCards struct = (MVSmartCards) base;
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // The field loop ends only at a STOP field. Every field that is read must be followed by
         // the g() call at the bottom of the loop.
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // REGISTERED_CARDS
             // A field 1 that arrives with a wire type other than LIST is skipped, not rejected,
             // and registeredCards keeps its previous value.
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.f_2 _list0 = iprot.k();
+                TList _list0 = iprot.readListBegin();
                 // The list is sized from the element count announced on the wire before any
                 // element is read.
-                struct.registeredCards = new ArrayList<MVSmartCard>(_list0.b);
-                for (int _i1 = 0; _i1 < _list0.b; ++_i1)
+                struct.registeredCards = new ArrayList<MVSmartCard>(_list0.size);
+                for (int _i1 = 0; _i1 < _list0.size; ++_i1)
                 {
                   MVSmartCard _elem2;
                   _elem2 = new MVSmartCard();
-                  _elem2.x0(iprot);
+                  _elem2.read(iprot);
                   struct.registeredCards.add(_elem2);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown field ids are skipped, so input carrying extra fields still reads.
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
       MVSmartCards struct = (MVSmartCards) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null list writes no field at all, and the reader then leaves it null. An empty list is
       // written with size 0 and reads back as an empty list, so null and empty stay distinct.
       if (struct.registeredCards != null) {
-        oprot.x(REGISTERED_CARDS_FIELD_DESC);
+        oprot.writeFieldBegin(REGISTERED_CARDS_FIELD_DESC);
         {
           // The header's size must equal the number of elements written after it, and each element
           // is written as a STRUCT.
-          oprot.D(new org.apache.thrift.protocol.f_2(struct.registeredCards.size(), org.apache.thrift.protocol.TType.STRUCT));
+          oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.registeredCards.size()));
           for (MVSmartCard _iter3 : struct.registeredCards)
           {
-            _iter3.P(oprot);
+            _iter3.write(oprot);
           }
-          oprot.E();
+          oprot.writeListEnd();
         }
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static final class MVSmartCardsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final IScheme a() {
+    public final IScheme getScheme() {
       return new MVSmartCardsTupleScheme();
     }
   }
@@ -356,7 +358,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
   public static final class MVSmartCardsTupleScheme extends TupleScheme {
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVSmartCards struct = (MVSmartCards) base;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids. Presence is one bit, and bit 0 is registeredCards.
@@ -365,34 +367,34 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
       if (struct.hasRegisteredCards()) {
         optionals.set(0);
       }
-      oprot.U(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.hasRegisteredCards()) {
         {
           // Unlike the standard scheme, only the count is written here, with no element type.
-          oprot.B(struct.registeredCards.size());
+          oprot.writeI32(struct.registeredCards.size());
           for (MVSmartCard _iter4 : struct.registeredCards)
           {
-            _iter4.P(oprot);
+            _iter4.write(oprot);
           }
         }
       }
     }
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVSmartCards struct = (MVSmartCards) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.T(1);
+      BitSet incoming = iprot.readBitSet(1);
       // When bit 0 is clear, registeredCards is left as it was before the read.
       if (incoming.get(0)) {
         {
-          int _size5 = iprot.i();
+          int _size5 = iprot.readI32();
           struct.registeredCards = new ArrayList<MVSmartCard>(_size5);
           for (int _i6 = 0; _i6 < _size5; ++_i6)
           {
             MVSmartCard _elem7;
             _elem7 = new MVSmartCard();
-            _elem7.x0(iprot);
+            _elem7.read(iprot);
             struct.registeredCards.add(_elem7);
           }
         }
@@ -401,4 +403,37 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
 
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case REGISTERED_CARDS: return this.registeredCards != null;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case REGISTERED_CARDS: return this.registeredCards;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case REGISTERED_CARDS: this.registeredCards = (List<MVSmartCard>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.registeredCards = null;
+  }
 }

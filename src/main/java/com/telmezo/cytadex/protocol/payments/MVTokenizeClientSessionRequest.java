@@ -100,78 +100,78 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
         }
     }
 
-    public static final class StandardScheme extends sh0.c_2 {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public final void a(TProtocol paramTProtocol, TBase paramTBase) throws TException {
+        public final void write(TProtocol paramTProtocol, TBase paramTBase) throws TException {
             MVTokenizeClientSessionRequest localMVTokenizeClientSessionRequest = (MVTokenizeClientSessionRequest) paramTBase;
             localMVTokenizeClientSessionRequest.getClass();
-            paramTProtocol.K();
+            paramTProtocol.writeStructBegin(null);
             // Optional field: when paymentContext is null it is left out of the output entirely
             // instead of being written empty.
             if ((localMVTokenizeClientSessionRequest.paymentContext != null) && (localMVTokenizeClientSessionRequest.isSetPaymentContext())) {
-                paramTProtocol.x(MVTokenizeClientSessionRequest.PAYMENT_CONTEXT_FIELD_DESC);
-                paramTProtocol.J(localMVTokenizeClientSessionRequest.paymentContext);
-                paramTProtocol.y();
+                paramTProtocol.writeFieldBegin(MVTokenizeClientSessionRequest.PAYMENT_CONTEXT_FIELD_DESC);
+                paramTProtocol.writeString(localMVTokenizeClientSessionRequest.paymentContext);
+                paramTProtocol.writeFieldEnd();
             }
             // Fields are written in id order, 1 then 2, even though the descriptors above are
             // declared in the reverse order.
             if (localMVTokenizeClientSessionRequest.clearanceProvider != null) {
-                paramTProtocol.x(MVTokenizeClientSessionRequest.CLEARANCE_PROVIDER_FIELD_DESC);
-                paramTProtocol.B(localMVTokenizeClientSessionRequest.clearanceProvider.getValue());
-                paramTProtocol.y();
+                paramTProtocol.writeFieldBegin(MVTokenizeClientSessionRequest.CLEARANCE_PROVIDER_FIELD_DESC);
+                paramTProtocol.writeI32(localMVTokenizeClientSessionRequest.clearanceProvider.getValue());
+                paramTProtocol.writeFieldEnd();
             }
-            paramTProtocol.z();
-            paramTProtocol.L();
+            paramTProtocol.writeFieldStop();
+            paramTProtocol.writeStructEnd();
         }
 
         @Override
-        public final void b(TProtocol paramTProtocol, TBase paramTBase) throws TException {
+        public final void read(TProtocol paramTProtocol, TBase paramTBase) throws TException {
             MVTokenizeClientSessionRequest localMVTokenizeClientSessionRequest = (MVTokenizeClientSessionRequest) paramTBase;
-            paramTProtocol.r();
+            paramTProtocol.readStructBegin();
             for (; ; ) {
-                TField localTField = paramTProtocol.f();
+                TField localTField = paramTProtocol.readFieldBegin();
                 // A field of type 0, Thrift's stop marker, ends the struct.
-                if (localTField.b == 0) {
-                    paramTProtocol.s();
+                if (localTField.type == 0) {
+                    paramTProtocol.readStructEnd();
                     localMVTokenizeClientSessionRequest.getClass();
                     return;
                 }
                 // An id this class doesn't know is skipped, not rejected, so input carrying extra
                 // fields still parses. A known id arriving with a type other than its descriptor's
                 // type is skipped the same way.
-                switch (localTField.c) {
+                switch (localTField.id) {
                     case 1:
-                        if (localTField.b == 11) {
-                            localMVTokenizeClientSessionRequest.paymentContext = paramTProtocol.q();
+                        if (localTField.type == 11) {
+                            localMVTokenizeClientSessionRequest.paymentContext = paramTProtocol.readString();
                         } else {
-                            TProtocolUtil.a(paramTProtocol, localTField.b);
+                            TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     case 2:
-                        if (localTField.b == 8) {
-                            localMVTokenizeClientSessionRequest.clearanceProvider = MVClearanceProviderType.findByValue(paramTProtocol.i());
+                        if (localTField.type == 8) {
+                            localMVTokenizeClientSessionRequest.clearanceProvider = MVClearanceProviderType.findByValue(paramTProtocol.readI32());
                         } else {
-                            TProtocolUtil.a(paramTProtocol, localTField.b);
+                            TProtocolUtil.skip(paramTProtocol, localTField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(paramTProtocol, localTField.b);
+                        TProtocolUtil.skip(paramTProtocol, localTField.type);
                 }
-                paramTProtocol.g();
+                paramTProtocol.readFieldEnd();
             }
         }
     }
 
-    public static final class StandardSchemeFactory implements sh0.b_2 {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVTokenizeClientSessionRequest.StandardScheme();
         }
     }
 
-    public static final class TupleScheme extends sh0.d_2 {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public final void a(TProtocol paramTProtocol, TBase paramTBase) throws TException {
+        public final void write(TProtocol paramTProtocol, TBase paramTBase) throws TException {
             TTupleProtocol localTTupleProtocol = (TTupleProtocol) paramTProtocol;
             Object localObject = (MVTokenizeClientSessionRequest) paramTBase;
             // Bit 0 marks paymentContext and bit 1 marks clearanceProvider. Example: when only
@@ -186,32 +186,32 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
             // The width 2 and the order in which values are written must match the reader's T(2)
             // and its read order exactly. Tuple encoding carries no field ids to recover from a
             // mismatch.
-            localTTupleProtocol.U(localBitSet, 2);
+            localTTupleProtocol.writeBitSet(localBitSet, 2);
             if (((MVTokenizeClientSessionRequest) localObject).isSetPaymentContext()) {
-                localTTupleProtocol.J(((MVTokenizeClientSessionRequest) localObject).paymentContext);
+                localTTupleProtocol.writeString(((MVTokenizeClientSessionRequest) localObject).paymentContext);
             }
             if (((MVTokenizeClientSessionRequest) localObject).isSetClearanceProvider()) {
-                localTTupleProtocol.B(((MVTokenizeClientSessionRequest) localObject).clearanceProvider.getValue());
+                localTTupleProtocol.writeI32(((MVTokenizeClientSessionRequest) localObject).clearanceProvider.getValue());
             }
         }
 
         @Override
-        public final void b(TProtocol paramTProtocol, TBase paramTBase) throws TException {
+        public final void read(TProtocol paramTProtocol, TBase paramTBase) throws TException {
             TTupleProtocol localTTupleProtocol = (TTupleProtocol) paramTProtocol;
             MVTokenizeClientSessionRequest localMVTokenizeClientSessionRequest = (MVTokenizeClientSessionRequest) paramTBase;
-            BitSet localBitSet = localTTupleProtocol.T(2);
+            BitSet localBitSet = localTTupleProtocol.readBitSet(2);
             if (localBitSet.get(0)) {
-                localMVTokenizeClientSessionRequest.paymentContext = localTTupleProtocol.q();
+                localMVTokenizeClientSessionRequest.paymentContext = localTTupleProtocol.readString();
             }
             if (localBitSet.get(1)) {
-                localMVTokenizeClientSessionRequest.clearanceProvider = MVClearanceProviderType.findByValue(localTTupleProtocol.i());
+                localMVTokenizeClientSessionRequest.clearanceProvider = MVClearanceProviderType.findByValue(localTTupleProtocol.readI32());
             }
         }
     }
 
-    public static final class TupleSchemeFactory implements sh0.b_2 {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVTokenizeClientSessionRequest.TupleScheme();
         }
     }
@@ -220,14 +220,14 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
         // read and write look up this map with a key taken from the protocol. A key that is
         // neither of these two classes gets null back, which fails with a NullPointerException.
         schemes = new HashMap();
-        schemes.put(sh0.c_2.class, new StandardSchemeFactory());
-        schemes.put(sh0.d_2.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap localEnumMap = new EnumMap(_Fields.class);
         localEnumMap.put(_Fields.PAYMENT_CONTEXT, new FieldMetaData("paymentContext", (byte) 2, new FieldValueMetaData((byte) 11, false)));
-        localEnumMap.put(_Fields.CLEARANCE_PROVIDER, new FieldMetaData("clearanceProvider", (byte) 3, new EnumMetaData(MVClearanceProviderType.class)));
+        localEnumMap.put(_Fields.CLEARANCE_PROVIDER, new FieldMetaData("clearanceProvider", (byte) 3, new EnumMetaData((byte) 16, MVClearanceProviderType.class)));
         metaDataMap = Collections.unmodifiableMap(localEnumMap);
         // This must run after metaDataMap is assigned, because it is passed the finished map.
-        FieldMetaData.a(MVTokenizeClientSessionRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVTokenizeClientSessionRequest.class, metaDataMap);
     }
 
     public MVTokenizeClientSessionRequest() {
@@ -258,7 +258,7 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
     private void readObject(ObjectInputStream paramObjectInputStream)
             throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(paramObjectInputStream)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(paramObjectInputStream)));
             return;
         } catch (TException localTException) {
             throw new IOException(localTException);
@@ -267,7 +267,7 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
 
     private void writeObject(ObjectOutputStream paramObjectOutputStream) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(paramObjectOutputStream)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(paramObjectOutputStream)));
             return;
         } catch (TException localTException) {
             throw new IOException(localTException);
@@ -362,7 +362,7 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
 
     @Override
     public final void read(TProtocol paramTProtocol) throws TException {
-        ((sh0.b_2) schemes.get(paramTProtocol.a())).a().b(paramTProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(paramTProtocol.getScheme())).getScheme().read(paramTProtocol, this);
     }
 
     @Override
@@ -391,6 +391,44 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
 
     @Override
     public final void write(TProtocol paramTProtocol) throws TException {
-        ((sh0.b_2) schemes.get(paramTProtocol.a())).a().a(paramTProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(paramTProtocol.getScheme())).getScheme().write(paramTProtocol, this);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+            case CLEARANCE_PROVIDER: return isSetClearanceProvider();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return this.paymentContext;
+            case CLEARANCE_PROVIDER: return this.clearanceProvider;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+            case CLEARANCE_PROVIDER: this.clearanceProvider = (MVClearanceProviderType) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.paymentContext = null;
+        this.clearanceProvider = null;
     }
 }

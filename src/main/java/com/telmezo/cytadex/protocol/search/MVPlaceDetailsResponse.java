@@ -4,8 +4,8 @@ import com.telmezo.cytadex.protocol.common.MVLatLon;
 
 import hashing.HashCodeBuilder;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 import app.ads.MultiCallbackHandler;
 
@@ -30,7 +30,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, Comparable {
@@ -42,94 +42,94 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
     private _Fields[] optionals = {_Fields.PLUS_CODE};
     public static final Map<_Fields, FieldMetaData> metaDataMap;
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public final void b(TProtocol protocol, TBase base) throws TException {
+        public final void read(TProtocol protocol, TBase base) throws TException {
             MVPlaceDetailsResponse response = (MVPlaceDetailsResponse) base;
-            protocol.r();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Wire type 0 is Thrift's STOP marker, which ends the struct.
                 if (type == 0) {
-                    protocol.s();
+                    protocol.readStructEnd();
                     response.getClass();
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 // A field with an unknown id, or a known id sent with an unexpected wire type, is
                 // skipped rather than failing the whole read.
                 if (id != 1) {
                     if (id != 2) {
-                        TProtocolUtil.a(protocol, type);
+                        TProtocolUtil.skip(protocol, type);
                     } else if (type == 11) {
-                        response.plusCode = protocol.q();
+                        response.plusCode = protocol.readString();
                     } else {
-                        TProtocolUtil.a(protocol, type);
+                        TProtocolUtil.skip(protocol, type);
                     }
                 } else if (type == 12) {
                     // The new MVLatLon is attached before its own read runs, so if that nested
                     // read throws, location is left holding a partly filled object.
                     MVLatLon latLon = new MVLatLon();
                     response.location = latLon;
-                    latLon.x0(protocol);
+                    latLon.read(protocol);
                 } else {
-                    TProtocolUtil.a(protocol, type);
+                    TProtocolUtil.skip(protocol, type);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public final void a(TProtocol protocol, TBase base) throws TException {
+        public final void write(TProtocol protocol, TBase base) throws TException {
             MVPlaceDetailsResponse response = (MVPlaceDetailsResponse) base;
             response.getClass();
-            protocol.K();
+            protocol.writeStructBegin(null);
             // Location has no required check here; when null it is simply left out of the output.
             if (response.location != null) {
-                protocol.x(MVPlaceDetailsResponse.LOCATION_FIELD_DESC);
-                response.location.P(protocol);
-                protocol.y();
+                protocol.writeFieldBegin(MVPlaceDetailsResponse.LOCATION_FIELD_DESC);
+                response.location.write(protocol);
+                protocol.writeFieldEnd();
             }
             // A null plusCode is not written at all, so the reader leaves it null.
             if (response.plusCode != null && response.isSetPlusCode()) {
-                protocol.x(MVPlaceDetailsResponse.PLUS_CODE_FIELD_DESC);
-                protocol.J(response.plusCode);
-                protocol.y();
+                protocol.writeFieldBegin(MVPlaceDetailsResponse.PLUS_CODE_FIELD_DESC);
+                protocol.writeString(response.plusCode);
+                protocol.writeFieldEnd();
             }
-            protocol.z();
-            protocol.L();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
     public static final class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public final IScheme a() {
+        public final IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public final void b(TProtocol protocol, TBase base) throws TException {
+        public final void read(TProtocol protocol, TBase base) throws TException {
             MVPlaceDetailsResponse response = (MVPlaceDetailsResponse) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Presence bitmap of width 2: bit 0 is location, bit 1 is plusCode. The writer below
             // must set the same bits in the same order and width, and the values follow in bit
             // order, so adding a field means changing both sides together.
-            BitSet bitSet = tupleProtocol.T(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
                 MVLatLon latLon = new MVLatLon();
                 response.location = latLon;
-                latLon.x0(tupleProtocol);
+                latLon.read(tupleProtocol);
             }
             if (bitSet.get(1)) {
-                response.plusCode = tupleProtocol.q();
+                response.plusCode = tupleProtocol.readString();
             }
         }
 
         @Override
-        public final void a(TProtocol protocol, TBase base) throws TException {
+        public final void write(TProtocol protocol, TBase base) throws TException {
             MVPlaceDetailsResponse response = (MVPlaceDetailsResponse) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -140,19 +140,19 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
                 bitSet.set(1);
             }
             // Both values are written in the same order as their bits.
-            tupleProtocol.U(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (response.isSetLocation()) {
-                response.location.P(tupleProtocol);
+                response.location.write(tupleProtocol);
             }
             if (response.isSetPlusCode()) {
-                tupleProtocol.J(response.plusCode);
+                tupleProtocol.writeString(response.plusCode);
             }
         }
     }
 
     public static final class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public final IScheme a() {
+        public final IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -218,14 +218,14 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
     static {
         // Keyed by scheme class. x0 and P look up this map with protocol.a(), so a key other than
         // these two yields null and then a NullPointerException.
-        schemeFactories.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemeFactories.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.LOCATION, new FieldMetaData("location", (byte) 3, new StructMetaData(MVLatLon.class)));
+        enumMap.put(_Fields.LOCATION, new FieldMetaData("location", (byte) 3, new StructMetaData((byte) 12, MVLatLon.class)));
         enumMap.put(_Fields.PLUS_CODE, new FieldMetaData("plusCode", (byte) 2, new FieldValueMetaData((byte) 11, false)));
         // The map is frozen, so callers cannot change the field metadata.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.a(MVPlaceDetailsResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVPlaceDetailsResponse.class, metaDataMap);
     }
 
     public MVPlaceDetailsResponse() {
@@ -237,7 +237,7 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            x0(new c_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -245,14 +245,14 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            P(new c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     @Override // org.apache.thrift.TBase
-    public final TBase b2() {
+    public final TBase deepCopy() {
         // Copies through the copy constructor, so location is not shared with the original.
         return new MVPlaceDetailsResponse(this);
     }
@@ -269,8 +269,8 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
     }
 
     @Override // org.apache.thrift.TBase
-    public final void x0(TProtocol protocol) throws TException {
-        ((SchemeFactory) schemeFactories.get(protocol.a())).a().b(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) schemeFactories.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     @Override
@@ -299,8 +299,8 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
     }
 
     @Override // org.apache.thrift.TBase
-    public final void P(TProtocol protocol) throws TException {
-        ((SchemeFactory) schemeFactories.get(protocol.a())).a().a(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) schemeFactories.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     /**
@@ -387,5 +387,43 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
             builder.e(this.plusCode);
         }
         return builder.a;
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case LOCATION: return isSetLocation();
+            case PLUS_CODE: return isSetPlusCode();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case LOCATION: return this.location;
+            case PLUS_CODE: return this.plusCode;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case LOCATION: this.location = (MVLatLon) value; break;
+            case PLUS_CODE: this.plusCode = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.location = null;
+        this.plusCode = null;
     }
 }

@@ -22,13 +22,13 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct with one optional string field. A null fileName means unset. compareTo casts its
@@ -118,7 +118,7 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
         // type 11 is string.
         temp.put(_Fields.FILE_NAME, new FieldMetaData("fileName", (byte) 3, new FieldValueMetaData((byte) 11, false)));
         metaDataMap = Collections.unmodifiableMap(temp);
-        FieldMetaData.a(MVTaxiAnimation.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVTaxiAnimation.class, metaDataMap);
     }
 
     public MVTaxiAnimation() {
@@ -141,7 +141,7 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVTaxiAnimation(this);
     }
 
@@ -203,13 +203,13 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
         try {
             // Java serialization writes the Thrift encoding instead of default field
             // serialization. TException is wrapped because writeObject may only throw IOException.
-            P(new c_2(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -237,7 +237,7 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            x0(new c_2(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -256,46 +256,46 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVTaxiAnimation struct = (MVTaxiAnimation) base;
             TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             // Fields with unknown ids, or id 1 with a non-string type, go to TProtocolUtil.a
             // instead of being stored, leaving fileName as it was.
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // type 11 is a string
-                        if (schemeField.b == 11) {
-                            struct.fileName = iprot.q();
+                        if (schemeField.type == 11) {
+                            struct.fileName = iprot.readString();
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVTaxiAnimation struct = (MVTaxiAnimation) base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null fileName is left out of the output, so a reader keeps whatever its own field
             // already held.
             if (struct.fileName != null) {
-                oprot.x(MVTaxiAnimation.FILE_NAME_FIELD_DESC);
-                oprot.J(struct.fileName);
-                oprot.y();
+                oprot.writeFieldBegin(MVTaxiAnimation.FILE_NAME_FIELD_DESC);
+                oprot.writeString(struct.fileName);
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -319,9 +319,9 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
             if (struct.isSetFileName()) {
                 optionals.set(0);
             }
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetFileName()) {
-                oprot.J(struct.fileName);
+                oprot.writeString(struct.fileName);
             }
         }
 
@@ -331,12 +331,45 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The bit count must match the writer's count of 1, or the following value is read out
             // of alignment.
-            BitSet incoming = iprot.T(1);
+            BitSet incoming = iprot.readBitSet(1);
             // If the bit is clear, fileName keeps the value it had before the read.
             if (incoming.get(0)) {
-                struct.fileName = iprot.q();
+                struct.fileName = iprot.readString();
             }
         }
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case FILE_NAME: return isSetFileName();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case FILE_NAME: return this.fileName;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case FILE_NAME: this.fileName = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.fileName = null;
+    }
 }

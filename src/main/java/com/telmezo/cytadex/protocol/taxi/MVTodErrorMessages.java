@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.taxi;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import hash.HashCodeBuilder;
 
@@ -29,10 +29,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct with an optional-style string errorName and an int errorId. It can be encoded with
@@ -182,11 +182,11 @@ public class MVTodErrorMessages implements TBase, Serializable, Cloneable, Compa
 
     /** Returns true if field errorId is set (has been assigned a value) and false otherwise */
     public final boolean isSetErrorId() {
-        return a0_2.u(__isset_bitfield, __ERRORID_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __ERRORID_ISSET_ID);
     }
 
     public final void setErrorIdIsSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __ERRORID_ISSET_ID, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __ERRORID_ISSET_ID, true);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class MVTodErrorMessages implements TBase, Serializable, Cloneable, Compa
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -307,7 +307,7 @@ public class MVTodErrorMessages implements TBase, Serializable, Cloneable, Compa
         try {
             // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
             __isset_bitfield = 0;
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -369,7 +369,7 @@ public class MVTodErrorMessages implements TBase, Serializable, Cloneable, Compa
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVTodErrorMessages struct = (MVTodErrorMessages) base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             if (struct.errorName != null) {
                 oprot.writeFieldBegin(ERROR_NAME_FIELD_DESC);
                 oprot.writeString(struct.errorName);
@@ -431,4 +431,42 @@ public class MVTodErrorMessages implements TBase, Serializable, Cloneable, Compa
         }
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ERROR_NAME: return isSetErrorName();
+            case ERROR_ID: return isSetErrorId();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ERROR_NAME: return this.errorName;
+            case ERROR_ID: return this.errorId;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ERROR_NAME: this.errorName = (String) value; break;
+            case ERROR_ID: this.errorId = (Integer) value; setErrorIdIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.errorName = null;
+        this.errorId = 0;
+        this.__isset_bitfield = 0;
+    }
 }

@@ -3,7 +3,7 @@ package com.telmezo.cytadex.protocol.ticketingTrips;
 import app.dispatch3.ExitInfoCasts;
 import app.dispatch3.MultiConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
@@ -34,8 +36,8 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
   // NullPointerException.
   public static final HashMap schemes = new HashMap<>();
   static {
-    schemes.put(sh0.c_2.class, new MVTicketingTripHistoryStandardSchemeFactory());
-    schemes.put(sh0.d_2.class, new MVTicketingTripHistoryTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVTicketingTripHistoryStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVTicketingTripHistoryTupleSchemeFactory());
   }
 
   // The strings use null to mean unset and keep no isset bit, so assigning null to one is the same
@@ -174,7 +176,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVTicketingTripHistory(this);
   }
 
@@ -195,12 +197,12 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
 
   /** Returns true if field time is set (has been assigned a value) and false otherwise */
   public final boolean isSetTime() {
-    return a0_2.u(__isset_bitfield, __TIME_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TIME_ISSET_ID);
   }
 
   /** Marks field time as set */
   public final void setTimeIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __TIME_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __TIME_ISSET_ID, true);
   }
 
   @Override
@@ -336,13 +338,13 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
   }
 
   @Override
-  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -381,7 +383,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
       // Java serialization is routed through the Thrift encoding, so the serialized form follows
       // the field ids, not the Java field layout. A TException is rewrapped because writeObject
       // may only throw IOException.
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -391,100 +393,100 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
     try {
       // java serialization doesn't call the default constructor, so the isset bits are reset here
       __isset_bitfield = 0;
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class MVTicketingTripHistoryStandardSchemeFactory implements sh0.b_2 {
+  public static final class MVTicketingTripHistoryStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVTicketingTripHistoryStandardScheme();
     }
   }
 
-  public static final class MVTicketingTripHistoryStandardScheme extends sh0.c_2 {
+  public static final class MVTicketingTripHistoryStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
       org.apache.thrift.protocol.TField schemeField;
       // begin struct
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // A STOP type ends the field loop. Fields not seen in the stream keep whatever values the
         // struct already had, since nothing is cleared or checked for presence.
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TRIP_ID
             // A known id arriving with an unexpected wire type is skipped, not rejected, and the
             // field stays unchanged.
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.tripId = iprot.q();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.tripId = iprot.readString();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // FROM_DESCRIPTION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.fromDescription = iprot.q();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.fromDescription = iprot.readString();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // TO_DESCRIPTION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.toDescription = iprot.q();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.toDescription = iprot.readString();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // TIME
-            if (schemeField.b == org.apache.thrift.protocol.TType.I64) {
-              struct.time = iprot.j();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
+              struct.time = iprot.readI64();
               // Only a time actually read from the stream is marked set.
               struct.setTimeIsSet();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown ids are skipped, so this reader accepts data from a writer that has extra
           // fields.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
         // end of field
-        iprot.g();
+        iprot.readFieldEnd();
       }
       // end of struct
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
       // begin struct
-      oprot.K();
+      oprot.writeStructBegin(null);
       // Null strings are left out entirely, and the reader then treats them as unset.
       if (struct.tripId != null) {
         oprot.writeFieldBegin(TRIP_ID_FIELD_DESC);
         oprot.writeString(struct.tripId);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       if (struct.fromDescription != null) {
         oprot.writeFieldBegin(FROM_DESCRIPTION_FIELD_DESC);
         oprot.writeString(struct.fromDescription);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       if (struct.toDescription != null) {
         oprot.writeFieldBegin(TO_DESCRIPTION_FIELD_DESC);
         oprot.writeString(struct.toDescription);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       // time is always written, whether or not it is set, unlike in the tuple scheme.
       oprot.writeFieldBegin(TIME_FIELD_DESC);
@@ -493,17 +495,17 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
 
   }
 
-  public static final class MVTicketingTripHistoryTupleSchemeFactory implements sh0.b_2 {
+  public static final class MVTicketingTripHistoryTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVTicketingTripHistoryTupleScheme();
     }
   }
 
-  public static final class MVTicketingTripHistoryTupleScheme extends sh0.d_2 {
+  public static final class MVTicketingTripHistoryTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // One bit per field in id order, from bit 0 for tripId to bit 3 for time. Example: with
@@ -541,27 +543,73 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
     }
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistory struct = (MVTicketingTripHistory) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // bit set telling which fields follow
-      BitSet incoming = iprot.T(4);
+      BitSet incoming = iprot.readBitSet(4);
       // Bits are checked in the same order the writer sets them. Reordering either side misaligns
       // every value that follows.
       if (incoming.get(0)) {
-        struct.tripId = iprot.q();
+        struct.tripId = iprot.readString();
       }
       if (incoming.get(1)) {
-        struct.fromDescription = iprot.q();
+        struct.fromDescription = iprot.readString();
       }
       if (incoming.get(2)) {
-        struct.toDescription = iprot.q();
+        struct.toDescription = iprot.readString();
       }
       if (incoming.get(3)) {
-        struct.time = iprot.j();
+        struct.time = iprot.readI64();
         struct.setTimeIsSet();
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TRIP_ID: return isSetTripId();
+        case FROM_DESCRIPTION: return isSetFromDescription();
+        case TO_DESCRIPTION: return isSetToDescription();
+        case TIME: return isSetTime();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TRIP_ID: return this.tripId;
+        case FROM_DESCRIPTION: return this.fromDescription;
+        case TO_DESCRIPTION: return this.toDescription;
+        case TIME: return this.time;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case TRIP_ID: this.tripId = (String) value; break;
+        case FROM_DESCRIPTION: this.fromDescription = (String) value; break;
+        case TO_DESCRIPTION: this.toDescription = (String) value; break;
+        case TIME: this.time = (Long) value; setTimeIsSet(); break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.tripId = null;
+    this.fromDescription = null;
+    this.toDescription = null;
+    this.time = 0L;
+    this.__isset_bitfield = 0;
+  }
 }

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
@@ -26,8 +28,8 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
   // and a NullPointerException in x0 or P.
   public static final HashMap schemes = new HashMap<>();
   static {
-    schemes.put(sh0.c_2.class, new MVTicketingTripHistoryResponseStandardSchemeFactory());
-    schemes.put(sh0.d_2.class, new MVTicketingTripHistoryResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVTicketingTripHistoryResponseStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVTicketingTripHistoryResponseTupleSchemeFactory());
   }
 
   public List<MVTicketingTripHistory> trips;
@@ -95,8 +97,8 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
   static {
     Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.TRIPS, new org.apache.thrift.meta_data.FieldMetaData("trips", (byte) 3, 
-        new org.apache.thrift.meta_data.ListMetaData(
-            new org.apache.thrift.meta_data.StructMetaData(MVTicketingTripHistory.class))));
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+            new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVTicketingTripHistory.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVTicketingTripHistoryResponse.class, metaDataMap);
   }
@@ -128,7 +130,7 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVTicketingTripHistoryResponse(this);
   }
 
@@ -199,13 +201,13 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
   }
 
   @Override
-  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -224,7 +226,7 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
 
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -234,109 +236,109 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
     try {
       // This struct has no isset bits, so unlike the entry struct nothing needs resetting before
       // the read.
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class MVTicketingTripHistoryResponseStandardSchemeFactory implements sh0.b_2 {
+  public static final class MVTicketingTripHistoryResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVTicketingTripHistoryResponseStandardScheme();
     }
   }
 
-  public static final class MVTicketingTripHistoryResponseStandardScheme extends sh0.c_2 {
+  public static final class MVTicketingTripHistoryResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
       org.apache.thrift.protocol.TField schemeField;
       // begin struct
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TRIPS
             // A trips field with a non-list type is skipped and leaves the current list in place.
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.k();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // The declared size sets the capacity, and a negative size makes the ArrayList
                 // constructor throw IllegalArgumentException. A successful read replaces any
                 // earlier list.
-                struct.trips = new ArrayList<MVTicketingTripHistory>(list.b);
+                struct.trips = new ArrayList<MVTicketingTripHistory>(list.size);
                 MVTicketingTripHistory element;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   element = new MVTicketingTripHistory();
                   // Each entry reads itself through the same protocol, so nested entries go
                   // through whichever scheme that protocol selects.
-                  element.x0(iprot);
+                  element.read(iprot);
                   struct.trips.add(element);
                 }
                 // end of list
-                iprot.l();
+                iprot.readListEnd();
               }
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
         // end of field
-        iprot.g();
+        iprot.readFieldEnd();
       }
       // end of struct
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
       // begin struct
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null list writes no field at all, and the reader then leaves trips unset.
       if (struct.trips != null) {
         oprot.writeFieldBegin(TRIPS_FIELD_DESC);
         {
           // The header records the entry count and the STRUCT element type. A null entry throws
           // NullPointerException at element.P.
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList(struct.trips.size(), org.apache.thrift.protocol.TType.STRUCT));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.trips.size()));
           for (MVTicketingTripHistory element : struct.trips)
           {
-            element.P(oprot);
+            element.write(oprot);
           }
           // end of list
-          oprot.E();
+          oprot.writeListEnd();
         }
         // end of field
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       // field stop and end of struct
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static final class MVTicketingTripHistoryResponseTupleSchemeFactory implements sh0.b_2 {
+  public static final class MVTicketingTripHistoryResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVTicketingTripHistoryResponseTupleScheme();
     }
   }
 
-  public static final class MVTicketingTripHistoryResponseTupleScheme extends sh0.d_2 {
+  public static final class MVTicketingTripHistoryResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
@@ -349,25 +351,25 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
       if (struct.isSetTrips()) {
         {
           // list size
-          oprot.B(struct.trips.size());
+          oprot.writeI32(struct.trips.size());
           for (MVTicketingTripHistory element : struct.trips)
           {
-            element.P(oprot);
+            element.write(oprot);
           }
         }
       }
     }
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
+    public final void read(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVTicketingTripHistoryResponse struct = (MVTicketingTripHistoryResponse) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // bit set telling which fields follow
-      BitSet incoming = iprot.T(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
           // list size
-          int size = iprot.i();
+          int size = iprot.readI32();
           // As in the standard reader, a negative size throws IllegalArgumentException, and a
           // successful read replaces any earlier list.
           struct.trips = new ArrayList<MVTicketingTripHistory>(size);
@@ -375,7 +377,7 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
           for (int i = 0; i < size; ++i)
           {
             element = new MVTicketingTripHistory();
-            element.x0(iprot);
+            element.read(iprot);
             struct.trips.add(element);
           }
         }
@@ -383,4 +385,37 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TRIPS: return isSetTrips();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TRIPS: return this.trips;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case TRIPS: this.trips = (List<MVTicketingTripHistory>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.trips = null;
+  }
 }

@@ -1,10 +1,9 @@
 package com.telmezo.cytadex.protocol.ticketingTrips;
 
 import hash.HashCodeBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import strings.StringUtils;
 
 import java.io.IOException;
@@ -27,7 +26,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Comparable {
@@ -99,7 +98,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 		map.put(_Fields.SUPPORT_DEEP_LINK,
 				new FieldMetaData("supportDeepLink", (byte)3, new FieldValueMetaData((byte)11, false)));
 		metaDataMap = Collections.unmodifiableMap(map);
-		FieldMetaData.a(MVTripSupportInfo.class, metaDataMap);
+		FieldMetaData.addStructMetaDataMap(MVTripSupportInfo.class, metaDataMap);
 	}
 
 	public MVTripSupportInfo()
@@ -122,7 +121,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 	}
 
 	@Override
-	public final TBase b2()
+	public final TBase deepCopy()
 	{
 		return new MVTripSupportInfo(this);
 	}
@@ -180,15 +179,15 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 	}
 
 	@Override
-	public final void x0(TProtocol iprot) throws TException
+	public final void read(TProtocol iprot) throws TException
 	{
-		((SchemeFactory)schemes.get(iprot.a())).getScheme().read(iprot, this);
+		((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public final void P(TProtocol oprot) throws TException
+	public final void write(TProtocol oprot) throws TException
 	{
-		((SchemeFactory)schemes.get(oprot.a())).getScheme().write(oprot, this);
+		((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -213,7 +212,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 			// Java serialization goes through the Thrift write path instead of default field
 			// serialization. A TException is wrapped because writeObject may only throw
 			// IOException.
-			P(new c_2(new TIOStreamTransport(out)));
+			write(new TCompactProtocol(new TIOStreamTransport(out)));
 		} catch (TException te) {
 			throw new IOException(te);
 		}
@@ -222,7 +221,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
 	{
 		try {
-			x0(new c_2(new TIOStreamTransport(in)));
+			read(new TCompactProtocol(new TIOStreamTransport(in)));
 		} catch (TException te) {
 			throw new IOException(te);
 		}
@@ -232,7 +231,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 			implements SchemeFactory
 	{
 		@Override
-		public final Scheme getScheme()
+		public final org.apache.thrift.scheme.IScheme getScheme()
 		{
 			return new MVTripSupportInfo.MVTripSupportInfoStandardScheme();
 		}
@@ -242,46 +241,46 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 		@Override
 		public final void read(TProtocol iprot, TBase base) throws TException {
 			MVTripSupportInfo struct = (MVTripSupportInfo) base;
-			iprot.r();
+			iprot.readStructBegin();
 
 			while (true)
 			{
-				TField schemeField = iprot.f();
-				if (schemeField.b == 0) {
+				TField schemeField = iprot.readFieldBegin();
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:
 					// Field id 1 with any type other than 11 is skipped like an unknown field,
 					// leaving supportDeepLink as it was.
-					if (schemeField.b == 11) {
-						struct.supportDeepLink = iprot.q();
+					if (schemeField.type == 11) {
+						struct.supportDeepLink = iprot.readString();
 					} else {
-						TProtocolUtil.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.a(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.s();
+			iprot.readStructEnd();
 		}
 
 		@Override
 		public final void write(TProtocol oprot, TBase base) throws TException {
 			MVTripSupportInfo struct = (MVTripSupportInfo) base;
 
-			oprot.K();
+			oprot.writeStructBegin(null);
 			// A null value writes no field at all, so a reader leaves supportDeepLink untouched.
 			if ((struct.supportDeepLink != null)) {
-				oprot.x(MVTripSupportInfo.SUPPORT_DEEP_LINK_FIELD_DESC);
-				oprot.J(struct.supportDeepLink);
-				oprot.y();
+				oprot.writeFieldBegin(MVTripSupportInfo.SUPPORT_DEEP_LINK_FIELD_DESC);
+				oprot.writeString(struct.supportDeepLink);
+				oprot.writeFieldEnd();
 			}
-			oprot.z();
-			oprot.L();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -289,7 +288,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 			implements SchemeFactory
 	{
 		@Override
-		public final Scheme getScheme()
+		public final org.apache.thrift.scheme.IScheme getScheme()
 		{
 			return new MVTripSupportInfo.MVTripSupportInfoTupleScheme();
 		}
@@ -309,9 +308,9 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 			if (struct.isSetSupportDeepLink()) {
 				optionals.set(0);
 			}
-			oprot.U(optionals, 1);
+			oprot.writeBitSet(optionals, 1);
 			if (struct.isSetSupportDeepLink())
-				oprot.J(struct.supportDeepLink);
+				oprot.writeString(struct.supportDeepLink);
 		}
 
 		@Override
@@ -319,12 +318,46 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 		{
 			MVTripSupportInfo struct = (MVTripSupportInfo) base;
 			TTupleProtocol iprot = (TTupleProtocol)prot;
-			BitSet incoming = iprot.T(1);
+			BitSet incoming = iprot.readBitSet(1);
 			// When bit 0 is clear, the existing value on the target struct is kept, not reset to
 			// null.
 			if (incoming.get(0)) {
-				struct.supportDeepLink = iprot.q();
+				struct.supportDeepLink = iprot.readString();
 			}
 		}
+	}
+
+	// The generic TBase access to the fields, by their _Fields constant.
+	@Override
+	public _Fields fieldForId(int fieldId) {
+		return _Fields.findByThriftId(fieldId);
+	}
+
+	@Override
+	public boolean isSet(TFieldIdEnum field) {
+		switch ((_Fields) field) {
+		    case SUPPORT_DEEP_LINK: return isSetSupportDeepLink();
+		}
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public Object getFieldValue(TFieldIdEnum field) {
+		switch ((_Fields) field) {
+		    case SUPPORT_DEEP_LINK: return this.supportDeepLink;
+		}
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public void setFieldValue(TFieldIdEnum field, Object value) {
+		switch ((_Fields) field) {
+		    case SUPPORT_DEEP_LINK: this.supportDeepLink = (String) value; break;
+		}
+	}
+
+	@Override
+	public void clear() {
+		this.supportDeepLink = null;
 	}
 }

@@ -3,10 +3,10 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 
 import hashing.HashCodeBuilder;
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
@@ -152,7 +152,7 @@ public class MVConfirmTicketCancellationOfferRequest implements TBase, Serializa
             MVConfirmTicketCancellationOfferRequest struct = (MVConfirmTicketCancellationOfferRequest) base;
             MVCurrencyAmount totalRefund = struct.totalRefund;
             TField offerIdField = MVConfirmTicketCancellationOfferRequest.OFFER_ID_FIELD_DESC;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Null fields are left out of the output entirely. A reader then sees the field as
             // absent and leaves it null, so null and unset round-trip as the same state.
             if (struct.offerId != null) {
@@ -241,7 +241,7 @@ public class MVConfirmTicketCancellationOfferRequest implements TBase, Serializa
         // Requirement type 3 is Thrift's default: neither field is enforced as required when
         // reading.
         tmpMap.put(_Fields.OFFER_ID, new FieldMetaData("offerId", (byte) 3, new FieldValueMetaData((byte) 11, false)));
-        tmpMap.put(_Fields.TOTAL_REFUND, new FieldMetaData("totalRefund", (byte) 3, new StructMetaData(MVCurrencyAmount.class)));
+        tmpMap.put(_Fields.TOTAL_REFUND, new FieldMetaData("totalRefund", (byte) 3, new StructMetaData((byte) 12, MVCurrencyAmount.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers this struct's metadata globally, keyed by class, when the class is first
         // initialised.
@@ -404,7 +404,7 @@ public class MVConfirmTicketCancellationOfferRequest implements TBase, Serializa
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -415,9 +415,47 @@ public class MVConfirmTicketCancellationOfferRequest implements TBase, Serializa
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case OFFER_ID: return isSetOfferId();
+            case TOTAL_REFUND: return isSetTotalRefund();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case OFFER_ID: return this.offerId;
+            case TOTAL_REFUND: return this.totalRefund;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case OFFER_ID: this.offerId = (String) value; break;
+            case TOTAL_REFUND: this.totalRefund = (MVCurrencyAmount) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.offerId = null;
+        this.totalRefund = null;
     }
 }

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TException;
 import org.apache.thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -28,8 +29,8 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
    */
   public static final HashMap schemes = new HashMap<>();
   static {
-    schemes.put(scheme.StandardScheme.class, new MVGetInterCityTicketingAccountInformationResponseStandardSchemeFactory());
-    schemes.put(scheme.TupleScheme.class, new MVGetInterCityTicketingAccountInformationResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVGetInterCityTicketingAccountInformationResponseStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVGetInterCityTicketingAccountInformationResponseTupleSchemeFactory());
   }
 
   public MVInterCityTicketingAccountInformation accountInformation;
@@ -98,7 +99,7 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.ACCOUNT_INFORMATION, new FieldMetaData("accountInformation", (byte) 3, 
-        new org.apache.thrift.meta_data.StructMetaData(MVInterCityTicketingAccountInformation.class)));
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVInterCityTicketingAccountInformation.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVGetInterCityTicketingAccountInformationResponse.class, metaDataMap);
   }
@@ -201,12 +202,12 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
 
   @Override
   public final void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    ((scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
   public final void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-    ((scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -229,7 +230,7 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -237,20 +238,20 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class MVGetInterCityTicketingAccountInformationResponseStandardSchemeFactory implements scheme.SchemeFactory {
+  public static final class MVGetInterCityTicketingAccountInformationResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final scheme.Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetInterCityTicketingAccountInformationResponseStandardScheme();
     }
   }
 
-  public static final class MVGetInterCityTicketingAccountInformationResponseStandardScheme extends scheme.StandardScheme {
+  public static final class MVGetInterCityTicketingAccountInformationResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
@@ -288,7 +289,7 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
     public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws TException {
       MVGetInterCityTicketingAccountInformationResponse struct = (MVGetInterCityTicketingAccountInformationResponse) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // An unset field is left out entirely, so the reader meets only STOP and leaves
       // accountInformation as it was.
       if (struct.accountInformation != null) {
@@ -305,14 +306,14 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
 
   }
 
-  public static final class MVGetInterCityTicketingAccountInformationResponseTupleSchemeFactory implements scheme.SchemeFactory {
+  public static final class MVGetInterCityTicketingAccountInformationResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final scheme.Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetInterCityTicketingAccountInformationResponseTupleScheme();
     }
   }
 
-  public static final class MVGetInterCityTicketingAccountInformationResponseTupleScheme extends scheme.TupleScheme {
+  public static final class MVGetInterCityTicketingAccountInformationResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
@@ -343,4 +344,37 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ACCOUNT_INFORMATION: return isSetAccountInformation();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ACCOUNT_INFORMATION: return this.accountInformation;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case ACCOUNT_INFORMATION: this.accountInformation = (MVInterCityTicketingAccountInformation) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.accountInformation = null;
+  }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.meta_data.FieldMetaData;
 
@@ -34,8 +36,8 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
    */
   public static final HashMap schemes = new HashMap<>();
   static {
-    schemes.put(scheme.StandardScheme.class, new MVGetTicketCancellationOfferRequestStandardSchemeFactory());
-    schemes.put(scheme.TupleScheme.class, new MVGetTicketCancellationOfferRequestTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVGetTicketCancellationOfferRequestStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVGetTicketCancellationOfferRequestTupleSchemeFactory());
   }
 
   public int providerId;
@@ -167,12 +169,12 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
 
   /** Returns true if field providerId is set (has been assigned a value) and false otherwise */
   public final boolean isSetProviderId() {
-    return a0_2.u(__isset_bitfield, __PROVIDERID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PROVIDERID_ISSET_ID);
   }
 
   /** Marks field providerId as set. */
   public final void markProviderIdSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __PROVIDERID_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __PROVIDERID_ISSET_ID, true);
   }
 
   /** Returns true if field agencyKey is set (has been assigned a value) and false otherwise */
@@ -293,12 +295,12 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
 
   @Override
   public final void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    ((scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
   public final void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-    ((scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -325,7 +327,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
 
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -335,20 +337,20 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
     try {
       // Clears the isset bits, so providerId counts as set only if the stream carries field 1.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class MVGetTicketCancellationOfferRequestStandardSchemeFactory implements scheme.SchemeFactory {
+  public static final class MVGetTicketCancellationOfferRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final scheme.Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetTicketCancellationOfferRequestStandardScheme();
     }
   }
 
-  public static final class MVGetTicketCancellationOfferRequestStandardScheme extends scheme.StandardScheme {
+  public static final class MVGetTicketCancellationOfferRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
@@ -400,7 +402,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
     public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws TException {
       MVGetTicketCancellationOfferRequest struct = (MVGetTicketCancellationOfferRequest) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // providerId is written even when it was never set, so a reader using this scheme always
       // marks it set. Example: a new MVGetTicketCancellationOfferRequest() written and read back
       // here comes out with providerId 0, marked set.
@@ -424,14 +426,14 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
 
   }
 
-  public static final class MVGetTicketCancellationOfferRequestTupleSchemeFactory implements scheme.SchemeFactory {
+  public static final class MVGetTicketCancellationOfferRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final scheme.Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetTicketCancellationOfferRequestTupleScheme();
     }
   }
 
-  public static final class MVGetTicketCancellationOfferRequestTupleScheme extends scheme.TupleScheme {
+  public static final class MVGetTicketCancellationOfferRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
@@ -482,4 +484,46 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case PROVIDER_ID: return isSetProviderId();
+        case AGENCY_KEY: return isSetAgencyKey();
+        case TICKET_ID: return isSetTicketId();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case PROVIDER_ID: return this.providerId;
+        case AGENCY_KEY: return this.agencyKey;
+        case TICKET_ID: return this.ticketId;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case PROVIDER_ID: this.providerId = (Integer) value; break;
+        case AGENCY_KEY: this.agencyKey = (String) value; break;
+        case TICKET_ID: this.ticketId = (String) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.providerId = 0;
+    this.agencyKey = null;
+    this.ticketId = null;
+    this.__isset_bitfield = 0;
+  }
 }

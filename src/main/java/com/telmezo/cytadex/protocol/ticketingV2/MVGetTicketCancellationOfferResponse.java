@@ -1,10 +1,9 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
 import hashing.HashBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -109,7 +108,7 @@ public class MVGetTicketCancellationOfferResponse implements TBase, java.io.Seri
     schemes.put(TupleScheme.class, new MVGetTicketCancellationOfferResponseTupleSchemeFactory());
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.OFFER, new FieldMetaData("offer", (byte) 3, 
-        new StructMetaData(MVTicketCancellationOffer.class)));
+        new StructMetaData((byte) 12, MVTicketCancellationOffer.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVGetTicketCancellationOfferResponse.class, metaDataMap);
   }
@@ -248,7 +247,7 @@ public class MVGetTicketCancellationOfferResponse implements TBase, java.io.Seri
 
   public static final class MVGetTicketCancellationOfferResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetTicketCancellationOfferResponseStandardScheme();
     }
   }
@@ -301,7 +300,7 @@ public class MVGetTicketCancellationOfferResponse implements TBase, java.io.Seri
       }
 
       // begins the struct
-      oprot.K();
+      oprot.writeStructBegin(null);
       // An unset offer is left out entirely, not written as an empty field.
       if (struct.offer != null) {
         oprot.writeFieldBegin(OFFER_FIELD_DESC);
@@ -316,7 +315,7 @@ public class MVGetTicketCancellationOfferResponse implements TBase, java.io.Seri
 
   public static final class MVGetTicketCancellationOfferResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetTicketCancellationOfferResponseTupleScheme();
     }
   }
@@ -351,5 +350,39 @@ public class MVGetTicketCancellationOfferResponse implements TBase, java.io.Seri
         struct.offer.read(iprot);
       }
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case OFFER: return isSetOffer();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case OFFER: return this.offer;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case OFFER: this.offer = (MVTicketCancellationOffer) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.offer = null;
   }
 }

@@ -1,10 +1,9 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
 import hashing.HashBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -248,7 +247,7 @@ public class MVGetWebTicketDetailsRequest implements TBase, java.io.Serializable
 
   public static final class MVGetWebTicketDetailsRequestStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetWebTicketDetailsRequestStandardScheme();
     }
   }
@@ -291,7 +290,7 @@ public class MVGetWebTicketDetailsRequest implements TBase, java.io.Serializable
       MVGetWebTicketDetailsRequest struct = (MVGetWebTicketDetailsRequest) base;
 
       // begins the struct
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null id is left out of the output entirely, not written as an empty string.
       if (struct.ticketId != null) {
         oprot.writeFieldBegin(TICKET_ID_FIELD_DESC);
@@ -306,7 +305,7 @@ public class MVGetWebTicketDetailsRequest implements TBase, java.io.Serializable
 
   public static final class MVGetWebTicketDetailsRequestTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVGetWebTicketDetailsRequestTupleScheme();
     }
   }
@@ -340,5 +339,39 @@ public class MVGetWebTicketDetailsRequest implements TBase, java.io.Serializable
         struct.ticketId = iprot.readString();
       }
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TICKET_ID: return isSetTicketId();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TICKET_ID: return this.ticketId;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case TICKET_ID: this.ticketId = (String) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.ticketId = null;
   }
 }

@@ -10,14 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneable, Comparable {
   /**
@@ -133,7 +134,7 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVHtmlTicketReceipt(this);
   }
 
@@ -199,13 +200,13 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemes.get(iprot.a())).a().b(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemes.get(oprot.a())).a().a(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -228,7 +229,7 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -236,7 +237,7 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -244,7 +245,7 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
 
   public static final class MVHtmlTicketReceiptStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final IScheme a() {
+    public final IScheme getScheme() {
       return new MVHtmlTicketReceiptStandardScheme();
     }
   }
@@ -252,59 +253,59 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
   public static final class MVHtmlTicketReceiptStandardScheme extends StandardScheme {
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
+    public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
       MVHtmlTicketReceipt struct = (MVHtmlTicketReceipt) base;
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Unknown field ids are skipped, so data carrying extra fields still reads. A field absent
         // from the stream leaves html as it was before the call.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // HTML
             // A field 1 with a type other than STRING is skipped rather than rejected, and html
             // keeps its prior value.
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.html = iprot.q();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.html = iprot.readString();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws TException {
+    public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws TException {
       MVHtmlTicketReceipt struct = (MVHtmlTicketReceipt) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // An unset html is left out of the output entirely, so a reader of this data leaves html
       // unset.
       if (struct.html != null) {
         if (struct.isSetHtml()) {
           oprot.writeFieldBegin(HTML_FIELD_DESC);
           oprot.writeString(struct.html);
-          oprot.y();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static final class MVHtmlTicketReceiptTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final IScheme a() {
+    public final IScheme getScheme() {
       return new MVHtmlTicketReceiptTupleScheme();
     }
   }
@@ -312,7 +313,7 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
   public static final class MVHtmlTicketReceiptTupleScheme extends TupleScheme {
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
+    public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
       MVHtmlTicketReceipt struct = (MVHtmlTicketReceipt) base;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 marks html as present. The bit count of 1 and the bit order must match the reader,
@@ -328,16 +329,49 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
     }
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
+    public final void read(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
       MVHtmlTicketReceipt struct = (MVHtmlTicketReceipt) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(1);
       // A clear bit means nothing follows for html, which keeps whatever value it held before the
       // read.
       if (incoming.get(0)) {
-        struct.html = iprot.q();
+        struct.html = iprot.readString();
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case HTML: return isSetHtml();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case HTML: return this.html;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case HTML: this.html = (String) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.html = null;
+  }
 }

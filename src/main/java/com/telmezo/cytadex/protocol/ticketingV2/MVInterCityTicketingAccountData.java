@@ -10,14 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVInterCityTicketingAccountData implements TBase, java.io.Serializable, Cloneable, Comparable {
   /**
@@ -139,7 +140,7 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVInterCityTicketingAccountData(this);
   }
 
@@ -205,13 +206,13 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
   }
 
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((SchemeFactory) schemes.get(iprot.a())).a().b(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((SchemeFactory) schemes.get(oprot.a())).a().a(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -234,7 +235,7 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -242,7 +243,7 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -250,7 +251,7 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
 
   public static final class MVInterCityTicketingAccountDataStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final IScheme a() {
+    public final IScheme getScheme() {
       return new MVInterCityTicketingAccountDataStandardScheme();
     }
   }
@@ -258,58 +259,58 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
   public static final class MVInterCityTicketingAccountDataStandardScheme extends StandardScheme {
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
+    public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
       MVInterCityTicketingAccountData struct = (MVInterCityTicketingAccountData) base;
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Unknown ids are skipped so extra fields do not break reading. A payload absent from the
         // stream keeps its value from before the call.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ACCOUNT_JSON_PAYLOAD
             // A field 1 with the wrong type is skipped, not treated as an error, so the payload
             // keeps its prior value.
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRING) {
-              struct.accountJsonPayload = iprot.q();
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
+              struct.accountJsonPayload = iprot.readString();
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws TException {
+    public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws TException {
       MVInterCityTicketingAccountData struct = (MVInterCityTicketingAccountData) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null payload produces no field at all, and the reader then leaves the payload unset.
       if (struct.accountJsonPayload != null) {
         if (struct.isSetAccountJsonPayload()) {
           oprot.writeFieldBegin(ACCOUNT_JSON_PAYLOAD_FIELD_DESC);
           oprot.writeString(struct.accountJsonPayload);
-          oprot.y();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static final class MVInterCityTicketingAccountDataTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final IScheme a() {
+    public final IScheme getScheme() {
       return new MVInterCityTicketingAccountDataTupleScheme();
     }
   }
@@ -317,7 +318,7 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
   public static final class MVInterCityTicketingAccountDataTupleScheme extends TupleScheme {
 
     @Override
-    public final void a(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
+    public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
       MVInterCityTicketingAccountData struct = (MVInterCityTicketingAccountData) base;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 records whether the payload is present. Writer and reader must both use one bit in
@@ -333,16 +334,49 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
     }
 
     @Override
-    public final void b(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
+    public final void read(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
       MVInterCityTicketingAccountData struct = (MVInterCityTicketingAccountData) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(1);
       // With the bit clear no string follows, and the payload keeps its value from before the
       // read.
       if (incoming.get(0)) {
-        struct.accountJsonPayload = iprot.q();
+        struct.accountJsonPayload = iprot.readString();
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ACCOUNT_JSON_PAYLOAD: return isSetAccountJsonPayload();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ACCOUNT_JSON_PAYLOAD: return this.accountJsonPayload;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case ACCOUNT_JSON_PAYLOAD: this.accountJsonPayload = (String) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.accountJsonPayload = null;
+  }
 }

@@ -49,15 +49,15 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
         SCHEMES = new HashMap();
         // One factory per scheme class; read and write find their codec here through the
         // protocol's getScheme().
-        MVMissingTicketActivationConfirmationInstructions.SCHEMES.put(sh0.c_2.class, new StandardSchemeFactory());
-        MVMissingTicketActivationConfirmationInstructions.SCHEMES.put(sh0.d_2.class, new TupleSchemeFactory());
+        MVMissingTicketActivationConfirmationInstructions.SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        MVMissingTicketActivationConfirmationInstructions.SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // Requirement 3 marks title and subtitle as default fields and 2 marks the other three
         // optional. 11 and 12 are the string and struct wire types. The map is made unmodifiable
         // and registered with FieldMetaData for lookup by class.
         EnumMap<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         tmpMap.put(_Fields.TITLE, new FieldMetaData("title", (byte)3, new FieldValueMetaData((byte)11, false)));
         tmpMap.put(_Fields.SUBTITLE, new FieldMetaData("subtitle", (byte)3, new FieldValueMetaData((byte)11, false)));
-        tmpMap.put(_Fields.IMAGE, new FieldMetaData("image", (byte)2, new StructMetaData(MVImageReferenceWithParams.class)));
+        tmpMap.put(_Fields.IMAGE, new FieldMetaData("image", (byte)2, new StructMetaData((byte) 12, MVImageReferenceWithParams.class)));
         tmpMap.put(_Fields.POSITIVE_TEXT, new FieldMetaData("positiveText", (byte)2, new FieldValueMetaData((byte)11, false)));
         tmpMap.put(_Fields.NEGATIVE_TEXT, new FieldMetaData("negativeText", (byte)2, new FieldValueMetaData((byte)11, false)));
         FieldMetaData.addStructMetaDataMap(MVMissingTicketActivationConfirmationInstructions.class, META_DATA_MAP = Collections.unmodifiableMap(tmpMap));
@@ -102,7 +102,7 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
      */
     private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            this.read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         }
         catch (TException te) {
             throw new IOException(te);
@@ -114,7 +114,7 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
      */
     private void writeObject(final ObjectOutputStream out) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         }
         catch (TException te) {
             throw new IOException(te);
@@ -321,7 +321,7 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
      */
     @Override
     public final void read(final TProtocol iprot) throws TException {
-        ((sh0.b_2)MVMissingTicketActivationConfirmationInstructions.SCHEMES.get(iprot.getScheme())).a().b(iprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory)MVMissingTicketActivationConfirmationInstructions.SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
     
     /**
@@ -386,13 +386,13 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
      */
     @Override
     public final void write(final TProtocol oprot) throws TException {
-        ((sh0.b_2)MVMissingTicketActivationConfirmationInstructions.SCHEMES.get(oprot.getScheme())).a().a(oprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory)MVMissingTicketActivationConfirmationInstructions.SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
     
-    public static final class StandardScheme extends sh0.c_2
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
         @Override
-        public final void b(final TProtocol iprot, final TBase base) throws TException {
+        public final void read(final TProtocol iprot, final TBase base) throws TException {
             final MVMissingTicketActivationConfirmationInstructions struct = (MVMissingTicketActivationConfirmationInstructions)base;
             iprot.readStructBegin();
             while (true) {
@@ -457,11 +457,11 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
         }
         
         @Override
-        public final void a(final TProtocol oprot, final TBase base) throws TException {
+        public final void write(final TProtocol oprot, final TBase base) throws TException {
             final MVMissingTicketActivationConfirmationInstructions struct = (MVMissingTicketActivationConfirmationInstructions)base;
             // Every field, title and subtitle included, is written only when non-null, so a null
             // value is left out rather than rejected.
-            oprot.K();
+            oprot.writeStructBegin(null);
             if (struct.title != null) {
                 oprot.writeFieldBegin(MVMissingTicketActivationConfirmationInstructions.TITLE_FIELD_DESC);
                 oprot.writeString(struct.title);
@@ -494,18 +494,18 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
         }
     }
     
-    public static final class StandardSchemeFactory implements sh0.b_2
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory
     {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
     
-    public static final class TupleScheme extends sh0.d_2
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
         @Override
-        public final void b(final TProtocol prot, final TBase base) throws TException {
+        public final void read(final TProtocol prot, final TBase base) throws TException {
             final MVMissingTicketActivationConfirmationInstructions struct = (MVMissingTicketActivationConfirmationInstructions)base;
             final TTupleProtocol iprot = (TTupleProtocol)prot;
             // The width 5 and each bit position must match TupleScheme.a exactly. The tuple
@@ -533,7 +533,7 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
         }
         
         @Override
-        public final void a(final TProtocol prot, final TBase base) throws TException {
+        public final void write(final TProtocol prot, final TBase base) throws TException {
             final MVMissingTicketActivationConfirmationInstructions struct = (MVMissingTicketActivationConfirmationInstructions)base;
             final TTupleProtocol oprot = (TTupleProtocol)prot;
             final BitSet optionals = new BitSet();
@@ -573,10 +573,10 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
         }
     }
     
-    public static final class TupleSchemeFactory implements sh0.b_2
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory
     {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -662,5 +662,55 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
         public short getThriftFieldId() {
             return this._thriftId;
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TITLE: return this.title != null;
+            case SUBTITLE: return this.subtitle != null;
+            case IMAGE: return this.image != null;
+            case POSITIVE_TEXT: return this.positiveText != null;
+            case NEGATIVE_TEXT: return this.negativeText != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TITLE: return this.title;
+            case SUBTITLE: return this.subtitle;
+            case IMAGE: return this.image;
+            case POSITIVE_TEXT: return this.positiveText;
+            case NEGATIVE_TEXT: return this.negativeText;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case TITLE: this.title = (String) value; break;
+            case SUBTITLE: this.subtitle = (String) value; break;
+            case IMAGE: this.image = (MVImageReferenceWithParams) value; break;
+            case POSITIVE_TEXT: this.positiveText = (String) value; break;
+            case NEGATIVE_TEXT: this.negativeText = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.title = null;
+        this.subtitle = null;
+        this.image = null;
+        this.positiveText = null;
+        this.negativeText = null;
     }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -28,10 +28,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 /**
  * Thrift struct with one i32 field, numberOfActivations (id 1). It is serialized through whichever
@@ -49,73 +45,73 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
     private byte __isset_bitfield = (byte) 0;
     public int numberOfActivations;
 
-    public static final class StandardSchemeFactory implements StructSchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends StandardStructScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVMultipleActivationsInfo struct = (MVMultipleActivationsInfo) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Field type 0 is Thrift's STOP marker. Reading continues until it appears, so
                 // fields may arrive in any order.
-                if (schemeField.b == (byte) 0) {
-                    iprot.s();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
                         // Field 1 with an unexpected wire type is skipped, so numberOfActivations
                         // and its set bit stay as they were.
-                        if (schemeField.b != (byte) 8) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.numberOfActivations = iprot.i();
+                            struct.numberOfActivations = iprot.readI32();
                             struct.setNumberOfActivationsIsSet();
                             break;
                         }
                     // Unknown field ids are skipped rather than rejected, so data carrying fields
                     // this class does not know still reads.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVMultipleActivationsInfo struct = (MVMultipleActivationsInfo) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MVMultipleActivationsInfo.NUMBER_OF_ACTIVATIONS_FIELD_DESC);
             ObjectAdapter.writeIntStruct(oprot, struct.numberOfActivations);
         }
     }
 
-    public static final class TupleSchemeFactory implements StructSchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends TupleStructScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void read(TProtocol prot, TBase base) throws TException {
             MVMultipleActivationsInfo struct = (MVMultipleActivationsInfo) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Tuple encoding has no field headers. A 1-bit presence set comes first, then the
             // value only if bit 0 is on. Reader and writer must agree on width and bit order.
-            if (iprot.T(1).get(0)) {
-                struct.numberOfActivations = iprot.i();
+            if (iprot.readBitSet(1).get(0)) {
+                struct.numberOfActivations = iprot.readI32();
                 struct.setNumberOfActivationsIsSet();
             }
         }
@@ -132,7 +128,7 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
             // out of step.
             oprot.writeBitSet(optionals, 1);
             if (struct.isSetNumberOfActivations()) {
-                oprot.B(struct.numberOfActivations);
+                oprot.writeI32(struct.numberOfActivations);
             }
         }
     }
@@ -192,8 +188,8 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
     static {
         // P and x0 fetch their factory from this map, so only these two scheme kinds can serialize
         // this struct.
-        schemes.put(StandardStructScheme.class, new StandardSchemeFactory());
-        schemes.put(TupleStructScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // Requirement 3 is Thrift's default requirement, and value type 8 is i32.
         tmpMap.put(_Fields.NUMBER_OF_ACTIVATIONS, new FieldMetaData("numberOfActivations", (byte) 3, new FieldValueMetaData((byte) 8, false)));
@@ -228,7 +224,7 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         try {
             __isset_bitfield = 0;
-            x0(new TCompactProtocol(new TIOStreamTransport(stream)));
+            read(new TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -240,27 +236,27 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
      */
     private void writeObject(ObjectOutputStream stream) throws IOException {
         try {
-            P(new TCompactProtocol(new TIOStreamTransport(stream)));
+            write(new TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     @Override
-    public final void P(TProtocol protocol) throws TException {
-        ((StructSchemeFactory) schemes.get(protocol.a())).getScheme().write(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     public final boolean isSetNumberOfActivations() {
-        return a0_2.u(__isset_bitfield, 0);
+        return EncodingUtils.testBit(__isset_bitfield, 0);
     }
 
     public final void setNumberOfActivationsIsSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, 0, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, 0, true);
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVMultipleActivationsInfo(this);
     }
 
@@ -309,7 +305,42 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public final void x0(TProtocol protocol) throws TException {
-        ((StructSchemeFactory) schemes.get(protocol.a())).getScheme().read(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case NUMBER_OF_ACTIVATIONS: return isSetNumberOfActivations();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case NUMBER_OF_ACTIVATIONS: return this.numberOfActivations;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case NUMBER_OF_ACTIVATIONS: this.numberOfActivations = (Integer) value; setNumberOfActivationsIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.numberOfActivations = 0;
+        this.__isset_bitfield = 0;
     }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import app.dispatch3.ExitInfoCasts;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import hash.HashBuilder;
 
@@ -30,10 +30,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 /**
  * Thrift struct with an optional string selectedOptionId (id 1) and an i64 timeStamp (id 2),
@@ -53,64 +49,64 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
     public String selectedOptionId;
     public long timeStamp;
 
-    public static final class StandardSchemeFactory implements StructSchemeFactory {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class StandardScheme extends StandardStructScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVOfflineActivation struct = (MVOfflineActivation) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
                     // The STOP marker ends the loop. The struct end is read once, after the loop.
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
-                        if (schemeField.b != (byte) 11) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             // Presence of selectedOptionId is tracked by null-ness, not by a set
                             // bit, so no bit is touched here.
-                            struct.selectedOptionId = iprot.q();
+                            struct.selectedOptionId = iprot.readString();
                             break;
                         }
                     case (short) 2:
-                        if (schemeField.b != (byte) 10) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != (byte) 10) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             // Wire type 10 is i64. Only a correctly typed field 2 sets bit 0.
-                            struct.timeStamp = iprot.j();
+                            struct.timeStamp = iprot.readI64();
                             struct.setTimeStampIsSet();
                             break;
                         }
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVOfflineActivation struct = (MVOfflineActivation) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // The optional string is written only when non-null. A reader that never sees field 1
             // leaves selectedOptionId null.
             if (struct.selectedOptionId != null && struct.isSetSelectedOptionId()) {
                 oprot.writeFieldBegin(MVOfflineActivation.SELECTED_OPTION_ID_FIELD_DESC);
                 oprot.writeString(struct.selectedOptionId);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             // timeStamp is written unconditionally, even when its bit was never set, in which case
             // it goes out as 0.
@@ -119,26 +115,26 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class TupleSchemeFactory implements StructSchemeFactory {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final StructScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class TupleScheme extends TupleStructScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void read(TProtocol prot, TBase base) throws TException {
             MVOfflineActivation struct = (MVOfflineActivation) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Two presence bits: bit 0 is selectedOptionId and bit 1 is timeStamp. The values
             // follow in the same order, and only for bits that are on.
-            BitSet incoming = iprot.T(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.selectedOptionId = iprot.q();
+                struct.selectedOptionId = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.timeStamp = iprot.j();
+                struct.timeStamp = iprot.readI64();
                 struct.setTimeStampIsSet();
             }
         }
@@ -219,8 +215,8 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
     }
 
     static {
-        schemes.put(StandardStructScheme.class, new StandardSchemeFactory());
-        schemes.put(TupleStructScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // Requirement 2 is Thrift's optional requirement, and type 11 is string.
         tmpMap.put(_Fields.SELECTED_OPTION_ID, new FieldMetaData("selectedOptionId", (byte) 2, new FieldValueMetaData((byte) 11, false)));
@@ -261,7 +257,7 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         try {
             __isset_bitfield = 0;
-            x0(new TCompactProtocol(new TIOStreamTransport(stream)));
+            read(new TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -269,15 +265,15 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
         try {
-            P(new TCompactProtocol(new TIOStreamTransport(stream)));
+            write(new TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     @Override
-    public final void P(TProtocol protocol) throws TException {
-        ((StructSchemeFactory) schemes.get(protocol.a())).getScheme().write(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     /**
@@ -306,12 +302,12 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVOfflineActivation(this);
     }
 
     public final boolean isSetTimeStamp() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     @Override
@@ -348,7 +344,7 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
     }
 
     public final void setTimeStampIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     @Override
@@ -399,7 +395,46 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final void x0(TProtocol protocol) throws TException {
-        ((StructSchemeFactory) schemes.get(protocol.a())).getScheme().read(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case SELECTED_OPTION_ID: return isSetSelectedOptionId();
+            case TIME_STAMP: return isSetTimeStamp();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case SELECTED_OPTION_ID: return this.selectedOptionId;
+            case TIME_STAMP: return this.timeStamp;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case SELECTED_OPTION_ID: this.selectedOptionId = (String) value; break;
+            case TIME_STAMP: this.timeStamp = (Long) value; setTimeStampIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.selectedOptionId = null;
+        this.timeStamp = 0L;
+        this.__isset_bitfield = 0;
     }
 }

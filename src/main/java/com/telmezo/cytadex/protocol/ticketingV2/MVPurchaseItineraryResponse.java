@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TUnion;
 import org.apache.thrift.TFieldIdEnum;
@@ -105,13 +106,13 @@ public class MVPurchaseItineraryResponse extends TUnion {
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.ITINERARY_RESULT, new FieldMetaData("itineraryResult", (byte) 3, 
-        new StructMetaData(MVPurchaseItineraryResult.class)));
+        new StructMetaData((byte) 12, MVPurchaseItineraryResult.class)));
     tmpMap.put(_Fields.MISSING_STEPS, new FieldMetaData("missingSteps", (byte) 3, 
-        new StructMetaData(MVMissingPaymentRegistrationSteps.class)));
+        new StructMetaData((byte) 12, MVMissingPaymentRegistrationSteps.class)));
     tmpMap.put(_Fields.VERIFICATION_TYPE, new FieldMetaData("verificationType", (byte) 3, 
-        new EnumMetaData(MVPurchaseVerifacationType.class)));
+        new EnumMetaData((byte) 16, MVPurchaseVerifacationType.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVPurchaseItineraryResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVPurchaseItineraryResponse.class, metaDataMap);
   }
 
   public MVPurchaseItineraryResponse() {
@@ -127,7 +128,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVPurchaseItineraryResponse(this);
   }
 
@@ -137,7 +138,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
    * NullPointerException before default is reached.
    */
   @Override
-  public final void a(TFieldIdEnum field, Object value) throws ClassCastException {
+  public final void checkType(TFieldIdEnum field, Object value) throws ClassCastException {
     _Fields setField = (_Fields) field;
     switch (setField) {
       case ITINERARY_RESULT:
@@ -166,41 +167,41 @@ public class MVPurchaseItineraryResponse extends TUnion {
    * and yields null instead of an error.
    */
   @Override
-  public final Object g(TProtocol iprot, org.apache.thrift.protocol.TField field) throws TException {
-    _Fields setField = _Fields.findByThriftId(field.c);
+  public final Object standardSchemeReadValue(TProtocol iprot, org.apache.thrift.protocol.TField field) throws TException {
+    _Fields setField = _Fields.findByThriftId(field.id);
     if (setField != null) {
       switch (setField) {
         case ITINERARY_RESULT:
-          if (field.b == ITINERARY_RESULT_FIELD_DESC.b) {
+          if (field.type == ITINERARY_RESULT_FIELD_DESC.type) {
             MVPurchaseItineraryResult itineraryResult;
             itineraryResult = new MVPurchaseItineraryResult();
-            itineraryResult.x0(iprot);
+            itineraryResult.read(iprot);
             return itineraryResult;
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case MISSING_STEPS:
-          if (field.b == MISSING_STEPS_FIELD_DESC.b) {
+          if (field.type == MISSING_STEPS_FIELD_DESC.type) {
             return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case VERIFICATION_TYPE:
-          if (field.b == VERIFICATION_TYPE_FIELD_DESC.b) {
+          if (field.type == VERIFICATION_TYPE_FIELD_DESC.type) {
             MVPurchaseVerifacationType verificationType;
-            verificationType = MVPurchaseVerifacationType.findByValue(iprot.i());
+            verificationType = MVPurchaseVerifacationType.findByValue(iprot.readI32());
             return verificationType;
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         default:
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
-      TProtocolUtil.a(iprot, field.b);
+      TProtocolUtil.skip(iprot, field.type);
       return null;
     }
   }
@@ -211,19 +212,19 @@ public class MVPurchaseItineraryResponse extends TUnion {
    * the switch throw NullPointerException, not the default branch.
    */
   @Override
-  public final void h(TProtocol oprot) throws TException {
+  public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
     switch ((_Fields) setField_) {
       case ITINERARY_RESULT:
         MVPurchaseItineraryResult itineraryResult = (MVPurchaseItineraryResult)value_;
-        itineraryResult.P(oprot);
+        itineraryResult.write(oprot);
         return;
       case MISSING_STEPS:
         MVMissingPaymentRegistrationSteps missingSteps = (MVMissingPaymentRegistrationSteps)value_;
-        missingSteps.P(oprot);
+        missingSteps.write(oprot);
         return;
       case VERIFICATION_TYPE:
         MVPurchaseVerifacationType verificationType = (MVPurchaseVerifacationType)value_;
-        oprot.B(verificationType.getValue());
+        oprot.writeI32(verificationType.getValue());
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -235,7 +236,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
    * throws TProtocolException instead of returning null as g does.
    */
   @Override
-  public final Object i(TProtocol iprot, short fieldId) throws TException {
+  public final Object tupleSchemeReadValue(TProtocol iprot, short fieldId) throws TException {
     _Fields setField = _Fields.findByThriftId(fieldId);
     if (setField == null) {
       throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
@@ -243,12 +244,12 @@ public class MVPurchaseItineraryResponse extends TUnion {
     switch (setField) {
       case ITINERARY_RESULT:
         MVPurchaseItineraryResult itineraryResult = new MVPurchaseItineraryResult();
-        itineraryResult.x0(iprot);
+        itineraryResult.read(iprot);
         return itineraryResult;
       case MISSING_STEPS:
         return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
       case VERIFICATION_TYPE:
-        return MVPurchaseVerifacationType.findByValue(iprot.i());
+        return MVPurchaseVerifacationType.findByValue(iprot.readI32());
       default:
         throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
     }
@@ -258,19 +259,19 @@ public class MVPurchaseItineraryResponse extends TUnion {
    * Same per-field writes as h, with the same behaviour when no field is set.
    */
   @Override
-  public final void j(TProtocol oprot) throws TException {
+  public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
     switch ((_Fields) setField_) {
       case ITINERARY_RESULT:
         MVPurchaseItineraryResult itineraryResult = (MVPurchaseItineraryResult)value_;
-        itineraryResult.P(oprot);
+        itineraryResult.write(oprot);
         return;
       case MISSING_STEPS:
         MVMissingPaymentRegistrationSteps missingSteps = (MVMissingPaymentRegistrationSteps)value_;
-        missingSteps.P(oprot);
+        missingSteps.write(oprot);
         return;
       case VERIFICATION_TYPE:
         MVPurchaseVerifacationType verificationType = (MVPurchaseVerifacationType)value_;
-        oprot.B(verificationType.getValue());
+        oprot.writeI32(verificationType.getValue());
         return;
       default:
         throw new IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -295,12 +296,12 @@ public class MVPurchaseItineraryResponse extends TUnion {
   }
 
   @Override
-  public final org.apache.thrift.protocol.TField d(TFieldIdEnum field) {
+  public final org.apache.thrift.protocol.TField getFieldDesc(TFieldIdEnum field) {
     return getFieldDesc((_Fields) field);
   }
 
   @Override
-  public final TFieldIdEnum c(short id) {
+  public final TFieldIdEnum enumForId(short id) {
     return _Fields.findByThriftIdOrThrow(id);
   }
 
@@ -320,7 +321,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
     // type yields false.
     if (other instanceof MVPurchaseItineraryResponse) {
       MVPurchaseItineraryResponse that = (MVPurchaseItineraryResponse)other;
-      return f() == that.f() && e().equals(that.e());
+      return getSetField() == that.getSetField() && getFieldValue().equals(that.getFieldValue());
     } else {
       return false;
     }
@@ -334,9 +335,9 @@ public class MVPurchaseItineraryResponse extends TUnion {
   @Override
   public final int compareTo(Object other) {
     MVPurchaseItineraryResponse that = (MVPurchaseItineraryResponse)other;
-    int lastComparison = ((Comparable) f()).compareTo((Comparable) that.f());
+    int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) that.getSetField());
     if (lastComparison == 0) {
-      return org.apache.thrift.b_2.f(e(), that.e());
+      return TBaseHelper.compareTo(getFieldValue(), that.getFieldValue());
     }
     return lastComparison;
   }
@@ -352,12 +353,12 @@ public class MVPurchaseItineraryResponse extends TUnion {
     qh0.a_2 hcb = new qh0.a_2();
 
     hcb.e(this.getClass().getName());
-    TFieldIdEnum setField = f();
+    TFieldIdEnum setField = getSetField();
     if (setField != null) {
       hcb.f(setField.getThriftFieldId());
-      Object value = e();
+      Object value = getFieldValue();
       if (value instanceof org.apache.thrift.d_2) {
-        hcb.c(((org.apache.thrift.d_2)e()).getValue());
+        hcb.c(((org.apache.thrift.d_2)getFieldValue()).getValue());
       } else {
         hcb.e(value);
       }
@@ -371,7 +372,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -382,10 +383,19 @@ public class MVPurchaseItineraryResponse extends TUnion {
    */
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
   }
 
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVPurchaseItineraryResponse");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -17,13 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.f_2;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
@@ -40,8 +41,8 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
    */
   public static final HashMap schemes = new HashMap<>();
   static {
-    schemes.put(sh0.c_2.class, new StandardSchemeFactory());
-    schemes.put(sh0.d_2.class, new TupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
   }
 
   public List<MVTicket> tickets;
@@ -120,12 +121,12 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.TICKETS, new FieldMetaData("tickets", (byte) 3, 
-        new ListMetaData(
-            new StructMetaData(MVTicket.class))));
+        new ListMetaData((byte) 15, 
+            new StructMetaData((byte) 12, MVTicket.class))));
     tmpMap.put(_Fields.PURCHASE_TRANSACTION_ID, new FieldMetaData("purchaseTransactionId", (byte) 3, 
         new FieldValueMetaData((byte) 8, false)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVPurchaseItineraryResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVPurchaseItineraryResult.class, metaDataMap);
   }
 
   public MVPurchaseItineraryResult() {
@@ -164,7 +165,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVPurchaseItineraryResult(this);
   }
 
@@ -175,11 +176,11 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
 
   /** Returns true if field purchaseTransactionId is set (has been assigned a value) and false otherwise */
   public final boolean isSetPurchaseTransactionId() {
-    return a0_2.u(__isset_bitfield, __PURCHASETRANSACTIONID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PURCHASETRANSACTIONID_ISSET_ID);
   }
 
   public final void setPurchaseTransactionIdIsSet() {
-    __isset_bitfield = (byte) a0_2.s(__isset_bitfield, __PURCHASETRANSACTIONID_ISSET_ID, true);
+    __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __PURCHASETRANSACTIONID_ISSET_ID, true);
   }
 
   /**
@@ -236,7 +237,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
       return lastComparison;
     }
     if (isSetTickets()) {
-      lastComparison = org.apache.thrift.b_2.h(this.tickets, other.tickets);
+      lastComparison = TBaseHelper.compareTo(this.tickets, other.tickets);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -246,7 +247,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
       return lastComparison;
     }
     if (isSetPurchaseTransactionId()) {
-      lastComparison = org.apache.thrift.b_2.c(this.purchaseTransactionId, other.purchaseTransactionId);
+      lastComparison = TBaseHelper.compareTo(this.purchaseTransactionId, other.purchaseTransactionId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -259,13 +260,13 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
    * missing from the map gives null and then a NullPointerException.
    */
   @Override
-  public final void x0(TProtocol iprot) throws TException {
-    ((sh0.b_2) schemes.get(iprot.a())).a().b(iprot, this);
+  public final void read(TProtocol iprot) throws TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(TProtocol oprot) throws TException {
-    ((sh0.b_2) schemes.get(oprot.a())).a().a(oprot, this);
+  public final void write(TProtocol oprot) throws TException {
+    ((org.apache.thrift.scheme.SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -289,7 +290,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -299,20 +300,20 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
     try {
       // deserialization skips field initializers
       __isset_bitfield = 0;
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class StandardSchemeFactory implements sh0.b_2 {
+  public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static final class StandardScheme extends sh0.c_2 {
+  public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     /**
      * Reads field headers until one has type byte 0, then returns. Fields with an unknown id or an
@@ -321,50 +322,50 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
      * call.
      */
     @Override
-    public final void b(TProtocol iprot, TBase base) throws TException {
+    public final void read(TProtocol iprot, TBase base) throws TException {
       MVPurchaseItineraryResult struct = (MVPurchaseItineraryResult) base;
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { 
-          iprot.s();
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
+          iprot.readStructEnd();
           return;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TICKETS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                f_2 list = iprot.k();
-                // Replaces any existing list. list.b serves both as initial capacity and as the
+                TList list = iprot.readListBegin();
+                // Replaces any existing list. list.size serves both as initial capacity and as the
                 // element count.
-                struct.tickets = new ArrayList<MVTicket>(list.b);
+                struct.tickets = new ArrayList<MVTicket>(list.size);
                 MVTicket ticket;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   ticket = new MVTicket();
-                  ticket.x0(iprot);
+                  ticket.read(iprot);
                   struct.tickets.add(ticket);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // PURCHASE_TRANSACTION_ID
-            if (schemeField.b == 8) {
-              struct.purchaseTransactionId = iprot.i();
+            if (schemeField.type == 8) {
+              struct.purchaseTransactionId = iprot.readI32();
               struct.setPurchaseTransactionIdIsSet();
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
     }
 
@@ -373,31 +374,31 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
      * its isset bit clear, and then carries the current field value (0 unless assigned).
      */
     @Override
-    public final void a(TProtocol oprot, TBase base) throws TException {
+    public final void write(TProtocol oprot, TBase base) throws TException {
       MVPurchaseItineraryResult struct = (MVPurchaseItineraryResult) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       if (struct.tickets != null) {
-        oprot.x(TICKETS_FIELD_DESC);
+        oprot.writeFieldBegin(TICKETS_FIELD_DESC);
         {
-          oprot.D(new f_2(struct.tickets.size(), (byte) 12));
+          oprot.writeListBegin(new TList((byte) 12, struct.tickets.size()));
           for (MVTicket ticket : struct.tickets)
           {
-            ticket.P(oprot);
+            ticket.write(oprot);
           }
-          oprot.E();
+          oprot.writeListEnd();
         }
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.x(PURCHASE_TRANSACTION_ID_FIELD_DESC);
+      oprot.writeFieldBegin(PURCHASE_TRANSACTION_ID_FIELD_DESC);
       ObjectAdapter.writeIntStruct(oprot, struct.purchaseTransactionId);
     }
 
   }
 
-  public static final class TupleSchemeFactory implements sh0.b_2 {
+  public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final sh0.a_2 a() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new TupleScheme();
     }
   }
@@ -407,10 +408,10 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
    * purchaseTransactionId), then the present values in that order. Writer and reader must agree on
    * bit positions and order, so adding or reordering fields breaks exchange with the other end.
    */
-  public static final class TupleScheme extends sh0.d_2 {
+  public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public final void a(TProtocol prot, TBase base) throws TException {
+    public final void write(TProtocol prot, TBase base) throws TException {
       MVPurchaseItineraryResult struct = (MVPurchaseItineraryResult) base;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
@@ -421,46 +422,84 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
         optionals.set(1);
       }
       // The width 2 must match the width passed to T on the read side.
-      oprot.U(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetTickets()) {
         {
           // Count first, then each ticket. An empty list still sets bit 0 and writes a count of 0.
-          oprot.B(struct.tickets.size());
+          oprot.writeI32(struct.tickets.size());
           for (MVTicket ticket : struct.tickets)
           {
-            ticket.P(oprot);
+            ticket.write(oprot);
           }
         }
       }
       if (struct.isSetPurchaseTransactionId()) {
-        oprot.B(struct.purchaseTransactionId);
+        oprot.writeI32(struct.purchaseTransactionId);
       }
     }
 
     @Override
-    public final void b(TProtocol prot, TBase base) throws TException {
+    public final void read(TProtocol prot, TBase base) throws TException {
       MVPurchaseItineraryResult struct = (MVPurchaseItineraryResult) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.T(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The count sizes the new list, and the loop reads exactly that many tickets.
-          int size = iprot.i();
+          int size = iprot.readI32();
           struct.tickets = new ArrayList<MVTicket>(size);
           MVTicket ticket;
           for (int i = 0; i < size; ++i)
           {
             ticket = new MVTicket();
-            ticket.x0(iprot);
+            ticket.read(iprot);
             struct.tickets.add(ticket);
           }
         }
       }
       if (incoming.get(1)) {
-        struct.purchaseTransactionId = iprot.i();
+        struct.purchaseTransactionId = iprot.readI32();
         struct.setPurchaseTransactionIdIsSet();
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TICKETS: return isSetTickets();
+        case PURCHASE_TRANSACTION_ID: return isSetPurchaseTransactionId();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case TICKETS: return this.tickets;
+        case PURCHASE_TRANSACTION_ID: return this.purchaseTransactionId;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case TICKETS: this.tickets = (List<MVTicket>) value; break;
+        case PURCHASE_TRANSACTION_ID: this.purchaseTransactionId = (Integer) value; setPurchaseTransactionIdIsSet(); break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.tickets = null;
+    this.purchaseTransactionId = 0;
+    this.__isset_bitfield = 0;
+  }
 }

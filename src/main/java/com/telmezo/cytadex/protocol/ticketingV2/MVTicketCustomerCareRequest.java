@@ -1,10 +1,7 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
 import hashing.HashCodeBuilder;
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardSchemeBase;
-import scheme.TupleSchemeBase;
+import org.apache.thrift.scheme.SchemeFactory;
 import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
@@ -67,8 +64,8 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
     public static final HashMap schemeFactories = new HashMap();
 
     static {
-        schemeFactories.put(StandardSchemeBase.class, new StandardSchemeFactory());
-        schemeFactories.put(TupleSchemeBase.class, new TupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     /**
@@ -402,7 +399,7 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
      */
     private void writeObject(java.io.ObjectOutputStream out) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -414,13 +411,13 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
      */
     private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            this.read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
-    public static final class StandardScheme extends StandardSchemeBase {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase struct) throws TException {
@@ -493,7 +490,7 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
         @Override
         public final void write(TProtocol oprot, TBase struct) throws TException {
             MVTicketCustomerCareRequest struct_ = (MVTicketCustomerCareRequest) struct;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Unset fields are left out of the output entirely, and a reader then leaves its
             // member null. Fields go out in id order, 1 to 5.
             if (struct_.ticketId != null) {
@@ -536,12 +533,12 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
     public static final class StandardSchemeFactory implements SchemeFactory {
 
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static final class TupleScheme extends TupleSchemeBase {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase struct) throws TException {
             MVTicketCustomerCareRequest struct_ = (MVTicketCustomerCareRequest) struct;
@@ -628,7 +625,7 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
     public static final class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -705,5 +702,55 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
             }
 
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TICKET_ID: return this.ticketId != null;
+            case REQUEST_CONTEXT: return this.requestContext != null;
+            case RESPONSE_EMAIL: return this.responseEmail != null;
+            case SELECTED_CATEGORY: return this.selectedCategory != null;
+            case COMMENT: return this.comment != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TICKET_ID: return this.ticketId;
+            case REQUEST_CONTEXT: return this.requestContext;
+            case RESPONSE_EMAIL: return this.responseEmail;
+            case SELECTED_CATEGORY: return this.selectedCategory;
+            case COMMENT: return this.comment;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case TICKET_ID: this.ticketId = (String) value; break;
+            case REQUEST_CONTEXT: this.requestContext = (String) value; break;
+            case RESPONSE_EMAIL: this.responseEmail = (String) value; break;
+            case SELECTED_CATEGORY: this.selectedCategory = (String) value; break;
+            case COMMENT: this.comment = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.ticketId = null;
+        this.requestContext = null;
+        this.responseEmail = null;
+        this.selectedCategory = null;
+        this.comment = null;
     }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -27,7 +27,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Cloneable, Comparable {
@@ -121,11 +121,11 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
 
     public final boolean isSetMaxActivationsAllowed() {
         // Bit 0 of __isset_bitfield is the only flag this struct uses.
-        return a0_2.u(__isset_bitfield, 0);
+        return EncodingUtils.testBit(__isset_bitfield, 0);
     }
 
     public final void setMaxActivationsAllowedSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, 0, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, 0, true);
     }
 
         @Override
@@ -172,12 +172,12 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
 
         @Override
     public final void read(TProtocol iprot) throws TException {
-        ((sh0.b_2) SCHEME_FACTORIES.get(iprot.getScheme())).a().b(iprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
         @Override
     public final void write(TProtocol oprot) throws TException {
-        ((sh0.b_2) SCHEME_FACTORIES.get(oprot.getScheme())).a().a(oprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
         @Override
@@ -191,7 +191,7 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
 
     private void writeObject (ObjectOutputStream out) throws IOException {
         try {
-            write(new c_2(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             // TException is wrapped because Java serialization hooks may only throw IOException.
             throw new IOException(te);
@@ -203,17 +203,17 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
             // The set flag is cleared first, so only a field actually present in the stream ends
             // up marked as set.
             __isset_bitfield = 0;
-            read(new c_2(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
-    public static final class MVTicketMultipleActivationsInfoStandardScheme extends sh0.c_2 {
+    public static final class MVTicketMultipleActivationsInfoStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         // Reads the struct field by field
         @Override
-        public final void b(TProtocol iprot, TBase base) throws TException {
+        public final void read(TProtocol iprot, TBase base) throws TException {
             MVTicketMultipleActivationsInfo struct = (MVTicketMultipleActivationsInfo) base;
             iprot.readStructBegin();
             while (true) {
@@ -244,20 +244,20 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
 
         // Writes the struct field by field
         @Override
-        public final void a(TProtocol oprot, TBase base) throws TException {
+        public final void write(TProtocol oprot, TBase base) throws TException {
             MVTicketMultipleActivationsInfo struct = (MVTicketMultipleActivationsInfo) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MAX_ACTIVATIONS_ALLOWED_FIELD_DESC);
             ObjectAdapter.writeIntStruct(oprot, struct.maxActivationsAllowed);
         }
 
     }
 
-    public static final class MVTicketMultipleActivationsInfoTupleScheme extends sh0.d_2 {
+    public static final class MVTicketMultipleActivationsInfoTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         // Writes the set-flags bitset followed by the set fields
         @Override
-        public final void a(TProtocol prot, TBase base) throws TException {
+        public final void write(TProtocol prot, TBase base) throws TException {
             MVTicketMultipleActivationsInfo struct = (MVTicketMultipleActivationsInfo) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -274,7 +274,7 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
 
         // Reads the set-flags bitset followed by the set fields
         @Override
-        public final void b(TProtocol prot, TBase base) throws TException {
+        public final void read(TProtocol prot, TBase base) throws TException {
             MVTicketMultipleActivationsInfo struct = (MVTicketMultipleActivationsInfo) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(1);
@@ -293,22 +293,56 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
      */
     public static final HashMap SCHEME_FACTORIES = new HashMap();
     static {
-        SCHEME_FACTORIES.put(sh0.c_2.class, new MVTicketMultipleActivationsInfoStandardSchemeFactory());
-        SCHEME_FACTORIES.put(sh0.d_2.class, new MVTicketMultipleActivationsInfoTupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new MVTicketMultipleActivationsInfoStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new MVTicketMultipleActivationsInfoTupleSchemeFactory());
     }
 
-    public static final class MVTicketMultipleActivationsInfoStandardSchemeFactory implements sh0.b_2 {
+    public static final class MVTicketMultipleActivationsInfoStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVTicketMultipleActivationsInfoStandardScheme();
         }
     }
 
-    public static final class MVTicketMultipleActivationsInfoTupleSchemeFactory implements sh0.b_2 {
+    public static final class MVTicketMultipleActivationsInfoTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVTicketMultipleActivationsInfoTupleScheme();
         }
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case MAX_ACTIVATIONS_ALLOWED: return isSetMaxActivationsAllowed();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case MAX_ACTIVATIONS_ALLOWED: return this.maxActivationsAllowed;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case MAX_ACTIVATIONS_ALLOWED: this.maxActivationsAllowed = (Integer) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.maxActivationsAllowed = 0;
+        this.__isset_bitfield = 0;
+    }
 }

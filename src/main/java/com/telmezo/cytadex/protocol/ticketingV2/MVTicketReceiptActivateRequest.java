@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -35,10 +35,9 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct for a ticket receipt activation request. In the metadata below, requestInfo and
@@ -116,11 +115,11 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
    }
 
    public final void setProviderIdIsSet() {
-      this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+      this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
    }
 
    public final boolean isSetProviderId() {
-      return a0_2.u(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, 0);
    }
 
    public final boolean isSetTicketId() {
@@ -309,7 +308,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
     */
    private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-         this.write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+         this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -319,7 +318,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
       try {
          // Clears the presence flags so that only fields found in the stream end up marked set.
          this.__isset_bitfield = 0;
-         this.read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+         this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -333,7 +332,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
       EnumMap<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
       tmpMap.put(MVTicketReceiptActivateRequest._Fields.PROVIDER_ID, new FieldMetaData("providerId", (byte)3, new FieldValueMetaData((byte)8, false)));
       tmpMap.put(MVTicketReceiptActivateRequest._Fields.TICKET_ID, new FieldMetaData("ticketId", (byte)3, new FieldValueMetaData((byte)11, false)));
-      tmpMap.put(MVTicketReceiptActivateRequest._Fields.REQUEST_INFO, new FieldMetaData("requestInfo", (byte)2, new StructMetaData(MVTicketActivationRequestInfo.class)));
+      tmpMap.put(MVTicketReceiptActivateRequest._Fields.REQUEST_INFO, new FieldMetaData("requestInfo", (byte)2, new StructMetaData((byte) 12, MVTicketActivationRequestInfo.class)));
       tmpMap.put(MVTicketReceiptActivateRequest._Fields.ACTION_ID, new FieldMetaData("actionId", (byte)2, new FieldValueMetaData((byte)11, false)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       // Registers the field descriptions globally so that Thrift metadata lookups by class can
@@ -413,14 +412,14 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
 
    public static final class MVTicketReceiptActivateRequestStandardSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVTicketReceiptActivateRequestStandardScheme();
       }
    }
 
    public static final class MVTicketReceiptActivateRequestTupleSchemeFactory implements SchemeFactory {
       @Override
-      public final Scheme getScheme() {
+      public final org.apache.thrift.scheme.IScheme getScheme() {
          return new MVTicketReceiptActivateRequestTupleScheme();
       }
    }
@@ -513,7 +512,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
       public final void write(TProtocol oprot, TBase base) throws TException {
          MVTicketReceiptActivateRequest struct = (MVTicketReceiptActivateRequest)base;
          struct.getClass();
-         oprot.K();
+         oprot.writeStructBegin(null);
          // providerId is written every time, even when its isset flag is clear, so a reader always
          // receives it (0 if it was never assigned).
          oprot.writeFieldBegin(MVTicketReceiptActivateRequest.PROVIDER_ID_DESC);
@@ -599,5 +598,52 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
             iprot.readFieldEnd();
          }
       }
+   }
+
+   // The generic TBase access to the fields, by their _Fields constant.
+   @Override
+   public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
+   }
+
+   @Override
+   public boolean isSet(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case PROVIDER_ID: return isSetProviderId();
+          case TICKET_ID: return isSetTicketId();
+          case REQUEST_INFO: return isSetRequestInfo();
+          case ACTION_ID: return isSetActionId();
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public Object getFieldValue(TFieldIdEnum field) {
+      switch ((_Fields) field) {
+          case PROVIDER_ID: return this.providerId;
+          case TICKET_ID: return this.ticketId;
+          case REQUEST_INFO: return this.requestInfo;
+          case ACTION_ID: return this.actionId;
+      }
+      throw new IllegalStateException();
+   }
+
+   @Override
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      switch ((_Fields) field) {
+          case PROVIDER_ID: this.providerId = (Integer) value; setProviderIdIsSet(); break;
+          case TICKET_ID: this.ticketId = (String) value; break;
+          case REQUEST_INFO: this.requestInfo = (MVTicketActivationRequestInfo) value; break;
+          case ACTION_ID: this.actionId = (String) value; break;
+      }
+   }
+
+   @Override
+   public void clear() {
+      this.providerId = 0;
+      this.ticketId = null;
+      this.requestInfo = null;
+      this.actionId = null;
+      this.__isset_bitfield = 0;
    }
 }

@@ -123,7 +123,7 @@ public class MVTicketReceiptActivateResponse extends TUnion {
    }
 
    @Override
-   public final void h(TProtocol oprot) throws TException {
+   public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
       switch((MVTicketReceiptActivateResponse._Fields)this.setField_) {
          case TICKET_INFO:
             MVTicketReceiptActivationResponseInfo ticketInfo = (MVTicketReceiptActivationResponseInfo)this.value_;
@@ -160,7 +160,7 @@ public class MVTicketReceiptActivateResponse extends TUnion {
    }
 
    @Override
-   public final void j(TProtocol oprot) throws TException {
+   public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
       switch((MVTicketReceiptActivateResponse._Fields)this.setField_) {
          case TICKET_INFO:
             MVTicketReceiptActivationResponseInfo ticketInfo = (MVTicketReceiptActivationResponseInfo)this.value_;
@@ -248,7 +248,7 @@ public class MVTicketReceiptActivateResponse extends TUnion {
     */
    private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-         this.write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+         this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -256,7 +256,7 @@ public class MVTicketReceiptActivateResponse extends TUnion {
 
    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-         this.read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+         this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
       } catch (TException e) {
          throw new IOException(e);
       }
@@ -266,8 +266,8 @@ public class MVTicketReceiptActivateResponse extends TUnion {
       EnumMap<MVTicketReceiptActivateResponse._Fields, FieldMetaData> tmpMap = new EnumMap(MVTicketReceiptActivateResponse._Fields.class);
       // Both members carry requirement type 3. The union itself enforces that only one member is
       // set.
-      tmpMap.put(MVTicketReceiptActivateResponse._Fields.TICKET_INFO, new FieldMetaData("ticketInfo", (byte)3, new StructMetaData(MVTicketReceiptActivationResponseInfo.class)));
-      tmpMap.put(MVTicketReceiptActivateResponse._Fields.MISSING_ACTIVATION_INSTRUCTIONS, new FieldMetaData("missingActivationInstructions", (byte)3, new StructMetaData(MVMissingTicketActivationInstructions.class)));
+      tmpMap.put(MVTicketReceiptActivateResponse._Fields.TICKET_INFO, new FieldMetaData("ticketInfo", (byte)3, new StructMetaData((byte) 12, MVTicketReceiptActivationResponseInfo.class)));
+      tmpMap.put(MVTicketReceiptActivateResponse._Fields.MISSING_ACTIVATION_INSTRUCTIONS, new FieldMetaData("missingActivationInstructions", (byte)3, new StructMetaData((byte) 12, MVMissingTicketActivationInstructions.class)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       FieldMetaData.addStructMetaDataMap(MVTicketReceiptActivateResponse.class, metaDataMap);
    }
@@ -334,5 +334,15 @@ public class MVTicketReceiptActivateResponse extends TUnion {
          }
 
       }
+   }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVTicketReceiptActivateResponse");
+    }
+
+   @Override
+   public _Fields fieldForId(int fieldId) {
+      return _Fields.findByThriftId(fieldId);
    }
 }

@@ -26,10 +26,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVTicketReceiptActivationResponseInfo implements TBase, Serializable, Cloneable, Comparable {
     /**
@@ -259,8 +259,8 @@ public class MVTicketReceiptActivationResponseInfo implements TBase, Serializabl
         // Requirement type 3 is Thrift DEFAULT and 2 is OPTIONAL. Only cacheInstrunctions is
         // optional, which is also why toString leaves it out when unset.
         tmpMap.put(_Fields.TICKET_ID, new FieldMetaData("ticketId", (byte)3, new FieldValueMetaData((byte)11, false)));
-        tmpMap.put(_Fields.RECEIPT, new FieldMetaData("receipt", (byte)3, new StructMetaData(MVTicketReceipt.class)));
-        tmpMap.put(_Fields.CACHE_INSTRUNCTIONS, new FieldMetaData("cacheInstrunctions", (byte)2, new StructMetaData(MVTicketCacheInstructions.class)));
+        tmpMap.put(_Fields.RECEIPT, new FieldMetaData("receipt", (byte)3, new StructMetaData((byte) 12, MVTicketReceipt.class)));
+        tmpMap.put(_Fields.CACHE_INSTRUNCTIONS, new FieldMetaData("cacheInstrunctions", (byte)2, new StructMetaData((byte) 12, MVTicketCacheInstructions.class)));
         metaDataMap = Collections.unmodifiableMap((Map<? extends _Fields, ? extends FieldMetaData>)tmpMap);
         // Registers this struct's metadata globally. It must run after metaDataMap is assigned.
         FieldMetaData.addStructMetaDataMap(MVTicketReceiptActivationResponseInfo.class, MVTicketReceiptActivationResponseInfo.metaDataMap);
@@ -417,7 +417,7 @@ public class MVTicketReceiptActivationResponseInfo implements TBase, Serializabl
         public final void write(final TProtocol oprot, final TBase base) throws TException {
             final MVTicketReceiptActivationResponseInfo struct = (MVTicketReceiptActivationResponseInfo)base;
             if (struct.cacheInstrunctions != null) {}
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Null fields are omitted entirely, so a reader sees them as unset, never as an
             // explicit null.
             if (struct.ticketId != null) {
@@ -491,5 +491,47 @@ public class MVTicketReceiptActivationResponseInfo implements TBase, Serializabl
             // them yields an instance with those fields null.
             if (struct.cacheInstrunctions != null) {}
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TICKET_ID: return isSetTicketId();
+            case RECEIPT: return isSetReceipt();
+            case CACHE_INSTRUNCTIONS: return isSetCacheInstrunctions();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TICKET_ID: return this.ticketId;
+            case RECEIPT: return this.receipt;
+            case CACHE_INSTRUNCTIONS: return this.cacheInstrunctions;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case TICKET_ID: this.ticketId = (String) value; break;
+            case RECEIPT: this.receipt = (MVTicketReceipt) value; break;
+            case CACHE_INSTRUNCTIONS: this.cacheInstrunctions = (MVTicketCacheInstructions) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.ticketId = null;
+        this.receipt = null;
+        this.cacheInstrunctions = null;
     }
 }

@@ -1,9 +1,9 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 import strings.StringConcat;
 
 import java.io.IOException;
@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -107,7 +108,7 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
             __isset_bitfield = 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             // readObject and writeObject may only throw IOException, so TException is wrapped.
             throw new IOException(te);
@@ -116,15 +117,15 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
     @Override
-    public final void P(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemeFactories.get(iprot.a())).getScheme().write(iprot, this);
+    public final void write(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemeFactories.get(iprot.getScheme())).getScheme().write(iprot, this);
     }
 
     public final boolean isEqualTo(MVUpdateQuantityInstructions thatMVUpdateQuantityInstructions) {
@@ -147,16 +148,16 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
     }
 
     public final boolean isMaxAllowedQuantitySet() {
-        return a0_2.u(__isset_bitfield, 0);
+        return EncodingUtils.testBit(__isset_bitfield, 0);
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVUpdateQuantityInstructions(this);
     }
 
     public final void setMaxAllowedQuantityIsSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, 0, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, 0, true);
     }
 
     /**
@@ -174,7 +175,7 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
             return lastComparison;
         }
         if (isMaxAllowedQuantitySet()) {
-            lastComparison = org.apache.thrift.b_2.c(maxAllowedQuantity, typedOther.maxAllowedQuantity);
+            lastComparison = TBaseHelper.compareTo(maxAllowedQuantity, typedOther.maxAllowedQuantity);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -220,8 +221,8 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemeFactories.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemeFactories.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     /**
@@ -235,48 +236,48 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
     static {
         // P and x0 pick the scheme factory by the key the protocol returns; a key not in this map
         // gives null and a NullPointerException.
-        schemeFactories.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemeFactories.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 
         Map tmpMap = new EnumMap(_Fields.class);
         tmpMap.put(MVUpdateQuantityInstructions._Fields.MAX_ALLOWED_QUANTITY, new FieldMetaData("maxAllowedQuantity", (byte) 2, new FieldValueMetaData((byte) 8, false)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVUpdateQuantityInstructions.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVUpdateQuantityInstructions.class, metaDataMap);
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVUpdateQuantityInstructions mvupdatequantityinstructions = (MVUpdateQuantityInstructions) base;
-            iprot.r();
+            iprot.readStructBegin();
             do {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // A field type of 0 ends the struct; nothing after it is read.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // Id 1 with an unexpected type is skipped, not rejected, leaving the field
                         // unset.
-                        if (schemeField.b == 8) {
-                            mvupdatequantityinstructions.maxAllowedQuantity = iprot.i();
+                        if (schemeField.type == 8) {
+                            mvupdatequantityinstructions.maxAllowedQuantity = iprot.readI32();
                             // The flag is raised only after the value is stored, so a read that
                             // throws never marks the field set.
                             mvupdatequantityinstructions.setMaxAllowedQuantityIsSet();
                             break;
                         }
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
 
                     default:
                         // Unknown ids are skipped so fields this struct lacks don't break reading.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } while (true);
-            iprot.s();
+            iprot.readStructEnd();
             mvupdatequantityinstructions.getClass();
         }
 
@@ -285,16 +286,16 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
             MVUpdateQuantityInstructions mvupdatequantityinstructions = (MVUpdateQuantityInstructions) base;
             mvupdatequantityinstructions.getClass();
             TField sFieldDesc = MVUpdateQuantityInstructions.fieldDesc;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // An unset field is left out entirely, so the reader leaves it unset; a set 0 is still
             // written.
             if (mvupdatequantityinstructions.isMaxAllowedQuantitySet()) {
-                oprot.x(MVUpdateQuantityInstructions.fieldDesc);
-                oprot.B(mvupdatequantityinstructions.maxAllowedQuantity);
-                oprot.y();
+                oprot.writeFieldBegin(MVUpdateQuantityInstructions.fieldDesc);
+                oprot.writeI32(mvupdatequantityinstructions.maxAllowedQuantity);
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -305,7 +306,7 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
             MVUpdateQuantityInstructions mvupdatequantityinstructions = (MVUpdateQuantityInstructions) base;
@@ -316,9 +317,9 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
             if (mvupdatequantityinstructions.isMaxAllowedQuantitySet()) {
                 optionals.set(0);
             }
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (mvupdatequantityinstructions.isMaxAllowedQuantitySet()) {
-                oprot.B(mvupdatequantityinstructions.maxAllowedQuantity);
+                oprot.writeI32(mvupdatequantityinstructions.maxAllowedQuantity);
             }
         }
 
@@ -327,9 +328,9 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
             MVUpdateQuantityInstructions mvupdatequantityinstructions = (MVUpdateQuantityInstructions) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Width 1 must match the width used in write, or the following value is misread.
-            BitSet incoming = iprot.T(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                mvupdatequantityinstructions.maxAllowedQuantity = iprot.i();
+                mvupdatequantityinstructions.maxAllowedQuantity = iprot.readI32();
                 mvupdatequantityinstructions.setMaxAllowedQuantityIsSet();
             }
         }
@@ -340,5 +341,40 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
         public final IScheme getScheme() {
             return new TupleScheme();
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case MAX_ALLOWED_QUANTITY: return true;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case MAX_ALLOWED_QUANTITY: return this.maxAllowedQuantity;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case MAX_ALLOWED_QUANTITY: this.maxAllowedQuantity = (Integer) value; setMaxAllowedQuantityIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.maxAllowedQuantity = 0;
+        this.__isset_bitfield = 0;
     }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import hashing.HashCodeBuilder;
 
@@ -27,17 +27,16 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import app.mot.activation2.TransitionCallbacks;
 
 /**
  * Buy request
  */
-public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Comparable<MVZensarelBuyRequest> {
+public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Ids 1 and 2 and types 11 (STRING) and 8 (I32) must agree with _Fields and with both schemes.
      */
@@ -194,13 +193,13 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
      * Returns true if field paymentMethod is set (has been assigned a value) and false otherwise
      */
     public final boolean isSetPaymentMethod() {
-        return a0_2.u(__isset_bitfield, __PAYMENTMETHOD_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __PAYMENTMETHOD_ISSET_ID);
     }
 
     public final void setPaymentMethodIsSet() {
         // This only turns the bit on. No path in this class clears it except readObject resetting
         // the whole byte.
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, __PAYMENTMETHOD_ISSET_ID, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, __PAYMENTMETHOD_ISSET_ID, true);
     }
 
     @Override
@@ -240,7 +239,8 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public final int compareTo(MVZensarelBuyRequest other) {
+    public final int compareTo(Object o) {
+        MVZensarelBuyRequest other = (MVZensarelBuyRequest) o;
         // A null other throws NullPointerException here. Different classes are ordered by class
         // name.
         if (!getClass().equals(other.getClass())) {
@@ -304,7 +304,7 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
         try {
             // Java serialization goes through the Thrift write path. TException is wrapped so
             // callers only see IOException.
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -314,7 +314,7 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
         try {
             // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
             __isset_bitfield = 0;
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -322,7 +322,7 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
 
     public static final class MVZensarelBuyRequestStandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVZensarelBuyRequestStandardScheme();
         }
     }
@@ -333,7 +333,7 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVZensarelBuyRequest struct = (MVZensarelBuyRequest)base;
             TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
                 schemeField = iprot.readFieldBegin();
                 // Type 0 is STOP, which ends the struct. Every loop iteration must consume one
@@ -365,21 +365,21 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVZensarelBuyRequest struct = (MVZensarelBuyRequest)base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null transactionId is left off the wire entirely.
             if (struct.transactionId != null) {
                 oprot.writeFieldBegin(TRANSACTION_ID_FIELD);
                 oprot.writeString(struct.transactionId);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             // paymentMethod is written unconditionally, even if never set, in which case it goes
             // out as 0.
@@ -391,7 +391,7 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
 
     public static final class MVZensarelBuyRequestTupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVZensarelBuyRequestTupleScheme();
         }
     }
@@ -438,4 +438,42 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
         }
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TRANSACTION_ID: return isSetTransactionId();
+            case PAYMENT_METHOD: return isSetPaymentMethod();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TRANSACTION_ID: return this.transactionId;
+            case PAYMENT_METHOD: return this.paymentMethod;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case TRANSACTION_ID: this.transactionId = (String) value; break;
+            case PAYMENT_METHOD: this.paymentMethod = (Integer) value; setPaymentMethodIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.transactionId = null;
+        this.paymentMethod = 0;
+        this.__isset_bitfield = 0;
+    }
 }

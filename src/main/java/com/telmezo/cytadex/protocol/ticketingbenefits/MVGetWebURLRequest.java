@@ -31,7 +31,7 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
      * id and type, so the two must change together.
      */
     public static final org.apache.thrift.protocol.TField PAYMENT_CONTEXT_FIELD_DESC = new org.apache.thrift.protocol.TField("paymentContext", (byte) 11, (short) 1);
-    public static final HashMap<Class<? extends scheme.Scheme>, scheme.SchemeFactory> SCHEME_FACTORIES;
+    public static final HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES;
     public static final Map<MVGetWebURLRequest._Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     public String paymentContext;
 
@@ -98,32 +98,32 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
      * Tagged encoding: each present field carries its id and type, so a reader can skip fields it
      * does not recognise.
      */
-    public static final class MVGetWebURLRequestStandardScheme extends scheme.StandardScheme {
+    public static final class MVGetWebURLRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void write(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
             MVGetWebURLRequest struct = (MVGetWebURLRequest) base;
-            iprot.K();
+            iprot.writeStructBegin(null);
             // A null paymentContext emits no field at all, not an explicit null.
             if (struct.paymentContext != null) {
                 iprot.writeFieldBegin(MVGetWebURLRequest.PAYMENT_CONTEXT_FIELD_DESC);
                 iprot.writeString(struct.paymentContext);
-                iprot.y();
+                iprot.writeFieldEnd();
             }
-            iprot.z();
-            iprot.L();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         @Override
         public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
             MVGetWebURLRequest struct = (MVGetWebURLRequest) base;
-            iprot.r();
+            iprot.readStructBegin();
             // Runs until the field type is 0, Thrift's STOP marker. Fields may arrive in any
             // order, and a repeated id 1 keeps the last value read.
             while(true) {
                 org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
                 byte fieldType = schemeField.type;
                 if (fieldType == 0) {
-                    iprot.s();
+                    iprot.readStructEnd();
                     return;
                 }
 
@@ -138,14 +138,14 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
                 } else {
                     org.apache.thrift.protocol.TProtocolUtil.skip(iprot, fieldType);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static final class MVGetWebURLRequestStandardSchemeFactory implements scheme.SchemeFactory {
+    public static final class MVGetWebURLRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVGetWebURLRequestStandardScheme();
         }
     }
@@ -155,7 +155,7 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
      * declaration order. Both sides must agree on field count and order, since nothing in the
      * stream names the fields.
      */
-    public static final class MVGetWebURLRequestTupleScheme extends scheme.TupleScheme {
+    public static final class MVGetWebURLRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
             MVGetWebURLRequest struct = (MVGetWebURLRequest) base;
@@ -188,19 +188,19 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
         }
     }
 
-    public static final class MVGetWebURLRequestTupleSchemeFactory implements scheme.SchemeFactory {
+    public static final class MVGetWebURLRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVGetWebURLRequestTupleScheme();
         }
     }
 
     static {
         // Each scheme type is served by its own factory
-        HashMap<Class<? extends scheme.Scheme>, scheme.SchemeFactory> map = new HashMap<>();
+        HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> map = new HashMap<>();
         SCHEME_FACTORIES = map;
-        map.put(scheme.StandardScheme.class, new MVGetWebURLRequestStandardSchemeFactory());
-        map.put(scheme.TupleScheme.class, new MVGetWebURLRequestTupleSchemeFactory());
+        map.put(org.apache.thrift.scheme.StandardScheme.class, new MVGetWebURLRequestStandardSchemeFactory());
+        map.put(org.apache.thrift.scheme.TupleScheme.class, new MVGetWebURLRequestTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(_Fields.class);
         // Requirement 3 is Thrift's DEFAULT requirement type. Value type 11 is STRING, and false
         // marks it as not binary.
@@ -234,7 +234,7 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
      */
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         try {
-            this.read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(stream)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -242,7 +242,7 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(stream)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -338,5 +338,39 @@ public class MVGetWebURLRequest implements TBase, Serializable, Cloneable, Compa
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return isSetPaymentContext();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: return this.paymentContext;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PAYMENT_CONTEXT: this.paymentContext = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.paymentContext = null;
     }
 }

@@ -30,7 +30,7 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
      * Type 12 is Thrift's STRUCT type. The standard reader requires the same id and type.
      */
     public static final org.apache.thrift.protocol.TField WEB_URL_STEP_RESPONSE_FIELD_DESC = new org.apache.thrift.protocol.TField("webUrlStepResponse", (byte) 12, (short) 1);
-    public static final HashMap<Class<? extends scheme.Scheme>, scheme.SchemeFactory> SCHEME_FACTORIES;
+    public static final HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES;
     public static final Map<MVGetWebURLResponse._Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     public MVWebURLStepResponse webUrlStepResponse;
 
@@ -89,27 +89,27 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class MVGetWebURLResponseStandardScheme extends scheme.StandardScheme {
+    public static final class MVGetWebURLResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void write(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
             MVGetWebURLResponse struct = (MVGetWebURLResponse) base;
-            iprot.K();
+            iprot.writeStructBegin(null);
             if (struct.webUrlStepResponse != null) {
                 iprot.writeFieldBegin(MVGetWebURLResponse.WEB_URL_STEP_RESPONSE_FIELD_DESC);
                 // The nested struct writes itself into the same protocol, between this field's
                 // begin and end calls.
                 struct.webUrlStepResponse.write(iprot);
-                iprot.y();
+                iprot.writeFieldEnd();
             }
 
-            iprot.z();
-            iprot.L();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         @Override
         public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws TException {
             MVGetWebURLResponse struct = (MVGetWebURLResponse) base;
-            iprot.r();
+            iprot.readStructBegin();
 
             // Reads until type 0, Thrift's STOP marker. Fields with unknown ids are skipped, so
             // newer peers can add fields.
@@ -117,7 +117,7 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
                 org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
                 byte fieldType = schemeField.type;
                 if (fieldType == 0) {
-                    iprot.s();
+                    iprot.readStructEnd();
                     return;
                 }
 
@@ -135,14 +135,14 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
                 } else {
                     org.apache.thrift.protocol.TProtocolUtil.skip(iprot, fieldType);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static final class MVGetWebURLResponseStandardSchemeFactory implements scheme.SchemeFactory {
+    public static final class MVGetWebURLResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVGetWebURLResponseStandardScheme();
         }
     }
@@ -151,7 +151,7 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
      * Untagged encoding: a one-bit presence set, then the nested struct if present. Field count
      * and order must match on both sides.
      */
-    public static final class MVGetWebURLResponseTupleScheme extends scheme.TupleScheme {
+    public static final class MVGetWebURLResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(org.apache.thrift.protocol.TProtocol prot, TBase base) throws TException {
             MVGetWebURLResponse struct = (MVGetWebURLResponse) base;
@@ -184,23 +184,23 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class MVGetWebURLResponseTupleSchemeFactory implements scheme.SchemeFactory {
+    public static final class MVGetWebURLResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final scheme.Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVGetWebURLResponseTupleScheme();
         }
     }
 
     static {
         // Each scheme type is served by its own factory
-        HashMap<Class<? extends scheme.Scheme>, scheme.SchemeFactory> map = new HashMap<>();
+        HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> map = new HashMap<>();
         SCHEME_FACTORIES = map;
-        map.put(scheme.StandardScheme.class, new MVGetWebURLResponseStandardSchemeFactory());
-        map.put(scheme.TupleScheme.class, new MVGetWebURLResponseTupleSchemeFactory());
+        map.put(org.apache.thrift.scheme.StandardScheme.class, new MVGetWebURLResponseStandardSchemeFactory());
+        map.put(org.apache.thrift.scheme.TupleScheme.class, new MVGetWebURLResponseTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(_Fields.class);
         // StructMetaData points at MVWebURLStepResponse, so reflective code can descend into the
         // nested type. Requirement 3 is Thrift's DEFAULT.
-        enumMap.put(_Fields.WEB_URL_STEP_RESPONSE, new org.apache.thrift.meta_data.FieldMetaData("webUrlStepResponse", (byte) 3, new org.apache.thrift.meta_data.StructMetaData(MVWebURLStepResponse.class)));
+        enumMap.put(_Fields.WEB_URL_STEP_RESPONSE, new org.apache.thrift.meta_data.FieldMetaData("webUrlStepResponse", (byte) 3, new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVWebURLStepResponse.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(MVGetWebURLResponse.class, metaDataMap);
     }
@@ -225,7 +225,7 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
 
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         try {
-            this.read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(stream)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -237,7 +237,7 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
      */
     private void writeObject(ObjectOutputStream stream) throws IOException {
         try {
-            this.write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(stream)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -295,8 +295,8 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
                 if (thatStepResponse == null) {
                     return false;
                 }
-                if (thisStepResponse.f() != thatStepResponse.f()
-                        || !thisStepResponse.e().equals(thatStepResponse.e())) {
+                if (thisStepResponse.getSetField() != thatStepResponse.getSetField()
+                        || !thisStepResponse.getFieldValue().equals(thatStepResponse.getFieldValue())) {
                     return false;
                 }
             }
@@ -343,5 +343,39 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case WEB_URL_STEP_RESPONSE: return isSetWebUrlStepResponse();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case WEB_URL_STEP_RESPONSE: return this.webUrlStepResponse;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case WEB_URL_STEP_RESPONSE: this.webUrlStepResponse = (MVWebURLStepResponse) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.webUrlStepResponse = null;
     }
 }

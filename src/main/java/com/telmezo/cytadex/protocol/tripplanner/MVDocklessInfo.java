@@ -101,8 +101,8 @@ public class MVDocklessInfo extends TUnion {
 
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.CAR_DETAILS, new FieldMetaData("carDetails", (byte) 3, new StructMetaData(MVDocklessCarDetails.class)));
-        tmpMap.put(_Fields.DOCKLESS_DETAILS, new FieldMetaData("docklessDetails", (byte) 3, new StructMetaData(MVDocklessDetails.class)));
+        tmpMap.put(_Fields.CAR_DETAILS, new FieldMetaData("carDetails", (byte) 3, new StructMetaData((byte) 12, MVDocklessCarDetails.class)));
+        tmpMap.put(_Fields.DOCKLESS_DETAILS, new FieldMetaData("docklessDetails", (byte) 3, new StructMetaData((byte) 12, MVDocklessDetails.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the map so that metadata lookups by class find this union; it must run after
         // the map is complete.
@@ -234,7 +234,7 @@ public class MVDocklessInfo extends TUnion {
     }
 
     @Override
-    public final void h(TProtocol oprot) throws TException {
+    public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
         switch ((_Fields) this.setField_) {
             case CAR_DETAILS:
                 ((MVDocklessCarDetails) this.value_).write(oprot);
@@ -273,7 +273,7 @@ public class MVDocklessInfo extends TUnion {
     }
 
     @Override
-    public final void j(TProtocol oprot) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         switch ((_Fields) this.setField_) {
             case CAR_DETAILS:
                 ((MVDocklessCarDetails) this.value_).write(oprot);
@@ -286,7 +286,7 @@ public class MVDocklessInfo extends TUnion {
         }
     }
 
-    public static TField fieldDescFor(_Fields setField) {
+    public static TField getFieldDesc(_Fields setField) {
         switch (setField) {
             case CAR_DETAILS:
                 return CAR_DETAILS_FIELD_DESC;
@@ -331,7 +331,7 @@ public class MVDocklessInfo extends TUnion {
      */
     private void writeObject(ObjectOutputStream oos) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(oos)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(oos)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -342,9 +342,19 @@ public class MVDocklessInfo extends TUnion {
      */
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(ois)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(ois)));
         } catch (TException te) {
             throw new IOException(te);
         }
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVDocklessInfo");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

@@ -28,10 +28,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct for a route from an origin to a destination, with an optional intermediate route.
@@ -146,11 +146,11 @@ public class MVItineraryRoute implements TBase, Serializable, Cloneable, Compara
     tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte)3, 
         new FieldValueMetaData((byte)11, false)));
     tmpMap.put(_Fields.ORIGIN, new FieldMetaData("origin", (byte)3, 
-        new StructMetaData(MVLocationDescriptor.class)));
+        new StructMetaData((byte) 12, MVLocationDescriptor.class)));
     tmpMap.put(_Fields.DESTINATION, new FieldMetaData("destination", (byte)3, 
-        new StructMetaData(MVLocationDescriptor.class)));
+        new StructMetaData((byte) 12, MVLocationDescriptor.class)));
     tmpMap.put(_Fields.INTERMEDIATE_ROUTE, new FieldMetaData("intermediateRoute", (byte)3, 
-        new StructMetaData(MVRouteSequence.class)));
+        new StructMetaData((byte) 12, MVRouteSequence.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers the map against this class so generic Thrift code can look up this struct's field
     // metadata.
@@ -528,7 +528,7 @@ public class MVItineraryRoute implements TBase, Serializable, Cloneable, Compara
       // the protocol.
       struct.validate();
 
-      oprot.writeStructBegin();
+      oprot.writeStructBegin(null);
       if (struct.id != null) {
         oprot.writeFieldBegin(ID_FIELD_DESC);
         oprot.writeString(struct.id);
@@ -626,4 +626,49 @@ public class MVItineraryRoute implements TBase, Serializable, Cloneable, Compara
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ID: return this.id != null;
+        case ORIGIN: return this.origin != null;
+        case DESTINATION: return this.destination != null;
+        case INTERMEDIATE_ROUTE: return this.intermediateRoute != null;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case ID: return this.id;
+        case ORIGIN: return this.origin;
+        case DESTINATION: return this.destination;
+        case INTERMEDIATE_ROUTE: return this.intermediateRoute;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case ID: this.id = (String) value; break;
+        case ORIGIN: this.origin = (MVLocationDescriptor) value; break;
+        case DESTINATION: this.destination = (MVLocationDescriptor) value; break;
+        case INTERMEDIATE_ROUTE: this.intermediateRoute = (MVRouteSequence) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.id = null;
+    this.origin = null;
+    this.destination = null;
+    this.intermediateRoute = null;
+  }
 }

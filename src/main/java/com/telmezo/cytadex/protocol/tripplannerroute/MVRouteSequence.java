@@ -30,10 +30,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct holding an ordered list of route steps. A null list means unset. An empty list
@@ -118,8 +118,8 @@ public class MVRouteSequence implements TBase, Serializable, Cloneable, Comparab
     // The element metadata names MVRouteSequenceStep as a struct type. Requirement 3 is Thrift's
     // default, so steps is not required.
     tmpMap.put(_Fields.STEPS, new FieldMetaData("steps", (byte)3, 
-        new ListMetaData(
-            new StructMetaData(MVRouteSequenceStep.class))));
+        new ListMetaData((byte) 15, 
+            new StructMetaData((byte) 12, MVRouteSequenceStep.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVRouteSequence.class, metaDataMap);
   }
@@ -317,13 +317,13 @@ public class MVRouteSequence implements TBase, Serializable, Cloneable, Comparab
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVRouteSequence struct = (MVRouteSequence) base;
 
-      oprot.writeStructBegin();
+      oprot.writeStructBegin(null);
       if (struct.steps != null) {
         oprot.writeFieldBegin(STEPS_FIELD_DESC);
         {
           // The list header records element type 12 (struct) and the count, so a reader can skip
           // the whole list without knowing the step type.
-          oprot.writeListBegin(new TList(struct.steps.size(), (byte)12));
+          oprot.writeListBegin(new TList((byte)12, struct.steps.size()));
           for (MVRouteSequenceStep step : struct.steps) {
             step.write(oprot);
           }
@@ -389,4 +389,37 @@ public class MVRouteSequence implements TBase, Serializable, Cloneable, Comparab
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case STEPS: return this.steps != null;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case STEPS: return this.steps;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case STEPS: this.steps = (List<MVRouteSequenceStep>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.steps = null;
+  }
 }

@@ -30,11 +30,11 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Thrift struct with one list field of default requirement (3). Presence means only that the list
@@ -51,10 +51,10 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 		// Both encodings are keyed by scheme class, and read and write look up the protocol's
 		// scheme here. A protocol whose scheme is not a key gets null from the map, and the call
 		// fails with a NullPointerException.
-		SCHEMES.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-		SCHEMES.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 		EnumMap fieldMap = new EnumMap(_Fields.class);
-		fieldMap.put(_Fields.NOTIFICATIONS, new FieldMetaData("notifications", (byte) 3, new ListMetaData(new StructMetaData(MVNotificationPayload.class))));
+		fieldMap.put(_Fields.NOTIFICATIONS, new FieldMetaData("notifications", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVNotificationPayload.class))));
 		META_DATA_MAP = Collections.unmodifiableMap(fieldMap);
 		FieldMetaData.addStructMetaDataMap(MVAllValidNotifications.class, META_DATA_MAP);
 	}
@@ -96,7 +96,7 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 	 */
 	private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
 		try {
-			this.read(new c_2(new TIOStreamTransport(stream)));
+			this.read(new TCompactProtocol(new TIOStreamTransport(stream)));
 		} catch (TException e) {
 			throw new IOException(e);
 		}
@@ -109,7 +109,7 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 
 	private void writeObject(ObjectOutputStream stream) throws IOException {
 		try {
-			this.write(new c_2(new TIOStreamTransport(stream)));
+			this.write(new TCompactProtocol(new TIOStreamTransport(stream)));
 		} catch (TException e) {
 			throw new IOException(e);
 		}
@@ -204,7 +204,7 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 		((SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
 	}
 
-	public static final class TupleScheme extends scheme.TupleScheme {
+	public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 		@Override
 		public final void write(TProtocol protocol, TBase base) throws TException {
 			MVAllValidNotifications struct = (MVAllValidNotifications) base;
@@ -257,7 +257,7 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 		}
 	}
 
-	public static final class StandardScheme extends scheme.StandardScheme {
+	public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 		@Override
 		public final void read(TProtocol protocol, TBase base) throws TException {
 			MVAllValidNotifications struct = (MVAllValidNotifications) base;
@@ -302,12 +302,12 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 		public final void write(TProtocol protocol, TBase base) throws TException {
 			MVAllValidNotifications struct = (MVAllValidNotifications) base;
 			// begins the struct
-			protocol.K();
+			protocol.writeStructBegin(null);
 			// An unset list is left out entirely instead of being written empty. Element type 12
 			// marks structs.
 			if (struct.notifications != null) {
 				protocol.writeFieldBegin(MVAllValidNotifications.NOTIFICATIONS_FIELD_DESC);
-				protocol.writeListBegin(new TList(struct.notifications.size(), (byte) 12));
+				protocol.writeListBegin(new TList((byte) 12, struct.notifications.size()));
 				Iterator iterator = struct.notifications.iterator();
 
 				while (iterator.hasNext()) {
@@ -388,5 +388,39 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 			}
 
 		}
+	}
+
+	// The generic TBase access to the fields, by their _Fields constant.
+	@Override
+	public _Fields fieldForId(int fieldId) {
+		return _Fields.findByThriftId(fieldId);
+	}
+
+	@Override
+	public boolean isSet(TFieldIdEnum field) {
+		switch ((_Fields) field) {
+		    case NOTIFICATIONS: return isSetNotifications();
+		}
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public Object getFieldValue(TFieldIdEnum field) {
+		switch ((_Fields) field) {
+		    case NOTIFICATIONS: return this.notifications;
+		}
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public void setFieldValue(TFieldIdEnum field, Object value) {
+		switch ((_Fields) field) {
+		    case NOTIFICATIONS: this.notifications = (List<MVNotificationPayload>) value; break;
+		}
+	}
+
+	@Override
+	public void clear() {
+		this.notifications = null;
 	}
 }

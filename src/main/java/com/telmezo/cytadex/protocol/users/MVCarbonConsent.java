@@ -3,7 +3,7 @@ package com.telmezo.cytadex.protocol.users;
 import app.dispatch3.ExitInfoCasts;
 import app.dispatch3.MultiConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -29,11 +29,11 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Thrift struct with two primitive fields. Primitives cannot be null, so presence is tracked in
@@ -53,8 +53,8 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 	private byte __isset_bitfield = 0;
 
 	static {
-		SCHEMES.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-		SCHEMES.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+		SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 		EnumMap fieldMap = new EnumMap(_Fields.class);
 		fieldMap.put(_Fields.CONSENT, new FieldMetaData("consent", (byte) 3, new FieldValueMetaData((byte) 2, false)));
 		// Metadata carries the "DateTime" typedef name, but on the wire the timestamp is a plain
@@ -90,7 +90,7 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 			// Bits are cleared first because read sets only the bits of fields it actually finds.
 			// Anything absent from the stream stays unset.
 			this.__isset_bitfield = 0;
-			this.read(new c_2(new TIOStreamTransport(stream)));
+			this.read(new TCompactProtocol(new TIOStreamTransport(stream)));
 		} catch (TException e) {
 			throw new IOException(e);
 		}
@@ -103,7 +103,7 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 
 	private void writeObject(ObjectOutputStream stream) throws IOException {
 		try {
-			this.write(new c_2(new TIOStreamTransport(stream)));
+			this.write(new TCompactProtocol(new TIOStreamTransport(stream)));
 		} catch (TException e) {
 			throw new IOException(e);
 		}
@@ -176,19 +176,19 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 	}
 
 	public final boolean isSetConsent() {
-		return a0_2.u(this.__isset_bitfield, 0);
+		return EncodingUtils.testBit(this.__isset_bitfield, 0);
 	}
 
 	public final void setConsentIsSet() {
-		this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+		this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
 	}
 
 	public final boolean isSetTimestamp() {
-		return a0_2.u(this.__isset_bitfield, 1);
+		return EncodingUtils.testBit(this.__isset_bitfield, 1);
 	}
 
 	public final void setTimestampIsSet() {
-		this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 1, true);
+		this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 1, true);
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 		((SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
 	}
 
-	public static final class TupleScheme extends scheme.TupleScheme {
+	public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 		@Override
 		public final void write(TProtocol protocol, TBase base) throws TException {
 			MVCarbonConsent struct = (MVCarbonConsent) base;
@@ -260,7 +260,7 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 		}
 	}
 
-	public static final class StandardScheme extends scheme.StandardScheme {
+	public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 		@Override
 		public final void read(TProtocol protocol, TBase base) throws TException {
 			MVCarbonConsent struct = (MVCarbonConsent) base;
@@ -304,7 +304,7 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 		public final void write(TProtocol protocol, TBase base) throws TException {
 			MVCarbonConsent struct = (MVCarbonConsent) base;
 			// begins the struct
-			protocol.K();
+			protocol.writeStructBegin(null);
 			// Both fields are written whatever their presence bits say. An unset field goes out as
 			// false or 0 and reads back as set.
 			protocol.writeFieldBegin(MVCarbonConsent.CONSENT_FIELD_DESC);
@@ -380,5 +380,44 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 			}
 
 		}
+	}
+
+	// The generic TBase access to the fields, by their _Fields constant.
+	@Override
+	public _Fields fieldForId(int fieldId) {
+		return _Fields.findByThriftId(fieldId);
+	}
+
+	@Override
+	public boolean isSet(TFieldIdEnum field) {
+		switch ((_Fields) field) {
+		    case CONSENT: return isSetConsent();
+		    case TIMESTAMP: return isSetTimestamp();
+		}
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public Object getFieldValue(TFieldIdEnum field) {
+		switch ((_Fields) field) {
+		    case CONSENT: return this.consent;
+		    case TIMESTAMP: return this.timestamp;
+		}
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public void setFieldValue(TFieldIdEnum field, Object value) {
+		switch ((_Fields) field) {
+		    case CONSENT: this.consent = (Boolean) value; setConsentIsSet(); break;
+		    case TIMESTAMP: this.timestamp = (Long) value; setTimestampIsSet(); break;
+		}
+	}
+
+	@Override
+	public void clear() {
+		this.consent = false;
+		this.timestamp = 0L;
+		this.__isset_bitfield = 0;
 	}
 }

@@ -1,10 +1,6 @@
 package com.telmezo.cytadex.protocol.users;
 
 import hashing.HashBuilder;
-import scheme.ProtocolScheme;
-import scheme.SchemeProvider;
-import scheme.StandardProtocolScheme;
-import scheme.TupleProtocolScheme;
 import util.StringUtil;
 
 import java.io.IOException;
@@ -28,7 +24,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -50,16 +46,16 @@ public class MVChangeUserLangRequest
         SCHEME_FACTORIES = new HashMap();
         // x0 and P look the scheme up by iprot.a() / oprot.a(). A key missing from this map yields
         // null and fails with a NullPointerException.
-        SCHEME_FACTORIES.put(StandardProtocolScheme.class, new MVChangeUserLangRequest.StandardSchemeFactory());
-        SCHEME_FACTORIES.put(TupleProtocolScheme.class, new MVChangeUserLangRequest.TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new MVChangeUserLangRequest.StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new MVChangeUserLangRequest.TupleSchemeFactory());
         EnumMap tmpMap = new EnumMap(com.telmezo.cytadex.protocol.users.MVChangeUserLangRequest._Fields.class);
 
         ((EnumMap) tmpMap).put(com.telmezo.cytadex.protocol.users.MVChangeUserLangRequest._Fields.NEW_LOCALE,
                 new FieldMetaData("newLocale",
-                        (byte) 3, new StructMetaData(MVLocale.class)));
+                        (byte) 3, new StructMetaData((byte) 12, MVLocale.class)));
         // Only a read-only view is published, so callers cannot alter the field metadata.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(com.telmezo.cytadex.protocol.users.MVChangeUserLangRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(com.telmezo.cytadex.protocol.users.MVChangeUserLangRequest.class, META_DATA_MAP);
     }
 
     public MVChangeUserLangRequest() {
@@ -84,7 +80,7 @@ public class MVChangeUserLangRequest
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVChangeUserLangRequest(this);
     }
 
@@ -93,13 +89,13 @@ public class MVChangeUserLangRequest
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeProvider) SCHEME_FACTORIES.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeProvider) SCHEME_FACTORIES.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -121,7 +117,7 @@ public class MVChangeUserLangRequest
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            x0(new c_2(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -129,7 +125,7 @@ public class MVChangeUserLangRequest
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new c_2(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -246,52 +242,52 @@ public class MVChangeUserLangRequest
         }
     }
 
-    public static final class StandardSchemeFactory implements SchemeProvider {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final ProtocolScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVChangeUserLangRequest.StandardScheme();
         }
     }
 
     public static final class StandardScheme
-            extends StandardProtocolScheme {
+            extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base)
                 throws TException {
             MVChangeUserLangRequest struct = (MVChangeUserLangRequest) base;
-            iprot.r();
+            iprot.readStructBegin();
             // Reads fields until one whose b is 0. Fields may therefore arrive in any order, or
             // not at all.
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // Field 1 is decoded only when its b is 12, the value declared in
                         // NEW_LOCALE_FIELD_DESC. A mismatch is skipped, not treated as an error.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh locale replaces any earlier one, so a repeated field 1 keeps
                             // the last value.
                             struct.newLocale = new MVLocale();
                             struct.newLocale
-                                    .x0(iprot);
+                                    .read(iprot);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown field ids are skipped, so input carrying extra fields still
                         // parses.
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
 
-            iprot.s();
+            iprot.readStructEnd();
 
             MVLocale newLocale = struct.newLocale;
         }
@@ -303,7 +299,7 @@ public class MVChangeUserLangRequest
             MVLocale newLocale = struct.newLocale;
             TField fieldDesc = MVChangeUserLangRequest.NEW_LOCALE_FIELD_DESC;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
 
             // An unset locale is left out entirely instead of being written as null. The reader
             // then leaves it null.
@@ -311,25 +307,25 @@ public class MVChangeUserLangRequest
                 oprot
                         .x(MVChangeUserLangRequest.NEW_LOCALE_FIELD_DESC);
                 struct.newLocale
-                        .P(oprot);
-                oprot.y();
+                        .write(oprot);
+                oprot.writeFieldEnd();
             }
 
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class TupleSchemeFactory
-            implements SchemeProvider {
+            implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final ProtocolScheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVChangeUserLangRequest.TupleScheme();
         }
     }
 
     public static final class TupleScheme
-            extends TupleProtocolScheme {
+            extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base)
                 throws TException {
@@ -341,9 +337,9 @@ public class MVChangeUserLangRequest
             if (struct.isSetNewLocale()) {
                 optionals.set(0);
             }
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetNewLocale()) {
-                struct.newLocale.P(oprot);
+                struct.newLocale.write(oprot);
             }
         }
 
@@ -352,13 +348,47 @@ public class MVChangeUserLangRequest
                 throws TException {
             MVChangeUserLangRequest struct = (MVChangeUserLangRequest) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.T(1);
+            BitSet incoming = iprot.readBitSet(1);
             // Without bit 0 the locale stays as it was. Reading into a reused object therefore
             // keeps any earlier value.
             if (incoming.get(0)) {
                 struct.newLocale = new MVLocale();
-                struct.newLocale.x0(iprot);
+                struct.newLocale.read(iprot);
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case NEW_LOCALE: return isSetNewLocale();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case NEW_LOCALE: return this.newLocale;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case NEW_LOCALE: this.newLocale = (MVLocale) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.newLocale = null;
     }
 }

@@ -43,9 +43,9 @@ public class MVCreateUserResponse extends TUnion {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // Requirement type 3 is Thrift's default requirement, neither required nor optional.
     tmpMap.put(_Fields.USER, new FieldMetaData("user", (byte) 3,
-        new StructMetaData(com.telmezo.cytadex.protocol.commonauth.MVCreateUser.class)));
+        new StructMetaData((byte) 12, com.telmezo.cytadex.protocol.commonauth.MVCreateUser.class)));
     tmpMap.put(_Fields.COUNTRIES, new FieldMetaData("countries", (byte) 3,
-        new StructMetaData(com.telmezo.cytadex.protocol.users.MVCountriesResponse.class)));
+        new StructMetaData((byte) 12, com.telmezo.cytadex.protocol.users.MVCountriesResponse.class)));
     // The map is frozen and registered under this class, so generic Thrift code can look up the
     // field types.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -62,7 +62,7 @@ public class MVCreateUserResponse extends TUnion {
    */
   private void readObject(java.io.ObjectInputStream stream) throws IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -70,7 +70,7 @@ public class MVCreateUserResponse extends TUnion {
 
   private void writeObject(java.io.ObjectOutputStream stream) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -322,5 +322,15 @@ public class MVCreateUserResponse extends TUnion {
     public String getFieldName() {
       return _fieldName;
     }
+  }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVCreateUserResponse");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
   }
 }

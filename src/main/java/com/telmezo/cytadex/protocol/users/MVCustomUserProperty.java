@@ -2,10 +2,6 @@ package com.telmezo.cytadex.protocol.users;
 
 import app.ads.MultiCallbackHandler;
 import hashing.HashBuilder;
-import scheme.StandardStructScheme;
-import scheme.StructScheme;
-import scheme.StructSchemeFactory;
-import scheme.TupleStructScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -42,8 +38,8 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
 
   public static final Map<com.telmezo.cytadex.protocol.users.MVCustomUserProperty._Fields, FieldMetaData> metaDataMap;
   static {
-    schemeFactories.put(StandardStructScheme.class, new StandardSchemeFactory());
-    schemeFactories.put(TupleStructScheme.class, new TupleSchemeFactory());
+    schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     Map<com.telmezo.cytadex.protocol.users.MVCustomUserProperty._Fields, FieldMetaData> tmpMap = new EnumMap<com.telmezo.cytadex.protocol.users.MVCustomUserProperty._Fields, FieldMetaData>(com.telmezo.cytadex.protocol.users.MVCustomUserProperty._Fields.class);
     tmpMap.put(com.telmezo.cytadex.protocol.users.MVCustomUserProperty._Fields.KEY, new FieldMetaData("key", (byte) 3,
         new FieldValueMetaData((byte) 11, false)));
@@ -238,12 +234,12 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
 
   @Override
   public final void read(TProtocol iprot) throws TException {
-    ((StructSchemeFactory) schemeFactories.get(iprot.getScheme())).getScheme().read(iprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory) schemeFactories.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   @Override
   public final void write(TProtocol oprot) throws TException {
-    ((StructSchemeFactory) schemeFactories.get(oprot.getScheme())).getScheme().write(oprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory) schemeFactories.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   @Override
@@ -276,7 +272,7 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -284,27 +280,27 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  public static final class StandardSchemeFactory implements StructSchemeFactory {
+  public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final StructScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static final class TupleSchemeFactory implements StructSchemeFactory {
+  public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public final StructScheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new TupleScheme();
     }
   }
 
-  public static final class StandardScheme extends StandardStructScheme {
+  public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
     public final void read(TProtocol iprot, TBase base) throws TException {
@@ -347,7 +343,7 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVCustomUserProperty struct = (MVCustomUserProperty) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null field is left out of the output entirely, so the reader keeps it null.
       if (struct.key != null) {
         oprot.writeFieldBegin(KEY_FIELD_DESC);
@@ -366,7 +362,7 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
 
   }
 
-  public static final class TupleScheme extends TupleStructScheme {
+  public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
     public final void write(TProtocol prot, TBase base) throws TException {
@@ -405,5 +401,43 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
         struct.value = iprot.readString();
       }
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case KEY: return this.key != null;
+        case VALUE: return this.value != null;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case KEY: return this.key;
+        case VALUE: return this.value;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case KEY: this.key = (String) value; break;
+        case VALUE: this.value = (String) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.key = null;
+    this.value = null;
   }
 }

@@ -19,18 +19,18 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
-import org.apache.thrift.protocol.f_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct with one field, staticLineMap, that is unset when null. An empty list counts as
@@ -114,8 +114,8 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.STATIC_LINE_MAP, new FieldMetaData("staticLineMap", (byte) 3, 
-        new ListMetaData(
-            new StructMetaData(MVStaticLineMap.class))));
+        new ListMetaData((byte) 15, 
+            new StructMetaData((byte) 12, MVStaticLineMap.class))));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
     // Registers this class's metadata globally once, when the class is initialized.
     FieldMetaData.addStructMetaDataMap(MVStaticLineMapResponse.class, METADATA_MAP);
@@ -148,7 +148,7 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
   }
 
   @Override
-  public TBase b2() {
+  public TBase deepCopy() {
     // Returns a deep copy made by the copy constructor.
     return new MVStaticLineMapResponse(this);
   }
@@ -220,15 +220,15 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
   }
 
   @Override
-  public void x0(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The scheme is chosen by the key the protocol returns. Only StandardScheme and TupleScheme
     // are registered, and any other key gives null here and a NullPointerException.
-    SCHEME_FACTORIES.get(iprot.a()).getScheme().read(iprot, this);
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void P(TProtocol oprot) throws TException {
-    SCHEME_FACTORIES.get(oprot.a()).getScheme().write(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -249,7 +249,7 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
     try {
       // Java serialization writes the Thrift encoding instead of the default field layout.
       // readObject must use the same protocol class to read it back.
-      P(new c_2(new TIOStreamTransport(out)));
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       // TException is wrapped so that it fits the IOException contract of Java serialization.
       throw new java.io.IOException(te);
@@ -258,7 +258,7 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new c_2(new TIOStreamTransport(in)));
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -277,68 +277,68 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
     public void read(TProtocol iprot, TBase base) throws TException {
       MVStaticLineMapResponse struct = (MVStaticLineMapResponse) base;
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STATIC_LINE_MAP
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                f_2 list = iprot.k();
+                TList list = iprot.readListBegin();
                 // The capacity comes from the input, and the list replaces any earlier value
                 // instead of being appended to.
-                struct.staticLineMap = new ArrayList<MVStaticLineMap>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.staticLineMap = new ArrayList<MVStaticLineMap>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   MVStaticLineMap element;
                   element = new MVStaticLineMap();
-                  element.x0(iprot);
+                  element.read(iprot);
                   struct.staticLineMap.add(element);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
             } else { 
               // Field id 1 with an unexpected type is skipped rather than rejected, which leaves
               // the field unchanged.
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown field ids are skipped, so input with extra fields still reads.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public void write(TProtocol oprot, TBase base) throws TException {
       MVStaticLineMapResponse struct = (MVStaticLineMapResponse) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null list omits the field entirely. An empty list is written with zero elements, so the
       // reader sees it as set.
       if (struct.staticLineMap != null) {
         oprot.writeFieldBegin(STATIC_LINE_MAP_FIELD_DESC);
         {
           // element type 12 is a struct
-          oprot.D(new f_2(struct.staticLineMap.size(), (byte) 12));
+          oprot.writeListBegin(new TList((byte) 12, struct.staticLineMap.size()));
           for (MVStaticLineMap element : struct.staticLineMap)
           {
-            element.P(oprot);
+            element.write(oprot);
           }
-          oprot.E();
+          oprot.writeListEnd();
         }
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -365,10 +365,10 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
         {
           // Only the count precedes the elements. The reader relies on knowing that each element
           // is an MVStaticLineMap.
-          oprot.B(struct.staticLineMap.size());
+          oprot.writeI32(struct.staticLineMap.size());
           for (MVStaticLineMap element : struct.staticLineMap)
           {
-            element.P(oprot);
+            element.write(oprot);
           }
         }
       }
@@ -381,18 +381,18 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
       // The bitset width of 1 must match the writer's, because the tuple encoding carries no field
       // ids. When the bit is clear, staticLineMap keeps whatever value it already had rather than
       // being reset to null.
-      BitSet incoming = iprot.T(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
           // This count comes from the input and sizes the list up front, so a negative count makes
           // ArrayList throw IllegalArgumentException.
-          int size = iprot.i();
+          int size = iprot.readI32();
           struct.staticLineMap = new ArrayList<MVStaticLineMap>(size);
           for (int i = 0; i < size; ++i)
           {
             MVStaticLineMap element;
             element = new MVStaticLineMap();
-            element.x0(iprot);
+            element.read(iprot);
             struct.staticLineMap.add(element);
           }
         }
@@ -400,4 +400,37 @@ public class MVStaticLineMapResponse implements TBase, Serializable, Cloneable, 
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case STATIC_LINE_MAP: return this.staticLineMap != null;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case STATIC_LINE_MAP: return this.staticLineMap;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case STATIC_LINE_MAP: this.staticLineMap = (List<MVStaticLineMap>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.staticLineMap = null;
+  }
 }

@@ -2,10 +2,10 @@ package com.telmezo.cytadex.protocol.zalririx;
 
 import hash.HashCodeBuilder;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -102,9 +102,9 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.SDK_CONNECTION_INFO, new FieldMetaData("sdkConnectionInfo", (byte) 3, 
-        new StructMetaData(MVZalririxSdkConnectionInfo.class)));
+        new StructMetaData((byte) 12, MVZalririxSdkConnectionInfo.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVZalririxSdkConnectionResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVZalririxSdkConnectionResponse.class, metaDataMap);
   }
 
   public MVZalririxSdkConnectionResponse() {
@@ -131,7 +131,7 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
   }
 
   @Override
-  public final TBase b2() {
+  public final TBase deepCopy() {
     return new MVZalririxSdkConnectionResponse(this);
   }
 
@@ -197,13 +197,13 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
   }
 
   @Override
-  public final void x0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+  public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public final void P(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+  public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -226,7 +226,7 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      P(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -234,7 +234,7 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      x0(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -253,46 +253,46 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
     public final void read(org.apache.thrift.protocol.TProtocol iprot, TBase base) throws org.apache.thrift.TException {
       MVZalririxSdkConnectionResponse struct = (MVZalririxSdkConnectionResponse) base;
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       // Fields may arrive in any order until the stop marker; unknown ids, or id 1 with a
       // non-struct type, are skipped so peers with other field sets still read.
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // STOP
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // SDK_CONNECTION_INFO
-            if (schemeField.b == 12) { // STRUCT
+            if (schemeField.type == 12) { // STRUCT
               // A fresh object per occurrence, so if id 1 repeats, the last copy wins.
               struct.sdkConnectionInfo = new MVZalririxSdkConnectionInfo();
-              struct.sdkConnectionInfo.x0(iprot);
+              struct.sdkConnectionInfo.read(iprot);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
     }
 
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol oprot, TBase base) throws org.apache.thrift.TException {
       MVZalririxSdkConnectionResponse struct = (MVZalririxSdkConnectionResponse) base;
 
-      oprot.K();
+      oprot.writeStructBegin(null);
       // A null field is left out of the output entirely, not written as an empty struct.
       if (struct.sdkConnectionInfo != null) {
-        oprot.x(SDK_CONNECTION_INFO_FIELD_DESC);
-        struct.sdkConnectionInfo.P(oprot);
-        oprot.y();
+        oprot.writeFieldBegin(SDK_CONNECTION_INFO_FIELD_DESC);
+        struct.sdkConnectionInfo.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -316,9 +316,9 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
       if (struct.isSetSdkConnectionInfo()) {
         optionals.set(0);
       }
-      oprot.U(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetSdkConnectionInfo()) {
-        struct.sdkConnectionInfo.P(oprot);
+        struct.sdkConnectionInfo.write(oprot);
       }
     }
 
@@ -326,14 +326,47 @@ public class MVZalririxSdkConnectionResponse implements TBase, java.io.Serializa
     public final void read(org.apache.thrift.protocol.TProtocol prot, TBase base) throws org.apache.thrift.TException {
       MVZalririxSdkConnectionResponse struct = (MVZalririxSdkConnectionResponse) base;
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.T(1);
+      BitSet incoming = iprot.readBitSet(1);
       // With the bit clear the field is left as it was, not reset to null, so reading into a
       // reused struct keeps any earlier value.
       if (incoming.get(0)) {
         struct.sdkConnectionInfo = new MVZalririxSdkConnectionInfo();
-        struct.sdkConnectionInfo.x0(iprot);
+        struct.sdkConnectionInfo.read(iprot);
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case SDK_CONNECTION_INFO: return isSetSdkConnectionInfo();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case SDK_CONNECTION_INFO: return this.sdkConnectionInfo;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case SDK_CONNECTION_INFO: this.sdkConnectionInfo = (MVZalririxSdkConnectionInfo) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.sdkConnectionInfo = null;
+  }
 }

@@ -39,8 +39,8 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
 
   static {
     // write and read pick one of these two factories by the key the protocol reports.
-    SCHEME_FACTORIES.put(sh0.c_2.class, new StandardSchemeFactory());
-    SCHEME_FACTORIES.put(sh0.d_2.class, new TupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
   }
 
   private _Fields[] optionals = new _Fields[] {_Fields.ACTIVATION_PRICE};
@@ -157,7 +157,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
   @Override
   public final void write(TProtocol oprot) throws TException
   {
-    ((sh0.b_2)SCHEME_FACTORIES.get(oprot.a())).a().a(oprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   /**
@@ -169,7 +169,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
   {
     try
     {
-      read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.a_2(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.a_2(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -181,7 +181,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
   private void writeObject(ObjectOutputStream out) throws IOException
   {
     try {
-      write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.a_2(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.a_2(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -189,7 +189,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
 
   @Override
   public final void read(TProtocol iprot) throws TException {
-    ((sh0.b_2)SCHEME_FACTORIES.get(iprot.a())).a().b(iprot, this);
+    ((org.apache.thrift.scheme.SchemeFactory)SCHEME_FACTORIES.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
   /**
@@ -316,18 +316,18 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
     Map tmpMap = new EnumMap(_Fields.class);
     // Requirement codes follow Thrift's field requirement types: contact is default,
     // activationPrice is optional.
-    tmpMap.put(_Fields.CONTACT, new FieldMetaData("contact", (byte)3, new StructMetaData(MVPaymentAccountContact.class)));
-    tmpMap.put(_Fields.ACTIVATION_PRICE, new FieldMetaData("activationPrice", (byte)2, new StructMetaData(MVPTBActivationPrice.class)));
+    tmpMap.put(_Fields.CONTACT, new FieldMetaData("contact", (byte)3, new StructMetaData((byte) 12, MVPaymentAccountContact.class)));
+    tmpMap.put(_Fields.ACTIVATION_PRICE, new FieldMetaData("activationPrice", (byte)2, new StructMetaData((byte) 12, MVPTBActivationPrice.class)));
 
     // Read-only, so callers cannot change the shared metadata.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(MVPTBContactActivationPrice.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVPTBContactActivationPrice.class, metaDataMap);
   }
 
-  public static final class TupleScheme extends sh0.d_2
+  public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme
   {
     @Override
-    public final void a(TProtocol prot, TBase base)
+    public final void write(TProtocol prot, TBase base)
       throws TException
     {
       MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
@@ -343,7 +343,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
       // The tuple form carries no field ids or types, only these two presence bits and then the
       // set fields in bit order. The reader must use the same bit count and order, or every later
       // value is read out of step.
-      oprot.U(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetContact()) {
         struct.contact.write(oprot);
       }
@@ -352,14 +352,14 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public final void b(TProtocol prot, TBase base)
+    public final void read(TProtocol prot, TBase base)
       throws TException
     {
       MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // Reads the two bits the writer sent. Contact is read before the activation price, matching
       // the write order.
-      BitSet incoming = iprot.T(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.contact = new MVPaymentAccountContact();
         struct.contact.read(iprot);
@@ -371,46 +371,46 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
     }
   }
 
-  public static final class StandardScheme extends sh0.c_2
+  public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme
   {
     @Override
-    public final void b(TProtocol iprot, TBase base)
+    public final void read(TProtocol iprot, TBase base)
       throws TException
     {
       MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
-      iprot.r();
+      iprot.readStructBegin();
       while (true) {
-        TField schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // A field of type 0 (Thrift's stop marker) ends the struct.
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
           // Type 12 is a struct. A known id that arrives with another type is skipped rather than
           // failing the read.
-          if (schemeField.b == 12) {
+          if (schemeField.type == 12) {
             struct.contact = new MVPaymentAccountContact();
             struct.contact.read(iprot);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.b == 12) {
+          if (schemeField.type == 12) {
             struct.activationPrice = new MVPTBActivationPrice();
             struct.activationPrice.read(iprot);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
           // Unknown field ids are skipped, so fields from a wider schema do not break the read.
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       // Only a present activation price is validated. A struct with no contact still reads without
       // error.
@@ -419,7 +419,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public final void a(TProtocol oprot, TBase base)
+    public final void write(TProtocol oprot, TBase base)
       throws TException
     {
       MVPTBContactActivationPrice struct = (MVPTBContactActivationPrice)base;
@@ -428,41 +428,79 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
       if (struct.activationPrice != null) {
         struct.activationPrice.validate();
       }
-      oprot.K();
+      oprot.writeStructBegin(null);
       // Unset fields are left out entirely rather than written empty. The reader then leaves them
       // null.
       if (struct.contact != null) {
-        oprot.x(MVPTBContactActivationPrice.CONTACT_FIELD_DESC);
+        oprot.writeFieldBegin(MVPTBContactActivationPrice.CONTACT_FIELD_DESC);
         struct.contact.write(oprot);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
       if ((struct.activationPrice != null) && (struct.isSetActivationPrice())) {
-        oprot.x(MVPTBContactActivationPrice.ACTIVATION_PRICE_FIELD_DESC);
+        oprot.writeFieldBegin(MVPTBContactActivationPrice.ACTIVATION_PRICE_FIELD_DESC);
         struct.activationPrice.write(oprot);
-        oprot.y();
+        oprot.writeFieldEnd();
       }
-      oprot.z();
-      oprot.L();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 
   public static final class TupleSchemeFactory
-    implements sh0.b_2
+    implements org.apache.thrift.scheme.SchemeFactory
   {
     @Override
-    public final sh0.a_2 a()
+    public final org.apache.thrift.scheme.IScheme getScheme()
     {
       return new MVPTBContactActivationPrice.TupleScheme();
     }
   }
 
   public static final class StandardSchemeFactory
-    implements sh0.b_2
+    implements org.apache.thrift.scheme.SchemeFactory
   {
     @Override
-    public final sh0.a_2 a()
+    public final org.apache.thrift.scheme.IScheme getScheme()
     {
       return new MVPTBContactActivationPrice.StandardScheme();
     }
+  }
+
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CONTACT: return isSetContact();
+        case ACTIVATION_PRICE: return isSetActivationPrice();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CONTACT: return this.contact;
+        case ACTIVATION_PRICE: return this.activationPrice;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case CONTACT: this.contact = (MVPaymentAccountContact) value; break;
+        case ACTIVATION_PRICE: this.activationPrice = (MVPTBActivationPrice) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.contact = null;
+    this.activationPrice = null;
   }
 }

@@ -2,14 +2,14 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import hashing.HashBuilder;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -37,7 +37,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Serializable, Cloneable, Comparable {
@@ -134,8 +134,8 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
     tmpMap.put(_Fields.NUMBER_OF_PASSENGERS, new FieldMetaData("numberOfPassengers", (byte)3, 
         new FieldValueMetaData((byte)8, false)));
     tmpMap.put(_Fields.CONTACTS, new FieldMetaData("contacts", (byte)2, 
-        new ListMetaData(
-            new StructMetaData(MVPTBContactActivationPrice.class))));
+        new ListMetaData((byte) 15, 
+            new StructMetaData((byte) 12, MVPTBContactActivationPrice.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVPTBFinishTrainEstimatedPricePassengersInfo.class, metaDataMap);
   }
@@ -176,11 +176,11 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
 
   /** Returns true if field numberOfPassengers is set (has been assigned a value) and false otherwise */
   public final boolean isSetNumberOfPassengers() {
-    return a0_2.u(__isset_bitfield, __NUMBEROFPASSENGERS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __NUMBEROFPASSENGERS_ISSET_ID);
   }
 
   public final void setNumberOfPassengersIsSet() {
-    __isset_bitfield = (byte)a0_2.s(__isset_bitfield, __NUMBEROFPASSENGERS_ISSET_ID, true);
+    __isset_bitfield = (byte)EncodingUtils.setBit(__isset_bitfield, __NUMBEROFPASSENGERS_ISSET_ID, true);
   }
 
   /** Returns true if field contacts is set (has been assigned a value) and false otherwise */
@@ -272,7 +272,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
 
   // Reads this struct with the scheme registered for the protocol's scheme class.
   @Override
-  public final void x0(TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     // Only StandardScheme and TupleScheme are registered. Any other scheme class gives a null
     // lookup here.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
@@ -280,7 +280,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
 
   // Writes this struct with the scheme registered for the protocol's scheme class.
   @Override
-  public final void P(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -310,7 +310,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
     try {
       // Java serialization stores the Thrift encoding of this struct, and a TException is wrapped
       // so the caller sees an IOException.
-      P(new c_2(new TIOStreamTransport(out)));
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -320,7 +320,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
     try {
       // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
       __isset_bitfield = 0;
-      x0(new c_2(new TIOStreamTransport(in)));
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -339,7 +339,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
     public final void read(TProtocol iprot, TBase base) throws TException {
       MVPTBFinishTrainEstimatedPricePassengersInfo struct = (MVPTBFinishTrainEstimatedPricePassengersInfo) base;
       TField schemeField;
-      iprot.r(); // struct begin
+      iprot.readStructBegin(); // struct begin
       while (true)
       {
         schemeField = iprot.readFieldBegin();
@@ -370,12 +370,12 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
               for (int i = 0; i < list.size; ++i)
               {
                 element = new MVPTBContactActivationPrice();
-                element.x0(iprot);
+                element.read(iprot);
                 struct.contacts.add(element);
               }
               // List end and then field end must both be consumed before the next field header is
               // read.
-              iprot.l(); // list end
+              iprot.readListEnd(); // list end
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -385,40 +385,40 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
             // read.
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g(); // field end
+        iprot.readFieldEnd(); // field end
       }
-      iprot.s(); // struct end
+      iprot.readStructEnd(); // struct end
     }
 
     @Override
     public final void write(TProtocol oprot, TBase base) throws TException {
       MVPTBFinishTrainEstimatedPricePassengersInfo struct = (MVPTBFinishTrainEstimatedPricePassengersInfo) base;
 
-      oprot.K(); // struct begin
+      oprot.writeStructBegin(null); // struct begin
       oprot.writeFieldBegin(NUMBER_OF_PASSENGERS_FIELD_DESC);
       // The standard scheme always writes numberOfPassengers, even when its isset bit is clear. A
       // default-constructed struct therefore goes out as 0 and reads back as set. The tuple scheme
       // writes it only when set.
       oprot.writeI32(struct.numberOfPassengers);
-      oprot.y(); // field end
+      oprot.writeFieldEnd(); // field end
       if (struct.contacts != null) {
         if (struct.isSetContacts()) {
           oprot.writeFieldBegin(CONTACTS_FIELD_DESC);
           // Element type 12 means struct. Readers of the standard form rely on it to skip this
           // list when they do not know the field.
-          oprot.writeListBegin(new TList(struct.contacts.size(), (byte)12));
+          oprot.writeListBegin(new TList((byte)12, struct.contacts.size()));
           for (MVPTBContactActivationPrice price : struct.contacts)
           {
-            price.P(oprot);
+            price.write(oprot);
           }
-          oprot.E(); // list end
-          oprot.y(); // field end
+          oprot.writeListEnd(); // list end
+          oprot.writeFieldEnd(); // field end
         }
       }
       // The field stop has to come before struct end, or the standard reader keeps reading field
       // headers.
-      oprot.z(); // field stop
-      oprot.L(); // struct end
+      oprot.writeFieldStop(); // field stop
+      oprot.writeStructEnd(); // struct end
     }
 
   }
@@ -455,7 +455,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
         oprot.writeI32(struct.contacts.size());
         for (MVPTBContactActivationPrice price : struct.contacts)
         {
-          price.P(oprot);
+          price.write(oprot);
         }
       }
     }
@@ -478,11 +478,49 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
         for (int i = 0; i < size; ++i)
         {
           element = new MVPTBContactActivationPrice();
-          element.x0(iprot);
+          element.read(iprot);
           struct.contacts.add(element);
         }
       }
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case NUMBER_OF_PASSENGERS: return isSetNumberOfPassengers();
+        case CONTACTS: return isSetContacts();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case NUMBER_OF_PASSENGERS: return this.numberOfPassengers;
+        case CONTACTS: return this.contacts;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case NUMBER_OF_PASSENGERS: this.numberOfPassengers = (Integer) value; setNumberOfPassengersIsSet(); break;
+        case CONTACTS: this.contacts = (List<MVPTBContactActivationPrice>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.numberOfPassengers = 0;
+    this.contacts = null;
+    this.__isset_bitfield = 0;
+  }
 }

@@ -13,10 +13,9 @@ import java.util.Map;
 
 import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, java.io.Serializable, Cloneable, Comparable {
   public static final org.apache.thrift.protocol.TField INTENT_FIELD_DESC = new org.apache.thrift.protocol.TField("intent", (byte) 12, (short)1);
@@ -103,9 +102,9 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
     Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
     // Requirement type 3 is Thrift's default requirement, neither required nor optional.
     tmpMap.put(_Fields.INTENT, new org.apache.thrift.meta_data.FieldMetaData("intent", (byte) 3, 
-        new org.apache.thrift.meta_data.StructMetaData(MVPTBGetPricesIntent.class)));
+        new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVPTBGetPricesIntent.class)));
     tmpMap.put(_Fields.CONTACT_IDS, new org.apache.thrift.meta_data.FieldMetaData("contactIds", (byte) 3, 
-        new org.apache.thrift.meta_data.ListMetaData(
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
             new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11, false))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers the map globally against this class so Thrift's metadata lookup can find it.
@@ -284,7 +283,7 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -292,7 +291,7 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -300,7 +299,7 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
 
   public static final class MVPTBGetContactsPricesRequestStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPTBGetContactsPricesRequestStandardScheme();
     }
   }
@@ -369,7 +368,7 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) throws org.apache.thrift.TException {
       MVPTBGetContactsPricesRequest struct = (MVPTBGetContactsPricesRequest) base;
-      oprot.K();
+      oprot.writeStructBegin(null);
       if (struct.intent != null) {
         oprot.writeFieldBegin(INTENT_FIELD_DESC);
         struct.intent.write(oprot);
@@ -378,7 +377,7 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
       if (struct.contactIds != null) {
         oprot.writeFieldBegin(CONTACT_IDS_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList(struct.contactIds.size(), (byte) 11));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.contactIds.size()));
           for (String element : struct.contactIds)
           {
             oprot.writeString(element);
@@ -395,7 +394,7 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
 
   public static final class MVPTBGetContactsPricesRequestTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPTBGetContactsPricesRequestTupleScheme();
     }
   }
@@ -462,4 +461,41 @@ public class MVPTBGetContactsPricesRequest implements org.apache.thrift.TBase, j
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case INTENT: return isSetIntent();
+        case CONTACT_IDS: return isSetContactIds();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case INTENT: return this.intent;
+        case CONTACT_IDS: return this.contactIds;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case INTENT: this.intent = (MVPTBGetPricesIntent) value; break;
+        case CONTACT_IDS: this.contactIds = (List<String>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.intent = null;
+    this.contactIds = null;
+  }
 }

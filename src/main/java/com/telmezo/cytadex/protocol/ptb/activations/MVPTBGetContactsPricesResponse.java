@@ -13,10 +13,9 @@ import java.util.Map;
 
 import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, java.io.Serializable, Cloneable, Comparable {
   public static final org.apache.thrift.protocol.TField CONTACT_PRICES_FIELD_DESC = new org.apache.thrift.protocol.TField("contactPrices", (byte) 15, (short)1);
@@ -98,8 +97,8 @@ public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, 
     // Requirement type 3 is Thrift's default requirement. Elements are described as
     // MVPTBContactActivationPrice structs.
     tmpMap.put(_Fields.CONTACT_PRICES, new org.apache.thrift.meta_data.FieldMetaData("contactPrices", (byte) 3, 
-        new org.apache.thrift.meta_data.ListMetaData(
-            new org.apache.thrift.meta_data.StructMetaData(MVPTBContactActivationPrice.class))));
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+            new org.apache.thrift.meta_data.StructMetaData((byte) 12, MVPTBContactActivationPrice.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVPTBGetContactsPricesResponse.class, metaDataMap);
   }
@@ -235,7 +234,7 @@ public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, 
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -243,7 +242,7 @@ public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, 
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -251,7 +250,7 @@ public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, 
 
   public static final class MVPTBGetContactsPricesResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPTBGetContactsPricesResponseStandardScheme();
     }
   }
@@ -309,11 +308,11 @@ public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, 
     @Override
     public final void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) throws org.apache.thrift.TException {
       MVPTBGetContactsPricesResponse struct = (MVPTBGetContactsPricesResponse) base;
-      oprot.K();
+      oprot.writeStructBegin(null);
       if (struct.contactPrices != null) {
         oprot.writeFieldBegin(CONTACT_PRICES_FIELD_DESC);
         {
-          oprot.writeListBegin(new org.apache.thrift.protocol.TList(struct.contactPrices.size(), (byte) 12));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.contactPrices.size()));
           for (MVPTBContactActivationPrice element : struct.contactPrices)
           {
             element.write(oprot);
@@ -330,7 +329,7 @@ public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, 
 
   public static final class MVPTBGetContactsPricesResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public final Scheme getScheme() {
+    public final org.apache.thrift.scheme.IScheme getScheme() {
       return new MVPTBGetContactsPricesResponseTupleScheme();
     }
   }
@@ -388,4 +387,37 @@ public class MVPTBGetContactsPricesResponse implements org.apache.thrift.TBase, 
     }
   }
 
+  // The generic TBase access to the fields, by their _Fields constant.
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  public boolean isSet(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CONTACT_PRICES: return isSetContactPrices();
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Object getFieldValue(org.apache.thrift.TFieldIdEnum field) {
+    switch ((_Fields) field) {
+        case CONTACT_PRICES: return this.contactPrices;
+    }
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setFieldValue(org.apache.thrift.TFieldIdEnum field, Object value) {
+    switch ((_Fields) field) {
+        case CONTACT_PRICES: this.contactPrices = (List<MVPTBContactActivationPrice>) value; break;
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.contactPrices = null;
+  }
 }

@@ -24,8 +24,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Request for the price of a ptb intent.
@@ -106,7 +106,7 @@ public class MVPTBGetPriceRequest implements TBase, Serializable, Cloneable, Com
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         tmpMap.put(_Fields.INTENT, new FieldMetaData("intent", (byte) 3,
-                new StructMetaData(MVPTBGetPricesIntent.class)));
+                new StructMetaData((byte) 12, MVPTBGetPricesIntent.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // This runs once at class load and registers the field metadata under this class.
         FieldMetaData.addStructMetaDataMap(MVPTBGetPriceRequest.class, metaDataMap);
@@ -238,7 +238,7 @@ public class MVPTBGetPriceRequest implements TBase, Serializable, Cloneable, Com
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
@@ -279,7 +279,7 @@ public class MVPTBGetPriceRequest implements TBase, Serializable, Cloneable, Com
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVPTBGetPriceRequest struct = (MVPTBGetPriceRequest) base;
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null intent is left out of the output, and the reader then leaves intent null.
             if (struct.intent != null) {
                 oprot.writeFieldBegin(INTENT_FIELD_DESC);
@@ -300,7 +300,7 @@ public class MVPTBGetPriceRequest implements TBase, Serializable, Cloneable, Com
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
@@ -335,15 +335,15 @@ public class MVPTBGetPriceRequest implements TBase, Serializable, Cloneable, Com
 
     static {
         schemeFactories = new HashMap();
-        schemeFactories.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemeFactories.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     // Java serialization is routed through the Thrift encoding. TException is wrapped because
     // readObject may only throw IOException or ClassNotFoundException.
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -352,10 +352,43 @@ public class MVPTBGetPriceRequest implements TBase, Serializable, Cloneable, Com
     // This mirrors readObject, writing this struct's Thrift form onto the object stream.
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case INTENT: return isSetIntent();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case INTENT: return this.intent;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case INTENT: this.intent = (MVPTBGetPricesIntent) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.intent = null;
+    }
 }

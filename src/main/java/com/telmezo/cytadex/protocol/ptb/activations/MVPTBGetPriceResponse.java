@@ -24,8 +24,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 /**
  * Response to a ptb get price request.
@@ -116,9 +116,9 @@ public class MVPTBGetPriceResponse implements TBase, Serializable, Cloneable, Co
     static {
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
         tmpMap.put(_Fields.MAIN_USER_PRICE, new FieldMetaData("mainUserPrice", (byte) 3,
-                new StructMetaData(MVPTBActivationPrice.class)));
+                new StructMetaData((byte) 12, MVPTBActivationPrice.class)));
         tmpMap.put(_Fields.ANONYMOUS_PRICE, new FieldMetaData("anonymousPrice", (byte) 3,
-                new StructMetaData(MVPTBActivationPrice.class)));
+                new StructMetaData((byte) 12, MVPTBActivationPrice.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MVPTBGetPriceResponse.class, metaDataMap);
     }
@@ -293,7 +293,7 @@ public class MVPTBGetPriceResponse implements TBase, Serializable, Cloneable, Co
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
@@ -358,7 +358,7 @@ public class MVPTBGetPriceResponse implements TBase, Serializable, Cloneable, Co
                 struct.anonymousPrice.validate();
             }
 
-            oprot.K();
+            oprot.writeStructBegin(null);
             // An unset price is omitted from the output, and the reader then leaves it null.
             if (struct.mainUserPrice != null) {
                 oprot.writeFieldBegin(MAIN_USER_PRICE_FIELD_DESC);
@@ -384,7 +384,7 @@ public class MVPTBGetPriceResponse implements TBase, Serializable, Cloneable, Co
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
@@ -433,15 +433,15 @@ public class MVPTBGetPriceResponse implements TBase, Serializable, Cloneable, Co
     static {
         // The keys are the scheme base classes that protocols report through getScheme().
         schemeFactories = new HashMap();
-        schemeFactories.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemeFactories.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     // Java serialization is routed through the Thrift encoding. TException is wrapped in
     // IOException as readObject requires.
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -450,10 +450,47 @@ public class MVPTBGetPriceResponse implements TBase, Serializable, Cloneable, Co
     // This mirrors readObject for writing.
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case MAIN_USER_PRICE: return isSetMainUserPrice();
+            case ANONYMOUS_PRICE: return isSetAnonymousPrice();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case MAIN_USER_PRICE: return this.mainUserPrice;
+            case ANONYMOUS_PRICE: return this.anonymousPrice;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case MAIN_USER_PRICE: this.mainUserPrice = (MVPTBActivationPrice) value; break;
+            case ANONYMOUS_PRICE: this.anonymousPrice = (MVPTBActivationPrice) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.mainUserPrice = null;
+        this.anonymousPrice = null;
+    }
 }

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 
@@ -102,7 +102,7 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVPTBGetPricesBusIntent(this);
     }
 
@@ -115,7 +115,7 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
     }
 
     public final boolean isSetOriginRegionId() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final boolean hasContext() {
@@ -216,7 +216,7 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
                         return lastComparison;
                     } else {
                         if (this.isSetOriginRegionId()) {
-                            lastComparison = TBaseHelper.c(this.originRegionId, other.originRegionId);
+                            lastComparison = TBaseHelper.compareTo(this.originRegionId, other.originRegionId);
                             if (0 != lastComparison) {
                                 return lastComparison;
                             }
@@ -243,13 +243,13 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
     }
 
     @Override
-    public final void x0(TProtocol protocol) throws TException {
-        ((sh0.b_2)schemes.get(protocol.a())).a().b(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory)schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     @Override
-    public final void P(TProtocol protocol) throws TException {
-        ((sh0.b_2)schemes.get(protocol.a())).a().a(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((org.apache.thrift.scheme.SchemeFactory)schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
             this.__isset_bitfield = 0;
             // This must use the same protocol class as writeObject, or the stream cannot be read
             // back.
-            this.x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+            this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -313,31 +313,31 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
 
     private void writeObject(ObjectOutputStream stream) throws IOException {
         try {
-            this.P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+            this.write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
         } catch (TException e) {
             throw new IOException(e);
         }
     }
 
     public final void setOriginRegionIdIsSet() {
-        this.__isset_bitfield = (byte)a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte)EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     static {
         // The two scheme keys choose between the field-tagged layout and the compact tuple layout.
-        schemes.put(sh0.c_2.class, new StandardSchemeFactory());
-        schemes.put(sh0.d_2.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map map = new EnumMap(MVPTBGetPricesBusIntent._Fields.class);
-        map.put(MVPTBGetPricesBusIntent._Fields.FARE_INFO, new FieldMetaData("fareInfo", (byte)3, new StructMetaData(MVPTBFareInfo.class)));
-        map.put(MVPTBGetPricesBusIntent._Fields.REGION_PRICE, new FieldMetaData("regionPrice", (byte)3, new StructMetaData(MVPTBRegionPrice.class)));
+        map.put(MVPTBGetPricesBusIntent._Fields.FARE_INFO, new FieldMetaData("fareInfo", (byte)3, new StructMetaData((byte) 12, MVPTBFareInfo.class)));
+        map.put(MVPTBGetPricesBusIntent._Fields.REGION_PRICE, new FieldMetaData("regionPrice", (byte)3, new StructMetaData((byte) 12, MVPTBRegionPrice.class)));
         // originRegionId carries a different requirement code from the other fields, matching its
         // listing in optionals.
         map.put(MVPTBGetPricesBusIntent._Fields.ORIGIN_REGION_ID, new FieldMetaData("originRegionId", (byte)2, new FieldValueMetaData((byte)8, false)));
         map.put(MVPTBGetPricesBusIntent._Fields.CONTEXT, new FieldMetaData("context", (byte)3, new FieldValueMetaData((byte)11, false)));
-        map.put(MVPTBGetPricesBusIntent._Fields.SCAN_LOCATION, new FieldMetaData("scanLocation", (byte)3, new StructMetaData(MVLatLon.class)));
+        map.put(MVPTBGetPricesBusIntent._Fields.SCAN_LOCATION, new FieldMetaData("scanLocation", (byte)3, new StructMetaData((byte) 12, MVLatLon.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         // The metadata is registered once per class at load time.
-        FieldMetaData.a(MVPTBGetPricesBusIntent.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(MVPTBGetPricesBusIntent.class, metaDataMap);
     }
 
     public static enum _Fields implements TFieldIdEnum {
@@ -411,9 +411,9 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
         }
     }
 
-    public static final class TupleScheme extends sh0.d_2 {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public final void a(TProtocol protocol, TBase base) throws TException {
+        public final void write(TProtocol protocol, TBase base) throws TException {
             MVPTBGetPricesBusIntent intent = (MVPTBGetPricesBusIntent)base;
             TTupleProtocol tuple = (TTupleProtocol)protocol;
             // Tuple layout writes no field ids. A 5-bit presence mask comes first, then only the
@@ -442,84 +442,84 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
 
             // The width 5 and the bit order must match the read side exactly. A new field has to
             // take the next bit and raise the width on both sides.
-            tuple.U(optionals, 5);
+            tuple.writeBitSet(optionals, 5);
             if (intent.hasFareInfo()) {
-                intent.fareInfo.P(tuple);
+                intent.fareInfo.write(tuple);
             }
 
             if (intent.hasRegionPrice()) {
-                intent.regionPrice.P(tuple);
+                intent.regionPrice.write(tuple);
             }
 
             if (intent.isSetOriginRegionId()) {
-                tuple.B(intent.originRegionId);
+                tuple.writeI32(intent.originRegionId);
             }
 
             if (intent.hasContext()) {
-                tuple.J(intent.context);
+                tuple.writeString(intent.context);
             }
 
             if (intent.hasScanLocation()) {
-                intent.scanLocation.P(tuple);
+                intent.scanLocation.write(tuple);
             }
 
         }
 
         @Override
-        public final void b(TProtocol protocol, TBase base) throws TException {
+        public final void read(TProtocol protocol, TBase base) throws TException {
             MVPTBGetPricesBusIntent intent = (MVPTBGetPricesBusIntent)base;
             TTupleProtocol tuple = (TTupleProtocol)protocol;
             // Values are read in the same order the write side emitted them. A missing bit leaves
             // the field untouched.
-            BitSet incoming = tuple.T(5);
+            BitSet incoming = tuple.readBitSet(5);
             if (incoming.get(0)) {
                 intent.fareInfo = new MVPTBFareInfo();
-                intent.fareInfo.x0(tuple);
+                intent.fareInfo.read(tuple);
             }
 
             if (incoming.get(1)) {
                 intent.regionPrice = new MVPTBRegionPrice();
-                intent.regionPrice.x0(tuple);
+                intent.regionPrice.read(tuple);
             }
 
             if (incoming.get(2)) {
-                intent.originRegionId = tuple.i();
+                intent.originRegionId = tuple.readI32();
                 // The bit is set together with the value so the field counts as present
                 // afterwards.
                 intent.setOriginRegionIdIsSet();
             }
 
             if (incoming.get(3)) {
-                intent.context = tuple.q();
+                intent.context = tuple.readString();
             }
 
             if (incoming.get(4)) {
                 intent.scanLocation = new MVLatLon();
-                intent.scanLocation.x0(tuple);
+                intent.scanLocation.read(tuple);
             }
 
         }
     }
 
-    public static final class TupleSchemeFactory implements sh0.b_2 {
+    public static final class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static final class StandardScheme extends sh0.c_2 {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public final void b(TProtocol protocol, TBase base) throws TException {
+        public final void read(TProtocol protocol, TBase base) throws TException {
             MVPTBGetPricesBusIntent intent = (MVPTBGetPricesBusIntent)base;
-            protocol.r();
+            protocol.readStructBegin();
 
             while(true) {
-                TField field = protocol.f();
+                TField field = protocol.readFieldBegin();
                 // Type 0 marks the end of the struct. The nested activation price is validated
                 // only after all fields have been read, so a bad price fails the whole read.
-                if (field.b == 0) {
-                    protocol.s();
+                if (field.type == 0) {
+                    protocol.readStructEnd();
                     // validate the nested activation price, if any
                     MVPTBRegionPrice regionPrice = intent.regionPrice;
                     if (regionPrice != null) {
@@ -534,59 +534,59 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
                 // The switch is on the field id. A known id arriving with an unexpected wire type
                 // is skipped rather than misread, and unknown ids are skipped so newer senders
                 // stay readable.
-                switch(field.c) {
+                switch(field.id) {
                     case 1:
                         // Type 12 is a struct in Thrift's type codes.
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             intent.fareInfo = new MVPTBFareInfo();
-                            intent.fareInfo.x0(protocol);
+                            intent.fareInfo.read(protocol);
                         } else {
-                            TProtocolUtil.a(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             intent.regionPrice = new MVPTBRegionPrice();
-                            intent.regionPrice.x0(protocol);
+                            intent.regionPrice.read(protocol);
                         } else {
-                            TProtocolUtil.a(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     case 3:
                         // Type 8 is a 32-bit int in Thrift's type codes.
-                        if (field.b == 8) {
-                            intent.originRegionId = protocol.i();
+                        if (field.type == 8) {
+                            intent.originRegionId = protocol.readI32();
                             intent.setOriginRegionIdIsSet();
                         } else {
-                            TProtocolUtil.a(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     case 4:
                         // Type 11 is a string in Thrift's type codes.
-                        if (field.b == 11) {
-                            intent.context = protocol.q();
+                        if (field.type == 11) {
+                            intent.context = protocol.readString();
                         } else {
-                            TProtocolUtil.a(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     case 5:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             intent.scanLocation = new MVLatLon();
-                            intent.scanLocation.x0(protocol);
+                            intent.scanLocation.read(protocol);
                         } else {
-                            TProtocolUtil.a(protocol, field.b);
+                            TProtocolUtil.skip(protocol, field.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(protocol, field.b);
+                        TProtocolUtil.skip(protocol, field.type);
                 }
 
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public final void a(TProtocol protocol, TBase base) throws TException {
+        public final void write(TProtocol protocol, TBase base) throws TException {
             MVPTBGetPricesBusIntent intent = (MVPTBGetPricesBusIntent)base;
             // validate the nested activation price, if any
             MVPTBRegionPrice regionPrice = intent.regionPrice;
@@ -598,48 +598,99 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
                     activationPrice.validate();
                 }
             }
-            protocol.K();
+            protocol.writeStructBegin(null);
             // Null fields are left out entirely rather than written as empty values.
             if (intent.fareInfo != null) {
-                protocol.x(MVPTBGetPricesBusIntent.FARE_INFO_FIELD_DESC);
-                intent.fareInfo.P(protocol);
-                protocol.y();
+                protocol.writeFieldBegin(MVPTBGetPricesBusIntent.FARE_INFO_FIELD_DESC);
+                intent.fareInfo.write(protocol);
+                protocol.writeFieldEnd();
             }
 
             if (intent.regionPrice != null) {
-                protocol.x(MVPTBGetPricesBusIntent.REGION_PRICE_FIELD_DESC);
-                intent.regionPrice.P(protocol);
-                protocol.y();
+                protocol.writeFieldBegin(MVPTBGetPricesBusIntent.REGION_PRICE_FIELD_DESC);
+                intent.regionPrice.write(protocol);
+                protocol.writeFieldEnd();
             }
 
             // originRegionId is written only when its bit is set, whatever the int holds.
             if (intent.isSetOriginRegionId()) {
-                protocol.x(MVPTBGetPricesBusIntent.ORIGIN_REGION_ID_FIELD_DESC);
-                protocol.B(intent.originRegionId);
-                protocol.y();
+                protocol.writeFieldBegin(MVPTBGetPricesBusIntent.ORIGIN_REGION_ID_FIELD_DESC);
+                protocol.writeI32(intent.originRegionId);
+                protocol.writeFieldEnd();
             }
 
             if (intent.context != null) {
-                protocol.x(MVPTBGetPricesBusIntent.CONTEXT_FIELD_DESC);
-                protocol.J(intent.context);
-                protocol.y();
+                protocol.writeFieldBegin(MVPTBGetPricesBusIntent.CONTEXT_FIELD_DESC);
+                protocol.writeString(intent.context);
+                protocol.writeFieldEnd();
             }
 
             if (intent.scanLocation != null) {
-                protocol.x(MVPTBGetPricesBusIntent.SCAN_LOCATION_FIELD_DESC);
-                intent.scanLocation.P(protocol);
-                protocol.y();
+                protocol.writeFieldBegin(MVPTBGetPricesBusIntent.SCAN_LOCATION_FIELD_DESC);
+                intent.scanLocation.write(protocol);
+                protocol.writeFieldEnd();
             }
 
-            protocol.z();
-            protocol.L();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static final class StandardSchemeFactory implements sh0.b_2 {
+    public static final class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new StandardScheme();
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case FARE_INFO: return this.fareInfo != null;
+            case REGION_PRICE: return this.regionPrice != null;
+            case ORIGIN_REGION_ID: return isSetOriginRegionId();
+            case CONTEXT: return this.context != null;
+            case SCAN_LOCATION: return this.scanLocation != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case FARE_INFO: return this.fareInfo;
+            case REGION_PRICE: return this.regionPrice;
+            case ORIGIN_REGION_ID: return this.originRegionId;
+            case CONTEXT: return this.context;
+            case SCAN_LOCATION: return this.scanLocation;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case FARE_INFO: this.fareInfo = (MVPTBFareInfo) value; break;
+            case REGION_PRICE: this.regionPrice = (MVPTBRegionPrice) value; break;
+            case ORIGIN_REGION_ID: this.originRegionId = (Integer) value; setOriginRegionIdIsSet(); break;
+            case CONTEXT: this.context = (String) value; break;
+            case SCAN_LOCATION: this.scanLocation = (MVLatLon) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.fareInfo = null;
+        this.regionPrice = null;
+        this.originRegionId = 0;
+        this.context = null;
+        this.scanLocation = null;
+        this.__isset_bitfield = 0;
     }
 }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
@@ -112,9 +113,9 @@ public class MVPTBGetPricesIntent extends TUnion {
   static {
     EnumMap<_Fields, FieldMetaData> tempMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tempMap.put(_Fields.BUS_INTENT, new FieldMetaData("busIntent", TFieldRequirementType.DEFAULT,
-        new StructMetaData(MVPTBGetPricesBusIntent.class)));
+        new StructMetaData((byte) 12, MVPTBGetPricesBusIntent.class)));
     tempMap.put(_Fields.STATION_INTENT, new FieldMetaData("stationIntent", TFieldRequirementType.DEFAULT,
-        new StructMetaData(MVPTBGetPricesStationIntent.class)));
+        new StructMetaData((byte) 12, MVPTBGetPricesStationIntent.class)));
     metaDataMap = Collections.unmodifiableMap(tempMap);
   }
 
@@ -359,7 +360,7 @@ public class MVPTBGetPricesIntent extends TUnion {
       // Java serialization is routed through a Thrift protocol over the object stream, and
       // readObject must use the same protocol. TException is wrapped because writeObject may only
       // throw IOException.
-      write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException e) {
       throw new IOException(e);
     }
@@ -373,10 +374,19 @@ public class MVPTBGetPricesIntent extends TUnion {
    */
   private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     try {
-      read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(stream)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException e) {
       throw new IOException(e);
     }
   }
 
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVPTBGetPricesIntent");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
 }

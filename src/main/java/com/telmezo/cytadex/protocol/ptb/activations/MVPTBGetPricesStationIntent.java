@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVRouteType;
@@ -34,10 +34,10 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneable, Comparable {
     /**
@@ -74,17 +74,17 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
         // Requirement 3 (default) applies to transitType and stopId, and 2 (optional) to the other
         // five. This matches the optionals array.
         tmpMap.put(_Fields.TRANSIT_TYPE, new FieldMetaData("transitType", (byte) 3,
-                new EnumMetaData(com.telmezo.cytadex.protocol.common.MVRouteType.class)));
+                new EnumMetaData((byte) 16, com.telmezo.cytadex.protocol.common.MVRouteType.class)));
         tmpMap.put(_Fields.STOP_ID, new FieldMetaData("stopId", (byte) 3,
                 new FieldValueMetaData((byte) 8, false)));
         tmpMap.put(_Fields.DESTINATION_STOP_ID, new FieldMetaData("destinationStopId", (byte) 2,
                 new FieldValueMetaData((byte) 8, false)));
         tmpMap.put(_Fields.PRICE, new FieldMetaData("price", (byte) 2,
-                new StructMetaData(com.telmezo.cytadex.protocol.common.MVCurrencyAmount.class)));
+                new StructMetaData((byte) 12, com.telmezo.cytadex.protocol.common.MVCurrencyAmount.class)));
         tmpMap.put(_Fields.FULL_PRICE, new FieldMetaData("fullPrice", (byte) 2,
-                new StructMetaData(com.telmezo.cytadex.protocol.common.MVCurrencyAmount.class)));
+                new StructMetaData((byte) 12, com.telmezo.cytadex.protocol.common.MVCurrencyAmount.class)));
         tmpMap.put(_Fields.FARE_INFO, new FieldMetaData("fareInfo", (byte) 2,
-                new StructMetaData(com.telmezo.cytadex.protocol.ptb.activations.MVPTBFareInfo.class)));
+                new StructMetaData((byte) 12, com.telmezo.cytadex.protocol.ptb.activations.MVPTBFareInfo.class)));
         tmpMap.put(_Fields.CONTEXT, new FieldMetaData("context", (byte) 2,
                 new FieldValueMetaData((byte) 11, false)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -135,7 +135,7 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
         try {
             // Java serialization goes through the Thrift write. A TException is wrapped because
             // writeObject may only throw IOException.
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(oos)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(oos)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -151,19 +151,19 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
     }
 
     public final boolean isSetStopId() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final void setStopIdIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     public final boolean isSetDestinationStopId() {
-        return a0_2.u(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public final void setDestinationStopIdIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 1, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 1, true);
     }
 
     public final boolean isSetPrice() {
@@ -361,12 +361,12 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
      */
     @Override
     public final void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public final void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
             // Both set bits are cleared before reading, so stopId or destinationStopId count as
             // set only when the stream carries them.
             this.__isset_bitfield = (byte) 0;
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -528,23 +528,23 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVPTBGetPricesStationIntent struct = (MVPTBGetPricesStationIntent) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // A value of 0 ends the loop. No check for transitType or stopId follows, so a
                 // stream without them leaves transitType null, stopId 0 and its set bit clear.
                 if (b == 0) {
-                    iprot.s();
+                    iprot.readStructEnd();
                     return;
                 }
                 // A case takes its field only when b equals the byte in that field's descriptor
                 // above. A mismatch or an unknown id is skipped instead of failing, so fields
                 // unknown to this class are passed over.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         if (b == 8) {
-                            struct.transitType = MVRouteType.findByValue(iprot.i());
+                            struct.transitType = MVRouteType.findByValue(iprot.readI32());
                             break;
                         } else {
                             TProtocolUtil.skip(iprot, b);
@@ -552,7 +552,7 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
                         }
                     case 2:
                         if (b == 8) {
-                            struct.stopId = iprot.i();
+                            struct.stopId = iprot.readI32();
                             struct.setStopIdIsSet();
                             break;
                         } else {
@@ -561,7 +561,7 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
                         }
                     case 3:
                         if (b == 8) {
-                            struct.destinationStopId = iprot.i();
+                            struct.destinationStopId = iprot.readI32();
                             struct.setDestinationStopIdIsSet();
                             break;
                         } else {
@@ -597,7 +597,7 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
                         }
                     case 7:
                         if (b == 11) {
-                            struct.context = iprot.q();
+                            struct.context = iprot.readString();
                             break;
                         } else {
                             TProtocolUtil.skip(iprot, b);
@@ -607,52 +607,52 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
                         TProtocolUtil.skip(iprot, b);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVPTBGetPricesStationIntent struct = (MVPTBGetPricesStationIntent) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // transitType's presence is its non-null value, so a null enum is left off the wire.
             if (struct.transitType != null) {
                 oprot.writeFieldBegin(MVPTBGetPricesStationIntent.transitType_field_desc);
                 oprot.writeI32(struct.transitType.getValue());
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             // stopId is written whatever its set bit says, so an object from the no-arg
             // constructor sends 0 here. The tuple scheme below writes it only when the bit is set.
             oprot.writeFieldBegin(MVPTBGetPricesStationIntent.stopId_field_desc);
             oprot.writeI32(struct.stopId);
-            oprot.y();
+            oprot.writeFieldEnd();
             if (struct.isSetDestinationStopId()) {
                 oprot.writeFieldBegin(MVPTBGetPricesStationIntent.destinationStopId_field_desc);
                 oprot.writeI32(struct.destinationStopId);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.price != null && struct.isSetPrice()) {
                 oprot.writeFieldBegin(MVPTBGetPricesStationIntent.price_field_desc);
                 struct.price.write(oprot);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.fullPrice != null && struct.isSetFullPrice()) {
                 oprot.writeFieldBegin(MVPTBGetPricesStationIntent.fullPrice_field_desc);
                 struct.fullPrice.write(oprot);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.fareInfo != null && struct.isSetFareInfo()) {
                 oprot.writeFieldBegin(MVPTBGetPricesStationIntent.fareInfo_field_desc);
                 struct.fareInfo.write(oprot);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.context != null && struct.isSetContext()) {
                 oprot.writeFieldBegin(MVPTBGetPricesStationIntent.context_field_desc);
                 oprot.writeString(struct.context);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -728,14 +728,14 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
             // wrong position.
             BitSet incoming = iprot.readBitSet(7);
             if (incoming.get(0)) {
-                struct.transitType = MVRouteType.findByValue(iprot.i());
+                struct.transitType = MVRouteType.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.stopId = iprot.i();
+                struct.stopId = iprot.readI32();
                 struct.setStopIdIsSet();
             }
             if (incoming.get(2)) {
-                struct.destinationStopId = iprot.i();
+                struct.destinationStopId = iprot.readI32();
                 struct.setDestinationStopIdIsSet();
             }
             if (incoming.get(3)) {
@@ -751,8 +751,67 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
                 struct.fareInfo.read(iprot);
             }
             if (incoming.get(6)) {
-                struct.context = iprot.q();
+                struct.context = iprot.readString();
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TRANSIT_TYPE: return isSetTransitType();
+            case STOP_ID: return isSetStopId();
+            case DESTINATION_STOP_ID: return isSetDestinationStopId();
+            case PRICE: return isSetPrice();
+            case FULL_PRICE: return isSetFullPrice();
+            case FARE_INFO: return isSetFareInfo();
+            case CONTEXT: return isSetContext();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case TRANSIT_TYPE: return this.transitType;
+            case STOP_ID: return this.stopId;
+            case DESTINATION_STOP_ID: return this.destinationStopId;
+            case PRICE: return this.price;
+            case FULL_PRICE: return this.fullPrice;
+            case FARE_INFO: return this.fareInfo;
+            case CONTEXT: return this.context;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case TRANSIT_TYPE: this.transitType = (MVRouteType) value; break;
+            case STOP_ID: this.stopId = (Integer) value; setStopIdIsSet(); break;
+            case DESTINATION_STOP_ID: this.destinationStopId = (Integer) value; setDestinationStopIdIsSet(); break;
+            case PRICE: this.price = (MVCurrencyAmount) value; break;
+            case FULL_PRICE: this.fullPrice = (MVCurrencyAmount) value; break;
+            case FARE_INFO: this.fareInfo = (MVPTBFareInfo) value; break;
+            case CONTEXT: this.context = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.transitType = null;
+        this.stopId = 0;
+        this.destinationStopId = 0;
+        this.price = null;
+        this.fullPrice = null;
+        this.fareInfo = null;
+        this.context = null;
+        this.__isset_bitfield = 0;
     }
 }

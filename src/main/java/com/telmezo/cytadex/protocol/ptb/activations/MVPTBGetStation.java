@@ -111,11 +111,11 @@ public class MVPTBGetStation extends TUnion {
     Map<com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields, FieldMetaData> tmpMap = new EnumMap<com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields, FieldMetaData>(com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields.class);
     // Requirement type 3 is Thrift's default requirement; each branch carries a struct.
     tmpMap.put(com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields.CONFIRMATION_STEP, new FieldMetaData("confirmationStep", (byte) 3, 
-        new StructMetaData(com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfo.class)));
+        new StructMetaData((byte) 12, com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfo.class)));
     tmpMap.put(com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields.SELECT_DESTINATION_STEP, new FieldMetaData("selectDestinationStep", (byte) 3, 
-        new StructMetaData(MVPTBManualStopSelection.class)));
+        new StructMetaData((byte) 12, MVPTBManualStopSelection.class)));
     tmpMap.put(com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields.SELECT_ORIGIN_STEP, new FieldMetaData("selectOriginStep", (byte) 3, 
-        new StructMetaData(MVPTBManualStopSelection.class)));
+        new StructMetaData((byte) 12, MVPTBManualStopSelection.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers the metadata globally under this class so generic Thrift code can look it up.
     FieldMetaData.addStructMetaDataMap(com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation.class, metaDataMap);
@@ -410,7 +410,7 @@ public class MVPTBGetStation extends TUnion {
     try {
       // Java serialization stores the Thrift encoding, so the stream is only readable through the
       // same protocol in readObject.
-      TProtocol proto = new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out));
+      TProtocol proto = new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out));
       this.write(proto);
     } catch (TException e) {
       // Java serialization only allows IOException here, so the Thrift error is wrapped.
@@ -424,11 +424,21 @@ public class MVPTBGetStation extends TUnion {
   @SuppressWarnings("unused")
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      TProtocol proto = new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in));
+      TProtocol proto = new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in));
       // Populates this instance through Thrift read, not through default field deserialization.
       this.read(proto);
     } catch (TException e) {
       throw new IOException(e);
     }
+  }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVPTBGetStation");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
   }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
 
@@ -37,8 +37,8 @@ import app.converters2.MultiConverter;
 
 import hashing.HashCodeBuilder;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comparable {
     /**
@@ -118,7 +118,7 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVPTBGetStationInfo(this);
     }
 
@@ -127,11 +127,11 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
      * assignment to the public field does not change it.
      */
     public final boolean isSetStopId() {
-        return a0_2.u(__isset_bitfield, 0);
+        return EncodingUtils.testBit(__isset_bitfield, 0);
     }
 
     public final void setStopIdIsSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, 0, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, 0, true);
     }
 
     public final boolean isSetStationName() {
@@ -150,11 +150,11 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
      * This reports the flag, not whether the value is non-zero, so an explicit 0 counts as set.
      */
     public final boolean isSetDestinationStopId() {
-        return a0_2.u(__isset_bitfield, 1);
+        return EncodingUtils.testBit(__isset_bitfield, 1);
     }
 
     public final void setDestinationStopIdIsSet() {
-        __isset_bitfield = (byte) a0_2.s(__isset_bitfield, 1, true);
+        __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, 1, true);
     }
 
     public final boolean isSetFareInfo() {
@@ -319,13 +319,13 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemeFactories.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemeFactories.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemeFactories.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemeFactories.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
             // Java serialization is delegated to the Thrift encoding, so the serialized form
             // depends on the Thrift field ids, not on the Java field layout. TException is wrapped
             // because these hooks may only throw IOException.
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -397,24 +397,24 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
             // Java deserialization runs no constructor of this class, so the flags are cleared
             // explicitly. Afterwards they reflect only fields actually decoded from the stream.
             this.__isset_bitfield = (byte) 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
     static {
-        schemeFactories.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemeFactories.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // The three entries with requirement 2 are exactly the fields listed in optionals and
         // printed conditionally by toString. The others use 3.
         tmpMap.put(_Fields.STOP_ID, new FieldMetaData("stopId", (byte) 3, new FieldValueMetaData((byte) 8, false)));
         tmpMap.put(_Fields.STATION_NAME, new FieldMetaData("stationName", (byte) 3, new FieldValueMetaData((byte) 11, false)));
-        tmpMap.put(_Fields.AGENCY_IMAGE, new FieldMetaData("agencyImage", (byte) 3, new StructMetaData(MVImageReferenceWithParams.class)));
-        tmpMap.put(_Fields.ACTIVATION_PRICE, new FieldMetaData("activationPrice", (byte) 2, new StructMetaData(MVPTBActivationPrice.class)));
+        tmpMap.put(_Fields.AGENCY_IMAGE, new FieldMetaData("agencyImage", (byte) 3, new StructMetaData((byte) 12, MVImageReferenceWithParams.class)));
+        tmpMap.put(_Fields.ACTIVATION_PRICE, new FieldMetaData("activationPrice", (byte) 2, new StructMetaData((byte) 12, MVPTBActivationPrice.class)));
         tmpMap.put(_Fields.DESTINATION_STOP_ID, new FieldMetaData("destinationStopId", (byte) 2, new FieldValueMetaData((byte) 8, false)));
-        tmpMap.put(_Fields.FARE_INFO, new FieldMetaData("fareInfo", (byte) 2, new StructMetaData(MVPTBFareInfo.class)));
+        tmpMap.put(_Fields.FARE_INFO, new FieldMetaData("fareInfo", (byte) 2, new StructMetaData((byte) 12, MVPTBFareInfo.class)));
         tmpMap.put(_Fields.CONTEXT, new FieldMetaData("context", (byte) 3, new FieldValueMetaData((byte) 11, false)));
         // The map is frozen and registered once per class during static initialization.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -509,92 +509,92 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVPTBGetStationInfo struct = (MVPTBGetStationInfo) base;
             TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // A field type of 0 ends the field list.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Unknown field ids, and known ids that arrive with an unexpected wire type, are
                 // skipped rather than rejected. Older and newer peers can therefore still exchange
                 // this struct.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b != 8) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != 8) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             // Reading a primitive is the only thing that sets its flag, so a
                             // stream without field 1 leaves isSetStopId() false.
-                            struct.stopId = iprot.i();
+                            struct.stopId = iprot.readI32();
                             struct.setStopIdIsSet();
                             break;
                         }
                     case 2:
-                        if (schemeField.b != 11) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.stationName = iprot.q();
+                            struct.stationName = iprot.readString();
                             break;
                         }
                     case 3:
-                        if (schemeField.b != 12) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             struct.agencyImage = new MVImageReferenceWithParams();
-                            struct.agencyImage.x0(iprot);
+                            struct.agencyImage.read(iprot);
                             break;
                         }
                     case 4:
-                        if (schemeField.b != 12) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             struct.activationPrice = new MVPTBActivationPrice();
-                            struct.activationPrice.x0(iprot);
+                            struct.activationPrice.read(iprot);
                             break;
                         }
                     case 5:
-                        if (schemeField.b != 8) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != 8) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.destinationStopId = iprot.i();
+                            struct.destinationStopId = iprot.readI32();
                             struct.setDestinationStopIdIsSet();
                             break;
                         }
                     case 6:
-                        if (schemeField.b != 12) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             struct.fareInfo = new MVPTBFareInfo();
-                            struct.fareInfo.x0(iprot);
+                            struct.fareInfo.read(iprot);
                             break;
                         }
                     case 7:
-                        if (schemeField.b != 11) {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                        if (schemeField.type != 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            struct.context = iprot.q();
+                            struct.context = iprot.readString();
                             break;
                         }
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
             // No presence check is made for the default-requirement fields after reading. A stream
             // missing them yields null strings or structs and a zero stopId.
             MVImageReferenceWithParams agencyImage = struct.agencyImage;
@@ -618,26 +618,26 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
             // Unlike the other fields, stopId is written unconditionally, even if it was never
             // set, in which case the reader receives 0 and marks it as set.
             TField field = MVPTBGetStationInfo.STOP_ID_FIELD_DESC;
-            oprot.K();
+            oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MVPTBGetStationInfo.STOP_ID_FIELD_DESC);
             oprot.writeI32(struct.stopId);
-            oprot.y();
+            oprot.writeFieldEnd();
             // Null strings and structs are omitted rather than written as empty values. The reader
             // then leaves them null.
             if (struct.stationName != null) {
                 oprot.writeFieldBegin(MVPTBGetStationInfo.STATION_NAME_FIELD_DESC);
                 oprot.writeString(struct.stationName);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.agencyImage != null) {
                 oprot.writeFieldBegin(MVPTBGetStationInfo.AGENCY_IMAGE_FIELD_DESC);
-                struct.agencyImage.P(oprot);
-                oprot.y();
+                struct.agencyImage.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.activationPrice != null && struct.isSetActivationPrice()) {
                 oprot.writeFieldBegin(MVPTBGetStationInfo.ACTIVATION_PRICE_FIELD_DESC);
-                struct.activationPrice.P(oprot);
-                oprot.y();
+                struct.activationPrice.write(oprot);
+                oprot.writeFieldEnd();
             }
             // destinationStopId is written only when its flag is set, so a value assigned straight
             // to the public field without setDestinationStopIdIsSet() is silently dropped from the
@@ -645,20 +645,20 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
             if (struct.isSetDestinationStopId()) {
                 oprot.writeFieldBegin(MVPTBGetStationInfo.DESTINATION_STOP_ID_FIELD_DESC);
                 oprot.writeI32(struct.destinationStopId);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             if (struct.fareInfo != null && struct.isSetFareInfo()) {
                 oprot.writeFieldBegin(MVPTBGetStationInfo.FARE_INFO_FIELD_DESC);
-                struct.fareInfo.P(oprot);
-                oprot.y();
+                struct.fareInfo.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.context != null) {
                 oprot.writeFieldBegin(MVPTBGetStationInfo.CONTEXT_FIELD_DESC);
                 oprot.writeString(struct.context);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -669,7 +669,7 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public final void write(TProtocol prot, TBase base) throws TException {
             MVPTBGetStationInfo struct = (MVPTBGetStationInfo) base;
@@ -713,16 +713,16 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
                 oprot.writeString(struct.stationName);
             }
             if (struct.isSetAgencyImage()) {
-                struct.agencyImage.P(oprot);
+                struct.agencyImage.write(oprot);
             }
             if (struct.isSetActivationPrice()) {
-                struct.activationPrice.P(oprot);
+                struct.activationPrice.write(oprot);
             }
             if (struct.isSetDestinationStopId()) {
                 oprot.writeI32(struct.destinationStopId);
             }
             if (struct.isSetFareInfo()) {
-                struct.fareInfo.P(oprot);
+                struct.fareInfo.write(oprot);
             }
             if (struct.isSetContext()) {
                 oprot.writeString(struct.context);
@@ -737,33 +737,92 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
             // follows.
             BitSet incoming = iprot.readBitSet(7);
             if (incoming.get(0)) {
-                struct.stopId = iprot.i();
+                struct.stopId = iprot.readI32();
                 struct.setStopIdIsSet();
             }
             if (incoming.get(1)) {
-                struct.stationName = iprot.q();
+                struct.stationName = iprot.readString();
             }
             if (incoming.get(2)) {
                 // Nested structs are always freshly allocated before decoding, so nothing is
                 // shared with a previous value held by this object.
                 struct.agencyImage = new MVImageReferenceWithParams();
-                struct.agencyImage.x0(iprot);
+                struct.agencyImage.read(iprot);
             }
             if (incoming.get(3)) {
                 struct.activationPrice = new MVPTBActivationPrice();
-                struct.activationPrice.x0(iprot);
+                struct.activationPrice.read(iprot);
             }
             if (incoming.get(4)) {
-                struct.destinationStopId = iprot.i();
+                struct.destinationStopId = iprot.readI32();
                 struct.setDestinationStopIdIsSet();
             }
             if (incoming.get(5)) {
                 struct.fareInfo = new MVPTBFareInfo();
-                struct.fareInfo.x0(iprot);
+                struct.fareInfo.read(iprot);
             }
             if (incoming.get(6)) {
-                struct.context = iprot.q();
+                struct.context = iprot.readString();
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case STOP_ID: return isSetStopId();
+            case STATION_NAME: return isSetStationName();
+            case AGENCY_IMAGE: return isSetAgencyImage();
+            case ACTIVATION_PRICE: return isSetActivationPrice();
+            case DESTINATION_STOP_ID: return isSetDestinationStopId();
+            case FARE_INFO: return isSetFareInfo();
+            case CONTEXT: return isSetContext();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case STOP_ID: return this.stopId;
+            case STATION_NAME: return this.stationName;
+            case AGENCY_IMAGE: return this.agencyImage;
+            case ACTIVATION_PRICE: return this.activationPrice;
+            case DESTINATION_STOP_ID: return this.destinationStopId;
+            case FARE_INFO: return this.fareInfo;
+            case CONTEXT: return this.context;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case STOP_ID: this.stopId = (Integer) value; setStopIdIsSet(); break;
+            case STATION_NAME: this.stationName = (String) value; break;
+            case AGENCY_IMAGE: this.agencyImage = (MVImageReferenceWithParams) value; break;
+            case ACTIVATION_PRICE: this.activationPrice = (MVPTBActivationPrice) value; break;
+            case DESTINATION_STOP_ID: this.destinationStopId = (Integer) value; setDestinationStopIdIsSet(); break;
+            case FARE_INFO: this.fareInfo = (MVPTBFareInfo) value; break;
+            case CONTEXT: this.context = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.stopId = 0;
+        this.stationName = null;
+        this.agencyImage = null;
+        this.activationPrice = null;
+        this.destinationStopId = 0;
+        this.fareInfo = null;
+        this.context = null;
+        this.__isset_bitfield = 0;
     }
 }

@@ -1,8 +1,8 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
 import hash.HashCodeBuilder;
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 import util.StringUtil;
 
 import java.io.IOException;
@@ -95,66 +95,66 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public void read(TProtocol iprot, TBase base) throws TException {
             MVPTBGetStationInfoResponse struct = (MVPTBGetStationInfoResponse) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Field 1 is parsed only when it arrives with type 12, as in STRUCT_DESC. Any
                 // other id, or field 1 with another type, goes to TProtocolUtil.a, and the read
                 // carries on past it.
-                if (schemeField.b == 0) {
-                    iprot.s();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b != 12) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             // A fresh MVPTBGetStation is built each time field 1 appears, so a
                             // repeated field replaces the earlier value.
                             struct.getStation = new MVPTBGetStation();
-                            struct.getStation.x0(iprot);
+                            struct.getStation.read(iprot);
                             break;
                         }
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
         public void write(TProtocol oprot, TBase base) throws TException {
             MVPTBGetStationInfoResponse struct = (MVPTBGetStationInfoResponse) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // An absent getStation is left out of the output entirely, so reading it back leaves
             // the field null.
             if (struct.getStation != null) {
-                oprot.x(MVPTBGetStationInfoResponse.STRUCT_DESC);
-                struct.getStation.P(oprot);
-                oprot.y();
+                oprot.writeFieldBegin(MVPTBGetStationInfoResponse.STRUCT_DESC);
+                struct.getStation.write(oprot);
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public void read(TProtocol prot, TBase base) throws TException {
             MVPTBGetStationInfoResponse struct = (MVPTBGetStationInfoResponse) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Only one presence bit is read. Its count and position must match what
             // TupleScheme.write sends, or the two sides fall out of step.
-            if (iprot.T(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 struct.getStation = new MVPTBGetStation();
-                struct.getStation.x0(iprot);
+                struct.getStation.read(iprot);
             }
         }
 
@@ -167,9 +167,9 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
             if (struct.hasGetStation()) {
                 optionals.set(0);
             }
-            oprot.U(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.hasGetStation()) {
-                struct.getStation.P(oprot);
+                struct.getStation.write(oprot);
             }
         }
     }
@@ -184,12 +184,12 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
     static {
         // x0 and P find their scheme by looking it up in this map, so each scheme class must be
         // registered here before any read or write.
-        SCHEMES.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        SCHEMES.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-        tmpMap.put(_Fields.GET_STATION, new FieldMetaData("getStation", (byte) 3, new StructMetaData(MVPTBGetStation.class)));
+        tmpMap.put(_Fields.GET_STATION, new FieldMetaData("getStation", (byte) 3, new StructMetaData((byte) 12, MVPTBGetStation.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVPTBGetStationInfoResponse.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(MVPTBGetStationInfoResponse.class, META_DATA_MAP);
     }
 
     public MVPTBGetStationInfoResponse() {
@@ -214,7 +214,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public TBase b2() {
+    public TBase deepCopy() {
         // Returns a separate object built by the copy constructor.
         return new MVPTBGetStationInfoResponse(this);
     }
@@ -245,13 +245,13 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) SCHEMES.get(iprot.a())).getScheme().read(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) SCHEMES.get(oprot.a())).getScheme().write(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
      */
     private void writeObject(ObjectOutputStream out2) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out2)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out2)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -282,7 +282,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
 
     private void readObject(ObjectInputStream in2) throws IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in2)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in2)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -306,7 +306,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
                 return false;
             }
             // Unions are equal when the same field is set with an equal value
-            if (thisGetStation.f() != thatGetStation.f() || !thisGetStation.e().equals(thatGetStation.e())) {
+            if (thisGetStation.getSetField() != thatGetStation.getSetField() || !thisGetStation.getFieldValue().equals(thatGetStation.getFieldValue())) {
                 return false;
             }
         }
@@ -324,5 +324,39 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
             builder.appendObject(this.getStation);
         }
         return builder.hash;
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case GET_STATION: return this.getStation != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case GET_STATION: return this.getStation;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case GET_STATION: this.getStation = (MVPTBGetStation) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.getStation = null;
     }
 }

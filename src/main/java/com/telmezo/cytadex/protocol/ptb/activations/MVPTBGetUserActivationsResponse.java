@@ -3,8 +3,8 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
 import hash.HashCodeBuilder;
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 import util.StringUtil;
 
 import java.io.IOException;
@@ -28,11 +28,11 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.f_2;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Cloneable, Comparable {
@@ -118,18 +118,18 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
         }
     }
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
         public void read(TProtocol iprot, TBase base) throws TException {
             MVPTBGetUserActivationsResponse struct = (MVPTBGetUserActivationsResponse) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // i2 is reset for every field read, so both list cases can share it as their
                 // element counter.
                 int i2 = 0;
-                if (schemeField.b == 0) {
-                    iprot.s();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     // Validation of info.data runs only after the whole struct has been read, so
                     // it sees the last info that arrived. A missing info or data is skipped, not
                     // treated as an error.
@@ -145,55 +145,55 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
                 // Ids 1 to 3 are parsed only with their expected type: 15 for the lists and 12 for
                 // info, as in the FIELD_DESC constants. Any other id or type goes to
                 // TProtocolUtil.a, and the read carries on.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b != 15) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != 15) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            f_2 _list0 = iprot.k();
+                            TList _list0 = iprot.readListBegin();
                             // The same header value sizes the list and bounds the loop. A count of
                             // zero gives an empty list that is still present, not null.
-                            struct.activations = new ArrayList(_list0.b);
-                            while (i2 < _list0.b) {
+                            struct.activations = new ArrayList(_list0.size);
+                            while (i2 < _list0.size) {
                                 MVPTBActivationsGroup _elem1 = new MVPTBActivationsGroup();
-                                _elem1.x0(iprot);
+                                _elem1.read(iprot);
                                 struct.activations.add(_elem1);
                                 i2++;
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                             break;
                         }
                     case 2:
-                        if (schemeField.b != 12) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
                             struct.info = new MVPTBInfoBox();
-                            struct.info.x0(iprot);
+                            struct.info.read(iprot);
                             break;
                         }
                     case 3:
-                        if (schemeField.b != 15) {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                        if (schemeField.type != 15) {
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
-                            f_2 _list2 = iprot.k();
-                            struct.routeTypeData = new ArrayList(_list2.b);
-                            while (i2 < _list2.b) {
+                            TList _list2 = iprot.readListBegin();
+                            struct.routeTypeData = new ArrayList(_list2.size);
+                            while (i2 < _list2.size) {
                                 MVPTBRouteTypeData _elem3 = new MVPTBRouteTypeData();
-                                _elem3.x0(iprot);
+                                _elem3.read(iprot);
                                 struct.routeTypeData.add(_elem3);
                                 i2++;
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                             break;
                         }
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -209,38 +209,38 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
                     data.validate();
                 }
             }
-            oprot.K();
+            oprot.writeStructBegin(null);
             // activations is written whenever it is non-null, including as an empty list. Absent
             // fields are omitted and read back as null.
             if (struct.activations != null) {
-                oprot.x(MVPTBGetUserActivationsResponse.ACTIVATIONS_FIELD_DESC);
-                oprot.D(new f_2(struct.activations.size(), (byte) 12));
+                oprot.writeFieldBegin(MVPTBGetUserActivationsResponse.ACTIVATIONS_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte) 12, struct.activations.size()));
                 for (MVPTBActivationsGroup _iter4 : struct.activations) {
-                    _iter4.P(oprot);
+                    _iter4.write(oprot);
                 }
-                oprot.E();
-                oprot.y();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if (struct.info != null && struct.hasInfo()) {
-                oprot.x(MVPTBGetUserActivationsResponse.INFO_FIELD_DESC);
-                struct.info.P(oprot);
-                oprot.y();
+                oprot.writeFieldBegin(MVPTBGetUserActivationsResponse.INFO_FIELD_DESC);
+                struct.info.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.routeTypeData != null && struct.hasRouteTypeData()) {
-                oprot.x(MVPTBGetUserActivationsResponse.ROUTE_TYPE_DATA_FIELD_DESC);
-                oprot.D(new f_2(struct.routeTypeData.size(), (byte) 12));
+                oprot.writeFieldBegin(MVPTBGetUserActivationsResponse.ROUTE_TYPE_DATA_FIELD_DESC);
+                oprot.writeListBegin(new TList((byte) 12, struct.routeTypeData.size()));
                 for (MVPTBRouteTypeData _iter5 : struct.routeTypeData) {
-                    _iter5.P(oprot);
+                    _iter5.write(oprot);
                 }
-                oprot.E();
-                oprot.y();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
         public void write(TProtocol prot, TBase base) throws TException {
             MVPTBGetUserActivationsResponse struct = (MVPTBGetUserActivationsResponse) base;
@@ -259,22 +259,22 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
             // There are three presence bits, in field order: 0 activations, 1 info, 2
             // routeTypeData. The values follow in that same order, and read must ask for the same
             // count in the same order.
-            oprot.U(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.hasActivations()) {
                 // Each list is sent as its size followed by its elements. An empty list still has
                 // its bit set and sends size 0.
-                oprot.B(struct.activations.size());
+                oprot.writeI32(struct.activations.size());
                 for (MVPTBActivationsGroup _iter6 : struct.activations) {
-                    _iter6.P(oprot);
+                    _iter6.write(oprot);
                 }
             }
             if (struct.hasInfo()) {
-                struct.info.P(oprot);
+                struct.info.write(oprot);
             }
             if (struct.hasRouteTypeData()) {
-                oprot.B(struct.routeTypeData.size());
+                oprot.writeI32(struct.routeTypeData.size());
                 for (MVPTBRouteTypeData _iter7 : struct.routeTypeData) {
-                    _iter7.P(oprot);
+                    _iter7.write(oprot);
                 }
             }
         }
@@ -283,28 +283,28 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
         public void read(TProtocol prot, TBase base) throws TException {
             MVPTBGetUserActivationsResponse struct = (MVPTBGetUserActivationsResponse) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.T(3);
+            BitSet incoming = iprot.readBitSet(3);
             int i2 = 0;
             if (incoming.get(0)) {
-                int activationsSize = iprot.i();
+                int activationsSize = iprot.readI32();
                 // A negative count makes the ArrayList constructor throw IllegalArgumentException.
                 struct.activations = new ArrayList(activationsSize);
                 for (int j = 0; j < activationsSize; j++) {
                     MVPTBActivationsGroup _elem9 = new MVPTBActivationsGroup();
-                    _elem9.x0(iprot);
+                    _elem9.read(iprot);
                     struct.activations.add(_elem9);
                 }
             }
             if (incoming.get(1)) {
                 struct.info = new MVPTBInfoBox();
-                struct.info.x0(iprot);
+                struct.info.read(iprot);
             }
             if (incoming.get(2)) {
-                int i3 = iprot.i();
+                int i3 = iprot.readI32();
                 struct.routeTypeData = new ArrayList(i3);
                 while (i2 < i3) {
                     MVPTBRouteTypeData _elem11 = new MVPTBRouteTypeData();
-                    _elem11.x0(iprot);
+                    _elem11.read(iprot);
                     struct.routeTypeData.add(_elem11);
                     i2++;
                 }
@@ -322,14 +322,14 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
     static {
         // x0 and P find their scheme by looking it up in this map, so each scheme class must be
         // registered here before any read or write.
-        SCHEMES.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        SCHEMES.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-        tmpMap.put(_Fields.ACTIVATIONS, new FieldMetaData("activations", (byte) 3, new ListMetaData(new StructMetaData(MVPTBActivationsGroup.class))));
-        tmpMap.put(_Fields.INFO, new FieldMetaData("info", (byte) 2, new StructMetaData(MVPTBInfoBox.class)));
-        tmpMap.put(_Fields.ROUTE_TYPE_DATA, new FieldMetaData("routeTypeData", (byte) 2, new ListMetaData(new StructMetaData(MVPTBRouteTypeData.class))));
+        tmpMap.put(_Fields.ACTIVATIONS, new FieldMetaData("activations", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVPTBActivationsGroup.class))));
+        tmpMap.put(_Fields.INFO, new FieldMetaData("info", (byte) 2, new StructMetaData((byte) 12, MVPTBInfoBox.class)));
+        tmpMap.put(_Fields.ROUTE_TYPE_DATA, new FieldMetaData("routeTypeData", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVPTBRouteTypeData.class))));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(MVPTBGetUserActivationsResponse.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(MVPTBGetUserActivationsResponse.class, META_DATA_MAP);
     }
 
     public MVPTBGetUserActivationsResponse() {
@@ -369,7 +369,7 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
     }
 
     @Override
-    public TBase b2() {
+    public TBase deepCopy() {
         return new MVPTBGetUserActivationsResponse(this);
     }
 
@@ -400,7 +400,7 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (hasActivations() && (lastComparison = TBaseHelper.h((List) this.activations, (List) other.activations)) != 0) {
+        if (hasActivations() && (lastComparison = TBaseHelper.compareTo((List) this.activations, (List) other.activations)) != 0) {
             return lastComparison;
         }
         int lastComparison2 = Boolean.valueOf(hasInfo()).compareTo(Boolean.valueOf(other.hasInfo()));
@@ -414,20 +414,20 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
         if (lastComparison3 != 0) {
             return lastComparison3;
         }
-        if (!hasRouteTypeData() || (lastComparison3 = TBaseHelper.h((List) this.routeTypeData, (List) other.routeTypeData)) == 0) {
+        if (!hasRouteTypeData() || (lastComparison3 = TBaseHelper.compareTo((List) this.routeTypeData, (List) other.routeTypeData)) == 0) {
             return 0;
         }
         return lastComparison3;
     }
 
     @Override
-    public void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) SCHEMES.get(iprot.a())).getScheme().read(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) SCHEMES.get(oprot.a())).getScheme().write(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
      */
     private void writeObject(ObjectOutputStream out2) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out2)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out2)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -478,7 +478,7 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
 
     private void readObject(ObjectInputStream in2) throws IOException, ClassNotFoundException {
         try {
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in2)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in2)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -536,5 +536,47 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
             builder.appendObject(this.routeTypeData);
         }
         return builder.hash;
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ACTIVATIONS: return this.activations != null;
+            case INFO: return this.info != null;
+            case ROUTE_TYPE_DATA: return this.routeTypeData != null;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ACTIVATIONS: return this.activations;
+            case INFO: return this.info;
+            case ROUTE_TYPE_DATA: return this.routeTypeData;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ACTIVATIONS: this.activations = (List<MVPTBActivationsGroup>) value; break;
+            case INFO: this.info = (MVPTBInfoBox) value; break;
+            case ROUTE_TYPE_DATA: this.routeTypeData = (List<MVPTBRouteTypeData>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.activations = null;
+        this.info = null;
+        this.routeTypeData = null;
     }
 }

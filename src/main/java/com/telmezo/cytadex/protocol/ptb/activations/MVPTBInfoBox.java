@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 
 import app.dispatch3.ObjectConverter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 import com.telmezo.cytadex.protocol.common.MVProgressBarData;
@@ -39,10 +39,9 @@ import hashing.HashCodeBuilder;
 
 import format.LongFieldAppender;
 
-import scheme.Scheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct with four fields. Fields 1 and 2 are always part of the standard encoding, while 3
@@ -147,11 +146,11 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
         tmpMap.put(_Fields.VALID_UNTIL, new FieldMetaData("validUntil", (byte) 3,
             new FieldValueMetaData((byte) 10, "DateTime")));
         tmpMap.put(_Fields.DATA, new FieldMetaData("data", (byte) 3,
-            new StructMetaData(MVInfoBoxData.class)));
+            new StructMetaData((byte) 12, MVInfoBoxData.class)));
         tmpMap.put(_Fields.ACTION_DEEP_LINK, new FieldMetaData("actionDeepLink", (byte) 2,
             new FieldValueMetaData((byte) 11, false)));
         tmpMap.put(_Fields.PROGRESS_BAR_DATA, new FieldMetaData("progressBarData", (byte) 2,
-            new StructMetaData(MVProgressBarData.class)));
+            new StructMetaData((byte) 12, MVProgressBarData.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MVPTBInfoBox.class, META_DATA_MAP);
     }
@@ -186,10 +185,10 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
      * Returns true if field validUntil is set (has been assigned a value) and false otherwise
      */
     public boolean isSetValidUntil() {
-        return a0_2.u(this.__isset_bitfield, __VALIDUNTIL_ISSET_ID);
+        return EncodingUtils.testBit(this.__isset_bitfield, __VALIDUNTIL_ISSET_ID);
     }
     public void setValidUntilIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(__isset_bitfield, __VALIDUNTIL_ISSET_ID, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __VALIDUNTIL_ISSET_ID, true);
     }
 
     public boolean isSetData() {
@@ -342,12 +341,12 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
     // Picks the scheme by the protocol's scheme class, and a new scheme object is created on every
     // call.
     @Override
-    public void x0(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         ((SchemeFactory) SCHEME_BY_CLASS.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public void P(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         ((SchemeFactory) SCHEME_BY_CLASS.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
@@ -390,7 +389,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
     // wrapped so the serialization contract of IOException holds.
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -399,14 +398,14 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
         try {
             // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
             __isset_bitfield = 0;
-            x0(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
     public static final class MVPTBInfoBoxStandardSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVPTBInfoBoxStandardScheme();
         }
     }
@@ -441,7 +440,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
                             // A fresh nested struct is built for each read, so a previous value is
                             // never merged with the incoming one.
                             struct.data = new MVInfoBoxData();
-                            struct.data.x0(iprot);
+                            struct.data.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
@@ -458,7 +457,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
                         // PROGRESS_BAR_DATA
                         if (schemeField.type == TType.STRUCT) {
                             struct.progressBarData = new MVProgressBarData();
-                            struct.progressBarData.x0(iprot);
+                            struct.progressBarData.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
@@ -466,9 +465,9 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
             // check for sub-struct validity
             MVInfoBoxData data = struct.data;
             if (data != null) {
@@ -483,40 +482,40 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
             if (data != null) {
                 data.validate();
             }
-            oprot.K();
+            oprot.writeStructBegin(null);
             // validUntil is written unconditionally. An instance whose bit was never set sends its
             // current value, 0 for a new instance.
             oprot.writeFieldBegin(VALID_UNTIL_FIELD_DESC);
             oprot.writeI64(struct.validUntil);
-            oprot.y();
+            oprot.writeFieldEnd();
             // A null data is simply omitted from the output.
             if (struct.data != null) {
                 oprot.writeFieldBegin(DATA_FIELD_DESC);
-                struct.data.P(oprot);
-                oprot.y();
+                struct.data.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.actionDeepLink != null) {
                 if (struct.isSetActionDeepLink()) {
                     oprot.writeFieldBegin(ACTION_DEEP_LINK_FIELD_DESC);
                     oprot.writeString(struct.actionDeepLink);
-                    oprot.y();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.progressBarData != null) {
                 if (struct.isSetProgressBarData()) {
                     oprot.writeFieldBegin(PROGRESS_BAR_DATA_FIELD_DESC);
-                    struct.progressBarData.P(oprot);
-                    oprot.y();
+                    struct.progressBarData.write(oprot);
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static final class MVPTBInfoBoxTupleSchemeFactory implements SchemeFactory {
         @Override
-        public final Scheme getScheme() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVPTBInfoBoxTupleScheme();
         }
     }
@@ -547,13 +546,13 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
                 oprot.writeI64(struct.validUntil);
             }
             if (struct.isSetData()) {
-                struct.data.P(oprot);
+                struct.data.write(oprot);
             }
             if (struct.isSetActionDeepLink()) {
                 oprot.writeString(struct.actionDeepLink);
             }
             if (struct.isSetProgressBarData()) {
-                struct.progressBarData.P(oprot);
+                struct.progressBarData.write(oprot);
             }
         }
         @Override
@@ -569,14 +568,14 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
             }
             if (incoming.get(1)) {
                 struct.data = new MVInfoBoxData();
-                struct.data.x0(iprot);
+                struct.data.read(iprot);
             }
             if (incoming.get(2)) {
                 struct.actionDeepLink = iprot.readString();
             }
             if (incoming.get(3)) {
                 struct.progressBarData = new MVProgressBarData();
-                struct.progressBarData.x0(iprot);
+                struct.progressBarData.read(iprot);
             }
         }
     }
@@ -603,4 +602,50 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
         this.data = data;
     }
 
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case VALID_UNTIL: return isSetValidUntil();
+            case DATA: return isSetData();
+            case ACTION_DEEP_LINK: return isSetActionDeepLink();
+            case PROGRESS_BAR_DATA: return isSetProgressBarData();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case VALID_UNTIL: return this.validUntil;
+            case DATA: return this.data;
+            case ACTION_DEEP_LINK: return this.actionDeepLink;
+            case PROGRESS_BAR_DATA: return this.progressBarData;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case VALID_UNTIL: this.validUntil = (Long) value; setValidUntilIsSet(); break;
+            case DATA: this.data = (MVInfoBoxData) value; break;
+            case ACTION_DEEP_LINK: this.actionDeepLink = (String) value; break;
+            case PROGRESS_BAR_DATA: this.progressBarData = (MVProgressBarData) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.validUntil = 0L;
+        this.data = null;
+        this.actionDeepLink = null;
+        this.progressBarData = null;
+        this.__isset_bitfield = 0;
+    }
 }

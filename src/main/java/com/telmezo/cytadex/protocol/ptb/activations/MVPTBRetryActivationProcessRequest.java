@@ -31,8 +31,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, Cloneable, Comparable {
 
@@ -54,8 +54,8 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
     public List<String> failedContacts;
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     public static final Map<_Fields, FieldMetaData> metaDataMap;
@@ -65,7 +65,7 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
         // Requirement 3 marks the field as default, neither required nor optional. Both fields are
         // written whenever they are non-null.
         tmpMap.put(_Fields.PARENT_PRICE_REFERENCE, new FieldMetaData("parentPriceReference", (byte) 3, new FieldValueMetaData((byte) 11, false)));
-        tmpMap.put(_Fields.FAILED_CONTACTS, new FieldMetaData("failedContacts", (byte) 3, new ListMetaData(new FieldValueMetaData((byte) 11, false))));
+        tmpMap.put(_Fields.FAILED_CONTACTS, new FieldMetaData("failedContacts", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11, false))));
 
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MVPTBRetryActivationProcessRequest.class, metaDataMap);
@@ -328,7 +328,7 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
     }
 
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         /**
          * Reads fields until the stop marker (type 0). Unknown ids, and known ids carrying an
@@ -387,7 +387,7 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVPTBRetryActivationProcessRequest struct = (MVPTBRetryActivationProcessRequest) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             if (struct.parentPriceReference != null) {
                 oprot.writeFieldBegin(MVPTBRetryActivationProcessRequest.PARENT_PRICE_REFERENCE_FIELD_DESC);
                 oprot.writeString(struct.parentPriceReference);
@@ -395,7 +395,7 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
             }
             if (struct.failedContacts != null) {
                 oprot.writeFieldBegin(MVPTBRetryActivationProcessRequest.FAILED_CONTACTS_FIELD_DESC);
-                oprot.writeListBegin(new TList(struct.failedContacts.size(), (byte) 11));
+                oprot.writeListBegin(new TList((byte) 11, struct.failedContacts.size()));
                 for (String _iter19 : struct.failedContacts) {
                     oprot.writeString(_iter19);
                 }
@@ -416,7 +416,7 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
     }
 
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         /**
          * Tuple layout has no field ids or types: a 2-bit presence mask, then only the set fields,
@@ -469,5 +469,43 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
             }
         }
 
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PARENT_PRICE_REFERENCE: return isSetParentPriceReference();
+            case FAILED_CONTACTS: return isSetFailedContacts();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PARENT_PRICE_REFERENCE: return this.parentPriceReference;
+            case FAILED_CONTACTS: return this.failedContacts;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PARENT_PRICE_REFERENCE: this.parentPriceReference = (String) value; break;
+            case FAILED_CONTACTS: this.failedContacts = (List<String>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.parentPriceReference = null;
+        this.failedContacts = null;
     }
 }

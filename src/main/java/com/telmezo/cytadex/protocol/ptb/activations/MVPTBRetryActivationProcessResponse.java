@@ -31,8 +31,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
 
 public class MVPTBRetryActivationProcessResponse implements TBase, Serializable, Cloneable, Comparable {
     /**
@@ -54,19 +54,19 @@ public class MVPTBRetryActivationProcessResponse implements TBase, Serializable,
     private _Fields[] optionals = {_Fields.FAILED_CONTACTS};
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory());
-        schemes.put(scheme.TupleScheme.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     public static final Map<_Fields, FieldMetaData> metaDataMap;
 
     static {
         Map tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.ACTIVATION_GROUP, new FieldMetaData("activationGroup", (byte) 3, new StructMetaData(MVPTBActivationsGroup.class)));
+        tmpMap.put(_Fields.ACTIVATION_GROUP, new FieldMetaData("activationGroup", (byte) 3, new StructMetaData((byte) 12, MVPTBActivationsGroup.class)));
 
         // Requirement 2 marks failedContacts optional, while activationGroup (3) is a default
         // field.
-        tmpMap.put(_Fields.FAILED_CONTACTS, new FieldMetaData("failedContacts", (byte) 2, new ListMetaData(new StructMetaData(MVPTBActivationFailedContact.class))));
+        tmpMap.put(_Fields.FAILED_CONTACTS, new FieldMetaData("failedContacts", (byte) 2, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVPTBActivationFailedContact.class))));
 
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(MVPTBRetryActivationProcessResponse.class, metaDataMap);
@@ -333,7 +333,7 @@ public class MVPTBRetryActivationProcessResponse implements TBase, Serializable,
     }
 
 
-    public static final class StandardScheme extends scheme.StandardScheme {
+    public static final class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         /**
          * Reads fields until the stop marker (type 0). Unknown ids and mismatched types are
@@ -392,7 +392,7 @@ public class MVPTBRetryActivationProcessResponse implements TBase, Serializable,
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVPTBRetryActivationProcessResponse struct = (MVPTBRetryActivationProcessResponse) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // The group is written only when non-null.
             if (struct.activationGroup != null) {
                 oprot.writeFieldBegin(MVPTBRetryActivationProcessResponse.ACTIVATION_GROUP_FIELD_DESC);
@@ -404,7 +404,7 @@ public class MVPTBRetryActivationProcessResponse implements TBase, Serializable,
             if ((struct.failedContacts != null) &&
                     (struct.isSetFailedContacts())) {
                 oprot.writeFieldBegin(MVPTBRetryActivationProcessResponse.FAILED_CONTACTS_FIELD_DESC);
-                oprot.writeListBegin(new TList(struct.failedContacts.size(), (byte) 12));
+                oprot.writeListBegin(new TList((byte) 12, struct.failedContacts.size()));
                 for (MVPTBActivationFailedContact _iter11 : struct.failedContacts) {
                     _iter11.write(oprot);
                 }
@@ -425,7 +425,7 @@ public class MVPTBRetryActivationProcessResponse implements TBase, Serializable,
     }
 
 
-    public static final class TupleScheme extends scheme.TupleScheme {
+    public static final class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         /**
          * Same tuple rules as the request: a 2-bit mask, then the set fields in id order, with no
@@ -481,5 +481,43 @@ public class MVPTBRetryActivationProcessResponse implements TBase, Serializable,
             }
         }
 
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ACTIVATION_GROUP: return isSetActivationGroup();
+            case FAILED_CONTACTS: return isSetFailedContacts();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ACTIVATION_GROUP: return this.activationGroup;
+            case FAILED_CONTACTS: return this.failedContacts;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ACTIVATION_GROUP: this.activationGroup = (MVPTBActivationsGroup) value; break;
+            case FAILED_CONTACTS: this.failedContacts = (List<MVPTBActivationFailedContact>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.activationGroup = null;
+        this.failedContacts = null;
     }
 }

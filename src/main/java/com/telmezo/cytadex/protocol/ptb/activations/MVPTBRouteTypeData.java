@@ -27,13 +27,13 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct holding a route type and a label. Either field may be null, and null means "unset"
@@ -148,7 +148,7 @@ public class MVPTBRouteTypeData implements TBase, Serializable, Cloneable, Compa
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVPTBRouteTypeData struct = (MVPTBRouteTypeData) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Null fields are not written at all. A reader then leaves them null, which keeps
             // presence equal to non-null.
             if (struct.routeType != null) {
@@ -230,7 +230,7 @@ public class MVPTBRouteTypeData implements TBase, Serializable, Cloneable, Compa
         SCHEMES.put(TupleScheme.class, new MVPTBRouteTypeDataTupleSchemeFactory());
         // Requirement type 3 is Thrift's DEFAULT, neither required nor optional.
         EnumMap<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(_Fields.ROUTE_TYPE, new FieldMetaData("routeType", (byte) 3, new EnumMetaData(MVRouteType.class)));
+        tmpMap.put(_Fields.ROUTE_TYPE, new FieldMetaData("routeType", (byte) 3, new EnumMetaData((byte) 16, MVRouteType.class)));
         tmpMap.put(_Fields.LABEL, new FieldMetaData("label", (byte) 3, new FieldValueMetaData((byte) 11, false)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // This registers the map so FieldMetaData can find this struct's fields by class.
@@ -383,7 +383,7 @@ public class MVPTBRouteTypeData implements TBase, Serializable, Cloneable, Compa
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new c_2(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -393,9 +393,47 @@ public class MVPTBRouteTypeData implements TBase, Serializable, Cloneable, Compa
         try {
             // Deserialization runs no constructor, so both fields start null and only the fields
             // present in the stream get set.
-            read(new c_2(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ROUTE_TYPE: return isSetRouteType();
+            case LABEL: return isSetLabel();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ROUTE_TYPE: return this.routeType;
+            case LABEL: return this.label;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ROUTE_TYPE: this.routeType = (MVRouteType) value; break;
+            case LABEL: this.label = (String) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.routeType = null;
+        this.label = null;
     }
 }

@@ -25,7 +25,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -76,23 +76,23 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
      */
     @Override
     public final void read(TProtocol tProtocol) throws TException {
-        ((sh0.b_2) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().b(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).getScheme().read(tProtocol, this);
     }
 
     @Override
     public final void write(TProtocol tProtocol) throws TException {
-        ((sh0.b_2) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().a(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).getScheme().write(tProtocol, this);
     }
 
     static {
         // Runs once at class load, before any read or write, so SCHEME_FACTORIES and metaDataMap
         // are always filled when they are used. Requirement byte 3 is Thrift's default
         // requirement, which fits the null-means-unset handling.
-        SCHEME_FACTORIES.put(sh0.c_2.class, new RequestStandardSchemeFactory());
-        SCHEME_FACTORIES.put(sh0.d_2.class, new RequestTupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new RequestStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new RequestTupleSchemeFactory());
         Map enumMap = new EnumMap(_Fields.class);
         enumMap.put(_Fields.PROVIDER_ID, new FieldMetaData("providerId", (byte) 3, new FieldValueMetaData((byte) 11, false)));
-        enumMap.put(_Fields.ORIGIN, new FieldMetaData("origin", (byte) 3, new StructMetaData(MVLocationDescriptor.class)));
+        enumMap.put(_Fields.ORIGIN, new FieldMetaData("origin", (byte) 3, new StructMetaData((byte) 12, MVLocationDescriptor.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(MVTodGetZonePickupConfirmationInfoRequest.class, metaDataMap);
     }
@@ -214,7 +214,7 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
      */
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -222,7 +222,7 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
 
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            read(new c_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -284,16 +284,16 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
         }
     }
 
-    public static final class RequestStandardSchemeFactory implements sh0.b_2 {
+    public static final class RequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new RequestStandardScheme();
         }
     }
 
-    public static final class RequestTupleSchemeFactory implements sh0.b_2 {
+    public static final class RequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new RequestTupleScheme();
         }
     }
@@ -303,9 +303,9 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
      * the set fields in id order. Writer and reader must agree on bit positions and order, so
      * adding or reordering fields changes the format for both.
      */
-    public static final class RequestTupleScheme extends sh0.d_2 {
+    public static final class RequestTupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public final void a(TProtocol tProtocol, TBase base) throws TException {
+        public final void write(TProtocol tProtocol, TBase base) throws TException {
             MVTodGetZonePickupConfirmationInfoRequest request = (MVTodGetZonePickupConfirmationInfoRequest) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) tProtocol;
             // One bit per field, telling the reader which fields follow
@@ -327,7 +327,7 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
         }
 
         @Override
-        public final void b(TProtocol tProtocol, TBase base) throws TException {
+        public final void read(TProtocol tProtocol, TBase base) throws TException {
             MVTodGetZonePickupConfirmationInfoRequest request = (MVTodGetZonePickupConfirmationInfoRequest) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) tProtocol;
             // A clear bit leaves that field untouched, so reading into a used instance keeps its
@@ -343,9 +343,9 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
         }
     }
 
-    public static final class RequestStandardScheme extends sh0.c_2 {
+    public static final class RequestStandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public final void a(TProtocol tProtocol, TBase base) throws TException {
+        public final void write(TProtocol tProtocol, TBase base) throws TException {
             // origin is validated before anything is written, so if validate throws, none of this
             // struct has gone out. providerId gets no check.
             MVTodGetZonePickupConfirmationInfoRequest request = (MVTodGetZonePickupConfirmationInfoRequest) base;
@@ -353,7 +353,7 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
             if (origin != null) {
                 origin.validate();
             }
-            tProtocol.K();
+            tProtocol.writeStructBegin(null);
             // Null fields are left out entirely, and the reader then leaves them null.
             if (request.providerId != null) {
                 tProtocol.writeFieldBegin(PROVIDER_ID_FIELD_DESC);
@@ -370,7 +370,7 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
         }
 
         @Override
-        public final void b(TProtocol tProtocol, TBase base) throws TException {
+        public final void read(TProtocol tProtocol, TBase base) throws TException {
             // Fields may arrive in any order. Unknown ids, and known ids with a mismatched type
             // byte, are skipped rather than rejected. A repeated id overwrites the earlier value,
             // and fields absent from the input keep whatever the instance already held.
@@ -407,5 +407,43 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
                 tProtocol.readFieldEnd();
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PROVIDER_ID: return isSetProviderId();
+            case ORIGIN: return isSetOrigin();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PROVIDER_ID: return this.providerId;
+            case ORIGIN: return this.origin;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PROVIDER_ID: this.providerId = (String) value; break;
+            case ORIGIN: this.origin = (MVLocationDescriptor) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.providerId = null;
+        this.origin = null;
     }
 }

@@ -27,7 +27,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -62,21 +62,21 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
 
     @Override
     public final void read(TProtocol tProtocol) throws TException {
-        ((sh0.b_2) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().b(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).getScheme().read(tProtocol, this);
     }
 
     @Override
     public final void write(TProtocol tProtocol) throws TException {
-        ((sh0.b_2) SCHEME_FACTORIES.get(tProtocol.getScheme())).a().a(tProtocol, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEME_FACTORIES.get(tProtocol.getScheme())).getScheme().write(tProtocol, this);
     }
 
     static {
         // Runs once at class load, before any read or write, so both factories and the
         // list-of-struct metadata are in place when first used.
-        SCHEME_FACTORIES.put(sh0.c_2.class, new ResponseStandardSchemeFactory());
-        SCHEME_FACTORIES.put(sh0.d_2.class, new ResponseTupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new ResponseStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new ResponseTupleSchemeFactory());
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.PICKUP_SNAPSHOTS, new FieldMetaData("pickupSnapshots", (byte) 3, new ListMetaData(new StructMetaData(MVTodSnapshot.class))));
+        enumMap.put(_Fields.PICKUP_SNAPSHOTS, new FieldMetaData("pickupSnapshots", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, MVTodSnapshot.class))));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(MVTodGetZonePickupConfirmationInfoResponse.class, metaDataMap);
     }
@@ -170,7 +170,7 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
      */
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         try {
-            write(new c_2(new TIOStreamTransport(objectOutputStream)));
+            write(new TCompactProtocol(new TIOStreamTransport(objectOutputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -178,7 +178,7 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
 
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            read(new c_2(new TIOStreamTransport(objectInputStream)));
+            read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -231,16 +231,16 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
         }
     }
 
-    public static final class ResponseStandardSchemeFactory implements sh0.b_2 {
+    public static final class ResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new ResponseStandardScheme();
         }
     }
 
-    public static final class ResponseTupleSchemeFactory implements sh0.b_2 {
+    public static final class ResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new ResponseTupleScheme();
         }
     }
@@ -249,9 +249,9 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
      * Tuple form: a 1-bit presence set, then, if the bit is set, an i32 count followed by the
      * elements with no per-element header. Any change here must be mirrored in b.
      */
-    public static final class ResponseTupleScheme extends sh0.d_2 {
+    public static final class ResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public final void a(TProtocol tProtocol, TBase base) throws TException {
+        public final void write(TProtocol tProtocol, TBase base) throws TException {
             MVTodGetZonePickupConfirmationInfoResponse response = (MVTodGetZonePickupConfirmationInfoResponse) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) tProtocol;
             // One bit per field, telling the reader which fields follow
@@ -270,7 +270,7 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
         }
 
         @Override
-        public final void b(TProtocol tProtocol, TBase base) throws TException {
+        public final void read(TProtocol tProtocol, TBase base) throws TException {
             MVTodGetZonePickupConfirmationInfoResponse response = (MVTodGetZonePickupConfirmationInfoResponse) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) tProtocol;
             BitSet incoming = tupleProtocol.readBitSet(1);
@@ -289,16 +289,16 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
         }
     }
 
-    public static final class ResponseStandardScheme extends sh0.c_2 {
+    public static final class ResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public final void a(TProtocol tProtocol, TBase base) throws TException {
+        public final void write(TProtocol tProtocol, TBase base) throws TException {
             MVTodGetZonePickupConfirmationInfoResponse response = (MVTodGetZonePickupConfirmationInfoResponse) base;
-            tProtocol.K();
+            tProtocol.writeStructBegin(null);
             if (response.pickupSnapshots != null) {
                 tProtocol.writeFieldBegin(PICKUP_SNAPSHOTS_FIELD_DESC);
                 // The list header carries element type 12 (struct) and the count, which the reader
                 // uses to bound its loop.
-                tProtocol.writeListBegin(new TList(response.pickupSnapshots.size(), (byte) 12));
+                tProtocol.writeListBegin(new TList((byte) 12, response.pickupSnapshots.size()));
                 for (MVTodSnapshot snapshot : response.pickupSnapshots) {
                     snapshot.write(tProtocol);
                 }
@@ -310,7 +310,7 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
         }
 
         @Override
-        public final void b(TProtocol tProtocol, TBase base) throws TException {
+        public final void read(TProtocol tProtocol, TBase base) throws TException {
             MVTodGetZonePickupConfirmationInfoResponse response = (MVTodGetZonePickupConfirmationInfoResponse) base;
             tProtocol.readStructBegin();
             while (true) {
@@ -343,5 +343,39 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
                 tProtocol.readFieldEnd();
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PICKUP_SNAPSHOTS: return isSetPickupSnapshots();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case PICKUP_SNAPSHOTS: return this.pickupSnapshots;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case PICKUP_SNAPSHOTS: this.pickupSnapshots = (List<MVTodSnapshot>) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.pickupSnapshots = null;
     }
 }

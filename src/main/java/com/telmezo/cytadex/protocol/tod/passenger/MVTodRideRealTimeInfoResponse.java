@@ -152,7 +152,7 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
   }
 
   /** Returns the wire descriptor of the given union field. */
-  public static TField fieldDescFor(_Fields setField) {
+  public static TField getFieldDesc(_Fields setField) {
     switch (setField) {
       case INFO:
         return INFO_FIELD_DESC;
@@ -337,9 +337,19 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
     // EnumMap keeps the entries in _Fields order. The map is made unmodifiable and registered with
     // FieldMetaData so that generic Thrift code can look up this union's members.
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-    tmpMap.put(_Fields.INFO, new FieldMetaData("info", TFieldRequirementType.DEFAULT, new StructMetaData(MVTodRideRealTimeInfo.class)));
+    tmpMap.put(_Fields.INFO, new FieldMetaData("info", TFieldRequirementType.DEFAULT, new StructMetaData((byte) 12, MVTodRideRealTimeInfo.class)));
     tmpMap.put(_Fields.NEW_RIDE_ID, new FieldMetaData("newRideId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, false)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVTodRideRealTimeInfoResponse.class, metaDataMap);
+  }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVTodRideRealTimeInfoResponse");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
   }
 }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.tod.passenger;
 
 import app.dispatch3.ObjectAdapter;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
@@ -30,15 +30,15 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 import app.mot.activation2.TransitionCallbacks;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Thrift struct for one selected extra. extraId counts as set when it is non-null. quantity is a
@@ -61,13 +61,13 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
         @Override
         public final void read(TProtocol iprot, TBase base) throws TException {
             MVTodSelectedExtra struct = (MVTodSelectedExtra) base;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the Thrift STOP marker, which ends the struct. Fields not seen before
                 // it keep their current values.
                 if (schemeField.type == (byte) 0) {
-                    iprot.s();
+                    iprot.readStructEnd();
                     return;
                 }
                 switch (schemeField.id) {
@@ -78,14 +78,14 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.extraId = iprot.q();
+                        struct.extraId = iprot.readString();
                         break;
                     case (short) 2:
                         if (schemeField.type != (byte) 8) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
-                        struct.quantity = iprot.i();
+                        struct.quantity = iprot.readI32();
                         // Without this mark, isSetQuantity stays false and the tuple scheme would
                         // leave the value out when writing.
                         struct.markQuantitySet();
@@ -96,19 +96,19 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
                 }
                 // readFieldEnd runs after every field, skipped or not, so the protocol stays
                 // paired with readFieldBegin.
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
         public final void write(TProtocol oprot, TBase base) throws TException {
             MVTodSelectedExtra struct = (MVTodSelectedExtra) base;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // A null extraId is left out of the output entirely, not written as an empty value.
             if (struct.extraId != null) {
                 oprot.writeFieldBegin(MVTodSelectedExtra.EXTRA_ID_FIELD_DESC);
                 oprot.writeString(struct.extraId);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
             // quantity is written even if it was never set. A standard-scheme round trip therefore
             // always comes back with quantity marked set.
@@ -156,10 +156,10 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
             // Values follow the bitset in bit order: extraId first, then quantity.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.extraId = iprot.q();
+                struct.extraId = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.quantity = iprot.i();
+                struct.quantity = iprot.readI32();
                 struct.markQuantitySet();
             }
         }
@@ -261,13 +261,13 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
     }
 
     @Override
-    public final TBase b2() {
+    public final TBase deepCopy() {
         return new MVTodSelectedExtra(this);
     }
 
     public final void markQuantitySet() {
         // Index 0 must be the same index that isSetQuantity reads.
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     @Override
@@ -340,13 +340,13 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
      * registered makes this lookup null and the call throws NullPointerException.
      */
     @Override
-    public final void x0(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void P(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            P(new c_2(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             // writeObject may only throw IOException, so the Thrift error is wrapped in one.
             throw new IOException(te);
@@ -378,7 +378,7 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
             // Clearing the bitfield makes quantity read as unset unless the stream actually
             // carries it.
             this.__isset_bitfield = (byte) 0;
-            x0(new c_2(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -389,6 +389,45 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
     }
 
     public final boolean isSetQuantity() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case EXTRA_ID: return isSetExtraId();
+            case QUANTITY: return isSetQuantity();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case EXTRA_ID: return this.extraId;
+            case QUANTITY: return this.quantity;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case EXTRA_ID: this.extraId = (String) value; break;
+            case QUANTITY: this.quantity = (Integer) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.extraId = null;
+        this.quantity = 0;
+        this.__isset_bitfield = 0;
     }
 }

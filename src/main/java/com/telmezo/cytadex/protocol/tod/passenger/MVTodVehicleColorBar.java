@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.tod.passenger;
 
 import app.ads.MultiCallbackHandler;
 
-import androidx.compose.foundation.text.input.internal.a0_2;
+import org.apache.thrift.EncodingUtils;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -95,8 +96,8 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
     static {
         // Keys are the scheme classes a protocol reports from getScheme(), and each factory builds
         // a scheme extending that key class.
-        SCHEMES.put(sh0.c_2.class, new MVTodVehicleColorBarStandardSchemeFactory());
-        SCHEMES.put(sh0.d_2.class, new MVTodVehicleColorBarTupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVTodVehicleColorBarStandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVTodVehicleColorBarTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         // Requirement type 3 is Thrift's default requirement, and value type 8 is i32 under the
         // typedef name "Color".
@@ -131,21 +132,21 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
     }
 
     public final void setColorIsSet() {
-        this.__isset_bitfield = (byte) a0_2.s(this.__isset_bitfield, 0, true);
+        this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, true);
     }
 
     public final boolean isSet() {
-        return a0_2.u(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     @Override
     public final void read(TProtocol iprot) throws TException {
-        ((sh0.b_2) SCHEMES.get(iprot.getScheme())).a().b(iprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public final void write(TProtocol oprot) throws TException {
-        ((sh0.b_2) SCHEMES.get(oprot.getScheme())).a().a(oprot, this);
+        ((org.apache.thrift.scheme.SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -161,7 +162,7 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
             return lastComparison2;
         }
         if (isSet()) {
-            lastComparison = org.apache.thrift.b_2.c(this.color, other.color);
+            lastComparison = TBaseHelper.compareTo(this.color, other.color);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -203,7 +204,7 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -214,30 +215,30 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
             // Deserialization bypasses the constructors, so the presence bit is cleared before
             // reading.
             this.__isset_bitfield = (byte) 0;
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
-    public static final class MVTodVehicleColorBarStandardSchemeFactory implements sh0.b_2 {
+    public static final class MVTodVehicleColorBarStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVTodVehicleColorBarStandardScheme();
         }
     }
 
-    public static final class MVTodVehicleColorBarTupleSchemeFactory implements sh0.b_2 {
+    public static final class MVTodVehicleColorBarTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public final sh0.a_2 a() {
+        public final org.apache.thrift.scheme.IScheme getScheme() {
             return new MVTodVehicleColorBarTupleScheme();
         }
     }
 
     /** Tuple encoding: a one-bit presence set followed by the color when set. */
-    public static final class MVTodVehicleColorBarTupleScheme extends sh0.d_2 {
+    public static final class MVTodVehicleColorBarTupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public final void a(TProtocol prot, TBase base) throws TException {
+        public final void write(TProtocol prot, TBase base) throws TException {
             MVTodVehicleColorBar bar = (MVTodVehicleColorBar) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -253,7 +254,7 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public final void b(TProtocol prot, TBase base) throws TException {
+        public final void read(TProtocol prot, TBase base) throws TException {
             MVTodVehicleColorBar bar = (MVTodVehicleColorBar) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) prot;
             // When the bit is clear, color keeps its current value and stays unset.
@@ -265,18 +266,18 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
     }
 
     /** Field-by-field encoding; unknown fields and mismatched types are skipped on read. */
-    public static final class MVTodVehicleColorBarStandardScheme extends sh0.c_2 {
+    public static final class MVTodVehicleColorBarStandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public final void a(TProtocol prot, TBase base) throws TException {
+        public final void write(TProtocol prot, TBase base) throws TException {
             MVTodVehicleColorBar bar = (MVTodVehicleColorBar) base;
-            prot.K();
+            prot.writeStructBegin(null);
             prot.writeFieldBegin(STRUCT_DESC);
             // The color is always written here, whether or not its presence bit is set.
             MultiCallbackHandler.writeI32FieldAndEnd(prot, bar.color);
         }
 
         @Override
-        public final void b(TProtocol prot, TBase base) throws TException {
+        public final void read(TProtocol prot, TBase base) throws TException {
             MVTodVehicleColorBar bar = (MVTodVehicleColorBar) base;
             prot.readStructBegin();
             while (true) {
@@ -298,5 +299,40 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
                 prot.readFieldEnd();
             }
         }
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case COLOR: return true;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case COLOR: return this.color;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case COLOR: this.color = (Integer) value; setColorIsSet(); break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.color = 0;
+        this.__isset_bitfield = 0;
     }
 }

@@ -49,7 +49,7 @@ public class MVTodSubscriptionProposal extends TUnion {
     // Java serialization is delegated to the Thrift protocol.
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -57,7 +57,7 @@ public class MVTodSubscriptionProposal extends TUnion {
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.c_2(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             throw new IOException(e);
         }
@@ -153,7 +153,7 @@ public class MVTodSubscriptionProposal extends TUnion {
     }
 
     @Override
-    public final void h(TProtocol protocol) throws TException {
+    public final void standardSchemeWriteValue(TProtocol protocol) throws TException {
         // Writes the set value. A field must be set, because switching on a null setField_ throws
         // NullPointerException.
         switch ((_Fields) this.setField_) {
@@ -205,7 +205,7 @@ public class MVTodSubscriptionProposal extends TUnion {
     }
 
     @Override
-    public final void j(TProtocol protocol) throws TException {
+    public final void tupleSchemeWriteValue(TProtocol protocol) throws TException {
         // Same rule as h: a field must be set before writing.
         switch ((_Fields) this.setField_) {
             case WEEKLY_SUBSCRIPTION:
@@ -220,7 +220,7 @@ public class MVTodSubscriptionProposal extends TUnion {
     static {
         Map<_Fields, FieldMetaData> map = new EnumMap(_Fields.class);
         // Requirement type 3 is Thrift's default level, neither required nor optional.
-        map.put(MVTodSubscriptionProposal._Fields.WEEKLY_SUBSCRIPTION, new FieldMetaData("weeklySubscription", (byte)3, new StructMetaData(MVTodWeeklySubscriptionProposal.class)));
+        map.put(MVTodSubscriptionProposal._Fields.WEEKLY_SUBSCRIPTION, new FieldMetaData("weeklySubscription", (byte)3, new StructMetaData((byte) 12, MVTodWeeklySubscriptionProposal.class)));
         FIELD_METADATA_MAP = Collections.unmodifiableMap(map);
         // Registers this map globally, so metadata lookups by class find this union.
         FieldMetaData.addStructMetaDataMap(MVTodSubscriptionProposal.class, MVTodSubscriptionProposal.FIELD_METADATA_MAP);
@@ -289,5 +289,15 @@ public class MVTodSubscriptionProposal extends TUnion {
             }
 
         }
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVTodSubscriptionProposal");
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 }

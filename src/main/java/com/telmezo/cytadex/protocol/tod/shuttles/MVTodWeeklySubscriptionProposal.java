@@ -28,13 +28,13 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
-import org.apache.thrift.protocol.c_2;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Cloneable, Comparable {
     public static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
@@ -114,56 +114,56 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
         @Override
         public final void read(TProtocol iprot, TBase struct) throws TException {
             MVTodWeeklySubscriptionProposal tod = (MVTodWeeklySubscriptionProposal) struct;
-            iprot.r();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // Type code 0 is Thrift's stop marker, the only way out of this loop; it ends the
                 // field list.
                 if (b == 0) {
                     break;
                 }
-                short s = schemeField.c;
+                short s = schemeField.id;
                 // Any field id other than 1 or 2, or a known id arriving with a type code other
                 // than the expected one (11 for id, 12 for availableDays), goes to the same
                 // fallback and is never stored, so such input does not fail the read.
                 if (s != 1) {
                     if (s != 2) {
-                        TProtocolUtil.a(iprot, b);
+                        TProtocolUtil.skip(iprot, b);
                     } else if (b == 12) {
                         tod.availableDays = new MVTodDaysOfWeek();
                         tod.availableDays.read(iprot);
                     } else {
-                        TProtocolUtil.a(iprot, b);
+                        TProtocolUtil.skip(iprot, b);
                     }
                 } else if (b == 11) {
-                    tod.id = iprot.q();
+                    tod.id = iprot.readString();
                 } else {
-                    TProtocolUtil.a(iprot, b);
+                    TProtocolUtil.skip(iprot, b);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
         }
 
         @Override
         public final void write(TProtocol oprot, TBase struct) throws TException {
             MVTodWeeklySubscriptionProposal tod = (MVTodWeeklySubscriptionProposal) struct;
-            oprot.K();
+            oprot.writeStructBegin(null);
             // Null fields are left out of the output entirely, so a null value reads back as unset
             // rather than as an empty value.
             if (tod.id != null) {
-                oprot.x(MVTodWeeklySubscriptionProposal.ID_FIELD_DESC);
-                oprot.J(tod.id);
-                oprot.y();
+                oprot.writeFieldBegin(MVTodWeeklySubscriptionProposal.ID_FIELD_DESC);
+                oprot.writeString(tod.id);
+                oprot.writeFieldEnd();
             }
             if (tod.availableDays != null) {
-                oprot.x(MVTodWeeklySubscriptionProposal.AVAILABLE_DAYS_FIELD_DESC);
+                oprot.writeFieldBegin(MVTodWeeklySubscriptionProposal.AVAILABLE_DAYS_FIELD_DESC);
                 tod.availableDays.write(oprot);
-                oprot.y();
+                oprot.writeFieldEnd();
             }
-            oprot.z();
-            oprot.L();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -189,9 +189,9 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
             }
             // The tuple form carries no field ids. The reader takes exactly these 2 bits, then the
             // values in this same order, so both sides must agree on the field count and order.
-            oprot.U(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (tod.isSetId()) {
-                oprot.J(tod.id);
+                oprot.writeString(tod.id);
             }
             if (tod.isSetAvailableDays()) {
                 tod.availableDays.write(oprot);
@@ -204,9 +204,9 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Bit 0 is id and bit 1 is availableDays, matching the writer. A field whose bit is
             // clear stays null.
-            BitSet incoming = iprot.T(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                tod.id = iprot.q();
+                tod.id = iprot.readString();
             }
             if (incoming.get(1)) {
                 tod.availableDays = new MVTodDaysOfWeek();
@@ -222,10 +222,10 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
         // registered, so callers cannot change the field metadata.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         tmpMap.put(_Fields.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11, false)));
-        tmpMap.put(_Fields.AVAILABLE_DAYS, new FieldMetaData("availableDays", (byte) 3, new StructMetaData(MVTodDaysOfWeek.class)));
+        tmpMap.put(_Fields.AVAILABLE_DAYS, new FieldMetaData("availableDays", (byte) 3, new StructMetaData((byte) 12, MVTodDaysOfWeek.class)));
         Map<_Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(tmpMap);
         metaDataMap = unmodifiableMap;
-        FieldMetaData.a(MVTodWeeklySubscriptionProposal.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(MVTodWeeklySubscriptionProposal.class, unmodifiableMap);
     }
 
     /**
@@ -234,7 +234,7 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {
-            read(new c_2(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -242,7 +242,7 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new c_2(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -317,12 +317,12 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
 
     @Override
     public final void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) SCHEMES.get(iprot.a())).getScheme().read(iprot, this);
+        ((SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
     public final void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) SCHEMES.get(oprot.a())).getScheme().write(oprot, this);
+        ((SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -386,5 +386,43 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
             builder.e(this.availableDays);
         }
         return builder.a;
+    }
+
+    // The generic TBase access to the fields, by their _Fields constant.
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ID: return isSetId();
+            case AVAILABLE_DAYS: return isSetAvailableDays();
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ID: return this.id;
+            case AVAILABLE_DAYS: return this.availableDays;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ID: this.id = (String) value; break;
+            case AVAILABLE_DAYS: this.availableDays = (MVTodDaysOfWeek) value; break;
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.id = null;
+        this.availableDays = null;
     }
 }
