@@ -15,3 +15,47 @@ struct MVErrorMessage {
   2: string title
   3: string text
 }
+
+// GTFS route types.
+enum MVRouteType {
+  Tram = 0,
+  Subway = 1,
+  Rail = 2,
+  Bus = 3,
+  Ferry = 4,
+  Cable = 5,
+  Gondola = 6,
+  Funicular = 7
+}
+
+enum MVLocationType {
+  City = 0,
+  Street = 1,
+  Site = 2,
+  Stop = 3,
+  LatLon = 4,
+  UserLocation = 5,
+  BicycleStop = 6
+}
+
+struct MVLocationDescriptor {
+  1: required MVLatLon latLon
+  2: required MVLocationType type
+  3: optional i32 id
+  4: optional string caption
+}
+
+// An amount in hundredths of the currency's unit.
+struct MVCurrencyAmount {
+  1: required string currencyCode
+  2: required i64 balance
+}
+
+struct MVGpsLocation {
+  1: required MVLatLon latlon
+  2: optional i64 timestamp
+  3: optional double accuracy
+  4: optional double bearing
+  5: optional double speed
+  6: optional double altitude
+}
