@@ -25,6 +25,6 @@ enum class TaxiAffiliationType : Parcelable {
         }
 
         @JvmField
-        val CODER = EnumCoder(TaxiAffiliationType::class.java, NONE, DEEP_LINK)
+        val CODER = EnumCoder(TaxiAffiliationType::class.java, arrayOf(NONE, DEEP_LINK))
     }
 }

@@ -15,6 +15,6 @@ enum class TaxiAffiliationType {
          * Lists both constants so the codec can read and write either value.
          */
         @JvmField
-        internal val CODER = EnumCoder(TaxiAffiliationType::class.java, NONE, DEEP_LINK)
+        internal val CODER = EnumCoder(TaxiAffiliationType::class.java, arrayOf(NONE, DEEP_LINK))
     }
 }

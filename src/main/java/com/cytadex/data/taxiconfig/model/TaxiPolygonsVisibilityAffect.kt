@@ -15,6 +15,6 @@ enum class TaxiPolygonsVisibilityAffect {
          * Lists every constant so that each one can be written and read back.
          */
         @JvmField
-        internal val CODER = EnumCoder(TaxiPolygonsVisibilityAffect::class.java, NONE, VISIBLE_INSIDE)
+        internal val CODER = EnumCoder(TaxiPolygonsVisibilityAffect::class.java, arrayOf(NONE, VISIBLE_INSIDE))
     }
 }
