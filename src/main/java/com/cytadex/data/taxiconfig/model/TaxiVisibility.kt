@@ -14,6 +14,11 @@ enum class TaxiVisibility {
 
     companion object {
         @JvmField
-        internal val CODER = EnumCoder(TaxiVisibility::class.java, arrayOf(ALWAYS, NOT_INSTALLED, PAYMENT_ACCOUNT_CONNECTED))
+        internal val CODER = EnumCoder(
+            TaxiVisibility::class.java, arrayOf(
+            ALWAYS,
+            NOT_INSTALLED,
+            PAYMENT_ACCOUNT_CONNECTED
+        ))
     }
 }
