@@ -14,3 +14,69 @@ struct MVGetDepositInstructionsRequest {
   1: required string paymentContext
   2: required common.MVCurrencyAmount amount
 }
+
+struct MVCompleteQuestionStepRequest {
+  1: required string paymentContext
+  2: required string questionId
+  3: required string selectedButtonId
+}
+
+struct MVCreditCardInstructionsRequest {
+  1: optional string paymentContext
+}
+
+struct MVEmailCodeVerificationRequest {
+  1: required string paymentContext
+  2: required string verificationCode
+}
+
+struct MVEmailVerificationRequest {
+  1: required string email
+  2: required string paymentContext
+}
+
+struct MVGenerateExternalAuthenticationinfoRequest {
+  1: required string paymentContext
+}
+
+struct MVPaymentAccountCertificateRemoveRequest {
+  1: required string certificateId
+}
+
+struct MVPaymentRegistrationGenerateVerificationCodeRequest {
+  1: required string phoneNumber
+  2: required string callingCode
+  3: optional string paymentContext
+}
+
+struct MVPaymentRegistrationSetPangoRequest {
+  1: optional string paymentContext
+  2: optional string cvv
+}
+
+struct MVPaymentRegistrationVerificationRequest {
+  1: required string paymentContext
+  2: required string code
+  3: required bool voiceCall
+}
+
+struct MVPaymentTOSConfirmationRequest {
+  1: required string paymentContext
+  2: required string tosVersion
+}
+
+struct MVUpdatePaymentAccountSettingsRequest {
+  1: optional bool marketingConsent
+}
+
+struct MVDefaultPaymentMethodRequest {
+}
+
+struct MVDeleteProfileRequest {
+}
+
+struct MVGetWebInstructionsRequest {
+}
+
+struct MVGetCertificateImageUploadUrlRequest {
+}

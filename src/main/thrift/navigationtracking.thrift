@@ -1,0 +1,5 @@
+namespace java com.telmezo.cytadex.protocol.navigationtracking
+
+struct MVGetShareLiveItineraryLinkRequest {
+  1: required string navigableId
+}

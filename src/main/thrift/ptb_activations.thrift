@@ -1,0 +1,7 @@
+namespace java com.telmezo.cytadex.protocol.ptb.activations
+
+struct MVPTBExternalAccountInfoRequest {
+}
+
+struct MVPtbGetNearByTransitTypesRequest {
+}

@@ -1,0 +1,18 @@
+namespace java com.telmezo.cytadex.protocol.tod.passenger
+
+struct MVTodCancelRideRequest {
+  1: required string cancellationId
+  2: required string cancelOptionId
+}
+
+struct MVTodGetCancelFeeRequest {
+  1: required string cancellationId
+}
+
+struct MVTodGetZonePickupInfoRequest {
+  1: required string providerId
+  2: optional i64 pickupTime
+}
+
+struct MVTodGetZoneDropoffInfoRequest {
+}

@@ -1,0 +1,5 @@
+namespace java com.telmezo.cytadex.protocol.tripplanner
+
+struct MVGetTripPlanInformationRequest {
+  1: required string id
+}
