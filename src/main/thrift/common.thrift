@@ -59,3 +59,12 @@ struct MVGpsLocation {
   5: optional double speed
   6: optional double altitude
 }
+
+struct MVUserAddress {
+  1: required string streetAddress1
+  2: required string city
+  3: required string zipCode
+  4: required string countryCode
+  5: optional string streetAddress2
+  6: optional string stateCode
+}
