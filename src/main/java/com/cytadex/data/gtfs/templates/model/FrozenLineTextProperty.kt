@@ -21,7 +21,7 @@ enum class FrozenLineTextProperty {
          * when adding or reordering constants.
          */
         val CODER = EnumCoder(
-            FrozenLineTextProperty::class.java,
+            FrozenLineTextProperty::class.java, arrayOf(
             NULL,
             TRANSIT_TYPE,
             AGENCY_NAME,
@@ -32,6 +32,6 @@ enum class FrozenLineTextProperty {
             LINE_DESTINATION,
             LINE_LONG_NAME,
             LINE_SUBGROUP_NAME,
-        )
+        ))
     }
 }

@@ -1,0 +1,82 @@
+namespace java com.telmezo.cytadex.protocol.payments
+include "common.thrift"
+
+struct MVPaymentMethodId {
+}
+
+struct MVCompleteDepositRequest {
+  1: required string paymentKey
+  2: required MVPaymentMethodId paymentMethodId
+  3: required string paymentToken
+}
+
+struct MVGetDepositInstructionsRequest {
+  1: required string paymentContext
+  2: required common.MVCurrencyAmount amount
+}
+
+struct MVCompleteQuestionStepRequest {
+  1: required string paymentContext
+  2: required string questionId
+  3: required string selectedButtonId
+}
+
+struct MVCreditCardInstructionsRequest {
+  1: optional string paymentContext
+}
+
+struct MVEmailCodeVerificationRequest {
+  1: required string paymentContext
+  2: required string verificationCode
+}
+
+struct MVEmailVerificationRequest {
+  1: required string email
+  2: required string paymentContext
+}
+
+struct MVGenerateExternalAuthenticationinfoRequest {
+  1: required string paymentContext
+}
+
+struct MVPaymentAccountCertificateRemoveRequest {
+  1: required string certificateId
+}
+
+struct MVPaymentRegistrationGenerateVerificationCodeRequest {
+  1: required string phoneNumber
+  2: required string callingCode
+  3: optional string paymentContext
+}
+
+struct MVPaymentRegistrationSetPangoRequest {
+  1: optional string paymentContext
+  2: optional string cvv
+}
+
+struct MVPaymentRegistrationVerificationRequest {
+  1: required string paymentContext
+  2: required string code
+  3: required bool voiceCall
+}
+
+struct MVPaymentTOSConfirmationRequest {
+  1: required string paymentContext
+  2: required string tosVersion
+}
+
+struct MVUpdatePaymentAccountSettingsRequest {
+  1: optional bool marketingConsent
+}
+
+struct MVDefaultPaymentMethodRequest {
+}
+
+struct MVDeleteProfileRequest {
+}
+
+struct MVGetWebInstructionsRequest {
+}
+
+struct MVGetCertificateImageUploadUrlRequest {
+}
