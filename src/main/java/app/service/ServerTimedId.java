@@ -2,7 +2,7 @@ package app.service;
 
 import com.cytadex.network.model.ServerId;
 
-import metro.MetroSession;
+import session.MetroSession;
 
 /**
  * A {@link MetroSession} for a server id.

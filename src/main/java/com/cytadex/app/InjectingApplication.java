@@ -4,7 +4,7 @@ import com.cytadex.CytadexApplication;
 
 import component.GeneratedComponentOwner;
 import manager.ComponentManager;
-import metro.MetroSession;
+import session.MetroSession;
 import app.service.ServiceAccessor;
 
 public abstract class InjectingApplication<G extends ServiceAccessor, M extends MetroSession, C extends AppContextWrapper> extends CytadexApplication<G, M, C>

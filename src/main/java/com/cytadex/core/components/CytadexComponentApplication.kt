@@ -4,7 +4,7 @@ import androidx.multidex.MultiDexApplication
 import androidx.work.Configuration
 
 abstract class CytadexComponentApplication : MultiDexApplication(), Configuration.Provider {
-   lateinit var workerFactory: t5.a_2
+   lateinit var workerFactory: androidx.work.WorkerFactory
 
    final override val workManagerConfiguration: Configuration
       get() {

@@ -5,12 +5,15 @@ import android.os.Bundle
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import java.util.Objects
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class Hilt_CytadexComponentActivity : AppCompatActivity, bc0.b_2<Any> {
+abstract class Hilt_CytadexComponentActivity : AppCompatActivity, GeneratedComponentManager<Any> {
    @Volatile
-   private var componentManager: yb0.a_2? = null
-   private var savedStateHandleHolder: yb0.f_2? = null
+   private var componentManager: ActivityComponentManager? = null
+   private var savedStateHandleHolder: SavedStateHandleHolder? = null
    private val componentManagerLock = Any()
    private var injected = false
 
@@ -29,38 +32,21 @@ abstract class Hilt_CytadexComponentActivity : AppCompatActivity, bc0.b_2<Any> {
    }
 
    private fun initSavedStateHandleHolder() {
-      val retainedManager = this.componentManagerInternal().d
-      val owner = retainedManager.a
-      val factory = yb0.b_2(retainedManager.b)
-      val provider = z5.e_2(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras)
-
-      // The retained view model is looked up under the provider's default key for its class.
-      val modelClass = a0.v_2.e(yb0.c_2.b_2::class.java, "modelClass", "modelClass")
-      val canonicalName = if (modelClass != null) modelClass.w() else null
-      if (canonicalName == null) {
-         throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-      }
-
-      val viewModel = provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as yb0.c_2.b_2
-      val handleHolder: yb0.f_2 = viewModel.b
+      val handleHolder: SavedStateHandleHolder = this.componentManagerInternal().savedStateHandleHolder
       this.savedStateHandleHolder = handleHolder
       // Extras are set only while the retained holder has none; onDestroy clears them, so each new
       // activity instance supplies its own.
-      if (handleHolder.a == null) {
-         val creationExtras = this.defaultViewModelCreationExtras
-         // This check must pass before the extras are stored.
-         androidx.compose.foundation.gestures.snapping.e_2.l(handleHolder.b,
-            "setExtras should only be called for an Activity that extends ComponentActivity")
-         handleHolder.a = creationExtras
+      if (handleHolder.isInvalid) {
+         handleHolder.setExtras(this.defaultViewModelCreationExtras)
       }
    }
 
-   fun componentManager(): bc0.b_2<Any> {
+   fun componentManager(): GeneratedComponentManager<Any> {
       return this.componentManagerInternal()
    }
 
-   open fun createComponentManager(): yb0.a_2 {
-      return yb0.a_2(this)
+   open fun createComponentManager(): ActivityComponentManager {
+      return ActivityComponentManager(this)
    }
 
    final override fun generatedComponent(): Any {
@@ -69,9 +55,7 @@ abstract class Hilt_CytadexComponentActivity : AppCompatActivity, bc0.b_2<Any> {
 
    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
       get() {
-         val defaultFactory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
-         val factories = (li.b_2.k(xb0.a_2::class.java, this) as xb0.a_2).a()
-         return xb0.d_2(factories.a, Objects.requireNonNull(defaultFactory), factories.b)
+         return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
       }
 
    open fun inject() {
@@ -95,11 +79,11 @@ abstract class Hilt_CytadexComponentActivity : AppCompatActivity, bc0.b_2<Any> {
       if (holder != null) {
          // The holder outlives the activity, so the extras are dropped here and the destroyed
          // instance's extras are not kept.
-         holder.a = null
+         holder.clear()
       }
    }
 
-   fun componentManagerInternal(): yb0.a_2 {
+   fun componentManagerInternal(): ActivityComponentManager {
       // Double-checked locking: the volatile field lets the fast path skip the lock, and the
       // second check stops two threads from both creating a manager.
       if (this.componentManager == null) {

@@ -1,0 +1,8 @@
+package analytics.ui
+
+import com.cytadex.core.components.CytadexComponentActivity
+
+/** Injects a [CytadexComponentActivity]; the activity component implements it. */
+interface ProvideAnalytics {
+    fun injectCytadexComponentActivity(activity: CytadexComponentActivity)
+}

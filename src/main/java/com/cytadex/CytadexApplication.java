@@ -1,0 +1,77 @@
+package com.cytadex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.core.components.CytadexComponentApplication;
+
+/**
+ * The application's core: keeps the one instance, builds the context wrapper that holds the
+ * app-wide objects, and restarts the app into a given screen.
+ */
+public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplication {
+
+    public static CytadexApplication<?, ?, ?> instance;
+
+    private C appContextWrapper;
+
+    public CytadexApplication() {
+        // Set before onCreate, so the component built during injection can reach the application.
+        instance = this;
+    }
+
+    public static CytadexApplication getInstance() {
+        return instance;
+    }
+
+    /** Builds the wrapper of the app-wide objects; called once from onCreate. */
+    @NonNull
+    public abstract C createAppContextWrapper();
+
+    /** Runs after the context wrapper is built. */
+    public void onApplicationCreated() {
+    }
+
+    @NonNull
+    public final C getAppContextWrapper() {
+        return appContextWrapper;
+    }
+
+    @NonNull
+    public String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContextWrapper = createAppContextWrapper();
+        onApplicationCreated();
+    }
+
+    /**
+     * Starts intent as the root of a new task, clearing the screens above it, and finishes the
+     * given activity.
+     */
+    public void restart(Intent intent, Activity activity) {
+        restartApp(intent, activity, null);
+    }
+
+    public void restartApp(Intent intent, Activity activity, Intent next) {
+        Context context = activity != null ? activity : this;
+        Intent start = intent != null ? intent : getPackageManager().getLaunchIntentForPackage(getPackageName());
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        start.addFlags(268468224);
+        if (next != null) {
+            context.startActivities(new Intent[]{start, next});
+        } else {
+            context.startActivity(start);
+        }
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

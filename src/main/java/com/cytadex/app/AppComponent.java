@@ -1,0 +1,73 @@
+package com.cytadex.app;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+
+import javax.inject.Provider;
+
+/**
+ * The application's singleton component. Built once by the application's component manager; the
+ * activity, retained and view model components read their singletons from its providers.
+ */
+public final class AppComponent implements CytadexAppApplicationInjector, ApplicationInitializer {
+    public final ApplicationContextModule component;
+
+    public final AppComponent self;
+
+    public final Provider<WorkerFactory> workerFactoryProvider;
+
+    public AppComponent(ApplicationContextModule component) {
+        this.self = this;
+        this.component = component;
+        this.workerFactoryProvider = new IndexedProvider<>(self, 0);
+    }
+
+    @Override
+    public void injectCytadexAppApplication(CytadexAppApplication application) {
+        application.workerFactory = workerFactoryProvider.get();
+    }
+
+    /**
+     * Runs once the application has its context wrapper: the start-up work that needs the
+     * application object.
+     */
+    @Override
+    public void onApplicationReady(CytadexAppApplication cytadexApp) {
+    }
+
+    /**
+     * One class stands in for every provider of this component; the index decides what get()
+     * builds.
+     */
+    public static final class IndexedProvider<T> implements Provider<T> {
+        public final AppComponent singletonCImpl;
+        public final int id;
+
+        public IndexedProvider(AppComponent singletonCImpl, int id) {
+            this.singletonCImpl = singletonCImpl;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    // No worker takes assisted arguments, so every worker is left to WorkManager's
+                    // default factory, which calls its (Context, WorkerParameters) constructor.
+                    return (T) new WorkerFactory() {
+                        @Override
+                        public ListenableWorker createWorker(@NonNull Context appContext, @NonNull String workerClassName, @NonNull WorkerParameters workerParameters) {
+                            return null;
+                        }
+                    };
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

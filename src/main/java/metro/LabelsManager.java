@@ -1,0 +1,19 @@
+package metro;
+
+import androidx.annotation.NonNull;
+
+import app.service.ServerTimedId;
+
+/** The component of a metro session that holds the metro's labels. */
+public final class LabelsManager {
+
+    @NonNull
+    public final ServerTimedId session;
+
+    /** Told when the component changes; null when nothing listens. */
+    public Object callback;
+
+    public LabelsManager(@NonNull ServerTimedId session) {
+        this.session = session;
+    }
+}
