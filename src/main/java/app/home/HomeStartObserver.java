@@ -20,6 +20,6 @@ public final class HomeStartObserver implements DefaultLifecycleObserver {
     public final void onStart(@NonNull LifecycleOwner owner) {
         HomeActivity homeActivity = this.activity;
         homeActivity.handleIntent(homeActivity.getIntent(), null);
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
     }
 }

@@ -6,5 +6,5 @@ import com.cytadex.CytadexBaseComponentActivity;
  * Single-method interface, so a lambda or method reference can implement it.
  */
 public interface ActivityAttachListener {
-    void attachActivity(CytadexBaseComponentActivity activity);
+    void injectCytadexBaseComponentActivity(CytadexBaseComponentActivity activity);
 }

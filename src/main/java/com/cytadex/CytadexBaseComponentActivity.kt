@@ -3,6 +3,7 @@ package com.cytadex
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.SystemBarStyle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import analytics.ui.DarkModeConfigs
@@ -10,7 +11,6 @@ import app.resources4.AttrIds
 import app.resources4.ViewIds
 import app.util3.AttributeUtils
 import com.cytadex.core.common.extension.applyPaddingInsets
-import systembar.StatusBarStyle
 
 abstract class CytadexBaseComponentActivity : Hilt_CytadexBaseComponentActivity() {
 
@@ -18,16 +18,17 @@ abstract class CytadexBaseComponentActivity : Hilt_CytadexBaseComponentActivity(
 
     abstract val isStarted: Boolean
 
-    override fun getStatusBarStyle(): StatusBarStyle {
-        val isTopAppBarAlwaysDark = AttributeUtils.resolveAttribute(this, AttrIds.isTopAppBarAlwaysDark).data
-        // Any non-zero value of the attribute selects the fallback config. Zero selects the dark
-        // mode config.
-        return if (isTopAppBarAlwaysDark != 0) {
-            DarkModeConfigs.fallbackConfig
-        } else {
-            DarkModeConfigs.darkModeConfig
+    override val statusBarStyle: SystemBarStyle
+        get() {
+            val isTopAppBarAlwaysDark = AttributeUtils.resolveAttribute(this, AttrIds.isTopAppBarAlwaysDark).data
+            // Any non-zero value of the attribute selects the fallback config. Zero selects the dark
+            // mode config.
+            return if (isTopAppBarAlwaysDark != 0) {
+                DarkModeConfigs.fallbackConfig
+            } else {
+                DarkModeConfigs.darkModeConfig
+            }
         }
-    }
 
     /** Called whenever the activity theme is set; subclasses may adjust it. */
     open fun updateTheme(theme: Resources.Theme?) {

@@ -1,8 +1,8 @@
 package com.cytadex.app;
 
-import androidx.compose.ui.graphics.j1_2;
-
 import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
 import com.cytadex.CytadexBaseComponentActivity;
 import com.cytadex.core.components.CytadexComponentActivity;
 import com.cytadex.feature.accessibility.AccessibilityPreferencesActivity;
@@ -17,9 +17,9 @@ import com.cytadex.feature.tripplan.history.HistoryTripPlanActivity;
 import com.cytadex.feature.tripplan.itineraries.ItinerariesActivity;
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity;
 
-import components.ViewModelComponentBuilder;
-import inject.ClassKeyMap;
-import viewmodel.ViewModelComponents;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Activity-scoped injector. Every inject method copies the same four fields from the singleton
@@ -171,19 +171,18 @@ public final class ActivityCImpl extends AppListenerBase {
   }
 
   @Override
-  public final ViewModelComponentBuilder componentBuilder() {
+  public final FragmentCBuilder fragmentComponentBuilder() {
     ActivityRetainedCImpl retained = activityRetainedCImpl;
     ActivityCImpl current = self;
     AppComponent component = singletonCImpl;
-    return new ViewModelComponentBuilder(component, retained, current);
+    return new FragmentCBuilder(component, retained, current);
   }
 
   @Override
-  public final ViewModelComponents viewModelComponents() {
-    j1_2.h(17, "expectedSize");
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The capacity of 17 matches the 17 entries below; adding or removing an entry should change
     // both.
-    ImmutableMap.Builder builder = new ImmutableMap.Builder<>(17);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(17);
     // Every value is TRUE, so the map only records which view-model names are present.
     Boolean value = Boolean.TRUE;
     // Keys are class names written as strings. Renaming or moving a view model does not update
@@ -205,11 +204,11 @@ public final class ActivityCImpl extends AppListenerBase {
     builder.put("com.cytadex.feature.tripplan.preferences.TripPlanPreferencesViewModel", value);
     builder.put("com.cytadex.feature.tripplan.TripPlanViewModel", value);
     builder.put("com.cytadex.feature.tripplan.preferences.walking.TripPlanWalkingPreferencesViewModel", value);
-    ImmutableMap map = builder.build(true);
-    ClassKeyMap keyMap = new ClassKeyMap<>(map);
+    ImmutableMap map = builder.buildOrThrow();
+    Map keyMap = LazyClassKeyMap.of(map);
     // A new ViewModelBuilder is created on every call, bound to the singleton and retained
     // components.
     ViewModelBuilder viewModelBuilder = new ViewModelBuilder(singletonCImpl, activityRetainedCImpl);
-    return new ViewModelComponents(keyMap, viewModelBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelBuilder);
   }
 }

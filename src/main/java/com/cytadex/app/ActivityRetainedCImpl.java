@@ -1,43 +1,41 @@
 package com.cytadex.app;
 
-import inject.CachedProvider;
-import inject.Provider;
-import lifecycle.RetainedScope;
-import viewmodel.RetainedScopeHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedCImpl extends AppObserverBase {
   public final AppComponent singletonCImpl;
 
   public final ActivityRetainedCImpl self;
 
-  public final Provider<RetainedScope> viewModelFactory;
+  public final Provider<ActivityRetainedLifecycle> viewModelFactory;
 
   public ActivityRetainedCImpl(AppComponent singletonCImpl) {
     this.self = this;
     this.singletonCImpl = singletonCImpl;
-    // Each get on SwitchingProvider makes a new RetainedScopeHolder. retainedScope reads through
-    // the wrapper, never through this provider directly.
-    this.viewModelFactory = CachedProvider.wrap(new SwitchingProvider<>());
+    // Each get on SwitchingProvider makes a new RetainedLifecycleImpl.
+    // getActivityRetainedLifecycle reads through the wrapper, never through this provider
+    // directly.
+    this.viewModelFactory = DoubleCheck.provider(new SwitchingProvider<>());
   }
 
   @Override
-  public final RetainedScope retainedScope() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return viewModelFactory.get();
   }
 
   @Override
-  public final WebAuthLauncher activityComponentBuilder() {
-    WebAuthLauncher launcher = new WebAuthLauncher();
-    launcher.holder = singletonCImpl;
-    launcher.store = self;
-    return launcher;
+  public final ActivityCBuilder activityComponentBuilder() {
+    return new ActivityCBuilder(singletonCImpl, self);
   }
 
   public static final class SwitchingProvider<T> implements Provider<T> {
     @SuppressWarnings("unchecked")
     @Override
     public final T get() {
-      return (T) new RetainedScopeHolder();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

@@ -10,17 +10,17 @@ import com.cytadex.feature.tripplan.history.HistoryTripPlanComponent;
 import com.cytadex.feature.tripplan.itineraries.ItinerariesEntryPoint;
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesInjector;
 
-import componentmanagers.ComponentManager;
-import generated.GeneratedComponentMarker;
+import analytics.ui.ProvideAnalytics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import app.resources4.ActivityAttachListener;
 import metro.select.SelectMetroMembersInjector;
-import navigation.NavigationEntryPoint;
-import startup.StartupEntryPoint;
-import viewmodels.DefaultFactoriesEntryPoint;
+import injection.ChangeMetroActivityInjector;
 
 /**
  * Declares no members of its own and only gathers these interfaces into one type. A concrete
  * subclass must implement all of their methods, and dropping an interface here removes it from
  * every subclass's type.
  */
-public abstract class AppListenerBase implements ActivityAttachListener, StartupEntryPoint, AccessibilityEntryPoint, EnvironmentEntryPoint, AboutEntryPoint, AcknowledgementComponent, ChangeMetroLanguageComponent, NavigationEntryPoint, SelectMetroMembersInjector, TripPlanEntryPoint, HistoryTripPlanComponent, ItinerariesEntryPoint, TripPlanPreferencesInjector, DefaultFactoriesEntryPoint, ComponentManager.BuilderEntryPoint, GeneratedComponentMarker {}
+public abstract class AppListenerBase implements ActivityAttachListener, ProvideAnalytics, AccessibilityEntryPoint, EnvironmentEntryPoint, AboutEntryPoint, AcknowledgementComponent, ChangeMetroLanguageComponent, ChangeMetroActivityInjector, SelectMetroMembersInjector, TripPlanEntryPoint, HistoryTripPlanComponent, ItinerariesEntryPoint, TripPlanPreferencesInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

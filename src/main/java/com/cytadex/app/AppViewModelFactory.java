@@ -40,8 +40,8 @@ import kotlinx.coroutines.u0_2;
 
 import dispatching.SharedDispatcher;
 import precondition.Preconditions;
-import provider.Provider;
-import provider.ProviderMap;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
 
 /**
  * Creates the app's view models and supplies their dependencies, keyed by view model class name.
@@ -106,7 +106,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
      * model class breaks its lookup unless its string changes too. This includes the key for k.
      */
     @Override
-    public ProviderMap getViewModels() {
+    public Map getViewModels() {
         // The expected size of 17 matches the number of entries. build() throws
         // IllegalArgumentException if a key is put twice.
         ImmutableMap<String, Provider> map = ImmutableMap.<String, Provider>builderWithExpectedSize(17)
@@ -130,7 +130,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
         .build();
         // A new map is built on every call, but it holds the provider fields, so the same provider
         // objects come back each time.
-        return new ProviderMap<>(map);
+        return LazyClassKeyMap.of(map);
     }
 
     /**

@@ -7,9 +7,9 @@ import com.cytadex.feature.payment.ui.PayFabFragmentInjector;
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment;
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionInjector;
 
-import component.GeneratedComponent;
-import entrypoint.ViewModelComponents;
-import entrypoint.ViewModelEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import app.resources4.BaseFragment;
 import permission.BaseFragmentInjector;
 import analytics.ui.CytadexBaseComposeFragment;
@@ -27,7 +27,8 @@ public final class InjectionBridge
                 CytadexBaseComposeFragmentInjector,
                 PayFabFragmentInjector,
                 HistoryTripPlanCollectionInjector,
-                ViewModelEntryPoint,
+                DefaultViewModelFactories.FragmentEntryPoint,
+                FragmentComponent,
                 GeneratedComponent {
 
     /**
@@ -46,8 +47,8 @@ public final class InjectionBridge
     }
 
     @Override
-    public ViewModelComponents getViewModelFactory() {
-        return componentRetained.getViewModelComponents();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return componentRetained.getHiltInternalFactoryFactory();
     }
 
     /**

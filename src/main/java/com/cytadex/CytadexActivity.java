@@ -1,0 +1,187 @@
+package com.cytadex;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cytadex.commons.appdata.AppDataManager;
+import com.cytadex.commons.appdata.AppDataParts;
+import com.cytadex.commons.appdata.PartLoadListener;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Base of the app's screens that wait for app-data parts. The screen asks for the parts its
+ * {@link #getAppDataPartDependencies()} names once it is created, and {@link #onReady(Bundle)} runs
+ * when all of them are loaded. The start, resume, pause, stop and new-intent steps have "Ready"
+ * forms that run only once the screen is ready; a start or resume before then is replayed when it
+ * becomes ready.
+ */
+public abstract class CytadexActivity extends CytadexCompatActivity implements PartLoadListener {
+
+    public AppDataManager appDataManager;
+
+    /** The parts named by getAppDataPartDependencies, once all are loaded. */
+    @NonNull
+    public AppDataParts appDataParts = new AppDataParts(new HashMap<>());
+
+    public boolean isReady = false;
+
+    private final HashMap<String, Object> loadedParts = new HashMap<>();
+
+    private final HashSet<String> pendingParts = new HashSet<>();
+
+    @Nullable
+    private Bundle readyState;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appDataManager = ((CytadexApplication<?, ?, ?>) getApplication()).appDataManager;
+        applyDefaultSetup();
+        onPrepare();
+        readyState = savedInstanceState;
+        pendingParts.addAll(getAppDataPartDependencies());
+        if (pendingParts.isEmpty()) {
+            becomeReady();
+            return;
+        }
+        for (String partId : new HashSet<>(pendingParts)) {
+            appDataManager.loadPart(partId, this);
+        }
+    }
+
+    /** The app-data parts this screen waits for; subclasses add to or clear the returned set. */
+    @NonNull
+    public Set<String> getAppDataPartDependencies() {
+        return new HashSet<>();
+    }
+
+    /** Setup every screen gets before it asks for its parts. */
+    public void applyDefaultSetup() {
+    }
+
+    /** Runs once created, before the parts are asked for. */
+    public void onPrepare() {
+    }
+
+    /** Whether this screen blocks the app, so nothing may lead away from it. */
+    public boolean isBlocking() {
+        return false;
+    }
+
+    public void onReady(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onStartReady() {
+    }
+
+    public void onResumeReady() {
+    }
+
+    public void onPauseReady() {
+    }
+
+    public void onStopReady() {
+    }
+
+    public void onNewIntentReady(@NonNull Intent intent) {
+    }
+
+    /** A part could not be loaded; the screen cannot show without it. */
+    public void onAppDataPartLoadFailed(@Nullable Object result, @NonNull String requestKey) {
+        finish();
+    }
+
+    /** The intent that opens this screen again after a restart. */
+    @NonNull
+    public Intent getRestartIntent() {
+        return new Intent(getIntent());
+    }
+
+    @Override
+    public void onSuccess(Object value, String partId) {
+        loadedParts.put(partId, value);
+        if (pendingParts.remove(partId) && pendingParts.isEmpty() && !isReady) {
+            becomeReady();
+        }
+    }
+
+    @Override
+    public void onFailure(Object error, String partId) {
+        if (!isFinishing()) {
+            onAppDataPartLoadFailed(error, partId);
+        }
+    }
+
+    private void becomeReady() {
+        appDataParts = new AppDataParts(loadedParts);
+        isReady = true;
+        onReady(readyState);
+        readyState = null;
+        if (isStarted()) {
+            onStartReady();
+        }
+        if (isActivityResumed()) {
+            onResumeReady();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(@NonNull Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (isReady) {
+            onNewIntentReady(intent);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (isReady) {
+            onStartReady();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isReady) {
+            onResumeReady();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (isReady) {
+            onPauseReady();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        if (isReady) {
+            onStopReady();
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Listeners still waiting for a part are dropped, so no result reaches a destroyed screen.
+        if (appDataManager != null) {
+            synchronized (appDataManager) {
+                for (String partId : pendingParts) {
+                    appDataManager.partListeners.remove(partId, this);
+                }
+            }
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,211 @@
+package com.cytadex.app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.IntentCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.cytadex.app.CytadexAppActivity;
+import com.cytadex.app.R;
+import com.cytadex.app.home.tab.HomeTab;
+import com.cytadex.app.home.tab.HomeTabSpec;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.home.HomeStartObserver;
+import app.home.HomeToolbarFragment;
+
+/**
+ * The launcher screen: hosts the home tabs, one fragment each, under a tab bar. A start intent may
+ * name the tab to show, or carry a link that one of the tabs handles.
+ */
+public class HomeActivity extends CytadexAppActivity {
+
+    /** The {@link HomeTab} a start intent opens. */
+    public static final String EXTRA_TAB = "com.cytadex.app.home.HOME_TAB";
+
+    /** The tabs in the order they are shown. */
+    public static final List<HomeTab> TABS = Collections.unmodifiableList(Arrays.asList(
+            HomeTab.DASHBOARD_MAP, HomeTab.TRANSIT_TYPE_LINES, HomeTab.EXPLORE, HomeTab.UNIFIED_WALLET, HomeTab.ZALRIRIX));
+
+    /** The shown tabs: those of {@link #TABS} whose fragment is part of the app. */
+    @NonNull
+    public final ArrayList<HomeTabSpec> tabs = new ArrayList<>();
+
+    public BottomNavigationView tabBar;
+
+    @Nullable
+    public HomeTab currentTab;
+
+    /** A start intent that arrived before the tabs were set up; handled once they are. */
+    @Nullable
+    private Intent pendingIntent;
+
+    @NonNull
+    public static Intent createStartIntent(@NonNull Context context, @Nullable Uri data, @Nullable HomeTab tab, int flags) {
+        Intent intent = new Intent(context, HomeActivity.class).setData(data).addFlags(flags);
+        if (tab != null) {
+            intent.putExtra(EXTRA_TAB, tab);
+        }
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getLifecycle().addObserver(new HomeStartObserver(this));
+    }
+
+    @Override
+    public void onReady(@Nullable Bundle savedInstanceState) {
+        super.onReady(savedInstanceState);
+        setContentViewWithWindowInsets(R.layout.home_activity);
+        tabBar = findViewById(R.id.home_tabs);
+        Menu menu = tabBar.getMenu();
+        for (HomeTab tab : TABS) {
+            Class<?> fragmentClass = fragmentClass(tab);
+            if (fragmentClass != null) {
+                menu.add(Menu.NONE, tab.ordinal(), tabs.size(), tabTitle(tab));
+                tabs.add(new HomeTabSpec(tab, fragmentClass, null));
+            }
+        }
+        tabBar.setOnItemSelectedListener(item -> {
+            showTab(HomeTab.values()[item.getItemId()]);
+            return true;
+        });
+        HomeTab restored = savedInstanceState != null ? (HomeTab) savedInstanceState.getSerializable(EXTRA_TAB) : null;
+        if (restored != null) {
+            selectTab(restored);
+        } else if (!tabs.isEmpty()) {
+            selectTab(tabs.get(0).tab);
+        }
+        if (pendingIntent != null) {
+            Intent intent = pendingIntent;
+            pendingIntent = null;
+            handleIntent(intent, null);
+        }
+    }
+
+    @Override
+    public void onNewIntentReady(@NonNull Intent intent) {
+        super.onNewIntentReady(intent);
+        handleIntent(intent, null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_TAB, currentTab);
+    }
+
+    /**
+     * Shows the tab the intent names; else, when the intent carries a link, the first tab whose
+     * fragment handles it.
+     */
+    public void handleIntent(@Nullable Intent intent, @Nullable Bundle savedInstanceState) {
+        if (intent == null) {
+            return;
+        }
+        if (tabBar == null) {
+            pendingIntent = intent;
+            return;
+        }
+        HomeTab tab = IntentCompat.getSerializableExtra(intent, EXTRA_TAB, HomeTab.class);
+        if (tab != null) {
+            selectTab(tab);
+            return;
+        }
+        Uri uri = intent.getData();
+        if (uri == null) {
+            return;
+        }
+        for (HomeTabSpec spec : tabs) {
+            Fragment fragment = tabFragment(spec);
+            if (fragment instanceof HomeToolbarFragment && ((HomeToolbarFragment) fragment).handleUri(uri)) {
+                selectTab(spec.tab);
+                return;
+            }
+        }
+    }
+
+    /** Selects the tab in the tab bar, which shows it; a tab not shown leaves the selection. */
+    public void selectTab(@NonNull HomeTab tab) {
+        if (tabBar.getMenu().findItem(tab.ordinal()) != null) {
+            tabBar.setSelectedItemId(tab.ordinal());
+            showTab(tab);
+        }
+    }
+
+    private void showTab(@NonNull HomeTab tab) {
+        if (tab == currentTab) {
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (HomeTabSpec spec : tabs) {
+            Fragment fragment = tabFragment(spec);
+            if (spec.tab == tab) {
+                transaction.show(fragment);
+            } else {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNow();
+        currentTab = tab;
+    }
+
+    /** The tab's fragment, added to the screen, hidden, the first time it is asked for. */
+    @NonNull
+    private Fragment tabFragment(@NonNull HomeTabSpec spec) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        String tag = spec.tab.name();
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), spec.fragmentClass.getName());
+            fragment.setArguments(spec.args);
+            fragmentManager.beginTransaction().add(R.id.home_tab_container, fragment, tag).hide(fragment).commitNow();
+        }
+        return fragment;
+    }
+
+    /** The class of the tab's fragment, or null when that fragment is not part of the app. */
+    @Nullable
+    private Class<?> fragmentClass(@NonNull HomeTab tab) {
+        if (tab.fragmentClassName == null) {
+            return null;
+        }
+        try {
+            return Class.forName(tab.fragmentClassName, false, getClassLoader());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @NonNull
+    private CharSequence tabTitle(@NonNull HomeTab tab) {
+        switch (tab) {
+            case TRANSIT_TYPE_LINES:
+                return getString(R.string.home_tab_lines);
+            case EXPLORE:
+                return getString(R.string.home_tab_explore);
+            case UNIFIED_WALLET:
+                return getString(R.string.home_tab_wallet);
+            case ZALRIRIX:
+                return getString(R.string.home_tab_zalririx);
+            default:
+                return getString(R.string.home_tab_dashboard);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.cytadex.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+
+import java.io.File;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * The system starts only the screens, services and receivers the manifest names: every one in the
+ * build must be there, and the manifest names none that is not in the build.
+ */
+public class ManifestTest {
+
+    @Test
+    public void registersEveryActivityServiceAndReceiverOfTheBuild() throws Exception {
+        Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/AndroidManifest.xml")).getDocumentElement();
+        String packageName = manifest.getAttribute("package");
+        TreeSet<String> registered = new TreeSet<>();
+        for (String tag : new String[]{"activity", "service", "receiver"}) {
+            NodeList nodes = manifest.getElementsByTagName(tag);
+            for (int i = 0; i < nodes.getLength(); i++) {
+                String name = ((Element) nodes.item(i)).getAttribute("android:name");
+                registered.add(name.startsWith(".") ? packageName + name : name);
+            }
+        }
+
+        Path classes = Paths.get("target/classes");
+        List<String> classNames;
+        try (Stream<Path> files = Files.walk(classes)) {
+            classNames = files.map(path -> classes.relativize(path).toString())
+                    .filter(path -> path.endsWith(".class"))
+                    .map(path -> path.substring(0, path.length() - 6).replace(File.separatorChar, '.'))
+                    .collect(Collectors.toList());
+        }
+        TreeSet<String> components = new TreeSet<>();
+        ClassLoader loader = getClass().getClassLoader();
+        for (String name : classNames) {
+            try {
+                Class<?> type = Class.forName(name, false, loader);
+                boolean component = Activity.class.isAssignableFrom(type) || Service.class.isAssignableFrom(type)
+                        || BroadcastReceiver.class.isAssignableFrom(type);
+                // Only a public concrete class that the system can create by name can be registered.
+                if (component && isAppClass(type) && Modifier.isPublic(type.getModifiers()) && !Modifier.isAbstract(type.getModifiers())
+                        && (type.getEnclosingClass() == null || Modifier.isStatic(type.getModifiers()))) {
+                    components.add(type.getName());
+                }
+            } catch (LinkageError | ClassNotFoundException e) {
+                // A library class whose own dependencies are not in the build; the app's classes all load.
+            }
+        }
+        assertEquals(components, registered);
+    }
+
+    /** Whether the class is compiled from the app's sources rather than taken from a library. */
+    private static boolean isAppClass(Class<?> type) throws Exception {
+        Class<?> outer = type;
+        while (outer.getEnclosingClass() != null) {
+            outer = outer.getEnclosingClass();
+        }
+        Path dir = Paths.get("target/build-src", outer.getPackage().getName().split("\\."));
+        String simpleName = outer.getSimpleName();
+        if (Files.exists(dir.resolve(simpleName + ".java")) || Files.exists(dir.resolve(simpleName + ".kt"))) {
+            return true;
+        }
+        if (!Files.isDirectory(dir)) {
+            return false;
+        }
+        try (Stream<Path> files = Files.list(dir)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".kt"))::iterator) {
+                if (new String(Files.readAllBytes(file)).matches("(?s).*\\bclass\\s+" + simpleName + "\\b.*")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
