@@ -1,10 +1,9 @@
 package analytics.ui
 
 import android.content.pm.PackageManager
-import androidx.collection.h0_2
 import androidx.core.content.ContextCompat
 import com.cytadex.app.InjectingApplication
-import cw.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -17,7 +16,7 @@ class AppPermissionTracker(
     /**
      * Every read and write of this map holds its own lock.
      */
-    private val permissionStates = h0_2<String, MutableStateFlow<Boolean>>(null)
+    private val permissionStates = HashMap<String, MutableStateFlow<Boolean>>()
 
     /**
      * Returns the state flow of a permission, created on first use.
@@ -27,9 +26,9 @@ class AppPermissionTracker(
     fun permissionFlow(permission: String): MutableStateFlow<Boolean> = synchronized(permissionStates) {
         // One flow per permission is shared by all callers; the system check runs only on first
         // use.
-        permissionStates.d(permission) ?: run {
+        permissionStates[permission] ?: run {
             val isGranted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-            MutableStateFlow(isGranted).also { permissionStates.n(permission, it) }
+            MutableStateFlow(isGranted).also { permissionStates[permission] = it }
         }
     }
 
@@ -45,7 +44,7 @@ class AppPermissionTracker(
             Logger.log(TAG, "onPermissionResult: permission=$permission, isGranted=$isGranted")
             // Re-enters the lock held above, which JVM monitors allow; creates the flow if none
             // exists yet.
-            permissionFlow(permission).setValue(isGranted)
+            permissionFlow(permission).value = isGranted
         }
     }
 

@@ -1,10 +1,13 @@
 package com.cytadex;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.cytadex.core.components.CytadexComponentApplication;
 
@@ -13,6 +16,9 @@ import com.cytadex.core.components.CytadexComponentApplication;
  * app-wide objects, and restarts the app into a given screen.
  */
 public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplication {
+
+    /** Broadcast inside the app each time an app-data part is loaded. */
+    public static final String ACTION_APP_DATA_LOADED = "com.cytadex.action.APP_DATA_LOADED";
 
     public static CytadexApplication<?, ?, ?> instance;
 
@@ -43,6 +49,12 @@ public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplic
     @NonNull
     public String getLogTag() {
         return getClass().getSimpleName();
+    }
+
+    /** The receiver hears of each app-data part loaded from now on. */
+    public static void registerAppDataLoadedReceiver(@NonNull Context context, @NonNull BroadcastReceiver receiver) {
+        IntentFilter filter = new IntentFilter(ACTION_APP_DATA_LOADED);
+        ContextCompat.registerReceiver(context.getApplicationContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -84,7 +84,7 @@ abstract class CytadexCompatActivity : CytadexBaseComponentActivity(), AlertDial
         // Only request code 104 is forwarded, to the permission tracker first and then to
         // LocationHelper.
         if (requestCode == 104) {
-            appPermissionTracker.onPermissionsResult(permissions, grantResults)
+            appPermissionTracker.onPermissionResult(permissions, grantResults)
             LocationHelper.get(this).onRequestPermissionResult(this, permissions, grantResults)
         }
     }

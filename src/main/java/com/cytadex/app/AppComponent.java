@@ -7,23 +7,37 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
-import javax.inject.Provider;
+import analytics.ui.AppPermissionTracker;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements CytadexAppApplicationInjector, ApplicationInitializer {
+public final class AppComponent implements CytadexAppApplicationInjector, ApplicationInitializer,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
 
     public final Provider<WorkerFactory> workerFactoryProvider;
 
+    public final Provider<AppPermissionTracker> appPermissionTrackerProvider;
+
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
         this.component = component;
         this.workerFactoryProvider = new IndexedProvider<>(self, 0);
+        // Singletons: each is built once, on first use, and shared.
+        this.appPermissionTrackerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 1));
+    }
+
+    @Override
+    public ActivityRetainedCBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(self);
     }
 
     @Override
@@ -65,6 +79,8 @@ public final class AppComponent implements CytadexAppApplicationInjector, Applic
                             return null;
                         }
                     };
+                case 1:
+                    return (T) new AppPermissionTracker((InjectingApplication) singletonCImpl.component.application);
                 default:
                     throw new AssertionError(id);
             }

@@ -10,6 +10,7 @@ import com.cytadex.network.model.ServerId;
 
 import java.util.HashMap;
 
+import analytics.AnalyticsDispatcher;
 import app.analytics2.AnalyticsRecorder;
 import appservices.AppDataProvider;
 import appservices.AppServiceProvider;
@@ -26,7 +27,6 @@ import preferences.PreferenceStore;
 import app.service.ServerTimedId;
 import app.service.ServiceAccessor;
 import session.MetroSession;
-import tracking.Tracker;
 import app.util3.ImmutablePair;
 
 /**
@@ -50,7 +50,7 @@ public final class AppContextWrapper extends ContextWrapper {
 
         preferenceStore = new PreferenceStore(cytadexApp);
 
-        networkManager = new AnalyticsRecorder(new Tracker());
+        networkManager = new AnalyticsRecorder(new AnalyticsDispatcher());
 
         // Every provider is built with the same accessor it is registered into. The field is
         // assigned only after all five registrations.

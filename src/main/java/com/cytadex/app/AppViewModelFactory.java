@@ -39,7 +39,7 @@ import java.util.Map;
 import kotlinx.coroutines.u0_2;
 
 import dispatching.SharedDispatcher;
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 

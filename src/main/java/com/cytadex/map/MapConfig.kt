@@ -79,7 +79,7 @@ class MapConfig(context: Context) : PartLoadListener {
         // broadcast.
         appDataManager.register(this)
 
-        CytadexApplication.registerDataPartsLoadedReceiver(context, receiver)
+        CytadexApplication.registerAppDataLoadedReceiver(context, receiver)
     }
 
     fun acquireMapViewFactory(mapImplType: MapImplType): MapImplProvider {

@@ -1,5 +1,6 @@
 package com.cytadex.commons.appdata;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -124,6 +125,7 @@ public final class AppDataManager {
         loadingParts.remove(partId);
         if (result.value != null) {
             loadedParts.put(partId, result.value);
+            app.sendBroadcast(new Intent(CytadexApplication.ACTION_APP_DATA_LOADED).setPackage(app.getPackageName()).putExtra("part", partId));
         }
         for (PartLoadListener listener : partListeners.get(partId)) {
             mainHandler.post(new PartLoadTask(this, partId, listener, result));

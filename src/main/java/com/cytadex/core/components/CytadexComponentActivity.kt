@@ -37,8 +37,8 @@ abstract class CytadexComponentActivity : Hilt_CytadexComponentActivity() {
    private var lastStatusBarStyle: SystemBarStyle? = null
    private var lastNavigationBarStyle: SystemBarStyle? = null
    open val navigationBarStyle: SystemBarStyle? = null
-   open val statusBarStyle: SystemBarStyle = DarkModeConfigs.getDarkModeConfig()
-   private val oneTimeActivityResultCallbacks = androidx.collection.a_2<Int, ActionCallback>(0)
+   open val statusBarStyle: SystemBarStyle = DarkModeConfigs.darkModeConfig
+   private val oneTimeActivityResultCallbacks = androidx.collection.ArrayMap<Int, ActionCallback>(0)
 
    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
       // The callback is removed before it runs, so it fires only once; request codes with no
@@ -60,7 +60,7 @@ abstract class CytadexComponentActivity : Hilt_CytadexComponentActivity() {
 
    public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-      this.appPermissionTracker.onRequestPermissionsResult(permissions, grantResults)
+      this.appPermissionTracker.onPermissionResult(permissions, grantResults)
    }
 
    fun registerOneTimeActivityResultCallback(requestCode: Int, callback: ActionCallback) {
@@ -79,7 +79,7 @@ abstract class CytadexComponentActivity : Hilt_CytadexComponentActivity() {
             ActivityAnalyticsContent(this, content)
          }
       }
-      val rootView: ViewGroup = this.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+      val rootView: ViewGroup = this.window.decorView.requireViewById<ViewGroup>(android.R.id.content)
       // If the first child of the content view is already a ComposeView, it is reused, so repeated
       // calls replace the content instead of adding views.
       val existingComposeView: View? = rootView.getChildAt(0)
@@ -107,13 +107,13 @@ abstract class CytadexComponentActivity : Hilt_CytadexComponentActivity() {
             decorView.setViewTreeSavedStateRegistryOwner(this)
          }
 
-         this.setContentView(newComposeView, androidx.activity.compose.g_2.a)
+         this.setContentView(newComposeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
       }
    }
 
    @JvmOverloads
    fun setEdgeToEdge(
-      statusBarStyle: SystemBarStyle = DarkModeConfigs.getDarkModeConfig(),
+      statusBarStyle: SystemBarStyle = DarkModeConfigs.darkModeConfig,
       navigationBarStyle: SystemBarStyle? = null
    ) {
       // Only re-apply when the requested styles differ from the last applied ones.

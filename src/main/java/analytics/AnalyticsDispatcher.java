@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Where the app's analytics recorder hands the events it records.
+ */
+public class AnalyticsDispatcher {
+}
