@@ -77,12 +77,12 @@ public class HomeActivity extends CytadexAppActivity {
         for (HomeTab tab : TABS) {
             Class<?> fragmentClass = fragmentClass(tab);
             if (fragmentClass != null) {
-                menu.add(Menu.NONE, tab.ordinal(), tabs.size(), tabTitle(tab));
+                menu.add(Menu.NONE, itemId(tab), tabs.size(), tabTitle(tab));
                 tabs.add(new HomeTabSpec(tab, fragmentClass, null));
             }
         }
         tabBar.setOnItemSelectedListener(item -> {
-            showTab(HomeTab.values()[item.getItemId()]);
+            showTab(HomeTab.values()[item.getItemId() - 1]);
             return true;
         });
         HomeTab restored = savedInstanceState != null ? (HomeTab) savedInstanceState.getSerializable(EXTRA_TAB) : null;
@@ -142,8 +142,8 @@ public class HomeActivity extends CytadexAppActivity {
 
     /** Selects the tab in the tab bar, which shows it; a tab not shown leaves the selection. */
     public void selectTab(@NonNull HomeTab tab) {
-        if (tabBar.getMenu().findItem(tab.ordinal()) != null) {
-            tabBar.setSelectedItemId(tab.ordinal());
+        if (tabBar.getMenu().findItem(itemId(tab)) != null) {
+            tabBar.setSelectedItemId(itemId(tab));
             showTab(tab);
         }
     }
@@ -164,6 +164,11 @@ public class HomeActivity extends CytadexAppActivity {
         }
         transaction.commitNow();
         currentTab = tab;
+    }
+
+    /** The tab's item in the tab bar; item ids start at 1, as 0 means no id. */
+    private static int itemId(@NonNull HomeTab tab) {
+        return tab.ordinal() + 1;
     }
 
     /** The tab's fragment, added to the screen, hidden, the first time it is asked for. */
