@@ -40,7 +40,7 @@ import aeadproto.AesGcmProtoConverter
 import aeadproto.XChaCha20Poly1305ProtoConverter
 import collectionutils.Callback2
 import collectionutils.Consumer
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import crypto.KeyParameters
 import crypto.KeyRegistry
 import cryptoproto.AesGcmKeyFormatProto
@@ -53,7 +53,7 @@ import cryptoserialization.ParametersParser
 import cryptoserialization.ParametersSerialization
 import cryptoserialization.ParametersSerializer
 import design.Drawables
-import diagnostics.Logger
+import logging.Logger
 import digests.DigestUtils
 import app.resources9.ExecutorHolder
 import app.util3.ItemPredicate

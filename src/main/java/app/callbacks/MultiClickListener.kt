@@ -1,6 +1,6 @@
 package app.callbacks
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import actions.AmountsCallbackLambda
 import android.content.Intent
@@ -58,7 +58,7 @@ import com.cytadex.util.CurrencyAmount
 import com.cytadex.view.dialogs.BottomSheetMenuDialogFragment
 import com.cytadex.web.WebViewActivity
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import app.dialog.TimePickerFragment
 import dispatch.CallbackLambda
 import dispatch.FragmentCallbackLambda

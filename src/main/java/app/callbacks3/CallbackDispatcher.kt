@@ -36,10 +36,10 @@ import com.cytadex.payment.account.paymentmethod.PaymentAccountPaymentMethodsFra
 import com.cytadex.ticketing.ticket.TicketId
 import com.cytadex.ticketing.validation.TicketValidationActivity
 import com.cytadex.transit.LocationDescriptor
-import commons.CollectionUtils
+import collections.CollectionUtils
 import commons.Converter
 import commons.FilterUtils
-import configuration.AppConfiguration
+import config.AppConfiguration
 import crashguard.CrashGuard
 import digests.ServiceAlertDigests
 import dispatch.RunnableDispatcher

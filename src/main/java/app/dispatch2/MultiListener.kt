@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import adapters.EmptyStateAdapter
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.app.Activity
 import android.content.SharedPreferences
 import android.graphics.Point
@@ -93,7 +93,7 @@ import app.runnables.TaskRunner
 import app.resources9.InfoBoxAdapter
 import ticketingui.TicketsRepository
 import ticketvalidation.TicketValidationController
-import utils.CollectionUtils
+import collections.CollectionUtils
 import utils.Consumer
 import v4.ViewClickListener
 import java.io.IOException

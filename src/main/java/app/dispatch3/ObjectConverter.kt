@@ -6,12 +6,12 @@ import app.anr.AnrScheduler
 import app.anr.AnrWatcher
 import app.collections.Callback2
 import app.collections.CollectionChecks
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.collections.Consumer
 import app.converters.IndexedConverter
 import app.crashguard.FacebookReflection
 import app.dialogs.OpenAppDialogFragment
-import app.logging.Logger
+import logging.Logger
 import app.fentetix.MarkerPart
 import app.fentetix.ZoneInfo
 import app.fentetix.ZonePart

@@ -6,8 +6,8 @@ import android.text.SpannableStringBuilder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.configuration.AppConfiguration;
-import app.configuration.ConfigKeys;
+import config.AppConfiguration;
+import app.converters.ConfigKeys;
 import app.explore.ExploreHomeFragment;
 import app.ids.DrawableIds;
 import app.ids.StringIds;

@@ -7,14 +7,14 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.PluralIds
 import com.cytadex.app.StringResourceIds
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import com.cytadex.app.feature.freemium.FreemiumPopupFragment
 import com.cytadex.app.feature.freemium.FreemiumTries
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import app.subscriptions.SubscriptionManager
 import app.util3.ActivityLauncher
 import com.cytadex.extension.recordEventInContext
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import android.os.Bundle
 
 class FreemiumPresenter(

@@ -9,7 +9,7 @@ import com.cytadex.extension.getAppDataManager
 import com.cytadex.network.model.ServerId
 import com.cytadex.request.RequestContext
 import config.AppConfiguration
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,8 +59,8 @@ object MetroEntitiesRepository {
         // the learned entities and the returned entities.
         val resolver = entityType.resolver
         resolver.addItems(mutatedIds, resolver.itemsKey(), listOf(pageItem))
-        learnedEntities.add(entityType, pageItem)
-        entities.add(entityType, pageItem)
+        learnedEntities.addValue(entityType, pageItem)
+        entities.addValue(entityType, pageItem)
     }
 
     @JvmStatic

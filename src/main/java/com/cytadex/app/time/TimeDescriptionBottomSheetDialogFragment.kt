@@ -3,7 +3,7 @@ package com.cytadex.app.time
 import app.accessibility.AccessibilityHelper
 import ticketholder.BaseListAdapter
 import ticketholder.SparseViewHolder
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import analytics.AnalyticsRecorder
 import analytics.FlowAnalyticsRecorder
@@ -46,8 +46,8 @@ import com.cytadex.util.time.TimeFormats
 import com.cytadex.view.TimeMetadataView
 import com.cytadex.web.WebViewActivity
 import compat.BundleUtils
-import configuration.AppConfiguration
-import configuration.ConfigKeys
+import config.AppConfiguration
+import app.converters.ConfigKeys
 import decoration.TicketDividerDecoration
 import app.resources4.SimpleDialogFragment
 

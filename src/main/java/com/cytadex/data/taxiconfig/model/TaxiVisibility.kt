@@ -15,10 +15,10 @@ enum class TaxiVisibility {
     companion object {
         @JvmField
         internal val CODER = EnumCoder(
-            TaxiVisibility::class.java,
+            TaxiVisibility::class.java, arrayOf(
             ALWAYS,
             NOT_INSTALLED,
             PAYMENT_ACCOUNT_CONNECTED
-        )
+        ))
     }
 }

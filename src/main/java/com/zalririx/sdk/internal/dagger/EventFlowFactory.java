@@ -2,8 +2,8 @@ package com.zalririx.sdk.internal.dagger;
 
 import kotlinx.coroutines.flow.r_2;
 
-import checks.Preconditions;
-import factories.Factory;
+import app.util3.Preconditions2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the r_2 value from ApplicationComponent.provideEventFlow and has no other dependencies.
@@ -29,7 +29,7 @@ public final class EventFlowFactory implements Factory<r_2> {
      */
     public static r_2 provideEventFlow(ApplicationComponent component) {
         r_2 eventFlow = component.provideEventFlow();
-        Preconditions.checkNotNull(eventFlow);
+        Preconditions2.checkNotNull(eventFlow);
         return eventFlow;
     }
 }
