@@ -28,7 +28,7 @@ public class CarpoolLeg(
     public val attributes: List<CarpoolAttribute>?,
     public val deepLink: AppDeepLink?,
     public val installDeepLink: AppDeepLink?,
-) : Leg {
+) : Leg2 {
     /**
      * Equality covers all twelve constructor properties. A null attributes list and an empty one
      * are not equal, and neither are a null and a present price or actualPrice.

@@ -17,7 +17,7 @@ public class DocklessLeg(
     public val deepLink: AppDeepLink?,
     public val integrationItem: FenteTixIntegrationItem?,
     public val serviceId: String
-) : Leg {
+) : Leg2 {
     /**
      * Taken from route once, at construction, so it always matches route.timeInterval.
      */

@@ -7,7 +7,7 @@ import com.cytadex.data.tripplan.model.leg.LegLocation
  * Abstraction representing a single leg within a plan.
  *
  */
-public interface Leg {
+public interface Leg2 {
     /** Return the time interval of this leg. */
     public val timeInterval: TimeInterval
 

@@ -4,8 +4,8 @@ import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.LegLocation
 
 // Times and locations are taken from the primary line's route
-public class MultiTransitLinesLeg(public val primaryLine: TransitLineLeg, public val lineLegs: ArrayList<Leg>) :
-    Leg {
+public class MultiTransitLinesLeg(public val primaryLine: TransitLineLeg, public val lineLegs: ArrayList<Leg2>) :
+    Leg2 {
     /**
      * The interval, origin and destination come from the primary line only. Other entries in
      * lineLegs do not affect them.

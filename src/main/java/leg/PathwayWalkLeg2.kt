@@ -14,7 +14,7 @@ public class PathwayWalkLeg(
     public val originPathway: StopPathway?,
     public val destinationStop: TransitStop,
     public val destinationPathway: StopPathway?
-) : Leg {
+) : Leg2 {
     /**
      * Derived once from route, so timeInterval, origin and destination cannot disagree with it.
      */

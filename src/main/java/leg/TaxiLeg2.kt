@@ -11,7 +11,7 @@ public class TaxiLeg(
     public val price: TaxiPrice?,
     public val approximateOrderWaitingTime: Int,
     public val deepLinkParameters: Map<String, String>?
-) : Leg {
+) : Leg2 {
     /**
      * Copied from route at construction. Equality covers it only through route.
      */

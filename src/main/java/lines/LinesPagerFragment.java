@@ -74,7 +74,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
         AppConfiguration config = (AppConfiguration) services.get("CONFIGURATION");
         // The service alerts tab is shown when the configured value is 2
         boolean hasTwitter = config.get(ConfigKeys.LINES_SERVICE_ALERTS_TAB).intValue() == 2;
-        List<TransitType> transitTypes = Collections.unmodifiableList(metroContext.metroArea.transitTypes);
+        List<TransitType> transitTypes = Collections.unmodifiableList(metroContext.metroInfo.transitTypes);
         // The tab ids are computed once here, so a changed configuration or metro area takes
         // effect only when the view is created again.
         LinesPagerAdapter linesAdapter = new LinesPagerAdapter(view.getContext(), getChildFragmentManager(), getTransitTypes(transitTypes, hasTwitter), ServerIdMap.from(transitTypes));

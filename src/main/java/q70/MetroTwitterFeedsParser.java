@@ -66,7 +66,7 @@ public class MetroTwitterFeedsParser extends ThriftRequest<MetroTwitterFeedsRequ
         }
         // finds line items by ids
         Map<ServerId, SearchLineItem> lineIndex = AppContextWrapper.fromContext(context, CytadexApplication.class)
-                .getComponentFor(metroContext.metro).getLinesDba().findLineItemsByIds(context, lineIds);
+                .getComponentFor(metroContext.metroInfo).getLinesDba().findLineItemsByIds(context, lineIds);
 
         // Linked sets drop duplicate ids and keep first-seen order for the lists built at the end.
         Set<ServerId> agencyIds = new LinkedHashSet<>();

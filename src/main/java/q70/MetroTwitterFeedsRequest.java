@@ -27,7 +27,7 @@ public final class MetroTwitterFeedsRequest extends ApiRequest<MetroTwitterFeeds
         // metroContext.
         Preconditions2.checkNotNullWithMessage(metroContext, "metroContext");
         this.metroContext = metroContext;
-        MetroDescriptor metro = metroContext.metro;
+        MetroDescriptor metro = metroContext.metroInfo;
         addStringParam("metroId", Integer.toString(metro.metroId.id)); // metro id
         // The metro revision is sent with the id, so the response matches the local metro data.
         addNumberParam(metro.revision, "metroRevisionNumber");

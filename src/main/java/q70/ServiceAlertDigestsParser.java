@@ -88,13 +88,13 @@ public class ServiceAlertDigestsParser extends ThriftRequest<ServiceAlertDigests
 
         AppContextWrapper contextWrapper = AppContextWrapper.fromContext(request.context, CytadexApplication.class);
         // A single database lookup resolves all collected line ids against the current metro.
-        Map<ServerId, SearchLineItem> lineIndex = contextWrapper.getComponentFor(metroContext.metro).getLinesDba()
+        Map<ServerId, SearchLineItem> lineIndex = contextWrapper.getComponentFor(metroContext.metroInfo).getLinesDba()
                 .findLineItemsByIds(request.context, lineIds);
 
         // The result is stamped with the metro id and revision it was built for.
         digests = new ServiceAlertDigestsResult(
-                metroContext.metro.metroId,
-                metroContext.metro.revision,
+                metroContext.metroInfo.metroId,
+                metroContext.metroInfo.revision,
                 metroAlerts,
                 agencyIds,
                 agencyLineServiceAlertDigests,

@@ -43,7 +43,7 @@ public final class ServiceAlertDigestsRequest extends ApiRequest<ServiceAlertDig
         Context appContext = context.context;
         addStringParam("langId", appContext.getString(StringResources.lang_id));
         // The metro id is sent as a decimal string.
-        addStringParam("metroAreaId", Integer.toString(metroContext.metro.metroId.id));
+        addStringParam("metroAreaId", Integer.toString(metroContext.metroInfo.metroId.id));
         addParam(AppContextWrapper.fromContext(appContext, CytadexApplication.class).environmentManager.userType, // user type
                 "userType");
     }

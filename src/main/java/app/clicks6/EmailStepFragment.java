@@ -75,7 +75,7 @@ public class EmailStepFragment extends PaymentRegistrationStepFragment {
         MetroContext metroContext = (MetroContext) appDataParts.get("METRO_CONTEXT");
 
         TextView subTitle = view.findViewById(ViewIds.subtitle);
-        MetroDescriptor metroDescriptor = metroContext.metroDescriptor;
+        MetroDescriptor metroDescriptor = metroContext.metroInfo;
         ServerId metroServerId;
         Integer metroId;
         if (metroDescriptor != null && (metroServerId = metroDescriptor.metroId) != null) {

@@ -361,7 +361,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         // and the "user_configuration" service; if any is missing, cached schedules are left as
         // they are.
         if (requestContext != null) {
-            MetroContext metroContext = MetroContext.from(requestContext.context);
+            MetroContext metroContext = MetroContext.get(requestContext.context);
             if (metroContext != null) {
                 UserConfigurationServiceKey serviceKey = AppConfiguration.SERVICE_KEY;
                 AppConfiguration appConfiguration = (AppConfiguration) requestContext.context.getSystemService("user_configuration");

@@ -248,7 +248,7 @@ public final class MetroContextLoader extends MetroAppDataPartLoader {
         // If the stored language differs from the current metro language, the local data is
         // cleared and metroContext is nulled, which forces a server load.
         if (shouldUpdateMetroLanguage && metroContext != null) {
-            MetroDescriptor localMetroDescriptor = metroContext.metroDescriptor;
+            MetroDescriptor localMetroDescriptor = metroContext.metroInfo;
             String localMetroLanguage = localMetroDescriptor.language;
             ServerId localMetroId = localMetroDescriptor.metroId;
             String serverMetroLanguage = GetMetroLanguageSyncUseCase.execute(context, Integer.toString(localMetroId.value));
@@ -264,7 +264,7 @@ public final class MetroContextLoader extends MetroAppDataPartLoader {
         if (metroContext == null) {
             metroDescriptor = loadMetroFromServer(requestContext, metroId, metroRevision, isMigration);
         } else {
-            metroDescriptor = metroContext.metroDescriptor;
+            metroDescriptor = metroContext.metroInfo;
 
             if (isPrivateMetroDescriptor) {
                 ActivationRetry response = (ActivationRetry) new ActivationRetryRequest(requestContext, metroId).execute();

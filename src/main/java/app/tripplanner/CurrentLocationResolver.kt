@@ -31,7 +31,7 @@ class CurrentLocationResolver(val context: Context) : Continuation<TripPlannerRo
                 location.coordinates
             )
             val task = Tasks
-                .call(CytadexExecutors.IO, LocationTask(context, MetroContext.from(context), currentLocation, true))
+                .call(CytadexExecutors.IO, LocationTask(context, MetroContext.get(context), currentLocation, true))
                 .continueWith(CytadexExecutors.COMPUTATION,
                     LocationResultMapper()
                 )

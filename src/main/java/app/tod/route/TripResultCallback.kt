@@ -279,7 +279,7 @@ class TripResultCallback(val first:Any?,val second:Any?,val third:Any?,val fourt
         if (metroContext == null || bundle == null) {
             Logger.log("FormTripPlannerResultsFragment", "restoreItineraries - metroContext == null ? " + (metroContext == null) + " savedState == null ? " + (bundle == null))
         } else {
-            val metroDescriptor = metroContext.metroDescriptor
+            val metroDescriptor = metroContext.metroInfo
             // Bundle needs the app class loader to unmarshal app Parcelables such as ServerId and
             // Itinerary.
             bundle.setClassLoader(fragment.javaClass.getClassLoader())

@@ -84,7 +84,7 @@ public class BrazeUserAttributesSyncListener extends BrazeUserSyncListener {
         // loaded.
         MetroContext metroContext = (MetroContext) appDataManager.get("METRO_CONTEXT", false);
         if (metroContext != null) {
-            MetroDescriptor metro = metroContext.metro;
+            MetroDescriptor metro = metroContext.metroInfo;
             brazeTask.setAttribute(BrazeProfileManager.METRO_ID, metro.id.value);
             brazeTask.setAttribute(BrazeProfileManager.METRO_NAME, metro.name);
             brazeTask.setAttribute(BrazeProfileManager.COUNTRY_CODE, metro.country.code);

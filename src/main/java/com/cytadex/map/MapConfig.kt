@@ -181,8 +181,8 @@ class MapConfig(context: Context) : PartLoadListener {
                 val metroContext = result as MetroContext
 
                 // Both values stay null until the metro context part has loaded.
-                metroBounds = metroContext.metro.area.bounds
-                defaultLocation = metroContext.metro.defaultLocation
+                metroBounds = metroContext.metroInfo.area.bounds
+                defaultLocation = metroContext.metroInfo.defaultLocation
 
                 Logger.debug(TAG, "onMetroContextLoaded loaded - metroBounds: $metroBounds defaultLocation: $defaultLocation")
             }

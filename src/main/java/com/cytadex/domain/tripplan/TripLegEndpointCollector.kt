@@ -1,6 +1,6 @@
 package com.cytadex.domain.tripplan
 
-import leg.Leg
+import leg.Leg2
 import leg.MultiTransitLinesLeg
 import leg.TransitLineLeg
 import leg.WaitToMultiTransitLinesLeg
@@ -13,7 +13,7 @@ object TripLegEndpointCollector {
      * add nothing.
      */
     @JvmStatic
-    fun collectEndpointIds(legs: List<Leg>, set: LinkedHashSet<Any>) {
+    fun collectEndpointIds(legs: List<Leg2>, set: LinkedHashSet<Any>) {
         for (leg in legs) {
             when (leg) {
                 is WaitToTransitLineLeg -> {

@@ -1,6 +1,6 @@
 package com.cytadex.domain.tripplan
 
-import leg.Leg
+import leg.Leg2
 import leg.MultiTransitLinesLeg
 import leg.TransitLineLeg
 import leg.WaitToMultiTransitLinesLeg
@@ -13,7 +13,7 @@ object TripLegStopCollector {
      * keeps first-seen order and drops duplicates.
      */
     @JvmStatic
-    fun collectStopIds(legs: List<Leg>, set: LinkedHashSet<Any?>) {
+    fun collectStopIds(legs: List<Leg2>, set: LinkedHashSet<Any?>) {
         for (leg in legs) {
             when (leg) {
                 is WaitToTransitLineLeg -> set.add(leg.waitToLine)

@@ -62,7 +62,7 @@ public final class MapItemsRequest extends ApiRequest<MapItemsRequest, SearchRes
         // Copies the mutable Point so that later changes by the caller do not move the tile.
         this.tile = new Point(point);
         Context context = requestContext.context;
-        MetroDescriptor metroDescriptor = MetroContext.get(context).metro;
+        MetroDescriptor metroDescriptor = MetroContext.get(context).metroInfo;
         this.mapItemsDal = AppContextWrapper.fromContext(context, CytadexApplication.class).getComponentFor(metroDescriptor).getDal(MapItemsDal.class);
         addIntParameter(metroDescriptor.metroId.id, "metroAreaId");
         addLongParameter(metroDescriptor.revisionNumber, "metroRevisionNumber");

@@ -95,7 +95,7 @@ public final class AccessibilityUiEvent implements View.OnClickListener {
                 // The metro context comes from appDataParts under this key. If it is missing, the
                 // next line fails with a NullPointerException.
                 MetroContext metroContext = (MetroContext) motStationActivationAbstractActivity.appDataParts.get("METRO_CONTEXT");
-                List<TransitType> allTransitTypes = Collections.unmodifiableList(metroContext.info.transitTypes);
+                List<TransitType> allTransitTypes = Collections.unmodifiableList(metroContext.metroInfo.transitTypes);
                 // First transit type of the metro with the given vehicle type, if any.
                 TransitType selectedTransitType = null;
                 if (allTransitTypes != null) {

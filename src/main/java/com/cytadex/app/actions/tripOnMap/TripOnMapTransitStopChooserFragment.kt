@@ -97,7 +97,7 @@ class TripOnMapTransitStopChooserFragment : SimpleDialogFragment() {
                 val context = requireContext()
                 val requestContext = context.getRequestContext()
                 val operationName = javaClass.simpleName
-                val metro = MetroContext.get(requestContext.context).metroDescriptor
+                val metro = MetroContext.get(requestContext.context).metroInfo
                 Preconditions2.checkNotNull(metro, "metroInfo")
                 val entityIds = EntityIdsCollection().apply { addIds(MetroEntityType.TRANSIT_STOP, stopIds) }
                 val repository = MetroEntitiesRepository.fetch(

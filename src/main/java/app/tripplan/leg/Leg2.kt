@@ -1,0 +1,6 @@
+package app.tripplan.leg
+
+/**
+ * A leg of a stored trip plan; [LegCoders] writes and reads each kind by its own number.
+ */
+interface Leg2
