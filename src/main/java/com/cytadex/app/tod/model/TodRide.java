@@ -1,0 +1,42 @@
+package com.cytadex.app.tod.model;
+
+import androidx.annotation.NonNull;
+
+/**
+ * An on-demand ride the user booked: its state, the provider running it and its times.
+ */
+public class TodRide {
+
+    @NonNull
+    public final String id;
+    @NonNull
+    public final TodRideStatus status;
+    /** The name of the provider running the ride, or null before one is assigned. */
+    public final String providerName;
+    /** The pickup time in epoch milliseconds. */
+    public final long pickupTime;
+    /** The drop-off time in epoch milliseconds. */
+    public final long dropOffTime;
+    /** Whether the user may still rate the ride. */
+    public final boolean canRate;
+
+    public TodRide(@NonNull String id, @NonNull TodRideStatus status, String providerName, long pickupTime,
+                   long dropOffTime, boolean canRate) {
+        this.id = id;
+        this.status = status;
+        this.providerName = providerName;
+        this.pickupTime = pickupTime;
+        this.dropOffTime = dropOffTime;
+        this.canRate = canRate;
+    }
+
+    @NonNull
+    public String getId() {
+        return id;
+    }
+
+    @NonNull
+    public TodRideStatus getStatus() {
+        return status;
+    }
+}
