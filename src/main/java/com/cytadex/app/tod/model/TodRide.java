@@ -19,15 +19,18 @@ public class TodRide {
     public final long dropOffTime;
     /** Whether the user may still rate the ride. */
     public final boolean canRate;
+    /** When the ride got its current status, in epoch milliseconds. */
+    public final long issuedAt;
 
     public TodRide(@NonNull String id, @NonNull TodRideStatus status, String providerName, long pickupTime,
-                   long dropOffTime, boolean canRate) {
+                   long dropOffTime, boolean canRate, long issuedAt) {
         this.id = id;
         this.status = status;
         this.providerName = providerName;
         this.pickupTime = pickupTime;
         this.dropOffTime = dropOffTime;
         this.canRate = canRate;
+        this.issuedAt = issuedAt;
     }
 
     @NonNull
@@ -38,5 +41,9 @@ public class TodRide {
     @NonNull
     public TodRideStatus getStatus() {
         return status;
+    }
+
+    public long getIssuedAt() {
+        return issuedAt;
     }
 }
