@@ -7,29 +7,42 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
+import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.ApplicationUtils
 import com.cytadex.app.CytadexAppApplication
+import com.cytadex.braze.BrazeManager
 import com.cytadex.commons.appdata.loadCatching
 import com.cytadex.extension.getAppDataManager2
 import config.AppConfiguration
 import app.resources4.FeatureFlagResources
+import brazeresources.R
 import core.UserContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
-import preferences.BooleanPreference
+import app.prefs.Preference
 import app.util3.VersionInfo
+import push.PushHistory
 
 private const val TAG = "BrazeRecoveryManager"
 
 object BrazeRecoveryManager {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the scope; the handler only logs the
+     * error.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e ->
+        Logger.error(TAG, e, "BrazeRecoveryManager failure.")
+    })
 
-    private val isCompletedPreference = BooleanPreference("braze_user_recovery", false)
+    private val isCompletedPreference = Preference.BooleanPreference("is_completed", false)
 
     internal fun checkForRecovery(context: Context) {
         // Runs on the IO dispatcher; the caller returns at once and no result is reported back.
@@ -67,7 +80,7 @@ object BrazeRecoveryManager {
 
             val sysConfig = context.getAppDataManager2().loadCatching<AppConfiguration>("CONFIGURATION").getOrNull()
             val shouldRecoverBrazeProblematicUsers: Boolean? =
-                sysConfig?.get(BrazeRecoveryConstants.SHOULD_RECOVER_BRAZE_PROBLEMATIC_USERS)
+                sysConfig?.get(BrazeRecoveryConstants.shouldRecoverBrazeProblematicUsers)
 
             // A missing configuration counts as closed, and the flag is set for good, so enabling
             // the config later does not start recovery on this device.
@@ -138,6 +151,35 @@ object BrazeRecoveryManager {
                     ApplicationUtils.get(context, CytadexAppApplication::class.java).analyticsRecorder
                         .sendFlowEvents(context, AnalyticsFlowKey.APP, true, it)
                 }
+        }
+    }
+
+    internal fun markRecoveryCompleted(context: Context, shouldSendEvent: Boolean = true, isRecovered: Boolean = false) {
+        val sharedPreferences = context.getSharedPreferences("braze_user_recovery", Context.MODE_PRIVATE)
+        // Set before enabling Braze so later checkForRecovery calls return early.
+        isCompletedPreference.set(sharedPreferences, true)
+        enableBraze(context)
+        if (shouldSendEvent) {
+            val builder = AnalyticsEvent.Builder(AnalyticsEventKey.BRAZE_RECOVERY_COMPLETED)
+            builder.put(AnalyticsAttributeKey.IS_RECOVERED, isRecovered)
+            val events = arrayOf(builder.build())
+            val analyticsRecorder = AppContextWrapper.get(context, CytadexAppApplication::class.java).analyticsRecorder
+            analyticsRecorder.logEvents(context, AnalyticsFlowKey.APP, true, *events)
+        }
+    }
+
+    private fun enableBraze(context: Context) {
+        Logger.log(TAG, "enableBraze()")
+        with(BrazeManager.getInstance()) {
+            // Initialization happens only when Braze is off and the resource marks it supported;
+            // the refresh calls below run either way.
+            if (!brazeEnabled) {
+                brazeEnabled = application.resources.getBoolean(R.bool.is_braze_supported)
+                if (brazeEnabled) initialize()
+            }
+            contentCards.refresh()
+            setPushToken(PushHistory.getPushToken(context))
+            refresh()
         }
     }
 }
