@@ -64,7 +64,7 @@ import ticketing.receipt.mobeepass.MobeePassReceiptFragment
 import vz.DialogFactory
 
 /** Click listener shared by many screens; [actionId] selects which handler runs for [target]. */
-class DispatchingClickListener(
+class IndexedClickListener(
     val target: Any,
     val actionId: Int,
 ) : View.OnClickListener {
