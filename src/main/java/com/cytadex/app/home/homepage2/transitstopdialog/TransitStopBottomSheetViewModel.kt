@@ -4,10 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.cytadex.app.useraccount.manager.UserAccountManager
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
+import com.cytadex.app.useraccount.manager.favorites.FavoriteStop
 import com.cytadex.commons.appdata.loadCatching
 import com.cytadex.extension.getOwnerAppDataManager
 import com.cytadex.extension.getRequestContext2
 import com.cytadex.l10n.LinePresentationType
+import com.cytadex.l10n.LineTemplates
 import com.cytadex.metroentities.EntityIdsCollection
 import com.cytadex.metroentities.MetroEntitiesRepository
 import com.cytadex.metroentities.MetroEntityType
@@ -15,51 +18,81 @@ import com.cytadex.network.model.ServerId
 import com.cytadex.transit.Schedule
 import com.cytadex.transit.TransitLine
 import com.cytadex.transit.TransitStop
-import app.favorites.FavoriteLineGroupsListener
-import app.favorites.FavoriteStopsListener
-import app.favorites.FavoritesManager
+import favorites.FavoritesManager
 import app.resources4.MetroContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 import config.AppConfiguration
 import app.converters.ConfigKeys
 import rt.MelreRexRequest
-import u10.LineTemplate
+import template.Template
 import app.util3.Preconditions2
+import kotlin.time.Duration.Companion.seconds
 
 class TransitStopBottomSheetViewModel(application: Application) : AndroidViewModel(application) {
 
-    private var favoritesManager: FavoritesManager? = null
+    sealed interface UiState {
 
-    private val state = MutableStateFlow<UiState>(UiState.Loading)
+        data object Init : UiState
+        /**
+         * In each Triple of lineSchedules, the Boolean is whether that line's group is a favorite.
+         */
+        data class Success(
+            val transitStop: TransitStop,
+            val isFavoriteStop: Boolean,
+            val walkingSpeedFactor: Float?,
+            val lineSchedules: List<Triple<TransitLine, Schedule, Boolean>>,
+            val lineTemplate: Template<LineTemplates.Part, TransitLine>?,
+        ) : UiState
+        data class Error(val e: IllegalStateException) : UiState
+    }
 
-    val uiState: StateFlow<UiState>
-        get() = state
+    val stateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState.Init)
 
     /**
-     * Only refreshes a state that is already Success. A change while still Loading is not applied
-     * here, but setStopId reads the flag after registering, so the change is picked up then.
+     * The upstream subscription is kept for 5000 ms after the last collector leaves, so a brief
+     * gap such as a configuration change does not restart it.
      */
-    private val favoriteStopListener = FavoriteStopsListener {
-        val current = state.value
-        if (current is UiState.Success) {
-            state.value = current.copy(isFavorite = favoritesManager?.isFavoriteStop(current.stop.serverId) ?: false)
+    val state = stateFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds), UiState.Init)
+
+    var favoritesManager: FavoritesManager? = null
+
+    private val favoriteStopListener = FavoriteStopListener()
+
+    private val favoriteLineGroupListener = FavoriteLineGroupListener()
+
+    inner class FavoriteStopListener() : FavoritesManager.StopListener {
+
+        override fun onStopRemoved(favorite: FavoriteStop) {
+            val success = (stateFlow.value as? UiState.Success)
+            // Events for any other stop are ignored, and so are events arriving before a Success
+            // state.
+            if (success != null && success.transitStop.serverId == favorite.id) {
+                stateFlow.value = success.copy(isFavoriteStop = false)
+            }
+        }
+
+        override fun onStopAdded(favorite: FavoriteStop) {
+            val success = (stateFlow.value as? UiState.Success)
+            if (success != null && success.transitStop.serverId == favorite.id) {
+                stateFlow.value = success.copy(isFavoriteStop = true)
+            }
         }
     }
 
-    /**
-     * Re-reads the favorite flag (third) of every line, not just the changed group. The list is
-     * not re-sorted, so favorites-first order can go stale.
-     */
-    private val favoriteLineGroupListener = FavoriteLineGroupsListener {
-        val current = state.value
-        if (current is UiState.Success) {
-            state.value = current.copy(lines = current.lines.map { line ->
-                line.copy(third = favoritesManager?.isFavoriteLineGroup(line.first.lineGroup.serverId) ?: false)
-            })
+    inner class FavoriteLineGroupListener() : FavoritesManager.LineGroupListener {
+
+        override fun onLineGroupRemoved(group: FavoriteLineGroup) {
+            refreshLineFavorites()
+        }
+
+        override fun onLineGroupAdded(group: FavoriteLineGroup) {
+            refreshLineFavorites()
         }
     }
 
@@ -77,7 +110,7 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
 
             // Null covers both a failed entities request and a response that lacks this stop.
             if (stop == null) {
-                state.value = UiState.Error(IllegalStateException("Couldn't find stop"))
+                stateFlow.value = UiState.Error(IllegalStateException("Couldn't find stop"))
                 return@launch
             }
 
@@ -101,7 +134,7 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
 
             val template = getOwnerAppDataManager().loadCatching<MetroContext>("METRO_CONTEXT").getOrNull()?.getLineTemplate(LinePresentationType.STOP_DETAIL)
 
-            state.value = UiState.Success(
+            stateFlow.value = UiState.Success(
                 stop, isFavorite, walkingSpeedFactor, lines, template
             )
         }
@@ -117,8 +150,31 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
         }
     }
 
-    private suspend fun fetchTransitStop(stopId: ServerId): TransitStop? =
-        runCatching { sendMetroEntitiesRequest(stopId) }.getOrNull()?.getTransitStop(stopId)
+    private suspend fun fetchTransitStop(id: ServerId): TransitStop? {
+        // A load failure is logged and mapped to null, the same result as when the loaded index
+        // has no matching stop.
+        return runCatching { sendMetroEntitiesRequest(id) }.fold(
+            onSuccess = { metroEntityIndex -> metroEntityIndex.findStop(id) },
+            onFailure = { e ->
+                Logger.d("StationBottomSheetDialogViewModel", "Failed to fetch stop", e)
+                null
+            },
+        )
+    }
+
+    private fun refreshLineFavorites() {
+        // Favorite changes arriving before a Success state are dropped, since there are no line
+        // rows to update yet.
+        val success = stateFlow.value as? UiState.Success ?: return
+        // The list order and each line's schedule are kept; only the third value, the favorite
+        // flag, is recomputed.
+        val lineSchedules = success.lineSchedules.map { (line, schedule, _) ->
+            val isFavorite = favoritesManager?.isFavoriteLineGroup(line.lineGroup.serverId) == true
+            Triple(line, schedule, isFavorite)
+        }
+
+        stateFlow.value = success.copy(lineSchedules = lineSchedules)
+    }
 
     private suspend fun sendMetroEntitiesRequest(stopId: ServerId) = withContext(Dispatchers.IO) {
         val requestContext = getApplication<Application>().getRequestContext2()
@@ -131,20 +187,14 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
         Preconditions2.checkNotNull(metroInfo, "metroInfo")
         ids.add(MetroEntityType.TRANSIT_STOP, stopId)
         ids.addEntityType(MetroEntityType.TRANSIT_STOP)
-        MetroEntitiesRepository.loadEntities(requestContext, simpleName, metroInfo, ids, true)
+        MetroEntitiesRepository.fetchMetroEntities(requestContext, simpleName, metroInfo, ids, true)
     }
 
-    sealed interface UiState {
-        data class Error(val error: Throwable) : UiState
+    override fun onCleared() {
+        super.onCleared()
 
-        object Loading : UiState
-
-        data class Success(
-            val stop: TransitStop,
-            val isFavorite: Boolean,
-            val walkingSpeedFactor: Float?,
-            val lines: List<Triple<TransitLine, Schedule, Boolean>>,
-            val template: LineTemplate?
-        ) : UiState
+        // With no manager set, listener removal is skipped.
+        favoritesManager?.removeStopListener(favoriteStopListener)
+        favoritesManager?.removeLineGroupListener(favoriteLineGroupListener)
     }
 }
