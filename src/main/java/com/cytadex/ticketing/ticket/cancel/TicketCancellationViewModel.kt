@@ -3,17 +3,26 @@ package com.cytadex.ticketing.ticket.cancel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.cytadex.commons.appdata.AppDataPartLoadFailedException
+import com.cytadex.commons.request.execute
+import com.cytadex.commons.utils.ApplicationBugException
+import com.cytadex.extension.getAppDataManager
+import com.cytadex.extension.getRequestContext
 import com.cytadex.ticketing.ticket.TicketId
+import com.telmezo.cytadex.protocol.ticketingV2.MVConfirmTicketCancellationOfferRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import protocol.ProtocolConverters
+import app.resources9.StringIds
+import walletui.TicketingConfiguration
 
 /**
  * Keeps the cancellation state across configuration changes. The state starts as Loading.
  */
-class TicketCancellationViewModel(application: Application) :
+class TicketCancellationViewModel(private val application: Application) :
     AndroidViewModel(application) {
 
     private val mutableState =
@@ -22,14 +31,30 @@ class TicketCancellationViewModel(application: Application) :
     val state: StateFlow<TicketCancellationState> = mutableState
     var offer: TicketCancellationOffer? = null
 
-    @Suppress("RedundantSuspendModifier")
+    /**
+     * Throws when the ticketing configuration cannot be loaded, and in that case the offer request
+     * is never sent.
+     */
+    @Throws(AppDataPartLoadFailedException::class)
     private suspend fun fetchTicketData(ticketId: TicketId): TicketCancellationOffer {
-        TODO()
+        val configuration = application
+            .getAppDataManager()
+            .loadDataPartOrThrow("TICKETING_CONFIGURATION") as TicketingConfiguration
+
+        return execute(GetTicketCancellationOfferRequest(getApplication(), configuration, ticketId)).ticketCancellationOffer
     }
 
-    @Suppress("RedundantSuspendModifier")
     private suspend fun callCancelTicket(): TicketCancellationResponseHandler {
-        TODO()
+        // Confirming before an offer is set is treated as a programming error.
+        val cancellationOffer = offer ?: throw ApplicationBugException()
+        val requestContext = application.getRequestContext()
+        val offerId = cancellationOffer.offerId
+        val totalRefund = cancellationOffer.totalRefund
+        val request = ConfirmTicketCancellationRequest(requestContext, StringIds.server_path_app_server_secured_url, StringIds.api_path_ticket_cancellation_confirm, true, TicketCancellationResponseHandler::class.java)
+        // The confirm request carries the offer id and the offer's refund amount converted back to
+        // the protocol form.
+        request.requestBody = MVConfirmTicketCancellationOfferRequest(offerId, ProtocolConverters.toProtocolCurrencyAmount(totalRefund))
+        return execute(request)
     }
 
     /**
