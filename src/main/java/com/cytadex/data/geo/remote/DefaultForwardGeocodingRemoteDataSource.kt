@@ -5,40 +5,80 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import androidx.annotation.RequiresApi
+import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.commons.geo.BoxE6
+import com.cytadex.data.gtfs.metroinfo.MetroInfoDataSource
+import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
+import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
+import geocoding.AddressMapper
 import geocoding.GeocodingResult
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.Logger
 
+/**
+ * A default implementation of metro forward geocoding
+ */
 class DefaultForwardGeocodingRemoteDataSource(
     private val context: Context,
-    private val metroRevisionBounds: (metroId: String) -> Flow<BoxE6>
+    private val dispatcher: CoroutineDispatcher,
+    private val metroRevisionInfoRepository: MetroRevisionInfoRepository,
+    private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,
+    private val metroInfoRepository: MetroInfoDataSource
 ) {
+    suspend fun getForwardGeocodingResult(
+        metroId: String,
+        query: String
+    ): GeocodingResult {
+        // Without a geocoder backend on the device, return an empty result rather than calling it.
+        if (!Geocoder.isPresent()) {
+            return GeocodingResult(null, emptyList())
+        }
 
-    suspend fun getForwardGeocodingResult(metroId: String, addressName: String): GeocodingResult {
-        // A failing bounds flow is logged and then completes empty, so it returns an empty result
-        // without geocoding, as an empty flow does.
-        val metroRevision = metroRevisionBounds(metroId)
-            .catch { logMetroRevisionFailure(metroId) }
-            .firstOrNull()
-            ?: return GeocodingResult(emptyList())
-        val addresses = Geocoder(context).performForwardGeocoding(metroRevision, addressName)
-        return GeocodingResult(addresses)
-    }
+        // A failing revision flow completes empty, so no revision is found
+        val revision =
+            metroRevisionInfoRepository.getMetroRevisionInfo(metroId).catch {
+                Logger.d("DefaultForwardGeocodingRemoteDataSource", "metroRevision failed for $metroId: $it")
+            }.firstOrNull()?.revision ?: return GeocodingResult(
+                null,
+                emptyList()
+            )
+        val language = gtfsUserPreferencesRepository.getMetroLanguageKey(metroId)
+        val metroInfo = metroInfoRepository.getMetroInfo(metroId, revision, language)
+        val geoBounds = metroInfo.bounds
+        val geocoder = Geocoder(context, LocaleUtils.getLocale(context))
 
-    private fun logMetroRevisionFailure(metroId: String) {
-        Logger.log(
-            TAG,
-            "Failed to retrieve metro revision info for metroId:" + metroId
+        // Any geocoding failure is caught here and becomes an empty result instead of propagating.
+        val result = kotlin.runCatching {
+            val box = geoBounds.bounds
+            withContext(dispatcher) {
+                geocoder.performForwardGeocoding(box, query)
+            }
+        }
+
+        Logger.d(
+            "DefaultForwardGeocodingRemoteDataSource", "result: $result"
         )
+
+        // Entries that cannot be converted or that fall outside the metro bounds are dropped, even
+        // though the same box was passed to the geocoder. A failed lookup gives an empty list.
+        val addresses = result.getOrNull()
+            ?.asSequence()
+            ?.map(AddressMapper::toGeocodingAddress)
+            ?.filterNotNull()
+            ?.filter(geoBounds::containsCoordinates)
+            ?.toList() ?: emptyList()
+
+        // The first remaining address is the primary match, and it is null when nothing survives
+        // filtering.
+        return GeocodingResult(addresses.getOrNull(0), addresses)
     }
 
     /**
@@ -66,7 +106,7 @@ class DefaultForwardGeocodingRemoteDataSource(
         @Suppress("DEPRECATION")
         return geocoder.getFromLocationName(
             addressName,
-            5,
+            MAX_RESULTS,
             metroBounds.minLatE6 / 1e6,
             metroBounds.minLonE6 / 1e6,
             metroBounds.maxLatE6 / 1e6,
@@ -82,7 +122,7 @@ class DefaultForwardGeocodingRemoteDataSource(
     ): List<Address> = suspendCancellableCoroutine { continuation ->
         geocoder.getFromLocationName(
             addressName,
-            5,
+            MAX_RESULTS,
             metroBounds.minLatE6 / 1e6,
             metroBounds.minLonE6 / 1e6,
             metroBounds.maxLatE6 / 1e6,
@@ -101,7 +141,10 @@ class DefaultForwardGeocodingRemoteDataSource(
         )
     }
 
-    private companion object {
-        private const val TAG = "DefaultForwardGeocodingRemoteDataSource"
+    companion object {
+        /**
+         * Upper bound on the candidates requested. Bounds filtering can leave fewer.
+         */
+        private const val MAX_RESULTS = 5
     }
 }
