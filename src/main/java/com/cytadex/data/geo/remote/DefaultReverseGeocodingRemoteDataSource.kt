@@ -77,7 +77,7 @@ class DefaultReverseGeocodingRemoteDataSource(
                     latLon.latitude,
                     latLon.longitude,
                     MAX_RESULTS,
-                )
+                ).orEmpty()
             }
         }
     }
