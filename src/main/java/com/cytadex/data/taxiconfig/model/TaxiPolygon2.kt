@@ -1,7 +1,7 @@
 package com.cytadex.data.taxiconfig.model
 
 import com.cytadex.core.model.geo.Polygon
-import com.cytadex.core.model.geo.Polylon
+import com.cytadex.commons.geo.Polylon
 import java.io.IOException
 import serialization.ObjectCodec
 import serialization.ReadableSource
@@ -35,7 +35,7 @@ data class TaxiPolygon(
         override fun writeTo(obj: TaxiPolygon, target: WritableTarget) {
             // Each nested object is preceded by its writer's version.
             target.writeInt(Polylon.WRITER.version)
-            Polylon.WRITER.write(obj.polygon, target)
+            Polylon.WRITER.writeBody(obj.polygon, target)
             // This uses the same version-prefix layout as the polygon, so
             // TaxiPolygonSettings.CODER.read in readFrom takes the version and then the body.
             target.writeInt(TaxiPolygonSettings.CODER.version)

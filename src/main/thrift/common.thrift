@@ -1,0 +1,70 @@
+// Shared structs of the app's server protocol: only the fields the app reads and writes.
+namespace java com.telmezo.cytadex.protocol.common
+
+struct MVLatLon {
+  1: required i32 latitude
+  2: required i32 longitude
+}
+
+struct MVEmptyRequest {
+}
+
+// The body of an error answer: the server's error code and the texts to show.
+struct MVErrorMessage {
+  1: i32 code
+  2: string title
+  3: string text
+}
+
+// GTFS route types.
+enum MVRouteType {
+  Tram = 0,
+  Subway = 1,
+  Rail = 2,
+  Bus = 3,
+  Ferry = 4,
+  Cable = 5,
+  Gondola = 6,
+  Funicular = 7
+}
+
+enum MVLocationType {
+  City = 0,
+  Street = 1,
+  Site = 2,
+  Stop = 3,
+  LatLon = 4,
+  UserLocation = 5,
+  BicycleStop = 6
+}
+
+struct MVLocationDescriptor {
+  1: required MVLatLon latLon
+  2: required MVLocationType type
+  3: optional i32 id
+  4: optional string caption
+}
+
+// An amount in hundredths of the currency's unit.
+struct MVCurrencyAmount {
+  1: required string currencyCode
+  2: required i64 balance
+}
+
+struct MVGpsLocation {
+  1: required MVLatLon latlon
+  2: optional i64 timestamp
+  3: optional double accuracy
+  4: optional double bearing
+  5: optional double speed
+  6: optional double altitude
+}
+
+struct MVUserAddress {
+  1: required string streetAddress1
+  2: required string city
+  3: required string zipCode
+  4: required string countryCode
+  5: optional string streetAddress2
+  6: optional string stateCode
+}
