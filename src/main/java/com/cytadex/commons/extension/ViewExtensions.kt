@@ -10,3 +10,6 @@ object ViewExtensions {
     @JvmStatic
     fun <T : View> findView(@IdRes id: Int, root: View): T = root.requireViewById(id)
 }
+
+/** The view with the id inside root. */
+fun <T : View> findView(@IdRes id: Int, root: View): T = ViewExtensions.findView(id, root)
