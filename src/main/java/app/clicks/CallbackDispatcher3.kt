@@ -163,7 +163,7 @@ class CallbackDispatcher3(val target: Any, val kind: Int) :
                 val activity = target as StopsReportsListActivity
                 val index = o as MetroEntityIndex
                 val stop = index.getStop(activity.stopId)
-                val view: AbstractListItemView = activity.findViewById<ListItemView>(ViewIds.reports_list_title)
+                val view: AbstractListItemView<*, *, *> = activity.findViewById<ListItemView>(ViewIds.reports_list_title)
                 view.setTitle(stop.name)
                 view.setIcon(stop.image)
                 view.setSubtitle(stop.address)

@@ -47,7 +47,7 @@ class SupportedTransitAgenciesActivity : CytadexAppActivity2(), AnalyticsRecorda
         setContentViewWithWindowInsets(LayoutIds.supported_transit_agencies_activity)
         initializeDefaultActionBar()
 
-        val title: AbstractListItemView = findViewById<ListItemView>(ViewIds.title)
+        val title: AbstractListItemView<*, *, *> = findViewById<ListItemView>(ViewIds.title)
         title.title = metroName
         title.subtitle = getString(StringResourceIds.live_location_more_info_data_explanation)
 

@@ -14,7 +14,7 @@ class ListItemCallback(
     val target: Any,
     val selector: Int,
 ) : AbstractListItemView.OnCheckedChangeListener {
-    override fun onCheckedChanged(view: AbstractListItemView, isChecked: Boolean) {
+    override fun onCheckedChanged(view: AbstractListItemView<*, *, *>, isChecked: Boolean) {
         when (selector) {
             0 -> {
                 target as OptionSelectionStepFragment.AccountActionHandler
