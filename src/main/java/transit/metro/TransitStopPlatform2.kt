@@ -33,7 +33,7 @@ class TransitStopPlatform2(
                 // Sized to the stored count so the list does not grow while reading.
                 readLineIds = ArrayList(count)
                 for (index in 0 until count) {
-                    readLineIds.add(recyclableSourceReadable.readNullableString())
+                    readLineIds.add(recyclableSourceReadable.readString())
                 }
             }
             // A stored count of -1 leaves the list null, and this throws a NullPointerException,
@@ -52,7 +52,7 @@ class TransitStopPlatform2(
             // as a nullable string to match readObject.
             bufferContextWritable.writeInt(lineIds.size)
             for (lineId in lineIds) {
-                bufferContextWritable.writeNullableString(lineId)
+                bufferContextWritable.writeString(lineId)
             }
         }
     }

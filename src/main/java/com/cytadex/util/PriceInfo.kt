@@ -90,7 +90,7 @@ class PriceInfo(val price: CurrencyAmount, val fullPrice: CurrencyAmount, val la
             CurrencyAmount.CODER.writeValue(value.price, dest)
             // fullPrice goes through the nullable wrapper to pair with readNullable. Reading
             // asserts it present, since the property is non-null.
-            dest.writeNullable(value.fullPrice, CurrencyAmount.CODER)
+            dest.writeNullableObject(value.fullPrice, CurrencyAmount.CODER)
             dest.writeString(value.label)
         }
 
@@ -99,7 +99,7 @@ class PriceInfo(val price: CurrencyAmount, val fullPrice: CurrencyAmount, val la
          */
         override fun readValue(source: ParcelReader, version: Int): PriceInfo = PriceInfo(
             price = CurrencyAmount.CODER.read(source)!!,
-            fullPrice = source.readNullable(CurrencyAmount.CODER)!!,
+            fullPrice = source.readNullableObject(CurrencyAmount.CODER)!!,
             label = source.readString()
         )
     }

@@ -18,7 +18,7 @@ data class ServiceAlertStatus(
     internal class ServiceAlertStatusAdapter(name: String) : ObjectCodec<Any>(name, 0) {
         override fun read(source: ReadableSource, version: Int): Any {
             // Read order is category then description, matching write.
-            val category: ServiceAlertCategory = source.readNonNullObject(ServiceAlertCategory.CODER)
+            val category: ServiceAlertCategory = source.readObject(ServiceAlertCategory.CODER)
             val description: String = source.readNonNullString()
             return ServiceAlertStatus(category, description)
         }

@@ -39,7 +39,7 @@ data class TaxiProviderConfigurationPolygons(
                 for (index in 0 until count) {
                     // A HashSet drops repeated regions, so the read set can hold fewer entries
                     // than count.
-                    regions.add(source.readNullable(TaxiPolygon2.CODER))
+                    regions.add(source.readNullableObject(TaxiPolygon2.CODER))
                 }
             }
             return TaxiProviderConfigurationPolygons(
@@ -61,7 +61,7 @@ data class TaxiProviderConfigurationPolygons(
             } else {
                 target.writeInt(regions.size)
                 for (region in regions) {
-                    target.writeNullable(region, TaxiPolygon2.CODER)
+                    target.writeNullableObject(region, TaxiPolygon2.CODER)
                 }
             }
             TaxiPolygonsVisibilityAffect.CODER.write(obj.polygonsVisibilityAffect, target)

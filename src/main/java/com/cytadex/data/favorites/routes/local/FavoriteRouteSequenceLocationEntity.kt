@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes.local
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import java.io.IOException
@@ -14,7 +14,7 @@ data class FavoriteRouteSequenceLocationEntity(
     val location: FavoriteRouteLocationEntity,
 ) : FavoriteRouteSegmentEntity {
 
-    private class SequenceLocationCoder(name: String, version: Int) : ObjectCoder<FavoriteRouteSequenceLocationEntity>(
+    private class SequenceLocationCoder(name: String, version: Int) : ObjectCodec<FavoriteRouteSequenceLocationEntity>(
         name,
         version,
     ) {
@@ -46,7 +46,7 @@ data class FavoriteRouteSequenceLocationEntity(
     }
 
     companion object {
-        val coder: ObjectCoder<in FavoriteRouteSequenceLocationEntity> = SequenceLocationCoder(
+        val coder: ObjectCodec<in FavoriteRouteSequenceLocationEntity> = SequenceLocationCoder(
             name = FavoriteRouteSequenceLocationEntity::class.java.name,
             version = 0,
         )

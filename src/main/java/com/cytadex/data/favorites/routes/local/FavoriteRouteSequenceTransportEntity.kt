@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes.local
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import java.io.IOException
@@ -12,7 +12,7 @@ data class FavoriteRouteSequenceTransportEntity(
     val transportType: FavoriteRouteTransportTypeEntity,
 ) : FavoriteRouteSegmentEntity {
 
-    private class SequenceTransportCoder(name: String, version: Int) : ObjectCoder<FavoriteRouteSequenceTransportEntity>(
+    private class SequenceTransportCoder(name: String, version: Int) : ObjectCodec<FavoriteRouteSequenceTransportEntity>(
         name,
         version,
     ) {
@@ -38,7 +38,7 @@ data class FavoriteRouteSequenceTransportEntity(
     }
 
     companion object {
-        val coder: ObjectCoder<in FavoriteRouteSequenceTransportEntity> = SequenceTransportCoder(
+        val coder: ObjectCodec<in FavoriteRouteSequenceTransportEntity> = SequenceTransportCoder(
             name = FavoriteRouteSequenceTransportEntity::class.java.name,
             version = 0,
         )

@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes.local
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import java.io.IOException
@@ -12,7 +12,7 @@ data class FavoriteRouteStopEntity(
     val stopId: String,
 ) : FavoriteRouteLocationEntity {
 
-    private class StopEntityCoder(name: String, version: Int) : ObjectCoder<FavoriteRouteStopEntity>(
+    private class StopEntityCoder(name: String, version: Int) : ObjectCodec<FavoriteRouteStopEntity>(
         name,
         version,
     ) {
@@ -37,7 +37,7 @@ data class FavoriteRouteStopEntity(
     }
 
     companion object {
-        val coder: ObjectCoder<in FavoriteRouteStopEntity> = StopEntityCoder(
+        val coder: ObjectCodec<in FavoriteRouteStopEntity> = StopEntityCoder(
             name = FavoriteRouteStopEntity::class.java.name,
             version = 0,
         )

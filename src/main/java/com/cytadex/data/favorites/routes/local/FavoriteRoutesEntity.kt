@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes.local
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import java.io.IOException
@@ -13,7 +13,7 @@ data class FavoriteRoutesEntity(
     val routes: List<FavoriteRouteEntity>,
 ) {
 
-    private class FavoriteRoutesCoder(name: String, version: Int) : ObjectCoder<FavoriteRoutesEntity>(
+    private class FavoriteRoutesCoder(name: String, version: Int) : ObjectCodec<FavoriteRoutesEntity>(
         name,
         version,
     ) {
@@ -44,7 +44,7 @@ data class FavoriteRoutesEntity(
     }
 
     companion object {
-        val coder: ObjectCoder<in FavoriteRoutesEntity> = FavoriteRoutesCoder(
+        val coder: ObjectCodec<in FavoriteRoutesEntity> = FavoriteRoutesCoder(
             name = FavoriteRoutesEntity::class.java.name,
             version = 0,
         )

@@ -2,9 +2,9 @@ package com.cytadex.core.common.storage.datastore.serializer
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import serialization.ObjectSource
-import serialization.ObjectTarget
-import serialization.UriSerializer
+import serialization.ParcelReader
+import serialization.BinaryWriter
+import serialization.ValueSerializer
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -12,8 +12,8 @@ import java.io.OutputStream
  * Non-null variant of ObjectDataStoreSerializer. It logs nothing on failure.
  */
 class DefaultObjectDataStoreSerializer<T : Any>(
-    private val objectReader: UriSerializer<T>,
-    private val objectWriter: UriSerializer<T>,
+    private val objectReader: ValueSerializer<T>,
+    private val objectWriter: ValueSerializer<T>,
     private val default: T,
 ): Serializer<T> {
     /**
@@ -24,7 +24,7 @@ class DefaultObjectDataStoreSerializer<T : Any>(
 
     override suspend fun readFrom(input: InputStream): T =
         try {
-            ObjectSource(input).readNonNullObject(objectReader)
+            ParcelReader(input).readObject(objectReader)
         } catch (e: Throwable) {
             // Any read failure becomes CorruptionException, so DataStore's corruption handler can
             // replace the data if one is set.
@@ -33,7 +33,7 @@ class DefaultObjectDataStoreSerializer<T : Any>(
 
     override suspend fun writeTo(t: T, output: OutputStream) {
         try {
-            objectWriter.write(t, ObjectTarget(output))
+            objectWriter.write(t, BinaryWriter(output))
         } catch (e: Throwable) {
             // Write failures are reported as CorruptionException too.
             throw CorruptionException("Cannot write object to output", e)

@@ -3,9 +3,9 @@ package com.cytadex.core.common.storage.datastore.serializer
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import logging.Logger
-import serialization.ObjectSource
-import serialization.ObjectTarget
-import serialization.UriSerializer
+import serialization.ParcelReader
+import serialization.BinaryWriter
+import serialization.ValueSerializer
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -13,8 +13,8 @@ import java.io.OutputStream
  * Nullable variant. Reading and writing may use different serializers.
  */
 class ObjectDataStoreSerializer<T>(
-    private val objectReader: UriSerializer<T>,
-    private val objectWriter: UriSerializer<T>,
+    private val objectReader: ValueSerializer<T>,
+    private val objectWriter: ValueSerializer<T>,
 ): Serializer<T?> {
     /**
      * Null is returned when nothing is stored yet.
@@ -24,7 +24,7 @@ class ObjectDataStoreSerializer<T>(
 
     override suspend fun readFrom(input: InputStream): T? =
         try {
-            ObjectSource(input).readObject(objectReader)
+            ParcelReader(input).readObject(objectReader)
         } catch (e: Throwable) {
             Logger.error("ObjectDataStoreSerializer", e, "Error reading object from input")
             // Any read failure becomes CorruptionException. DataStore passes it to its corruption
@@ -34,7 +34,7 @@ class ObjectDataStoreSerializer<T>(
 
     override suspend fun writeTo(t: T?, output: OutputStream) {
         try {
-            ObjectTarget(output).writeObject(t, objectWriter)
+            BinaryWriter(output).writeObject(t, objectWriter)
         } catch (e: Throwable) {
             Logger.error("ObjectDataStoreSerializer", e, "Error writing object to output")
             // Write failures are also reported as CorruptionException.

@@ -30,7 +30,7 @@ public final class ProfileCertificateAddressDataSerializer extends ObjectSeriali
         String id = r.readString();
         ProfileCertificateCityIdentifier cityIdentifier = (ProfileCertificateCityIdentifier) ProfileCertificateCityIdentifier.SERIALIZER.read(r);
         ProfileCertificateStreetIdentifier streetIdentifier = r.readNullableObject(ProfileCertificateStreetIdentifier.SERIALIZER);
-        String additionalDetails = r.readNullableString();
+        String additionalDetails = r.readString();
         return new ProfileCertificateAddressData(id, cityIdentifier, streetIdentifier, additionalDetails);
     }
 
@@ -44,6 +44,6 @@ public final class ProfileCertificateAddressDataSerializer extends ObjectSeriali
         w.writeInt(citySerializer.currentVersion);
         citySerializer.writeObject(value.cityIdentifier, w);
         w.writeNullableObject(value.streetIdentifier, ProfileCertificateStreetIdentifier.SERIALIZER);
-        w.writeNullableString(value.additionalDetails);
+        w.writeString(value.additionalDetails);
     }
 }
