@@ -40,13 +40,13 @@ import com.cytadex.util.ServerIdMap;
 
 import app.ads.AdManager;
 import app.lines.alerts.DordeNexListener;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsUtils;
 import app.clicks3.SwitchClickListener;
 import collections.CollectionUtils;
 import app.home.HomeToolbarFragment;
 import app.resources4.MetroContext;
-import util.Preconditions;
+import app.util3.Preconditions2;
 import viewpager.PagerAdapterWrapper;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Set;
 
 import config.AppConfiguration;
-import config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 /**
  * Home lines screen: one pager tab per entry in the tab id list, with the service alerts,
@@ -247,7 +247,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
          */
         public LinesPagerAdapter(@NonNull Context context, @NonNull FragmentManager fragmentManager, @NonNull ArrayList<ServerId> tabIds, @NonNull ServerIdMap<TransitType> transitTypes) {
             super(fragmentManager, 0);
-            Preconditions.checkNotNullWithMessage(context, "context");
+            Preconditions2.checkNotNullWithMessage(context, "context");
             this.context = context;
             this.tabIds = tabIds;
             this.transitTypes = transitTypes;

@@ -19,8 +19,8 @@ import java.util.List;
 import app.resources4.MetroContext;
 import app.resources4.StringResources;
 
-import mv.AppConfiguration;
-import mv.ConfigKeys;
+import config.AppConfiguration;
+import app.converters.ConfigKeys;
 
 /**
  * An api request to get the digests of all the service alerts in a metro area.

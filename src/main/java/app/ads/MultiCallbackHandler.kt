@@ -15,7 +15,7 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.m_2
 import com.google.zxing.BarcodeFormat
 import com.cytadex.app.tod.order.extras.TodOrderSelectedExtra
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.itinerary.ItineraryProtocolMapper
 import com.cytadex.payment.confirmation.summary.discounts.Discount
 import com.cytadex.payment.registration.steps.profile.PaymentProfile
@@ -40,7 +40,7 @@ import aeadproto.AesGcmProtoConverter
 import aeadproto.XChaCha20Poly1305ProtoConverter
 import collectionutils.Callback2
 import collectionutils.Consumer
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import crypto.KeyParameters
 import crypto.KeyRegistry
 import cryptoproto.AesGcmKeyFormatProto
@@ -53,7 +53,7 @@ import cryptoserialization.ParametersParser
 import cryptoserialization.ParametersSerialization
 import cryptoserialization.ParametersSerializer
 import design.Drawables
-import diagnostics.Logger
+import logging.Logger
 import digests.DigestUtils
 import app.resources9.ExecutorHolder
 import app.util3.ItemPredicate

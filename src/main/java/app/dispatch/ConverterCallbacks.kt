@@ -8,7 +8,7 @@ import capabilities.AgencyCapabilityConfig
 import collectionutils.Converter
 import collectionutils.Filter
 import app.util3.ItemPredicate
-import commons.Preconditions
+import app.util3.Preconditions2
 
 import com.facebook.internal.FeatureManager
 import com.google.android.gms.internal.mlkit_common.zzbc
@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.cytadex.app.AppComponent
 import com.cytadex.image.ImageProtocol
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.inputfields.InputFieldValue
 import com.cytadex.payment.configuration.TicketingAgencyCapability
 import com.cytadex.payment.gateway.PaymentGatewayFragment
@@ -129,7 +129,7 @@ class ConverterCallbacks:
         23 -> (arg as ItemModel).toItem()
         24 -> {
             val invoice: Invoice = arg as Invoice
-            Preconditions.checkNotNull(invoice, "invoice")
+            Preconditions2.checkNotNull(invoice, "invoice")
             InvoiceListItems.InvoiceItem(2, invoice)
         }
         25 -> (arg as Ticket).id

@@ -4,11 +4,11 @@ import androidx.fragment.app.d0_2
 import androidx.lifecycle.Observer
 import app.analytics2.AnalyticsEvent
 import app.callbacks.ClickHandler
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.converter.ProfileCertificateHelper
 import app.debug.DebugLog
 import app.listitems.ExtraListItem
-import app.logging.Logger
+import logging.Logger
 import app.payment.confirmation.PaymentRequester
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -33,7 +33,7 @@ import com.cytadex.app.tod.bookingflow.TodBookingOrderViewModel
 import com.cytadex.app.tod.order.TodOrderActivity
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.image.model.ResourceImage
+import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.payment.account.model.PaymentAccountProfile
 import com.cytadex.payment.contacts.ContactsLoadResult
 import com.cytadex.payment.contacts.PaymentAccountContactAdditionalInfoActivity

@@ -23,8 +23,8 @@ import com.cytadex.commons.utils.Color;
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.database.DbEntityRef;
 import com.cytadex.image.ImageUtils;
-import com.cytadex.image.model.Image;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.itinerary.model.leg.BicycleLeg;
 import com.cytadex.itinerary.model.leg.BicycleRentalLeg;
@@ -794,7 +794,7 @@ public final class ItineraryMapController {
 
             // Intermediate stops
 
-            List stops = DbEntityRef.getEntities(leg.stops);
+            List stops = DbEntityRef.getEntities(leg.stopRefs);
             // One array is shared by every intermediate stop of this leg and is handed to
             // MarkerDescriptors.fromArray.
             SparseArray stationMarkers = new SparseArray<>(2);
@@ -1033,9 +1033,9 @@ public final class ItineraryMapController {
 
         @Override
         public Void visit(@NonNull PathwayWalkLeg leg) {
-            TransitStop fromStop = leg.stop.get();
-            ServerId fromId = leg.fromPathwayId;
-            ServerId toId = leg.toPathwayId;
+            TransitStop fromStop = leg.stopRef.get();
+            ServerId fromId = leg.originPathwayId;
+            ServerId toId = leg.destinationPathwayId;
 
             // Only the pathways whose id matches the leg's from or to id get a marker. No line is
             // drawn for a pathway leg.
@@ -1298,7 +1298,7 @@ public final class ItineraryMapController {
                     label = "" + availableBikes;
                 }
 
-                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label);
+                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, new String[]{primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label});
             } else {
                 Context context = controller.context;
                 String primaryColor = Color.fromAttribute(context, AttrIds.colorSurfaceInverse).toHexString();
@@ -1313,7 +1313,7 @@ public final class ItineraryMapController {
                     label = "" + availableDocks;
                 }
 
-                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label);
+                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, new String[]{primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label});
             }
 
             // needsAnimation replaces the station image entirely with the intermediate marker.
@@ -1377,7 +1377,7 @@ public final class ItineraryMapController {
 
         @Override
         public final Object visit(@NonNull WaitToMultiTransitLinesLeg leg) {
-            WaitToTransitLineLeg base = leg.getPrimaryLeg();
+            WaitToTransitLineLeg base = leg.getPrimaryAlternative();
             MapFragment mapFragment = ItineraryMapController.this.mapFragment;
             mapFragment.setFollowMode(MapFragment.MapFollowMode.NONE);
             // Wait legs zoom to the boarding origin at level 18 instead of fitting a path.

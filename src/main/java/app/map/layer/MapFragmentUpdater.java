@@ -19,11 +19,11 @@ import com.cytadex.map.MapOverlaysLayout;
 
 import app.analytics2.AnalyticsEvent;
 import app.component.ComponentContextWrapper;
-import app.config.AppConfiguration;
-import app.config.ConfigKeys;
+import config.AppConfiguration;
+import app.converters.ConfigKeys;
 import app.favorites.FavoritesProvider;
 import app.location.UserLocationManager;
-import app.logging.Logger;
+import logging.Logger;
 import app.aldetor.InitialZoomTask;
 import app.aldetor.AldeTorCoordinator;
 import app.aldetor.TaxiFragment;

@@ -18,7 +18,7 @@ import app.clicks6.ClickListener;
 import app.image.glide2.ImageLoader;
 import app.inline.InlineActionListener;
 import app.resources.R;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import app.util3.StringUtils2;
 import clearance.CallbackDispatcher;
 
@@ -29,7 +29,7 @@ import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.actions.ActionClickListener;
 import com.cytadex.app.home.dashboard.DashboardCallback2;
 import com.cytadex.commons.utils.UiUtils;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.inputfields.InputField;
 import com.cytadex.inputfields.InputFieldValue;
 import com.cytadex.inputfields.InputFieldView;

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import app.analytics2.ActivityAnalyticsModel
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.dialogs.WaitDialogFragment
-import app.logging.Logger
+import logging.Logger
 import app.resources4.StringResources
 import app.resources4.ViewIds
 import com.cytadex.CytadexBaseComponentActivity

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,7 +25,7 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
 
-import config.ConfigKeys
+import app.converters.ConfigKeys
 
 import core.R
 import app.resources4.SimpleDialogFragment

@@ -4,8 +4,8 @@ import com.cytadex.app.CytadexAppApplication
 
 import java.util.concurrent.Callable
 
-import configuration.AppConfiguration
-import configuration.ConfigKeys
+import config.AppConfiguration
+import app.converters.ConfigKeys
 
 class ConfigFlagCallable : Callable<Boolean> {
     override fun call(): Boolean {

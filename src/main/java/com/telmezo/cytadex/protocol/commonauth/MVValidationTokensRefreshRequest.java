@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.commonauth;
 
 import app.ads.MultiCallbackHandler;
-import util.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;

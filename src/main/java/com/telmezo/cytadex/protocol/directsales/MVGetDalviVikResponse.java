@@ -198,7 +198,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
     if (present_dalviVik)
       builder.append(dalviVik);
 
-    return builder.result;
+    return builder.total;
   }
 
   @Override

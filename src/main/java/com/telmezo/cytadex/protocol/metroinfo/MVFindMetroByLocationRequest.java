@@ -341,7 +341,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
         if (present_userLocation) {
             hcb.appendObject(this.userLocation);
         }
-        return hcb.hash;
+        return hcb.total;
     }
 
     // The generic TBase access to the fields, by their _Fields constant.

@@ -306,7 +306,7 @@ public class MVFindMetroByLocationResponse extends TUnion {
                 hcb.appendObject(value);
             }
         }
-        return hcb.hash;
+        return hcb.total;
     }
 
     @Override

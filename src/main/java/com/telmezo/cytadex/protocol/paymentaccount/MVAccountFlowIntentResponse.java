@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.paymentaccount;
 
-import builder.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;

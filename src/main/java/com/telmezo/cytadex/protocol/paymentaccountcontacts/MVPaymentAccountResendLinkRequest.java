@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;

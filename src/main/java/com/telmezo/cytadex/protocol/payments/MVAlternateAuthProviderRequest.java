@@ -27,11 +27,11 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
+import app.util3.StringUtils2;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import strings.StringUtils;
 
 /**
  * A field counts as set exactly when it is non-null. equals, hashCode, compareTo and both schemes
@@ -278,7 +278,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException(StringUtils.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException(StringUtils2.concat(fieldId, "Field ", " doesn't exist!"));
             }
             return field;
         }

@@ -4,7 +4,7 @@ import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

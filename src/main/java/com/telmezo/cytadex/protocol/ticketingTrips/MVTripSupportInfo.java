@@ -1,10 +1,10 @@
 package com.telmezo.cytadex.protocol.ticketingTrips;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
+import app.util3.StringUtils2;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import strings.StringUtils;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -60,7 +60,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 
 		public static _Fields findByThriftIdOrThrow(int fieldId) {
 			_Fields fields = findByThriftId(fieldId);
-			if (fields == null) throw new IllegalArgumentException(StringUtils.concat(fieldId, "Field ", " doesn't exist!"));
+			if (fields == null) throw new IllegalArgumentException(StringUtils2.concat(fieldId, "Field ", " doesn't exist!"));
 			return fields;
 		}
 
@@ -156,7 +156,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 		// instances apart, consistent with isEqualTo.
 		builder.appendBoolean(present_supportDeepLink);
 		if (present_supportDeepLink) builder.append(this.supportDeepLink);
-		return builder.value;
+		return builder.total;
 	}
 
 	@Override

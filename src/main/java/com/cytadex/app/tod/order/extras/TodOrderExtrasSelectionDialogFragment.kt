@@ -1,6 +1,6 @@
 package com.cytadex.app.tod.order.extras
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.LifecycleTrigger
 import android.app.Dialog
 import android.os.Bundle
@@ -28,7 +28,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.NumericStepperView
 import com.cytadex.design.view.list.ListItemView
 import app.ui.clicks2.TodOrderExtrasViewModel
-import utils.CollectionUtils
+import collections.CollectionUtils
 
 class TodOrderExtrasSelectionDialogFragment : CytadexFragment<TodOrderActivity>(TodOrderActivity::class.java) {
 

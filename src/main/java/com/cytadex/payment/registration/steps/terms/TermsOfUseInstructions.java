@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.cytadex.commons.utils.LinkedText;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import commons.CollectionUtils;
-import commons.HashUtils;
+import collections.CollectionUtils;
+import hashing.HashUtils;
 
 import app.util3.CommonUtils2;
 import app.util3.Preconditions2;

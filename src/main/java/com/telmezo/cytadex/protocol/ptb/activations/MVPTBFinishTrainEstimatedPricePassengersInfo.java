@@ -4,7 +4,7 @@ import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
@@ -220,7 +220,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
 
   @Override
   public final int hashCode() {
-    HashBuilder builder = ObjectConverter.newFlagBuilder(true);
+    HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
 
     builder.append(numberOfPassengers);
 

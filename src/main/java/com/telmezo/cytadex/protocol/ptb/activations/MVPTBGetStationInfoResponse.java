@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import util.StringUtil;
@@ -323,7 +323,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
         if (present_getStation) {
             builder.appendObject(this.getStation);
         }
-        return builder.hash;
+        return builder.total;
     }
 
     // The generic TBase access to the fields, by their _Fields constant.

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import util.StringUtil;
@@ -535,7 +535,7 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
         if (present_routeTypeData) {
             builder.appendObject(this.routeTypeData);
         }
-        return builder.hash;
+        return builder.total;
     }
 
     // The generic TBase access to the fields, by their _Fields constant.

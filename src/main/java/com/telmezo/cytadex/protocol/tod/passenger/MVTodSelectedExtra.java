@@ -6,7 +6,7 @@ import org.apache.thrift.EncodingUtils;
 
 import app.ads.MultiCallbackHandler;
 
-import hash.HashCodeBuilder;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
