@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 
 import app.drawable.DrawableResolver;
-import app.resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * attribute utils
@@ -37,7 +37,7 @@ public final class AttributeUtils {
             if (resourceId != 0) {
                 // Resolving through the context picks up that context's theme, which the
                 // TypedArray value alone may not reflect.
-                final ColorStateList stateList = ResourceHelper.getColorStateList(context, resourceId);
+                final ColorStateList stateList = ContextCompat.getColorStateList(context, resourceId);
                 if (stateList != null) {
                     return stateList;
                 }
@@ -184,7 +184,7 @@ public final class AttributeUtils {
      */
     public static ColorStateList getColorStateListFromAttr(@NonNull Context context, int attr) {
         // Throws IllegalArgumentException if the attribute cannot be resolved in the theme.
-        return ResourceHelper.getColorStateList(context, resolveAttribute2(context, attr).resourceId);
+        return ContextCompat.getColorStateList(context, resolveAttribute2(context, attr).resourceId);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
-import app.resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class LocationUtils {
     public static boolean hasFineLocationPermission(@NonNull Context context) {
         // Any failure while checking is reported as "not granted".
         try {
-            return ResourceHelper.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             return false;
         }
@@ -108,7 +108,7 @@ public final class LocationUtils {
      */
     public static boolean hasCoarseLocationPermission(@NonNull Context context) {
         try {
-            return ResourceHelper.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             return false;
         }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.cytadex.location.LocationHelper
-import dialog.AlertDialogFragment
+import dialog.DialogFactory
 
 /**
  * Base activity that tracks its started and resumed state and forwards
  * location permission and settings results to the [LocationHelper].
  */
-abstract class CytadexCompatActivity : CytadexBaseComponentActivity(), AlertDialogFragment.AlertDialogListener {
+abstract class CytadexCompatActivity : CytadexBaseComponentActivity(), DialogFactory.AlertDialogListener {
 
     /**
      * Set after super.onResume and cleared after super.onPause. Callers reading it during those
