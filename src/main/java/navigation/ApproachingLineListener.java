@@ -64,7 +64,7 @@ public final class ApproachingLineListener extends AbstractItineraryUpdater {
             if (NavigationLauncher.canLaunch(navigable.manager) && isWaitingLeg && time != null && time.isValid()) {
                 // An already reported leg, or a departure more than one minute away, only triggers
                 // a refresh. For example, 3 minutes away refreshes, while 1 minute away reports.
-                if (reportedLegs.get(legIndex) || TimeFormats.minutesBetween(System.currentTimeMillis(), time.getMillis()) > 1) {
+                if (reportedLegs.get(legIndex) || TimeFormats.minutesBetween(System.currentTimeMillis(), time.getTimeMillis()) > 1) {
                     navigable.manager.refresh();
                     return;
                 }
@@ -77,8 +77,8 @@ public final class ApproachingLineListener extends AbstractItineraryUpdater {
                 if (leg2.getType() == 3) {
                     waitLeg = (WaitToTransitLineLeg) leg2;
                 } else if (leg2.getType() == 10) {
-                    // For a multi-line wait leg, the notice uses the line returned by getLine().
-                    waitLeg = ((WaitToMultiTransitLinesLeg) leg2).getLine();
+                    // For a multi-line wait leg, the notice uses the line returned by getPrimaryAlternative().
+                    waitLeg = ((WaitToMultiTransitLinesLeg) leg2).getPrimaryAlternative();
                 }
                 if (waitLeg != null) {
                     ItineraryNavigable navigable2 = this.navigable;

@@ -13,7 +13,7 @@ import com.cytadex.payment.gateway.PaymentGatewayVisitor
 import app.barcode.ScanCameraFragment
 import app.compare.callbacks.ZoomEndMenuClickListener
 import app.compare.callbacks.ZoomStartMenuClickListener
-import app.config.AppConfiguration
+import config.AppConfiguration
 import app.converters.ConfigKeys
 import app.devices.DeviceIntents
 import app.dialogs.DialogFactory
@@ -22,7 +22,7 @@ import app.fragment.FragmentProvider
 import app.help.sections.HelpCenterSectionFragment
 import app.home.ExitPopupDialogFragment
 import app.ids2.StringIds
-import app.logging.Logger
+import logging.Logger
 import app.navigation.ui.ItineraryActionsDialogFragment
 import app.aldetor.TaxiFragment
 import app.scanner.ScannerStrings

@@ -8,11 +8,11 @@ import app.ads.AdManager
 import app.anim.Interpolators
 import app.animations.AnimationOptions
 import app.cards.CardDismissHolder
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.creditcard.CreditCardFragment
 import app.dialog.DatePickerDialogFragment
 import app.listeners.ListenerDispatcher
-import app.logging.Logger
+import logging.Logger
 import app.aldetor.AldeTorCoordinator
 import app.aldetor.TaxiFragment
 import app.tasks.TaskFailureListener

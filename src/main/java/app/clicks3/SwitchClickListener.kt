@@ -66,8 +66,8 @@ import com.cytadex.ticketing.purchase.fare.PurchaseTicketConfirmedActivity
 import com.cytadex.tripplanner.TripPlannerTime
 import com.cytadex.view.PromotionBannerView
 import com.vungle.ads.internal.util.e_2
-import configuration.AppConfiguration
-import configuration.ConfigKeys
+import config.AppConfiguration
+import app.converters.ConfigKeys
 import crash.CrashReporter
 import java.util.concurrent.TimeUnit
 import lazyvalue.LazyValue

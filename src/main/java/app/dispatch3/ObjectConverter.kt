@@ -6,12 +6,12 @@ import app.anr.AnrScheduler
 import app.anr.AnrWatcher
 import app.collections.Callback2
 import app.collections.CollectionChecks
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.collections.Consumer
 import app.converters.IndexedConverter
 import app.crashguard.FacebookReflection
 import app.dialogs.OpenAppDialogFragment
-import app.logging.Logger
+import logging.Logger
 import app.fentetix.MarkerPart
 import app.fentetix.ZoneInfo
 import app.fentetix.ZonePart
@@ -35,7 +35,7 @@ import com.cytadex.car.requests.CarDetails
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.database.DbEntityRef
 import com.cytadex.image.ImageUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.fentetix.FenteTixIntegrationFlow
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.gateway.PaymentGateway

@@ -49,8 +49,8 @@ import com.cytadex.app.ViewIds;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.logging.Logger;
-import app.collections.CollectionUtils;
+import logging.Logger;
+import collections.CollectionUtils;
 
 /**
  * Dispatches by caseId, and each case casts target and the value to its own types, so a mismatched

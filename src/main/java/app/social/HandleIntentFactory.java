@@ -12,8 +12,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import app.config.AppConfiguration;
-import app.config.ConfigKeys;
+import config.AppConfiguration;
+import app.converters.ConfigKeys;
 
 import app.util3.StringUtils2;
 

@@ -9,10 +9,10 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.config.AppConfiguration
+import config.AppConfiguration
 import app.converters.ConfigKeys
 import app.flags.Flags
-import app.logging.Logger
+import logging.Logger
 import app.prefs.Preference
 import app.util3.ContextSingletonHolder
 import com.cytadex.app.ads.promo.CytadexPlusBannerContentCardType

@@ -27,7 +27,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.cytadex.app.mot.model.MotActivation
 import com.cytadex.image.ImageConverter
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.network.model.ServerId
 import com.cytadex.util.ColorScheme
@@ -37,7 +37,7 @@ import components.DependencyContainer
 import components.DependencyFactory
 import components.QualifiedType
 import conversion.Converter
-import crashreporting.CrashReporter
+import crash.CrashReporter
 import diagnostics.AppLog
 import featureflags.FeatureState
 import functions.Condition

@@ -12,7 +12,7 @@ import com.cytadex.app.mot.model.MotNearestStationInfo;
 import com.cytadex.app.mot.model.MotStopSelectionStep;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.database.DbEntityRef;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitAgency;
 import com.cytadex.transit.TransitStop;
@@ -27,7 +27,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRegionPrice;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTransitType;
 
 import com.cytadex.app.util3.CollectionUtils;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import app.resources4.MetroContext;
 import com.cytadex.image.ImageUtils;
@@ -233,7 +233,7 @@ public final class ActivationMapper
         // This is the inverse of toActivationPrice. fullPrice is sent only when strictly above
         // amount. For example, 5.50 against 7.00 sends fullPrice, while 7.00 against 7.00 omits
         // it, and reading that back yields fullPrice = price.
-        if (price.amount.value.compareTo(price.fullPrice.value) < 0) {
+        if (price.amount.amount.compareTo(price.fullPrice.amount) < 0) {
             protoPrice.fullPrice = AppDeepLinkConverter.toMvCurrencyAmount(price.fullPrice);
         }
         // Discount reasons are omitted when null or empty.

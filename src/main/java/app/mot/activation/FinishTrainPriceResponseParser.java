@@ -11,7 +11,7 @@ import com.cytadex.app.mot.model.MotStopSelectionStep;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.util.CurrencyAmount;
@@ -20,7 +20,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFinishTrainEstimatedPri
 
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
-import com.cytadex.app.util3.ListTransformer;
+import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import com.cytadex.image.ImageUtils;
 import com.cytadex.metroentities.EntityIdsCollection;

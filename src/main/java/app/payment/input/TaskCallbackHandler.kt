@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsEvent
 import app.camera.CameraIdsSource
 import app.camera.CaptureResultUtils
 import app.camera.processing.SurfaceOutputImpl
-import app.collections.ListTransformer
+import collections.ListTransformer
 import app.config.ConfigComponents
 import app.dispatch.CallbackRunnable2
 import app.dispatch.MultiTaskRunnable2
@@ -19,7 +19,7 @@ import app.googlepay.bridge.GooglePayBridge
 import app.graphics.InsetsRect
 import app.insets.InsetsListenerHolder
 import app.location.LocationResult
-import app.logging.Logger
+import logging.Logger
 import app.mot.MotActivationFragment
 import app.mot.activation2.FavoritesManager
 import app.mot.activation2.OfferActionHandler

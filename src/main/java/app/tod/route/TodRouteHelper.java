@@ -22,8 +22,8 @@ import realtime.Waypoint;
 import realtime.Waypoints;
 import requests.RequestHelper;
 import todrequest.TodRouteRequest;
-import utils.CollectionUtils;
-import utils.HashUtils;
+import collections.CollectionUtils;
+import hashing.HashUtils;
 
 import java.util.Collections;
 import java.util.List;

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import alertintents.ServiceAlertIntents;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.util3.ActivityLauncher;
 import app.util3.LocationUtils;
 import app.adapter.plugins.BoundCallback;
@@ -73,9 +73,9 @@ import app.dialog.TimePickerFragment;
 import todactions.TodRideAction;
 import todlisteners.TodRideListener;
 import tripadditions.TripAdditionFragment;
-import utils.CollectionUtils;
-import utils.HashUtils;
-import utils.StringUtils;
+import collections.CollectionUtils;
+import hashing.HashUtils;
+import app.util3.StringUtils2;
 import vouchers.AddVoucherDialogFragment;
 
 /**
@@ -215,7 +215,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // selectedItems.
                         eventBuilder.putCollection(AnalyticsAttributeKey.SELECTED_ITEM, legAdditionsFragment.selectionAdapter.getSelectedItems());
                         eventBuilder.putOptionalString(AnalyticsAttributeKey.TRIP_ADDITIONS,
-                                StringUtils.join(selectedAdditions, null, new DispatchingConverter(formatter, 24)));
+                                StringUtils2.join(selectedAdditions, null, new DispatchingConverter(formatter, 24)));
                         // The analytics event is sent before the step result is submitted.
                         legAdditionsFragment.submit(eventBuilder.build());
                         legAdditionsFragment.submitResult(stepResult);

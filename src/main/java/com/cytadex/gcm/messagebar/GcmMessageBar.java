@@ -9,7 +9,7 @@ import com.cytadex.gcm.condition.GcmCondition;
 import com.cytadex.gcm.condition.GcmTimePeriodCondition;
 import com.cytadex.gcm.payload.GcmPayload;
 import com.cytadex.image.ImageCoders;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import contextmenu.ContextMenuState;
 
 import gcmcoders.GcmCoders;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 
 import serialization.BinaryWriter;
 import serialization.ObjectReader;

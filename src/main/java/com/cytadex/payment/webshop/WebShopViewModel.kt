@@ -12,7 +12,7 @@ import com.cytadex.extension.getAppDataManager
 import com.cytadex.extension.getAppDataPartFlow
 import com.cytadex.payment.account.model.PaymentAccount
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
-import configkeys.ConfigKeys
+import app.converters.ConfigKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import appconfig.AppConfiguration
+import config.AppConfiguration
 
 /**
  * ViewModel for the web shop.

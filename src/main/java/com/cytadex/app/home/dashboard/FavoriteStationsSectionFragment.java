@@ -23,7 +23,7 @@ import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.commons.view.list.FixedListView;
 import com.cytadex.design.view.list.ListItemView;
 import com.cytadex.design.view.list.TripleListItemView;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.transit.LocationDescriptor;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.accessibility.AccessibilityHelper;
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.favorites.FavoritesProvider;
 import app.clicks.ClickHandler;
 import popup.PopupMenuClickListener;

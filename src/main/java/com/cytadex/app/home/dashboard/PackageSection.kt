@@ -1,7 +1,7 @@
 package com.cytadex.app.home.dashboard
 
 import app.converter.PaymentAccountManager
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -25,7 +25,7 @@ import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationType
 import com.cytadex.payment.webshop.getWebShopUrl
 import app.converters.ConfigKeys
-import configuration.AppConfiguration
+import config.AppConfiguration
 import app.prefs.Preference.BooleanPreference
 import app.prefs.Preference.LongPreference
 import ticketing.TicketingConfigKeys

@@ -35,8 +35,8 @@ import java.util.List;
 import app.resources4.StringResources;
 import app.resources4.MetroContext;
 
-import configuration.AppConfiguration;
-import configuration.ConfigKeys;
+import config.AppConfiguration;
+import app.converters.ConfigKeys;
 
 import app.converters2.ItineraryUtils;
 

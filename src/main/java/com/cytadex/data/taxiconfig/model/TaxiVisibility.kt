@@ -1,6 +1,6 @@
 package com.cytadex.data.taxiconfig.model
 
-import serialization.EnumCodec
+import serialization.EnumCoder
 
 /**
  * All three constants are passed to CODER below; a new constant must be added there as well.
@@ -14,11 +14,11 @@ enum class TaxiVisibility {
 
     companion object {
         @JvmField
-        internal val CODER = EnumCodec(
-            TaxiVisibility::class.java,
+        internal val CODER = EnumCoder(
+            TaxiVisibility::class.java, arrayOf(
             ALWAYS,
             NOT_INSTALLED,
             PAYMENT_ACCOUNT_CONNECTED
-        )
+        ))
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import analytics.AnalyticsEvent.AnalyticsEventBuilder;
+import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder;
 import app.resources.LayoutIds;
 import ticketing.TicketingKeys;
 
@@ -22,7 +22,7 @@ import com.cytadex.view.PromotionBannerView;
 import java.util.Collections;
 import java.util.Set;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 
 public class WalletJoinBannerFragment extends AbstractWalletFragment implements PromotionBannerView.PromotionBannerListener
 {

@@ -2,8 +2,8 @@ package com.zalririx.sdk.internal.dagger;
 
 import app.util.flag.AtomicFlag;
 
-import checks.Preconditions;
-import factories.Factory;
+import app.util3.Preconditions2;
+import dagger.internal.Factory;
 
 /**
  * Supplies AtomicFlag through ApplicationComponent.provideDatabase. Whatever the method name says,
@@ -30,7 +30,7 @@ public final class DatabaseFactory implements Factory<AtomicFlag> {
      */
     public static AtomicFlag provideDatabase(ApplicationComponent component) {
         AtomicFlag database = component.provideDatabase();
-        Preconditions.checkNotNull(database);
+        Preconditions2.checkNotNull(database);
         return database;
     }
 }

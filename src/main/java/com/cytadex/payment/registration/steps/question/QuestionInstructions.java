@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cytadex.image.ImageCoders;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.io.IOException;
 
-import commons.HashUtils;
+import hashing.HashUtils;
 
 import serialization.BinaryWriter;
 import serialization.ObjectSerializer;

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.cytadex.image.ImageCoders;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 
 import java.io.IOException;
 
-import commons.HashUtils;
+import hashing.HashUtils;
 
 import serialization.BinaryWriter;
 import serialization.ObjectSerializer;
