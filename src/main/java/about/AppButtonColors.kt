@@ -1,6 +1,6 @@
 package about
 
-import androidx.compose.material3.w_2
+import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -19,7 +19,7 @@ class AppButtonColors(
      * Only the first four colors go to the Material set; the two border colors stay here.
      */
     val materialColors =
-        w_2(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+        ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
 
     /**
      * Equality covers all six colors; materialColors is left out because it comes from four of

@@ -1,13 +1,18 @@
 package analytics.ui
 
-import com.cytadex.feature.tripplan.nogroup.MiscMappingLambda
-import com.cytadex.feature.tripplan.nogroup.SelectorLambda
-import systembars.StatusBarStyle
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
 
 /**
  * Each config is created once and shared by every caller.
  */
 object DarkModeConfigs {
-    val darkModeConfig = StatusBarStyle(0, 0, 0, MiscMappingLambda(2))
-    val fallbackConfig = StatusBarStyle(0, 0, 2, SelectorLambda(2))
+    // Follows the system: dark bars while the configuration's night mode is on.
+    val darkModeConfig = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { resources: Resources ->
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    }
+    // Always treated as dark.
+    val fallbackConfig = SystemBarStyle.dark(Color.TRANSPARENT)
 }

@@ -1,13 +1,16 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.theme
 
 import androidx.compose.foundation.text.selection.TextSelectionColors
-import androidx.compose.material3.f0_2
-import androidx.compose.material3.n9
-import androidx.compose.material3.v0_2
-import androidx.compose.material3.va_2
-import androidx.compose.material3.x7_2
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ChipColors
+import androidx.compose.material3.SelectableChipColors
+import androidx.compose.material3.TimePickerColors
+import androidx.compose.material3.TopAppBarColors
 import androidx.compose.ui.graphics.Color
-import components.ButtonColorSpec
+import about.AppButtonColors
 
 /**
  * Only code that can reach the internal constructor can create an instance, for example
@@ -123,33 +126,33 @@ class CytadexColors internal constructor(
      * These spec fields are left out of equals, hashCode and toString. Two instances that differ
      * only here compare equal and print alike.
      */
-    var textFieldSpec: ButtonColorSpec? = null
+    var textFieldSpec: AppButtonColors? = null
 
-    var sliderSpec: ButtonColorSpec? = null
+    var sliderSpec: AppButtonColors? = null
 
-    var switchSpec: ButtonColorSpec? = null
+    var switchSpec: AppButtonColors? = null
 
-    var chipSpec: ButtonColorSpec? = null
+    var chipSpec: AppButtonColors? = null
 
-    var checkboxSpec: ButtonColorSpec? = null
+    var checkboxSpec: AppButtonColors? = null
 
-    var radioSpec: ButtonColorSpec? = null
+    var radioSpec: AppButtonColors? = null
 
-    var progressSpec: ButtonColorSpec? = null
+    var progressSpec: AppButtonColors? = null
 
     /**
      * Like the fields above, these are mutable, start as null and are excluded from equality,
      * hashing and printing.
      */
-    var cardSpec: va_2? = null
+    var cardSpec: TopAppBarColors? = null
 
-    var fabSpec: f0_2? = null
+    var fabSpec: CardColors? = null
 
-    var badgeSpec: n9? = null
+    var badgeSpec: TimePickerColors? = null
 
-    var tabSpec: v0_2? = null
+    var tabSpec: ChipColors? = null
 
-    var snackbarSpec: x7_2? = null
+    var snackbarSpec: SelectableChipColors? = null
 
     /**
      * Compares every constructor value, including the emphasis map by map equality (same entries,

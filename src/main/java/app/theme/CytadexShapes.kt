@@ -1,6 +1,6 @@
 package app.theme
 
-import components.ButtonParams
+import androidx.compose.foundation.shape.CornerBasedShape
 
 /**
  * There is no equals override, so instances compare by identity. CytadexThemeSpec equality inherits
@@ -8,9 +8,9 @@ import components.ButtonParams
  */
 class CytadexShapes {
 
-    var extraSmallShape: ButtonParams? = null
-    var smallShape: ButtonParams? = null
-    var mediumShape: ButtonParams? = null
-    var largeShape: ButtonParams? = null
-    var extraLargeShape: ButtonParams? = null
+    var extraSmallShape: CornerBasedShape? = null
+    var smallShape: CornerBasedShape? = null
+    var mediumShape: CornerBasedShape? = null
+    var largeShape: CornerBasedShape? = null
+    var extraLargeShape: CornerBasedShape? = null
 }

@@ -1,27 +1,27 @@
 package app.theme
 
 import font.AppFont
-import text.DragScope
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Holds fourteen styles, and equals, hashCode and toString each cover all of them. A new style
  * must be added to all three.
  */
 class CytadexTypography(
-    val h3Style: DragScope,
-    val h4Style: DragScope,
-    val h5Style: DragScope,
-    val h6Style: DragScope,
-    val bodyStyle: DragScope,
-    val bodyStrongStyle: DragScope,
-    val bodySmallStyle: DragScope,
-    val bodySmallStrongStyle: DragScope,
-    val buttonStyle: DragScope,
-    val captionStyle: DragScope,
-    val captionStrongStyle: DragScope,
-    val footnoteStyle: DragScope,
-    val supportiveStyle: DragScope,
-    val supportiveStrongStyle: DragScope,
+    val h3Style: TextStyle,
+    val h4Style: TextStyle,
+    val h5Style: TextStyle,
+    val h6Style: TextStyle,
+    val bodyStyle: TextStyle,
+    val bodyStrongStyle: TextStyle,
+    val bodySmallStyle: TextStyle,
+    val bodySmallStrongStyle: TextStyle,
+    val buttonStyle: TextStyle,
+    val captionStyle: TextStyle,
+    val captionStrongStyle: TextStyle,
+    val footnoteStyle: TextStyle,
+    val supportiveStyle: TextStyle,
+    val supportiveStrongStyle: TextStyle,
 ) {
 
     companion object {
@@ -31,11 +31,11 @@ class CytadexTypography(
          * [AppFont.original]; otherwise returns [current] unchanged.
          */
         internal fun withFallbackFont(
-            current: DragScope,
-        ): DragScope {
+            current: TextStyle,
+        ): TextStyle {
             // Only exact equality with AppFont.original triggers the swap. Any other family
             // returns the input unchanged.
-            if (current.style.fontFamily == AppFont.original) {
+            if (current.fontFamily == AppFont.original) {
                 // Only fontFamily changes; every other attribute of current is kept.
                 return current.copy(fontFamily = AppFont.fallback)
             }

@@ -1,16 +1,17 @@
 package com.cytadex.feature.settings.about;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.cytadex.core.components.CytadexComponentActivity;
-import com.cytadex.feature.tripplan.history.Hilt_HistoryTripPlanActivity;
 
 /**
- * kind 0 casts the stored activity to Hilt_AboutAndContactActivity, and any other value casts it
- * to Hilt_HistoryTripPlanActivity, before calling inject(). A mismatched kind and activity throws
- * ClassCastException.
+ * kind 0 casts the stored activity to Hilt_AboutAndContactActivity before calling inject(), and
+ * any other value (Hilt_HistoryTripPlanActivity) calls the activity's own inject(). A kind 0 with
+ * another activity throws ClassCastException.
  */
-public final class AboutActivityListener implements g.b_2 {
+public final class AboutActivityListener implements OnContextAvailableListener {
     // Selects which activity type gets injected.
     public final int kind;
     public final CytadexComponentActivity activity;
@@ -20,13 +21,14 @@ public final class AboutActivityListener implements g.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0:
                 ((Hilt_AboutAndContactActivity) this.activity).inject();
                 return;
             default:
-                ((Hilt_HistoryTripPlanActivity) this.activity).inject();
+                // inject() is virtual, so this reaches Hilt_HistoryTripPlanActivity's override.
+                this.activity.inject();
                 return;
         }
     }

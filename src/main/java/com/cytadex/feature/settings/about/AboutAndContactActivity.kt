@@ -2,7 +2,7 @@ package com.cytadex.feature.settings.about
 
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import statusbar.StatusBarStyle
+import androidx.activity.SystemBarStyle
 import analytics.ui.DarkModeConfigs
 
 /**
@@ -13,7 +13,7 @@ class AboutAndContactActivity : Hilt_AboutAndContactActivity() {
     /**
      * The status bar always uses the fallback dark-mode config on this screen.
      */
-    override val statusBarStyle: StatusBarStyle = DarkModeConfigs.FALLBACK_CONFIG
+    override val statusBarStyle: SystemBarStyle = DarkModeConfigs.fallbackConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate runs first so that Hilt injection is complete before the content is set.

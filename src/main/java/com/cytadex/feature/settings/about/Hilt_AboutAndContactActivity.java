@@ -15,7 +15,7 @@ public abstract class Hilt_AboutAndContactActivity extends CytadexComponentActiv
         // The flag keeps injection to a single run, however often the listener fires.
         if (!this.injected) {
             this.injected = true;
-            ((AboutAndContactComponent) generatedComponent()).injectAboutAndContactActivity((AboutAndContactActivity) this);
+            ((AboutEntryPoint) generatedComponent()).injectAboutAndContactActivity((AboutAndContactActivity) this);
         }
     }
 }
