@@ -1,7 +1,7 @@
 package com.cytadex.core.model.image
 
 import android.os.Parcelable
-import java.util.Objects
+import androidx.compose.ui.graphics.j1_2
 
 /**
  * An image identified by its [typeName], [content] and [tags].
@@ -61,7 +61,7 @@ abstract class Image (
     override fun hashCode(): Int {
         // contentHashCode gives 0 for null tags, so equal images, including those with null tags,
         // get equal hashes.
-        return Objects.hash(
+        return j1_2.n(
             typeName.hashCode(),
             content.hashCode(),
             tags.contentHashCode()
