@@ -12,44 +12,43 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cytadex.feature.settings.about.AboutAction
+import com.cytadex.feature.settings.about.AboutEvent
 import com.cytadex.feature.settings.about.AboutAndContactUiState
 import com.cytadex.feature.settings.about.AboutScreenComposables
 import app.ui.tags.Divider
 import strings.R
-import theme.LocalMoovitColors
-import theme.LocalMoovitTypography
-import theme.colorOf
-import theme.textColorToken
-import widgets.ListItem
+import app.theme.LocalCytadexTypography
+import app.theme.emphasisCache
+import app.theme.onSurfaceColor
+import androidx.compose.material3.ListItem
 
 /**
  * Returns the screen body as a lambda. The caller supplies the inner padding, so the column stays
  * clear of the surrounding bars.
  */
 internal fun aboutContent(
-    onClickButton: (AboutAction) -> Unit,
+    onClickButton: (AboutEvent) -> Unit,
     state: AboutAndContactUiState,
 ): @Composable (PaddingValues) -> Unit = { innerPadding ->
     Column(
         modifier = Modifier.padding(innerPadding)
     ) {
         ListItem(
-            modifier = Modifier.fillMaxWidth().clickable { onClickButton(AboutAction.About) },
-            title = AboutScreenComposables.aboutTitleContent,
+            modifier = Modifier.fillMaxWidth().clickable { onClickButton(AboutEvent.TermsOfUseClicked) },
+            headlineContent = AboutScreenComposables.aboutTitleContent,
         )
         Divider(modifier = Modifier.padding(horizontal = 16.dp))
         ListItem(
-            modifier = Modifier.fillMaxWidth().clickable { onClickButton(AboutAction.Version) },
-            title = AboutScreenComposables.versionSectionContent,
+            modifier = Modifier.fillMaxWidth().clickable { onClickButton(AboutEvent.PrivacyPolicyClicked) },
+            headlineContent = AboutScreenComposables.versionSectionContent,
         )
         Divider(modifier = Modifier.padding(horizontal = 16.dp))
         // The acknowledgements row and its divider appear together, so hiding the row leaves no
         // extra divider.
         if (state.hasAcknowledgements) {
             ListItem(
-                modifier = Modifier.fillMaxWidth().clickable { onClickButton(AboutAction.Footer) },
-                title = AboutScreenComposables.footerContent,
+                modifier = Modifier.fillMaxWidth().clickable { onClickButton(AboutEvent.AcknowledgementsClicked) },
+                headlineContent = AboutScreenComposables.footerContent,
             )
             Divider(modifier = Modifier.padding(horizontal = 16.dp))
         }
@@ -62,16 +61,16 @@ internal fun aboutContent(
         Text(
             text = stringResource(R.string.about_cytadex_inc),
             modifier = Modifier.fillMaxWidth().padding(top = 18.dp, bottom = 8.dp),
-            color = colorOf(textColorToken(LocalMoovitColors.current)),
+            color = emphasisCache.current.onSurfaceColor,
             textAlign = TextAlign.Center,
-            style = LocalMoovitTypography.current.body,
+            style = LocalCytadexTypography.current.bodyStyle,
         )
         Text(
             text = state.versionName,
             modifier = Modifier.fillMaxWidth().padding(bottom = 18.dp),
-            color = colorOf(textColorToken(LocalMoovitColors.current)),
+            color = emphasisCache.current.onSurfaceColor,
             textAlign = TextAlign.Center,
-            style = LocalMoovitTypography.current.body,
+            style = LocalCytadexTypography.current.bodyStyle,
         )
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.tags
 
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.ContentColors
+import app.theme.emphasisCache
 
 /**
  * The default colour is looked up at each call site from emphasisCache.current.
@@ -15,9 +16,9 @@ import app.theme.ContentColors
 fun Divider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Color = ContentColors.emphasisCache.current.divider,
+    color: Color = emphasisCache.current.divider,
 ) {
-    j2_2.a(
+    HorizontalDivider(
         modifier,
         thickness,
         color,
@@ -31,9 +32,9 @@ fun Divider(
 fun ThinDivider(
     modifier: Modifier,
     thickness: Dp = 1.dp,
-    color: Color = ContentColors.emphasisCache.current.divider,
+    color: Color = emphasisCache.current.divider,
 ) {
-    j2_2.b(
+    VerticalDivider(
         modifier,
         thickness,
         color,

@@ -1,11 +1,10 @@
 package com.cytadex.feature.settings.about
 
-import androidx.compose.foundation.lazy.j0_2
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 internal object AboutScreenPreviewComposables {
     /**
      * Built once when the object loads, so every caller reuses one lambda.
      */
-    val previewContent = composableLambdaInstance(-691112600, false, j0_2(14))
+    val previewContent: @Composable () -> Unit = { AboutAndContactScreen() }
 }

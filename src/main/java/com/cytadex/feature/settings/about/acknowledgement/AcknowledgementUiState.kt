@@ -9,7 +9,8 @@ sealed interface AcknowledgementUiState {
      */
     data class Acknowledgements(val acknowledgements: List<Acknowledgement>) : AcknowledgementUiState
     /**
-     * Both texts are nullable, so an Error may carry neither.
+     * Both texts are nullable, so an Error may carry neither. A null title is produced for any
+     * failure other than UserRequestError.
      */
     data class Error(val title: TextResource?, val subtitle: TextResource?) : AcknowledgementUiState
 }
