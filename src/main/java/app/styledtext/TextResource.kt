@@ -7,21 +7,18 @@ import kotlinx.collections.immutable.PersistentList
  * Sealed, so a when over its three cases can be exhaustive without an else branch.
  */
 public sealed interface TextResource {
-    public class Text2(text: String) : TextResource {
+    public class Text(text: String) : TextResource {
         public val text: String = text
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Text2) return false
+            if (other !is Text) return false
             if (text != other.text) return false
             return true
         }
 
         override fun hashCode(): Int = text.hashCode()
 
-        /**
-         * Prints as Text, not Text2.
-         */
         override fun toString(): String = "Text(text=$text)"
     }
 

@@ -231,7 +231,7 @@ class p1_2(val b: Any?, val a: Int) : Function1<Any?, Any?> {
                     val taxiText = reference?.labels?.title
                     // The provider's own title wins over the generic taxi string.
                     val text = if (reference != null && taxiText != null) {
-                        TextResource.Text2(taxiText)
+                        TextResource.Text(taxiText)
                     } else {
                         TextResource.ResId(com.cytadex.feature.tripplan.StringResourceIds.taxi_title)
                     }

@@ -8,7 +8,7 @@ import com.cytadex.commons.geo.LatLonE6
  */
 interface UserRepository {
 
-    val user: CachedUpstreamFlow
+    val user: CachedUpstreamFlow<UserEntity?>
 
     suspend fun setHomeLocation(location: LatLonE6)
 

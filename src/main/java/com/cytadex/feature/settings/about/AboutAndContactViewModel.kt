@@ -21,26 +21,26 @@ class AboutAndContactViewModel(
 ) : ViewModel() {
 
     // Maps the user's metro to whether it has acknowledgements to show.
-    val uiState: StateFlow<AboutAndContactUiState> = metroIdUseCase.metroId.map { metroId ->
+    val uiState: StateFlow<AboutAndContactUiState> = metroIdUseCase.metroIdStream().map { metroId ->
         val acknowledgements =
                 acknowledgementRepository.getAcknowledgements(metroId).acknowledgements
         // hasAcknowledgments is true only when the metro has at least one acknowledgement.
         AboutAndContactUiState(
-            hasAcknowledgments = acknowledgements.isNotEmpty(),
-            appVersion = "5.185.0.1756"
+            hasAcknowledgements = acknowledgements.isNotEmpty(),
+            versionName = "5.185.0.1756"
         )
     }.catch { e ->
         Logger.error("AboutAndContactViewModel", "Failed to retrieve acknowledgements: ${e.message}")
         // After any upstream failure the state falls back to having no acknowledgements. The flow
         // then completes, so later metro changes are no longer mapped.
-        emit(AboutAndContactUiState(hasAcknowledgments = false,
-                appVersion = "5.185.0.1756"))
+        emit(AboutAndContactUiState(hasAcknowledgements = false,
+                versionName = "5.185.0.1756"))
     }.stateIn(
         scope = viewModelScope,
         started = kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5_000L),
         initialValue = AboutAndContactUiState(
-            hasAcknowledgments = false,
-            appVersion = "5.185.0.1756"
+            hasAcknowledgements = false,
+            versionName = "5.185.0.1756"
         )
     )
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.R
 import app.styledtext.TextResource
-import com.cytadex.core.model.network.UserRequestError
 import com.cytadex.data.acknowledgement.AcknowledgementRepository
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
+import com.cytadex.request.UserRequestError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,13 +26,13 @@ internal class AcknowledgementViewModel @Inject constructor(
 	 * arrives. WhileSubscribed(5000) keeps the upstream running 5 s after the last collector
 	 * leaves. Until the first lookup finishes, the state is an empty list.
 	 */
-	val uiState: StateFlow<AcknowledgementUiState> = metroIdUseCase()
+	val uiState: StateFlow<AcknowledgementUiState> = metroIdUseCase.metroIdStream()
 		.mapLatest { calculateUiState(it) }
 		.catch { e ->
             val errorUiState = when (e) {
                 is UserRequestError -> AcknowledgementUiState.Error(
-                    title = TextResource.Text(e.title),
-                    subtitle = TextResource.Text(e.description)
+                    title = TextResource.Text(e.shortDescription),
+                    subtitle = TextResource.Text(e.longDescription)
                 )
                 else -> AcknowledgementUiState.Error(title = null, subtitle = TextResource.ResId(R.string.response_read_error_message))
             }
