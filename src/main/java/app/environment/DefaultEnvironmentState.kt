@@ -3,6 +3,7 @@ package app.environment
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
+import com.cytadex.feature.environment.EnvironmentBridge
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The default configuration is [Environment.PROD] with the [UserType.REGULAR] user type
  * and an empty map
  */
-class DefaultEnvironmentState: EnvironmentState {
+class DefaultEnvironmentState: EnvironmentState, EnvironmentBridge {
     override fun clearEvents(): Unit? {
         // Nothing to clear.
         return Unit
@@ -19,4 +20,11 @@ class DefaultEnvironmentState: EnvironmentState {
      * A StateFlow always holds a value, so new collectors get the PROD, REGULAR config at once.
      */
     override val state = MutableStateFlow(EnvironmentConfig(Environment.PROD, UserType.REGULAR, emptyMap()))
+
+    /**
+     * The saved config replaces the current one, so collectors of [state] get it at once.
+     */
+    override suspend fun setEnvironment(environmentConfig: EnvironmentConfig) {
+        state.value = environmentConfig
+    }
 }

@@ -13,7 +13,7 @@ internal class EnvironmentActivityUiEventHandler(
         uiEvent: UiEvent,
     ) {
         when (uiEvent) {
-            is SetEnvironmentUiEvent -> {
+            is EnvironmentConfig -> {
                 receiver.viewModel.setEnvironment(
                     uiEvent.environmentOption,
                     uiEvent.userTypeOption,

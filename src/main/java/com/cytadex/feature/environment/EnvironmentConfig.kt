@@ -1,6 +1,5 @@
 package com.cytadex.feature.environment
 
-import com.cytadex.feature.environment.EnvironmentSource
 import com.cytadex.feature.environment.EnvironmentOption
 import com.cytadex.feature.environment.UserTypeOption
 
@@ -11,7 +10,7 @@ data class EnvironmentConfig(
     val environmentOption: EnvironmentOption,
     val userTypeOption: UserTypeOption,
     val customFileName: String,
-) : EnvironmentSource {
+) : UiEvent {
 
     override fun toString(): String =
         "SaveUiEvent(environmentOption=$environmentOption, userTypeOption=$userTypeOption, customFileName=$customFileName)"

@@ -32,7 +32,7 @@ public class EnvironmentViewModel @Inject constructor(
      */
     public val uiStateFlow: Flow<InitializationState> = combine(
         uiState,
-        environmentConfigRepository.getState()
+        environmentConfigRepository.state
     ) { uiState, isConfigEditable ->
         if (uiState == InitializationState.InitializationRequired &&
             !isConfigEditable.isEditable
@@ -67,7 +67,7 @@ public class EnvironmentViewModel @Inject constructor(
 
                     EnvironmentOption.CUSTOM -> {
                         // customFileName is read only here and ignored for the other options.
-                        environmentBackendConfigurationRepository.fetchCustomConfiguration(customFileName)
+                        environmentBackendConfigurationRepository.getCustomBackendConfiguration(customFileName)
                     }
                 }
 
