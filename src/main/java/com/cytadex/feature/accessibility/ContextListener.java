@@ -1,11 +1,13 @@
 package com.cytadex.feature.accessibility;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Ignores the activity it is handed and runs the host's injection instead.
  */
-public final class ContextListener implements g.b_2 {
+public final class ContextListener implements OnContextAvailableListener {
     public final Hilt_AccessibilityPreferencesActivity host;
 
     public ContextListener(Hilt_AccessibilityPreferencesActivity host) {
@@ -13,7 +15,7 @@ public final class ContextListener implements g.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         host.inject();
     }
 }

@@ -1,13 +1,14 @@
 package com.cytadex.feature.environment;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 
 /**
  * Forwards the context-ready signal to inject().
  */
-public final class HiltActivityInjector implements ContextReadyListener {
+public final class HiltActivityInjector implements OnContextAvailableListener {
     public final Hilt_EnvironmentActivity activity;
 
     public HiltActivityInjector(Hilt_EnvironmentActivity hiltEnvironmentActivity) {
@@ -15,7 +16,7 @@ public final class HiltActivityInjector implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         // Repeated signals are harmless because inject() checks its flag.
         this.activity.inject();
     }

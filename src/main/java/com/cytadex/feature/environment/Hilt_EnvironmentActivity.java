@@ -19,7 +19,7 @@ public abstract class Hilt_EnvironmentActivity extends CytadexComponentActivity 
             // The flag is set before the injection call, so a nested or later call does nothing,
             // even if injection throws.
             this.injected = true;
-            ((EnvironmentActivity_GeneratedInjector) generatedComponent()).injectEnvironmentActivity((EnvironmentActivity) this);
+            ((EnvironmentEntryPoint) generatedComponent()).injectEnvironmentActivity((EnvironmentActivity) this);
         }
     }
 }

@@ -1,18 +1,15 @@
 package com.cytadex.feature.tripplan;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.cytadex.core.components.CytadexComponentActivity;
-import com.cytadex.feature.settings.metro.change.Hilt_ChangeMetroActivity;
-import com.cytadex.feature.tripplan.preferences.Hilt_TripPlanPreferencesActivity;
 
 /**
- * One listener class serves several activities. index picks the cast, and the stored activity must
- * match it or the cast throws ClassCastException.
+ * One listener class serves several activities; index tells which one it was made for.
  */
-public final class ActivityInjectListener implements ContextAvailableListener {
+public final class ActivityInjectListener implements OnContextAvailableListener {
     public final int index;
     public final CytadexComponentActivity activity;
 
@@ -22,18 +19,9 @@ public final class ActivityInjectListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
-        switch (this.index) {
-            case 0:
-                ((Hilt_TripPlanActivity) this.activity).inject();
-                return;
-            case 1:
-                ((Hilt_TripPlanPreferencesActivity) this.activity).inject();
-                return;
-            // Every index other than 0 or 1 is treated as Hilt_ChangeMetroActivity.
-            default:
-                ((Hilt_ChangeMetroActivity) this.activity).inject();
-                return;
-        }
+    public final void onContextAvailable(Context context) {
+        // index 0 is Hilt_TripPlanActivity, 1 Hilt_TripPlanPreferencesActivity and any other value
+        // Hilt_ChangeMetroActivity; inject() is virtual, so each reaches its own override.
+        this.activity.inject();
     }
 }

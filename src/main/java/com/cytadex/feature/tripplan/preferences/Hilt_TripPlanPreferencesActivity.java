@@ -19,6 +19,6 @@ public abstract class Hilt_TripPlanPreferencesActivity extends CytadexComponentA
             return;
         }
         this.injected = true;
-        ((TripPlanPreferencesInjector) generatedComponent()).injectActivity((TripPlanPreferencesActivity) this);
+        ((TripPlanPreferencesInjector) generatedComponent()).injectTripPlanPreferencesActivity((TripPlanPreferencesActivity) this);
     }
 }

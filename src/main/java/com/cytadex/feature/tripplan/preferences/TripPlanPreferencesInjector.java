@@ -4,5 +4,5 @@ package com.cytadex.feature.tripplan.preferences;
  * inject() casts generatedComponent() to this interface and calls it at most once per activity.
  */
 public interface TripPlanPreferencesInjector {
-    void injectActivity(TripPlanPreferencesActivity tripPlanPreferencesActivity);
+    void injectTripPlanPreferencesActivity(TripPlanPreferencesActivity tripPlanPreferencesActivity);
 }

@@ -1,7 +1,7 @@
 package com.cytadex.feature.settings.metro.change;
 
 import com.cytadex.core.components.CytadexComponentActivity;
-import com.cytadex.feature.tripplan.ContextAvailableListener;
+import com.cytadex.feature.tripplan.ActivityInjectListener;
 
 import injection.ChangeMetroActivityInjector;
 
@@ -9,7 +9,7 @@ public abstract class Hilt_ChangeMetroActivity extends CytadexComponentActivity 
     public boolean injected = false;
 
     public Hilt_ChangeMetroActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 2));
+        addOnContextAvailableListener(new ActivityInjectListener(this, 2));
     }
 
     @Override

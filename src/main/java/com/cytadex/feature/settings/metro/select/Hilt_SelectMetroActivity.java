@@ -26,7 +26,7 @@ public abstract class Hilt_SelectMetroActivity extends CytadexComponentActivity
         if (!this.isInjected)
         {
             this.isInjected = true;
-            ((SelectMetroMembersInjector) generatedComponent()).injectMembers((SelectMetroActivity) this);
+            ((SelectMetroMembersInjector) generatedComponent()).injectSelectMetroActivity((SelectMetroActivity) this);
         }
     }
 }
