@@ -13,11 +13,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cytadex.core.analytics.model.AnalyticsFlowKey
-import analytics.AnalyticsFlowScreen
+import analytics.flow.AnalyticsFlowComposables
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import app.theme.emphasisCache
+import app.theme.onSurfaceColor
+import app.theme.surfaceColor
 import states.ErrorState
 import text.TextResourceText
-import theme.LocalAppColors
-import app.compose.widgets.ScaffoldSection
 
 @Composable
 fun AcknowledgementsContent(
@@ -25,18 +28,14 @@ fun AcknowledgementsContent(
         paddingValues: PaddingValues
 ) {
     Column(modifier = Modifier.padding(paddingValues)) {
-        // Each item is rendered twice, once as the header (flag true) and once as the body (flag
-        // false). An empty list leaves the column blank with no placeholder.
+        // One list item per acknowledgement, in list order. An empty list leaves the column blank
+        // with no placeholder.
         acknowledgements.acknowledgements.forEach { item ->
-            ScaffoldSection(
-                    header = { AcknowledgementListItemContent(item, true) },
-                    content = {
-                        AcknowledgementListItemContent(
-                                item,
-                                false
-                        )
-                    },
-                    trailing = { AcknowledgementListItemTrailing(item) }
+            val itemContent = AcknowledgementListItemContent(item)
+            ListItem(
+                    headlineContent = itemContent.headlineContent,
+                    leadingContent = itemContent.leadingContent,
+                    supportingContent = item.description?.let { description -> { Text(description) } }
             )
         }
     }
@@ -77,8 +76,8 @@ fun AcknowledgementSurface(uiState: AcknowledgementUiState) {
 }
 
 @Composable
-fun AcknowledgementScreen(model: AcknowledgementViewModel = viewModel()) {
-    AnalyticsFlowScreen(AnalyticsFlowKey.ACK_ACTIVITY) {
+internal fun AcknowledgementScreen(model: AcknowledgementViewModel = viewModel()) {
+    AnalyticsFlowComposables.ActivityFlowContent(AnalyticsFlowKey.ACK_ACTIVITY) {
         // Collected inside the analytics flow so every emitted state recomposes under the
         // ACK_ACTIVITY flow.
         val uiState by model.uiState.collectAsState()
@@ -91,15 +90,15 @@ fun AcknowledgementScreen(model: AcknowledgementViewModel = viewModel()) {
 fun AcknowledgementTopBar() {
     // The cached colors are reused only while the same colors instance is current. A different
     // instance builds and stores its own.
-    val colors = LocalAppColors.current
+    val colors = emphasisCache.current
     // The top bar colors are built once and cached on the theme colors
-    val topAppBarColors = colors.cachedTopAppBarColors
+    val topAppBarColors = colors.cardSpec
         ?: TopAppBarDefaults.topAppBarColors(
-            containerColor = colors.surface,
-            navigationIconContentColor = colors.onSurface,
-            titleContentColor = colors.onSurface,
-            actionIconContentColor = colors.onSurface
-        ).also { colors.cachedTopAppBarColors = it }
+            containerColor = colors.surfaceColor,
+            navigationIconContentColor = colors.onSurfaceColor,
+            titleContentColor = colors.onSurfaceColor,
+            actionIconContentColor = colors.onSurfaceColor
+        ).also { colors.cardSpec = it }
     TopAppBar(
         title = {},
         navigationIcon = {},
