@@ -2,6 +2,7 @@ package com.cytadex.data.user
 
 import com.cytadex.core.common.flow.CachedUpstreamFlow
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.data.user.local.UserEntity
 
 /**
  * Exposes the stored user as a flow and updates its fields one at a time.

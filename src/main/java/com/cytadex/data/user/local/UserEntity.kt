@@ -18,17 +18,17 @@ data class UserEntity(
 
     /**
      * Only format version 0 exists. Adding, removing or reordering fields needs a new version here
-     * and in supportsVersion, or stored users will fail to read.
+     * and in isVersionSupported, or stored users will fail to read.
      */
     class UserEntitySerializer : ObjectCodec<UserEntity>(UserEntity::class.java.name, 0) {
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
         /**
-         * The version is not checked here because supportsVersion accepts only 0.
+         * The version is not checked here because isVersionSupported accepts only 0.
          */
-        override fun readObject(source: ReadableSource, version: Int): UserEntity {
+        override fun read(source: ReadableSource, version: Int): UserEntity {
             return UserEntity(
                 userId = source.readNonNullString(),
                 userToken = source.readNonNullString(),
@@ -36,15 +36,15 @@ data class UserEntity(
                 metroId = source.readNonNullString(),
                 installVersion = source.readNonNullString(),
                 installMetroId = source.readNonNullString(),
-                userCreationTime = UtcTime.SERIALIZER.read(source)
+                userCreationTime = UtcTime.SERIALIZER.read(source) as UtcTime
             )
         }
 
         /**
-         * Fields must be written in the exact order readObject reads them. A mismatch shifts every
+         * Fields must be written in the exact order read reads them. A mismatch shifts every
          * later field when reading.
          */
-        override fun writeObject(obj: UserEntity, target: WritableTarget) {
+        override fun writeBody(obj: UserEntity, target: WritableTarget) {
             target.writeString(obj.userId)
             target.writeString(obj.userToken)
             target.writeInt(obj.userPercentageBucket)
@@ -52,8 +52,7 @@ data class UserEntity(
             target.writeString(obj.installVersion)
             target.writeString(obj.installMetroId)
             // The creation time is prefixed with its serializer version
-            target.writeInt(UtcTime.SERIALIZER.version)
-            UtcTime.SERIALIZER.writeObject(obj.userCreationTime, target)
+            UtcTime.SERIALIZER.write(obj.userCreationTime, target)
         }
     }
 
