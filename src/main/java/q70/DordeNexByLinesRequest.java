@@ -16,10 +16,10 @@ import java.util.List;
 
 import app.resources4.StringResources;
 
-import mv.AppConfiguration;
-import mv.ConfigKeys;
+import config.AppConfiguration;
+import app.converters.ConfigKeys;
 
-import xu.ListTransformer;
+import collections.ListTransformer;
 
 /**
  * An api request to get the service alerts of a list of line groups.

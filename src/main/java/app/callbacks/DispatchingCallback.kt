@@ -8,13 +8,13 @@ import androidx.fragment.app.a_2
 import androidx.lifecycle.b0_2
 import app.accounts.ExternalAccountConverter
 import app.ads.AdsSectionFragment
-import app.collections.CollectionUtils
+import collections.CollectionUtils
 import app.collections.Consumer
 import app.collections.Converter
-import app.collections.ListTransformer
+import collections.ListTransformer
 import app.util3.ImmutablePair
 import app.util3.ItemPredicate
-import app.crash.CrashReporter
+import crash.CrashReporter
 import app.errors.ErrorDialogs
 import app.favorites.FavoritesProvider
 import app.geo.PolygonHolder

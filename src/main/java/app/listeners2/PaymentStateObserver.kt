@@ -3,8 +3,8 @@ package app.listeners2
 import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics2.AnalyticsEvent
-import app.collections.ListTransformer
-import app.crash.CrashReporter
+import collections.ListTransformer
+import crash.CrashReporter
 import app.dispatch2.DispatchFunction2
 import app.dispatch3.MultiConverter
 import app.dispatch3.ObjectConverter

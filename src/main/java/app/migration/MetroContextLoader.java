@@ -26,7 +26,7 @@ import com.cytadex.offline.GtfsConfiguration;
 import com.cytadex.request.RequestContext;
 
 import config.AppConfiguration;
-import config.ConfigKeys;
+import app.converters.ConfigKeys;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -36,7 +36,7 @@ import loaders.MetroAppDataPartLoader;
 import logging.Logger;
 import metrodata.ClearMetroDataTask;
 import metrodata.DatabaseTables;
-import reporting.CrashReporter;
+import crash.CrashReporter;
 
 /**
  * Loads the metro context app data part.

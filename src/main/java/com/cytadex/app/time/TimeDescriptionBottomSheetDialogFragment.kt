@@ -46,8 +46,8 @@ import com.cytadex.util.time.TimeFormats
 import com.cytadex.view.TimeMetadataView
 import com.cytadex.web.WebViewActivity
 import compat.BundleUtils
-import configuration.AppConfiguration
-import configuration.ConfigKeys
+import config.AppConfiguration
+import app.converters.ConfigKeys
 import decoration.TicketDividerDecoration
 import app.resources4.SimpleDialogFragment
 

@@ -1,8 +1,8 @@
 package com.zalririx.sdk.internal.dagger;
 
 import kotlinx.coroutines.g0_2;
-import checks.Preconditions;
-import factories.Factory;
+import app.util3.Preconditions2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the g0_2 value from ApplicationComponent.provideCoroutineScope and needs no other
@@ -29,7 +29,7 @@ public final class CoroutineScopeFactory implements Factory<g0_2> {
      */
     public static g0_2 provideCoroutineScope(ApplicationComponent component) {
         g0_2 scope = component.provideCoroutineScope();
-        Preconditions.checkNotNull(scope);
+        Preconditions2.checkNotNull(scope);
         return scope;
     }
 }

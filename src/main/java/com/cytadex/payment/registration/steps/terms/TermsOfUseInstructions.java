@@ -11,8 +11,8 @@ import com.cytadex.core.model.image.Image;
 import java.util.ArrayList;
 import java.util.List;
 
-import commons.CollectionUtils;
-import commons.HashUtils;
+import collections.CollectionUtils;
+import hashing.HashUtils;
 
 import app.util3.CommonUtils2;
 import app.util3.Preconditions2;

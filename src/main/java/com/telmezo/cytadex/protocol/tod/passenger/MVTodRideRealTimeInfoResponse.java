@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.tod.passenger;
 
 import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import hashing.HashBuilder;
+import hashing.HashCodeBuilder;
 
 import app.ads.MultiCallbackHandler;
 
@@ -152,7 +152,7 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
   }
 
   /** Returns the wire descriptor of the given union field. */
-  public static TField fieldDescFor(_Fields setField) {
+  public static TField getFieldDesc(_Fields setField) {
     switch (setField) {
       case INFO:
         return INFO_FIELD_DESC;
@@ -212,7 +212,7 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
 
   @Override
   public final int hashCode() {
-    HashBuilder hcb = new HashBuilder();
+    HashCodeBuilder hcb = new HashCodeBuilder();
     // The class name is mixed in so that unions of different types holding the same id and value
     // do not share a hash.
     hcb.appendObject(this.getClass().getName());
@@ -337,9 +337,19 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
     // EnumMap keeps the entries in _Fields order. The map is made unmodifiable and registered with
     // FieldMetaData so that generic Thrift code can look up this union's members.
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-    tmpMap.put(_Fields.INFO, new FieldMetaData("info", TFieldRequirementType.DEFAULT, new StructMetaData(MVTodRideRealTimeInfo.class)));
+    tmpMap.put(_Fields.INFO, new FieldMetaData("info", TFieldRequirementType.DEFAULT, new StructMetaData((byte) 12, MVTodRideRealTimeInfo.class)));
     tmpMap.put(_Fields.NEW_RIDE_ID, new FieldMetaData("newRideId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING, false)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(MVTodRideRealTimeInfoResponse.class, metaDataMap);
+  }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return new org.apache.thrift.protocol.TStruct("MVTodRideRealTimeInfoResponse");
+    }
+
+  @Override
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
   }
 }
