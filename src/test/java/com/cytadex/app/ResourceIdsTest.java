@@ -52,7 +52,8 @@ public class ResourceIdsTest {
                 String where = ids.getName() + "." + f.getName();
                 assertEquals(where, r.getField(f.getName()).getInt(null), id);
                 assertEquals(where, type, res.getResourceTypeName(id));
-                assertEquals(where, f.getName(), res.getResourceEntryName(id));
+                // R names a dotted style (TextAppearance.Compat.Notification) with underscores
+                assertEquals(where, f.getName(), res.getResourceEntryName(id).replace('.', '_'));
                 count++;
             }
             assertTrue(ids.getName(), count > 0);
