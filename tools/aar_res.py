@@ -9,8 +9,9 @@ reads at run time. The pom's build-sources step runs this script before aapt:
 
 src/main/res comes first, copied to target/aar-res/app/ as it is but for the app's stand-ins of
 library resources, which the library's own take over (keeping the app's numbers in public.xml):
-a file (placeholder art, e.g. abc_vector_test.png, which AppCompat checks is a vector), an attr
-declared without a format, and a style named like a library's dotted style
+a file or value where the library has a file (placeholder art such as abc_vector_test.png, which
+AppCompat checks is a vector; a plain colour for a colour state list), an attr declared without a
+format, and a style named like a library's dotted style
 (TextAppearance_Compat_Notification for TextAppearance.Compat.Notification: R gives both one field).
 
 For each AAR unpacked in target/aar whose R.txt names resources, res/ is copied to
@@ -146,7 +147,8 @@ def app_value(m):
     """The app first; but an attr it declares without a format and a library defines is the library's,
     and so is a style that a library names with dots (R gives both one field): it keeps the app's number."""
     t, name = kind(m)
-    if t == 'attr' and name in lib_attrs and 'format=' not in m.group(0) or t == 'style' and name in dotted:
+    if (t, name) in lib_files or t == 'attr' and name in lib_attrs and 'format=' not in m.group(0) \
+            or t == 'style' and name in dotted:
         return ''
     if t == 'public' and 'type="style"' in m.group(0) and name in dotted:
         return m.group(0).replace('name="%s"' % name, 'name="%s"' % dotted[name])
@@ -154,22 +156,20 @@ def app_value(m):
 
 
 lib_files = set().union(*(files_of(res) for lib, res in lib_res))
-taken_files, taken_values = files_of(app_res) - lib_files, values_of(app_res)
+taken_files, taken_values = files_of(app_res) - lib_files, values_of(app_res) - lib_files
 copy_res(app_res, os.path.join(out_dir, 'app'), lambda r: r not in lib_files, app_value)
 args, packages = ['-S ' + os.path.join(out_dir, 'app')], []
 for lib, res in lib_res:
     dest = os.path.join(out_dir, lib)
 
     def keep_file(r):
-        if r in taken_files or r in taken_values:
-            return False
-        taken_files.add(r)
-        return True
+        return r not in taken_files and r not in taken_values
 
     def lib_value(m):
         return m.group(0) if m.group(2) == 'attr' or kind(m) not in taken_files else ''
 
     copy_res(res, dest, keep_file, lib_value)
+    taken_files |= files_of(dest)
     taken_values |= values_of(dest)
     args.append('-S ' + dest)
     manifest = open(os.path.join(aar_dir, lib, 'AndroidManifest.xml'), encoding='utf-8').read()
