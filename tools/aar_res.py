@@ -23,9 +23,8 @@ target/aar-res/<name>/, leaving out or rewriting only what aapt1 and its framewo
   - android:lStar (API 31) is dropped from colour lists; in a declare-styleable it becomes a
     local attr android_lStar, so R.styleable.*_android_lStar, which the library's code reads, exists;
   - <id name="x"/> becomes <item type="id" name="x"/>, and a dimen that is a bare number a float item;
-  - a resource that the app (or a library before it) already gives as a file, or as a value where
-    this one is a file, is left out (aapt1 only replaces a file of the same name and extension, and
-    a value with a value).
+  - a resource that the app or a library before it already gives is left out where aapt1 can't
+    let the first win: a file beside a file of another extension, a value beside a file.
 Resource types that the app's public.xml doesn't number (animator, interpolator) are pinned to free
 slots in target/aar-res/types/values/public.xml: aapt1 would put the first one in 0x7f01, where it
 must find attr.
