@@ -29,7 +29,7 @@ import com.cytadex.transit.TransitLineGroup;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.extension.AnalyticsBridgeExt;
 
-import analytics.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 import app.barcode.MultiCallback;
 import app.barcode.PostPurchaseCallback;
 import app.converter.PaymentAccountManager;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 
 /**
  * Quick action button for notifying a driver, shown for lines of the configured agencies.

@@ -7,13 +7,13 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.analytics2.AnalyticsEvent
 import app.callbacks3.CallbackDispatcher
 import app.camera.CaptureResultUtils
-import app.configuration.AppConfiguration
+import config.AppConfiguration
 import app.converters.IndexedConverter
 import app.crashshield.FacebookReflection
 import app.download.FileDownloader
 import app.ids.ConfigLoader
 import app.ids.StringIds
-import app.logging.Logger
+import logging.Logger
 import stationselection.PurchaseStationSelectionFragment
 import app.realtime.ScheduleItem
 import app.request.RequestResponsePair
@@ -26,7 +26,7 @@ import app.text.StringBuilders
 import app.tod.ClosestStopRunnable
 import app.tod.TodShuttleBookingFragment
 import app.util.CaptureFilter
-import app.util.CollectionUtils
+import collections.CollectionUtils
 import app.util.Consumer
 import app.util.ListTransformer
 import com.facebook.appevents.ml.ModelManager

@@ -15,10 +15,10 @@ import app.clicks4.StopInfo;
 import app.clicks4.StopLinesRequest;
 import app.clicks4.StopResponse;
 import app.collections.CollectionFilter;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.cytadex.adapters.ConvertingHandler;
-import app.configuration.AppConfiguration;
-import app.configuration.AppConfiguration.UserConfigurationServiceKey;
+import config.AppConfiguration;
+import config.AppConfiguration.UserConfigurationServiceKey;
 import app.request.AppContext;
 import app.resources4.MetroContext;
 import app.schedules.ScheduleFetchRequest;
@@ -521,7 +521,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             }
 
             if (timestamp != null) {
-                return ConvertingHandler.concat(key, "_").append(timestamp.timeMillis).toString();
+                return ConvertingHandler.concat(key, "_").append(timestamp.getTimeMillis()).toString();
             }
 
             return key;

@@ -1,8 +1,8 @@
 package app.favorites;
 
 import app.commons.CollectionFilter;
-import app.commons.HashUtils;
-import app.commons.ListTransformer;
+import hashing.HashUtils;
+import collections.ListTransformer;
 import app.favorites.mapper.FavoriteConverters;
 import app.preferences.AppPreferences;
 import app.util3.CommonUtils2;

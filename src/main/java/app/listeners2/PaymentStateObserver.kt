@@ -3,13 +3,13 @@ package app.listeners2
 import android.view.View
 import androidx.lifecycle.Observer
 import app.analytics2.AnalyticsEvent
-import app.collections.ListTransformer
-import app.crash.CrashReporter
+import collections.ListTransformer
+import crash.CrashReporter
 import app.dispatch2.DispatchFunction2
 import app.dispatch3.MultiConverter
 import app.dispatch3.ObjectConverter
 import app.errors.ErrorUi
-import app.logging.Logger
+import logging.Logger
 import app.payment.confirmation.PaymentRequester
 import app.recycler.URecyclerAdapter
 import app.recycler.URecyclerAdapterBase
@@ -315,7 +315,7 @@ class PaymentStateObserver(
                                 null,
                                 name,
                                 null,
-                                LatLonE6.fromCoordinates(latitude, longitude),
+                                LatLonE6.fromDegrees(latitude, longitude),
                                 null,
                                 null,
                                 null,

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import qu.Logger;
-import xu.CollectionUtils;
+import logging.Logger;
+import collections.CollectionUtils;
 
 /**
  * A collection of utility functions to work with an application.

@@ -28,8 +28,8 @@ import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.crash.CrashReporter;
-import app.logging.Logger;
+import crash.CrashReporter;
+import logging.Logger;
 import app.prefs.PreferenceReader;
 import app.security.crypto.EncryptedFileUtils;
 import app.util3.Preconditions2;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polyline;
 import com.cytadex.commons.utils.Color;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.map.MarkerZoomStyle;
 
 import app.map.layer.MarkerDescriptors;
@@ -47,7 +47,7 @@ public final class DirectionMarkerTask implements Callable<ArrayList<MarkerZoomI
         Polyline polyline = this.polyline;
         // Markers are placed only on lines of 200 m or more after rounding. Shorter lines return
         // null, not an empty list.
-        int polylineLengthMeters = Math.round(polyline.getLengthMeters());
+        int polylineLengthMeters = Math.round(polyline.getLengthInMeters());
         ArrayList<ImmutablePair<LatLonE6, Float>> points;
         if (polylineLengthMeters >= 200) {
             int gapsCount = MathUtils.ceilToMultiple(polylineLengthMeters, 400) / 400;

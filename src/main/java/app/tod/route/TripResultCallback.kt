@@ -37,7 +37,7 @@ import ticketing.cart.PurchaseCartRequest
 import app.resources4.MetroContext
 import jv.OffersViewModel
 import os.RealTimeInfo
-import qu.Logger
+import logging.Logger
 import taxi.launcher.AbstractTaxiLauncher
 import taxi.launcher.TaxiLauncherParams
 import app.analytics2.EventRecord
@@ -48,7 +48,7 @@ import app.accessibility.AccessibilityHelper
 import analytics.LifecycleAnalyticsTracker
 import app.ids.StringIds
 import app.itinerary.legs2.ProfileFragment
-import xu.CollectionUtils
+import collections.CollectionUtils
 import java.util.ArrayList
 import java.util.Collections
 

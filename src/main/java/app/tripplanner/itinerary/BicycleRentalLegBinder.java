@@ -11,7 +11,7 @@ import com.cytadex.app.AttrIds;
 import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.commons.geo.Polylon;
-import com.cytadex.image.model.ResourceImage;
+import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.itinerary.model.leg.BicycleRentalLeg;
 import com.cytadex.transit.BicycleStop;
@@ -64,7 +64,7 @@ public final class BicycleRentalLegBinder extends FareItineraryBinder {
 
         // Distance and duration here come from the whole itinerary, not from the rental leg.
         Polylon traversePolyline = (Polylon) itinerary.getPolyline();
-        int meters = (int) DistanceUtils.toDisplayUnits(context, traversePolyline.getLength());
+        int meters = (int) DistanceUtils.toDisplayUnits(context, traversePolyline.getLengthInMeters());
         distance.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), meters));
         // INVISIBLE keeps the view's space in the row when the distance is 0.
         distance.setVisibility(meters > 0 ? View.VISIBLE : View.INVISIBLE);

@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsBridgeExt")
+
 package com.cytadex.extension
 
 import android.content.Context
@@ -6,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.cytadex.CytadexBaseComponentActivity
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import analytics.flow2.AnalyticsRecorderProvider
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsSession
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import logging.Logger

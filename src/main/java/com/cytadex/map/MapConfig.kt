@@ -15,9 +15,9 @@ import com.cytadex.extension.getAppDataManager2
 import com.cytadex.extension.getSharedPreferences2
 import app.map.layer.MapImplProvider
 import app.resources4.MetroContext
-import mv.AppConfiguration
-import mv.ConfigKeys
-import qu.Logger
+import config.AppConfiguration
+import app.converters.ConfigKeys
+import logging.Logger
 import app.util3.ArgSingletonHolder
 import app.util3.Preconditions2
 import java.util.EnumMap
@@ -79,7 +79,7 @@ class MapConfig(context: Context) : PartLoadListener {
         // broadcast.
         appDataManager.register(this)
 
-        CytadexApplication.registerDataPartsLoadedReceiver(context, receiver)
+        CytadexApplication.registerAppDataLoadedReceiver(context, receiver)
     }
 
     fun acquireMapViewFactory(mapImplType: MapImplType): MapImplProvider {

@@ -3,7 +3,7 @@ package com.cytadex.app.time
 import app.accessibility.AccessibilityHelper
 import ticketholder.BaseListAdapter
 import ticketholder.SparseViewHolder
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import analytics.AnalyticsRecorder
 import analytics.FlowAnalyticsRecorder
@@ -36,7 +36,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import com.cytadex.l10n.ListItemFormatter
 import com.cytadex.util.time.ArrivalCertainty
 import com.cytadex.util.time.MinutesSpanFormatter
@@ -46,8 +46,8 @@ import com.cytadex.util.time.TimeFormats
 import com.cytadex.view.TimeMetadataView
 import com.cytadex.web.WebViewActivity
 import compat.BundleUtils
-import configuration.AppConfiguration
-import configuration.ConfigKeys
+import config.AppConfiguration
+import app.converters.ConfigKeys
 import decoration.TicketDividerDecoration
 import app.resources4.SimpleDialogFragment
 

@@ -13,13 +13,13 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.barcode.Barcode
 import com.cytadex.barcode.BarcodeFormat
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.image.model.Image
+import com.cytadex.core.model.image.Image
 import app.analytics2.AnalyticsEvent
 import app.image.glide2.ImageLoader
 import app.util3.PermissionUtils2
 import res.Layouts
 import app.ids2.ViewIds
-import utils.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Hosts BarcodeScannerFragment and hands the first scanned barcode back to the caller, together

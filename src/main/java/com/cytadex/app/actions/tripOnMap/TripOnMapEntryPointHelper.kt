@@ -37,11 +37,11 @@ import app.subscription.freemium.CytadexPlusPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mv.AppConfiguration
+import config.AppConfiguration
 import app.analytics2.AnalyticsEvent
 import app.util3.ButtonIconUtils
 import app.util3.CommonUtils2
-import xu.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Binds a trip-on-map button to an activity or fragment host. It shows the button only when the

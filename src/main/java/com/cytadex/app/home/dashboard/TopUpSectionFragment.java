@@ -30,7 +30,7 @@ import com.cytadex.commons.request.Request2;
 import com.cytadex.commons.request.Response2;
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.design.view.list.ListItemView;
-import com.cytadex.image.model.Image;
+import com.cytadex.core.model.image.Image;
 import com.cytadex.request.RequestOptions;
 import com.cytadex.util.CurrencyAmount;
 import com.cytadex.web.WebViewActivity;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Set;
 
 import collections.CollectionUtils;
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 import topup.CardBalance;
 import topup.TopupRequest;
 import topup.TopupRequestFactory;

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mv.AppConfiguration
-import mv.ConfigKeys
+import config.AppConfiguration
+import app.converters.ConfigKeys
 import rt.MelreRexRequest
 import u10.LineTemplate
 import app.util3.Preconditions2

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.templates.model
 
-import bw.EnumCodec
+import serialization.EnumCoder
 
 enum class FrozenLineTextProperty {
     NULL,
@@ -20,8 +20,8 @@ enum class FrozenLineTextProperty {
          * Every constant is passed to the coder by hand, so keep this list in step with the enum
          * when adding or reordering constants.
          */
-        val CODER = EnumCodec(
-            FrozenLineTextProperty::class.java,
+        val CODER = EnumCoder(
+            FrozenLineTextProperty::class.java, arrayOf(
             NULL,
             TRANSIT_TYPE,
             AGENCY_NAME,
@@ -32,6 +32,6 @@ enum class FrozenLineTextProperty {
             LINE_DESTINATION,
             LINE_LONG_NAME,
             LINE_SUBGROUP_NAME,
-        )
+        ))
     }
 }

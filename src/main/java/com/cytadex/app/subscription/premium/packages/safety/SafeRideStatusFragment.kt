@@ -18,12 +18,12 @@ import com.cytadex.commons.appdata.getData
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.appDataManager
 import com.cytadex.payment.contacts.PaymentAccountContactDetailsActivity
-import config.ConfigKeys
+import app.converters.ConfigKeys
 import configuration.FeatureAccountConfiguration
 import flags.FeatureFlags
 import kotlinx.coroutines.launch
 import purchase.SubscriptionIntents
-import tracking.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 
 class SafeRideStatusFragment : CytadexFragment<CytadexActivity?>(CytadexActivity::class.java) {
 
