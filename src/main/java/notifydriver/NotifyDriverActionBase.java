@@ -247,7 +247,7 @@ public abstract class NotifyDriverActionBase extends QuickActionButtonFragment {
     public final void ensureAccountRegistered(@NonNull String driverKey, PaymentAccount account) {
         // An account whose status for this context is not INCOMPLETE gets the popup, and loading
         // is not hidden here. No account, or an incomplete one, goes to registration.
-        if (account != null && !PaymentAccount.isContextStatus(account, driverKey, PaymentAccountContextStatus.INCOMPLETE))
+        if (account != null && !PaymentAccount.hasContextStatus(account, driverKey, PaymentAccountContextStatus.INCOMPLETE))
         {
             LocationSettingsFixer.Builder builder = new LocationSettingsFixer.Builder(this);
             builder.setTexts(StringResourceIds.accessibility_no_gps_popup_title, StringResourceIds.accessibility_no_gps_popup_message);

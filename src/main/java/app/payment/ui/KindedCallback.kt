@@ -295,7 +295,7 @@ class KindedCallback(val payload: Any, val kind: Int) : OnFailureListener, Liste
             else -> {
                 val fragment = payload as PartnerBannerFragment
                 val account = o as PaymentAccount?
-                if (PaymentAccount.hasStatus(account, "BusItalia", PaymentAccountContextStatus.CONNECTED)) {
+                if (PaymentAccount.hasContextStatus(account, "BusItalia", PaymentAccountContextStatus.CONNECTED)) {
                     // This only ever shows the view and never hides it.
                     fragment.connectedView.visibility = View.VISIBLE
                 }

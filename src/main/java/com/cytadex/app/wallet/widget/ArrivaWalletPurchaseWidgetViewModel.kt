@@ -122,7 +122,7 @@ class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidVie
         val shouldShow = configuration.get(ConfigKeys.WALLET_PURCHASE_WIDGET_ENABLED)!!
         if (!shouldShow) return WalletPaymentState.HideState
 
-        val isConnected = PaymentAccount.hasPaymentContextStatus(
+        val isConnected = PaymentAccount.hasContextStatus(
             paymentAccount,
             accountId,
             PaymentAccountContextStatus.CONNECTED

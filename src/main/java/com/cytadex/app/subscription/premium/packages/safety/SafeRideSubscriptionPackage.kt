@@ -29,7 +29,7 @@ class SafeRideSubscriptionPackage(application: CytadexApplication, type: Subscri
         val contextId = config[ConfigKeys.SAFE_RIDE_PAYMENT_CONTEXT]
         val hasSubscription = SubscriptionManager.getInstance(application).hasSubscription()
         val isPaymentAccountConnected: Boolean =
-            PaymentAccount.isConnected(paymentAccount, contextId, PaymentAccountContextStatus.CONNECTED)
+            PaymentAccount.hasContextStatus(paymentAccount, contextId, PaymentAccountContextStatus.CONNECTED)
 
         // A subscriber becomes active only once the payment account context is connected
         return when {

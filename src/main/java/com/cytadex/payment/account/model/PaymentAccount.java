@@ -1,0 +1,43 @@
+package com.cytadex.payment.account.model;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The user's payment account and its state in each payment context (an agency's ticketing, a
+ * wallet, ...), keyed by the context's id.
+ */
+public class PaymentAccount {
+
+    @NonNull
+    public final Map<String, PaymentAccountContextStatus> contextStatuses;
+
+    public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses) {
+        this.contextStatuses = Collections.unmodifiableMap(new HashMap<>(contextStatuses));
+    }
+
+    /** The account's state in the context, or null when the account has none there. */
+    @Nullable
+    public PaymentAccountContextStatus getPaymentContextStatus(@NonNull String context) {
+        return contextStatuses.get(context);
+    }
+
+    /** Whether there is an account and it is in the given state in the context. */
+    public static boolean hasContextStatus(@Nullable PaymentAccount account, @Nullable String context,
+                                           @NonNull PaymentAccountContextStatus status) {
+        return account != null && context != null && status == account.getPaymentContextStatus(context);
+    }
+
+    /** A copy of the account in the given state in the context, the other contexts as they are. */
+    @NonNull
+    public static PaymentAccount withContextStatuses(@NonNull PaymentAccount account, @NonNull String context,
+                                                     @NonNull PaymentAccountContextStatus status) {
+        Map<String, PaymentAccountContextStatus> statuses = new HashMap<>(account.contextStatuses);
+        statuses.put(context, status);
+        return new PaymentAccount(statuses);
+    }
+}
