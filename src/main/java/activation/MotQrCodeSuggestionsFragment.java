@@ -187,7 +187,7 @@ public class MotQrCodeSuggestionsFragment extends MotQrCodeActivationFragment {
 			// Despite its name, this variable holds display units, truncated to a whole number,
 			// e.g. 2.7 becomes 2.
 			int distanceMeters = (int) DistanceUtils.toDisplayUnits(context, activationFare.regionalFare.distance);
-			formatParams[0] = DistanceUtils.format(context,
+			formatParams[0] = DistanceUtils.formatDistance(context,
 			                                       (MetroContext) context.getSystemService("metro_context"), distanceMeters);
 
 			((TextView) viewHolder.findView(ViewIds.distance))

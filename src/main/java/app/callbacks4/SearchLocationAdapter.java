@@ -131,7 +131,7 @@ final public class SearchLocationAdapter extends SectionedAdapter {
             // Zero or negative distances hide the label. Providers pass -1 when no distance is
             // known.
             if (i5 > 0) {
-                int d = (int) DistanceUtils.convertToUserUnits(context, i5);
+                int d = (int) DistanceUtils.toDisplayUnits(context, i5);
                 textView.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), d));
                 textView.setVisibility(View.VISIBLE);
             } else {

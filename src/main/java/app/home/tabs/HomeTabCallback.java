@@ -311,8 +311,8 @@ public final class HomeTabCallback implements ItemPredicate, SuccessContinuation
             float distance = iRound;
             // The cast drops the fractional part of the converted value, so 2.7 becomes 2 before
             // formatting.
-            int units = (int) DistanceUtils.convert((MetroContext) cytadexActivity.getSystemService("metro_context"), distance);
-            String distanceText = DistanceUtils.format(cytadexActivity, (MetroContext) cytadexActivity.getSystemService("metro_context"), units);
+            int units = (int) DistanceUtils.toDisplayUnits((MetroContext) cytadexActivity.getSystemService("metro_context"), distance);
+            String distanceText = DistanceUtils.formatDistance(cytadexActivity, (MetroContext) cytadexActivity.getSystemService("metro_context"), units);
             arrayList.add(new ExtraListItem(distanceText, null));
         }
         int walkingMinutes = WalkingTimeUtils.getWalkingMinutes(cytadexActivity, location, appConfiguration);

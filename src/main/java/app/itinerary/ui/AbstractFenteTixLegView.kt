@@ -116,7 +116,7 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         val distanceStr = DistanceUtils.formatDistance(
             getContext(),
             metroContext,
-            DistanceUtils.convertDistance(metroContext, leg.shape?.length ?: 0f).toInt()
+            DistanceUtils.toDisplayUnits(metroContext, leg.shape?.length ?: 0f).toInt()
         )
         val timeStr = TimeFormats.regularSpanFormatter.formatSpan(getContext(), leg.startTime.time, leg.endTime.time)
         // Distance and time are joined as "distance | time" and passed as the single argument of

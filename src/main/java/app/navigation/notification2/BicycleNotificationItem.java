@@ -49,10 +49,10 @@ public final class BicycleNotificationItem extends LegNotificationItem<BicycleLe
         // so 1.9 units show as 1.
         if (event == null) {
             int distance = (int) DistanceUtils.toDisplayUnits(context, bicycleLeg.polyline.getLengthInMeters());
-            return DistanceUtils.format(context, MetroContext.get(context), distance);
+            return DistanceUtils.formatDistance(context, MetroContext.get(context), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);
-            return DistanceUtils.format(context, (MetroContext) context.getSystemService("metro_context"), distance);
+            return DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), distance);
         }
     }
 }

@@ -61,10 +61,10 @@ public final class BicycleRentalNotificationItem extends LegNotificationItem<Bic
         // distance is then truncated to whole display units.
         if (event == null) {
             int distance = (int) DistanceUtils.toDisplayUnits(context, bicycleRentalLeg.polyline.getLengthInMeters());
-            return DistanceUtils.format(context, MetroContext.get(context), distance);
+            return DistanceUtils.formatDistance(context, MetroContext.get(context), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);
-            return DistanceUtils.format(context, (MetroContext) context.getSystemService("metro_context"), distance);
+            return DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), distance);
         }
     }
 

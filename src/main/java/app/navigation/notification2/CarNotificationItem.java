@@ -51,10 +51,10 @@ public final class CarNotificationItem extends LegNotificationItem<CarLeg> {
         // distance. Values are truncated, so 2.7 display units show as 2.
         if (event == null) {
             int distance = (int) DistanceUtils.toDisplayUnits(context, carLeg.polyline.getLengthInMeters());
-            return DistanceUtils.format(context, MetroContext.get(context), distance);
+            return DistanceUtils.formatDistance(context, MetroContext.get(context), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);
-            return DistanceUtils.format(context, (MetroContext) context.getSystemService("metro_context"), distance);
+            return DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), distance);
         }
     }
 }

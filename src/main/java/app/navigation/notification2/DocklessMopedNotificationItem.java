@@ -56,10 +56,10 @@ public final class DocklessMopedNotificationItem extends LegNotificationItem {
         // Both are truncated to whole display units.
         if (event == null) {
             int distance = (int) DistanceUtils.toDisplayUnits(context, docklessLeg.polyline.getLengthInMeters());
-            return DistanceUtils.format(context, (MetroContext) context.getSystemService("metro_context"), distance);
+            return DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), distance);
         } else {
             int distance = (int) DistanceUtils.toDisplayUnits(context, event.remainingDistance);
-            return DistanceUtils.format(context, (MetroContext) context.getSystemService("metro_context"), distance);
+            return DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), distance);
         }
     }
 

@@ -116,7 +116,7 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
             float distance = regionalFare.distance;
             // The distance is converted for the metro context and then truncated to an int before
             // formatting. For example, 12.9 becomes 12.
-            int distanceInt = (int) DistanceUtils.convertDistance((MetroContext) getSystemService("metro_context"), distance);
+            int distanceInt = (int) DistanceUtils.toDisplayUnits((MetroContext) getSystemService("metro_context"), distance);
             CharSequence distanceValue2 = DistanceUtils.formatDistance(this, (MetroContext) getSystemService("metro_context"), distanceInt);
             String distanceValue = getString(StringResourceIds.payment_mot_ride_permit_distance_km, distanceValue2);
             TextView driveDistanceValue = findViewById(ViewIds.drive_distance_value);

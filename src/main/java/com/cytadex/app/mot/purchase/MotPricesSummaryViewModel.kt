@@ -321,7 +321,7 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
                 activationFare.activation.region.name,
                 app.getString(
                     StringResourceIds.payment_mot_passenger_distance,
-                    DistanceUtils.convertDistance(
+                    DistanceUtils.toDisplayUnits(
                         app,
                         activationFare.journey.distance,
                     ).toInt().let {

@@ -95,7 +95,7 @@ class TripNotificationSuggestionFragment : CytadexFragment2<HomeActivity>(HomeAc
             val distance = GeoDistanceUtils.distanceTo(context, stop.location)
                 .takeIf { it >= 0 }
                 ?.let { distanceMeters ->
-                    val displayDistance = DistanceUtils.convertDistance(context, distanceMeters).toInt()
+                    val displayDistance = DistanceUtils.toDisplayUnits(context, distanceMeters).toInt()
                     val distanceText = DistanceUtils.formatDistance(
                         context,
                         context.getSystemService("metro_context") as MetroContext,

@@ -170,7 +170,7 @@ class StopSuggestionFragment : CytadexFragment<HomeActivity>(HomeActivity::class
         val context = requireContext()
         // Distance is clamped at 0, so the walking time below can never be negative.
         val maxOf = max(0.0f, GeoDistanceUtils.getDistanceFromUser(context, stop.location))
-        val walkingDistanceMeters = DistanceUtils.getDisplayDistance(context, maxOf).toInt()
+        val walkingDistanceMeters = DistanceUtils.toDisplayUnits(context, maxOf).toInt()
         val formattedDistance = DistanceUtils.formatDistance(context, context.getSystemService("metro_context") as MetroContext, walkingDistanceMeters)
         // Uses the clamped raw distance, not the display distance. Example: 310 / 1.25 = 248, and
         // 248 / 60 ≈ 4.13, which rounds up to 5 minutes.

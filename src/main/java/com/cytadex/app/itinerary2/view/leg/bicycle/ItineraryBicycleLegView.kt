@@ -60,7 +60,7 @@ class ItineraryBicycleLegView @JvmOverloads constructor(context: Context, attrs:
         // A leg without a shape is shown as zero distance instead of failing.
         val length = leg.shape?.length ?: 0.0F
         // toInt truncates the converted value, e.g. 1234.9 becomes 1234 before formatting.
-        val formattedDistance = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.convertToMetroUnits(metroContext, length).toInt())
+        val formattedDistance = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.toDisplayUnits(metroContext, length).toInt())
         val formattedTime = TimeFormats.regularSpanFormatter.formatDuration(context, leg.startTime.time, leg.endTime.time)
         // Distance and duration are joined as "distance | duration" inside the caption string.
         distanceAndTimeView.text = context.getString(StringResourceIds.tripplan_itinerary_journey_caption_bicycle, "$formattedDistance | $formattedTime")

@@ -140,7 +140,7 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
         // RIDE BIND - Distance and time
         val distanceAndTimeView: TextView = ViewExtensions.findView(ViewIds.ride_distance_and_time, this)
         // toInt truncates the converted distance before formatting.
-        val formattedDistance = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.convertToMetroUnits(metroContext, leg.shape.length).toInt())
+        val formattedDistance = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.toDisplayUnits(metroContext, leg.shape.length).toInt())
         val formattedTime = TimeFormats.regularSpanFormatter.formatDuration(context, leg.startTime.time, leg.endTime.time)
         distanceAndTimeView.text = context.getString(StringResourceIds.tripplan_itinerary_journey_caption_bicycle, "$formattedDistance | $formattedTime")
 

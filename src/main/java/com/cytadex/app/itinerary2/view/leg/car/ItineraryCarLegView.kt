@@ -119,7 +119,7 @@ class ItineraryCarLegView @JvmOverloads constructor(
         val polyline = leg.polyline
         // With no polyline the distance falls back to 0 and the caption is still shown.
         val distance = polyline?.pathDistance ?: 0F
-        val distanceText = DistanceUtils.getCorrectDistanceUnit(context, metroContext, DistanceUtils.getDistance(metroContext, distance).toInt())
+        val distanceText = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.toDisplayUnits(metroContext, distance).toInt())
         val departTime = leg.startTime.time
         val arrivalTime = leg.endTime.time
         val timestampText = TimeFormats.regularSpanFormatter.formatRange(context, departTime, arrivalTime)

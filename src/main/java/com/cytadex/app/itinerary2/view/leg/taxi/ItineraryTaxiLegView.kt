@@ -64,7 +64,7 @@ class ItineraryTaxiLegView @JvmOverloads constructor(
         (ViewExtensions.findView(ViewIds.ride_distance_and_time, this) as TextView).apply {
             // The polyline length is converted to local units and truncated toward zero before
             // formatting. For example, 1234.7 becomes 1234.
-            val distance = DistanceUtils.toLocalUnits(metroContext, leg.polyline.computeLength()).toInt()
+            val distance = DistanceUtils.toDisplayUnits(metroContext, leg.polyline.computeLength()).toInt()
             val distanceString = DistanceUtils.formatDistance(context, metroContext, distance)
             val regularDurationString = TimeFormats.REGULAR_SPAN.format(context, leg.startTime.toMillis(), leg.endTime.toMillis())
             // Distance and duration are joined into one caption argument in the form "<distance> |

@@ -63,7 +63,7 @@ class ItineraryWalkLegView @JvmOverloads constructor(
         val distance = DistanceUtils.formatDistance(
             context,
             metroContext,
-            DistanceUtils.getDistanceInUnits(metroContext, leg.shape?.length ?: 0F).toInt(),
+            DistanceUtils.toDisplayUnits(metroContext, leg.shape?.length ?: 0F).toInt(),
         )
 
         val time = TimeFormats.regularSpanFormatter.formatSpan(getContext(), leg.startTime.time, leg.endTime.time)
