@@ -71,6 +71,6 @@ data class TimeInterval(
 
     companion object {
         @JvmField
-        val SERIALIZER = TimeIntervalCoder(TimeInterval::class.java.name, 0)
+        val CODER = TimeIntervalCoder(TimeInterval::class.java.name, 0)
     }
 }
