@@ -11,9 +11,9 @@ import app.analytics.InstallationAttributionMessage
 import com.cytadex.app.analytics.work.BikeStationDialog
 import app.analytics2.AnalyticsUserProperties
 import com.cytadex.app.braze.BrazeRecoveryManager
-import com.cytadex.app.crash.CrashReporter
+import crash.CrashReporter
 import app.dynamiclink.DynamicLinkManager
-import com.cytadex.app.logging.Logger
+import logging.Logger
 import com.cytadex.app.places.autocomplete.GoogleGeolocateRequest
 import com.cytadex.app.places.autocomplete.GoogleGeolocateResponse
 import com.cytadex.app.preferences.PreferenceReader

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.cytadex.CytadexExecutors;
 import com.cytadex.app.help.helpcenter.model.HelpCenterSimpleSection;
-import com.cytadex.commons.logging.Logger;
+import logging.Logger;
 import com.cytadex.core.model.image.ImageConverterTask;
 import com.zendesk.service.ZendeskException;
 

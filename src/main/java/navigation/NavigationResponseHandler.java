@@ -23,7 +23,7 @@ import com.telmezo.cytadex.protocol.navigation.MVNavigationLeg;
 import com.telmezo.cytadex.protocol.navigation.MVNavigationResponse;
 import com.telmezo.cytadex.protocol.reports.MVReportMode;
 
-import com.cytadex.commons.logging.Logger;
+import logging.Logger;
 import com.cytadex.crash.CrashReporter;
 
 import java.io.IOException;

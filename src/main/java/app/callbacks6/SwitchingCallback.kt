@@ -28,7 +28,7 @@ import app.tod.TodShuttleBookingFragment
 import app.util.CaptureFilter
 import collections.CollectionUtils
 import app.util.Consumer
-import app.util.ListTransformer
+import collections.ListTransformer
 import com.facebook.appevents.ml.ModelManager
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.FutureCallback
 import com.cytadex.commons.request.Request2
 import com.cytadex.commons.request.Response2
-import com.cytadex.commons.utils.Logger
+import logging.Logger
 import java.io.IOException
 
 class RequestFutureCallback<RQ : Request2<RQ, RS>, RS : Response2<RQ, RS>>(

@@ -106,7 +106,7 @@ import app.user.UserContext;
 import app.util.Callback2;
 import collections.CollectionUtils;
 import app.util.Consumer;
-import app.util.ListTransformer;
+import collections.ListTransformer;
 import app.util3.ItemPredicate;
 import app.web.WebChromeDelegate;
 import camera2.CapturePipeline;

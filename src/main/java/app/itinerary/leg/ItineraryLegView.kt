@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.accessibility.AccessibilityHelper
-import com.cytadex.app.configuration.AppConfiguration
+import config.AppConfiguration
 import app.converters2.AbstractItineraryUpdater
 import app.favorites.FavoritesProvider
 import com.cytadex.app.itinerary2.view.ItineraryLegsView

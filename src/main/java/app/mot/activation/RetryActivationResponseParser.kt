@@ -4,7 +4,7 @@ import app.crypto.adapters.MotRouteTypeDataManager
 import app.dialog.ActivationDecodeFunction
 import com.cytadex.app.mot.model.MotActivationFailedContact
 import app.request.ThriftRequest
-import com.cytadex.app.transform.ListTransformer
+import collections.ListTransformer
 import com.cytadex.metroentities.MetroEntityIndex
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRetryActivationProcessResponse
 

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsEvent;
 import app.config.dispatch.MultiTypeDispatcher;
 import app.dispatch.ConverterCallbacks;
 import app.resources.R;
-import app.util.ListTransformer;
+import collections.ListTransformer;
 import app.util3.Preconditions2;
 
 import com.google.android.gms.tasks.Task;

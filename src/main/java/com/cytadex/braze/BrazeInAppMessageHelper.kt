@@ -28,7 +28,7 @@ import com.cytadex.core.components.CytadexComponentActivity
 import com.cytadex.popup.PopupManager
 import com.cytadex.popup.PopupType
 import crash.CrashReporter
-import debug.Logger
+import logging.Logger
 import app.resources4.Flags
 import app.resources4.ViewIds
 import app.analytics2.AnalyticsEvent

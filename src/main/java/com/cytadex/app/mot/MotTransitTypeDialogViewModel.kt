@@ -9,7 +9,7 @@ import com.cytadex.extension.appDataManager
 import crash.CrashReporter
 import kotlinx.coroutines.v0_2
 import logging.Logger
-import result.LoadResult
+import app.util3.LoadResult
 
 class MotTransitTypeDialogViewModel(application: Application) : AndroidViewModel(application) {
     // Loads the app data parts the dialog needs and publishes either the data or the failure.
