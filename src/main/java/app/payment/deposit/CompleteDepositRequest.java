@@ -22,6 +22,6 @@ public final class CompleteDepositRequest extends RequestBase<CompleteDepositReq
     @Override
     public final CompleteDepositResult call() throws Exception
     {
-        return execute();
+        return sendAndReadResponse();
     }
 }

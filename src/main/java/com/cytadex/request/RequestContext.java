@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.analytics.AnalyticsFlowKey;
 
-import session.UserSession;
+import user.session.UserSession;
 
 import app.util3.Preconditions2;
 
