@@ -17,7 +17,7 @@ public final class PaymentAccountSession {
      */
     public static final ObjectSerializer serializer = new ObjectSerializer(0, PaymentAccountSession.class) {
         @Override
-        public final boolean isSupportedVersion(int i) {
+        public final boolean isVersionSupported(int i) {
             return i == 0;
         }
 
@@ -32,7 +32,7 @@ public final class PaymentAccountSession {
         }
 
         @Override
-        public final void write(@NonNull Object obj, BinaryWriter binaryWriter) throws IOException {
+        public final void writeBody(@NonNull Object obj, BinaryWriter binaryWriter) throws IOException {
             PaymentAccountSession paymentAccountSession = (PaymentAccountSession) obj;
             binaryWriter.writeString(paymentAccountSession.token);
             binaryWriter.writeString(paymentAccountSession.paymentContext);

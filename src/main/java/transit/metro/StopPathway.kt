@@ -21,7 +21,7 @@ class StopPathway(
             return i == 0
         }
 
-        override fun readObject(
+        override fun read(
             recyclableSourceReadable: ReadableSource,
             i: Int
         ): StopPathway {
@@ -29,7 +29,7 @@ class StopPathway(
             // location. Reordering one side alone corrupts every stored pathway.
             val readPathwayId = recyclableSourceReadable.readNonNullString()
             val readPathwayType = recyclableSourceReadable.readInt()
-            val readPathwayName = recyclableSourceReadable.readNullableString()
+            val readPathwayName = recyclableSourceReadable.readString()
             val readLocation = LatLonE6.READER.read(recyclableSourceReadable) as LatLonE6
             return StopPathway(
                 readPathwayId,
@@ -39,13 +39,13 @@ class StopPathway(
             )
         }
 
-        override fun writeObject(
+        override fun writeBody(
             obj: StopPathway,
             bufferContextWritable: WritableTarget
         ) {
             bufferContextWritable.writeNonNullString(obj.id)
             bufferContextWritable.writeInt(obj.pathwayType)
-            bufferContextWritable.writeNullableString(obj.pathwayName)
+            bufferContextWritable.writeString(obj.pathwayName)
             LatLonE6.WRITER.write(
                 obj.location,
                 bufferContextWritable

@@ -39,7 +39,7 @@ data class RawItineraryEntities(
             // Any object other than RawItineraryEntities throws ClassCastException.
             val rawItinerary = obj as RawItineraryEntities
             target.writeString(rawItinerary.requestId)
-            target.writeList(
+            target.writeCollection(
                 rawItinerary.entities,
                 RawItineraryEntity.ADAPTER
             )

@@ -47,7 +47,7 @@ public class EmbeddedGalleryImage implements Parcelable {
     @NonNull
     public static final ObjectSerializer CODEC = new ObjectSerializer(0, EmbeddedGalleryImage.class) {
         @Override
-        public final void writeObject(@NonNull Object value, BinaryWriter out) throws IOException {
+        public final void writeBody(@NonNull Object value, BinaryWriter out) throws IOException {
             final EmbeddedGalleryImage data = (EmbeddedGalleryImage) value;
             out.writeString(data.filePath);
             out.writeObject(data.location, LatLonE6.WRITER);
@@ -55,14 +55,14 @@ public class EmbeddedGalleryImage implements Parcelable {
 
         @NonNull
         @Override
-        public final EmbeddedGalleryImage readObject(ParcelReader in, int number) throws IOException {
+        public final EmbeddedGalleryImage read(ParcelReader in, int number) throws IOException {
             final String filePath = in.readString();
             LatLonE6 location = in.readObject(LatLonE6.READER);
             return new EmbeddedGalleryImage(location, filePath);
         }
 
         @Override
-        public final boolean isSupportedVersion(int number) {
+        public final boolean isVersionSupported(int number) {
             // Only version 0 is accepted.
             return number == 0;
         }

@@ -20,6 +20,6 @@ public final class GeofencePathSerializer extends VersionedWriter {
     @Override
     public final void writeContent(@NonNull Object objectoid, @NonNull BinaryWriter writer) throws IOException {
         // Only the list is written; the id index is rebuilt by the constructor when reading.
-        writer.writeList(((GeofencePath) objectoid).geofences, NavigationGeofence.SERIALIZER);
+        writer.writeCollection(((GeofencePath) objectoid).geofences, NavigationGeofence.SERIALIZER);
     }
 }

@@ -20,7 +20,7 @@ public final class TransitStopPathwayReader extends BinaryTypeReader<TransitStop
     public final TransitStopPathway readContent(@NonNull ParcelReader reader, int contentVersion) throws IOException {
         ServerId serverId = new ServerId(reader.s32());
         int flags = reader.s32();
-        String name = reader.readNullableString();
+        String name = reader.readString();
         LatLonE6 location = (LatLonE6) LatLonE6.READER.read(reader);
         return new TransitStopPathway(serverId, flags, name, location);
     }

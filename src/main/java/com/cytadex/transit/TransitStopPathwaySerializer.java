@@ -21,7 +21,7 @@ public final class TransitStopPathwaySerializer extends BinarySerializer<Transit
         ServerId serverId = object.getServerId();
         writer.s32(serverId.value);
         writer.s32(object.flags);
-        writer.writeNullableString(object.name);
+        writer.writeString(object.name);
         LatLonE6.WRITER.write(object.getLocation(), writer);
     }
 }

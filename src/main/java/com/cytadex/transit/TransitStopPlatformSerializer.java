@@ -20,6 +20,6 @@ public final class TransitStopPlatformSerializer extends BinarySerializer<Transi
         // Name uses the non-null string form, matching the constructor check. The reader must read
         // the name first, then the list.
         writer.writeString(object.name);
-        writer.writeList(object.lineRefs, DbEntityRef.TRANSIT_LINE_REF_CODER);
+        writer.writeCollection(object.lineRefs, DbEntityRef.TRANSIT_LINE_REF_CODER);
     }
 }

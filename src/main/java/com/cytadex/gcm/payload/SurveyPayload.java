@@ -99,7 +99,7 @@ public class SurveyPayload extends GcmPayload {
             // field that may be null.
             writer.writeString(value.tag);
             writer.writeString(value.url);
-            writer.writeNullableString(value.title);
+            writer.writeString(value.title);
             writer.writeBoolean(value.enabled);
             writer.writeInt(value.id);
         }
@@ -114,7 +114,7 @@ public class SurveyPayload extends GcmPayload {
         public SurveyPayload read(ParcelReader reader, int version) throws IOException {
             String tag = reader.readString();
             String url = reader.readString();
-            String title = reader.readNullableString();
+            String title = reader.readString();
             boolean enabled = reader.readBoolean();
             int id = reader.readInt();
             // id is read last but passed first to the constructor.

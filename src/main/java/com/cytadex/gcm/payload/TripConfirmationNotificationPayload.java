@@ -96,8 +96,8 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 			// Both nullable strings sit between the tag and confirmationPayload. Any reordering
 			// must be mirrored in the Deserializer's read order.
 			writer.writeString(value.tag);
-			writer.writeNullableString(value.tripName);
-			writer.writeNullableString(value.tripDescription);
+			writer.writeString(value.tripName);
+			writer.writeString(value.tripDescription);
 			writer.writeString(value.confirmationPayload);
 		}
 	}
@@ -118,8 +118,8 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 		public TripConfirmationNotificationPayload read(ParcelReader reader, int version) throws IOException
 		{
 			String tag = reader.readString();
-			String tripName = reader.readNullableString();
-			String tripDescription = reader.readNullableString();
+			String tripName = reader.readString();
+			String tripDescription = reader.readString();
 			String confirmationPayload = reader.readString();
 			return new TripConfirmationNotificationPayload(tag, tripName, tripDescription, confirmationPayload);
 		}

@@ -114,7 +114,7 @@ public class UrlPayload extends GcmPayload {
             // nullable field.
             writer.writeString(value.tag);
             writer.writeString(value.url);
-            writer.writeNullableString(value.title);
+            writer.writeString(value.title);
             writer.writeBoolean(value.showOnce);
         }
     }
@@ -128,7 +128,7 @@ public class UrlPayload extends GcmPayload {
         public UrlPayload read(ParcelReader reader, int version) throws IOException {
             String tag = reader.readString();
             String url = reader.readString();
-            String title = reader.readNullableString();
+            String title = reader.readString();
             boolean showOnce = reader.readBoolean();
             return new UrlPayload(tag, url, title, showOnce);
         }

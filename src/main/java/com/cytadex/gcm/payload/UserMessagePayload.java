@@ -89,7 +89,7 @@ public class UserMessagePayload extends GcmPayload {
             writer.writeString(value.tag);
             // message may be null, so the nullable variant is used here. The Deserializer reads it
             // back the same way.
-            writer.writeNullableString(value.message);
+            writer.writeString(value.message);
         }
     }
 
@@ -101,7 +101,7 @@ public class UserMessagePayload extends GcmPayload {
         @Override
         public UserMessagePayload read(ParcelReader reader, int version) throws IOException {
             String tag = reader.readString();
-            String message = reader.readNullableString();
+            String message = reader.readString();
             return new UserMessagePayload(tag, message);
         }
 

@@ -1,8 +1,8 @@
 package com.cytadex.core.aws.credentials
 
-import codec.ObjectCodec
-import codec.ReadableSource
-import codec.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 import com.cytadex.core.model.time.UtcTime
 
 /**
@@ -61,17 +61,17 @@ class AwsCredentialsInfo(
          * Reads must follow write's order: three nullable strings, then a nullable UtcTime.
          */
         override fun read(source: ReadableSource, version: Int): AwsCredentialsInfo {
-            val accessKeyId = source.readNullableString()
-            val secretAccessKey = source.readNullableString()
-            val sessionToken = source.readNullableString()
+            val accessKeyId = source.readString()
+            val secretAccessKey = source.readString()
+            val sessionToken = source.readString()
             val expirationTime = source.readNullableObject(UtcTime.SERIALIZER)
             return AwsCredentialsInfo(accessKeyId, secretAccessKey, sessionToken, expirationTime)
         }
 
-        override fun write(obj: AwsCredentialsInfo, target: WritableTarget) {
-            target.writeNullableString(obj.accessKeyId)
-            target.writeNullableString(obj.secretAccessKey)
-            target.writeNullableString(obj.sessionToken)
+        override fun writeBody(obj: AwsCredentialsInfo, target: WritableTarget) {
+            target.writeString(obj.accessKeyId)
+            target.writeString(obj.secretAccessKey)
+            target.writeString(obj.sessionToken)
             target.writeNullableObject(obj.expirationTime, UtcTime.SERIALIZER)
         }
     }

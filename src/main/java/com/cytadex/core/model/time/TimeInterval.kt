@@ -60,11 +60,11 @@ data class TimeInterval(
             value as TimeInterval
             value.start.let { UtcTime(it) }.let {
                 target.writeInt(UtcTime.SERIALIZER.version)
-                    .let { _ -> UtcTime.SERIALIZER.writeObject(it, target) }
+                    .let { _ -> UtcTime.SERIALIZER.writeBody(it, target) }
             }
             value.end.let { UtcTime(it) }.let {
                 target.writeInt(UtcTime.SERIALIZER.version)
-                    .let { _ -> UtcTime.SERIALIZER.writeObject(it, target) }
+                    .let { _ -> UtcTime.SERIALIZER.writeBody(it, target) }
             }
         }
     }

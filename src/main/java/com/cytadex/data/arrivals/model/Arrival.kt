@@ -1,8 +1,8 @@
 package com.cytadex.data.arrivals.model
 
-import codec.ObjectCodec
-import codec.ReadableSource
-import codec.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 import com.cytadex.core.model.time.UtcTime
 
@@ -66,19 +66,19 @@ class Arrival(
     override fun read(source: ReadableSource, version: Int): Arrival {
       // Fields are read in exactly the order write emits them. Adding, removing or reordering a
       // field must change both methods together, or later fields are decoded from the wrong bytes.
-      val status = source.readNonNullObject(ArrivalStatus.Coder)
-      val staticTime = source.readNonNullObject(UtcTime.SERIALIZER)
+      val status = source.readObject(ArrivalStatus.Coder)
+      val staticTime = source.readObject(UtcTime.SERIALIZER)
       val statisticalTime = source.readNullableObject(UtcTime.SERIALIZER)
       val realTime = source.readNullableObject(UtcTime.SERIALIZER)
       val realTimeCertainty = source.readNullableObject(ArrivalCertainty.Coder)
       // This is a plain boolean with no null marker, unlike the nullable objects around it.
       val isRealTimeDropped = source.readBoolean()
-      val tripInfo = source.readNonNullObject(ArrivalTripInfo.CODER)
+      val tripInfo = source.readObject(ArrivalTripInfo.CODER)
       val platformName = source.readString()
       val vehicleLocation = source.readNullableObject(ArrivalVehicleLocation.CODER)
       val vehicleAttributes = source.readNullableObject(ArrivalVehicleAttributes.CODER)
       val trafficStatus = source.readNullableObject(ArrivalTrafficStatus.Coder)
-      val stopEmbarkation = source.readNonNullObject(ArrivalStopEmbarkation.CODER)
+      val stopEmbarkation = source.readObject(ArrivalStopEmbarkation.CODER)
 
       return Arrival(
         status,
@@ -97,21 +97,21 @@ class Arrival(
     }
 
     @Throws(IOException::class)
-    override fun write(obj: Arrival, target: WritableTarget) {
+    override fun writeBody(obj: Arrival, target: WritableTarget) {
       // The nullable or non-null call used for each field must match the matching read call,
       // because the two encodings are not interchangeable.
-      target.writeNonNullObject(obj.status, ArrivalStatus.Coder)
-      target.writeNonNullObject(obj.staticTime, UtcTime.SERIALIZER)
+      target.writeObject(obj.status, ArrivalStatus.Coder)
+      target.writeObject(obj.staticTime, UtcTime.SERIALIZER)
       target.writeNullableObject(obj.statisticalTime, UtcTime.SERIALIZER)
       target.writeNullableObject(obj.realTime, UtcTime.SERIALIZER)
       target.writeNullableObject(obj.realTimeCertainty, ArrivalCertainty.Coder)
       target.writeBoolean(obj.isRealTimeDropped)
-      target.writeNonNullObject(obj.tripInfo, ArrivalTripInfo.CODER)
+      target.writeObject(obj.tripInfo, ArrivalTripInfo.CODER)
       target.writeString(obj.platformName)
       target.writeNullableObject(obj.vehicleLocation, ArrivalVehicleLocation.CODER)
       target.writeNullableObject(obj.vehicleAttributes, ArrivalVehicleAttributes.CODER)
       target.writeNullableObject(obj.trafficStatus, ArrivalTrafficStatus.Coder)
-      target.writeNonNullObject(obj.stopEmbarkation, ArrivalStopEmbarkation.CODER)
+      target.writeObject(obj.stopEmbarkation, ArrivalStopEmbarkation.CODER)
     }
   }
 

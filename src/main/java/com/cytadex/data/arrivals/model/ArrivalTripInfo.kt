@@ -18,21 +18,21 @@ class ArrivalTripInfo(@JvmField val tripId: String, @JvmField val patternId: Met
          * shapeId, frequencyId. Required ids go through SERIALIZER.read and optional ones through
          * readNullableObject.
          */
-        override fun readData(input: ReadableSource, version: Int) = ArrivalTripInfo(input.readNonNullString(), MetroEntityId.SERIALIZER.read(input), input.readInt(),
+        override fun read(input: ReadableSource, version: Int) = ArrivalTripInfo(input.readNonNullString(), MetroEntityId.SERIALIZER.read(input), input.readInt(),
             input.readInt(), MetroEntityId.SERIALIZER.read(input), MetroEntityId.SERIALIZER.read(input), input.readNullableObject(MetroEntityId.SERIALIZER), input.readNullableObject(MetroEntityId.SERIALIZER))
 
-        override fun writeData(data: ArrivalTripInfo, output: WritableTarget) {
+        override fun writeBody(data: ArrivalTripInfo, output: WritableTarget) {
             output.writeNonNullString(data.tripId)
             // Each non-null id is written as the codec version followed by its data.
             output.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.writeData(data.patternId, output)
+            MetroEntityId.SERIALIZER.writeBody(data.patternId, output)
             // Written as raw ints with no range check, so any value round-trips unchanged.
             output.writeInt(data.patternStopIndex)
             output.writeInt(data.patternSize)
             output.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.writeData(data.lineId, output)
+            MetroEntityId.SERIALIZER.writeBody(data.lineId, output)
             output.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.writeData(data.stopId, output)
+            MetroEntityId.SERIALIZER.writeBody(data.stopId, output)
             // Optional ids go through writeNullableObject, which readNullableObject on the read
             // side expects. Swapping to the prefixed form used above would break decoding.
             output.writeNullableObject(data.shapeId, MetroEntityId.SERIALIZER)

@@ -15,14 +15,14 @@ class ArrivalVehicleAttributes(@JvmField val reportTime: Long, @JvmField val con
         override fun isVersionSupported(version: Int) = version == 0
 
         // Nullable booleans are stored as a presence flag followed by the value.
-        override fun readData(input: ReadableSource, version: Int) = ArrivalVehicleAttributes(UtcTime.SERIALIZER.read(input).epochMilliseconds,
+        override fun read(input: ReadableSource, version: Int) = ArrivalVehicleAttributes(UtcTime.SERIALIZER.read(input).epochMilliseconds,
             input.readNullableObject(CongestionLevel.Coder), input.readNullableObject(CongestionSource), input.takeIf { it.readBoolean() }?.readBoolean(), input.takeIf { it.readBoolean() }?.readBoolean())
 
-        override fun writeData(data: ArrivalVehicleAttributes, output: WritableTarget) {
+        override fun writeBody(data: ArrivalVehicleAttributes, output: WritableTarget) {
             // The time is written as a UtcTime with its codec version, which
             // UtcTime.SERIALIZER.read in readData consumes before taking epochMilliseconds.
             output.writeInt(UtcTime.SERIALIZER.version)
-            UtcTime.SERIALIZER.writeData(UtcTime(data.reportTime), output)
+            UtcTime.SERIALIZER.writeBody(UtcTime(data.reportTime), output)
             output.writeNullableObject(data.congestionLevel, CongestionLevel.Coder)
             output.writeNullableObject(data.congestionSource, CongestionSource)
 

@@ -17,15 +17,15 @@ class ArrivalVehicleLocation(@JvmField val vehicleId: String, @JvmField val samp
         /**
          * The read order must mirror writeData: vehicle id, time, location, status, then source.
          */
-        override fun readData(input: ReadableSource, version: Int) = ArrivalVehicleLocation(input.readNonNullString(), UtcTime.SERIALIZER.read(input).epochMilliseconds,
+        override fun read(input: ReadableSource, version: Int) = ArrivalVehicleLocation(input.readNonNullString(), UtcTime.SERIALIZER.read(input).epochMilliseconds,
             LatLonE6.READER.read(input), ArrivalVehicleLocationStatus.Coder.read(input), ArrivalVehicleLocationSource.Coder.read(input))
 
-        override fun writeData(data: ArrivalVehicleLocation, output: WritableTarget) {
+        override fun writeBody(data: ArrivalVehicleLocation, output: WritableTarget) {
             output.writeNonNullString(data.vehicleId)
             // The UtcTime version is written before its data because UtcTime.SERIALIZER.read
             // expects it.
             output.writeInt(UtcTime.SERIALIZER.version)
-            UtcTime.SERIALIZER.writeData(UtcTime(data.sampleTime), output)
+            UtcTime.SERIALIZER.writeBody(UtcTime(data.sampleTime), output)
             // LatLonE6 is written with WRITER and read with READER, so those two must stay
             // compatible.
             LatLonE6.WRITER.write(data.location, output)

@@ -27,9 +27,9 @@ internal data class AuthenticationInfo(val refreshToken: AuthenticationToken, va
         override fun writeBody(obj: AuthenticationInfo, target: WritableTarget) {
             // Each nested token is preceded by its serializer version
             target.writeInt(AuthenticationToken.serializer.version)
-            AuthenticationToken.serializer.writeData(obj.refreshToken, target)
+            AuthenticationToken.serializer.writeBody(obj.refreshToken, target)
             target.writeInt(AuthenticationToken.serializer.version)
-            AuthenticationToken.serializer.writeData(obj.accessToken, target)
+            AuthenticationToken.serializer.writeBody(obj.accessToken, target)
         }
 
         /**

@@ -21,14 +21,14 @@ data class ServiceAlertPreview(
     /**
      * Codec version 0, and supportsVersion accepts only version 0.
      */
-    internal class ServiceAlertPreviewAdapter(name: String) : ObjectCodec(name, 0) {
+    internal class ServiceAlertPreviewAdapter(name: String) : ObjectCodec<Any>(name, 0) {
         /**
          * Fields must be read in the same order write emits them. The three times may each be
          * null.
          */
         override fun read(source: ReadableSource, version: Int): Any {
-            val alertId: MetroEntityId = source.readNonNullObject(MetroEntityId.SERIALIZER)
-            val status: ServiceAlertStatus = source.readNonNullObject(ServiceAlertStatus.ADAPTER)
+            val alertId: MetroEntityId = source.readObject(MetroEntityId.SERIALIZER)
+            val status: ServiceAlertStatus = source.readObject(ServiceAlertStatus.ADAPTER)
             val title: String = source.readNonNullString()
             val publicationTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
             val startTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
@@ -36,11 +36,11 @@ data class ServiceAlertPreview(
             return ServiceAlertPreview(alertId, status, title, publicationTime, startTime, endTime)
         }
 
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val data = obj as ServiceAlertPreview
             // Each nested non-null object is preceded by its codec version. Keep this in step with
             // the readNonNullObject calls in read.

@@ -35,7 +35,7 @@ data class MetroTwitterFeeds(
          * data.
          */
         override fun read(source: SerializationSource, version: Int) = MetroTwitterFeeds(
-            updateTime = source.readNonNullObject(UtcTime.SERIALIZER),
+            updateTime = source.readObject(UtcTime.SERIALIZER),
             metroId = source.readNonNullString(),
             metroRevision = source.readNonNullString(),
             agencyTwitterFeeds = source.readNonNullCollectionNonNull(TwitterFeed.SERIALIZER),
@@ -43,7 +43,7 @@ data class MetroTwitterFeeds(
         )
 
         override fun write(obj: MetroTwitterFeeds, target: SerializationTarget) {
-            target.writeNonNullObject(obj.updateTime, UtcTime.SERIALIZER)
+            target.writeObject(obj.updateTime, UtcTime.SERIALIZER)
             target.writeNonNullString(obj.metroId)
             target.writeNonNullString(obj.metroRevision)
             // Agency feeds come before line-group feeds, and read relies on this order.

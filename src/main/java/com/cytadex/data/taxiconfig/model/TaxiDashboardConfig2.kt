@@ -54,7 +54,7 @@ data class TaxiDashboardConfig(
             TaxiVisibility.CODER.write(obj.visibility, target)
             // The button spec is preceded by its codec version.
             target.writeInt(TaxiButtonSpec.CODER.version)
-            TaxiButtonSpec.CODER.writeTo(obj.buttonSpec, target)
+            TaxiButtonSpec.CODER.writeBody(obj.buttonSpec, target)
         }
     }
 

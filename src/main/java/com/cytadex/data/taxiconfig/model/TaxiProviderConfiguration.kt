@@ -57,11 +57,11 @@ data class TaxiProviderConfiguration(
                 assets = TaxiProviderConfigurationAssets.CODER.read(source) as TaxiProviderConfigurationAssets,
                 polygons = TaxiProviderConfigurationPolygons.CODER.read(source) as TaxiProviderConfigurationPolygons,
                 tripPlanConfig = TaxiTripPlanConfig2.CODER.read(source) as TaxiTripPlanConfig2,
-                dashboardConfig = source.readNullable(TaxiDashboardConfig2.CODER),
-                fabConfig = source.readNullable(TaxiFabConfig2.CODER),
-                popupConfig = source.readNullable(TaxiPopupConfig.CODER),
-                animationConfig = source.readNullable(TaxiAnimationConfig2.CODER),
-                orderConfig = source.readNullable(TaxiOrderConfig.CODER),
+                dashboardConfig = source.readNullableObject(TaxiDashboardConfig2.CODER),
+                fabConfig = source.readNullableObject(TaxiFabConfig2.CODER),
+                popupConfig = source.readNullableObject(TaxiPopupConfig.CODER),
+                animationConfig = source.readNullableObject(TaxiAnimationConfig2.CODER),
+                orderConfig = source.readNullableObject(TaxiOrderConfig.CODER),
                 taxiAffiliationType = TaxiAffiliationType.CODER.read(source) as TaxiAffiliationType,
                 orderMinPickupTimeOffset = source.readLong()
             )
@@ -91,11 +91,11 @@ data class TaxiProviderConfiguration(
             TaxiTripPlanConfig2.CODER.writeBody(obj.tripPlanConfig, target)
             // Nullable sections use writeNullable, paired with readNullable in readBody, instead
             // of the version-then-body pattern above.
-            target.writeNullable(obj.dashboardConfig, TaxiDashboardConfig2.CODER)
-            target.writeNullable(obj.fabConfig, TaxiFabConfig2.CODER)
-            target.writeNullable(obj.popupConfig, TaxiPopupConfig.CODER)
-            target.writeNullable(obj.animationConfig, TaxiAnimationConfig2.CODER)
-            target.writeNullable(obj.orderConfig, TaxiOrderConfig.CODER)
+            target.writeNullableObject(obj.dashboardConfig, TaxiDashboardConfig2.CODER)
+            target.writeNullableObject(obj.fabConfig, TaxiFabConfig2.CODER)
+            target.writeNullableObject(obj.popupConfig, TaxiPopupConfig.CODER)
+            target.writeNullableObject(obj.animationConfig, TaxiAnimationConfig2.CODER)
+            target.writeNullableObject(obj.orderConfig, TaxiOrderConfig.CODER)
             // This goes through the codec's own write, matching CODER.read on the read side,
             // rather than being split into a version and a body.
             TaxiAffiliationType.CODER.write(obj.taxiAffiliationType, target)

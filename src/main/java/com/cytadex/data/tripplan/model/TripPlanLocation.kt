@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.model
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.commons.geo.LatLonE6
@@ -27,7 +27,7 @@ data class TripPlanLocation(
         val CODER = TripPlanLocationCoder(TripPlanLocation::class.java.name, 0)
     }
 
-    class TripPlanLocationCoder(name: String, version: Int) : ObjectCoder<TripPlanLocation>(name, version) {
+    class TripPlanLocationCoder(name: String, version: Int) : ObjectCodec<TripPlanLocation>(name, version) {
 
         /**
          * Write order is coordinates, description, entityId, locationType, locationSourceType,
@@ -36,7 +36,7 @@ data class TripPlanLocation(
          */
         override fun writeContent(obj: TripPlanLocation, target: WritableTarget) {
             LatLonE6.WRITER.write(obj.coordinates, target)
-            target.writeNullableString(obj.description)
+            target.writeString(obj.description)
             target.writeNullableObject(obj.entityId, MetroEntityId.SERIALIZER)
             LocationType.Coder.write(obj.locationType, target)
             LocationSourceType.Coder.write(obj.locationSourceType, target)

@@ -21,14 +21,14 @@ data class UserEntity(
      * and in supportsVersion, or stored users will fail to read.
      */
     class UserEntitySerializer : ObjectCodec<UserEntity>(UserEntity::class.java.name, 0) {
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
         /**
          * The version is not checked here because supportsVersion accepts only 0.
          */
-        override fun readObject(source: ReadableSource, version: Int): UserEntity {
+        override fun read(source: ReadableSource, version: Int): UserEntity {
             return UserEntity(
                 userId = source.readNonNullString(),
                 userToken = source.readNonNullString(),
@@ -44,7 +44,7 @@ data class UserEntity(
          * Fields must be written in the exact order readObject reads them. A mismatch shifts every
          * later field when reading.
          */
-        override fun writeObject(obj: UserEntity, target: WritableTarget) {
+        override fun writeBody(obj: UserEntity, target: WritableTarget) {
             target.writeString(obj.userId)
             target.writeString(obj.userToken)
             target.writeInt(obj.userPercentageBucket)
@@ -53,7 +53,7 @@ data class UserEntity(
             target.writeString(obj.installMetroId)
             // The creation time is prefixed with its serializer version
             target.writeInt(UtcTime.SERIALIZER.version)
-            UtcTime.SERIALIZER.writeObject(obj.userCreationTime, target)
+            UtcTime.SERIALIZER.writeBody(obj.userCreationTime, target)
         }
     }
 

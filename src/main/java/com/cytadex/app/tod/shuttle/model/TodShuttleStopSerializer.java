@@ -18,13 +18,13 @@ public final class TodShuttleStopSerializer extends ObjectSerializer {
     }
 
     @Override
-    public boolean isSupportedVersion(int version) {
+    public boolean isVersionSupported(int version) {
         return version == 0;
     }
 
     @NonNull
     @Override
-    public Object readObject(@NonNull ParcelReader in, int version) throws IOException {
+    public Object read(@NonNull ParcelReader in, int version) throws IOException {
         // The read order must mirror writeObject: int id, then location, then name. Any new field
         // must go at the end, with a version bump.
         ServerId stopId = new ServerId(in.readInt());
@@ -34,7 +34,7 @@ public final class TodShuttleStopSerializer extends ObjectSerializer {
     }
 
     @Override
-    public void writeObject(@NonNull Object value, @NonNull BinaryWriter out) throws IOException {
+    public void writeBody(@NonNull Object value, @NonNull BinaryWriter out) throws IOException {
         TodShuttleStop stop = (TodShuttleStop) value;
         // Only the numeric id is stored. readObject rebuilds the ServerId from this int.
         out.writeInt(stop.stopId.id);

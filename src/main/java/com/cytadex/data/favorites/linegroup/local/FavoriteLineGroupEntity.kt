@@ -31,11 +31,11 @@ data class FavoriteLineGroupEntity(
         override fun read(source: ReadableSource, version: Int) =
             FavoriteLineGroupEntity(
                 source.readNonNullString(),
-                source.readNonNullObject(UtcTime.SERIALIZER),
-                source.readNonNullObject(FavoriteSource.Coder)
+                source.readObject(UtcTime.SERIALIZER),
+                source.readObject(FavoriteSource.Coder)
             )
 
-        override fun write(obj: FavoriteLineGroupEntity, target: WritableTarget) {
+        override fun writeBody(obj: FavoriteLineGroupEntity, target: WritableTarget) {
             target.writeString(obj.lineGroupId)
             target.writeObject(obj.creationTime, UtcTime.SERIALIZER)
             target.writeObject(obj.source, FavoriteSource.Coder)

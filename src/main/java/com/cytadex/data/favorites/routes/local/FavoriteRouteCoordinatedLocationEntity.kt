@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes.local
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.commons.geo.LatLonE6
@@ -16,7 +16,7 @@ data class FavoriteRouteCoordinatedLocationEntity(
     val addressLines: List<String>,
 ) : FavoriteRouteLocationEntity {
 
-    private class CoordinatedLocationCoder(name: String, version: Int) : ObjectCoder<FavoriteRouteCoordinatedLocationEntity>(
+    private class CoordinatedLocationCoder(name: String, version: Int) : ObjectCodec<FavoriteRouteCoordinatedLocationEntity>(
         name,
         version,
     ) {
@@ -65,7 +65,7 @@ data class FavoriteRouteCoordinatedLocationEntity(
     }
 
     companion object {
-        val coder: ObjectCoder<in FavoriteRouteCoordinatedLocationEntity> = CoordinatedLocationCoder(
+        val coder: ObjectCodec<in FavoriteRouteCoordinatedLocationEntity> = CoordinatedLocationCoder(
             name = FavoriteRouteCoordinatedLocationEntity::class.java.name,
             version = 0,
         )

@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.routes.local
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.core.model.time.UtcTime
@@ -20,7 +20,7 @@ data class FavoriteRouteEntity(
     val intermediate: List<FavoriteRouteSegmentEntity>,
 ) {
 
-    private class FavoriteRouteEntityCoder(name: String, version: Int) : ObjectCoder<FavoriteRouteEntity>(
+    private class FavoriteRouteEntityCoder(name: String, version: Int) : ObjectCodec<FavoriteRouteEntity>(
         name,
         version,
     ) {
@@ -63,7 +63,7 @@ data class FavoriteRouteEntity(
             target.writeNonNullString(value.id)
             // The time coder's version is written ahead of its payload
             target.writeInt(UtcTime.SERIALIZER.version)
-            UtcTime.SERIALIZER.encode(value.creationTime, target)
+            UtcTime.SERIALIZER.writeBody(value.creationTime, target)
             target.writeString(value.name)
             FavoriteSource.Coder.write(value.source, target)
             FavoriteRouteLocationCoders.coordinatedLocationCoders.write(value.origin, target)
@@ -73,7 +73,7 @@ data class FavoriteRouteEntity(
     }
 
     companion object {
-        val coder: ObjectCoder<FavoriteRouteEntity> = FavoriteRouteEntityCoder(
+        val coder: ObjectCodec<FavoriteRouteEntity> = FavoriteRouteEntityCoder(
             name = FavoriteRouteEntity::class.java.name,
             version = 0,
         )

@@ -24,7 +24,7 @@ data class FavoriteRouteSequenceLocationEntity(
         }
 
         @Throws(IOException::class)
-        override fun decode(source: ReadableSource, version: Int): FavoriteRouteSequenceLocationEntity {
+        override fun read(source: ReadableSource, version: Int): FavoriteRouteSequenceLocationEntity {
             // Type is read before location, as encode writes it. Swapping the order on only one
             // side misreads the stream.
             val type = FavoriteRouteLocationTypeEntity.Coder.read(source)
@@ -39,7 +39,7 @@ data class FavoriteRouteSequenceLocationEntity(
         }
 
         @Throws(IOException::class)
-        override fun encode(value: FavoriteRouteSequenceLocationEntity, target: WritableTarget) {
+        override fun writeBody(value: FavoriteRouteSequenceLocationEntity, target: WritableTarget) {
             FavoriteRouteLocationTypeEntity.Coder.write(value.type, target)
             FavoriteRouteLocationCoders.coordinatedLocationCoders.write(value.location, target)
         }

@@ -22,7 +22,7 @@ data class FavoriteRouteSequenceTransportEntity(
         }
 
         @Throws(IOException::class)
-        override fun decode(source: ReadableSource, version: Int): FavoriteRouteSequenceTransportEntity {
+        override fun read(source: ReadableSource, version: Int): FavoriteRouteSequenceTransportEntity {
             // The whole payload is the transport type, so decode and encode each handle exactly
             // one value.
             return FavoriteRouteSequenceTransportEntity(
@@ -31,7 +31,7 @@ data class FavoriteRouteSequenceTransportEntity(
         }
 
         @Throws(IOException::class)
-        override fun encode(value: FavoriteRouteSequenceTransportEntity, target: WritableTarget) {
+        override fun writeBody(value: FavoriteRouteSequenceTransportEntity, target: WritableTarget) {
             // Adding a field here needs the same step in decode, in the same position.
             FavoriteRouteTransportTypeEntity.Coder.write(value.transportType, target)
         }

@@ -22,7 +22,7 @@ data class FavoriteRouteStopEntity(
         }
 
         @Throws(IOException::class)
-        override fun decode(source: ReadableSource, version: Int): FavoriteRouteStopEntity {
+        override fun read(source: ReadableSource, version: Int): FavoriteRouteStopEntity {
             // The stop id is the only stored field, and it is read and written as a non-null
             // string.
             return FavoriteRouteStopEntity(
@@ -31,7 +31,7 @@ data class FavoriteRouteStopEntity(
         }
 
         @Throws(IOException::class)
-        override fun encode(value: FavoriteRouteStopEntity, target: WritableTarget) {
+        override fun writeBody(value: FavoriteRouteStopEntity, target: WritableTarget) {
             target.writeNonNullString(value.stopId)
         }
     }

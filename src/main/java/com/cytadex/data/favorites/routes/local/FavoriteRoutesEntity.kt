@@ -23,7 +23,7 @@ data class FavoriteRoutesEntity(
         }
 
         @Throws(IOException::class)
-        override fun decode(source: ReadableSource, version: Int): FavoriteRoutesEntity {
+        override fun read(source: ReadableSource, version: Int): FavoriteRoutesEntity {
             // Metro id comes before the route list, the same order encode uses.
             val metroId = source.readNonNullString()
             // Every element is decoded with FavoriteRouteEntity.coder, so its version-0 rule
@@ -37,7 +37,7 @@ data class FavoriteRoutesEntity(
         }
 
         @Throws(IOException::class)
-        override fun encode(value: FavoriteRoutesEntity, target: WritableTarget) {
+        override fun writeBody(value: FavoriteRoutesEntity, target: WritableTarget) {
             target.writeNonNullString(value.metroId)
             target.writeCollection(value.routes, FavoriteRouteEntity.coder)
         }

@@ -23,14 +23,14 @@ data class FavoriteStopEntity(val stopId: String,
                     // then source. Changing the order on either side makes data already stored
                     // unreadable.
                     val stopId = source.readNonNullString()
-                    val creationTime = source.readNonNullObject(UtcTime.CODER)
+                    val creationTime = source.readObject(UtcTime.CODER)
                     // None of the three fields may be null, either when read or when written.
-                    val favoriteSource = source.readNonNullObject(FavoriteSource.Coder)
+                    val favoriteSource = source.readObject(FavoriteSource.Coder)
                     return FavoriteStopEntity(stopId, creationTime, favoriteSource)
                 }
 
                 @Throws(IOException::class)
-                override fun write(obj: FavoriteStopEntity, target: WritableTarget) {
+                override fun writeBody(obj: FavoriteStopEntity, target: WritableTarget) {
                     target.writeString(obj.stopId)
                     target.writeObject(obj.creationTime, UtcTime.CODER)
                     target.writeObject(obj.source, FavoriteSource.Coder)

@@ -33,7 +33,7 @@ class FrozenConditionalTextProperty(
         override fun writeBody(obj: FrozenConditionalTextProperty, target: WritableTarget) {
             // The nested condition is written with its codec version first
             target.writeInt(FrozenLengthCondition.SERIALIZER.version)
-            FrozenLengthCondition.SERIALIZER.writeObject(obj.condition, target)
+            FrozenLengthCondition.SERIALIZER.writeBody(obj.condition, target)
             FrozenLineTextProperty.CODER.write(obj.successProperty, target)
             FrozenLineTextProperty.CODER.write(obj.failProperty, target)
         }

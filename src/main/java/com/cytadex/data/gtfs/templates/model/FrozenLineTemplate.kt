@@ -40,13 +40,13 @@ class FrozenLineTemplate(
             target.writeString(obj.id)
             // Nested objects are written with their codec version first
             target.writeInt(FrozenConditionalTextProperty.SERIALIZER.version)
-            FrozenConditionalTextProperty.SERIALIZER.writeObject(obj.titleProperty, target)
+            FrozenConditionalTextProperty.SERIALIZER.writeBody(obj.titleProperty, target)
             target.writeInt(FrozenLengthCondition.SERIALIZER.version)
-            FrozenLengthCondition.SERIALIZER.writeObject(obj.iconCondition, target)
+            FrozenLengthCondition.SERIALIZER.writeBody(obj.iconCondition, target)
             // Title and icon text use the same serializer and are told apart only by position, so
             // their order must match readObject.
             target.writeInt(FrozenConditionalTextProperty.SERIALIZER.version)
-            FrozenConditionalTextProperty.SERIALIZER.writeObject(obj.iconTextProperty, target)
+            FrozenConditionalTextProperty.SERIALIZER.writeBody(obj.iconTextProperty, target)
             target.writeCollection(obj.subtitleProperties, FrozenLineTextProperty.CODER)
             // Reordering or removing entries in DEFAULT changes which delimiter every stored index
             // decodes to.

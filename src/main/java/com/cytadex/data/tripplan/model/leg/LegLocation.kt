@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.model.leg
 
-import codec.EnumCodec
+import serialization.EnumCoder
 import com.cytadex.commons.geo.LatLonE6
 
 interface LegLocation {
@@ -19,6 +19,6 @@ interface LegLocation {
             val Coder = Serializer(Type::class.java, values())
         }
 
-        class Serializer(c: Class<Type>, es: Array<Type>) : EnumCodec<Type>(c, es)
+        class Serializer(c: Class<Type>, es: Array<Type>) : EnumCoder<Type>(c, es)
     }
 }

@@ -52,7 +52,7 @@ data class ProximityTagValue(
             override fun writeBody(obj: Any, target: BinaryWriter) {
                 val obj = obj as ProximityTagValue
                 target.writeString(obj.value)
-                target.writeList(obj.targetingAreas, TargetingArea.REGISTRY.typeRegistry)
+                target.writeCollection(obj.targetingAreas, TargetingArea.REGISTRY.typeRegistry)
             }
         }
 

@@ -75,7 +75,7 @@ data class ProximityTagsInfo(
                     val proximityTagsInfo = obj as ProximityTagsInfo
                     target.writeString(proximityTagsInfo.tagKeyCurrentLocation)
                     target.writeString(proximityTagsInfo.tagKeyDestinationLocation)
-                    target.writeList(proximityTagsInfo.tagValues, ProximityTagValue.SERIALIZER)
+                    target.writeCollection(proximityTagsInfo.tagValues, ProximityTagValue.SERIALIZER)
                 }
             }
     }
