@@ -22,6 +22,6 @@ class UpdateUserAttributesRequest(context: RequestContext,
         val brazeAttributes = MVBrazeUpdateUserAttributes(reason, attributes.brazeUniqueId)
         // The old unique id is set only when present, so the field stays unset when there is none.
         attributes.oldBrazeUniqueId?.let { brazeAttributes.setOldBrazeAliasUniqueId(it) }
-        this.request = MVUpdateUserAttributesRequest(brazeAttributes)
+        this.thriftRequest = MVUpdateUserAttributesRequest(brazeAttributes)
     }
 }

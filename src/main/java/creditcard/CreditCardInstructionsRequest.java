@@ -30,6 +30,6 @@ public final class CreditCardInstructionsRequest
             request.paymentContext = paymentContext;
         }
 
-        this.requestMessage = request;
+        this.thriftRequest = request;
     }
 }

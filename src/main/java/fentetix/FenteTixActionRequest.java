@@ -20,6 +20,6 @@ public final class FenteTixActionRequest extends RequestBase<FenteTixActionReque
 
     @Override
     public FenteTixActionResponseHandler call() throws Exception {
-        return execute();
+        return sendAndReadResponse();
     }
 }

@@ -20,6 +20,6 @@ public final class FenteTixCancelRideRequest extends RequestBase<FenteTixCancelR
 
     @Override
     public FenteTixCancelRideResponse call() throws Exception {
-        return execute();
+        return sendAndReadResponse();
     }
 }

@@ -25,6 +25,6 @@ public final class FenteTixItemInfoRequest extends RequestBase<FenteTixItemInfoR
         this.itemId = itemId;
         // The protocol request is built once, from the same ids that are kept in the public
         // fields.
-        this.protocolRequest = new MVFenteTixItemInfoRequest(serviceId, itemId);
+        this.thriftRequest = new MVFenteTixItemInfoRequest(serviceId, itemId);
     }
 }

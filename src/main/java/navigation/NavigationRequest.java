@@ -120,7 +120,7 @@ public final class NavigationRequest extends RequestBase<NavigationRequest, Navi
         // The request guid is the itinerary id.
         navigationRequest.guid = itinerary.id;
 
-        this.requestBody = navigationRequest;
+        this.thriftRequest = navigationRequest;
     }
 
     @NonNull

@@ -24,7 +24,7 @@ public final class AllowedPaymentMethodsRequest extends RequestBase<AllowedPayme
 
     @Override
     public final Object call() throws Exception {
-        AllowedPaymentMethodsParser allowedPaymentMethodsParser = this.execute();
+        AllowedPaymentMethodsParser allowedPaymentMethodsParser = this.sendAndReadResponse();
         return allowedPaymentMethodsParser.paymentSummary;
     }
 }

@@ -16,7 +16,7 @@ public final class ExternalActionRequest extends RequestBase<ExternalActionReque
     public final Object call() throws Exception {
         // Runs the request on the calling thread; the result may be null when no account info came
         // back.
-        final ExternalActionResponseHandler externalActionResponseHandler = this.execute();
+        final ExternalActionResponseHandler externalActionResponseHandler = this.sendAndReadResponse();
         return externalActionResponseHandler.registration;
     }
 

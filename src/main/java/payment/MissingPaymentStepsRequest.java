@@ -21,6 +21,6 @@ public final class MissingPaymentStepsRequest extends RequestBase<MissingPayment
     {
         super(ctx, StringIds.server_path_app_server_secured_url, StringIds.api_path_payment_missing_steps, true, MissingPaymentStepsParser.class);
         this.paymentContext = paymentContext;
-        protocolRequest = new MVMissingPaymentRegistrationStepsRequest(paymentContext);
+        thriftRequest = new MVMissingPaymentRegistrationStepsRequest(paymentContext);
     }
 }

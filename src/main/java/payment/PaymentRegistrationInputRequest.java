@@ -21,6 +21,6 @@ public final class PaymentRegistrationInputRequest extends RequestBase<PaymentRe
     @Override
     public final PaymentRegistrationInputResponse call() throws Exception
     {
-        return getResponse();
+        return sendAndReadResponse();
     }
 }

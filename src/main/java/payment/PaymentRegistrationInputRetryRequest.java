@@ -21,6 +21,6 @@ public final class PaymentRegistrationInputRetryRequest extends RequestBase<Paym
     @Override
     public final PaymentRegistrationInputRetryResponse call() throws Exception
     {
-        return getResponse();
+        return sendAndReadResponse();
     }
 }

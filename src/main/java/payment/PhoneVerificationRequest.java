@@ -34,6 +34,6 @@ public final class PhoneVerificationRequest extends RequestBase<PhoneVerificatio
         this.isSmsCode = isSmsCode;
         // The third protocol argument is the inverse of isSmsCode: false for an SMS code, true
         // otherwise.
-        protocolRequest = new MVPaymentRegistrationVerificationRequest(paymentContext, code, !isSmsCode);
+        thriftRequest = new MVPaymentRegistrationVerificationRequest(paymentContext, code, !isSmsCode);
     }
 }

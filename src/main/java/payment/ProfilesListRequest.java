@@ -20,6 +20,6 @@ public final class ProfilesListRequest extends RequestBase<ProfilesListRequest, 
     @Override
     public final ProfilesListParser call() throws Exception
     {
-        return getResponse();
+        return sendAndReadResponse();
     }
 }

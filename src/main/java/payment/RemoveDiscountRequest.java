@@ -22,7 +22,7 @@ public final class RemoveDiscountRequest extends RequestBase<RemoveDiscountReque
     public RemoveDiscountRequest(@NonNull RequestContext ctx, @NonNull PaymentConfirmationArgs paymentPreview, @NonNull List<String> discountIds)
     {
         super(ctx, StringIds.server_path_app_server_secured_url, StringIds.api_path_discounts_remove_discount, true, RemoveDiscountParser.class);
-        protocolRequest = new MVPaymentRemoveDiscountRequest(PaymentRegistrationDecoder.toProtocolPaymentArgs(paymentPreview), discountIds);
+        thriftRequest = new MVPaymentRemoveDiscountRequest(PaymentRegistrationDecoder.toProtocolPaymentArgs(paymentPreview), discountIds);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class RemoveDiscountRequest extends RequestBase<RemoveDiscountReque
     {
         // Exceptions from getResponse propagate to the caller. Only the parsed summary is
         // returned.
-        return getResponse().paymentSummary;
+        return sendAndReadResponse().paymentSummary;
     }
 }

@@ -28,6 +28,6 @@ public final class SetPangoCardRequest extends RequestBase<SetPangoCardRequest, 
         MVPaymentRegistrationSetPangoRequest protocolRequest = new MVPaymentRegistrationSetPangoRequest();
         protocolRequest.paymentContext = paymentContext;
         protocolRequest.cvv = cvv;
-        this.protocolRequest = protocolRequest;
+        this.thriftRequest = protocolRequest;
     }
 }

@@ -27,6 +27,6 @@ public final class UpdateAccountSettingsRequest extends RequestBase<UpdateAccoun
             protocolRequest.marketingConsent = marketingConsent;
             protocolRequest.setMarketingConsentIsSet();
         }
-        this.protocolRequest = protocolRequest;
+        this.thriftRequest = protocolRequest;
     }
 }

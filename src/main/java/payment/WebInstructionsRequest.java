@@ -18,6 +18,6 @@ public final class WebInstructionsRequest extends RequestBase<WebInstructionsReq
 
     @Override // java.util.concurrent.Callable
     public final WebInstructionsParser call() throws Exception {
-        return getResponse();
+        return sendAndReadResponse();
     }
 }

@@ -37,7 +37,7 @@ public final class DordeNexByLinesRequest extends RequestBase<DordeNexByLinesReq
         super(context, StringResources.api_path_service_alerts_by_line_groups, true, DordeNexByLinesParser.class);
         this.lineIds = lineIds;
         // Built once here; later changes to lineIds do not reach the request body.
-        request = new MVGetDordeNexByLinesRequest(
+        thriftRequest = new MVGetDordeNexByLinesRequest(
                 ListTransformer.transform(lineIds, null, ServerIdConverters.SERVER_ID_CONVERTER));
     }
 

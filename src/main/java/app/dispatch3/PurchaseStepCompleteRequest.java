@@ -93,7 +93,7 @@ public final class PurchaseStepCompleteRequest
     @Override
     public final Object call() throws Exception {
         // Only the step is handed back. A null response here would throw NullPointerException.
-        PurchaseStepCompleteResponse response = getResponse();
+        PurchaseStepCompleteResponse response = sendAndReadResponse();
         return response.step;
     }
 
@@ -108,7 +108,7 @@ public final class PurchaseStepCompleteRequest
         // Only the fare id travels to the server, not the whole fare.
         MVPurchaseTicketFareSelectionStepResult r = new MVPurchaseTicketFareSelectionStepResult(result.fare.id);
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.ticketFareSelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 
@@ -119,7 +119,7 @@ public final class PurchaseStepCompleteRequest
                 result.stationId, result.type
         );
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.stationSelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 
@@ -130,7 +130,7 @@ public final class PurchaseStepCompleteRequest
                 result.day
         );
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.daySelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 
@@ -149,7 +149,7 @@ public final class PurchaseStepCompleteRequest
             r.agencyKey = fare.agency.value;
         }
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.suggestedTicketFareSelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 
@@ -158,7 +158,7 @@ public final class PurchaseStepCompleteRequest
         CoderRegistry registry = TicketActivationFactory.coderRegistry;
         MVPurchaseTypeSelectionStepResult r = new MVPurchaseTypeSelectionStepResult(result.type);
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.typeSelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 
@@ -177,7 +177,7 @@ public final class PurchaseStepCompleteRequest
         }
 
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.itineraryLegSelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 
@@ -188,7 +188,7 @@ public final class PurchaseStepCompleteRequest
                 result.filterId, result.filterType
         );
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.filterSelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 
@@ -200,7 +200,7 @@ public final class PurchaseStepCompleteRequest
                 AppDeepLinkConverter.toMvCurrencyAmount(result.storedValue)
         );
         MVPurchaseTicketFareStepResult stepResult = MVPurchaseTicketFareStepResult.storedValueSelection(r);
-        requestBody = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
+        thriftRequest = new MVPurchaseTicketFareStepCompleteRequest(result.contextId, stepResult);
         return null;
     }
 }

@@ -88,7 +88,7 @@ public final class PurchaseTicketRequest extends RequestBase<PurchaseTicketReque
                 fareRequest.discountContextId = discountContextId;
             }
             // Assigned last, so the body already carries the payment provider and discount id.
-            requestBody = fareRequest;
+            thriftRequest = fareRequest;
             return Collections.emptyList();
         }
         completed = true;
@@ -98,7 +98,7 @@ public final class PurchaseTicketRequest extends RequestBase<PurchaseTicketReque
     @Override
     public final Object call() throws Exception {
         // Returns the whole receipt result, not a field of it.
-        return getResponse();
+        return sendAndReadResponse();
     }
 
     /**

@@ -46,7 +46,7 @@ class ReceiptActivationRequest(
      * request info.
      */
     override fun visitDetailed(detailedInfo: DetailedTicket): Void? {
-        this.mRequest = this.buildRequest(detailedInfo)
+        this.thriftRequest = this.buildRequest(detailedInfo)
         return null
     }
 
@@ -98,7 +98,7 @@ class ReceiptActivationRequest(
                 MVTicketActivationConfirmationRequestInfo(true)
             )
         )
-        this.mRequest = request
+        this.thriftRequest = request
         return null
     }
 
@@ -116,7 +116,7 @@ class ReceiptActivationRequest(
                 MVTicketActivationOptionRequestInfo(stringInfo.label)
             )
         )
-        this.mRequest = request
+        this.thriftRequest = request
         return null
     }
 }

@@ -39,7 +39,7 @@ public final class TicketReceiptRequest extends RequestBase<TicketReceiptRequest
         this.ticketId = ticketId;
         this.skipCache = skipCache;
         // The request body identifies the ticket by its provider id and its key.
-        this.requestBody = new MVTicketReceiptRequest(ticketId.providerId.id, ticketId.key);
+        this.thriftRequest = new MVTicketReceiptRequest(ticketId.providerId.id, ticketId.key);
         attachTraceEvent(new RequestTraceEvent(requestContext, "ticketing_receipt"));
     }
 
@@ -78,6 +78,6 @@ public final class TicketReceiptRequest extends RequestBase<TicketReceiptRequest
 
     @Override
     public final Object call() throws Exception {
-        return ((TicketReceiptResponse) getResponse()).receipt;
+        return ((TicketReceiptResponse) sendAndReadResponse()).receipt;
     }
 }

@@ -54,7 +54,7 @@ public final class CartContentRequest extends RequestBase<CartContentRequest, Ca
             // The discount context id is optional and stays unset in the message when null.
             if (discountContextId != null)
                 mvCartContentRequest.discountContextId = discountContextId;
-            request = mvCartContentRequest;
+            thriftRequest = mvCartContentRequest;
             return Collections.emptyList();
 
         } else {
@@ -67,6 +67,6 @@ public final class CartContentRequest extends RequestBase<CartContentRequest, Ca
     public final Object call() throws Exception {
         // Lets the request be submitted as a Callable; the result of getResponse is cast to the
         // response type.
-        return (CartContentResponse) getResponse();
+        return (CartContentResponse) sendAndReadResponse();
     }
 }

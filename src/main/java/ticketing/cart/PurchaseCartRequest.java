@@ -122,7 +122,7 @@ public final class PurchaseCartRequest extends RequestBase<PurchaseCartRequest, 
             if (discountContextId != null)
                 mvPurchaseCartRequest.discountContextId = discountContextId;
 
-            request = mvPurchaseCartRequest;
+            thriftRequest = mvPurchaseCartRequest;
             return Collections.emptyList();
 
         } else {
@@ -133,7 +133,7 @@ public final class PurchaseCartRequest extends RequestBase<PurchaseCartRequest, 
 
     @Override
     public final Object call() throws Exception {
-        return (TicketSyncResult) getResponse();
+        return (TicketSyncResult) sendAndReadResponse();
     }
 
     /**

@@ -64,7 +64,7 @@ public final class UpdateCartQuantityRequest extends RequestBase<UpdateCartQuant
             // The discount context id is optional and stays unset in the message when null.
             if (discountContextId != null)
                 mvCartUpdateQuantityRequest.discountContextId = discountContextId;
-            request = mvCartUpdateQuantityRequest;
+            thriftRequest = mvCartUpdateQuantityRequest;
             return Collections.emptyList();
 
         } else {
@@ -77,6 +77,6 @@ public final class UpdateCartQuantityRequest extends RequestBase<UpdateCartQuant
     public final Object call() throws Exception {
         // Lets the request be submitted as a Callable; the result of getResponse is cast to the
         // response type.
-        return (UpdateCartQuantityResponse) getResponse();
+        return (UpdateCartQuantityResponse) sendAndReadResponse();
     }
 }

@@ -22,6 +22,6 @@ class UserTargetingRequest(
      * the declared exceptions.
      */
     @Throws(ServerException::class, IOException::class)
-    override fun call(): UserAdsTargetingData? = getResponse().adsTargetingData
+    override fun call(): UserAdsTargetingData? = sendAndReadResponse().adsTargetingData
 
 }

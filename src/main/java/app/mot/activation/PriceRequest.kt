@@ -23,6 +23,6 @@ class PriceRequest(
 ) {
 
     init {
-        requestBody = MVPTBGetPriceRequest(intent.toMvGetPricesIntent())
+        thriftRequest = MVPTBGetPriceRequest(intent.toMvGetPricesIntent())
     }
 }

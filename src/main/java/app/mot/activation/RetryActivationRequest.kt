@@ -24,6 +24,6 @@ class RetryActivationRequest(
 
     init {
         // The id list is passed as given and is not copied here.
-        requestBody = MVPTBRetryActivationProcessRequest(parentPriceReference, failedContactsIds);
+        thriftRequest = MVPTBRetryActivationProcessRequest(parentPriceReference, failedContactsIds);
     }
 }

@@ -101,6 +101,6 @@ public final class SetActivationRequest extends RequestBase<SetActivationRequest
         }
         // Assigned as is, so a null list leaves the field unset.
         setActivationRequest.paymentAccountContactIds = paymentAccountContactIds;
-        request = setActivationRequest;
+        thriftRequest = setActivationRequest;
     }
 }

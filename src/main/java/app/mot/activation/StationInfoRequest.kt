@@ -53,6 +53,6 @@ class StationInfoRequest(
         stationInfoRequest.retryCounter = retryCounter
         stationInfoRequest.markRetryCounterSet()
 
-        request = stationInfoRequest
+        thriftRequest = stationInfoRequest
     }
 }

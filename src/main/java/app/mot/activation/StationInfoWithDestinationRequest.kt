@@ -61,6 +61,6 @@ class StationInfoWithDestinationRequest(
         stationInfoRequest.retryCounter = retryCounter
         stationInfoRequest.markRetryCounterSet()
 
-        request = stationInfoRequest
+        thriftRequest = stationInfoRequest
     }
 }

@@ -31,6 +31,6 @@ class SubscribeToLineStopRequest(context: RequestContext, val payload: TripNotif
             // send it.
             lineNotificationRegisterRequest.markFromTimeSet()
         }
-        request = lineNotificationRegisterRequest
+        thriftRequest = lineNotificationRegisterRequest
     }
 }

@@ -22,7 +22,7 @@ class UnsubscribeFromLineStopRequest(
 ) {
     init {
         // Line ID goes before stop ID, matching the subscribe request's order.
-        request = MVUnsubscribeFromLineStopUserNotificationsRequest(
+        thriftRequest = MVUnsubscribeFromLineStopUserNotificationsRequest(
             lineId.value,
             stopId.value
         )

@@ -51,7 +51,7 @@ public final class CreateDepositRequest extends RequestBase<CreateDepositRequest
 
     @Override
     public final CreateDepositResponseParser call() throws Exception {
-        return execute();
+        return sendAndReadResponse();
     }
 
     @NonNull

@@ -27,6 +27,6 @@ public final class GetDepositInstructionsRequest extends RequestBase<GetDepositI
     @Override
     public final GetDepositInstructionsResponse call() throws Exception {
         // Runs the request on the calling thread and returns the parsed response.
-        return execute();
+        return sendAndReadResponse();
     }
 }

@@ -37,7 +37,7 @@ public final class GetZonePickupInfoRequest extends RequestBase<GetZonePickupInf
             request.pickupTime = pickupTime;
             request.markPickupTimeSet();
         }
-        requestMessage = request;
+        thriftRequest = request;
     }
 
     @Override

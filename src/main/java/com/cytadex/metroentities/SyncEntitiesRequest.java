@@ -108,7 +108,7 @@ public final class SyncEntitiesRequest extends RequestBase<SyncEntitiesRequest, 
         body.source = source;
 
         // Assigned before the base call, so that call runs with this body in place.
-        requestBody = body;
+        thriftRequest = body;
 
         super.buildRequestBody();
     }

@@ -44,6 +44,6 @@ public final class ClientSessionRequest extends RequestBase<ClientSessionRequest
         MVTokenizeClientSessionRequest req = new MVTokenizeClientSessionRequest(PaymentRegistrationDecoder.encodeProviderType(providerType));
         // When the clearance token is null, the payment context is left unset.
         if (clearanceToken != null) req.paymentContext = clearanceToken;
-        requestObject = req;
+        thriftRequest = req;
     }
 }

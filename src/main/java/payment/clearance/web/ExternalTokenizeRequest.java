@@ -79,7 +79,7 @@ public final class ExternalTokenizeRequest extends RequestBase<ExternalTokenizeR
         }
         // Added only when a clearance token is given.
         if (clearanceToken != null) req.paymentContext = clearanceToken;
-        requestObject = req;
+        thriftRequest = req;
     }
 
     /**
@@ -88,6 +88,6 @@ public final class ExternalTokenizeRequest extends RequestBase<ExternalTokenizeR
     @Override
     public final Object call() throws Exception {
         // Runs the request on the calling thread, so any exception fails the task that called it.
-        return execute();
+        return sendAndReadResponse();
     }
 }

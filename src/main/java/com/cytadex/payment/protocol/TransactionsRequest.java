@@ -30,7 +30,7 @@ public final class TransactionsRequest extends RequestBase<TransactionsRequest, 
      */
     @Override
     public Object call() throws Exception {
-        return getResponse().transactions;
+        return sendAndReadResponse().transactions;
     }
 
     /**

@@ -25,7 +25,7 @@ class TicketCustomerCareRequest(
     init {
         // The body takes ticket id before the request context string, unlike this constructor's
         // parameter order.
-        requestBody = MVTicketCustomerCareRequest(
+        thriftRequest = MVTicketCustomerCareRequest(
             ticketId,
             requestContextString,
             email,
