@@ -68,3 +68,26 @@ struct MVUserAddress {
   5: optional string streetAddress2
   6: optional string stateCode
 }
+
+enum MVImageType {
+  PNG = 0,
+  MVF = 1,
+  NINE_PATCH = 2
+}
+
+struct MVImageAnchor {
+  1: required double x
+  2: required double y
+}
+
+struct MVImage {
+  1: required i32 imageId
+  2: required MVImageType imageType
+  3: required binary imageData
+  4: optional MVImageAnchor anchor
+}
+
+struct MVImageReferenceWithParams {
+  1: required i32 imageId
+  2: optional list<string> parameters
+}

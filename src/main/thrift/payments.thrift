@@ -80,3 +80,9 @@ struct MVGetWebInstructionsRequest {
 
 struct MVGetCertificateImageUploadUrlRequest {
 }
+
+struct MVPaymentRegistrationProfilesListRequest {
+  1: required bool includeContacts
+  2: required bool includeProfiles
+  3: optional string paymentAccountContactId
+}

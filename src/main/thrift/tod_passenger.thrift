@@ -16,3 +16,8 @@ struct MVTodGetZonePickupInfoRequest {
 
 struct MVTodGetZoneDropoffInfoRequest {
 }
+
+union MVCancellationId {
+  1: string rideId
+  2: string subscriptionId
+}
