@@ -91,3 +91,76 @@ struct MVImageReferenceWithParams {
   1: required i32 imageId
   2: optional list<string> parameters
 }
+
+enum MVDayOfWeek {
+  FRIDAY = 0,
+  MONDAY = 1,
+  SATURDAY = 2,
+  SUNDAY = 3,
+  THURSDAY = 4,
+  TUESDAY = 5,
+  WEDNESDAY = 6
+}
+
+enum MVClientColorScheme {
+  CRITICAL = 0,
+  GOOD = 1,
+  INFO = 2,
+  ON_SURFACE = 3,
+  ON_SURFACE_EMPHASIS_HIGH = 4,
+  ON_SURFACE_EMPHASIS_LOW = 5,
+  ON_SURFACE_EMPHASIS_MEDIUM = 6,
+  PRIMARY = 7,
+  PROBLEM = 8,
+  SECONDARY = 9,
+  SURFACE = 10,
+  SURFACE_CRITICAL = 11,
+  SURFACE_GOOD = 12,
+  SURFACE_INFO = 13,
+  SURFACE_PROBLEM = 14,
+  TERTIARY = 15
+}
+
+enum MVUserReportLineCategoryType {
+  Cleanliness = 0,
+  Crowdedness = 1,
+  DriversRank = 2,
+  Incident = 3,
+  LateDelay = 4,
+  LineDidntStop = 5,
+  LineShapeIsBad = 6,
+  LineUutOfService = 7,
+  MissingLine = 8,
+  PlatformChange = 9,
+  RouteChange = 10,
+  Tempreture = 11
+}
+
+enum MVLegType {
+  Bicycle = 0,
+  Car = 1,
+  Dockless = 2,
+  PersonalCar = 3,
+  Transit = 4,
+  Walk = 5
+}
+
+enum MVUserReportStopCategoryType {
+  Cleanliness = 0,
+  Crowdedness = 1,
+  DuplicateLine = 2,
+  FacilityCondition = 3,
+  Happening = 4,
+  Incident = 5,
+  IncorrectLocation = 6,
+  MissingLine = 7,
+  Other = 8,
+  StationClosed = 9,
+  StationMoved = 10
+}
+
+enum MVViewType {
+  DEFAULT = 0,
+  PLATFORMS = 1,
+  TRIPS = 2
+}

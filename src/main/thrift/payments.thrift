@@ -86,3 +86,28 @@ struct MVPaymentRegistrationProfilesListRequest {
   2: required bool includeProfiles
   3: optional string paymentAccountContactId
 }
+
+enum MVPaymentAccountProductType {
+  SUBSCRIPTION = 0
+}
+
+enum MVPaymentRegistrationStep {
+  ADDRESS = 0,
+  BIRTH_DATE = 1,
+  CREDIT_CARD = 2,
+  CVV = 3,
+  EMAIL = 4,
+  EMAIL_VERIFICATION = 5,
+  EXTERNAL_ACCOUNT = 6,
+  ID = 7,
+  ID_VERFICATION = 8,
+  INPUT = 9,
+  MOT_PAYMENT_METHOD = 10,
+  MOT_PROFILE = 11,
+  NAME = 12,
+  PHONE = 13,
+  QUESTION = 14,
+  RECONNECT = 15,
+  TERMS_OF_USE = 16,
+  WEB = 17
+}

@@ -26,3 +26,18 @@ struct MVAddExternalPaymentRequest {
 
 struct MVTransactionsRequest {
 }
+
+enum MVTicketClinetEngine {
+  BELSAVIK = 0,
+  ZENSAREL = 1
+}
+
+enum MVPurchaseItineraryTripAdditionOptionPresentationType {
+  ActionSheet = 0,
+  Indicators = 1
+}
+
+enum MVTicketingItineraryLegFareType {
+  INCLUDED = 0,
+  PURCHASABLE = 1
+}

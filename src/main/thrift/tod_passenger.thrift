@@ -21,3 +21,11 @@ union MVCancellationId {
   1: string rideId
   2: string subscriptionId
 }
+
+enum MVTodVehicleAction {
+  AC = 0,
+  AUDIO = 1,
+  BEEP = 2,
+  COLOR_BAR = 3,
+  FLASH = 4
+}

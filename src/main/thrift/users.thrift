@@ -2,3 +2,15 @@ namespace java com.telmezo.cytadex.protocol.users
 
 struct MVGetMetroAreasByIdRequest {
 }
+
+enum MVPhoneOsTypes {
+  Android = 0
+}
+
+enum MVClientResolution {
+  Android_160 = 0,
+  Android_240 = 1,
+  Android_320 = 2,
+  Android_480 = 3,
+  Android_640 = 4
+}

@@ -1,0 +1,27 @@
+namespace java com.telmezo.cytadex.protocol.conf
+
+enum MVABTestGroup {
+  CONTROL = 0,
+  GROUP_A = 1,
+  GROUP_B = 2,
+  GROUP_C = 3,
+  GROUP_D = 4,
+  GROUP_E = 5,
+  GROUP_F = 6,
+  GROUP_G = 7,
+  GROUP_H = 8,
+  GROUP_I = 9
+}
+
+enum MVTripPlanOption {
+  FASTEST = 0,
+  LEAST_TRANSFERS = 1,
+  LEAST_WALKING = 2
+}
+
+enum MVUserProfileAccessibilityPref {
+  SERVICES_NOTIFY_DRIVER = 0,
+  TRIP_PLAN_ACCESSIBLE_ROUTES = 1,
+  TRIP_PLAN_HIDE_MICRO_MOBILITY = 2,
+  TRIP_PLAN_TRAIN_ASSISTANCE = 3
+}

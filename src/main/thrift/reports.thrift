@@ -1,0 +1,5 @@
+namespace java com.telmezo.cytadex.protocol.reports
+
+enum MVReportMode {
+  Always = 0
+}

@@ -1,0 +1,5 @@
+namespace java com.telmezo.cytadex.protocol.share
+
+enum MVShareEntityType {
+  ITINERARY = 0
+}

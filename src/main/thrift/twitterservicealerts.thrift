@@ -1,0 +1,5 @@
+namespace java com.telmezo.cytadex.protocol.twitterservicealerts
+
+enum MVTwitterFeedType {
+  LINE = 0
+}
