@@ -20,7 +20,7 @@ abstract class CytadexBaseComponentActivity : Hilt_CytadexBaseComponentActivity(
 
     override val statusBarStyle: SystemBarStyle
         get() {
-            val isTopAppBarAlwaysDark = AttributeUtils.resolveAttribute(this, AttrIds.isTopAppBarAlwaysDark).data
+            val isTopAppBarAlwaysDark = AttributeUtils.resolveAttribute2(this, AttrIds.isTopAppBarAlwaysDark).data
             // Any non-zero value of the attribute selects the fallback config. Zero selects the dark
             // mode config.
             return if (isTopAppBarAlwaysDark != 0) {
@@ -48,13 +48,13 @@ abstract class CytadexBaseComponentActivity : Hilt_CytadexBaseComponentActivity(
     }
 
     fun initializeDefaultActionBar(toolBarId: Int) {
-        val toolbarView: View = findViewById(toolBarId)
+        val toolbarView: View = requireViewById(toolBarId)
         // Throws if the id is not found or the view is not a Toolbar.
         setSupportActionBar(toolbarView as Toolbar)
         // Without an action bar, its options are left unset.
         val actionBar = supportActionBar ?: return
-        actionBar.o(true)
-        actionBar.p()
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.show()
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.analytics.marketing.MarketingEventListener
-import app.theme.CytadexTheme
+import app.theme.AppTheme
 import app.theme.CytadexThemeSpec
 import kotlinx.coroutines.flow.StateFlow
 
@@ -75,7 +75,7 @@ abstract class CytadexComponentActivity : Hilt_CytadexComponentActivity() {
    fun setCytadexContent(content: @Composable () -> Unit) {
       val themedContent: @Composable () -> Unit = {
          val premium by this.isPremium.collectAsStateWithLifecycle()
-         CytadexTheme(this.cytadexThemeSpec, isPremium = premium) {
+         AppTheme(this.cytadexThemeSpec, isPremium = premium) {
             ActivityAnalyticsContent(this, content)
          }
       }
