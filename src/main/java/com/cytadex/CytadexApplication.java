@@ -37,10 +37,6 @@ public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplic
     @NonNull
     public abstract C createAppContextWrapper();
 
-    /** Runs after the context wrapper is built. */
-    public void onApplicationCreated() {
-    }
-
     @NonNull
     public final C getAppContextWrapper() {
         return appContextWrapper;
@@ -61,7 +57,6 @@ public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplic
     public void onCreate() {
         super.onCreate();
         appContextWrapper = createAppContextWrapper();
-        onApplicationCreated();
     }
 
     /**

@@ -17,7 +17,7 @@ import dagger.internal.Provider;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements CytadexAppApplicationInjector, ApplicationInitializer,
+public final class AppComponent implements ApplicationInitializer,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule component;
 
@@ -40,17 +40,10 @@ public final class AppComponent implements CytadexAppApplicationInjector, Applic
         return new ActivityRetainedCBuilder(self);
     }
 
-    @Override
-    public void injectCytadexAppApplication(CytadexAppApplication application) {
-        application.workerFactory = workerFactoryProvider.get();
-    }
-
-    /**
-     * Runs once the application has its context wrapper: the start-up work that needs the
-     * application object.
-     */
+    /** Injects the application's own fields, before its onCreate runs. */
     @Override
     public void onApplicationReady(CytadexAppApplication cytadexApp) {
+        cytadexApp.workerFactory = workerFactoryProvider.get();
     }
 
     /**

@@ -8,11 +8,11 @@ import com.cytadex.data.user.UserProvider;
 import app.ads4.AdProviderHolder;
 import appanalytics.AnalyticsComponent;
 import appcomponents.AppComponentAccess;
-import componentmanagers.ScopedManager;
-import componentmanagers.ServiceManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.convert.CountProvider;
 import favorites2.FavoritesDataSource;
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import transit.metro.GtfsDataProvider;
 import transit.metro.GtfsDatabaseProvider;
 import app.installation.InstallationProvider;
@@ -23,4 +23,4 @@ import workers.WorkerEntryPoint;
  * Includes ApplicationInitializer, so every concrete subclass must implement onApplicationReady
  * along with the provider and entry point interfaces listed. The class adds no members.
  */
-public abstract class AppServiceBase implements ApplicationInitializer, AnalyticsComponent, KinesisProvider, JobEntryPoint, CountProvider, HttpClientProvider, AuthenticationProvider, InstallationProvider, FavoritesDataSource, GtfsDataProvider, GtfsDatabaseProvider, UserProvider, WorkerEntryPoint, AdProviderHolder, AppComponentAccess.AccessEntryPoint, ScopedManager.BuilderEntryPoint, ServiceManager.BuilderEntryPoint, GeneratedComponentMarker {}
+public abstract class AppServiceBase implements ApplicationInitializer, AnalyticsComponent, KinesisProvider, JobEntryPoint, CountProvider, HttpClientProvider, AuthenticationProvider, InstallationProvider, FavoritesDataSource, GtfsDataProvider, GtfsDatabaseProvider, UserProvider, WorkerEntryPoint, AdProviderHolder, AppComponentAccess.AccessEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {}

@@ -6,8 +6,8 @@ import app.service.ServiceAccessor;
 import session.MetroSession;
 
 /**
- * The application class the manifest names. Injected by {@link InjectingApplication}; the singleton
- * component then runs the start-up work through {@link ApplicationInitializer}.
+ * The application class the manifest names; {@link InjectingApplication} has the singleton component
+ * inject it before it is created.
  */
 public final class CytadexAppApplication extends InjectingApplication<ServiceAccessor, MetroSession, AppContextWrapper> {
 
@@ -25,10 +25,5 @@ public final class CytadexAppApplication extends InjectingApplication<ServiceAcc
     @Override
     public AppContextWrapper createAppContextWrapper() {
         return new AppContextWrapper(this);
-    }
-
-    @Override
-    public void onApplicationCreated() {
-        ((ApplicationInitializer) generatedComponent()).onApplicationReady(this);
     }
 }

@@ -32,7 +32,7 @@ public abstract class InjectingApplication<G extends ServiceAccessor, M extends 
         // Inject the application once, before the base class onCreate runs.
         if (!injected){
             injected = true;
-            ((CytadexAppApplicationInjector) componentManager.generatedComponent()).injectCytadexAppApplication((CytadexAppApplication) this);
+            ((ApplicationInitializer) componentManager.generatedComponent()).onApplicationReady((CytadexAppApplication) this);
         }
         super.onCreate();
     }
