@@ -12,6 +12,7 @@ import androidx.core.content.IntentCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.cytadex.app.CytadexAppActivity;
 import com.cytadex.app.R;
@@ -156,10 +157,12 @@ public class HomeActivity extends CytadexAppActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (HomeTabSpec spec : tabs) {
             Fragment fragment = tabFragment(spec);
+            // Only the shown tab is resumed, so only it owns the action bar and runs its analytics
+            // flow; the hidden ones stay started.
             if (spec.tab == tab) {
-                transaction.show(fragment);
+                transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             } else {
-                transaction.hide(fragment);
+                transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
         }
         transaction.commitNow();
@@ -171,7 +174,7 @@ public class HomeActivity extends CytadexAppActivity {
         return tab.ordinal() + 1;
     }
 
-    /** The tab's fragment, added to the screen, hidden, the first time it is asked for. */
+    /** The tab's fragment, added to the screen, hidden and not resumed, the first time it is asked for. */
     @NonNull
     private Fragment tabFragment(@NonNull HomeTabSpec spec) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -180,7 +183,8 @@ public class HomeActivity extends CytadexAppActivity {
         if (fragment == null) {
             fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), spec.fragmentClass.getName());
             fragment.setArguments(spec.args);
-            fragmentManager.beginTransaction().add(R.id.home_tab_container, fragment, tag).hide(fragment).commitNow();
+            fragmentManager.beginTransaction().add(R.id.home_tab_container, fragment, tag).hide(fragment)
+                    .setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
         }
         return fragment;
     }
