@@ -2,6 +2,7 @@ package com.cytadex.feature.settings.metro
 
 import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.data.gtfs.metroareas.MetroAreaCountries
+import com.cytadex.data.gtfs.metroareas.MetroAreaCountry
 
 /**
  * Internal state holder for loaded data and search functionality.
@@ -11,8 +12,8 @@ import com.cytadex.data.gtfs.metroareas.MetroAreaCountries
  * @param userMetroArea Currently selected user metro area, if any
  * @param searchItems Search-able items
  */
-internal data class InternalState(
+internal data class MetroSearchInternalState(
     val metroAreas: MetroAreaCountries,
     val userMetroArea: MetroArea?,
-    val searchItems: ArrayList<*>
+    val searchItems: List<Pair<MetroAreaCountry, MetroArea>>
 )

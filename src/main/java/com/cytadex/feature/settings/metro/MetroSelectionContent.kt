@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.SearchBar
 import androidx.compose.material3.SearchBarDefaults
@@ -36,7 +37,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.data.gtfs.metroareas.MetroAreaCountries
 import com.cytadex.data.gtfs.metroareas.MetroAreaCountry
-import listitem.SelectableListItem
 import placeholder.EmptyPlaceholderList
 
 /**
@@ -79,12 +79,12 @@ fun MetroSelectionLayout(
     ) {
         // The search bar accepts input only once results are loaded. In the loading and error
         // states it gets null areas and results.
-        val isSearchResults = state is MetroSearchState.SearchResults
+        val isSearchResults = state is MetroSearchState.SuccessState
         MetroSearchSheet(
             titleRes = titleRes,
             query = query,
-            metroAreas = (state as? MetroSearchState.SearchResults)?.userMetroArea,
-            searchResults = (state as? MetroSearchState.SearchResults)?.filteredResults,
+            metroAreas = (state as? MetroSearchState.SuccessState)?.userMetroArea,
+            searchResults = (state as? MetroSearchState.SuccessState)?.searchResults,
             onQueryChanged = onQueryChanged,
             onMetroSelected = onMetroSelected,
             modifier = Modifier
@@ -106,9 +106,9 @@ fun MetroSelectionLayout(
                 )
             }
 
-            is MetroSearchState.SearchResults -> {
+            is MetroSearchState.SuccessState -> {
                 MetroLazyList(
-                    data = state.regions,
+                    data = state.metroAreas,
                     selectedArea = state.userMetroArea,
                     onMetroSelected = onMetroSelected,
                     modifier = Modifier
@@ -242,7 +242,7 @@ fun MetroGroupItem(
 ) {
     // The radio button has no click handler of its own, so a tap anywhere on the row, including on
     // the radio, goes to the row's clickable.
-    SelectableListItem(
+    ListItem(
         modifier = modifier.clickable { onMetroSelected(item) },
         overlineContent = { Text(text = item.name) },
         headlineContent = { Text(text = item.keywords.joinToString()) },
@@ -259,7 +259,7 @@ fun MetroCityItem(
 ) {
     // As with the country rows, the row's clickable handles the selection and the radio only shows
     // it.
-    SelectableListItem(
+    ListItem(
         modifier = modifier.clickable { onMetroSelected(item) },
         headlineContent = { Text(text = item.name) },
         trailingContent = { RadioButton(selected = isSelected, onClick = null) }
@@ -275,7 +275,7 @@ fun MetroPairItem(
 ) {
     // The overline shows the country and the headline shows the metro. A tap reports the whole
     // pair.
-    SelectableListItem(
+    ListItem(
         modifier = modifier.clickable { onPrimarySelected(pair) },
         overlineContent = { Text(text = pair.first.name) },
         headlineContent = { Text(text = pair.second.name) },
@@ -287,7 +287,7 @@ fun MetroPairItem(
 @Composable
 fun MetroSearchResultsList(
     selectedArea: MetroArea?,
-    results: MetroSearchState.SearchResults.FilteredResults,
+    results: MetroSearchState.SuccessState.SearchResults,
     onMetroSelected: (primary: MetroArea, secondary: MetroArea) -> Unit,
     modifier: Modifier,
     state: LazyListState = rememberLazyListState(),
@@ -299,7 +299,7 @@ fun MetroSearchResultsList(
     ) {
         // The same fallback applies here: with no current selection, the chosen metro fills both
         // callback arguments.
-        items(results.results) { pair ->
+        items(results.items) { pair ->
             MetroPairItem(
                 pair = pair,
                 isPrimarySelected = pair.second.metroId == selectedMetroId,
@@ -317,7 +317,7 @@ fun MetroSearchSheet(
     @StringRes titleRes: Int,
     query: String,
     metroAreas: MetroArea?,
-    searchResults: MetroSearchState.SearchResults.FilteredResults?,
+    searchResults: MetroSearchState.SuccessState.SearchResults?,
     onQueryChanged: (String) -> Unit,
     onMetroSelected: (primary: MetroArea, secondary: MetroArea) -> Unit,
     modifier: Modifier,
@@ -357,13 +357,13 @@ fun MetroSearchSheet(
 @Composable
 fun MetroSearchResults(
     selectedArea: MetroArea?,
-    results: MetroSearchState.SearchResults.FilteredResults,
+    results: MetroSearchState.SuccessState.SearchResults,
     onMetroSelected: (primary: MetroArea, secondary: MetroArea) -> Unit,
     modifier: Modifier,
     state: LazyListState = rememberLazyListState(),
 ) {
     // An empty filtered list shows the no-results placeholder instead of an empty column.
-    if (results.results.isEmpty()) {
+    if (results.items.isEmpty()) {
         EmptyPlaceholderList(
             modifier = modifier,
             title = { Text(text = stringResource(id = R.string.metro_search_no_results_title)) },

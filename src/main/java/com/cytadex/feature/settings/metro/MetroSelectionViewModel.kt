@@ -7,10 +7,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.data.gtfs.metroareas.MetroAreaCountry
 import com.cytadex.data.gtfs.metroareas.MetroAreasRepository
-import com.cytadex.data.dordenex.ValueMapper
 import com.cytadex.data.user.UserRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +30,10 @@ class MetroSelectionViewModel(
     metroAreasRepository: MetroAreasRepository,
 ) : ViewModel() {
     private val savedHandle: SavedStateHandle = savedStateHandle
-    private val filterCache: SearchFilterState = SearchFilterState(ValueMapper(1))
+    // Search text: metro area name and aliases, then country name and aliases, single-spaced.
+    private val filterCache = SearchFilterState<Pair<MetroAreaCountry, MetroArea>> { (country, metroArea) ->
+        (listOf(metroArea.name) + metroArea.keywords + country.name + country.keywords).joinToString(" ")
+    }
     /**
      * Restored from the saved-state key "searchQuery" so a recreated screen reopens with the same
      * text; empty when nothing was saved.
@@ -44,7 +46,7 @@ class MetroSelectionViewModel(
      * no user or no area matches the user's metroId.
      */
     private val internalState: Flow<MetroSearchInternalState> =
-        combine(userRepository.getUser(), metroAreasRepository.getMetroAreaCountries()) { user, metroAreas ->
+        combine(userRepository.user, metroAreasRepository.metroAreaCountries) { user, metroAreas ->
                 MetroSearchInternalState(
                     metroAreas = metroAreas,
                     userMetroArea = if (user != null) {
@@ -104,7 +106,7 @@ class MetroSelectionViewModel(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MetroSearchState.InitializingState)
 
     // Keeps the items whose name tokens contain every token of the current query.
-    private fun filterItems(items: List<Pair<MetroAreaCountry, MetroArea2>>): List<Pair<MetroAreaCountry, MetroArea2>> {
+    private fun filterItems(items: List<Pair<MetroAreaCountry, MetroArea>>): List<Pair<MetroAreaCountry, MetroArea>> {
         return buildList {
             for (current in items) {
                 if (TextUtils.isEmpty(filterCache.query.text)) {
@@ -136,6 +138,14 @@ class MetroSelectionViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Sets the search query, which is kept under "searchQuery" for a recreated screen.
+     */
+    fun onQueryChange(query: String) {
+        searchQueryState.value = query
+        savedHandle["searchQuery"] = query
     }
 
     companion object {
