@@ -22,6 +22,8 @@ target/aar-res/<name>/, leaving out or rewriting only what aapt1 and its framewo
   - <macro> entries (an aapt2 feature): each @macro/name is replaced by the macro's value;
   - android:lStar (API 31) is dropped from colour lists; in a declare-styleable it becomes a
     local attr android_lStar, so R.styleable.*_android_lStar, which the library's code reads, exists;
+  - a framework attr named in a declare-styleable with a format (android:translationX) loses the
+    format, which aapt1 takes for a second definition;
   - <id name="x"/> becomes <item type="id" name="x"/>, and a dimen that is a bare number a float item;
   - a resource that the app or a library before it already gives is left out where aapt1 can't
     let the first win: a file beside a file of another extension, a value beside a file.
@@ -76,6 +78,7 @@ def rewrite(text):
     text = re.sub(r'@macro/(\w+)', unmacro, text)
     text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
     text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', text)
     text = re.sub(r'<id name=', '<item type="id" name=', text)
     text = re.sub(r'<dimen name="(\w+)">(-?[\d.]+)</dimen>', r'<item name="\1" type="dimen" format="float">\2</item>', text)
     return text
