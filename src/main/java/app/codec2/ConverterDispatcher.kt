@@ -24,7 +24,7 @@ import com.cytadex.data.favorites.stop.FavoriteStop2
 import com.cytadex.image.ImageUtils
 import com.cytadex.core.model.image.Image
 import com.cytadex.itinerary.ItineraryProtocolMapper
-import com.cytadex.itinerary.model.TurnInstruction
+import com.cytadex.data.tripplan.model.TurnInstruction
 import com.cytadex.fentetix.FenteTixConfirmationInfo
 import com.cytadex.fentetix.purchase.step.filter.FenteTixQuareLin
 import com.cytadex.payment.account.actions.model.OptionConfirmation

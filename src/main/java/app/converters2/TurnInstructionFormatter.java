@@ -2,7 +2,7 @@ package app.converters2;
 
 import android.content.Context;
 
-import com.cytadex.itinerary.model.TurnInstruction;
+import com.cytadex.data.tripplan.model.TurnInstruction;
 
 import app.resources4.StringResources;
 

@@ -23,7 +23,7 @@ import com.cytadex.commons.utils.AppDeepLink
 import com.cytadex.commons.utils.Color
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.core.model.image.Image
-import com.cytadex.itinerary.model.TurnInstruction
+import com.cytadex.data.tripplan.model.TurnInstruction
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.fentetix.FenteTixIntegrationFlow
 import com.cytadex.fentetix.FenteTixIntegrationItem

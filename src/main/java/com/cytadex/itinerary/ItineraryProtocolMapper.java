@@ -22,7 +22,7 @@ import com.cytadex.itinerary.model.EmissionLevel;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.itinerary.model.ItineraryMetadata;
 import com.cytadex.itinerary.model.TripPlanConfig;
-import com.cytadex.itinerary.model.TurnInstruction;
+import com.cytadex.data.tripplan.model.TurnInstruction;
 import com.cytadex.itinerary.model.leg.BicycleLeg;
 import com.cytadex.itinerary.model.leg.BicycleRentalLeg;
 import com.cytadex.itinerary.model.leg.CarLeg;

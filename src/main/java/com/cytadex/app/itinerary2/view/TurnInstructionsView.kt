@@ -11,7 +11,7 @@ import com.cytadex.commons.extension.getParcelableArrayListCompat
 import com.cytadex.commons.extension.getParcelableCompat
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.commons.utils.setStartDrawable
-import com.cytadex.itinerary.model.TurnInstruction
+import com.cytadex.data.tripplan.model.TurnInstruction
 import drawables.DrawableUtils
 
 class TurnInstructionsView @JvmOverloads constructor(
