@@ -1,7 +1,7 @@
 package leg
 
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 
 /**
  * A car leg along route, with an optional integration item and fuel cost.

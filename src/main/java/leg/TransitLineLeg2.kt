@@ -2,7 +2,7 @@ package leg
 
 import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.LegLocation
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import transit.metro.TransitLine2
 import transit.metro.TransitStop2
 

@@ -9,7 +9,7 @@ import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.common.MVExternalAppData
 import com.telmezo.cytadex.protocol.common.MVGpsLocation
 import com.telmezo.cytadex.protocol.common.MVLatLon
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import java.math.BigDecimal
 
 fun MVLatLon.toLatLonE6(): LatLonE6 {

@@ -4,7 +4,7 @@ import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 
 internal data class CarLegEntity(
     override val route: LegRoute,
@@ -27,7 +27,7 @@ internal data class CarLegEntity(
             // Both the integration item and the fuel cost may be absent; each is read with
             // readNullable to pair with writeNullable.
             val fenteTixIntegrationItem = source.readNullable(FenteTixIntegrationItem.CODER)
-            val fuelCost = source.readNullable(CurrencyAmount2.adapter)
+            val fuelCost = source.readNullable(CurrencyAmount2.CODER)
 
             return CarLegEntity(
                 route = route,
@@ -44,7 +44,7 @@ internal data class CarLegEntity(
             target.writeInt(LegRoute.CODER.version)
             LegRoute.CODER.writeVersioned(obj.route, target)
             target.writeNullable(obj.fenteTixIntegrationItem, FenteTixIntegrationItem.CODER)
-            target.writeNullable(obj.fuelCost, CurrencyAmount2.adapter)
+            target.writeNullable(obj.fuelCost, CurrencyAmount2.CODER)
         }
     }
 

@@ -7,7 +7,7 @@ import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.CarpoolAttribute
 import com.cytadex.data.tripplan.model.leg.CarpoolProvider
 import com.cytadex.data.tripplan.model.leg.CarpoolType
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import app.core.model.AppDeepLink2
 import leg.CarpoolDriverInfo
 import java.io.IOException

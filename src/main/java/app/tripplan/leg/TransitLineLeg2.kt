@@ -1,7 +1,7 @@
 package app.tripplan.leg
 
 import com.cytadex.core.model.metro.MetroEntityId
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
@@ -29,7 +29,7 @@ data class TransitLineLeg2(
             val route = LegRoute.CODER.readObject(source)
             val lineId = MetroEntityId.SERIALIZER.readObject(source)
             val stopIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER)
-            val fare = source.readNullableObject(CurrencyAmount2.adapter)
+            val fare = source.readNullableObject(CurrencyAmount2.CODER)
             val tripId = source.readString()
             return TransitLineLeg2(route, lineId, stopIds, fare, tripId)
         }
@@ -44,8 +44,8 @@ data class TransitLineLeg2(
             // null.
             target.writeCollection(obj.stopIds, MetroEntityId.SERIALIZER)
             // Fare is nullable and goes through the nullable-object pair with
-            // CurrencyAmount2.adapter.
-            target.writeNullableObject(obj.fare, CurrencyAmount2.adapter)
+            // CurrencyAmount2.CODER.
+            target.writeNullableObject(obj.fare, CurrencyAmount2.CODER)
             target.writeString(obj.tripId)
         }
     }

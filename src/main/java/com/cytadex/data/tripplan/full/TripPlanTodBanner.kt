@@ -5,7 +5,7 @@ import com.cytadex.data.taxiconfig.model.TaxiProviderConfiguration
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanTime
 
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 
 /**
  * Value type over all eleven fields. equals and hashCode visit them in declaration order, and a

@@ -6,7 +6,7 @@ import android.icu.util.CurrencyAmount
 import androidx.collection.mutableScatterMapOf
 import com.cytadex.app.InjectingApplication
 import com.cytadex.core.common.util.getLocale
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import java.util.Locale
 
 class CurrencyFormatter(private val context: InjectingApplication) {
@@ -20,7 +20,7 @@ class CurrencyFormatter(private val context: InjectingApplication) {
      */
     fun format(currencyAmount: CurrencyAmount2): String {
         // Currency.getInstance throws IllegalArgumentException for an ill-formed currency code.
-        val measureAmount = CurrencyAmount(currencyAmount.amount, Currency.getInstance(currencyAmount.code))
+        val measureAmount = CurrencyAmount(currencyAmount.amount, Currency.getInstance(currencyAmount.currencyCode))
 
         val locale = context.getLocale()
         // Locked because the map is shared across calls. The key is the locale at call time, so

@@ -27,7 +27,7 @@ import leg.CarpoolDriverInfo
 import leg.DeparturesInfo
 import streams.stream
 import thrift.serialization.ThriftSerializer
-import currency.CurrencyAmount2
+import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import com.cytadex.core.model.color.ColorRef
 import com.cytadex.core.model.image.UriImage
 import com.cytadex.core.model.image.toPersistentImage
