@@ -18,7 +18,7 @@ data class UserEntity(
 
     /**
      * Only format version 0 exists. Adding, removing or reordering fields needs a new version here
-     * and in supportsVersion, or stored users will fail to read.
+     * and in isVersionSupported, or stored users will fail to read.
      */
     class UserEntitySerializer : ObjectCodec<UserEntity>(UserEntity::class.java.name, 0) {
         override fun isVersionSupported(version: Int): Boolean {
@@ -26,7 +26,7 @@ data class UserEntity(
         }
 
         /**
-         * The version is not checked here because supportsVersion accepts only 0.
+         * The version is not checked here because isVersionSupported accepts only 0.
          */
         override fun read(source: ReadableSource, version: Int): UserEntity {
             return UserEntity(
@@ -36,12 +36,12 @@ data class UserEntity(
                 metroId = source.readNonNullString(),
                 installVersion = source.readNonNullString(),
                 installMetroId = source.readNonNullString(),
-                userCreationTime = UtcTime.SERIALIZER.read(source)
+                userCreationTime = UtcTime.SERIALIZER.read(source) as UtcTime
             )
         }
 
         /**
-         * Fields must be written in the exact order readObject reads them. A mismatch shifts every
+         * Fields must be written in the exact order read reads them. A mismatch shifts every
          * later field when reading.
          */
         override fun writeBody(obj: UserEntity, target: WritableTarget) {
@@ -52,8 +52,7 @@ data class UserEntity(
             target.writeString(obj.installVersion)
             target.writeString(obj.installMetroId)
             // The creation time is prefixed with its serializer version
-            target.writeInt(UtcTime.SERIALIZER.version)
-            UtcTime.SERIALIZER.writeBody(obj.userCreationTime, target)
+            UtcTime.SERIALIZER.write(obj.userCreationTime, target)
         }
     }
 
