@@ -21,7 +21,7 @@ public class ExtraTileLayer implements Parcelable {
         public ExtraTileLayer createFromParcel(Parcel parcel) {
             // Parcels use the same serializer as binary storage, so both formats share one field
             // order and one version rule.
-            return ParcelUtils.read(parcel, SERIALIZER);
+            return ParcelUtils.readFromParcel(parcel, SERIALIZER);
         }
 
         @Override
@@ -80,6 +80,6 @@ public class ExtraTileLayer implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, SERIALIZER);
+        ParcelWriter.writeToParcel(dest, this, SERIALIZER);
     }
 }

@@ -66,7 +66,7 @@ public class GeofencePath implements Parcelable {
         public GeofencePath createFromParcel(Parcel parcel) {
             // Reading goes through ADAPTER, which rebuilds the path via the constructor, so an
             // empty list read from a parcel throws.
-            return (GeofencePath) ParcelUtils.read(parcel, ADAPTER);
+            return (GeofencePath) ParcelUtils.readFromParcel(parcel, ADAPTER);
         }
 
         @Override
@@ -89,6 +89,6 @@ public class GeofencePath implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, SERIALIZER);
+        ParcelWriter.writeToParcel(dest, this, SERIALIZER);
     }
 }

@@ -60,14 +60,14 @@ public class MockLocation implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, SERIALIZER);
+        ParcelWriter.writeToParcel(dest, this, SERIALIZER);
     }
 
     public static final Creator<MockLocation> CREATOR = new Creator<MockLocation>() {
         @Override
         public MockLocation createFromParcel(Parcel source) {
             // Fields must be read in the same order MockLocationSerializer writes them.
-            return (MockLocation) ParcelUtils.read(source, DESERIALIZER);
+            return (MockLocation) ParcelUtils.readFromParcel(source, DESERIALIZER);
         }
 
         @Override

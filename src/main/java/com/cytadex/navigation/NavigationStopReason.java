@@ -47,7 +47,7 @@ public enum NavigationStopReason implements Parcelable {
     public static final Creator<NavigationStopReason> CREATOR = new Creator<NavigationStopReason>() {
         @Override
         public NavigationStopReason createFromParcel(Parcel in) {
-            return ParcelUtils.read(in, CODER);
+            return ParcelUtils.readFromParcel(in, CODER);
         }
 
         @Override
@@ -60,7 +60,7 @@ public enum NavigationStopReason implements Parcelable {
     public void writeToParcel(@NonNull Parcel parcel, int i) {
         // The flags argument is unused, and the encoding must stay the one CREATOR decodes with
         // CODER.
-        ParcelWriter.write(parcel, this, CODER);
+        ParcelWriter.writeToParcel(parcel, this, CODER);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class StopLineAlerts implements Parcelable {
     public static final Parcelable.Creator<StopLineAlerts> CREATOR = new Parcelable.Creator<StopLineAlerts>() {
         @Override
         public StopLineAlerts createFromParcel(Parcel in) {
-            return ParcelUtils.read(in, READER);
+            return ParcelUtils.readFromParcel(in, READER);
         }
 
         @Override
@@ -41,7 +41,7 @@ public class StopLineAlerts implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, WRITER);
+        ParcelWriter.writeToParcel(dest, this, WRITER);
     }
 
     /**

@@ -46,7 +46,7 @@ public class SpreadTheLovePayload extends GcmPayload
 	public static final Parcelable.Creator<SpreadTheLovePayload> CREATOR = new Parcelable.Creator<SpreadTheLovePayload>() {
 		@Override
 		public SpreadTheLovePayload createFromParcel(Parcel in) {
-			return ParcelUtils.read(in, deserializer);
+			return ParcelUtils.readFromParcel(in, deserializer);
 		}
 
 		@Override
@@ -62,7 +62,7 @@ public class SpreadTheLovePayload extends GcmPayload
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		ParcelWriter.write(dest, this, serializer);
+		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
 	/**

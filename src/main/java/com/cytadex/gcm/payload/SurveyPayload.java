@@ -69,7 +69,7 @@ public class SurveyPayload extends GcmPayload {
     public static final Parcelable.Creator<SurveyPayload> CREATOR = new Parcelable.Creator<SurveyPayload>() {
         @Override
         public SurveyPayload createFromParcel(Parcel in) {
-            return ParcelUtils.read(in, deserializer);
+            return ParcelUtils.readFromParcel(in, deserializer);
         }
 
         @Override
@@ -85,7 +85,7 @@ public class SurveyPayload extends GcmPayload {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, serializer);
+        ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
     private static class Serializer extends VersionedWriter<SurveyPayload> {

@@ -49,7 +49,7 @@ public class TransitStopPayload extends GcmPayload {
     public static final Parcelable.Creator<TransitStopPayload> CREATOR = new Parcelable.Creator<TransitStopPayload>() {
         @Override
         public TransitStopPayload createFromParcel(Parcel in) {
-            return ParcelUtils.read(in, deserializer);
+            return ParcelUtils.readFromParcel(in, deserializer);
         }
 
         @Override
@@ -65,7 +65,7 @@ public class TransitStopPayload extends GcmPayload {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, serializer);
+        ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
     private static class Serializer extends VersionedWriter<TransitStopPayload> {

@@ -45,7 +45,7 @@ public class TransportationMapsPayload extends GcmPayload {
 	public static final Parcelable.Creator<TransportationMapsPayload> CREATOR = new Parcelable.Creator<TransportationMapsPayload>() {
 		@Override
 		public TransportationMapsPayload createFromParcel(Parcel in) {
-			return ParcelUtils.read(in, deserializer);
+			return ParcelUtils.readFromParcel(in, deserializer);
 		}
 
 		@Override
@@ -61,7 +61,7 @@ public class TransportationMapsPayload extends GcmPayload {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		ParcelWriter.write(dest, this, serializer);
+		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
 	private static class Serializer extends VersionedWriter<TransportationMapsPayload>

@@ -64,7 +64,7 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 	public static final Parcelable.Creator<TripConfirmationNotificationPayload> CREATOR = new Parcelable.Creator<TripConfirmationNotificationPayload>() {
 		@Override
 		public TripConfirmationNotificationPayload createFromParcel(Parcel in) {
-			return ParcelUtils.read(in, deserializer);
+			return ParcelUtils.readFromParcel(in, deserializer);
 		}
 
 		@Override
@@ -80,7 +80,7 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 
 	@Override
 	public final void writeToParcel(@NonNull Parcel dest, int flags) {
-		ParcelWriter.write(dest, this, serializer);
+		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
 	private static class Serializer extends VersionedWriter<TripConfirmationNotificationPayload>

@@ -55,7 +55,7 @@ public class TripPlanPayload extends GcmPayload {
 	public static final Parcelable.Creator<TripPlanPayload> CREATOR = new Parcelable.Creator<TripPlanPayload>() {
 		@Override
 		public TripPlanPayload createFromParcel(Parcel in) {
-			return ParcelUtils.read(in, deserializer);
+			return ParcelUtils.readFromParcel(in, deserializer);
 		}
 
 		@Override
@@ -71,7 +71,7 @@ public class TripPlanPayload extends GcmPayload {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		ParcelWriter.write(dest, this, serializer);
+		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
 	private static class Serializer extends VersionedWriter<TripPlanPayload>

@@ -60,7 +60,7 @@ public class UrlPayload extends GcmPayload {
     public static final Parcelable.Creator<UrlPayload> CREATOR = new Parcelable.Creator<UrlPayload>() {
         @Override
         public UrlPayload createFromParcel(Parcel in) {
-            return ParcelUtils.read(in, deserializer);
+            return ParcelUtils.readFromParcel(in, deserializer);
         }
 
         @Override
@@ -76,7 +76,7 @@ public class UrlPayload extends GcmPayload {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, serializer);
+        ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
     /**

@@ -60,7 +60,7 @@ public class UserMessagePayload extends GcmPayload {
     public static final Parcelable.Creator<UserMessagePayload> CREATOR = new Parcelable.Creator<UserMessagePayload>() {
         @Override
         public UserMessagePayload createFromParcel(Parcel in) {
-            return ParcelUtils.read(in, deserializer);
+            return ParcelUtils.readFromParcel(in, deserializer);
         }
 
         @Override
@@ -76,7 +76,7 @@ public class UserMessagePayload extends GcmPayload {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, serializer);
+        ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
     private static class Serializer extends VersionedWriter<UserMessagePayload> {

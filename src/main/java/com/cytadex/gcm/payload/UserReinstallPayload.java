@@ -46,7 +46,7 @@ public class UserReinstallPayload extends GcmPayload {
 	public static final Parcelable.Creator<UserReinstallPayload> CREATOR = new Parcelable.Creator<UserReinstallPayload>() {
 		@Override
 		public UserReinstallPayload createFromParcel(Parcel in) {
-			return ParcelUtils.read(in, deserializer);
+			return ParcelUtils.readFromParcel(in, deserializer);
 		}
 
 		@Override
@@ -62,7 +62,7 @@ public class UserReinstallPayload extends GcmPayload {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		ParcelWriter.write(dest, this, serializer);
+		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
 	private static class Serializer extends VersionedWriter<UserReinstallPayload> {

@@ -27,7 +27,7 @@ public enum AccountType implements Parcelable {
     public static final Creator<AccountType> CREATOR = new Creator<AccountType>() {
         @Override
         public AccountType createFromParcel(Parcel in) {
-            return ParcelUtils.readEnum(in, AccountType.CODER);
+            return ParcelUtils.readFromParcel(in, AccountType.CODER);
         }
 
         @Override
@@ -47,6 +47,6 @@ public enum AccountType implements Parcelable {
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         // Encoding goes through CODER, matching createFromParcel, so both must keep using the same
         // coder.
-        ParcelWriter.writeEnum(dest, this, CODER);
+        ParcelWriter.writeToParcel(dest, this, CODER);
     }
 }

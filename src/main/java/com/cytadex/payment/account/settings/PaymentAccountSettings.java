@@ -43,7 +43,7 @@ public class PaymentAccountSettings implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, SERIALIZER);
+        ParcelWriter.writeToParcel(dest, this, SERIALIZER);
     }
 
     /**
@@ -54,7 +54,7 @@ public class PaymentAccountSettings implements Parcelable {
             new Parcelable.Creator<PaymentAccountSettings>() {
                 @Override
                 public final PaymentAccountSettings createFromParcel(Parcel in) {
-                    return (PaymentAccountSettings) ParcelUtils.read(in, SERIALIZER);
+                    return (PaymentAccountSettings) ParcelUtils.readFromParcel(in, SERIALIZER);
                 }
 
                 @Override

@@ -33,13 +33,13 @@ public enum PurchaseVerificationType implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // writeToParcel and CREATOR both go through CODER. Changing how one side encodes without
         // the other breaks the round trip.
-        ParcelWriter.write(dest, this, CODER);
+        ParcelWriter.writeToParcel(dest, this, CODER);
     }
 
     public static final Parcelable.Creator<PurchaseVerificationType> CREATOR = new Parcelable.Creator<PurchaseVerificationType>() {
         @Override
         public PurchaseVerificationType createFromParcel(Parcel in) {
-            return (PurchaseVerificationType) ParcelUtils.read(in, CODER);
+            return (PurchaseVerificationType) ParcelUtils.readFromParcel(in, CODER);
         }
 
         @Override

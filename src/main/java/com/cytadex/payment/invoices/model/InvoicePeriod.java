@@ -27,7 +27,7 @@ public enum InvoicePeriod implements Parcelable {
     public static final Creator<InvoicePeriod> CREATOR = new Creator<InvoicePeriod>() {
         @Override
         public InvoicePeriod createFromParcel(Parcel in) {
-            return ParcelUtils.readEnum(in, InvoicePeriod.CODER);
+            return ParcelUtils.readFromParcel(in, InvoicePeriod.CODER);
         }
 
         @Override
@@ -47,6 +47,6 @@ public enum InvoicePeriod implements Parcelable {
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         // Writes through the same CODER that createFromParcel reads with, so the two sides must
         // change together.
-        ParcelWriter.writeEnum(dest, this, CODER);
+        ParcelWriter.writeToParcel(dest, this, CODER);
     }
 }

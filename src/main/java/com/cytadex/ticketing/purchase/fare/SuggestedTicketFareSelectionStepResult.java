@@ -69,13 +69,13 @@ public class SuggestedTicketFareSelectionStepResult extends PurchaseStepResult {
      */
     public static final ObjectSerializer SERIALIZER = new ObjectSerializer(0, SuggestedTicketFareSelectionStepResult.class) {
         @Override
-        public final boolean isSupportedVersion(int version) {
+        public final boolean isVersionSupported(int version) {
             return version == 0;
         }
 
         @NonNull
         @Override
-        public final Object readObject(ParcelReader reader, int version) throws IOException {
+        public final Object read(ParcelReader reader, int version) throws IOException {
             // The context id comes first, matching the order writeObject writes.
             String selectionContextId = reader.readString();
             SuggestedTicketFare selectedSuggestedTicketFare = (SuggestedTicketFare) SuggestedTicketFare.SERIALIZER.read(reader);
@@ -83,10 +83,10 @@ public class SuggestedTicketFareSelectionStepResult extends PurchaseStepResult {
         }
 
         @Override
-        public final void writeObject(@NonNull Object object, BinaryWriter writer) throws IOException {
+        public final void writeBody(@NonNull Object object, BinaryWriter writer) throws IOException {
             SuggestedTicketFareSelectionStepResult result = (SuggestedTicketFareSelectionStepResult) object;
             writer.writeString(result.contextId);
-            writer.writeNullable(result.fare, SuggestedTicketFare.SERIALIZER);
+            writer.writeNullableObject(result.fare, SuggestedTicketFare.SERIALIZER);
         }
     };
 }

@@ -26,7 +26,7 @@ public class PurchaseBelsavikStepResult extends PurchaseStepResult {
     public static final Parcelable.Creator<PurchaseBelsavikStepResult> CREATOR = new Parcelable.Creator<PurchaseBelsavikStepResult>() {
         @Override
         public PurchaseBelsavikStepResult createFromParcel(Parcel parcel) {
-            return (PurchaseBelsavikStepResult) ParcelUtils.read(parcel, serializer);
+            return (PurchaseBelsavikStepResult) ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override
@@ -37,7 +37,7 @@ public class PurchaseBelsavikStepResult extends PurchaseStepResult {
 
     public static final ObjectSerializer<PurchaseBelsavikStepResult> serializer = new ObjectSerializer<PurchaseBelsavikStepResult>(0, PurchaseBelsavikStepResult.class) {
         @Override
-        public boolean supportsVersion(int version) {
+        public boolean isVersionSupported(int version) {
             // Only version 0 is readable, so changing this layout also means teaching readObject
             // the old one.
             return version == 0;
@@ -45,7 +45,7 @@ public class PurchaseBelsavikStepResult extends PurchaseStepResult {
 
         @NonNull
         @Override
-        public PurchaseBelsavikStepResult readObject(ParcelReader reader, int version) throws IOException {
+        public PurchaseBelsavikStepResult read(ParcelReader reader, int version) throws IOException {
             // read() consumes the step's version header that writeObject puts before the payload,
             // so the two sides must stay paired.
             PurchaseBelsavikStep step = (PurchaseBelsavikStep) PurchaseBelsavikStep.serializer.read(reader);
@@ -53,10 +53,10 @@ public class PurchaseBelsavikStepResult extends PurchaseStepResult {
         }
 
         @Override
-        public void writeObject(@NonNull PurchaseBelsavikStepResult value, BinaryWriter writer) throws IOException {
+        public void writeBody(@NonNull PurchaseBelsavikStepResult value, BinaryWriter writer) throws IOException {
             // Version header followed by the non-null step payload
             writer.writeInt(PurchaseBelsavikStep.serializer.version);
-            PurchaseBelsavikStep.serializer.writeObject(value.step, writer);
+            PurchaseBelsavikStep.serializer.writeBody(value.step, writer);
         }
     };
 
@@ -82,6 +82,6 @@ public class PurchaseBelsavikStepResult extends PurchaseStepResult {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, serializer);
+        ParcelWriter.writeToParcel(dest, this, serializer);
     }
 }

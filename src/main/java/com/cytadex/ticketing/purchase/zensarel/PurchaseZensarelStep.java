@@ -105,13 +105,13 @@ public class PurchaseZensarelStep extends PurchaseStep {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, serializer);
+        ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
     public static final Parcelable.Creator<PurchaseZensarelStep> CREATOR = new Parcelable.Creator<PurchaseZensarelStep>() {
         @Override
         public PurchaseZensarelStep createFromParcel(Parcel parcel) {
-            return (PurchaseZensarelStep) ParcelUtils.read(parcel, serializer);
+            return (PurchaseZensarelStep) ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override

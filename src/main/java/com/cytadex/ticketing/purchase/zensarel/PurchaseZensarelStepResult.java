@@ -25,7 +25,7 @@ public class PurchaseZensarelStepResult extends PurchaseStepResult {
     public static final Parcelable.Creator<PurchaseZensarelStepResult> CREATOR = new Parcelable.Creator<PurchaseZensarelStepResult>() {
         @Override
         public PurchaseZensarelStepResult createFromParcel(Parcel parcel) {
-            return (PurchaseZensarelStepResult) ParcelUtils.read(parcel, serializer);
+            return (PurchaseZensarelStepResult) ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override
@@ -36,7 +36,7 @@ public class PurchaseZensarelStepResult extends PurchaseStepResult {
 
     public static final ObjectSerializer<PurchaseZensarelStepResult> serializer = new ObjectSerializer<PurchaseZensarelStepResult>(0, PurchaseZensarelStepResult.class) {
         @Override
-        public boolean supportsVersion(int version) {
+        public boolean isVersionSupported(int version) {
             // Version 0 is the only layout; a layout change needs an old-version branch in
             // readObject.
             return version == 0;
@@ -44,7 +44,7 @@ public class PurchaseZensarelStepResult extends PurchaseStepResult {
 
         @NonNull
         @Override
-        public PurchaseZensarelStepResult readObject(ParcelReader reader, int version) throws IOException {
+        public PurchaseZensarelStepResult read(ParcelReader reader, int version) throws IOException {
             // The nested read takes the step's own version header, so old step layouts still load
             // through this result.
             PurchaseZensarelStep step = (PurchaseZensarelStep) PurchaseZensarelStep.serializer.read(reader);
@@ -52,10 +52,10 @@ public class PurchaseZensarelStepResult extends PurchaseStepResult {
         }
 
         @Override
-        public void writeObject(@NonNull PurchaseZensarelStepResult value, BinaryWriter writer) throws IOException {
+        public void writeBody(@NonNull PurchaseZensarelStepResult value, BinaryWriter writer) throws IOException {
             // Version header followed by the non-null step payload
             writer.writeInt(PurchaseZensarelStep.serializer.version);
-            PurchaseZensarelStep.serializer.writeObject(value.step, writer);
+            PurchaseZensarelStep.serializer.writeBody(value.step, writer);
         }
     };
 
@@ -82,6 +82,6 @@ public class PurchaseZensarelStepResult extends PurchaseStepResult {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.write(dest, this, serializer);
+        ParcelWriter.writeToParcel(dest, this, serializer);
     }
 }

@@ -42,24 +42,24 @@ public class QuestionInstructions implements Parcelable {
 
         @NonNull
         @Override
-        public final QuestionInstructions readObject(ParcelReader reader, int formatVersion) throws IOException {
+        public final QuestionInstructions read(ParcelReader reader, int formatVersion) throws IOException {
             String questionId = reader.readString();
             // Both sides must code the image with the same resourceCoder.
             Image image = (Image) reader.readNullableObject(ImageCoders.getInstance().resourceCoder);
-            String title = reader.readNullableString();
-            String description = reader.readNullableString();
+            String title = reader.readString();
+            String description = reader.readString();
             QuestionButton primaryButton = reader.readNullableObject(QuestionButton.SERIALIZER);
             QuestionButton secondaryButton = reader.readNullableObject(QuestionButton.SERIALIZER);
             return new QuestionInstructions(questionId, image, title, description, primaryButton, secondaryButton);
         }
 
         @Override
-        public final void writeObject(@NonNull Object object, BinaryWriter writer) throws IOException {
+        public final void writeBody(@NonNull Object object, BinaryWriter writer) throws IOException {
             QuestionInstructions value = (QuestionInstructions) object;
             writer.writeString(value.questionId);
             writer.writeNullableObject(value.image, ImageCoders.getInstance().resourceCoder);
-            writer.writeNullableString(value.title);
-            writer.writeNullableString(value.description);
+            writer.writeString(value.title);
+            writer.writeString(value.description);
             writer.writeNullableObject(value.primaryButton, QuestionButton.SERIALIZER);
             writer.writeNullableObject(value.secondaryButton, QuestionButton.SERIALIZER);
         }

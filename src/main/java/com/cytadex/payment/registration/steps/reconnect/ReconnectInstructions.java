@@ -52,21 +52,21 @@ public class ReconnectInstructions implements Parcelable {
 
         @NonNull
         @Override
-        public final ReconnectInstructions readObject(ParcelReader reader, int formatVersion) throws IOException {
+        public final ReconnectInstructions read(ParcelReader reader, int formatVersion) throws IOException {
             // Order is image, title, description. Title and description are both nullable strings,
             // so swapping them on one side would go unnoticed.
             Image image = (Image) reader.readNullableObject(ImageCoders.getInstance().resourceCoder);
-            String title = reader.readNullableString();
-            String description = reader.readNullableString();
+            String title = reader.readString();
+            String description = reader.readString();
             return new ReconnectInstructions(image, title, description);
         }
 
         @Override
-        public final void writeObject(@NonNull Object object, BinaryWriter writer) throws IOException {
+        public final void writeBody(@NonNull Object object, BinaryWriter writer) throws IOException {
             ReconnectInstructions value = (ReconnectInstructions) object;
             writer.writeNullableObject(value.image, ImageCoders.getInstance().resourceCoder);
-            writer.writeNullableString(value.title);
-            writer.writeNullableString(value.description);
+            writer.writeString(value.title);
+            writer.writeString(value.description);
         }
     };
 

@@ -121,26 +121,26 @@ public class TripAdditionOption extends TripAddition {
     public static final ObjectSerializer<TripAdditionOption> CODER = new ObjectSerializer<TripAdditionOption>(1, TripAdditionOption.class) {
 
         @Override
-        public boolean isSupportedVersion(int version) {
+        public boolean isVersionSupported(int version) {
             return version >= 0 && version <= 1;
         }
 
         @NonNull
         @Override
-        public TripAdditionOption readObject(@NonNull ParcelReader r, int version) throws IOException {
+        public TripAdditionOption read(@NonNull ParcelReader r, int version) throws IOException {
             // The order here is the stored format: id, analyticKey, title, description, items,
             // footer, presentationType. It must match writeObject exactly.
             String id = r.readNonNullString();
             String analyticKey = r.readNonNullString();
             String title = r.readNonNullString();
-            String description = r.readNullableString();
+            String description = r.readString();
 
             ArrayList<TripAdditionOptionItem> items = r.readList(TripAdditionOptionItem.CODER);
             String footer;
             // Version 1 allows a null footer. Version 0 stored it as a non-null string, so older
             // data always yields a footer.
             if (version >= 1) {
-                footer = r.readNullableString();
+                footer = r.readString();
             } else {
                 footer = r.readNonNullString();
             }
@@ -150,13 +150,13 @@ public class TripAdditionOption extends TripAddition {
         }
 
         @Override
-        public void writeObject(@NonNull TripAdditionOption value, @NonNull BinaryWriter w) throws IOException {
+        public void writeBody(@NonNull TripAdditionOption value, @NonNull BinaryWriter w) throws IOException {
             w.writeNonNullString(value.id);
             w.writeNonNullString(value.analyticKey);
             w.writeNonNullString(value.title);
-            w.writeNullableString(value.description);
-            w.writeList(value.items, TripAdditionOptionItem.CODER);
-            w.writeNullableString(value.footer);
+            w.writeString(value.description);
+            w.writeCollection(value.items, TripAdditionOptionItem.CODER);
+            w.writeString(value.footer);
             PresentationType.CODER.write(value.presentationType, w);
         }
     };

@@ -75,13 +75,13 @@ public class TripAdditionOptionResult implements TripAdditionResult {
      */
     public static final ObjectSerializer<TripAdditionOptionResult> CODER = new ObjectSerializer<TripAdditionOptionResult>(1, TripAdditionOptionResult.class) {
         @Override
-        public boolean isSupportedVersion(int version) {
+        public boolean isVersionSupported(int version) {
             return version >= 0 && version <= 1;
         }
 
         @NonNull
         @Override
-        public TripAdditionOptionResult readObject(@NonNull ParcelReader r, int version) throws IOException {
+        public TripAdditionOptionResult read(@NonNull ParcelReader r, int version) throws IOException {
             String id = r.readNonNullString();
             String analyticKey = r.readNonNullString();
 
@@ -90,7 +90,7 @@ public class TripAdditionOptionResult implements TripAdditionResult {
             // Version 0 stored description as non-null, so results read from it always carry one.
             // Version 1 data may yield null.
             if(version >= 1) {
-                description = r.readNullableString();
+                description = r.readString();
             } else {
                 description = r.readNonNullString();
             }
@@ -99,12 +99,12 @@ public class TripAdditionOptionResult implements TripAdditionResult {
         }
 
         @Override
-        public void writeObject(@NonNull TripAdditionOptionResult value, @NonNull BinaryWriter w) throws IOException {
+        public void writeBody(@NonNull TripAdditionOptionResult value, @NonNull BinaryWriter w) throws IOException {
             // The order is the same as in readObject: id, analyticKey, description. Changing one
             // side alone breaks reading.
             w.writeNonNullString(value.id);
             w.writeNonNullString(value.analyticKey);
-            w.writeNullableString(value.description);
+            w.writeString(value.description);
         }
     };
     //endregion

@@ -78,14 +78,14 @@ open class ProfileCertificationAddressSpec(
      * reads it back with the same serializer.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        ParcelWriter.writeObject(parcel, this, SERIALIZER)
+        ParcelWriter.writeToParcel(parcel, this, SERIALIZER)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ProfileCertificationAddressSpec> = object : Parcelable.Creator<ProfileCertificationAddressSpec> {
             override fun createFromParcel(parcel: Parcel): ProfileCertificationAddressSpec =
-                ParcelUtils.readObject(parcel, SERIALIZER) as ProfileCertificationAddressSpec
+                ParcelUtils.readFromParcel(parcel, SERIALIZER) as ProfileCertificationAddressSpec
 
             override fun newArray(size: Int): Array<ProfileCertificationAddressSpec?> {
                 return arrayOfNulls(size)
@@ -93,10 +93,10 @@ open class ProfileCertificationAddressSpec(
         }
 
         @JvmField
-        val SERIALIZER: ObjectSerializer = object : ObjectSerializer(0, ProfileCertificationAddressSpec::class.java) {
+        val SERIALIZER: ObjectSerializer = object : ObjectSerializer<Any>(0, ProfileCertificationAddressSpec::class.java) {
             // Only version 0 is readable. Any change to the field layout needs a new version here
             // and in the constructor argument.
-            override fun isSupportedVersion(version: Int) = version == 0
+            override fun isVersionSupported(version: Int) = version == 0
 
             @Throws(IOException::class)
             override fun readValue(src: ParcelReader, serverVersion: Int): ProfileCertificationAddressSpec {
@@ -107,7 +107,7 @@ open class ProfileCertificationAddressSpec(
                     src.readString(),
                     ObjectAdapter.readEnum(PaymentCertificateStatus.CODER, src) as PaymentCertificateStatus,
                     src.readString(),
-                    src.readNullableString(),
+                    src.readString(),
                     ImageCoders.getInstance().resourceResourceCoder.read(src) as Image,
                     src.readString(),
                     src.readString(),
@@ -127,7 +127,7 @@ open class ProfileCertificationAddressSpec(
                 dest.writeString(spec.title)
                 // The nullable write pairs with readNullableString. The other strings use plain
                 // writes and must not be null.
-                dest.writeNullableString(spec.subtitle)
+                dest.writeString(spec.subtitle)
                 ImageCoders.getInstance().resourceResourceCoder.write(spec.icon, dest)
                 dest.writeString(spec.screenTitle)
                 dest.writeString(spec.screenSubtitle)
@@ -137,11 +137,11 @@ open class ProfileCertificationAddressSpec(
                 // The read side calls InputField.CODER.read three times, so the version and value
                 // pairs must stay in city, street, number order.
                 dest.writeInt(version)
-                InputField.CODER.writeValue(spec.cityInputField, dest)
+                InputField.CODER.writeBody(spec.cityInputField, dest)
                 dest.writeInt(version)
-                InputField.CODER.writeValue(spec.streetInputField, dest)
+                InputField.CODER.writeBody(spec.streetInputField, dest)
                 dest.writeInt(version)
-                InputField.CODER.writeValue(spec.numberInputField, dest)
+                InputField.CODER.writeBody(spec.numberInputField, dest)
                 // addressData may be null. The same serializer must be used here and in
                 // readObject.
                 dest.writeObject(spec.addressData, ProfileCertificateAddressData.SERIALIZER)
