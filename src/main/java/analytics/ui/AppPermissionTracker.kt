@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Tracks the granted state of runtime permissions.
  */
 class AppPermissionTracker(
-    private val context: InjectingApplication,
+    private val context: InjectingApplication<*, *, *>,
 ) {
 
     /**

@@ -40,7 +40,7 @@ public final class AnalyticsRecorder {
             synchronized (flowRecord) {
                 flowRecord.events.addAll(asList);
             }
-            AppContextWrapper.fromContext(context, CytadexApplication.class).analytics.submit(flowRecord, z5);
+            AppContextWrapper.fromContext(context, CytadexApplication.class).networkManager.dispatcher.submit(flowRecord, z5);
         }
     }
 
@@ -53,7 +53,7 @@ public final class AnalyticsRecorder {
             return;
         }
         Logger.debug("AnalyticsRecorder", "end flow key %s", analyticsFlowKey.name());
-        AppContextWrapper.fromContext(context, CytadexApplication.class).analytics.submit(remove, z5);
+        AppContextWrapper.fromContext(context, CytadexApplication.class).networkManager.dispatcher.submit(remove, z5);
     }
 
     public final void startFlow(@NonNull Context context, @NonNull AnalyticsFlowKey analyticsFlowKey) {
