@@ -1,7 +1,7 @@
 package app.ui.theme
 
-import androidx.compose.foundation.text.selection.b1_2
-import androidx.compose.ui.graphics.b0_2
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.ui.graphics.Color
 import app.theme.BaseColors
 import app.theme.CytadexTheme
 import app.theme.CytadexThemeSpec
@@ -15,15 +15,15 @@ import app.theme.CytadexThemeSpec
 object AppColorScheme {
 
     val colors: CytadexThemeSpec = CytadexTheme.defaultTheme.copy(
-        light = CytadexTheme.lightColors(
+        lightColorScheme = CytadexTheme.lightColors(
             primary = ColorPalette.primaryColor,
-            onPrimary = b0_2.c,
+            onPrimary = Color.White,
             secondary = ColorPalette.primaryColor,
-            onSecondary = b0_2.c,
+            onSecondary = Color.White,
             accentColor = ColorPalette.primaryColor,
-            accentOnColor = b0_2.c,
+            accentOnColor = Color.White,
             primaryVariant = ColorPalette.primaryColor,
-            onPrimaryVariant = b0_2.c,
+            onPrimaryVariant = Color.White,
             surface = ColorPalette.backgroundColor,
             onSurface = ColorPalette.backgroundColor,
             dialogSurface = ColorPalette.backgroundColor,
@@ -32,11 +32,11 @@ object AppColorScheme {
             selectedControl = ColorPalette.backgroundColor,
             divider = BaseColors.lightDivider,
             floatingActionButton = ColorPalette.primaryColor,
-            onFloatingActionButton = b0_2.c,
-            textSelectionColors = b1_2(ColorPalette.primaryColor, ColorPalette.backgroundColor),
+            onFloatingActionButton = Color.White,
+            textSelectionColors = TextSelectionColors(ColorPalette.primaryColor, ColorPalette.backgroundColor),
             cursor = ColorPalette.primaryColor
         ),
-        dark = CytadexTheme.darkColors(
+        darkColorScheme = CytadexTheme.darkColors(
             primary = ColorPalette.surfaceColor, //dark
             onPrimary = BaseColors.darkContent,
             secondary = ColorPalette.surfaceColor,
@@ -54,7 +54,7 @@ object AppColorScheme {
             divider = BaseColors.darkDivider,
             floatingActionButton = ColorPalette.surfaceColor,
             onFloatingActionButton = BaseColors.darkContent,
-            textSelectionColors = b1_2(ColorPalette.primaryColor, ColorPalette.backgroundColor),
+            textSelectionColors = TextSelectionColors(ColorPalette.primaryColor, ColorPalette.backgroundColor),
             cursor = ColorPalette.surfaceColor
         )
     )

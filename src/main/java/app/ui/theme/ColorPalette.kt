@@ -1,16 +1,16 @@
 package app.ui.theme
 
-import androidx.compose.ui.graphics.d0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Packed color values that AppColorScheme reads for both its light and dark palettes.
  */
 object ColorPalette {
 
-    val primaryColor: Long = d0_2.c(4292285263L)
+    val primaryColor: Color = Color(4292285263L)
 
-    val surfaceColor: Long = d0_2.c(4293673841L)
+    val surfaceColor: Color = Color(4293673841L)
 
-    val backgroundColor: Long = d0_2.c(4278234532L)
+    val backgroundColor: Color = Color(4278234532L)
 
 }
