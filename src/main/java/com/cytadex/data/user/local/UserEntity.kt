@@ -52,7 +52,8 @@ data class UserEntity(
             target.writeString(obj.installVersion)
             target.writeString(obj.installMetroId)
             // The creation time is prefixed with its serializer version
-            UtcTime.SERIALIZER.write(obj.userCreationTime, target)
+            target.writeInt(UtcTime.SERIALIZER.version)
+            UtcTime.SERIALIZER.writeBody(obj.userCreationTime, target)
         }
     }
 
