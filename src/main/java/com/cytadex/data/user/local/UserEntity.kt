@@ -52,8 +52,7 @@ data class UserEntity(
             target.writeString(obj.installVersion)
             target.writeString(obj.installMetroId)
             // The creation time is prefixed with its serializer version
-            target.writeInt(UtcTime.SERIALIZER.version)
-            UtcTime.SERIALIZER.writeBody(obj.userCreationTime, target)
+            UtcTime.SERIALIZER.write(obj.userCreationTime, target)
         }
     }
 
