@@ -10,9 +10,9 @@ import androidx.activity.SystemBarStyle
  */
 object DarkModeConfigs {
     // Follows the system: dark bars while the configuration's night mode is on.
-    val darkModeConfig = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { resources: Resources ->
+    @JvmField val darkModeConfig = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { resources: Resources ->
         (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
     // Always treated as dark.
-    val fallbackConfig = SystemBarStyle.dark(Color.TRANSPARENT)
+    @JvmField val fallbackConfig = SystemBarStyle.dark(Color.TRANSPARENT)
 }
