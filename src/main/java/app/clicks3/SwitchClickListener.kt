@@ -167,7 +167,7 @@ class SwitchClickListener(val target: Any, val actionId: Int) : View.OnClickList
         6 -> { // -> shortcut_screen_nearby_stops_card_clicked
             val sheet = target as ShortcutBottomSheetDialogFragment
             // The nearby tab is opened with onboarding suppressed.
-            val intent = HomeActivity.createHomeIntent(sheet.requireContext(), null, HomeTab.NEARBY, 0).putExtra("SUPPRESS_ONBOARDING", true)
+            val intent = HomeActivity.createStartIntent(sheet.requireContext(), null, HomeTab.NEARBY, 0).putExtra("SUPPRESS_ONBOARDING", true)
             sheet.onCardClicked(arrayOf(intent), "shortcut_screen_nearby_stops_card_clicked")
         }
         7 -> { // -> close_clicked

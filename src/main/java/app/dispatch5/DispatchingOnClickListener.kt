@@ -231,7 +231,7 @@ class DispatchingOnClickListener(val target: Any, val actionType: Int) : View.On
     13 -> {
         val fragment = target as ShortcutBottomSheetDialogFragment
         // The extra suppresses onboarding on the lines tab opened from the shortcut.
-        val intents = arrayOf(HomeActivity.createIntent(fragment.requireContext(), null, HomeTab.TRANSIT_TYPE_LINES, 0).putExtra("SUPPRESS_ONBOARDING", true))
+        val intents = arrayOf(HomeActivity.createStartIntent(fragment.requireContext(), null, HomeTab.TRANSIT_TYPE_LINES, 0).putExtra("SUPPRESS_ONBOARDING", true))
         fragment.openShortcut(intents, "shortcut_screen_lines_card_clicked")
     }
     14 -> {
@@ -447,7 +447,7 @@ class DispatchingOnClickListener(val target: Any, val actionType: Int) : View.On
         // The dashboard is placed under the trip planner, so back from the planner returns to the
         // home screen.
         TaskStackBuilder.create(activity)
-            .addNextIntent(HomeActivity.createIntent(activity, null, HomeTab.DASHBOARD, 0))
+            .addNextIntent(HomeActivity.createStartIntent(activity, null, HomeTab.DASHBOARD, 0))
             .addNextIntent(TripPlannerActivity.createIntent(activity, SuggestRoutesActivity::class.java, null, false))
             .startActivities()
     }

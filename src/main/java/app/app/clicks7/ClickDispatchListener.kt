@@ -149,7 +149,7 @@ class ClickDispatchListener(
                    } }
             5 -> { (target as ActionHandler).execute() }
             6 -> { val f = target as MotActivationFragment
-                   val intent = HomeActivity.newIntent(f.requireActivity(), null, HomeTab.UNIFIED_WALLET, 0)
+                   val intent = HomeActivity.createStartIntent(f.requireActivity(), null, HomeTab.UNIFIED_WALLET, 0)
                    intent.putExtra("SUPPRESS_ONBOARDING", true)
                    f.startActivity(intent) }
             7 -> { val f = target as ProfilesSelectionFragment
