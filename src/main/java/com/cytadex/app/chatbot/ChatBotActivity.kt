@@ -64,11 +64,7 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
 
     // region AnalyticsRecordable
 
-    private val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(this, ActivityAnalyticsRecorder(this, {}))
-
-    override fun getAnalyticsRecorder(): AnalyticsReporter {
-        return analyticsRecorder
-    }
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsRecorder(this, {}))
 
     // endregion
 

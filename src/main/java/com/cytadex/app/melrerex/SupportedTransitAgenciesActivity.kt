@@ -23,7 +23,7 @@ import ticketholder.SparseViewHolder
 
 class SupportedTransitAgenciesActivity : CytadexAppActivity2(), AnalyticsRecordable {
 
-    override val analyticsRecorder = createAnalyticsRecorder(this, ScreenAnalyticsModel(this) { null })
+    override val analyticsRecorder = createAnalyticsRecorder(ScreenAnalyticsModel(this) { null })
 
     /**
      * Unsynchronized lazy, so it is read only on the main thread. Throws IllegalStateException if

@@ -28,7 +28,7 @@ import app.analytics2.AnalyticsReporter
 class OffersActivity : CytadexActivity2(),
     AnalyticsRecordable {
 
-    private val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder { }
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder { }
 
     val viewModel: OffersViewModel by viewModels()
     /**
@@ -54,8 +54,6 @@ class OffersActivity : CytadexActivity2(),
 
         ErrorDialogFragment.newInstance(this, tag, error).show(supportFragmentManager, null)
     }
-
-    override fun getAnalyticsRecorder(): AnalyticsReporter = analyticsRecorder
 
     /**
      * Dismissing the dialog tagged fatal_error_tag closes the screen. Other tags fall through to

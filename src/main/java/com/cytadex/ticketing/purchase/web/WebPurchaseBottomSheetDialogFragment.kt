@@ -25,11 +25,7 @@ import ticketing.R
  */
 class WebPurchaseBottomSheetDialogFragment : SimpleDialogFragment(R.layout.web_purchase_bottomsheet_dialog_fragment), AnalyticsRecordable, PaymentGatewayFragment.PaymentGatewayHost {
 
-    private val recorder = createAnalyticsRecorder(AnalyticsRecorderFactory(IndexedSupplier(5)))
-
-    override fun getAnalyticsRecorder(): AnalyticsReporter {
-        return recorder
-    }
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(AnalyticsRecorderFactory(IndexedSupplier(5)))
 
     /**
      * Read on first use, not at construction. Throws IllegalStateException if the arguments lack
