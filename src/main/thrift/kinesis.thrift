@@ -1,4 +1,5 @@
 namespace java com.telmezo.cytadex.protocol.kinesis
+include "common.thrift"
 
 enum MVTripConfirmationFeedback {
   BAD = 0,
@@ -216,4 +217,17 @@ enum MVBrazeUpdateUserAttributesReason {
   BRAZE_UNIQUE_ID_CHANGED = 0,
   DEVICE_ID_CHANGED = 1,
   PERIODIC_SYNC = 2
+}
+
+// One analytics event of a record; its fields are not read or written by the app's code yet.
+struct MVAnalyticsEvent {
+}
+
+struct MVAnalyticsRecord {
+  1: required MVAnalyticsFlowKey flowKey
+  2: required i32 sequenceId
+  3: required list<MVAnalyticsEvent> events
+  4: optional i32 flowSequenceId
+  5: optional i64 configurationVersion
+  6: optional common.MVGpsLocation userLocation
 }
