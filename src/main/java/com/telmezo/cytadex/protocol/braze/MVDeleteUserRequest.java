@@ -198,19 +198,19 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
     public final int hashCode() {
         // Mirrors equals. Each field feeds its presence flag, and its value only when present, so
         // equal objects hash alike.
-        qh0.a_2 builder = new qh0.a_2();
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
 
         boolean present_userKey = true && (isSetUserKey());
-        builder.g(present_userKey);
+        builder.append(present_userKey);
         if (present_userKey)
-            builder.e(userKey);
+            builder.append(userKey);
 
         boolean present_brazeExternalId = true && (isSetBrazeExternalId());
-        builder.g(present_brazeExternalId);
+        builder.append(present_brazeExternalId);
         if (present_brazeExternalId)
-            builder.e(brazeExternalId);
+            builder.append(brazeExternalId);
 
-        return builder.a;
+        return builder.total;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.braze;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 import app.callbacks.MiscHelpers;
 
 import java.io.IOException;
@@ -89,7 +88,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.k(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public String getFieldName() {

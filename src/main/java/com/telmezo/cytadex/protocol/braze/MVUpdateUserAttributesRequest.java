@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.braze;
 
 import com.telmezo.cytadex.protocol.kinesis.MVBrazeUpdateUserAttributes;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -80,7 +79,7 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.k(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public String getFieldName() {

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.common;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -112,14 +111,14 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
    public final int hashCode() {
       // Presence is hashed first and the list only when set, matching isEqualTo so equal objects
       // hash alike.
-      qh0.a_2 builder = new qh0.a_2();
+      hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
       boolean present_images = this.isSetImages();
-      builder.g(present_images);
+      builder.append(present_images);
       if(present_images) {
-         builder.e(this.images);
+         builder.append(this.images);
       }
 
-      return builder.a;
+      return builder.total;
    }
 
    @Override
@@ -361,7 +360,7 @@ public class MVImageReferenceSetWithParams implements TBase, java.io.Serializabl
       public static _Fields findByThriftIdOrThrow(int fieldId) {
          _Fields fields = findByThriftId(fieldId);
          if(fields == null) {
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn\'t exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn\'t exist!");
          } else {
             return fields;
          }

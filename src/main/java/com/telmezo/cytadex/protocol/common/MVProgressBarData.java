@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.common;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import app.dispatch3.ObjectConverter;
 
@@ -108,7 +107,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
       // Unlike findByThriftId, an unknown id here is an error rather than a null result.
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -4,7 +4,6 @@ import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import app.converters2.MultiConverter;
 
@@ -326,7 +325,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
       public static _Fields findByThriftIdOrThrow(int fieldId) {
          _Fields fields = findByThriftId(fieldId);
          if (fields == null) {
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
          } else {
             return fields;
          }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.commonauth;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -75,7 +74,7 @@ public class MVValidationTokensRefreshRequest implements TBase, Serializable, Cl
             if (findByThriftId != null) {
                 return findByThriftId;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(i, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + i + " doesn't exist!");
         }
 
         public String getFieldName() {

@@ -130,20 +130,20 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
 
   @Override
   public final int hashCode() {
-    qh0.a_2 builder = new qh0.a_2();
+    hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
 
     boolean present_location = true && (isSetLocation());
-    builder.g(present_location);
+    builder.append(present_location);
     if (present_location)
-      builder.e(location);
+      builder.append(location);
 
     // Radius always contributes to the hash, in line with equals, which ignores its set flag.
     boolean present_radius = true;
-    builder.g(present_radius);
+    builder.append(present_radius);
     if (present_radius)
-      builder.c(radius);
+      builder.append(radius);
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override

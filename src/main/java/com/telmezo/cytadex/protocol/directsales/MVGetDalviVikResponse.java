@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.directsales;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
@@ -72,7 +71,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.getFail(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

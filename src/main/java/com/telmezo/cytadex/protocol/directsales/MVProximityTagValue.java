@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.directsales;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -94,7 +93,7 @@ public class MVProximityTagValue implements TBase<MVProximityTagValue, MVProximi
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       // For example, id 3 has no constant and leads to IllegalArgumentException.
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

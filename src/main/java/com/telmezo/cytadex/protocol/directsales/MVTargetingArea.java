@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.directsales;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -63,7 +61,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -144,7 +142,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
         if (value instanceof MVCircularTargetingArea) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVCircularTargetingArea for field 'circular', but got "));
+        throw new ClassCastException("Was expecting value of type MVCircularTargetingArea for field 'circular', but got " + value.getClass().getSimpleName());
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }
@@ -206,7 +204,7 @@ public class MVTargetingArea extends TUnion<MVTargetingArea, MVTargetingArea._Fi
     } else {
       // Unlike the standard read, an unknown id cannot be skipped here because no field type is
       // available, so it fails with TProtocolException.
-      throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+      throw new TProtocolException("Couldn't find a field with field id " + fieldID);
     }
   }
 

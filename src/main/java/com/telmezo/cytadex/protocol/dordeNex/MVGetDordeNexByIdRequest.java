@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.dordeNex;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -146,15 +145,15 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
     public final int hashCode() {
         // The presence flag is hashed before the list, mirroring equals, which tells an unset list
         // from a set one.
-        qh0.a_2 builder = new qh0.a_2();
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
 
         boolean presentAlertIds = isSetAlertIds();
-        builder.g(presentAlertIds);
+        builder.append(presentAlertIds);
         if (presentAlertIds) {
-            builder.e(this.alertIds);
+            builder.append(this.alertIds);
         }
 
-        return builder.a;
+        return builder.total;
     }
 
     @Override
@@ -247,7 +246,7 @@ public class MVGetDordeNexByIdRequest implements TBase, Serializable, Cloneable,
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public String getFieldName() {

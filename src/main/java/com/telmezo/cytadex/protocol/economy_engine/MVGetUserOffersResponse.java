@@ -1,9 +1,7 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -113,7 +111,7 @@ public class MVGetUserOffersResponse extends TUnion {
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.join(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }
@@ -143,12 +141,12 @@ public class MVGetUserOffersResponse extends TUnion {
         switch (setField) {
             case OFFERS:
                 if (!(value instanceof MVOffers)) {
-                    throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVOffers for field 'offers', but got "));
+                    throw new ClassCastException("Was expecting value of type MVOffers for field 'offers', but got " + value.getClass().getSimpleName());
                 }
                 return;
             case MISSING_STEPS:
                 if (!(value instanceof MVMissingPaymentRegistrationSteps)) {
-                    throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps for field 'missingSteps', but got "));
+                    throw new ClassCastException("Was expecting value of type com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps for field 'missingSteps', but got " + value.getClass().getSimpleName());
                 }
                 return;
             default:
@@ -173,7 +171,7 @@ public class MVGetUserOffersResponse extends TUnion {
                     return null;
                 case MISSING_STEPS:
                     if (field.type == 12) {
-                        return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+                        com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
                     }
                     TProtocolUtil.skip(iprot, field.type);
                     return null;
@@ -215,14 +213,14 @@ public class MVGetUserOffersResponse extends TUnion {
                     offers.read(iprot);
                     return offers;
                 case MISSING_STEPS:
-                    return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+                    com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
             // Unlike the standard scheme, an unknown id here is an error. The tuple encoding
             // carries no wire type, so there is no way to skip the value.
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldID);
         }
     }
 

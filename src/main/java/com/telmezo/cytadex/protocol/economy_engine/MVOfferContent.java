@@ -1,10 +1,8 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import hashing.HashCodeAccumulator;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -109,17 +107,17 @@ public class MVOfferContent extends TUnion {
                 throw new IllegalArgumentException("Unknown field id " + fields);
             case 0:
                 if (!(value instanceof MVOfferContentClaim)) {
-                    throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVOfferContentClaim for field 'claim', but got "));
+                    throw new ClassCastException("Was expecting value of type MVOfferContentClaim for field 'claim', but got " + value.getClass().getSimpleName());
                 }
                 break;
             case 1:
                 if (!(value instanceof MVOfferContentCode)) {
-                    throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVOfferContentCode for field 'code', but got "));
+                    throw new ClassCastException("Was expecting value of type MVOfferContentCode for field 'code', but got " + value.getClass().getSimpleName());
                 }
                 break;
             case 2:
                 if (!(value instanceof MVOfferContentWebLink)) {
-                    throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVOfferContentWebLink for field 'webLink', but got "));
+                    throw new ClassCastException("Was expecting value of type MVOfferContentWebLink for field 'webLink', but got " + value.getClass().getSimpleName());
                 }
         }
 
@@ -225,7 +223,7 @@ public class MVOfferContent extends TUnion {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         } else {
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldId);
         }
     }
 
@@ -384,7 +382,7 @@ public class MVOfferContent extends TUnion {
         public static MVOfferContent._Fields findByThriftIdOrThrow(int fieldId) {
             MVOfferContent._Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

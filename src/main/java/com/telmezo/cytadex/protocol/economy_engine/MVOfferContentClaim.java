@@ -3,7 +3,6 @@ package com.telmezo.cytadex.protocol.economy_engine;
 import hashing.HashCodeAccumulator;
 
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -249,7 +248,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
         public static MVOfferContentClaim._Fields findByThriftIdOrThrow(int fieldId) {
             MVOfferContentClaim._Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 
 import java.io.IOException;
@@ -294,7 +293,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
         public static _Fields findByThriftIdOrThrow(final int i) {
             final _Fields byThriftId = findByThriftId(i);
             if (byThriftId == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(i, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + i + " doesn't exist!");
             }
             return byThriftId;
         }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 
 import java.io.IOException;
@@ -285,7 +284,7 @@ public class MVOfferContentWebLink implements TBase, Serializable, Cloneable, Co
         public static _Fields findByThriftIdOrThrow(final int i) {
             final _Fields byThriftId = findByThriftId(i);
             if (byThriftId == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(i, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + i + " doesn't exist!");
             }
             return byThriftId;
         }

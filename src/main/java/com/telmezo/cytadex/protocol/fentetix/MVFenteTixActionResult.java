@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.fentetix;
 
-import app.ads.MultiCallbackHandler;
 
 import com.cytadex.app.suggestedroutes.OffersViewModel;
 
@@ -158,7 +157,7 @@ public class MVFenteTixActionResult extends TUnion {
         // passed over.
         _Fields setField = _Fields.findByThriftId(fieldId);
         if (setField == null) {
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldId);
         }
         switch (setField) {
             case DEEP_LINK:
@@ -268,7 +267,7 @@ public class MVFenteTixActionResult extends TUnion {
         public static MVFenteTixActionResult._Fields findByThriftIdOrThrow(int fieldId) {
             MVFenteTixActionResult._Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

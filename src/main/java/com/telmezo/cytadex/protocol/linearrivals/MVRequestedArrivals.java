@@ -4,7 +4,6 @@ import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -95,7 +94,7 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
             if (findByThriftId != null) {
                 return findByThriftId;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(_fields, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + _fields + " doesn't exist!");
         }
 
         /**

@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.linearrivals;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -85,7 +83,7 @@ public class MVRequestedArrivalsIds extends TUnion {
             if (findByThriftId != null) {
                 return findByThriftId;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(_fields, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + _fields + " doesn't exist!");
         }
 
         public static _Fields findByName(String _fieldName) {
@@ -240,7 +238,7 @@ public class MVRequestedArrivalsIds extends TUnion {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         }
-        throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(s, "Couldn't find a field with field id "));
+        throw new TProtocolException("Couldn't find a field with field id " + s);
     }
 
     @Override
@@ -344,12 +342,12 @@ public class MVRequestedArrivalsIds extends TUnion {
         switch (_fields) {
             case STOP_ANDLINE_IDS:
                 if (!(obj instanceof List)) {
-                    throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(obj, "Was expecting value of type List<MVStopLineIds> for field 'stopAndlineIds', but got "));
+                    throw new ClassCastException("Was expecting value of type List<MVStopLineIds> for field 'stopAndlineIds', but got " + obj.getClass().getSimpleName());
                 }
                 return;
             case STOP_IDS:
                 if (!(obj instanceof List)) {
-                    throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(obj, "Was expecting value of type List<Integer> for field 'stopIds', but got "));
+                    throw new ClassCastException("Was expecting value of type List<Integer> for field 'stopIds', but got " + obj.getClass().getSimpleName());
                 }
                 return;
             default:

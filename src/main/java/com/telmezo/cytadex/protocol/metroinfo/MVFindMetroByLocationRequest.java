@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.metroinfo;
 
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -80,7 +79,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.surroundNumber(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {

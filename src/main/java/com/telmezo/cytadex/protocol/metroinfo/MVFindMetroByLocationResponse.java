@@ -1,10 +1,8 @@
 package com.telmezo.cytadex.protocol.metroinfo;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import com.telmezo.cytadex.protocol.users.MVCountriesResponse;
 import com.telmezo.cytadex.protocol.users.MVMetroArea;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -75,7 +73,7 @@ public class MVFindMetroByLocationResponse extends TUnion {
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.surroundNumber(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {
@@ -153,12 +151,12 @@ public class MVFindMetroByLocationResponse extends TUnion {
                 if (value instanceof MVMetroArea) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type com.telmezo.cytadex.protocol.users.MVMetroArea for field 'supportedLocation', but got "));
+                throw new ClassCastException("Was expecting value of type com.telmezo.cytadex.protocol.users.MVMetroArea for field 'supportedLocation', but got " + value.getClass().getSimpleName());
             case NOT_SUPPORT_LOCATION:
                 if (value instanceof MVCountriesResponse) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type com.telmezo.cytadex.protocol.users.MVCountriesResponse for field 'notSupportLocation', but got "));
+                throw new ClassCastException("Was expecting value of type com.telmezo.cytadex.protocol.users.MVCountriesResponse for field 'notSupportLocation', but got " + value.getClass().getSimpleName());
             default:
                 throw new IllegalArgumentException("Unknown field id " + setField);
         }
@@ -216,7 +214,7 @@ public class MVFindMetroByLocationResponse extends TUnion {
     public final Object tupleSchemeReadValue(TProtocol iprot, short fieldID) throws TException {
         _Fields setField = _Fields.findByThriftId(fieldID);
         if (setField == null) {
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldID);
         }
         switch (setField) {
             case SUPPORTED_LOCATION:

@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.navigationtracking;
 
-import app.ads.MultiCallbackHandler;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import hashing.HashCodeBuilder;
 
@@ -79,7 +77,7 @@ public class MVNavigable extends TUnion {
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {
@@ -134,12 +132,12 @@ public class MVNavigable extends TUnion {
                 if (value instanceof MVItineraryNavigable) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVItineraryNavigable for field 'itineraryNavigable', but got "));
+                throw new ClassCastException("Was expecting value of type MVItineraryNavigable for field 'itineraryNavigable', but got " + value.getClass().getSimpleName());
             case LINE_NAVIGABLE:
                 if (value instanceof MVTransitLineNavigable) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVTransitLineNavigable for field 'lineNavigable', but got "));
+                throw new ClassCastException("Was expecting value of type MVTransitLineNavigable for field 'lineNavigable', but got " + value.getClass().getSimpleName());
             default:
                 throw new IllegalArgumentException("Unknown field id " + setField);
         }
@@ -213,7 +211,7 @@ public class MVNavigable extends TUnion {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         }
-        throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+        throw new TProtocolException("Couldn't find a field with field id " + fieldID);
     }
 
     @Override

@@ -6,7 +6,6 @@ import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -93,7 +92,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {

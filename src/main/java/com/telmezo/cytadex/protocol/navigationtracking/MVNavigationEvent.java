@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.navigationtracking;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashAccumulator;
 
@@ -92,7 +90,7 @@ public class MVNavigationEvent extends TUnion {
          */
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
-            if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 
@@ -175,27 +173,27 @@ public class MVNavigationEvent extends TUnion {
                 if (value instanceof MVNavigationStartEvent) {
                     break;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVNavigationStartEvent for field 'navigationStartEvent', but got "));
+                throw new ClassCastException("Was expecting value of type MVNavigationStartEvent for field 'navigationStartEvent', but got " + value.getClass().getSimpleName());
             case NAVIGATION_STOP_EVENT:
                 if (value instanceof MVNavigationStopEvent) {
                     break;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVNavigationStopEvent for field 'navigationStopEvent', but got "));
+                throw new ClassCastException("Was expecting value of type MVNavigationStopEvent for field 'navigationStopEvent', but got " + value.getClass().getSimpleName());
             case NAVIGATION_PROGRESS_EVENT:
                 if (value instanceof MVNavigationProgressEvent) {
                     break;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVNavigationProgressEvent for field 'navigationProgressEvent', but got "));
+                throw new ClassCastException("Was expecting value of type MVNavigationProgressEvent for field 'navigationProgressEvent', but got " + value.getClass().getSimpleName());
             case NAVIGATION_DEVIATION_EVENT:
                 if (value instanceof MVNavigationDeviationEvent) {
                     break;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVNavigationDeviationEvent for field 'navigationDeviationEvent', but got "));
+                throw new ClassCastException("Was expecting value of type MVNavigationDeviationEvent for field 'navigationDeviationEvent', but got " + value.getClass().getSimpleName());
             case NAVIGATION_RETURN_EVENT:
                 if (value instanceof MVNavigationReturnEvent) {
                     break;
                 }
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVNavigationReturnEvent for field 'navigationReturnEvent', but got "));
+                throw new ClassCastException("Was expecting value of type MVNavigationReturnEvent for field 'navigationReturnEvent', but got " + value.getClass().getSimpleName());
             default:
                 throw new IllegalArgumentException("Unknown field id ".concat(String.valueOf(setField)));
         }
@@ -306,7 +304,7 @@ public class MVNavigationEvent extends TUnion {
         // skipped and is rejected with TProtocolException.
         _Fields setField = _Fields.findByThriftId(fieldID);
         if (setField == null) {
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldID);
         }
         switch (setField) {
             case NAVIGATION_START_EVENT:

@@ -5,7 +5,6 @@ import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -331,7 +330,7 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

@@ -5,7 +5,6 @@ import dispatch3.StructWriter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -82,7 +81,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {

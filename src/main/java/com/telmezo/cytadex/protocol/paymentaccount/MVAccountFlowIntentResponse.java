@@ -5,7 +5,6 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import app.ads.MultiCallbackHandler;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -91,7 +90,7 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       MVAccountFlowIntentResponse._Fields fields = findByThriftId(fieldId);
       // Every id other than 1 ends up here.
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

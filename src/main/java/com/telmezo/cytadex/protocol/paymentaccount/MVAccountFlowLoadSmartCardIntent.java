@@ -5,7 +5,6 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import app.ads.MultiCallbackHandler;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -89,7 +88,7 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       MVAccountFlowLoadSmartCardIntent._Fields fields = findByThriftId(fieldId);
       // Reached for every id other than 1.
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.paymentaccount;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -64,7 +63,7 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
       // Since findByThriftId always returns null, this always throws, e.g. id 1 gives "Field 1
       // doesn't exist!".
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.paymentaccount;
 
 import hashing.HashCodeBuilder;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -206,27 +205,27 @@ public class MVAccountFlowStepResult extends TUnion {
         if (value instanceof MVAccountFlowOptionSelectionStepResult) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVAccountFlowOptionSelectionStepResult for field 'selectionStepResult', but got "));
+        throw new ClassCastException("Was expecting value of type MVAccountFlowOptionSelectionStepResult for field 'selectionStepResult', but got " + value.getClass().getSimpleName());
       case FORM_STEP_RESULT:
         if (value instanceof MVAccountFlowInputStepResult) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVAccountFlowInputStepResult for field 'formStepResult', but got "));
+        throw new ClassCastException("Was expecting value of type MVAccountFlowInputStepResult for field 'formStepResult', but got " + value.getClass().getSimpleName());
       case HTML_STEP_RESULT:
         if (value instanceof MVAccountFlowHtmlStepResult) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVAccountFlowHtmlStepResult for field 'htmlStepResult', but got "));
+        throw new ClassCastException("Was expecting value of type MVAccountFlowHtmlStepResult for field 'htmlStepResult', but got " + value.getClass().getSimpleName());
       case PAYMENT_STEP_RESULT:
         if (value instanceof MVAccountFlowPaymentStepResult) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVAccountFlowPaymentStepResult for field 'paymentStepResult', but got "));
+        throw new ClassCastException("Was expecting value of type MVAccountFlowPaymentStepResult for field 'paymentStepResult', but got " + value.getClass().getSimpleName());
       case WEB_STEP_RESULT:
         if (value instanceof MVAccountFlowWebStepResult) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVAccountFlowWebStepResult for field 'webStepResult', but got "));
+        throw new ClassCastException("Was expecting value of type MVAccountFlowWebStepResult for field 'webStepResult', but got " + value.getClass().getSimpleName());
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }

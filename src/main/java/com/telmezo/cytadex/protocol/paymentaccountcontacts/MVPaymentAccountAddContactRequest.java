@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -261,7 +260,7 @@ public class MVPaymentAccountAddContactRequest implements TBase, Serializable, C
       public static MVPaymentAccountAddContactRequest._Fields findByThriftIdOrThrow(int fieldId) {
          MVPaymentAccountAddContactRequest._Fields fields = findByThriftId(fieldId);
          if (fields == null) {
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
          } else {
             return fields;
          }

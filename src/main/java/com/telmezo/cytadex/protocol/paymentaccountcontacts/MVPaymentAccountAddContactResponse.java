@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -204,7 +203,7 @@ public class MVPaymentAccountAddContactResponse implements TBase, Serializable, 
       public static MVPaymentAccountAddContactResponse._Fields findByThriftIdOrThrow(int fieldId) {
          MVPaymentAccountAddContactResponse._Fields fields = findByThriftId(fieldId);
          if (fields == null) {
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
          } else {
             return fields;
          }

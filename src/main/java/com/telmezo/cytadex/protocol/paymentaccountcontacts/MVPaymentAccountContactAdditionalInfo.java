@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -367,8 +366,7 @@ public class MVPaymentAccountContactAdditionalInfo implements
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null)
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId,
-                        "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 

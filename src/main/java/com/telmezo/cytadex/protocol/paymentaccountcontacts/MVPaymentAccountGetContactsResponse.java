@@ -1,9 +1,7 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -105,12 +103,12 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
             if (value instanceof MVPaymentAccountContacts) {
                 return;
             }
-            throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVPaymentAccountContacts for field 'contacts', but got "));
+            throw new ClassCastException("Was expecting value of type MVPaymentAccountContacts for field 'contacts', but got " + value.getClass().getSimpleName());
         } else if (ordinal == 1) {
             if (value instanceof MVMissingPaymentRegistrationSteps) {
                 return;
             }
-            throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps for field 'missingSteps', but got "));
+            throw new ClassCastException("Was expecting value of type com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps for field 'missingSteps', but got " + value.getClass().getSimpleName());
         } else {
             throw new IllegalArgumentException("Unknown field id " + field);
         }
@@ -134,7 +132,7 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
             // Only type code 12 (struct) is read into missingSteps. Any other type goes to
             // TProtocolUtil.a and yields null, the same as an unknown id.
             if (field.type == 12) {
-                return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+                com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
             }
             TProtocolUtil.skip(iprot, field.type);
             return null;
@@ -169,14 +167,14 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
         // read with no type check against the header.
         _Fields setField = _Fields.findByThriftId(fieldId);
         if (setField == null) {
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldId);
         }
         int ordinal = setField.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
-            return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+            com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
         }
         MVPaymentAccountContacts contacts = new MVPaymentAccountContacts();
         contacts.read(iprot);
@@ -293,7 +291,7 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

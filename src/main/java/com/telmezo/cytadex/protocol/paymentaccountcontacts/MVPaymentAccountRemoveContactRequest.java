@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -250,7 +249,7 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import app.ads.MultiCallbackHandler;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TFieldIdEnum;
@@ -55,7 +53,7 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new java.lang.IllegalArgumentException(MultiCallbackHandler.wrap(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new java.lang.IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -120,12 +118,12 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
         if (value instanceof java.lang.String) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type String for field 'jwt', but got "));
+        throw new ClassCastException("Was expecting value of type String for field 'jwt', but got " + value.getClass().getSimpleName());
       case MISSING_STEPS:
         if (value instanceof MVMissingPaymentRegistrationSteps) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVMissingPaymentRegistrationSteps for field 'missingSteps', but got "));
+        throw new ClassCastException("Was expecting value of type MVMissingPaymentRegistrationSteps for field 'missingSteps', but got " + value.getClass().getSimpleName());
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }
@@ -147,7 +145,7 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
           }
         case MISSING_STEPS:
           if (field.type == MISSING_STEPS_FIELD_DESC.type) {
-            return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+            com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
           } else {
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             return null;
@@ -185,13 +183,13 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   public final Object tupleSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, short fieldId) throws org.apache.thrift.TException {
     _Fields setField = _Fields.findByThriftId(fieldId);
     if (setField == null) {
-      throw new org.apache.thrift.protocol.TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
+      throw new org.apache.thrift.protocol.TProtocolException("Couldn't find a field with field id " + fieldId);
     }
     switch (setField) {
       case JWT:
         return iprot.readString();
       case MISSING_STEPS:
-        return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+        com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
       default:
         throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
     }
@@ -268,21 +266,21 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
 
   @Override
   public final int hashCode() {
-    qh0.a_2 hcb = new qh0.a_2();
+    hashing.HashCodeBuilder hcb = new hashing.HashCodeBuilder();
     // The class name is mixed in first, then the field id and the value. TEnum values contribute
     // getValue() instead of the object itself.
-    hcb.e(getClass().getName());
+    hcb.append(getClass().getName());
     org.apache.thrift.TFieldIdEnum setField = getSetField();
     if (setField != null) {
-      hcb.f(setField.getThriftFieldId());
+      hcb.append(setField.getThriftFieldId());
       java.lang.Object value = getFieldValue();
       if (value instanceof org.apache.thrift.TEnum) {
-        hcb.c(((org.apache.thrift.TEnum)getFieldValue()).getValue());
+        hcb.append(((org.apache.thrift.TEnum)getFieldValue()).getValue());
       } else {
-        hcb.e(value);
+        hcb.append(value);
       }
     }
-    return hcb.a;
+    return hcb.total;
   }
 
   /**

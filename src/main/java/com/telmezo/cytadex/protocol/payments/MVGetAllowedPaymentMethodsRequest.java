@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import app.ads.MultiCallbackHandler;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TFieldIdEnum;
@@ -61,7 +60,7 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new java.lang.IllegalArgumentException(MultiCallbackHandler.wrap(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new java.lang.IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -148,15 +147,15 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
 
   @Override
   public final int hashCode() {
-    qh0.a_2 hcb = new qh0.a_2();
+    hashing.HashCodeBuilder hcb = new hashing.HashCodeBuilder();
 
     boolean present_requestProperties = isSetRequestProperties();
     // Presence is hashed before the value, so an unset field still contributes to the hash.
-    hcb.g(present_requestProperties);
+    hcb.append(present_requestProperties);
     if (present_requestProperties)
-      hcb.e(requestProperties);
+      hcb.append(requestProperties);
 
-    return hcb.a;
+    return hcb.total;
   }
 
   @Override

@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -62,7 +60,7 @@ public class MVInputFieldExtraInfo extends TUnion {
                     break;
                 }
 
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVDateExtraInfo for field 'date', but got "));
+                throw new ClassCastException("Was expecting value of type MVDateExtraInfo for field 'date', but got " + value.getClass().getSimpleName());
             default:
                 throw new IllegalArgumentException("Unknown field id " + setField);
         }
@@ -117,7 +115,7 @@ public class MVInputFieldExtraInfo extends TUnion {
         // Unlike the standard-scheme read, an unknown id throws here: only the id is passed in,
         // with no wire type, so the value cannot be skipped.
         if (setField == null) {
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldID);
         } else {
             switch(setField) {
                 // The id alone selects the type, so no wire-type check is made before reading the
@@ -274,7 +272,7 @@ public class MVInputFieldExtraInfo extends TUnion {
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

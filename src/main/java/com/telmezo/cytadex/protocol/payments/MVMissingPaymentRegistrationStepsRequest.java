@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 
 import java.io.IOException;
@@ -171,7 +170,7 @@ public class MVMissingPaymentRegistrationStepsRequest implements TBase, Serializ
                 return fields;
             }
             // For example, id 2 throws with the message "Field 2 doesn't exist!".
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         @Override

@@ -4,7 +4,6 @@ import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -809,7 +808,7 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
         public static _Fields findByThriftIdOrThrow(final int fieldId) {
             final _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

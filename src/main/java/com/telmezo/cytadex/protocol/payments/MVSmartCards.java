@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 
 import java.util.ArrayList;
@@ -73,7 +72,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -335,21 +335,21 @@ public class MVTokenizeClientSessionRequest implements TBase, Serializable, Clon
 
     @Override
     public final int hashCode() {
-        qh0.a_2 localHashCodeBuilder = new qh0.a_2();
+        hashing.HashCodeBuilder localHashCodeBuilder = new hashing.HashCodeBuilder();
         // The set flag is hashed before each value, which keeps hashCode consistent with equals
         // for unset fields.
         boolean bool = isSetPaymentContext();
-        localHashCodeBuilder.g(bool);
+        localHashCodeBuilder.append(bool);
         if (bool) {
-            localHashCodeBuilder.e(this.paymentContext);
+            localHashCodeBuilder.append(this.paymentContext);
         }
         bool = isSetClearanceProvider();
-        localHashCodeBuilder.g(bool);
+        localHashCodeBuilder.append(bool);
         if (bool) {
             // The enum is hashed by its numeric value, the same value that is sent on the wire.
-            localHashCodeBuilder.c(this.clearanceProvider.getValue());
+            localHashCodeBuilder.append(this.clearanceProvider.getValue());
         }
-        return localHashCodeBuilder.a;
+        return localHashCodeBuilder.total;
     }
 
     public final boolean isSetClearanceProvider() {

@@ -7,7 +7,6 @@ import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -202,7 +201,7 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
             if (field != null) {
                 return field;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(i, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + i + " doesn't exist!");
         }
 
         public String getFieldName() {

@@ -5,7 +5,6 @@ import app.dispatch3.MultiConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -88,7 +87,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -252,31 +251,31 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
 
   @Override
   public final int hashCode() {
-    qh0.a_2 builder = new qh0.a_2();
+    hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
 
     // The presence flag goes in before each value so an unset field and a set one hash
     // differently. Fields are hashed in the same order, and under the same inclusion rules, as
     // equals compares them.
     boolean present_tripId = true && (isSetTripId());
-    builder.g(present_tripId);
+    builder.append(present_tripId);
     if (present_tripId)
-      builder.e(tripId);
+      builder.append(tripId);
 
     boolean present_fromDescription = true && (isSetFromDescription());
-    builder.g(present_fromDescription);
+    builder.append(present_fromDescription);
     if (present_fromDescription)
-      builder.e(fromDescription);
+      builder.append(fromDescription);
 
     boolean present_toDescription = true && (isSetToDescription());
-    builder.g(present_toDescription);
+    builder.append(present_toDescription);
     if (present_toDescription)
-      builder.e(toDescription);
+      builder.append(toDescription);
 
     // time is always part of the hash
-    builder.g(true);
-    builder.d(time);
+    builder.append(true);
+    builder.append(time);
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingTrips;
 
-import app.ads.MultiCallbackHandler;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -64,7 +63,7 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -163,15 +162,15 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
 
   @Override
   public final int hashCode() {
-    qh0.a_2 builder = new qh0.a_2();
+    hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
 
     // Presence is hashed before the list, so null and an empty list hash differently.
     boolean present_trips = true && (isSetTrips());
-    builder.g(present_trips);
+    builder.append(present_trips);
     if (present_trips)
-      builder.e(trips);
+      builder.append(trips);
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override

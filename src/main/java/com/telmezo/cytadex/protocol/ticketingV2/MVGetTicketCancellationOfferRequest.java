@@ -4,7 +4,6 @@ import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -81,7 +80,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

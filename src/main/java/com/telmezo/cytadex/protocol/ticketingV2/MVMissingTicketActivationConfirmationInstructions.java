@@ -262,33 +262,33 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
     public final int hashCode() {
         // Each field feeds its presence flag and then, only if present, its value, in the same
         // order equals checks them. This keeps equal instances hashing alike.
-        final qh0.a_2 builder = new qh0.a_2();
+        final hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
         final boolean presentTitle = this.hasTitle();
-        builder.g(presentTitle);
+        builder.append(presentTitle);
         if (presentTitle) {
-            builder.e(this.title);
+            builder.append(this.title);
         }
         final boolean presentSubtitle = this.hasSubtitle();
-        builder.g(presentSubtitle);
+        builder.append(presentSubtitle);
         if (presentSubtitle) {
-            builder.e(this.subtitle);
+            builder.append(this.subtitle);
         }
         final boolean presentImage = this.hasImage();
-        builder.g(presentImage);
+        builder.append(presentImage);
         if (presentImage) {
-            builder.e(this.image);
+            builder.append(this.image);
         }
         final boolean presentPositiveText = this.hasPositiveText();
-        builder.g(presentPositiveText);
+        builder.append(presentPositiveText);
         if (presentPositiveText) {
-            builder.e(this.positiveText);
+            builder.append(this.positiveText);
         }
         final boolean presentNegativeText = this.hasNegativeText();
-        builder.g(presentNegativeText);
+        builder.append(presentNegativeText);
         if (presentNegativeText) {
-            builder.e(this.negativeText);
+            builder.append(this.negativeText);
         }
-        return builder.a;
+        return builder.total;
     }
     
     /**

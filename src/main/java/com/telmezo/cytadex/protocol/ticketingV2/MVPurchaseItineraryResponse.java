@@ -1,9 +1,7 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 
-import app.ads.MultiCallbackHandler;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -69,7 +67,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
       // c(short) calls this, so an id outside 1 to 3 surfaces there as IllegalArgumentException.
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -145,17 +143,17 @@ public class MVPurchaseItineraryResponse extends TUnion {
         if (value instanceof MVPurchaseItineraryResult) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendClassName(value, "Was expecting value of type MVPurchaseItineraryResult for field 'itineraryResult', but got "));
+        throw new ClassCastException("Was expecting value of type MVPurchaseItineraryResult for field 'itineraryResult', but got " + value.getClass().getSimpleName());
       case MISSING_STEPS:
         if (value instanceof MVMissingPaymentRegistrationSteps) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendClassName(value, "Was expecting value of type com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps for field 'missingSteps', but got "));
+        throw new ClassCastException("Was expecting value of type com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps for field 'missingSteps', but got " + value.getClass().getSimpleName());
       case VERIFICATION_TYPE:
         if (value instanceof MVPurchaseVerifacationType) {
           break;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendClassName(value, "Was expecting value of type MVPurchaseVerifacationType for field 'verificationType', but got "));
+        throw new ClassCastException("Was expecting value of type MVPurchaseVerifacationType for field 'verificationType', but got " + value.getClass().getSimpleName());
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }
@@ -183,7 +181,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
           }
         case MISSING_STEPS:
           if (field.type == MISSING_STEPS_FIELD_DESC.type) {
-            return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+            com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
           } else {
             TProtocolUtil.skip(iprot, field.type);
             return null;
@@ -239,7 +237,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
   public final Object tupleSchemeReadValue(TProtocol iprot, short fieldId) throws TException {
     _Fields setField = _Fields.findByThriftId(fieldId);
     if (setField == null) {
-      throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
+      throw new TProtocolException("Couldn't find a field with field id " + fieldId);
     }
     switch (setField) {
       case ITINERARY_RESULT:
@@ -247,7 +245,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
         itineraryResult.read(iprot);
         return itineraryResult;
       case MISSING_STEPS:
-        return com.google.android.gms.internal.mlkit_common.a_2.c(iprot);
+        com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
       case VERIFICATION_TYPE:
         return MVPurchaseVerifacationType.findByValue(iprot.readI32());
       default:
@@ -350,21 +348,21 @@ public class MVPurchaseItineraryResponse extends TUnion {
    */
   @Override
   public final int hashCode() {
-    qh0.a_2 hcb = new qh0.a_2();
+    hashing.HashCodeBuilder hcb = new hashing.HashCodeBuilder();
 
-    hcb.e(this.getClass().getName());
+    hcb.append(this.getClass().getName());
     TFieldIdEnum setField = getSetField();
     if (setField != null) {
-      hcb.f(setField.getThriftFieldId());
+      hcb.append(setField.getThriftFieldId());
       Object value = getFieldValue();
       if (value instanceof org.apache.thrift.d_2) {
-        hcb.c(((org.apache.thrift.d_2)getFieldValue()).getValue());
+        hcb.append(((org.apache.thrift.d_2)getFieldValue()).getValue());
       } else {
-        hcb.e(value);
+        hcb.append(value);
       }
     }
 
-    return hcb.a;
+    return hcb.total;
   }
   /**
    * Java serialization goes through a Thrift protocol over the object stream, not default field

@@ -4,7 +4,6 @@ import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -204,18 +203,18 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
 
   @Override
   public final int hashCode() {
-    qh0.a_2 hcb = new qh0.a_2();
+    hashing.HashCodeBuilder hcb = new hashing.HashCodeBuilder();
 
     boolean present_tickets = isSetTickets();
-    hcb.g(present_tickets);
+    hcb.append(present_tickets);
     if (present_tickets)
-      hcb.e(tickets);
+      hcb.append(tickets);
 
     // Hashed unconditionally to stay consistent with equals, which also ignores the isset bit.
-    hcb.g(true);
-    hcb.c(purchaseTransactionId);
+    hcb.append(true);
+    hcb.append(purchaseTransactionId);
 
-    return hcb.a;
+    return hcb.total;
   }
 
   /**

@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -676,7 +675,7 @@ public class MVTicketCustomerCareRequest implements TBase, Serializable, Cloneab
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn\'t exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn\'t exist!");
             } else {
                 return fields;
             }

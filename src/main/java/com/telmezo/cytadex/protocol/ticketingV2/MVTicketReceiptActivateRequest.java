@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import app.converters2.MultiConverter;
 
@@ -371,7 +370,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
       public static MVTicketReceiptActivateRequest._Fields findByThriftIdOrThrow(int fieldId) {
          MVTicketReceiptActivateRequest._Fields fields = findByThriftId(fieldId);
          if (fields == null) {
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
          } else {
             return fields;
          }

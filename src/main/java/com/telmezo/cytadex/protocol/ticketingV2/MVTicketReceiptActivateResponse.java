@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.ads.MultiCallbackHandler;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import hashing.HashCodeBuilder;
 
@@ -76,12 +74,12 @@ public class MVTicketReceiptActivateResponse extends TUnion {
       switch(setField) {
          case TICKET_INFO:
             if (!(value instanceof MVTicketReceiptActivationResponseInfo)) {
-               throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVTicketReceiptActivationResponseInfo for field 'ticketInfo', but got "));
+               throw new ClassCastException("Was expecting value of type MVTicketReceiptActivationResponseInfo for field 'ticketInfo', but got " + value.getClass().getSimpleName());
             }
             break;
          case MISSING_ACTIVATION_INSTRUCTIONS:
             if (!(value instanceof MVMissingTicketActivationInstructions)) {
-               throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVMissingTicketActivationInstructions for field 'missingActivationInstructions', but got "));
+               throw new ClassCastException("Was expecting value of type MVMissingTicketActivationInstructions for field 'missingActivationInstructions', but got " + value.getClass().getSimpleName());
             }
             break;
          default:
@@ -155,7 +153,7 @@ public class MVTicketReceiptActivateResponse extends TUnion {
                throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
          }
       } else {
-         throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+         throw new TProtocolException("Couldn't find a field with field id " + fieldID);
       }
    }
 
@@ -300,7 +298,7 @@ public class MVTicketReceiptActivateResponse extends TUnion {
       public static MVTicketReceiptActivateResponse._Fields findByThriftIdOrThrow(int fieldId) {
          MVTicketReceiptActivateResponse._Fields fields = findByThriftId(fieldId);
          if (fields == null) {
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
          } else {
             return fields;
          }

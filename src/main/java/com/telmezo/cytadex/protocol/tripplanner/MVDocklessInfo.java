@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.tripplanner;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import hashing.HashCodeBuilder;
 
@@ -269,7 +268,7 @@ public class MVDocklessInfo extends TUnion {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         }
-        throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+        throw new TProtocolException("Couldn't find a field with field id " + fieldID);
     }
 
     @Override
@@ -304,12 +303,12 @@ public class MVDocklessInfo extends TUnion {
                 if (value instanceof MVDocklessCarDetails) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.appendClassName(value, "Was expecting value of type MVDocklessCarDetails for field 'carDetails', but got "));
+                throw new ClassCastException("Was expecting value of type MVDocklessCarDetails for field 'carDetails', but got " + value.getClass().getSimpleName());
             case DOCKLESS_DETAILS:
                 if (value instanceof MVDocklessDetails) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.appendClassName(value, "Was expecting value of type MVDocklessDetails for field 'docklessDetails', but got "));
+                throw new ClassCastException("Was expecting value of type MVDocklessDetails for field 'docklessDetails', but got " + value.getClass().getSimpleName());
             default:
                 throw new IllegalArgumentException(new StringBuilder().append("Unknown field id ").append(setField).toString());
         }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.users;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -358,7 +357,7 @@ public class MVAllValidNotifications implements TBase, Serializable, Cloneable, 
 		public static _Fields findByThriftIdOrThrow(int fieldId) {
 			_Fields field = findByThriftId(fieldId);
 			if (field == null) {
-				throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+				throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
 			} else {
 				return field;
 			}

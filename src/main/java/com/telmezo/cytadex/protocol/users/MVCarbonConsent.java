@@ -5,7 +5,6 @@ import app.dispatch3.MultiConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -352,7 +351,7 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 		public static _Fields findByThriftIdOrThrow(int fieldId) {
 			_Fields field = findByThriftId(fieldId);
 			if (field == null) {
-				throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+				throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
 			} else {
 				return field;
 			}

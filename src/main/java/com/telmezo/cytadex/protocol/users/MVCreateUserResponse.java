@@ -1,9 +1,7 @@
 package com.telmezo.cytadex.protocol.users;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import com.telmezo.cytadex.protocol.commonauth.MVCreateUser;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 
 import java.io.IOException;
@@ -89,13 +87,13 @@ public class MVCreateUserResponse extends TUnion {
         if (value instanceof com.telmezo.cytadex.protocol.commonauth.MVCreateUser) {
           return;
         } else {
-          throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type com.telmezo.cytadex.protocol.commonauth.MVCreateUser for field 'user', but got "));
+          throw new ClassCastException("Was expecting value of type com.telmezo.cytadex.protocol.commonauth.MVCreateUser for field 'user', but got " + value.getClass().getSimpleName());
         }
       case COUNTRIES:
         if (value instanceof com.telmezo.cytadex.protocol.users.MVCountriesResponse) {
           return;
         } else {
-          throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type com.telmezo.cytadex.protocol.users.MVCountriesResponse for field 'countries', but got "));
+          throw new ClassCastException("Was expecting value of type com.telmezo.cytadex.protocol.users.MVCountriesResponse for field 'countries', but got " + value.getClass().getSimpleName());
         }
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
@@ -176,7 +174,7 @@ public class MVCreateUserResponse extends TUnion {
     if (setField == null) {
       // The tuple encoding carries no field type, so an unknown id cannot be skipped the way the
       // standard read does, and the read fails instead.
-      throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+      throw new TProtocolException("Couldn't find a field with field id " + fieldID);
     }
     switch (setField) {
       case USER:
@@ -298,7 +296,7 @@ public class MVCreateUserResponse extends TUnion {
 
     public static com.telmezo.cytadex.protocol.users.MVCreateUserResponse._Fields findByThriftIdOrThrow(int fieldId) {
       com.telmezo.cytadex.protocol.users.MVCreateUserResponse._Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

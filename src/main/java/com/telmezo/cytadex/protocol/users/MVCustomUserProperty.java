@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.users;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 
 import java.io.IOException;
@@ -82,7 +81,7 @@ public class MVCustomUserProperty implements TBase, Serializable, Cloneable, Com
 
     public static com.telmezo.cytadex.protocol.users.MVCustomUserProperty._Fields findByThriftIdOrThrow(int fieldId) {
       com.telmezo.cytadex.protocol.users.MVCustomUserProperty._Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -265,23 +265,23 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
   @Override
   public final int hashCode()
   {
-    qh0.a_2 builder = new qh0.a_2();
+    hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
 
     // Each field's presence flag is hashed before its value, keeping the hash consistent with
     // equals.
     boolean present_contact = isSetContact();
-    builder.g(present_contact);
+    builder.append(present_contact);
     if (present_contact) {
-      builder.e(this.contact);
+      builder.append(this.contact);
     }
 
     boolean present_activationPrice = isSetActivationPrice();
-    builder.g(present_activationPrice);
+    builder.append(present_activationPrice);
     if (present_activationPrice) {
-      builder.e(this.activationPrice);
+      builder.append(this.activationPrice);
     }
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override

@@ -4,7 +4,6 @@ import org.apache.thrift.EncodingUtils;
 
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -143,40 +142,40 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
 
     @Override
     public final int hashCode() {
-        qh0.a_2 builder = new qh0.a_2();
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
         boolean presentFareInfo = this.hasFareInfo();
         // The presence flag is hashed before each value, so an absent field and a present one hash
         // differently, which keeps this consistent with equals.
-        builder.g(presentFareInfo);
+        builder.append(presentFareInfo);
         if (presentFareInfo) {
-            builder.e(this.fareInfo);
+            builder.append(this.fareInfo);
         }
 
         boolean present = this.hasRegionPrice();
-        builder.g(present);
+        builder.append(present);
         if (present) {
-            builder.e(this.regionPrice);
+            builder.append(this.regionPrice);
         }
 
         present = this.isSetOriginRegionId();
-        builder.g(present);
+        builder.append(present);
         if (present) {
-            builder.c(this.originRegionId);
+            builder.append(this.originRegionId);
         }
 
         present = this.hasContext();
-        builder.g(present);
+        builder.append(present);
         if (present) {
-            builder.e(this.context);
+            builder.append(this.context);
         }
 
         present = this.hasScanLocation();
-        builder.g(present);
+        builder.append(present);
         if (present) {
-            builder.e(this.scanLocation);
+            builder.append(this.scanLocation);
         }
 
-        return builder.a;
+        return builder.total;
     }
 
     @Override
@@ -374,7 +373,7 @@ public class MVPTBGetPricesBusIntent implements TBase, Serializable, Cloneable, 
         public static MVPTBGetPricesBusIntent._Fields findByThriftIdOrThrow(int fieldId) {
             MVPTBGetPricesBusIntent._Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -79,7 +77,7 @@ public class MVPTBGetPricesIntent extends TUnion {
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concatWithInt(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -151,14 +149,12 @@ public class MVPTBGetPricesIntent extends TUnion {
         if (value instanceof MVPTBGetPricesBusIntent) {
           return;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendValueType(value,
-            "Was expecting value of type MVPTBGetPricesBusIntent for field 'busIntent', but got "));
+        throw new ClassCastException("Was expecting value of type MVPTBGetPricesBusIntent for field 'busIntent', but got " + value.getClass().getSimpleName());
       case STATION_INTENT:
         if (value instanceof MVPTBGetPricesStationIntent) {
           return;
         }
-        throw new ClassCastException(MultiTypeAdapter.appendValueType(value,
-            "Was expecting value of type MVPTBGetPricesStationIntent for field 'stationIntent', but got "));
+        throw new ClassCastException("Was expecting value of type MVPTBGetPricesStationIntent for field 'stationIntent', but got " + value.getClass().getSimpleName());
       default:
         throw new IllegalArgumentException("Unknown field id " + fields);
     }
@@ -185,8 +181,7 @@ public class MVPTBGetPricesIntent extends TUnion {
     } else {
       // The tuple encoding carries no wire type for the value, so an unknown id cannot be skipped
       // and reading fails instead.
-      throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(id,
-          "Couldn't find a field with field id "));
+      throw new TProtocolException("Couldn't find a field with field id " + id);
     }
   }
 

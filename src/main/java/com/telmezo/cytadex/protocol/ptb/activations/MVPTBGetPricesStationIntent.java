@@ -5,7 +5,6 @@ import org.apache.thrift.EncodingUtils;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVRouteType;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -494,7 +493,7 @@ public class MVPTBGetPricesStationIntent implements TBase, Serializable, Cloneab
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -86,7 +84,7 @@ public class MVPTBGetStation extends TUnion {
     public static com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields findByThriftIdOrThrow(int fieldId) {
       com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation._Fields fields = findByThriftId(fieldId);
       // Used by enumForId, where an unknown id is an error rather than something to skip.
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -148,17 +146,17 @@ public class MVPTBGetStation extends TUnion {
     switch (fields) {
       case CONFIRMATION_STEP:
         if (!(value instanceof MVPTBGetStationInfo)) {
-          throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVPTBGetStationInfo for field 'confirmationStep', but got "));
+          throw new ClassCastException("Was expecting value of type MVPTBGetStationInfo for field 'confirmationStep', but got " + value.getClass().getSimpleName());
         }
         return;
       case SELECT_DESTINATION_STEP:
         if (!(value instanceof MVPTBManualStopSelection)) {
-          throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVPTBManualStopSelection for field 'selectDestinationStep', but got "));
+          throw new ClassCastException("Was expecting value of type MVPTBManualStopSelection for field 'selectDestinationStep', but got " + value.getClass().getSimpleName());
         }
         return;
       case SELECT_ORIGIN_STEP:
         if (!(value instanceof MVPTBManualStopSelection)) {
-          throw new ClassCastException(MultiTypeAdapter.appendValueType(value, "Was expecting value of type MVPTBManualStopSelection for field 'selectOriginStep', but got "));
+          throw new ClassCastException("Was expecting value of type MVPTBManualStopSelection for field 'selectOriginStep', but got " + value.getClass().getSimpleName());
         }
         return;
       default:
@@ -328,21 +326,21 @@ public class MVPTBGetStation extends TUnion {
 
   @Override
   public final int hashCode() {
-    qh0.a_2 hcb = new qh0.a_2();
-    hcb.e(this.getClass().getName());
+    hashing.HashCodeBuilder hcb = new hashing.HashCodeBuilder();
+    hcb.append(this.getClass().getName());
     // Only the set field's id and value feed the hash, so it agrees with equals.
     TFieldIdEnum setField = getSetField();
     if (setField != null) {
-      hcb.f(setField.getThriftFieldId());
+      hcb.append(setField.getThriftFieldId());
       Object value = getFieldValue();
       // Enum values contribute their numeric Thrift value rather than the enum object.
       if (value instanceof TEnum) {
-        hcb.c(((TEnum)getFieldValue()).getValue());
+        hcb.append(((TEnum)getFieldValue()).getValue());
       } else {
-        hcb.e(value);
+        hcb.append(value);
       }
     }
-    return hcb.a;
+    return hcb.total;
   }
 
   /**
@@ -354,7 +352,7 @@ public class MVPTBGetStation extends TUnion {
     // Unlike the standard scheme, an unknown id fails here: the tuple scheme carries no field type
     // to skip by, so both sides must share the same field set.
     if (setField == null) {
-      throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+      throw new TProtocolException("Couldn't find a field with field id " + fieldID);
     }
 
     // No wire type check is possible in this scheme; the id alone selects which struct is read.

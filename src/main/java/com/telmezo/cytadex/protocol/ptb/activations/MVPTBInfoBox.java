@@ -7,7 +7,6 @@ import org.apache.thrift.EncodingUtils;
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 import com.telmezo.cytadex.protocol.common.MVProgressBarData;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -100,7 +99,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
          */
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
-            if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
         static {

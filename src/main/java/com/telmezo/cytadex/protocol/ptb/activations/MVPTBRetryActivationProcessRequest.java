@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import app.ads.MultiCallbackHandler;
 import hashing.HashCodeBuilder;
 
 import java.io.IOException;
@@ -300,7 +299,7 @@ public class MVPTBRetryActivationProcessRequest implements TBase, Serializable, 
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null)
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 

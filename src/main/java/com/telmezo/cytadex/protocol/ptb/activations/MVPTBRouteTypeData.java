@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 
 import com.telmezo.cytadex.protocol.common.MVRouteType;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -87,7 +86,7 @@ public class MVPTBRouteTypeData implements TBase, Serializable, Cloneable, Compa
                 return fields;
             }
             // Unlike findByThriftId, an unknown id here throws instead of returning null.
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         @Override

@@ -194,18 +194,18 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
     public final int hashCode() {
         // Fields are fed in the same order and with the same presence test as equals, so equal
         // requests give equal hashes.
-        qh0.a_2 builder = new qh0.a_2();
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
         boolean isSetProviderId = isSetProviderId();
-        builder.g(isSetProviderId);
+        builder.append(isSetProviderId);
         if (isSetProviderId) {
-            builder.e(this.providerId);
+            builder.append(this.providerId);
         }
         boolean isSetOrigin = isSetOrigin();
-        builder.g(isSetOrigin);
+        builder.append(isSetOrigin);
         if (isSetOrigin) {
-            builder.e(this.origin);
+            builder.append(this.origin);
         }
-        return builder.a;
+        return builder.total;
     }
 
     /**

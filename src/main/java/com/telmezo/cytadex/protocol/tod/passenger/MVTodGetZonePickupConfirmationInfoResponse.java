@@ -155,13 +155,13 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
     @Override
     public final int hashCode() {
         // Same presence-then-value order as equals, so equal responses hash alike.
-        qh0.a_2 builder = new qh0.a_2();
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
         boolean isSetPickupSnapshots = isSetPickupSnapshots();
-        builder.g(isSetPickupSnapshots);
+        builder.append(isSetPickupSnapshots);
         if (isSetPickupSnapshots) {
-            builder.e(this.pickupSnapshots);
+            builder.append(this.pickupSnapshots);
         }
-        return builder.a;
+        return builder.total;
     }
 
     /**

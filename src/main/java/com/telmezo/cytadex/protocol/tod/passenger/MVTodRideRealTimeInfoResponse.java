@@ -1,10 +1,8 @@
 package com.telmezo.cytadex.protocol.tod.passenger;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import hashing.HashCodeBuilder;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -131,7 +129,7 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
           throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
-      throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+      throw new TProtocolException("Couldn't find a field with field id " + fieldID);
     }
   }
 
@@ -261,12 +259,12 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
         if (value instanceof MVTodRideRealTimeInfo) {
           return;
         }
-        throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVTodRideRealTimeInfo for field 'info', but got "));
+        throw new ClassCastException("Was expecting value of type MVTodRideRealTimeInfo for field 'info', but got " + value.getClass().getSimpleName());
       case NEW_RIDE_ID:
         if (value instanceof String) {
           return;
         }
-        throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type String for field 'newRideId', but got "));
+        throw new ClassCastException("Was expecting value of type String for field 'newRideId', but got " + value.getClass().getSimpleName());
       default:
         throw new IllegalArgumentException("Unknown field id " + setField);
     }
@@ -317,7 +315,7 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
 
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.formatBetween(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

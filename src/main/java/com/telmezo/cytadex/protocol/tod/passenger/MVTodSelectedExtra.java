@@ -4,7 +4,6 @@ import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -206,7 +205,7 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
                 return fields;
             }
             // For example, fieldId 7 produces the message "Field 7 doesn't exist!".
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.tod.passenger;
 
-import app.ads.MultiCallbackHandler;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -273,7 +272,7 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
             prot.writeStructBegin(null);
             prot.writeFieldBegin(STRUCT_DESC);
             // The color is always written here, whether or not its presence bit is set.
-            MultiCallbackHandler.writeI32FieldAndEnd(prot, bar.color);
+            prot.writeI32(bar.color); prot.writeFieldEnd(); prot.writeFieldStop(); prot.writeStructEnd();
         }
 
         @Override

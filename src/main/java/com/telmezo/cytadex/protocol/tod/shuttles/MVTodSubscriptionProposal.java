@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.tod.shuttles;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -77,7 +76,7 @@ public class MVTodSubscriptionProposal extends TUnion {
                     return;
                 }
 
-                throw new ClassCastException(MultiTypeAdapter.prefixWithClassName(value, "Was expecting value of type MVTodWeeklySubscriptionProposal for field 'weeklySubscription', but got "));
+                throw new ClassCastException("Was expecting value of type MVTodWeeklySubscriptionProposal for field 'weeklySubscription', but got " + value.getClass().getSimpleName());
             default:
                 throw new IllegalArgumentException("Unknown field id " + fieldId);
         }
@@ -109,20 +108,20 @@ public class MVTodSubscriptionProposal extends TUnion {
     @Override
     public final int hashCode() {
         // The class name goes into the hash, so an unset union hashes from the name alone.
-        qh0.a_2 builder = new qh0.a_2();
-        builder.e(getClass().getName());
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
+        builder.append(getClass().getName());
         TFieldIdEnum setField = getSetField();
         if (setField != null) {
-            builder.f(setField.getThriftFieldId());
+            builder.append(setField.getThriftFieldId());
             Object value = getFieldValue();
             // Enum values are hashed by their Thrift value
             if (value instanceof TEnum) {
-                builder.c(((TEnum) getFieldValue()).getValue());
+                builder.append(((TEnum) getFieldValue()).getValue());
             } else {
-                builder.e(value);
+                builder.append(value);
             }
         }
-        return builder.a;
+        return builder.total;
     }
 
     @Override
@@ -191,7 +190,7 @@ public class MVTodSubscriptionProposal extends TUnion {
         // The tuple scheme passes no wire type with the field id, so an unknown id cannot be
         // skipped and has to fail.
         if (setField == null) {
-            throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldId, "Couldn't find a field with field id "));
+            throw new TProtocolException("Couldn't find a field with field id " + fieldId);
         } else {
             switch (setField) {
                 case WEEKLY_SUBSCRIPTION:

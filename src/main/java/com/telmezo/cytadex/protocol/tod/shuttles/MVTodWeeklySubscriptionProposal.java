@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.tod.shuttles;
 
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodDaysOfWeek;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -90,7 +89,7 @@ public class MVTodWeeklySubscriptionProposal implements TBase, Serializable, Clo
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public String getFieldName() {
