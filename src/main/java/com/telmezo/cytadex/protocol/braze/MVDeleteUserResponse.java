@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.braze;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.callbacks.MiscHelpers;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -139,7 +138,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
             MVDeleteUserResponse struct = (MVDeleteUserResponse) base;
             oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MVDeleteUserResponse.STRUCT_DESC);
-            MiscHelpers.s(oprot, struct.isDeleted);
+            oprot.writeBool(struct.isDeleted); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
     }
 
@@ -299,7 +298,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
      */
     @Override
     public final String toString() {
-        return MiscHelpers.o(new StringBuilder("MVDeleteUserResponse(isDeleted:"), this.isDeleted, ")");
+        return new StringBuilder("MVDeleteUserResponse(isDeleted:").append(this.isDeleted).append(")").toString();
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {

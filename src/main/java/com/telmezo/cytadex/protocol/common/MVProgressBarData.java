@@ -3,7 +3,6 @@ package com.telmezo.cytadex.protocol.common;
 import org.apache.thrift.EncodingUtils;
 
 
-import app.dispatch3.ObjectConverter;
 
 import hashing.HashCodeBuilder;
 
@@ -11,7 +10,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 
-import text.LongFieldAppender;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -298,7 +296,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
   public final int hashCode() {
     // The hash covers the same values equals compares. Each colour adds a presence flag and then
     // its int value, so a null colour and a set colour hash differently.
-    HashCodeBuilder builder = ObjectConverter.hashBuilder(true);
+    HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
     builder.appendLong(validFrom);
 
@@ -388,9 +386,9 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
   public final String toString() {
     StringBuilder sb = new StringBuilder("MVProgressBarData(validFrom:");
 
-    LongFieldAppender.appendLongField(this.validFrom, ", ", "validUntil:", sb);
+    sb.append(this.validFrom).append(", ").append("validUntil:");
 
-    LongFieldAppender.appendLongField(this.validUntil, ", ", "progressColor:", sb);
+    sb.append(this.validUntil).append(", ").append("progressColor:");
 
     // A null colour is printed as the text "null".
     if (this.progressColor == null) {

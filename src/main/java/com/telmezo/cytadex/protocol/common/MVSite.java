@@ -1,11 +1,9 @@
 package com.telmezo.cytadex.protocol.common;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
 
-import app.converters2.MultiConverter;
 
 import hashing.HashCodeBuilder;
 
@@ -158,7 +156,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
 
    @Override
    public final int hashCode() {
-      HashCodeBuilder builder_1 = ObjectConverter.newFlagBuilder(true);
+      HashCodeBuilder builder_1 = new HashCodeBuilder().append(true);
       builder_1.appendInt(this.id);
       boolean present_text = this.isSetText();
       builder_1.appendBoolean(present_text);
@@ -234,7 +232,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
    @Override
    public final String toString() {
       StringBuilder sb = new StringBuilder("MVSite(id:");
-      MultiConverter.appendParts(this.id, ", ", "text:", sb);
+      sb.append(this.id).append(", ").append("text:");
       if (this.text == null) {
          sb.append("null");
       } else {

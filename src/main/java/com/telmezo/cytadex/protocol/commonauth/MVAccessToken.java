@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.commonauth;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -27,7 +26,6 @@ import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-import text.LongFieldAppender;
 
 /**
  * Thrift struct holding a token string and its issue and expiration times as 64-bit values. The
@@ -150,7 +148,7 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
     @Override
     public final int hashCode() {
         // the builder starts with the presence flag of issueTime
-        HashCodeBuilder builder = ObjectConverter.newHashCodeBuilder(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
         builder.append(issueTime);
 
@@ -230,8 +228,8 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
     public final String toString() {
         StringBuilder sb = new StringBuilder("MVAccessToken(");
         sb.append("issueTime:");
-        LongFieldAppender.appendField(this.issueTime, ", ", "expirationTime:", sb);
-        LongFieldAppender.appendField(this.expirationTime, ", ", "token:", sb);
+        sb.append(this.issueTime).append(", ").append("expirationTime:");
+        sb.append(this.expirationTime).append(", ").append("token:");
         // An unset token prints as "null".
         if (this.token == null) {
             sb.append("null");

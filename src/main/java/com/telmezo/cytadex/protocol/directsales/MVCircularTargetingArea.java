@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.directsales;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -349,7 +348,7 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
         oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(RADIUS_FIELD_DESC);
-      ObjectAdapter.writeIntStruct(oprot, struct.radius);
+      oprot.writeI32(struct.radius); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
     }
 
   }

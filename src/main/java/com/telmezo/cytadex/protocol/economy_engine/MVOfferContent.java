@@ -1,7 +1,7 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
 
-import hashing.HashCodeAccumulator;
+import hashing.HashCodeBuilder;
 
 
 import java.io.IOException;
@@ -267,7 +267,7 @@ public class MVOfferContent extends TUnion {
      */
     @Override
     public final int hashCode() {
-        HashCodeAccumulator accumulator = new HashCodeAccumulator();
+        HashCodeBuilder accumulator = new HashCodeBuilder();
         accumulator.appendObject(this.getClass().getName());
         TFieldIdEnum setField = this.getSetField();
         if (setField != null) {

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import hashing.HashCodeAccumulator;
+import hashing.HashCodeBuilder;
 
 
 
@@ -96,7 +96,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
      */
     @Override
     public final int hashCode() {
-        HashCodeAccumulator accumulator = new HashCodeAccumulator();
+        HashCodeBuilder accumulator = new HashCodeBuilder();
         boolean hasCtaText = this.isSetCtaText();
         accumulator.appendBoolean(hasCtaText);
         if (hasCtaText) {

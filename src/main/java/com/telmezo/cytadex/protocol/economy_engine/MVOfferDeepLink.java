@@ -5,7 +5,6 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import text.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -262,7 +261,7 @@ public static enum _Fields implements TFieldIdEnum {
     public static _Fields findByThriftIdOrThrow(int thriftId) {
         _Fields field = findByThriftId(thriftId);
         if (field == null) {
-            throw new IllegalArgumentException(Strings.concat(thriftId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + thriftId + " doesn't exist!");
         } else {
             return field;
         }

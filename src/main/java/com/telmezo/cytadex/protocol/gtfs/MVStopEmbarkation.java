@@ -27,7 +27,6 @@ import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 import org.apache.thrift.scheme.SchemeFactory;
-import text.StringConcat;
 
 public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Comparable {
     private _Fields[] optionals;
@@ -283,7 +282,7 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(StringConcat.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.kinesis;
 
-import hash.HashCombiner;
+import hashing.HashCodeBuilder;
 import strings.StringConcat;
 
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(StringConcat.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -181,15 +181,15 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
 
   @Override
   public final int hashCode() {
-    HashCombiner hasher = new HashCombiner();
+    HashCodeBuilder hasher = new HashCodeBuilder();
     boolean present_params = isSetParams();
     // Presence is added before the map so the hash follows equals, which separates unset from
     // empty.
-    hasher.addBoolean(present_params);
+    hasher.appendBoolean(present_params);
     if (present_params)
-      hasher.addObject(params);
+      hasher.appendObject(params);
 
-    return hasher.value;
+    return hasher.total;
   }
 
   @Override

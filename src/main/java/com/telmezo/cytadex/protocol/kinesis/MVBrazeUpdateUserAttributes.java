@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.kinesis;
 
-import hash.HashCombiner;
+import hashing.HashCodeBuilder;
 import strings.StringConcat;
 
 import java.io.IOException;
@@ -91,7 +91,7 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null)
-                throw new IllegalArgumentException(StringConcat.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 
@@ -240,25 +240,25 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
 
     @Override
     public final int hashCode() {
-        HashCombiner hasher = new HashCombiner();
+        HashCodeBuilder hasher = new HashCodeBuilder();
 
         boolean present_reason = isSetReason();
-        hasher.addBoolean(present_reason);
+        hasher.appendBoolean(present_reason);
         // reason is hashed by its getValue() integer, the same number both schemes write for it.
         if (present_reason)
-            hasher.addInt(reason.getValue());
+            hasher.appendInt(reason.getValue());
 
         boolean present_brazeAliasUniqueId = isSetBrazeAliasUniqueId();
-        hasher.addBoolean(present_brazeAliasUniqueId);
+        hasher.appendBoolean(present_brazeAliasUniqueId);
         if (present_brazeAliasUniqueId)
-            hasher.addObject(brazeAliasUniqueId);
+            hasher.appendObject(brazeAliasUniqueId);
 
         boolean present_oldBrazeAliasUniqueId = isSetOldBrazeAliasUniqueId();
-        hasher.addBoolean(present_oldBrazeAliasUniqueId);
+        hasher.appendBoolean(present_oldBrazeAliasUniqueId);
         if (present_oldBrazeAliasUniqueId)
-            hasher.addObject(oldBrazeAliasUniqueId);
+            hasher.appendObject(oldBrazeAliasUniqueId);
 
-        return hasher.value;
+        return hasher.total;
     }
 
     @Override

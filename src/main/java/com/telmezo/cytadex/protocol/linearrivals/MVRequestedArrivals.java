@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.linearrivals;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -175,7 +174,7 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
             // metroId is written even when its isset bit is clear, so an unset value goes out as
             // its current int (0 by default).
             tProtocol.writeFieldBegin(MVRequestedArrivals.METRO_ID_FIELD_DESC);
-            ObjectAdapter.writeIntStruct(tProtocol, mVRequestedArrivals.metroId);
+            tProtocol.writeI32(mVRequestedArrivals.metroId); tProtocol.writeFieldEnd(); tProtocol.writeFieldStop(); tProtocol.writeStructEnd();
         }
     }
 

@@ -1,8 +1,6 @@
 package com.telmezo.cytadex.protocol.navigationtracking;
 
-import app.converters2.MultiConverter;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -319,7 +317,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
 
     @Override
     public final int hashCode() {
-        HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
         builder.appendInt(this.legIndex);
         boolean present_paths = isSetPaths();
         // The presence flag is mixed in before the list, so a missing list and a present one hash
@@ -380,7 +378,7 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
     public final String toString() {
         StringBuilder sb = new StringBuilder("MVNavigableLeg(");
         sb.append("legIndex:");
-        MultiConverter.appendParts(this.legIndex, ", ", "paths:", sb);
+        sb.append(this.legIndex).append(", ").append("paths:");
         if (this.paths == null) {
             sb.append("null");
         } else {

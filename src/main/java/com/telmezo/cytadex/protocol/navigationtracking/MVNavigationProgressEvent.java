@@ -2,16 +2,13 @@ package com.telmezo.cytadex.protocol.navigationtracking;
 
 import org.apache.thrift.EncodingUtils;
 
-import builders.IntAppends;
 
-import hashing.HashCodeAccumulator;
+import hashing.HashCodeBuilder;
 
-import helpers.HashHelpers;
 
 import numbers.DoubleAppends;
 
 
-import text.TextFormat;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -159,7 +156,7 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       MVNavigationProgressEvent._Fields fields = findByThriftId(fieldId);
       // Any id for which findByThriftId gives null, anything outside 1 to 16, ends here with
       // IllegalArgumentException.
-      if (fields == null) throw new IllegalArgumentException(TextFormat.wrapNumber(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -572,7 +569,7 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
   public final int hashCode() {
     // The order and kind of each append must stay in step with equals. Two events that are equal
     // must feed identical sequences here.
-    HashCodeAccumulator builder = HashHelpers.newAccumulator(true);
+    HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
     builder.appendInt(legIndex);
 
@@ -587,10 +584,10 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       builder.appendInt(arrivalState.getValue());
 
     builder.appendBoolean(true);
-    builder.appendDouble(distanceProgress);
+    builder.append(distanceProgress);
 
     builder.appendBoolean(true);
-    builder.appendDouble(timeProgress);
+    builder.append(timeProgress);
 
     builder.appendBoolean(true);
     builder.appendInt(distToDest);
@@ -608,13 +605,13 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
     builder.appendInt(distanceToNextStop);
 
     builder.appendBoolean(true);
-    builder.appendDouble(distanceProgressToNextStop);
+    builder.append(distanceProgressToNextStop);
 
     builder.appendBoolean(true);
     builder.appendInt(timeToNextStop);
 
     builder.appendBoolean(true);
-    builder.appendDouble(timeProgressToNextStop);
+    builder.append(timeProgressToNextStop);
 
     builder.appendBoolean(true);
     builder.appendInt(expirationFromEtaSeconds);
@@ -829,8 +826,8 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
     StringBuilder sb = new StringBuilder("MVNavigationProgressEvent(legIndex:");
     // Each call is handed one field's value together with the label of the field that follows it.
     // Fields and labels must be reordered together, or labels will sit next to the wrong values.
-    IntAppends.append(this.legIndex, ", ", "pathIndex:", sb);
-    IntAppends.append(this.pathIndex, ", ", "arrivalState:", sb);
+    sb.append(this.legIndex).append(", ").append("pathIndex:");
+    sb.append(this.pathIndex).append(", ").append("arrivalState:");
     // An unset arrivalState prints as the word null and is not left out.
     if (this.arrivalState == null) {
       sb.append("null");
@@ -841,15 +838,15 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
     sb.append("distanceProgress:");
     DoubleAppends.append(sb, this.distanceProgress, ", ", "timeProgress:");
     DoubleAppends.append(sb, this.timeProgress, ", ", "distToDest:");
-    IntAppends.append(this.distToDest, ", ", "stopsToDest:", sb);
-    IntAppends.append(this.stopsToDest, ", ", "timeToDest:", sb);
-    IntAppends.append(this.timeToDest, ", ", "nextStopIndex:", sb);
-    IntAppends.append(this.nextStopIndex, ", ", "distanceToNextStop:", sb);
-    IntAppends.append(this.distanceToNextStop, ", ", "distanceProgressToNextStop:", sb);
+    sb.append(this.distToDest).append(", ").append("stopsToDest:");
+    sb.append(this.stopsToDest).append(", ").append("timeToDest:");
+    sb.append(this.timeToDest).append(", ").append("nextStopIndex:");
+    sb.append(this.nextStopIndex).append(", ").append("distanceToNextStop:");
+    sb.append(this.distanceToNextStop).append(", ").append("distanceProgressToNextStop:");
     DoubleAppends.append(sb, this.distanceProgressToNextStop, ", ", "timeToNextStop:");
-    IntAppends.append(this.timeToNextStop, ", ", "timeProgressToNextStop:", sb);
+    sb.append(this.timeToNextStop).append(", ").append("timeProgressToNextStop:");
     DoubleAppends.append(sb, this.timeProgressToNextStop, ", ", "expirationFromEtaSeconds:");
-    IntAppends.append(this.expirationFromEtaSeconds, ", ", "distanceToEnd:", sb);
+    sb.append(this.expirationFromEtaSeconds).append(", ").append("distanceToEnd:");
     sb.append(this.distanceToEnd);
     // timeToEnd appears only when its flag is set. A value assigned without marking it set is not
     // printed.

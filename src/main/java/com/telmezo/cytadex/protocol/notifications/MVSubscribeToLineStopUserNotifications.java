@@ -1,8 +1,5 @@
 package com.telmezo.cytadex.protocol.notifications;
 
-import app.dispatch3.ExitInfoCasts;
-import dispatch.MultiConverter;
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -152,7 +149,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     public final int hashCode() {
         // Must stay consistent with equals. Both timestamps are always hashed, and toastMessage
         // adds a presence flag followed by its value only when present.
-        HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
         builder.appendLong(this.expirationTime);
 
@@ -235,7 +232,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
         }
         sb.append(", ");
         sb.append("activationTime:");
-        return MultiConverter.appendLongWithString(this.activationTime, ")", sb);
+        return sb.append(this.activationTime).append(")").toString();
     }
 
     /**
@@ -328,7 +325,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
                 }
             }
             oprot.writeFieldBegin(ACTIVATION_TIME_FIELD_DESC);
-            ExitInfoCasts.writeFinalI64(oprot, struct.activationTime);
+            oprot.writeI64(struct.activationTime); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
 
     }

@@ -1,7 +1,5 @@
 package com.telmezo.cytadex.protocol.notifications;
 
-import dispatch.MultiConverter;
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -118,7 +116,7 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
     public final int hashCode() {
         // (1 ^ 1) evaluates to 0, so those terms add nothing. The hash depends only on the two
         // ids, which keeps it consistent with equals.
-        return (MultiConverter.combineHash(17 * 37 + (1 ^ 1), 37, registeredLineId, 37) + (1 ^ 1)) * 37 + registeredStopId;
+        return (((17 * 37 + (1 ^ 1)) * 37 + registeredLineId) * 37 + (1 ^ 1)) * 37 + registeredStopId;
     }
 
     @Override
@@ -244,7 +242,7 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
             oprot.writeI32(struct.registeredLineId);
             oprot.writeFieldEnd();
             oprot.writeFieldBegin(REGISTERED_STOP_ID_FIELD_DESC);
-            ObjectAdapter.writeIntStruct(oprot, struct.registeredStopId);
+            oprot.writeI32(struct.registeredStopId); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
 
     }

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.notifications;
 
 import org.apache.thrift.EncodingUtils;
 
-import hashing.HashCodeAccumulator;
+import hashing.HashCodeBuilder;
 
 import helpers.SharedHelpers;
 
@@ -257,7 +257,7 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
 
   @Override
   public final int hashCode() {
-    HashCodeAccumulator builder = new HashCodeAccumulator();
+    HashCodeBuilder builder = new HashCodeBuilder();
 
     // Mirrors equals: a constant true stands in for the always-present fields, and fromTime adds
     // its value only when set, so equal objects hash alike.

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.notifications;
 
-import hashing.HashCodeAccumulator;
+import hashing.HashCodeBuilder;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -288,7 +288,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
 
   @Override
   public final int hashCode() {
-    HashCodeAccumulator hcb = new HashCodeAccumulator();
+    HashCodeBuilder hcb = new HashCodeBuilder();
     // The class name is mixed in so that unions of different classes holding the same value hash
     // differently.
     hcb.appendObject(this.getClass().getName());

@@ -1,7 +1,5 @@
 package com.telmezo.cytadex.protocol.notifications;
 
-import dispatch3.MultiConverter;
-import dispatch3.StructWriter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -163,7 +161,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
             oprot.writeI32(struct.lineId);
             oprot.writeFieldEnd();
             oprot.writeFieldBegin(MVUnsubscribeFromLineStopUserNotificationsRequest.STOP_ID_FIELD_DESC);
-            StructWriter.writeLastI32(oprot, struct.stopId);
+            oprot.writeI32(struct.stopId); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
     }
 
@@ -337,7 +335,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
     public final int hashCode() {
         // Each (1 ^ 1) term is 0, so the set flags add nothing and the hash depends on lineId and
         // stopId alone.
-        return (MultiConverter.combineHash(17 * 37 + (1 ^ 1), 37, this.lineId, 37) + (1 ^ 1)) * 37 + this.stopId;
+        return (((17 * 37 + (1 ^ 1)) * 37 + this.lineId) * 37 + (1 ^ 1)) * 37 + this.stopId;
     }
 
     @Override
@@ -360,7 +358,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
     public final String toString() {
         StringBuilder sb = new StringBuilder("MVUnsubscribeFromLineStopUserNotificationsRequest(");
         sb.append("lineId:");
-        converters2.MultiConverter.appendParts(this.lineId, ", ", "stopId:", sb);
+        sb.append(this.lineId).append(", ").append("stopId:");
         return TransitionCallbacks.appendToBuilder(this.stopId, ")", sb);
     }
 

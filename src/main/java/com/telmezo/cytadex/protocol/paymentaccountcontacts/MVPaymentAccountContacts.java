@@ -20,7 +20,6 @@ import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 
-import text.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -469,7 +468,7 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(Strings.surround(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

@@ -6,7 +6,6 @@ import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import text.StringUtil;
 
 import java.io.Serializable;
 import java.util.BitSet;
@@ -82,7 +81,7 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(StringUtil.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -4,7 +4,6 @@ import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import text.StringUtil;
 
 import java.io.Serializable;
 import java.util.BitSet;
@@ -87,7 +86,7 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(StringUtil.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -246,7 +246,7 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if(fields == null) {
-                throw new IllegalArgumentException(Strings.concat(fieldId, "Field ", " doesn\'t exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn\'t exist!");
             } else {
                 return fields;
             }

@@ -4,7 +4,6 @@ import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import text.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -254,7 +253,7 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
       public static MVPaymentAccountSubscriptionCancelRequest._Fields findByThriftIdOrThrow(int thriftId) {
          MVPaymentAccountSubscriptionCancelRequest._Fields field = findByThriftId(thriftId);
          if(field == null) {
-            throw new IllegalArgumentException(Strings.surround(thriftId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + thriftId + " doesn't exist!");
          } else {
             return field;
          }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.taxi;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -378,7 +377,7 @@ public class MVTodErrorMessages implements TBase, Serializable, Cloneable, Compa
             // errorId is always written here, even when its isset flag is clear, while errorName
             // is written only when non-null.
             oprot.writeFieldBegin(ERROR_ID_FIELD_DESC);
-            ObjectAdapter.writeIntStruct(oprot, struct.errorId);
+            oprot.writeI32(struct.errorId); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
 
     }

@@ -1,7 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingTrips;
 
-import app.dispatch3.ExitInfoCasts;
-import app.dispatch3.MultiConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -374,7 +372,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
     }
     sb.append(", ");
     sb.append("time:");
-    return MultiConverter.appendWithSuffix(this.time, ")", sb);
+    return sb.append(this.time).append(")").toString();
   }
 
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
@@ -489,7 +487,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
       }
       // time is always written, whether or not it is set, unlike in the tuple scheme.
       oprot.writeFieldBegin(TIME_FIELD_DESC);
-      ExitInfoCasts.writeI64AndEnd(oprot, struct.time);
+      oprot.writeI64(struct.time); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
     }
 
   }

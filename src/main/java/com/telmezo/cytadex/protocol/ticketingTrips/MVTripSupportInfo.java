@@ -60,7 +60,7 @@ public class MVTripSupportInfo implements TBase, Serializable, Cloneable, Compar
 
 		public static _Fields findByThriftIdOrThrow(int fieldId) {
 			_Fields fields = findByThriftId(fieldId);
-			if (fields == null) throw new IllegalArgumentException(StringUtils2.concat(fieldId, "Field ", " doesn't exist!"));
+			if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
 			return fields;
 		}
 

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -18,7 +17,6 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.meta_data.FieldMetaData;
 
-import app.converters2.MultiConverter;
 
 /**
  * Thrift request with providerId (i32, id 1), agencyKey (id 2) and ticketId (id 3). The strings
@@ -229,7 +227,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
 
   @Override
   public final int hashCode() {
-    hashing.HashCodeBuilder builder = ObjectConverter.newHashBuilder(true);
+    hashing.HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
     // Hashes providerId without its isset bit, matching equals, so equal requests hash alike.
     builder.appendInt(providerId);
@@ -307,7 +305,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
     StringBuilder sb = new StringBuilder("MVGetTicketCancellationOfferRequest(");
 
     sb.append("providerId:");
-    MultiConverter.appendInt(providerId, ", ", "agencyKey:", sb);
+    sb.append(providerId).append(", ").append("agencyKey:");
     if (this.agencyKey == null) {
       sb.append("null");
     } else {

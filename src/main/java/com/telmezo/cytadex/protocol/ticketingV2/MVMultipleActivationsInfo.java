@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -92,7 +91,7 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
             MVMultipleActivationsInfo struct = (MVMultipleActivationsInfo) base;
             oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MVMultipleActivationsInfo.NUMBER_OF_ACTIVATIONS_FIELD_DESC);
-            ObjectAdapter.writeIntStruct(oprot, struct.numberOfActivations);
+            oprot.writeI32(struct.numberOfActivations); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
     }
 

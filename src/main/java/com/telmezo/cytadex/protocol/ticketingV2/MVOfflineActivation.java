@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ExitInfoCasts;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -111,7 +110,7 @@ public class MVOfflineActivation implements TBase, Serializable, Cloneable, Comp
             // timeStamp is written unconditionally, even when its bit was never set, in which case
             // it goes out as 0.
             oprot.writeFieldBegin(MVOfflineActivation.TIME_STAMP_FIELD_DESC);
-            ExitInfoCasts.writeLongStruct(oprot, struct.timeStamp);
+            oprot.writeI64(struct.timeStamp); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
     }
 

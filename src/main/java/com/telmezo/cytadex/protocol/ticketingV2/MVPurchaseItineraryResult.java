@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -390,7 +389,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
         oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(PURCHASE_TRANSACTION_ID_FIELD_DESC);
-      ObjectAdapter.writeIntStruct(oprot, struct.purchaseTransactionId);
+      oprot.writeI32(struct.purchaseTransactionId); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
     }
 
   }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -247,7 +246,7 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
             MVTicketMultipleActivationsInfo struct = (MVTicketMultipleActivationsInfo) base;
             oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MAX_ACTIVATIONS_ALLOWED_FIELD_DESC);
-            ObjectAdapter.writeIntStruct(oprot, struct.maxActivationsAllowed);
+            oprot.writeI32(struct.maxActivationsAllowed); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
 
     }

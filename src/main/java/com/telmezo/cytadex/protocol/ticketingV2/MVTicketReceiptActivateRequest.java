@@ -3,9 +3,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 import org.apache.thrift.EncodingUtils;
 
 
-import app.converters2.MultiConverter;
 
-import app.dispatch3.ObjectConverter;
 
 import hashing.HashCodeBuilder;
 
@@ -175,7 +173,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
 
    @Override
    public final int hashCode() {
-      HashCodeBuilder builder = ObjectConverter.newHashCodeBuilder(true);
+      HashCodeBuilder builder = new HashCodeBuilder().append(true);
       builder.appendInt(this.providerId);
       boolean present_ticketId = this.isSetTicketId();
       builder.appendBoolean(present_ticketId);
@@ -270,7 +268,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
    public final String toString() {
       StringBuilder sb = new StringBuilder("MVTicketReceiptActivateRequest(");
       sb.append("providerId:");
-      MultiConverter.appendAll(this.providerId, ", ", "ticketId:", sb);
+      sb.append(this.providerId).append(", ").append("ticketId:");
       if (this.ticketId == null) {
          sb.append("null");
       } else {

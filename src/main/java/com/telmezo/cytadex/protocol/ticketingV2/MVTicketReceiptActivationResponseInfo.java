@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import hash.HashCodeAccumulator;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -196,7 +196,7 @@ public class MVTicketReceiptActivationResponseInfo implements TBase, Serializabl
 
     @Override
     public final int hashCode() {
-        final HashCodeAccumulator builder = new HashCodeAccumulator();
+        final HashCodeBuilder builder = new HashCodeBuilder();
         final boolean present_ticketId = this.isSetTicketId();
         // The presence flag goes in before the value, so unset fields still affect the hash. This
         // keeps it consistent with equals, where both-unset counts as equal.

@@ -67,7 +67,7 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
         public static MVUpdateQuantityInstructions._Fields findByThriftIdOrThrow(int fieldId) {
             MVUpdateQuantityInstructions._Fields fields = findByThriftId(fieldId);
             if (fields == null)
-                throw new IllegalArgumentException(StringConcat.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -384,7 +383,7 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
             // paymentMethod is written unconditionally, even if never set, in which case it goes
             // out as 0.
             oprot.writeFieldBegin(PAYMENT_METHOD_FIELD);
-            ObjectAdapter.writeLastI32Field(oprot, struct.paymentMethod);
+            oprot.writeI32(struct.paymentMethod); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
 
     }

@@ -26,7 +26,6 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import text.TextJoiner;
 
 public class MVDocklessInfo extends TUnion {
     /**
@@ -85,7 +84,7 @@ public class MVDocklessInfo extends TUnion {
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(TextJoiner.join(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public String getFieldName() {

@@ -1,7 +1,5 @@
 package com.telmezo.cytadex.protocol.users;
 
-import app.dispatch3.ExitInfoCasts;
-import app.dispatch3.MultiConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -198,8 +196,8 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 	@Override
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("MVCarbonConsent(consent:");
-		MultiConverter.appendAll(sb, this.consent, ", ", "timestamp:");
-		return MultiConverter.appendAndBuild(this.timestamp, ")", sb);
+		sb.append(this.consent).append(", ").append("timestamp:");
+		return sb.append(this.timestamp).append(")").toString();
 	}
 
 	@Override
@@ -310,7 +308,7 @@ public class MVCarbonConsent implements TBase, Serializable, Cloneable, Comparab
 			protocol.writeBool(struct.consent);
 			protocol.writeFieldEnd();
 			protocol.writeFieldBegin(MVCarbonConsent.TIMESTAMP_FIELD_DESC);
-			ExitInfoCasts.writeI64AndClose(protocol, struct.timestamp);
+			protocol.writeI64(struct.timestamp); protocol.writeFieldEnd(); protocol.writeFieldStop(); protocol.writeStructEnd();
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.telmezo.cytadex.protocol.users;
 
 import hashing.HashCodeBuilder;
-import util.StringUtil;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -223,7 +222,7 @@ public class MVChangeUserLangRequest
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
                 throw new IllegalArgumentException(
-                        StringUtil.concat(fieldId, "Field ", " doesn't exist!"));
+                        "Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

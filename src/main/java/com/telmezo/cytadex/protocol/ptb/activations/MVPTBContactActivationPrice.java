@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 
 import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountContact;
 
-import util.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -77,7 +76,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
     public static _Fields findByThriftIdOrThrow(int fieldId)
     {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(Strings.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -220,7 +219,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
 
   @Override
   public final int hashCode() {
-    HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
+    HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
     builder.append(numberOfPassengers);
 

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -32,7 +31,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import app.converters2.MultiConverter;
 
 import hashing.HashCodeBuilder;
 
@@ -214,7 +212,7 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
 
     @Override
     public final int hashCode() {
-        HashCodeBuilder builder = ObjectConverter.newHashCodeBuilder(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
         // stopId is hashed unconditionally to match equals. Each optional value is preceded by its
         // presence flag, so an unset field and a set one hash differently.
         builder.append(this.stopId);
@@ -331,7 +329,7 @@ public class MVPTBGetStationInfo implements TBase, Serializable, Cloneable, Comp
     public final String toString() {
         StringBuilder sb = new StringBuilder("MVPTBGetStationInfo(");
         sb.append("stopId:");
-        MultiConverter.appendParts(this.stopId, ", ", "stationName:", sb);
+        sb.append(this.stopId).append(", ").append("stationName:");
         if (this.stationName == null) {
             sb.append("null");
         } else {

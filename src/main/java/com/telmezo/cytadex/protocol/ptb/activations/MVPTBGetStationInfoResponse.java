@@ -3,7 +3,6 @@ package com.telmezo.cytadex.protocol.ptb.activations;
 import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import util.StringUtil;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -73,7 +72,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(StringUtil.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

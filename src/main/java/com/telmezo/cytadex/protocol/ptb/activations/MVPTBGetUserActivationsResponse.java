@@ -5,7 +5,6 @@ import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import util.StringUtil;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -96,7 +95,7 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(StringUtil.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.ptb.activations;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -260,7 +259,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
     public int hashCode() {
         // A presence flag goes in before each object field, so an absent field and a present one
         // add different sequences to the hash.
-        HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
         // validUntil always contributes, whether or not its isset bit is set.
         builder.appendLong(validUntil);
 
@@ -356,7 +355,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
         StringBuilder builder = new StringBuilder("MVPTBInfoBox(validUntil:");
         // Appends validUntil and then the separator and the "data:" label before the data value
         // below.
-        LongFieldAppender.append(this.validUntil, ", ", "data:", builder);
+        builder.append(this.validUntil).append(", ").append("data:");
         if (this.data == null) {
             builder.append("null");
         } else {

@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.tod.passenger;
 
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 
-import text.StringHelper;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -269,7 +268,7 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException(StringHelper.surround(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return field;
         }

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.tod.passenger;
 
-import text.StringHelper;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -216,7 +215,7 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException(StringHelper.surround(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return field;
         }

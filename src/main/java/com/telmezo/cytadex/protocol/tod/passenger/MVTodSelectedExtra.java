@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.tod.passenger;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -113,7 +112,7 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
             // always comes back with quantity marked set.
             oprot.writeFieldBegin(MVTodSelectedExtra.QUANTITY_FIELD_DESC);
             // writes the quantity value after its field header
-            ObjectAdapter.writeIntField(oprot, struct.quantity);
+            oprot.writeI32(struct.quantity); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
     }
 

@@ -24,7 +24,6 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import util.StringConcat;
 
 public class MVTodSubscriptionProposal extends TUnion {
     /**
@@ -257,7 +256,7 @@ public class MVTodSubscriptionProposal extends TUnion {
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException(StringConcat.enclose(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return field;
             }
