@@ -111,3 +111,6 @@ enum MVPaymentRegistrationStep {
   TERMS_OF_USE = 16,
   WEB = 17
 }
+
+struct MVMissingPaymentRegistrationSteps {
+}

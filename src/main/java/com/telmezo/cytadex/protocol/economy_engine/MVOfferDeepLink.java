@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -109,7 +109,7 @@ public final boolean equals(MVOfferDeepLink other) {
 public final int hashCode() {
     // The presence flag goes in before each value. This keeps an unset field apart from a set one
     // and keeps the hash consistent with equals.
-    HashAccumulator accumulator = new HashAccumulator();
+    HashCodeBuilder accumulator = new HashCodeBuilder();
     boolean present = this.isSetUrl();
     accumulator.append(present);
     if (present) {
@@ -122,7 +122,7 @@ public final int hashCode() {
         accumulator.append(this.ctaText);
     }
 
-    return accumulator.hash;
+    return accumulator.total;
 }
 
 @Override

@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -105,7 +105,7 @@ public final boolean equals(Object other) {
 
 @Override
 public final int hashCode() {
-    HashAccumulator accumulator = new HashAccumulator();
+    HashCodeBuilder accumulator = new HashCodeBuilder();
     boolean present = this.isSetOffers();
     accumulator.append(present);
     if (present) {
@@ -113,7 +113,7 @@ public final int hashCode() {
         accumulator.append(this.offers);
     }
 
-    return accumulator.hash;
+    return accumulator.total;
 }
 
 @Override

@@ -3,7 +3,7 @@ package com.telmezo.cytadex.protocol.fentetix;
 
 import com.cytadex.app.suggestedroutes.OffersViewModel;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -208,7 +208,7 @@ public class MVFenteTixActionResult extends TUnion {
 
     @Override
     public final int hashCode() {
-        HashAccumulator builder = new HashAccumulator();
+        HashCodeBuilder builder = new HashCodeBuilder();
         // The class name is mixed in, so equal values held by different union classes hash apart.
         builder.appendObject(getClass().getName());
         TFieldIdEnum setField = getSetField();

@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.navigationtracking;
 
 
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -439,7 +439,7 @@ public class MVNavigationEvent extends TUnion {
 
     @Override
     public final int hashCode() {
-        HashAccumulator hcb = new HashAccumulator();
+        HashCodeBuilder hcb = new HashCodeBuilder();
         // The class name goes in first, so two union types holding the same id and value still
         // hash differently.
         hcb.append(this.getClass().getName());

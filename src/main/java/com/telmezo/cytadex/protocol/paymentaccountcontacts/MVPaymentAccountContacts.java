@@ -2,7 +2,7 @@ package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
 import com.telmezo.cytadex.protocol.common.MVInfoBoxData;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -146,18 +146,18 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
     @Override
     public final int hashCode() {
         // Adds a presence flag before each value, matching the presence rule in isEqualTo.
-        HashAccumulator builder = new HashAccumulator();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean presentContacts = this.isSetContacts();
-        builder.addBoolean(presentContacts);
+        builder.appendBoolean(presentContacts);
         if (presentContacts) {
-            builder.addObject(this.contacts);
+            builder.appendObject(this.contacts);
         }
 
         boolean presentAddContactProperties = this.isSetAddContactProperties();
-        builder.addBoolean(presentAddContactProperties);
+        builder.appendBoolean(presentAddContactProperties);
         if (presentAddContactProperties) {
-            builder.addObject(this.addContactProperties);
+            builder.appendObject(this.addContactProperties);
         }
 
         return builder.total;

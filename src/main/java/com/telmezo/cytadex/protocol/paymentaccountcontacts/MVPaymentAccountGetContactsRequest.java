@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -97,12 +97,12 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
     @Override
     public final int hashCode() {
         // Adds the presence flag before the value, matching equals.
-        HashAccumulator builder = new HashAccumulator();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean presentPaymentContext = this.isSetPaymentContext();
-        builder.addBoolean(presentPaymentContext);
+        builder.appendBoolean(presentPaymentContext);
         if (presentPaymentContext) {
-            builder.addObject(this.paymentContext);
+            builder.appendObject(this.paymentContext);
         }
 
         return builder.total;
