@@ -313,7 +313,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
     if (present_backgroundColor)
       builder.appendInt(backgroundColor.getValue());
 
-    return builder.hash;
+    return builder.total;
   }
 
   @Override

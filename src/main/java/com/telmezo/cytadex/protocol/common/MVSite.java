@@ -170,7 +170,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
          builder_1.appendInt(this.imageReference);
       }
 
-      return builder_1.hash;
+      return builder_1.total;
    }
 
    @Override

@@ -162,7 +162,7 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
         if (present_token)
             builder.append(token);
 
-        return builder.iTotal;
+        return builder.total;
     }
 
     @Override

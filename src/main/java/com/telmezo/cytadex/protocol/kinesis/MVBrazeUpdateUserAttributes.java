@@ -1,7 +1,6 @@
 package com.telmezo.cytadex.protocol.kinesis;
 
 import hashing.HashCodeBuilder;
-import strings.StringConcat;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -161,7 +161,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
         builder.appendBoolean(true);
         builder.appendLong(this.activationTime);
 
-        return builder.hash;
+        return builder.total;
     }
 
     @Override

@@ -17,6 +17,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TList;
 
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;

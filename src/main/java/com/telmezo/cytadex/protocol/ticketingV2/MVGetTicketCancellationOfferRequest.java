@@ -4,6 +4,7 @@ package com.telmezo.cytadex.protocol.ticketingV2;
 import org.apache.thrift.EncodingUtils;
 
 
+import hashing.HashCodeBuilder;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.EnumMap;

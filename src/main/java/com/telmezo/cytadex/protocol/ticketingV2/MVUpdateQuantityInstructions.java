@@ -4,7 +4,6 @@ import org.apache.thrift.EncodingUtils;
 
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import strings.StringConcat;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

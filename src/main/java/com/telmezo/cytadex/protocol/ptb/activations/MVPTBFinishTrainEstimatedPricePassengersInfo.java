@@ -230,7 +230,7 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
     if (present_contacts)
       builder.append(contacts);
 
-    return builder.hash;
+    return builder.total;
   }
 
   @Override
