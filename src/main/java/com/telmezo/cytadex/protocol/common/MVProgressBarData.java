@@ -2,9 +2,7 @@ package com.telmezo.cytadex.protocol.common;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
-import app.dispatch3.ObjectConverter;
 
 import hashing.HashCodeBuilder;
 
@@ -12,7 +10,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 
-import text.LongFieldAppender;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -108,7 +105,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
       // Unlike findByThriftId, an unknown id here is an error rather than a null result.
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -299,7 +296,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
   public final int hashCode() {
     // The hash covers the same values equals compares. Each colour adds a presence flag and then
     // its int value, so a null colour and a set colour hash differently.
-    HashCodeBuilder builder = ObjectConverter.hashBuilder(true);
+    HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
     builder.appendLong(validFrom);
 
@@ -316,7 +313,7 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
     if (present_backgroundColor)
       builder.appendInt(backgroundColor.getValue());
 
-    return builder.hash;
+    return builder.total;
   }
 
   @Override
@@ -389,9 +386,9 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
   public final String toString() {
     StringBuilder sb = new StringBuilder("MVProgressBarData(validFrom:");
 
-    LongFieldAppender.appendLongField(this.validFrom, ", ", "validUntil:", sb);
+    sb.append(this.validFrom).append(", ").append("validUntil:");
 
-    LongFieldAppender.appendLongField(this.validUntil, ", ", "progressColor:", sb);
+    sb.append(this.validUntil).append(", ").append("progressColor:");
 
     // A null colour is printed as the text "null".
     if (this.progressColor == null) {

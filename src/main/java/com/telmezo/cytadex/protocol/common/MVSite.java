@@ -1,12 +1,9 @@
 package com.telmezo.cytadex.protocol.common;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
-import app.converters2.MultiConverter;
 
 import hashing.HashCodeBuilder;
 
@@ -159,7 +156,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
 
    @Override
    public final int hashCode() {
-      HashCodeBuilder builder_1 = ObjectConverter.newFlagBuilder(true);
+      HashCodeBuilder builder_1 = new HashCodeBuilder().append(true);
       builder_1.appendInt(this.id);
       boolean present_text = this.isSetText();
       builder_1.appendBoolean(present_text);
@@ -173,7 +170,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
          builder_1.appendInt(this.imageReference);
       }
 
-      return builder_1.hash;
+      return builder_1.total;
    }
 
    @Override
@@ -235,7 +232,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
    @Override
    public final String toString() {
       StringBuilder sb = new StringBuilder("MVSite(id:");
-      MultiConverter.appendParts(this.id, ", ", "text:", sb);
+      sb.append(this.id).append(", ").append("text:");
       if (this.text == null) {
          sb.append("null");
       } else {
@@ -326,7 +323,7 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
       public static _Fields findByThriftIdOrThrow(int fieldId) {
          _Fields fields = findByThriftId(fieldId);
          if (fields == null) {
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
          } else {
             return fields;
          }

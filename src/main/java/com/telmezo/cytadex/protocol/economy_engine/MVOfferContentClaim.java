@@ -1,9 +1,8 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import hashing.HashCodeAccumulator;
+import hashing.HashCodeBuilder;
 
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -97,7 +96,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
      */
     @Override
     public final int hashCode() {
-        HashCodeAccumulator accumulator = new HashCodeAccumulator();
+        HashCodeBuilder accumulator = new HashCodeBuilder();
         boolean hasCtaText = this.isSetCtaText();
         accumulator.appendBoolean(hasCtaText);
         if (hasCtaText) {
@@ -249,7 +248,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
         public static MVOfferContentClaim._Fields findByThriftIdOrThrow(int fieldId) {
             MVOfferContentClaim._Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

@@ -1,11 +1,10 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import text.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -110,7 +109,7 @@ public final boolean equals(MVOfferDeepLink other) {
 public final int hashCode() {
     // The presence flag goes in before each value. This keeps an unset field apart from a set one
     // and keeps the hash consistent with equals.
-    HashAccumulator accumulator = new HashAccumulator();
+    HashCodeBuilder accumulator = new HashCodeBuilder();
     boolean present = this.isSetUrl();
     accumulator.append(present);
     if (present) {
@@ -123,7 +122,7 @@ public final int hashCode() {
         accumulator.append(this.ctaText);
     }
 
-    return accumulator.hash;
+    return accumulator.total;
 }
 
 @Override
@@ -262,7 +261,7 @@ public static enum _Fields implements TFieldIdEnum {
     public static _Fields findByThriftIdOrThrow(int thriftId) {
         _Fields field = findByThriftId(thriftId);
         if (field == null) {
-            throw new IllegalArgumentException(Strings.concat(thriftId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + thriftId + " doesn't exist!");
         } else {
             return field;
         }

@@ -1,11 +1,10 @@
 package com.telmezo.cytadex.protocol.economy_engine;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
-import text.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -106,7 +105,7 @@ public final boolean equals(Object other) {
 
 @Override
 public final int hashCode() {
-    HashAccumulator accumulator = new HashAccumulator();
+    HashCodeBuilder accumulator = new HashCodeBuilder();
     boolean present = this.isSetOffers();
     accumulator.append(present);
     if (present) {
@@ -114,7 +113,7 @@ public final int hashCode() {
         accumulator.append(this.offers);
     }
 
-    return accumulator.hash;
+    return accumulator.total;
 }
 
 @Override
@@ -216,7 +215,7 @@ public static enum _Fields implements TFieldIdEnum {
     public static _Fields findByThriftIdOrThrow(int thriftId) {
         _Fields field = findByThriftId(thriftId);
         if (field == null) {
-            throw new IllegalArgumentException(Strings.concat(thriftId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + thriftId + " doesn't exist!");
         } else {
             return field;
         }

@@ -1,12 +1,8 @@
 package com.telmezo.cytadex.protocol.notifications;
 
-import app.dispatch3.ExitInfoCasts;
-import dispatch.MultiConverter;
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -153,7 +149,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     public final int hashCode() {
         // Must stay consistent with equals. Both timestamps are always hashed, and toastMessage
         // adds a presence flag followed by its value only when present.
-        HashCodeBuilder builder = ObjectConverter.newFlagBuilder(true);
+        HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
         builder.appendLong(this.expirationTime);
 
@@ -165,7 +161,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
         builder.appendBoolean(true);
         builder.appendLong(this.activationTime);
 
-        return builder.hash;
+        return builder.total;
     }
 
     @Override
@@ -236,7 +232,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
         }
         sb.append(", ");
         sb.append("activationTime:");
-        return MultiConverter.appendLongWithString(this.activationTime, ")", sb);
+        return sb.append(this.activationTime).append(")").toString();
     }
 
     /**
@@ -329,7 +325,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
                 }
             }
             oprot.writeFieldBegin(ACTIVATION_TIME_FIELD_DESC);
-            ExitInfoCasts.writeFinalI64(oprot, struct.activationTime);
+            oprot.writeI64(struct.activationTime); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
 
     }
@@ -428,7 +424,7 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return fields;
         }

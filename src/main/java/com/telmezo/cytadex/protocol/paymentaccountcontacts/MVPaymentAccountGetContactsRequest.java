@@ -1,6 +1,6 @@
 package com.telmezo.cytadex.protocol.paymentaccountcontacts;
 
-import hashing.HashAccumulator;
+import hashing.HashCodeBuilder;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -15,7 +15,6 @@ import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 
-import text.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -98,12 +97,12 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
     @Override
     public final int hashCode() {
         // Adds the presence flag before the value, matching equals.
-        HashAccumulator builder = new HashAccumulator();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean presentPaymentContext = this.isSetPaymentContext();
-        builder.addBoolean(presentPaymentContext);
+        builder.appendBoolean(presentPaymentContext);
         if (presentPaymentContext) {
-            builder.addObject(this.paymentContext);
+            builder.appendObject(this.paymentContext);
         }
 
         return builder.total;
@@ -311,7 +310,7 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null) {
-                throw new IllegalArgumentException(Strings.surround(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return fields;
             }

@@ -1,11 +1,8 @@
 package com.telmezo.cytadex.protocol.ticketingTrips;
 
-import app.dispatch3.ExitInfoCasts;
-import app.dispatch3.MultiConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -88,7 +85,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -252,31 +249,31 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
 
   @Override
   public final int hashCode() {
-    qh0.a_2 builder = new qh0.a_2();
+    hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
 
     // The presence flag goes in before each value so an unset field and a set one hash
     // differently. Fields are hashed in the same order, and under the same inclusion rules, as
     // equals compares them.
     boolean present_tripId = true && (isSetTripId());
-    builder.g(present_tripId);
+    builder.append(present_tripId);
     if (present_tripId)
-      builder.e(tripId);
+      builder.append(tripId);
 
     boolean present_fromDescription = true && (isSetFromDescription());
-    builder.g(present_fromDescription);
+    builder.append(present_fromDescription);
     if (present_fromDescription)
-      builder.e(fromDescription);
+      builder.append(fromDescription);
 
     boolean present_toDescription = true && (isSetToDescription());
-    builder.g(present_toDescription);
+    builder.append(present_toDescription);
     if (present_toDescription)
-      builder.e(toDescription);
+      builder.append(toDescription);
 
     // time is always part of the hash
-    builder.g(true);
-    builder.d(time);
+    builder.append(true);
+    builder.append(time);
 
-    return builder.a;
+    return builder.total;
   }
 
   @Override
@@ -375,7 +372,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
     }
     sb.append(", ");
     sb.append("time:");
-    return MultiConverter.appendWithSuffix(this.time, ")", sb);
+    return sb.append(this.time).append(")").toString();
   }
 
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
@@ -490,7 +487,7 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
       }
       // time is always written, whether or not it is set, unlike in the tuple scheme.
       oprot.writeFieldBegin(TIME_FIELD_DESC);
-      ExitInfoCasts.writeI64AndEnd(oprot, struct.time);
+      oprot.writeI64(struct.time); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
     }
 
   }

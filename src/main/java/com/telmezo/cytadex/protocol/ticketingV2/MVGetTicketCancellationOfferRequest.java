@@ -1,11 +1,10 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectConverter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
+import hashing.HashCodeBuilder;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -19,7 +18,6 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.meta_data.FieldMetaData;
 
-import app.converters2.MultiConverter;
 
 /**
  * Thrift request with providerId (i32, id 1), agencyKey (id 2) and ticketId (id 3). The strings
@@ -81,7 +79,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -230,7 +228,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
 
   @Override
   public final int hashCode() {
-    hashing.HashCodeBuilder builder = ObjectConverter.newHashBuilder(true);
+    hashing.HashCodeBuilder builder = new HashCodeBuilder().append(true);
 
     // Hashes providerId without its isset bit, matching equals, so equal requests hash alike.
     builder.appendInt(providerId);
@@ -308,7 +306,7 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
     StringBuilder sb = new StringBuilder("MVGetTicketCancellationOfferRequest(");
 
     sb.append("providerId:");
-    MultiConverter.appendInt(providerId, ", ", "agencyKey:", sb);
+    sb.append(providerId).append(", ").append("agencyKey:");
     if (this.agencyKey == null) {
       sb.append("null");
     } else {

@@ -1,10 +1,8 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +79,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
      */
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.surround(fieldId, "Field ", " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 
@@ -204,18 +202,18 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
 
   @Override
   public final int hashCode() {
-    qh0.a_2 hcb = new qh0.a_2();
+    hashing.HashCodeBuilder hcb = new hashing.HashCodeBuilder();
 
     boolean present_tickets = isSetTickets();
-    hcb.g(present_tickets);
+    hcb.append(present_tickets);
     if (present_tickets)
-      hcb.e(tickets);
+      hcb.append(tickets);
 
     // Hashed unconditionally to stay consistent with equals, which also ignores the isset bit.
-    hcb.g(true);
-    hcb.c(purchaseTransactionId);
+    hcb.append(true);
+    hcb.append(purchaseTransactionId);
 
-    return hcb.a;
+    return hcb.total;
   }
 
   /**
@@ -391,7 +389,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
         oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(PURCHASE_TRANSACTION_ID_FIELD_DESC);
-      ObjectAdapter.writeIntStruct(oprot, struct.purchaseTransactionId);
+      oprot.writeI32(struct.purchaseTransactionId); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
     }
 
   }

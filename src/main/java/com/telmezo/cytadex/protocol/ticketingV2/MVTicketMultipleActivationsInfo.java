@@ -1,10 +1,8 @@
 package com.telmezo.cytadex.protocol.ticketingV2;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -70,7 +68,7 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
 
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
-            if (fields == null) throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 
@@ -248,7 +246,7 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
             MVTicketMultipleActivationsInfo struct = (MVTicketMultipleActivationsInfo) base;
             oprot.writeStructBegin(null);
             oprot.writeFieldBegin(MAX_ACTIVATIONS_ALLOWED_FIELD_DESC);
-            ObjectAdapter.writeIntStruct(oprot, struct.maxActivationsAllowed);
+            oprot.writeI32(struct.maxActivationsAllowed); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
 
     }

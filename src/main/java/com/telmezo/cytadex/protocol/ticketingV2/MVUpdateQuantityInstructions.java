@@ -4,7 +4,6 @@ import org.apache.thrift.EncodingUtils;
 
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import strings.StringConcat;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -67,7 +66,7 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
         public static MVUpdateQuantityInstructions._Fields findByThriftIdOrThrow(int fieldId) {
             MVUpdateQuantityInstructions._Fields fields = findByThriftId(fieldId);
             if (fields == null)
-                throw new IllegalArgumentException(StringConcat.concat(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 

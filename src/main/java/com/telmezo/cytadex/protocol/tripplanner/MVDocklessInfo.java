@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.tripplanner;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 
 import hashing.HashCodeBuilder;
 
@@ -27,7 +26,6 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import text.TextJoiner;
 
 public class MVDocklessInfo extends TUnion {
     /**
@@ -86,7 +84,7 @@ public class MVDocklessInfo extends TUnion {
             if (fields != null) {
                 return fields;
             }
-            throw new IllegalArgumentException(TextJoiner.join(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public String getFieldName() {
@@ -269,7 +267,7 @@ public class MVDocklessInfo extends TUnion {
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
         }
-        throw new TProtocolException(com.google.android.gms.internal.mlkit_common.a_2.h(fieldID, "Couldn't find a field with field id "));
+        throw new TProtocolException("Couldn't find a field with field id " + fieldID);
     }
 
     @Override
@@ -304,12 +302,12 @@ public class MVDocklessInfo extends TUnion {
                 if (value instanceof MVDocklessCarDetails) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.appendClassName(value, "Was expecting value of type MVDocklessCarDetails for field 'carDetails', but got "));
+                throw new ClassCastException("Was expecting value of type MVDocklessCarDetails for field 'carDetails', but got " + value.getClass().getSimpleName());
             case DOCKLESS_DETAILS:
                 if (value instanceof MVDocklessDetails) {
                     return;
                 }
-                throw new ClassCastException(MultiTypeAdapter.appendClassName(value, "Was expecting value of type MVDocklessDetails for field 'docklessDetails', but got "));
+                throw new ClassCastException("Was expecting value of type MVDocklessDetails for field 'docklessDetails', but got " + value.getClass().getSimpleName());
             default:
                 throw new IllegalArgumentException(new StringBuilder().append("Unknown field id ").append(setField).toString());
         }

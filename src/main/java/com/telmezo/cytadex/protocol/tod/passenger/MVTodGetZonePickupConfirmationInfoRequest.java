@@ -2,7 +2,6 @@ package com.telmezo.cytadex.protocol.tod.passenger;
 
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 
-import text.StringHelper;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -194,18 +193,18 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
     public final int hashCode() {
         // Fields are fed in the same order and with the same presence test as equals, so equal
         // requests give equal hashes.
-        qh0.a_2 builder = new qh0.a_2();
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
         boolean isSetProviderId = isSetProviderId();
-        builder.g(isSetProviderId);
+        builder.append(isSetProviderId);
         if (isSetProviderId) {
-            builder.e(this.providerId);
+            builder.append(this.providerId);
         }
         boolean isSetOrigin = isSetOrigin();
-        builder.g(isSetOrigin);
+        builder.append(isSetOrigin);
         if (isSetOrigin) {
-            builder.e(this.origin);
+            builder.append(this.origin);
         }
-        return builder.a;
+        return builder.total;
     }
 
     /**
@@ -269,7 +268,7 @@ public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Seriali
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException(StringHelper.surround(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return field;
         }

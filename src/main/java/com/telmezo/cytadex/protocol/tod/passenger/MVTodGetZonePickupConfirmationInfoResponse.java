@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.tod.passenger;
 
-import text.StringHelper;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -155,13 +154,13 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
     @Override
     public final int hashCode() {
         // Same presence-then-value order as equals, so equal responses hash alike.
-        qh0.a_2 builder = new qh0.a_2();
+        hashing.HashCodeBuilder builder = new hashing.HashCodeBuilder();
         boolean isSetPickupSnapshots = isSetPickupSnapshots();
-        builder.g(isSetPickupSnapshots);
+        builder.append(isSetPickupSnapshots);
         if (isSetPickupSnapshots) {
-            builder.e(this.pickupSnapshots);
+            builder.append(this.pickupSnapshots);
         }
-        return builder.a;
+        return builder.total;
     }
 
     /**
@@ -216,7 +215,7 @@ public class MVTodGetZonePickupConfirmationInfoResponse implements TBase, Serial
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException(StringHelper.surround(fieldId, "Field ", " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             }
             return field;
         }

@@ -1,10 +1,8 @@
 package com.telmezo.cytadex.protocol.tod.passenger;
 
-import app.dispatch3.ObjectAdapter;
 
 import org.apache.thrift.EncodingUtils;
 
-import app.ads.MultiCallbackHandler;
 
 import hashing.HashCodeBuilder;
 
@@ -114,7 +112,7 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
             // always comes back with quantity marked set.
             oprot.writeFieldBegin(MVTodSelectedExtra.QUANTITY_FIELD_DESC);
             // writes the quantity value after its field header
-            ObjectAdapter.writeIntField(oprot, struct.quantity);
+            oprot.writeI32(struct.quantity); oprot.writeFieldEnd(); oprot.writeFieldStop(); oprot.writeStructEnd();
         }
     }
 
@@ -206,7 +204,7 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
                 return fields;
             }
             // For example, fieldId 7 produces the message "Field 7 doesn't exist!".
-            throw new IllegalArgumentException(MultiCallbackHandler.concat(fieldId, "Field ", " doesn't exist!"));
+            throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
         }
 
         public static _Fields findByName(String name) {
