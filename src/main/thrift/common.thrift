@@ -164,3 +164,11 @@ enum MVViewType {
   PLATFORMS = 1,
   TRIPS = 2
 }
+
+// Read and written whole by MVImageReferenceSetWithParams.
+struct MVImageReferenceSetWithParamsEntry {
+}
+
+// An info box a response carries; read and written whole by its users.
+struct MVInfoBoxData {
+}

@@ -8,3 +8,12 @@ struct MVClaimOfferRequest {
 struct MVGetUserOffersRequest {
   1: required string paymentContext
 }
+
+// One offer of the user; its content (MVOfferContent) is a hand-written struct and not described here.
+struct MVOffer {
+  1: required string id
+  2: required string name
+  3: optional string label
+  4: optional string details
+  5: optional i64 expirationDate
+}

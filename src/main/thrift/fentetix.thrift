@@ -30,3 +30,6 @@ enum MVFenteTixRideStatus {
   Pending = 5,
   Reserved = 6
 }
+
+struct MVFenteTixActionResultDeepLink {
+}

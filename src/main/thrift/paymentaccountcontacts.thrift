@@ -5,3 +5,40 @@ enum MVPaymentAccountContactStatus {
   DENIED = 1,
   PENDING = 2
 }
+
+enum AddContactPersonalInfoType {
+  NICKNAME = 0,
+  FIRST_NAME = 1,
+  LAST_NAME = 2,
+  PHONE = 3,
+  PHONE_WITH_DISCLAIMER = 4,
+  DATE_OF_BIRTH = 5,
+  IDENTITY_NUMBER = 6
+}
+
+enum ContactAdditionalInfoType {
+  PROFILE = 0
+}
+
+struct MVPaymentAccountAddContactProperties {
+  1: required list<AddContactPersonalInfoType> personalInfoType
+  2: required list<AddContactPersonalInfoType> optionalInfoType
+  3: optional list<ContactAdditionalInfoType> additionalInfoType
+}
+
+struct MVPaymentAccountContactPersonalInfo {
+  1: optional string nickname
+  2: optional string firstName
+  3: optional string lastName
+  4: optional string callingCode
+  5: optional string phoneNumber
+  6: optional i64 dateOfBirth
+}
+
+// A contact of the payment account; its additional info (MVPaymentAccountContactAdditionalInfo) is a
+// hand-written struct and not described here.
+struct MVPaymentAccountContact {
+  1: required string id
+  2: required MVPaymentAccountContactPersonalInfo personalInfo
+  3: required MVPaymentAccountContactStatus status
+}

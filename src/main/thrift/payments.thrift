@@ -114,3 +114,26 @@ enum MVPaymentRegistrationStep {
 
 struct MVMissingPaymentRegistrationSteps {
 }
+
+struct MVAlternateWebAuthProviderResult {
+  1: required string webAuthResult
+}
+
+union MVAlternateAuthProviderResult {
+  1: MVAlternateWebAuthProviderResult webResult
+}
+
+enum MVClearanceProviderType {
+}
+
+struct MVDateExtraInfo {
+}
+
+struct MVPaymentAccountProfile {
+}
+
+struct MVPaymentRequestProperties {
+}
+
+struct MVValidationTokens {
+}

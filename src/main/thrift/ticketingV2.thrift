@@ -41,3 +41,42 @@ enum MVTicketingItineraryLegFareType {
   INCLUDED = 0,
   PURCHASABLE = 1
 }
+
+struct MVTicket {
+  1: required string id
+  2: required i32 providerId
+  3: required string agencyKey
+  4: optional string name
+  5: optional string passBookId
+}
+
+struct MVTicketActivationConfirmationRequestInfo {
+  1: required bool confirmed
+}
+
+struct MVTicketActivationOptionRequestInfo {
+  1: required string label
+}
+
+union MVTicketActivationRequestInfo {
+  1: MVTicketActivationConfirmationRequestInfo confirmationRequestInfo
+  2: MVTicketActivationOptionRequestInfo optionRequestInfo
+}
+
+enum MVPurchaseVerifacationType {
+}
+
+struct MVInterCityTicketingAccountInformation {
+}
+
+struct MVMissingTicketActivationInstructions {
+}
+
+struct MVTicketCacheInstructions {
+}
+
+struct MVTicketCancellationOffer {
+}
+
+struct MVTicketReceipt {
+}

@@ -1,4 +1,5 @@
 namespace java com.telmezo.cytadex.protocol.tod.passenger
+include "common.thrift"
 
 struct MVTodCancelRideRequest {
   1: required string cancellationId
@@ -28,4 +29,14 @@ enum MVTodVehicleAction {
   BEEP = 2,
   COLOR_BAR = 3,
   FLASH = 4
+}
+
+struct MVTodDaysOfWeek {
+  1: required list<common.MVDayOfWeek> includedDays
+}
+
+struct MVTodRideRealTimeInfo {
+}
+
+struct MVTodSnapshot {
 }

@@ -115,3 +115,11 @@ enum MVTripPlanWalkingPreference {
   MAX_WALKING_TIME = 0,
   SLOW_WALKING = 1
 }
+
+struct MVDocklessDetails {
+  1: optional i32 batteryLevel
+}
+
+struct MVDocklessCarDetails {
+  1: optional i32 batteryLevel
+}

@@ -14,3 +14,21 @@ enum MVClientResolution {
   Android_480 = 3,
   Android_640 = 4
 }
+
+struct MVLocale {
+  1: optional string language
+  2: optional string country
+  3: optional string variant
+}
+
+struct MVCountriesResponse {
+}
+
+struct MVMetroArea {
+}
+
+struct MVNotificationPayload {
+}
+
+struct MVStaticLineMap {
+}

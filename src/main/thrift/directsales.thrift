@@ -1,0 +1,4 @@
+namespace java com.telmezo.cytadex.protocol.directsales
+
+struct MVDalviVik {
+}

@@ -1,0 +1,4 @@
+namespace java com.telmezo.cytadex.protocol.ticketingbenefits
+
+struct MVWebURLStepResponse {
+}
