@@ -1,4 +1,5 @@
 namespace java com.telmezo.cytadex.protocol.paymentaccountcontacts
+include "common.thrift"
 
 enum MVPaymentAccountContactStatus {
   ACTIVE = 0,
@@ -24,6 +25,7 @@ struct MVPaymentAccountAddContactProperties {
   1: required list<AddContactPersonalInfoType> personalInfoType
   2: required list<AddContactPersonalInfoType> optionalInfoType
   3: optional list<ContactAdditionalInfoType> additionalInfoType
+  4: optional common.MVInfoBoxData disclaimer
 }
 
 struct MVPaymentAccountContactPersonalInfo {

@@ -66,7 +66,7 @@ union MVTicketActivationRequestInfo {
 enum MVPurchaseVerifacationType {
 }
 
-struct MVInterCityTicketingAccountInformation {
+union MVInterCityTicketingAccountInformation {
 }
 
 struct MVMissingTicketActivationInstructions {

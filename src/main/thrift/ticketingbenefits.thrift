@@ -1,4 +1,4 @@
 namespace java com.telmezo.cytadex.protocol.ticketingbenefits
 
-struct MVWebURLStepResponse {
+union MVWebURLStepResponse {
 }

@@ -82,11 +82,11 @@ public class MVAuthenticationInfo implements TBase, java.io.Serializable, Clonea
         boolean this_present_validationTokens = true && this.isValidationTokensSet();
         boolean that_present_validationTokens = true && that.isValidationTokensSet();
         // Two absent values count as equal, and one absent never equals one present. Only when
-        // both are present are the values compared with deepEquals.
+        // both are present are the values compared with equals.
         if (this_present_validationTokens || that_present_validationTokens) {
             if (!(this_present_validationTokens && that_present_validationTokens))
                 return false;
-            if (!this.validationTokens.deepEquals(that.validationTokens))
+            if (!this.validationTokens.equals(that.validationTokens))
                 return false;
         }
 

@@ -312,7 +312,7 @@ public class MVValidationTokens implements TBase, Serializable, Cloneable, Compa
         }
         boolean isSetRefreshToken = isSetRefreshToken();
         boolean isSetRefreshToken2 = mVValidationTokens.isSetRefreshToken();
-        return !(isSetRefreshToken || isSetRefreshToken2) || (isSetRefreshToken && isSetRefreshToken2 && this.refreshToken.fieldsEqual(mVValidationTokens.refreshToken));
+        return !(isSetRefreshToken || isSetRefreshToken2) || (isSetRefreshToken && isSetRefreshToken2 && this.refreshToken.equals(mVValidationTokens.refreshToken));
     }
 
     @Override // java.lang.Object

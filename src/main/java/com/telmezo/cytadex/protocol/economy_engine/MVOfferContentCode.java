@@ -153,7 +153,7 @@ public class MVOfferContentCode implements TBase, Serializable, Cloneable, Compa
         }
         final boolean hasDeeplink = this.hasDeeplink();
         final boolean hasDeeplink2 = mvOfferContentCode.hasDeeplink();
-        return !(hasDeeplink || hasDeeplink2) || (hasDeeplink && hasDeeplink2 && this.deeplink.isEqualTo(mvOfferContentCode.deeplink));
+        return !(hasDeeplink || hasDeeplink2) || (hasDeeplink && hasDeeplink2 && this.deeplink.equals(mvOfferContentCode.deeplink));
     }
     
     /**

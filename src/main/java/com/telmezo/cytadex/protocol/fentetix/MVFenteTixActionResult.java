@@ -1,7 +1,6 @@
 package com.telmezo.cytadex.protocol.fentetix;
 
 
-import com.cytadex.app.suggestedroutes.OffersViewModel;
 
 import hashing.HashCodeBuilder;
 
@@ -80,7 +79,7 @@ public class MVFenteTixActionResult extends TUnion {
                     break;
                 }
 
-                throw new ClassCastException(OffersViewModel.prefixWithClassName(value,"Was expecting value of type MVFenteTixActionResultDeepLink for field 'deepLink', but got "));
+                throw new ClassCastException("Was expecting value of type MVFenteTixActionResultDeepLink for field 'deepLink', but got " + (value == null ? "null" : value.getClass().getSimpleName()));
             default:
                 throw new IllegalArgumentException("Unknown field id " + setField);
         }
@@ -223,7 +222,7 @@ public class MVFenteTixActionResult extends TUnion {
                 builder.appendObject(value);
             }
         }
-        return builder.hash;
+        return builder.total;
     }
 
     public enum _Fields implements TFieldIdEnum {

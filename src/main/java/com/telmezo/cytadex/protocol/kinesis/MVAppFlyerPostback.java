@@ -1,7 +1,6 @@
 package com.telmezo.cytadex.protocol.kinesis;
 
 import hashing.HashCodeBuilder;
-import strings.StringConcat;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -297,7 +296,7 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
             // skipped and left unset, not rejected.
             if (schemeField.type == 13) {
               {
-                TMap map = iprot.m();
+                TMap map = iprot.readMapBegin();
                 // Capacity of twice the count keeps the 0.75 load factor from forcing a resize
                 // while filling. For example, 10 entries get 20 slots and a threshold of 15. A
                 // negative count makes the HashMap constructor throw IllegalArgumentException.
@@ -311,7 +310,7 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
                   // A repeated key keeps the last value read.
                   struct.params.put(key, value);
                 }
-                iprot.n();
+                iprot.readMapEnd();
               }
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -343,7 +342,7 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
             oprot.writeString(entry.getKey());
             oprot.writeString(entry.getValue());
           }
-          oprot.G();
+          oprot.writeMapEnd();
         }
         oprot.writeFieldEnd();
       }

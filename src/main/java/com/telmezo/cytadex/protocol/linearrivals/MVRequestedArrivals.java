@@ -31,7 +31,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import app.mot.activation2.TransitionCallbacks;
 
 /**
  * Thrift struct carrying the requested ids and the metro id; it is written by either the standard
@@ -401,7 +400,7 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
             builder.append(mVRequestedArrivalsIds);
         }
         StringBuilder builder1 = builder.append(", ").append("metroId:");
-        return TransitionCallbacks.appendWithSuffix(this.metroId, ")", builder1);
+        return builder1.append(this.metroId).append(")").toString();
     }
 
     // The generic TBase access to the fields, by their _Fields constant.

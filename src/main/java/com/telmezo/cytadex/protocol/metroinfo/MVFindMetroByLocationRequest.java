@@ -323,7 +323,7 @@ public class MVFindMetroByLocationRequest implements TBase, Serializable, Clonea
             if (!this_present_userLocation && !that_present_userLocation) {
                 return true;
             }
-            if (this_present_userLocation && that_present_userLocation && this.userLocation.isEqualTo(other.userLocation)) {
+            if (this_present_userLocation && that_present_userLocation && this.userLocation.equals(other.userLocation)) {
                 return true;
             }
         }

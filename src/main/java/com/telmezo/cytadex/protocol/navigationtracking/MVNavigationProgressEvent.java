@@ -6,7 +6,6 @@ import org.apache.thrift.EncodingUtils;
 import hashing.HashCodeBuilder;
 
 
-import numbers.DoubleAppends;
 
 
 
@@ -836,16 +835,16 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
     }
     sb.append(", ");
     sb.append("distanceProgress:");
-    DoubleAppends.append(sb, this.distanceProgress, ", ", "timeProgress:");
-    DoubleAppends.append(sb, this.timeProgress, ", ", "distToDest:");
+    sb.append(this.distanceProgress).append(", ").append("timeProgress:");
+    sb.append(this.timeProgress).append(", ").append("distToDest:");
     sb.append(this.distToDest).append(", ").append("stopsToDest:");
     sb.append(this.stopsToDest).append(", ").append("timeToDest:");
     sb.append(this.timeToDest).append(", ").append("nextStopIndex:");
     sb.append(this.nextStopIndex).append(", ").append("distanceToNextStop:");
     sb.append(this.distanceToNextStop).append(", ").append("distanceProgressToNextStop:");
-    DoubleAppends.append(sb, this.distanceProgressToNextStop, ", ", "timeToNextStop:");
+    sb.append(this.distanceProgressToNextStop).append(", ").append("timeToNextStop:");
     sb.append(this.timeToNextStop).append(", ").append("timeProgressToNextStop:");
-    DoubleAppends.append(sb, this.timeProgressToNextStop, ", ", "expirationFromEtaSeconds:");
+    sb.append(this.timeProgressToNextStop).append(", ").append("expirationFromEtaSeconds:");
     sb.append(this.expirationFromEtaSeconds).append(", ").append("distanceToEnd:");
     sb.append(this.distanceToEnd);
     // timeToEnd appears only when its flag is set. A value assigned without marking it set is not

@@ -27,9 +27,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import converters.BuilderAppender;
 
-import app.mot.activation2.TransitionCallbacks;
 
 /**
  * Thrift struct holding two i32 ids. Both have default requiredness, and their presence is kept in
@@ -165,8 +163,8 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
     public final String toString() {
         StringBuilder sb = new StringBuilder("MVSubscribeToLineStopUserNotificationsReplaceConsent(");
         sb.append("registeredLineId:");
-        BuilderAppender.appendIntAndStrings(this.registeredLineId, ", ", "registeredStopId:", sb);
-        return TransitionCallbacks.appendToBuilder(this.registeredStopId, ")", sb);
+        sb.append(this.registeredLineId).append(", ").append("registeredStopId:");
+        return sb.append(this.registeredStopId).append(")").toString();
     }
 
     /**

@@ -4,7 +4,6 @@ import org.apache.thrift.EncodingUtils;
 
 import hashing.HashCodeBuilder;
 
-import helpers.SharedHelpers;
 
 import java.util.BitSet;
 import java.util.Collections;
@@ -479,7 +478,10 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
       }
       oprot.writeFieldBegin(FORCE_FIELD_DESC);
       // writes the value, then closes the field and the struct
-      SharedHelpers.writeBoolFieldAndEnd(oprot, struct.force);
+      oprot.writeBool(struct.force);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }

@@ -123,7 +123,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
    * A null value fails with NullPointerException while building the error message.
    */
   @Override
-  public final void checkType(org.apache.thrift.org.apache.thrift.TFieldIdEnum field, Object value) throws ClassCastException {
+  public final void checkType(org.apache.thrift.TFieldIdEnum field, Object value) throws ClassCastException {
     _Fields setField = (_Fields) field;
     switch (setField) {
       case SUCCESS:
@@ -242,7 +242,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
 
   @Override
   public final org.apache.thrift.protocol.TField getFieldDesc(org.apache.thrift.TFieldIdEnum setField) {
-    return fieldDescOf((_Fields) setField);
+    return getFieldDesc((_Fields) setField);
   }
 
   @Override

@@ -27,7 +27,6 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import app.mot.activation2.TransitionCallbacks;
 
 import org.apache.thrift.scheme.SchemeFactory;
 
@@ -359,7 +358,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
         StringBuilder sb = new StringBuilder("MVUnsubscribeFromLineStopUserNotificationsRequest(");
         sb.append("lineId:");
         sb.append(this.lineId).append(", ").append("stopId:");
-        return TransitionCallbacks.appendToBuilder(this.stopId, ")", sb);
+        return sb.append(this.stopId).append(")").toString();
     }
 
     // The generic TBase access to the fields, by their _Fields constant.

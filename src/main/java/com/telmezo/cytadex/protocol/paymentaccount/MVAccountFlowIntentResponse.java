@@ -162,7 +162,7 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
       // Both unset counts as equal and exactly one set as unequal. isEqualTo is consulted only
       // when both are set.
       if (!this_present_accountFlowStep && !that_present_accountFlowStep
-          || this_present_accountFlowStep && that_present_accountFlowStep && this.accountFlowStep.isEqualTo(other.accountFlowStep)) {
+          || this_present_accountFlowStep && that_present_accountFlowStep && this.accountFlowStep.equals(other.accountFlowStep)) {
         return true;
       }
     }

@@ -201,7 +201,7 @@ public class MVAccountFlowRegisterSmartCardIntent implements TBase, Serializable
       // Every field met here is passed on without being stored, because the intent has no fields;
       // the loop ends at type 0.
       while (true) {
-        fieldType = iprot.readFieldBegin().b;
+        fieldType = iprot.readFieldBegin().type;
         // field type 0 marks the end of the struct
         if (fieldType == 0) {
           break;

@@ -99,7 +99,7 @@ public class MVPaymentAccountAddContactRequest implements TBase, Serializable, C
          if (!this_present_paymentContext && !that_present_paymentContext || this_present_paymentContext && that_present_paymentContext && this.paymentContext.equals(other.paymentContext)) {
             boolean this_present_personalInfo = this.isSetPersonalInfo();
             boolean that_present_personalInfo = other.isSetPersonalInfo();
-            if (!this_present_personalInfo && !that_present_personalInfo || this_present_personalInfo && that_present_personalInfo && this.personalInfo.isEqualTo(other.personalInfo)) {
+            if (!this_present_personalInfo && !that_present_personalInfo || this_present_personalInfo && that_present_personalInfo && this.personalInfo.equals(other.personalInfo)) {
                return true;
             }
          }

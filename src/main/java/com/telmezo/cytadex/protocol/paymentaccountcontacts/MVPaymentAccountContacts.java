@@ -135,7 +135,7 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
             if (!thisPresentAddContactProperties || !thatPresentAddContactProperties) {
                 return false;
             }
-            if (!this.addContactProperties.isEqualTo(that.addContactProperties)) {
+            if (!this.addContactProperties.equals(that.addContactProperties)) {
                 return false;
             }
         }

@@ -246,8 +246,8 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
         if (setField != null) {
             builder.appendShort(setField.getThriftFieldId());
             Object value = getFieldValue();
-            if (value instanceof org.apache.thrift.d_2) {
-                builder.appendInt(((org.apache.thrift.d_2) getFieldValue()).getValue());
+            if (value instanceof org.apache.thrift.TEnum) {
+                builder.appendInt(((org.apache.thrift.TEnum) getFieldValue()).getValue());
             } else {
                 builder.appendObject(value);
             }

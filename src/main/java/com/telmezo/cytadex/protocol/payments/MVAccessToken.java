@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import androidx.core.app.x0_2;
 import org.apache.thrift.EncodingUtils;
 
 import org.apache.thrift.protocol.TStruct;
@@ -232,8 +231,8 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("MVAccessToken(issueTime:");
-        x0_2.f(sb, this.issueTime, ", ", "expirationTime:");
-        x0_2.f(sb, this.expirationTime, ", ", "token:");
+        sb.append(this.issueTime).append(", ").append("expirationTime:");
+        sb.append(this.expirationTime).append(", ").append("token:");
         // An unset token prints as the text null.
         if (this.token == null) {
             sb.append("null");
@@ -481,7 +480,7 @@ public class MVAccessToken implements TBase, Serializable, Cloneable, Comparable
         public static _Fields findByThriftIdOrThrow(int fieldId) {
             _Fields fields = findByThriftId(fieldId);
             if (fields == null)
-                throw new IllegalArgumentException(x0_2.b("Field ", fieldId, " doesn't exist!"));
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             return fields;
         }
 

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import androidx.core.app.x0_2;
 
 import org.apache.thrift.protocol.TStruct;
 
@@ -152,7 +151,7 @@ import org.apache.thrift.scheme.SchemeFactory;
     if (this_present_validationTokens || other_present_validationTokens) {
       if (!(this_present_validationTokens && other_present_validationTokens))
         return false;
-      if (!this.validationTokens.deepEquals(other.validationTokens))
+      if (!this.validationTokens.equals(other.validationTokens))
         return false;
     }
 
@@ -225,7 +224,7 @@ import org.apache.thrift.scheme.SchemeFactory;
 
     public static _Fields findByThriftIdOrThrow(int fieldId) {
       _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new IllegalArgumentException(x0_2.b("Field ", fieldId, " doesn't exist!"));
+      if (fields == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
       return fields;
     }
 

@@ -1,6 +1,5 @@
 package com.telmezo.cytadex.protocol.payments;
 
-import common.Strings;
 import hashing.HashCodeBuilder;
 
 import java.io.IOException;

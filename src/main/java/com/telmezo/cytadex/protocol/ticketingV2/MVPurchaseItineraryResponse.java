@@ -343,7 +343,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
 
   /**
    * Mixes in the class name and the set field's Thrift id before the value, so equal values held
-   * in different fields hash differently. Values of type org.apache.thrift.d_2 contribute their
+   * in different fields hash differently. Values of type org.apache.thrift.TEnum contribute their
    * getValue() instead of the object itself.
    */
   @Override
@@ -355,8 +355,8 @@ public class MVPurchaseItineraryResponse extends TUnion {
     if (setField != null) {
       hcb.append(setField.getThriftFieldId());
       Object value = getFieldValue();
-      if (value instanceof org.apache.thrift.d_2) {
-        hcb.append(((org.apache.thrift.d_2)getFieldValue()).getValue());
+      if (value instanceof org.apache.thrift.TEnum) {
+        hcb.append(((org.apache.thrift.TEnum)getFieldValue()).getValue());
       } else {
         hcb.append(value);
       }

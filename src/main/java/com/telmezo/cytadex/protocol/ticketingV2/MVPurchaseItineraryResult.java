@@ -27,7 +27,6 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 
-import app.mot.activation2.TransitionCallbacks;
 
 public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable, Comparable {
   public static final org.apache.thrift.protocol.TField TICKETS_FIELD_DESC = new org.apache.thrift.protocol.TField("tickets", (byte) 15, (short)1);
@@ -279,7 +278,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
     }
     sb.append(", ");
     sb.append("purchaseTransactionId:");
-    return TransitionCallbacks.appendAndBuild(this.purchaseTransactionId, ")", sb);
+    return sb.append(this.purchaseTransactionId).append(")").toString();
   }
 
   /**

@@ -150,7 +150,7 @@ public class MVTicketReceiptActivateRequest implements TBase, Serializable, Clon
                this_present_ticketId = this.isSetRequestInfo();
                that_present_ticketId = that2.isSetRequestInfo();
                if (this_present_ticketId || that_present_ticketId) {
-                  if (!this_present_ticketId || !that_present_ticketId || !this.requestInfo.isEqualTo(that2.requestInfo)) {
+                  if (!this_present_ticketId || !that_present_ticketId || !this.requestInfo.equals(that2.requestInfo)) {
                      return false;
                   }
                }

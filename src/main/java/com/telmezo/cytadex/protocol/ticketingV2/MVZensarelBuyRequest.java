@@ -30,7 +30,6 @@ import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 
-import app.mot.activation2.TransitionCallbacks;
 
 /**
  * Buy request
@@ -296,7 +295,7 @@ public class MVZensarelBuyRequest implements TBase, Serializable, Cloneable, Com
         }
         sb.append(", ");
         sb.append("paymentMethod:");
-        return TransitionCallbacks.appendToBuilder(this.paymentMethod, ")", sb);
+        return sb.append(this.paymentMethod).append(")").toString();
     }
 
     private void writeObject(java.io.ObjectOutputStream out) throws IOException {

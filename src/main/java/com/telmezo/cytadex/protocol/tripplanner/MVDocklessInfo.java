@@ -123,7 +123,7 @@ public class MVDocklessInfo extends TUnion {
             return (MVDocklessCarDetails) getFieldValue();
         }
         // Reading an arm that is not the current one throws and names the arm that is set.
-        throw new RuntimeException("Cannot get field 'carDetails' because union is currently set to " + fieldDescFor((_Fields) getSetField()).name);
+        throw new RuntimeException("Cannot get field 'carDetails' because union is currently set to " + getFieldDesc((_Fields) getSetField()).name);
     }
 
     /**
@@ -142,7 +142,7 @@ public class MVDocklessInfo extends TUnion {
         if (getSetField() == _Fields.DOCKLESS_DETAILS) {
             return (MVDocklessDetails) getFieldValue();
         }
-        throw new RuntimeException("Cannot get field 'docklessDetails' because union is currently set to " + fieldDescFor((_Fields) getSetField()).name);
+        throw new RuntimeException("Cannot get field 'docklessDetails' because union is currently set to " + getFieldDesc((_Fields) getSetField()).name);
     }
 
     public final void setDocklessDetails(MVDocklessDetails value) {
@@ -247,7 +247,7 @@ public class MVDocklessInfo extends TUnion {
 
     @Override
     public final TField getFieldDesc(TFieldIdEnum setField) {
-        return fieldDescFor((_Fields) setField);
+        return getFieldDesc((_Fields) setField);
     }
 
     @Override

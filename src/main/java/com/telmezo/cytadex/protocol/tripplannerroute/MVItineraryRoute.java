@@ -254,7 +254,7 @@ public class MVItineraryRoute implements TBase, Serializable, Cloneable, Compara
     if (this_present_origin || that_present_origin) {
       if (!(this_present_origin && that_present_origin))
         return false;
-      if (!this.origin.equalTo(that.origin))
+      if (!this.origin.equals(that.origin))
         return false;
     }
 
@@ -263,7 +263,7 @@ public class MVItineraryRoute implements TBase, Serializable, Cloneable, Compara
     if (this_present_destination || that_present_destination) {
       if (!(this_present_destination && that_present_destination))
         return false;
-      if (!this.destination.equalTo(that.destination))
+      if (!this.destination.equals(that.destination))
         return false;
     }
 

@@ -169,7 +169,7 @@ public class MVChangeUserLangRequest
             // Two requests with no locale are equal. If only one side has a locale, they are
             // unequal.
             if (!thisPresent && !thatPresent
-                    || thisPresent && thatPresent && this.newLocale.isEqualTo(other.newLocale)) {
+                    || thisPresent && thatPresent && this.newLocale.equals(other.newLocale)) {
                 return true;
             }
         }
@@ -304,7 +304,7 @@ public class MVChangeUserLangRequest
             // then leaves it null.
             if (struct.newLocale != null) {
                 oprot
-                        .x(MVChangeUserLangRequest.NEW_LOCALE_FIELD_DESC);
+                        .writeFieldBegin(MVChangeUserLangRequest.NEW_LOCALE_FIELD_DESC);
                 struct.newLocale
                         .write(oprot);
                 oprot.writeFieldEnd();

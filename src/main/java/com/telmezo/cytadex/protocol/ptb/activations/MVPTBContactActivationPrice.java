@@ -168,7 +168,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
   {
     try
     {
-      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.a_2(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -180,7 +180,7 @@ public class MVPTBContactActivationPrice implements TBase, Serializable, Cloneab
   private void writeObject(ObjectOutputStream out) throws IOException
   {
     try {
-      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.a_2(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }

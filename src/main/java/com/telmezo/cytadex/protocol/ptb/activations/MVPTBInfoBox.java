@@ -35,7 +35,6 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
 import hashing.HashCodeBuilder;
 
-import format.LongFieldAppender;
 
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -231,7 +230,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
         if (this_present_data || that_present_data) {
             if (!(this_present_data && that_present_data))
                 return false;
-            if (!this.data.deepEquals(that.data)) {
+            if (!this.data.equals(that.data)) {
                 return false;
             }
         }
@@ -278,7 +277,7 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
         if (present_progressBarData)
             builder.appendObject(progressBarData);
 
-        return builder.value;
+        return builder.total;
     }
 
     @Override

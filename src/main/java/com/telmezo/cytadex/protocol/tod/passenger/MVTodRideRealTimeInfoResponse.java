@@ -163,7 +163,7 @@ public class MVTodRideRealTimeInfoResponse extends TUnion {
 
   @Override
   public final TField getFieldDesc(TFieldIdEnum setField) {
-    return fieldDescFor((_Fields)setField);
+    return getFieldDesc((_Fields)setField);
   }
 
   @Override

@@ -31,7 +31,6 @@ import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-import app.mot.activation2.TransitionCallbacks;
 
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
@@ -359,7 +358,7 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
         sb.append(", ");
         sb.append("quantity:");
         // quantity is printed even when it was never set.
-        return TransitionCallbacks.appendToBuilder(this.quantity, ")", sb);
+        return sb.append(this.quantity).append(")").toString();
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
