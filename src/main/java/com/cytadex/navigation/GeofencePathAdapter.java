@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import serialization.ParcelReader;
-import serialization.VersionedReader;
+import serialization.ObjectReader;
 
 /**
  * Custom reader for deserializing {@link com.cytadex.navigation.GeofencePath} objects.
  *
  */
-public final class GeofencePathAdapter extends VersionedReader {
+public final class GeofencePathAdapter extends ObjectReader {
 
     public GeofencePathAdapter(Class<GeofencePath> objectClass) {
         super(objectClass);
@@ -26,7 +26,7 @@ public final class GeofencePathAdapter extends VersionedReader {
 
     @NonNull
     @Override
-    public final GeofencePath readContent(@NonNull ParcelReader reader, int version) throws IOException {
+    public final GeofencePath readObject(@NonNull ParcelReader reader, int version) throws IOException {
         ArrayList<NavigationGeofence> geofences = reader.readList(NavigationGeofence.DESERIALIZER);
         // The constructor rebuilds the id index and rejects an empty list.
         return new GeofencePath(geofences);

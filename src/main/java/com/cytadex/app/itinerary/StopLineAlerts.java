@@ -9,8 +9,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 public class StopLineAlerts implements Parcelable {
 
@@ -46,11 +46,11 @@ public class StopLineAlerts implements Parcelable {
 
     /**
      * Data is written with version 0, and READER accepts only version 0, so raising this version
-     * needs READER.isSupported to accept the new value too.
+     * needs READER.isVersionSupported to accept the new value too.
      */
-    public static final VersionedWriter<StopLineAlerts> WRITER = new VersionedWriter<StopLineAlerts>(0) {
+    public static final ObjectWriter<StopLineAlerts> WRITER = new ObjectWriter<StopLineAlerts>(0) {
         @Override
-        public void write(StopLineAlerts value, BinaryWriter writer)
+        public void writeObject(StopLineAlerts value, BinaryWriter writer)
                 throws IOException {
             // The write order here is the format: READER reads the same two strings back in this
             // order.
@@ -59,14 +59,14 @@ public class StopLineAlerts implements Parcelable {
         }
     };
 
-    public static final VersionedReader<StopLineAlerts> READER = new VersionedReader<StopLineAlerts>(StopLineAlerts.class) {
+    public static final ObjectReader<StopLineAlerts> READER = new ObjectReader<StopLineAlerts>(StopLineAlerts.class) {
         @Override
-        public boolean isSupported(int version) {
+        public boolean isVersionSupported(int version) {
             return version == 0;
         }
 
         @Override
-        public StopLineAlerts read(ParcelReader reader, int version)
+        public StopLineAlerts readObject(ParcelReader reader, int version)
                 throws IOException {
             // Java evaluates arguments left to right, so the first string read becomes stopId,
             // matching the write order.

@@ -11,8 +11,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 /**
  * Push payload with no data beyond the tag. Its type string is "spread_the_love".
@@ -69,31 +69,31 @@ public class SpreadTheLovePayload extends GcmPayload
 	 * Format version 0 holds only the tag. A new field needs a new version number, and the
 	 * Deserializer below must accept it.
 	 */
-	private static class Serializer extends VersionedWriter<SpreadTheLovePayload> {
+	private static class Serializer extends ObjectWriter<SpreadTheLovePayload> {
 		public Serializer() {
 			super(0);
 		}
 
 		@Override
-		public void write(SpreadTheLovePayload value, BinaryWriter writer) throws IOException {
+		public void writeObject(SpreadTheLovePayload value, BinaryWriter writer) throws IOException {
 			writer.writeString(value.tag);
 		}
 	}
 
-	private static class Deserializer extends VersionedReader<SpreadTheLovePayload>
+	private static class Deserializer extends ObjectReader<SpreadTheLovePayload>
 	{
 		public Deserializer()
 		{
 			super(SpreadTheLovePayload.class);
 		}
 		@Override
-		public boolean isSupportedVersion(int version)
+		public boolean isVersionSupported(int version)
 		{
 			// Only version 0 exists, matching super(0) in the Serializer.
 			return version == 0;
 		}
 		@Override
-		public SpreadTheLovePayload read(ParcelReader reader, int version) throws IOException
+		public SpreadTheLovePayload readObject(ParcelReader reader, int version) throws IOException
 		{
 			String tag = reader.readString();
 			return new SpreadTheLovePayload(tag);

@@ -12,8 +12,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 import app.util3.Preconditions2;
 
@@ -88,13 +88,13 @@ public class SurveyPayload extends GcmPayload {
         ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
-    private static class Serializer extends VersionedWriter<SurveyPayload> {
+    private static class Serializer extends ObjectWriter<SurveyPayload> {
         public Serializer() {
             super(0);
         }
 
         @Override
-        public void write(SurveyPayload value, BinaryWriter writer) throws IOException {
+        public void writeObject(SurveyPayload value, BinaryWriter writer) throws IOException {
             // This field order must match the Deserializer's read order exactly. title is the only
             // field that may be null.
             writer.writeString(value.tag);
@@ -105,13 +105,13 @@ public class SurveyPayload extends GcmPayload {
         }
     }
 
-    private static class Deserializer extends VersionedReader<SurveyPayload> {
+    private static class Deserializer extends ObjectReader<SurveyPayload> {
         public Deserializer() {
             super(SurveyPayload.class);
         }
 
         @Override
-        public SurveyPayload read(ParcelReader reader, int version) throws IOException {
+        public SurveyPayload readObject(ParcelReader reader, int version) throws IOException {
             String tag = reader.readString();
             String url = reader.readString();
             String title = reader.readString();
@@ -122,7 +122,7 @@ public class SurveyPayload extends GcmPayload {
         }
 
         @Override
-        public boolean isSupportedVersion(int version) {
+        public boolean isVersionSupported(int version) {
             return version == 0;
         }
     }

@@ -13,8 +13,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 /**
  * Push payload naming one transit stop by its server id.
@@ -68,26 +68,26 @@ public class TransitStopPayload extends GcmPayload {
         ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
-    private static class Serializer extends VersionedWriter<TransitStopPayload> {
+    private static class Serializer extends ObjectWriter<TransitStopPayload> {
         public Serializer() {
             super(0);
         }
 
         @Override
-        public void write(TransitStopPayload value, BinaryWriter writer) throws IOException {
+        public void writeObject(TransitStopPayload value, BinaryWriter writer) throws IOException {
             writer.writeString(value.tag);
             // The stop id is stored as a bare int. On read it is rebuilt with new ServerId(int).
             writer.writeInt(value.stopId.id);
         }
     }
 
-    private static class Deserializer extends VersionedReader<TransitStopPayload> {
+    private static class Deserializer extends ObjectReader<TransitStopPayload> {
         public Deserializer() {
             super(TransitStopPayload.class);
         }
 
         @Override
-        public TransitStopPayload read(ParcelReader reader, int version) throws IOException {
+        public TransitStopPayload readObject(ParcelReader reader, int version) throws IOException {
             String tag = reader.readString();
             // This read must stay after the tag read, matching the write order in the Serializer.
             ServerId stopId = new ServerId(reader.readInt());
@@ -95,7 +95,7 @@ public class TransitStopPayload extends GcmPayload {
         }
 
         @Override
-        public boolean isSupportedVersion(int version) {
+        public boolean isVersionSupported(int version) {
             // Only version 0 is accepted, matching super(0) in the Serializer.
             return version == 0;
         }

@@ -11,8 +11,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 /**
  * Push payload with no data beyond the tag. Its type string is "transportation_maps".
@@ -64,14 +64,14 @@ public class TransportationMapsPayload extends GcmPayload {
 		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
-	private static class Serializer extends VersionedWriter<TransportationMapsPayload>
+	private static class Serializer extends ObjectWriter<TransportationMapsPayload>
 	{
 		public Serializer()
 		{
 			super(0);
 		}
 		@Override
-		public void write(TransportationMapsPayload value, BinaryWriter writer) throws IOException
+		public void writeObject(TransportationMapsPayload value, BinaryWriter writer) throws IOException
 		{
 			// Version 0 format is the tag alone. Adding a field means a new version number here
 			// and in isSupportedVersion.
@@ -79,20 +79,20 @@ public class TransportationMapsPayload extends GcmPayload {
 		}
 	}
 
-	private static class Deserializer extends VersionedReader<TransportationMapsPayload>
+	private static class Deserializer extends ObjectReader<TransportationMapsPayload>
 	{
 		public Deserializer()
 		{
 			super(TransportationMapsPayload.class);
 		}
 		@Override
-		public boolean isSupportedVersion(int version)
+		public boolean isVersionSupported(int version)
 		{
 			// Must match super(0) in the Serializer.
 			return version == 0;
 		}
 		@Override
-		public TransportationMapsPayload read(ParcelReader reader, int version) throws IOException
+		public TransportationMapsPayload readObject(ParcelReader reader, int version) throws IOException
 		{
 			String tag = reader.readString();
 			return new TransportationMapsPayload(tag);

@@ -12,8 +12,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 import app.util3.Preconditions2;
 
@@ -83,7 +83,7 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
-	private static class Serializer extends VersionedWriter<TripConfirmationNotificationPayload>
+	private static class Serializer extends ObjectWriter<TripConfirmationNotificationPayload>
 	{
 		public Serializer()
 		{
@@ -91,7 +91,7 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 		}
 
 		@Override
-		public void write(TripConfirmationNotificationPayload value, BinaryWriter writer) throws IOException
+		public void writeObject(TripConfirmationNotificationPayload value, BinaryWriter writer) throws IOException
 		{
 			// Both nullable strings sit between the tag and confirmationPayload. Any reordering
 			// must be mirrored in the Deserializer's read order.
@@ -102,20 +102,20 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 		}
 	}
 
-	private static class Deserializer extends VersionedReader<TripConfirmationNotificationPayload>
+	private static class Deserializer extends ObjectReader<TripConfirmationNotificationPayload>
 	{
 		public Deserializer()
 		{
 			super(TripConfirmationNotificationPayload.class);
 		}
 		@Override
-		public boolean isSupportedVersion(int version)
+		public boolean isVersionSupported(int version)
 		{
 			// Only version 0 exists, matching super(0) in the Serializer.
 			return version == 0;
 		}
 		@Override
-		public TripConfirmationNotificationPayload read(ParcelReader reader, int version) throws IOException
+		public TripConfirmationNotificationPayload readObject(ParcelReader reader, int version) throws IOException
 		{
 			String tag = reader.readString();
 			String tripName = reader.readString();

@@ -13,8 +13,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 import app.util3.Preconditions2;
 
@@ -74,14 +74,14 @@ public class TripPlanPayload extends GcmPayload {
 		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
-	private static class Serializer extends VersionedWriter<TripPlanPayload>
+	private static class Serializer extends ObjectWriter<TripPlanPayload>
 	{
 		public Serializer()
 		{
 			super(0);
 		}
 		@Override
-		public void write(TripPlanPayload value, BinaryWriter writer) throws IOException
+		public void writeObject(TripPlanPayload value, BinaryWriter writer) throws IOException
 		{
 			writer.writeString(value.tag);
 			// version marker written ahead of the nested params
@@ -93,19 +93,19 @@ public class TripPlanPayload extends GcmPayload {
 		}
 	}
 
-	private static class Deserializer extends VersionedReader<TripPlanPayload>
+	private static class Deserializer extends ObjectReader<TripPlanPayload>
 	{
 		public Deserializer()
 		{
 			super(TripPlanPayload.class);
 		}
 		@Override
-		public boolean isSupportedVersion(int version)
+		public boolean isVersionSupported(int version)
 		{
 			return version == 0;
 		}
 		@Override
-		public TripPlanPayload read(ParcelReader reader, int version) throws IOException
+		public TripPlanPayload readObject(ParcelReader reader, int version) throws IOException
 		{
 			String tag = reader.readString();
 			// The cast is needed because deserializer.read(reader) is not typed as TripPlanParams

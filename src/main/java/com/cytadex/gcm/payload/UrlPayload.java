@@ -16,8 +16,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 import app.util3.ActivityLauncher;
 import app.util3.CommonUtils2;
@@ -103,13 +103,13 @@ public class UrlPayload extends GcmPayload {
         return null;
     }
 
-    private static class Serializer extends VersionedWriter<UrlPayload> {
+    private static class Serializer extends ObjectWriter<UrlPayload> {
         public Serializer() {
             super(0);
         }
 
         @Override
-        public void write(UrlPayload value, BinaryWriter writer) throws IOException {
+        public void writeObject(UrlPayload value, BinaryWriter writer) throws IOException {
             // The order tag, url, title, showOnce must match the Deserializer. title is the only
             // nullable field.
             writer.writeString(value.tag);
@@ -119,13 +119,13 @@ public class UrlPayload extends GcmPayload {
         }
     }
 
-    private static class Deserializer extends VersionedReader<UrlPayload> {
+    private static class Deserializer extends ObjectReader<UrlPayload> {
         public Deserializer() {
             super(UrlPayload.class);
         }
 
         @Override
-        public UrlPayload read(ParcelReader reader, int version) throws IOException {
+        public UrlPayload readObject(ParcelReader reader, int version) throws IOException {
             String tag = reader.readString();
             String url = reader.readString();
             String title = reader.readString();
@@ -134,7 +134,7 @@ public class UrlPayload extends GcmPayload {
         }
 
         @Override
-        public boolean isSupportedVersion(int version) {
+        public boolean isVersionSupported(int version) {
             // Only version 0 exists, matching super(0) in the Serializer.
             return version == 0;
         }

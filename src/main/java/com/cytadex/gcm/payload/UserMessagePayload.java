@@ -14,8 +14,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 import logging.Logger;
 
@@ -79,13 +79,13 @@ public class UserMessagePayload extends GcmPayload {
         ParcelWriter.writeToParcel(dest, this, serializer);
     }
 
-    private static class Serializer extends VersionedWriter<UserMessagePayload> {
+    private static class Serializer extends ObjectWriter<UserMessagePayload> {
         public Serializer() {
             super(0);
         }
 
         @Override
-        public void write(UserMessagePayload value, BinaryWriter writer) throws IOException {
+        public void writeObject(UserMessagePayload value, BinaryWriter writer) throws IOException {
             writer.writeString(value.tag);
             // message may be null, so the nullable variant is used here. The Deserializer reads it
             // back the same way.
@@ -93,20 +93,20 @@ public class UserMessagePayload extends GcmPayload {
         }
     }
 
-    private static class Deserializer extends VersionedReader<UserMessagePayload> {
+    private static class Deserializer extends ObjectReader<UserMessagePayload> {
         public Deserializer() {
             super(UserMessagePayload.class);
         }
 
         @Override
-        public UserMessagePayload read(ParcelReader reader, int version) throws IOException {
+        public UserMessagePayload readObject(ParcelReader reader, int version) throws IOException {
             String tag = reader.readString();
             String message = reader.readString();
             return new UserMessagePayload(tag, message);
         }
 
         @Override
-        public boolean isSupportedVersion(int version) {
+        public boolean isVersionSupported(int version) {
             // Only version 0 exists, matching super(0) in the Serializer.
             return version == 0;
         }

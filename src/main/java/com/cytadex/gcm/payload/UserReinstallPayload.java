@@ -11,8 +11,8 @@ import serialization.BinaryWriter;
 import serialization.ParcelReader;
 import serialization.ParcelUtils;
 import serialization.ParcelWriter;
-import serialization.VersionedReader;
-import serialization.VersionedWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 /**
  * Push payload with no data beyond the tag. Its type string is "user_reinstall".
@@ -65,32 +65,32 @@ public class UserReinstallPayload extends GcmPayload {
 		ParcelWriter.writeToParcel(dest, this, serializer);
 	}
 
-	private static class Serializer extends VersionedWriter<UserReinstallPayload> {
+	private static class Serializer extends ObjectWriter<UserReinstallPayload> {
 		public Serializer() {
 			super(0);
 		}
 
 		@Override
-		public void write(UserReinstallPayload value, BinaryWriter writer) throws IOException {
+		public void writeObject(UserReinstallPayload value, BinaryWriter writer) throws IOException {
 			// Version 0 format is the tag alone. A new field needs a new version number here and
 			// in isSupportedVersion.
 			writer.writeString(value.tag);
 		}
 	}
 
-	private static class Deserializer extends VersionedReader<UserReinstallPayload> {
+	private static class Deserializer extends ObjectReader<UserReinstallPayload> {
 		public Deserializer() {
 			super(UserReinstallPayload.class);
 		}
 
 		@Override
-		public boolean isSupportedVersion(int version) {
+		public boolean isVersionSupported(int version) {
 			// Matches super(0) in the Serializer.
 			return version == 0;
 		}
 
 		@Override
-		public UserReinstallPayload read(ParcelReader reader, int version) throws IOException {
+		public UserReinstallPayload readObject(ParcelReader reader, int version) throws IOException {
 			String tag = reader.readString();
 			return new UserReinstallPayload(tag);
 		}

@@ -2,12 +2,39 @@ package com.cytadex.network.model;
 
 import androidx.annotation.NonNull;
 
+import java.io.IOException;
+
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+
 /**
  * The id the server gives an entity (metro, line, stop ...).
  */
 public final class ServerId implements Comparable<ServerId> {
 
     public final int value;
+
+    /** Writes the id as one int, at version 0. */
+    public static final ObjectWriter<ServerId> WRITER = new ObjectWriter<ServerId>(0) {
+        @Override
+        public void writeObject(ServerId value, BinaryWriter writer) throws IOException {
+            writer.writeInt(value.value);
+        }
+    };
+
+    public static final ObjectReader<ServerId> READER = new ObjectReader<ServerId>(ServerId.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public ServerId readObject(ParcelReader in, int version) throws IOException {
+            return new ServerId(in.readInt());
+        }
+    };
 
     public ServerId(int value) {
         this.value = value;
