@@ -49,7 +49,7 @@ fun recordEventInFragment(fragment: Fragment?, event: AnalyticsEvent) {
         // Once a recorder provider is found, a failed conversion is only logged and never falls back to the old way
         val newEvent = convertOldEvent(event)
         if (newEvent != null) {
-            flowProvider.getAnalyticsRecorder().record(newEvent)
+            flowProvider.analyticsRecorder.record(newEvent)
         } else {
             Logger.log("BridgeExt", "Couldn't convert old event in ${fragment?.javaClass?.name}: ${event.eventKey}, ${event.attributes}")
         }

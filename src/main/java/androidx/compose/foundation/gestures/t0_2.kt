@@ -197,7 +197,7 @@ class t0_2(
                     webView.loadUrl(url)
                 }
                 // The URL is reported whether it was loaded or overridden.
-                val recorder = ((fragment.analyticsTracker as LazyValue).getValue() as AnalyticsRecorderProvider).getAnalyticsRecorder()
+                val recorder = ((fragment.analyticsTracker as LazyValue).getValue() as AnalyticsRecorderProvider).analyticsRecorder
                 AppCallbacks.reportAnalyticsAttribute(
                     AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.WEB_VIEW_LOAD),
                     AnalyticsAttributeKey.WEB_VIEW_URL,

@@ -4,7 +4,7 @@ import analytics.LifecycleAnalyticsTracker
 import analytics.flow2.AnalyticsRecorderProvider
 import analytics.flow2.FlowTracker
 import androidx.fragment.app.Fragment
-import com.cytadex.core.common.util.Preconditions2
+import app.util3.Preconditions2
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -19,7 +19,7 @@ fun <F> F.createAnalyticsRecorder(config: FlowTracker): LifecycleAnalyticsTracke
     where F : Fragment,
           F : AnalyticsRecorderProvider {
     // Must run on the main thread, because it binds the tracker to the fragment's lifecycle.
-    Preconditions2.checkMainThread()
+    Preconditions2.assertOnMainThread(1)
     // requireContext is passed as a function, not called now, so the fragment need not be attached
     // when this runs.
     return LifecycleAnalyticsTracker(this::requireContext, config, lifecycle)

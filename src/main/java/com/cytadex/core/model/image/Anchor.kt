@@ -5,7 +5,7 @@ import android.os.Parcelable
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
-import com.cytadex.core.common.util.Preconditions2
+import app.util3.Preconditions2
 
 /**
  * An anchor defined by two values, x and y, which are validated on construction.
@@ -17,11 +17,11 @@ class Anchor(
 
     /**
      * This runs on every construction path, including the parcel creator and the codec. Values
-     * that fail checkFraction make those throw too.
+     * that fail checkInRange01 make those throw too.
      */
     init {
-        Preconditions2.checkFraction(x, "x")
-        Preconditions2.checkFraction(y, "y")
+        Preconditions2.checkInRange01(x, "x")
+        Preconditions2.checkInRange01(y, "y")
     }
 
     final override fun describeContents(): Int = 0

@@ -29,11 +29,11 @@ import com.telmezo.cytadex.protocol.tripplannerroute.MVRouteSequenceStep
 import favorites2.FavoriteConverters
 
 /**
- * The no-arg constructor leaves every field unset, and toServerMessage reads all of them, so any
+ * The no-arg constructor leaves every field unset, and createThriftRecord reads all of them, so any
  * field still unset throws UninitializedPropertyAccessException.
  */
-class FavoritesSnapshotMessage() : ThriftKinesisable() {
-    override val stream: KinesisStream = KinesisStream.MESSAGE
+class FavoritesSnapshotMessage() : ThriftKinesisable<MVServerMessage>() {
+    private val stream: KinesisStream = KinesisStream.MESSAGE
     lateinit var userKey: String
     lateinit var favoriteLineGroups: FavoriteLineGroups
     lateinit var frequentLineGroups: FrequentLineGroups
@@ -57,8 +57,10 @@ class FavoritesSnapshotMessage() : ThriftKinesisable() {
         this.favoriteRoutes = favoriteRoutes
     }
 
+    override fun getStream() = stream
+
     /** convert to protocol message and wrap it in a ServerMessage. */
-    override suspend fun toServerMessage(): MVServerMessage {
+    override suspend fun createThriftRecord(): MVServerMessage {
         // The metro id comes from favoriteLocations alone, and the timestamp is taken when this
         // conversion runs, not when the favorites were captured.
         val message: MVSetFavoriteLineGroupsAndStops = MVSetFavoriteLineGroupsAndStops(

@@ -15,7 +15,7 @@ internal class ImageCacheKey(val image: Image) : Key {
     constructor(
         imageData: ImageData,
     ) : this(
-        image = RemoteImage(imageData.imageId, null),
+        image = RemoteImage(imageData.id, null),
     )
 
     override fun updateDiskCacheKey(digest: MessageDigest) {
