@@ -416,7 +416,7 @@ class MultiListener(val target: Any?, val kind: Int) :
                         }
                         val location = item.location
                         // Alpha 255 draws markers fully opaque.
-                        val descriptors = MarkerDescriptors.of(MarkerZoomStyle.withAlpha(item.markerStyles, null, 255))
+                        val descriptors = MarkerDescriptors.fromStyles(MarkerZoomStyle.withAlpha(item.markerStyles, null, 255))
                         list.add(MarkerZoomItem(item, location, descriptors))
                     }
                     val context = fragment.requireContext()

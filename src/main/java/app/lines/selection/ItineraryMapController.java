@@ -796,7 +796,7 @@ public final class ItineraryMapController {
 
             List stops = DbEntityRef.getEntities(leg.stopRefs);
             // One array is shared by every intermediate stop of this leg and is handed to
-            // MarkerDescriptors.fromArray.
+            // MarkerDescriptors.fromStyles.
             SparseArray stationMarkers = new SparseArray<>(2);
             stationMarkers.append(0, null);
             stationMarkers.append(1400, MapStyles.createStopMarker(routeColor, onSurface, null));
@@ -841,7 +841,7 @@ public final class ItineraryMapController {
 
             if (!controller.markedPoints.contains(p)) {
                 controller.markedPoints.add(p);
-                controller.mapFragment.addMarker(p, stop, MarkerDescriptors.fromArray(stationMarkers), controller.primaryLayerTag);
+                controller.mapFragment.addMarker(p, stop, MarkerDescriptors.fromStyles(stationMarkers), controller.primaryLayerTag);
             }
         }
 

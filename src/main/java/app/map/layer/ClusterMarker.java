@@ -12,9 +12,9 @@ public final class ClusterMarker extends MapItem<ClusterMarker.ClusterPoint, Clu
     }
 
     /**
-     * The StyleProvider is raw, so the ClusterStyle type is not checked at compile time.
+     * The MarkerDescriptors is raw, so the ClusterStyle type is not checked at compile time.
      */
-    public ClusterMarker(Object tag, ClusterPoint location, StyleProvider markerController) {
+    public ClusterMarker(Object tag, ClusterPoint location, MarkerDescriptors markerController) {
         super(tag, location, markerController);
     }
 

@@ -3,19 +3,19 @@ package app.map.layer;
 import com.cytadex.map.MapLayerStyle;
 
 /**
- * Holds an owner, a value and the marker descriptors, all fixed at construction.
+ * Holds a tag, a geometry and the marker descriptors, all fixed at construction.
  */
 public abstract class MapComponentBase<T, S extends MapLayerStyle> {
 
-    public final MarkerDescriptors<S> controller;
+    public final MarkerDescriptors<S> zoomStyle;
 
-    public final Object owner;
+    public final Object tag;
 
-    public final T value;
+    public final T geometry;
 
-    public MapComponentBase(Object owner, T value, MarkerDescriptors<S> controller) {
-        this.owner = owner;
-        this.value = value;
-        this.controller = controller;
+    public MapComponentBase(Object tag, T geometry, MarkerDescriptors<S> zoomStyle) {
+        this.tag = tag;
+        this.geometry = geometry;
+        this.zoomStyle = zoomStyle;
     }
 }

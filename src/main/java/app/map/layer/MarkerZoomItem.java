@@ -10,11 +10,11 @@ public final class MarkerZoomItem extends MapItem<LatLonE6, MarkerZoomStyle> {
      */
     public final float offset;
 
-    public MarkerZoomItem(Object tag, LatLonE6 location, StyleProvider<MarkerZoomStyle> view) {
+    public MarkerZoomItem(Object tag, LatLonE6 location, MarkerDescriptors<MarkerZoomStyle> view) {
         this(tag, location, view, 0.0F);
     }
 
-    public MarkerZoomItem(Object tag, LatLonE6 location, StyleProvider<MarkerZoomStyle> view, float offset) {
+    public MarkerZoomItem(Object tag, LatLonE6 location, MarkerDescriptors<MarkerZoomStyle> view, float offset) {
         super(tag, location, view);
         this.offset = offset;
     }

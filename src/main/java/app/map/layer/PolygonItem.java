@@ -14,7 +14,7 @@ public final class PolygonItem extends MapItem<Polygon, ShapeStyle> {
      */
     public final List<Polygon> holes;
 
-    public PolygonItem(Object tag, @NonNull Polygon polygon, List<Polygon> holes, @NonNull StyleProvider<ShapeStyle> classifier) {
+    public PolygonItem(Object tag, @NonNull Polygon polygon, List<Polygon> holes, @NonNull MarkerDescriptors<ShapeStyle> classifier) {
         super(tag, polygon, classifier);
         this.holes = holes;
     }

@@ -12,9 +12,9 @@ public final class PolylineItem extends MapItem<Polyline, LineStyle> {
     }
 
     /**
-     * The StyleProvider is raw, so the LineStyle type is not checked at compile time.
+     * The MarkerDescriptors is raw, so the LineStyle type is not checked at compile time.
      */
-    public PolylineItem(Object tag, Polyline location, StyleProvider markerController) {
+    public PolylineItem(Object tag, Polyline location, MarkerDescriptors markerController) {
         super(tag, location, markerController);
     }
 }

@@ -39,7 +39,7 @@ class FavoriteStopMarkerTask(val controller: HomeMapController, val stops: List<
         for (favMarker in stops) {
             val descriptors =
                 MarkerZoomStyle.fromImageSet(favMarker.image, stopStyle, 0xFF)
-            val marker = mapFragment.addMarker(favMarker, favMarker, MarkerDescriptors.create(descriptors))
+            val marker = mapFragment.addMarker(favMarker, favMarker, MarkerDescriptors.fromStyles(descriptors))
             // Keyed by stop; these entries are what the next refresh removes.
             markers[favMarker] = marker
         }

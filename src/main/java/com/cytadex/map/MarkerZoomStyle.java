@@ -1,0 +1,36 @@
+package com.cytadex.map;
+
+import androidx.annotation.Nullable;
+
+import com.cytadex.core.model.image.Image;
+
+import app.util3.CommonUtils2;
+import hashing.HashUtils;
+
+/**
+ * How a marker is drawn at a zoom range: its icon. A style without an icon draws nothing.
+ */
+public final class MarkerZoomStyle extends MapLayerStyle {
+
+    @Nullable
+    public final Image icon;
+
+    public MarkerZoomStyle(@Nullable Image icon) {
+        this.icon = icon;
+    }
+
+    @Override
+    public Object accept(StyleVisitor visitor, Boolean context) {
+        return visitor.visit(this, context);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof MarkerZoomStyle && CommonUtils2.equalsNullSafe(icon, ((MarkerZoomStyle) o).icon));
+    }
+
+    @Override
+    public int hashCode() {
+        return HashUtils.hash(icon);
+    }
+}
