@@ -219,8 +219,113 @@ enum MVBrazeUpdateUserAttributesReason {
   PERIODIC_SYNC = 2
 }
 
-// One analytics event of a record; its fields are not read or written by the app's code yet.
+enum MVAnalyticsEventKey {
+  ACCESSIBILITY_PREFERENCES_CLICKED = 0,
+  BOTTOM_SHEET_STATE_CHANGED = 1,
+  BUTTON_CLICK = 2,
+  CHANGE_METRO = 3,
+  CLOSE_ACTIVITY = 4,
+  CLOSE_POPUP = 5,
+  CONTENT_SHOWN = 6,
+  DATA_LOADED = 7,
+  EDIT_DEST_CLICKED = 8,
+  EDIT_INTERMEDIATE_CLICKED = 9,
+  EDIT_ORIGIN_CLICKED = 10,
+  EDIT_ROUTE_TYPE_CLICKED = 11,
+  EDIT_TIME_DIALOG = 12,
+  EXPERIMENT_DATA = 13,
+  LINE_SELECTED = 14,
+  METRO_REVISION_MISMATCH = 15,
+  NETWORK_SETTINGS_CLICKED = 16,
+  OPEN_ACTIVITY = 17,
+  OPEN_POPUP = 18,
+  RESPONSE = 19,
+  ROUTE_TYPE_SELECTED = 20,
+  SEARCH_ROUTES_CLICKED = 21,
+  SEARCH_ROUTE_REQUEST = 22,
+  SORT_TYPE_SELECTED = 23,
+  START_METRO_SWITCH = 24,
+  SWITCH_DIRECTIONS_CLICKED = 25,
+  TAXI_CLICKED = 26,
+  TAXI_EXPOSED = 27,
+  TRANSPORT_TRANSIT_SERVICES_SELECTED = 28,
+  TRIP_NOTIFICATIONS_CANCELLATION = 29,
+  TRIP_PLANNER_WALK_PREFERENCES_CLICKED = 30,
+  WEB_VIEW_LOAD = 31
+}
+
+enum MVAnalyticsAttributeKey {
+  ACTION = 0,
+  AD_ID = 1,
+  AVAILABLE_SETTINGS_MASK = 2,
+  CHOSEN_TIME = 3,
+  CONTAINS_PUBLIC_TRANSPORTATION = 4,
+  COUNT = 5,
+  CUSTOMER_ID = 6,
+  DATE = 7,
+  DIALOG_ACTION_TYPE = 8,
+  DISTANCE = 9,
+  DURATION = 10,
+  ERROR_CODE = 11,
+  ERROR_MESSAGE = 12,
+  FROM = 13,
+  FROM_METRO = 14,
+  GPS_STATUS = 15,
+  ID = 16,
+  IS_AUTOFILL_ENABLED = 17,
+  IS_AUTOFILL_USED = 18,
+  IS_CHECKED = 19,
+  IS_CONNECTED_TO_STOP = 20,
+  IS_DARK_MODE = 21,
+  IS_EMPTY = 22,
+  IS_FAVORITE = 23,
+  IS_IN_REFINE_MODE = 24,
+  IS_LOCATION_SET = 25,
+  ITINERARY_GUID = 26,
+  LINE_GROUP_ID = 27,
+  LINE_ID = 28,
+  METRO_ID = 29,
+  METRO_REVISION = 30,
+  NUMBER_OF_ITINERARIES = 31,
+  PAYMENT_CONTEXT = 32,
+  PERSONAL = 33,
+  PROVIDER = 34,
+  REDIRECT_TYPE = 35,
+  RESULTS_QUERY_STRING = 36,
+  ROUTE_TYPE = 37,
+  SELECTED_INDEX = 38,
+  SELECTED_ITEM = 39,
+  SELECTED_TYPE = 40,
+  SERVICE_ALERT_TYPE = 41,
+  SET_SETTINGS_MASK = 42,
+  SORT_TYPE = 43,
+  SOURCE = 44,
+  STATE = 45,
+  STOP_ID = 46,
+  SUCCESS = 47,
+  TAXI_APP_INSTALLED = 48,
+  TIME = 49,
+  TO = 50,
+  TO_METRO = 51,
+  TRANSIT_TYPE = 52,
+  TRIP_PLAN_TIME_TYPE = 53,
+  TWITTER_SHOWN = 54,
+  TYPE = 55,
+  URI = 56,
+  WEB_VIEW_URL = 57
+}
+
+// One attribute of an analytics event: its key and its value as text.
+struct MVAnalyticsAttribute {
+  1: required MVAnalyticsAttributeKey key
+  2: required string value
+}
+
+// One analytics event of a record: its key, when it was made and its attributes.
 struct MVAnalyticsEvent {
+  1: required MVAnalyticsEventKey eventKey
+  2: required i64 timestamp
+  3: required list<MVAnalyticsAttribute> attributes
 }
 
 struct MVAnalyticsRecord {

@@ -15,7 +15,7 @@ import com.cytadex.core.analytics.model.AnalyticsRecordFactory
  * @property contextProvider A provider for a context, so it can be used to generate analytics records to track flows.
  * @property flowKey The [AnalyticsFlowKey] which identifies the analytics flow.
  */
-internal open class AnalyticsFlowTracker(
+open class AnalyticsFlowTracker(
     protected val contextProvider: () -> Context,
     val flowKey: AnalyticsFlowKey
 ) : AnalyticsEventListener {
@@ -53,5 +53,27 @@ internal open class AnalyticsFlowTracker(
         val applicationContext = contextProvider().applicationContext
         // The record factory is created on first use here, not when the tracker is constructed.
         record  = recordFactory.value.createRecord(applicationContext, flowKey)
+    }
+
+    /**
+     * Starts a record, as [startRecord] does, and adds the event that [openEvent] makes to it. An
+     * active record is kept and gets no second open event.
+     */
+    fun startRecord(openEvent: () -> AnalyticsEvent) {
+        if (record == null) {
+            startRecord()
+            onEvent(openEvent())
+        }
+    }
+
+    /**
+     * Adds the event that [closeEvent] makes to the active record, submits the record and clears
+     * it, so the next start opens a fresh one. Does nothing while no record is active.
+     */
+    fun endRecord(closeEvent: () -> AnalyticsEvent) {
+        val current = record ?: return
+        current.addEvent(closeEvent())
+        reporterLazy.value.submit(current)
+        record = null
     }
 }

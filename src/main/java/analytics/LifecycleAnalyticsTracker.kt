@@ -18,7 +18,7 @@ import analytics.flow2.FlowTracker
  * when the lifecycle is in(or after) [FlowTracker.openState], any  events triggered after will be added to this record,
  * stopping the record right before the lifecycle DOWN events
  */
-internal class LifecycleAnalyticsTracker(contextProvider: () -> Context,
+class LifecycleAnalyticsTracker(contextProvider: () -> Context,
                                          private val config: FlowTracker, private val lifecycle: Lifecycle) : AnalyticsFlowTracker(contextProvider, config.flowKey) {
 
     init {

@@ -54,7 +54,7 @@ object AnalyticsFlowComposables {
         // record.
         val tracker = remember(flowKey) {
             AnalyticsFlowTracker(
-                analyticsEventListener = { context.analyticsComponent.extension_analyticsEventProcessor },
+                contextProvider = { context },
                 flowKey = flowKey,
             )
         }

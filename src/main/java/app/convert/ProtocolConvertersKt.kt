@@ -24,7 +24,7 @@ fun MVCurrencyAmount.toCurrencyAmount(): CurrencyAmount2 {
 
 fun MVExternalAppData.toExternalAppData(): AppDeepLink2? {
     // A blank application id makes the whole result null.
-    val androidApplicationId = androidApplicationId.takeUnless { isBlank(it) } ?: return null
+    val androidApplicationId = androidApplicationId.takeUnless { it.isBlank() } ?: return null
     val androidDeepLink = androidDeepLink.takeUnless { it.isNullOrEmpty() }
     // A missing or empty deep link also yields null; both fields are required.
     val uri = androidDeepLink?.let(Uri::parse) ?: return null
@@ -34,42 +34,6 @@ fun MVExternalAppData.toExternalAppData(): AppDeepLink2? {
 fun Int.withFullAlpha(): Int {
     // Only a zero alpha byte is forced opaque: 0x00336699 becomes 0xFF336699; other alphas stay.
     return if (this and 0xFF000000.toInt() == 0) this or 0xFF000000.toInt() else this
-}
-
-/**
- * A null location maps to null.
- */
-fun Location?.toMVGpsLocation(): MVGpsLocation? {
-    if (this == null) {
-        return null
-    }
-
-    val loc = MVGpsLocation(LatLonE6.fromDegrees(latitude, longitude).toMVLatLon()).apply {
-        timestamp = time
-        setTimestampIsSet()
-        // Optional fields are set only when the Location reports them.
-        if (hasAccuracy()) {
-            accuracy = this@toMVGpsLocation.accuracy
-            setAccuracyIsSet()
-        }
-        if (hasBearing()) {
-            bearing = this@toMVGpsLocation.bearing
-            setBearingIsSet()
-        }
-        if (hasSpeed()) {
-            speed = this@toMVGpsLocation.speed
-            setSpeedIsSet()
-        }
-        if (hasAltitude()) {
-            altitude = this@toMVGpsLocation.altitude
-            setAltitudeIsSet()
-        }
-    }
-    return loc
-}
-
-fun LatLonE6.toMVLatLon(): MVLatLon {
-    return MVLatLon(latitudeE6, longitudeE6)
 }
 
 fun String.parseIntString(): Int {

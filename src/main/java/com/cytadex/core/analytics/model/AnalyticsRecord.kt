@@ -2,7 +2,6 @@ package com.cytadex.core.analytics.model
 
 import android.content.Context
 import android.location.Location
-import androidx.compose.ui.graphics.j1_2
 import com.cytadex.core.aws.kinesis.KinesisStream
 import com.cytadex.core.aws.kinesis.ThriftKinesisable
 import com.cytadex.core.common.util.StreamIdGenerator
@@ -12,8 +11,9 @@ import converters.toMVAnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
-import locations.toMVGpsLocation
+import app.convert.toMVGpsLocation
 import logging.Logger
+import java.util.Objects
 import dagger.internal.Provider
 
 /**
@@ -285,10 +285,10 @@ class AnalyticsRecord(
         val record = MVAnalyticsRecord(flowKey, sequenceId, event)
 
         // The same sequenceId is passed to the constructor and also stored as flowSequenceId. The
-        // mark call sets the optional field's presence flag, because a primitive Thrift field is
+        // setFlowSequenceIdIsSet call sets the optional field's presence flag, because a primitive Thrift field is
         // only written when its isset bit is on.
         record.flowSequenceId = sequenceId
-        record.markFlowSequenceIdSet()
+        record.setFlowSequenceIdIsSet(true)
 
         // Try setting up a configuration version
         withTimeoutOrNull(500) {
@@ -310,7 +310,7 @@ class AnalyticsRecord(
             record.configurationVersion = it
             // As with flowSequenceId, the presence flag has to be set for the optional primitive
             // field to be serialized.
-            record.markConfigurationVersionSet()
+            record.setConfigurationVersionIsSet(true)
         }
 
         // Try setting up location
@@ -355,10 +355,10 @@ class AnalyticsRecord(
      * still grow, the hash changes after addEvent. A record should not be mutated while it sits in
      * a hash-based collection.
      */
-    override fun hashCode() = j1_2.n(
-        j1_2.o(flowKey),
+    override fun hashCode() = Objects.hash(
+        Objects.hashCode(flowKey),
         sequenceId,
-        j1_2.o(events)
+        Objects.hashCode(events)
     )
 
     override fun toString(): String {
