@@ -37,7 +37,7 @@ fun FragmentAnalyticsContent(
     content: @Composable () -> Unit,
 ) {
     // A fragment that is not an AnalyticsRecorderProvider passes a null recorder, so
-    // LocalAnalyticsRecorder is left unprovided here.
+    // the event listener local is left unprovided here.
     ProvideAnalytics(
         analyticsMarketingManager = fragment.analyticsMarketingManager,
         analyticsRecorder = (fragment as? AnalyticsRecorderProvider)?.analyticsRecorder,
@@ -71,18 +71,18 @@ fun ProvideAnalytics(
     analyticsRecorder: LifecycleAnalyticsTracker?,
     content: @Composable () -> Unit,
 ) {
-    // With a null recorder, LocalAnalyticsRecorder is not overridden, so content reads whatever an
+    // With a null recorder, the event listener local is not overridden, so content reads whatever an
     // outer provider or the local's default supplies.
     val analyticsProviders = if (analyticsRecorder != null) {
         arrayOf(
-            MarketingEventComposables.LocalMarketingEventManager provides
+            MarketingEventComposables.listenerLocal provides
                     analyticsMarketingManager,
-            AnalyticsEventComposables.LocalAnalyticsRecorder provides
+            AnalyticsEventComposables.listenerLocal provides
                     analyticsRecorder
         )
     } else {
         arrayOf(
-            MarketingEventComposables.LocalMarketingEventManager provides
+            MarketingEventComposables.listenerLocal provides
                     analyticsMarketingManager
         )
     }

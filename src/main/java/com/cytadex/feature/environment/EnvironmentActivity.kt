@@ -6,9 +6,9 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.cytadex.core.common.extension.collectWithLifecycle
-import compat.IntentExtras
+import androidx.core.content.IntentCompat
 import dagger.hilt.android.AndroidEntryPoint
-import edgetoedge.StatusBarStyle
+import androidx.activity.SystemBarStyle
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import analytics.ui.DarkModeConfigs
@@ -24,7 +24,7 @@ public class EnvironmentActivity : Hilt_EnvironmentActivity() {
     @Inject
     public lateinit var environmentAnalytics: AppConfig
 
-    public override val statusBarStyle: StatusBarStyle = DarkModeConfigs.fallbackConfig
+    public override val statusBarStyle: SystemBarStyle = DarkModeConfigs.fallbackConfig
 
     internal val viewModel: EnvironmentViewModel by viewModels<EnvironmentViewModel>()
 
@@ -33,14 +33,14 @@ public class EnvironmentActivity : Hilt_EnvironmentActivity() {
      */
     internal val restartIntent: Intent? by lazy(LazyThreadSafetyMode.NONE) {
         getIntent()?.let {
-            IntentExtras.getParcelableExtra(it, "relaunchIntent", Intent::class.java)
+            IntentCompat.getParcelableExtra(it, "relaunchIntent", Intent::class.java)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCytadexContent {
-            EnvironmentScreenContent(EnvironmentActivityUiEventHandler(this@EnvironmentActivity))
+            EnvironmentScreen(restartIntent != null, EnvironmentActivityUiEventHandler(this@EnvironmentActivity))
         }
 
         // Collected only while STARTED, so the toast and the relaunch never fire in the
@@ -63,7 +63,7 @@ public class EnvironmentActivity : Hilt_EnvironmentActivity() {
                         // intent.
                         setExtrasClassLoader(classLoader)
                     }?.let {
-                        IntentExtras.getParcelableExtra(it, "relaunchIntent", Intent::class.java)
+                        IntentCompat.getParcelableExtra(it, "relaunchIntent", Intent::class.java)
                     }?.apply { setExtrasClassLoader(classLoader) }
 
                     if (hostIntent != null) {

@@ -10,42 +10,33 @@ import kotlinx.coroutines.SupervisorJob
 
 /**
  * Creates the [AnalyticsRecord] of a flow. Every record shares the factory's scope, where its
- * configuration version and location are looked up.
+ * configuration version and location are looked up: the last location any enabled provider of
+ * the system knows (none without the location permission); no configuration version is attached.
  */
 class AnalyticsRecordFactory(
-    private val scope: CoroutineScope,
-    private val configVersionProvider: Provider<Long>,
-    private val locationProvider: Provider<Location>,
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
-    fun createRecord(context: Context, flowKey: AnalyticsFlowKey): AnalyticsRecord =
-        AnalyticsRecord(context, flowKey, scope, configVersionProvider, locationProvider)
-
-    companion object {
-        /**
-         * The factory of the app: records get the last location any provider of the system knows
-         * (none without the location permission); no configuration version is attached.
-         */
-        @JvmStatic
-        fun create(context: Context): AnalyticsRecordFactory {
-            val locationManager = context.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            // The record reads both values as possibly missing (null), which these Java
-            // providers may return.
-            val noConfigVersion = Provider<Long?> { null }
-            val lastKnownLocation = Provider<Location?> {
-                try {
-                    locationManager.getProviders(true)
-                        .mapNotNull { locationManager.getLastKnownLocation(it) }
-                        .maxByOrNull { it.time }
-                } catch (e: SecurityException) {
-                    null
-                }
+    fun createRecord(context: Context, flowKey: AnalyticsFlowKey): AnalyticsRecord {
+        val locationManager = context.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // The record reads both values as possibly missing (null), which these Java providers may
+        // return.
+        val noConfigVersion = Provider<Long?> { null }
+        val lastKnownLocation = Provider<Location?> {
+            try {
+                locationManager.getProviders(true)
+                    .mapNotNull { locationManager.getLastKnownLocation(it) }
+                    .maxByOrNull { it.time }
+            } catch (e: SecurityException) {
+                null
             }
-            @Suppress("UNCHECKED_CAST")
-            return AnalyticsRecordFactory(
-                CoroutineScope(SupervisorJob() + Dispatchers.IO),
-                noConfigVersion as Provider<Long>,
-                lastKnownLocation as Provider<Location>,
-            )
         }
+        @Suppress("UNCHECKED_CAST")
+        return AnalyticsRecord(
+            context,
+            flowKey,
+            scope,
+            noConfigVersion as Provider<Long>,
+            lastKnownLocation as Provider<Location>,
+        )
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import statusbar.StatusBarStyle
+import androidx.activity.SystemBarStyle
 import analytics.ui.DarkModeConfigs
 
 @AndroidEntryPoint
 internal class SelectMetroActivity : Hilt_SelectMetroActivity() {
-    override val statusBarStyle: StatusBarStyle = DarkModeConfigs.fallbackConfig
+    override val statusBarStyle: SystemBarStyle = DarkModeConfigs.fallbackConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
