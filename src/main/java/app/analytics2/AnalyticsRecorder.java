@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import analytics.AnalyticsDispatcher;
+import flows.FlowKeyRegistry;
 import collections.CollectionUtils;
 import logging.Logger;
 
@@ -23,6 +24,8 @@ public final class AnalyticsRecorder {
     public final AnalyticsDispatcher dispatcher;
     @NonNull
     public final Map<AnalyticsFlowKey, FlowRecord> flowRecords = Collections.synchronizedMap(new EnumMap(AnalyticsFlowKey.class));
+    @NonNull
+    public final FlowKeyRegistry flowKeyRegistry = new FlowKeyRegistry();
 
     public AnalyticsRecorder(@NonNull AnalyticsDispatcher analyticsDispatcher) {
         this.dispatcher = analyticsDispatcher;

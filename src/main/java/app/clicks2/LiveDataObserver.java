@@ -315,7 +315,7 @@ public final class LiveDataObserver implements Observer {
 
                 TripPlannerTime departure = orderInfo.departureTime;
                 // -1 marks an absent departure time, which is shown as the leave-now text.
-                long millis = departure != null ? departure.getMillis() : -1;
+                long millis = departure != null ? departure.getTime() : -1;
                 TextView timeView = fragment.timeView;
                 Context timeContext = timeView.getContext();
                 timeView.setText(millis == -1 ? timeContext.getString(StringResourceIds.time_picker_leave_now) : DateTimeUtils.formatRelativeDateTime(timeContext, millis));

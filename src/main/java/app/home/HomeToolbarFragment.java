@@ -26,7 +26,7 @@ import com.cytadex.genies.Genie;
 
 import flows.FlowKeyRegistry;
 
-import tooltips.GenieManager;
+import tooltips.GenieTooltip;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
@@ -146,7 +146,7 @@ public abstract class HomeToolbarFragment extends CytadexFragment2<HomeActivity>
                         // The y offset is passed negated, so the genie sits 14dp against the y
                         // direction and 7dp along x from the icon.
                         int offsetY = (int) UiUtils.dpToPixels(getContext(), 14.0f);
-                        GenieManager.INSTANCE.show(genie, childAt, this.host, offsetX, -offsetY);
+                        GenieTooltip.INSTANCE.show(genie, childAt, this.host, offsetX, -offsetY);
                         // Stops at the first visible badge, so at most one genie is shown.
                         return;
                     }

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.core.components.CytadexComponentApplication;
 
 /**
@@ -23,6 +24,9 @@ public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplic
     public static CytadexApplication<?, ?, ?> instance;
 
     private C appContextWrapper;
+
+    /** Loads and keeps the app-data parts the screens wait for. */
+    public AppDataManager appDataManager;
 
     public CytadexApplication() {
         // Set before onCreate, so the component built during injection can reach the application.
@@ -57,6 +61,7 @@ public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplic
     public void onCreate() {
         super.onCreate();
         appContextWrapper = createAppContextWrapper();
+        appDataManager = new AppDataManager(this);
     }
 
     /**

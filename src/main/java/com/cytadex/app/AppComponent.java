@@ -8,7 +8,6 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import analytics.ui.AppPermissionTracker;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -17,8 +16,7 @@ import dagger.internal.Provider;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponent implements ApplicationInitializer, GeneratedComponent {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -33,11 +31,6 @@ public final class AppComponent implements ApplicationInitializer,
         this.workerFactoryProvider = new IndexedProvider<>(self, 0);
         // Singletons: each is built once, on first use, and shared.
         this.appPermissionTrackerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 1));
-    }
-
-    @Override
-    public ActivityRetainedCBuilder retainedComponentBuilder() {
-        return new ActivityRetainedCBuilder(self);
     }
 
     /** Injects the application's own fields, before its onCreate runs. */

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.cytadex.CytadexApplication;
 import com.cytadex.commons.request.ServerException;
@@ -13,8 +14,6 @@ import com.cytadex.tracing.TraceRegistry;
 
 import java.io.IOException;
 import java.util.HashSet;
-
-import performance.PerformanceMonitor;
 
 public abstract class AppDataPartLoader<T> {
     public static volatile TraceRegistry defaultTraces;
@@ -81,7 +80,7 @@ public abstract class AppDataPartLoader<T> {
     public final Object loadPart(@NonNull CytadexApplication app, @NonNull AppDataManager storage, @NonNull String part)
             throws AppDataPartLoadFailedException {
         if (traces != null) {
-            PerformanceMonitor.getInstance();
+            FirebasePerformance.getInstance();
             Trace currentPartTrace = Trace.create("app_data_part_loader");
             currentPartTrace.putAttribute("part_id", part);
             currentPartTrace.putAttribute("type", "unknown");
