@@ -58,12 +58,12 @@ class TripPlanPreferencesUseCase(
                     // if a type is selected but not available, it's safe to exclude it:
                     config.availableTransportTypeInfos.any { it.type == type }
                 }.filter { type ->
-                    !prefs.excludedTransportTypes.contains(type)
+                    !prefs.suppressedTransportTypes.contains(type)
                 }.toSet()
             // A null stored preference counts as off.
             val slowWalking =
                 selectedWalkingTypes.contains(TripPlanWalkingType.SLOW_WALKING)
-                    && prefs.slowWalking == true
+                    && prefs.isSlowWalking == true
             // A stored value not listed in availableMaxWalkingMinutes, including null, yields
             // null.
             val maxWalkingMinutes =

@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.IOException
 import serialization.ObjectCodec
-import serialization.ParcelableTypes
 import serialization.ReadableSource
 import serialization.WritableTarget
 
@@ -32,7 +31,7 @@ class UriImage(override val id: Uri) : PersistentImage() {
             val ui = obj as UriImage
             // readFrom reads back a single string and parses it, so this write must produce
             // exactly that form.
-            ParcelableTypes.URI_SERIALIZER.write(ui.id, target)
+            target.writeString(ui.id.toString())
         }
 
         @Throws(IOException::class)

@@ -21,7 +21,7 @@ class AccessibilityUserPreferencesSerializer : ObjectCodec<AccessibilityUserPref
     /**
      * Only format version 0 can be read.
      */
-    override fun accepts(version: Int): Boolean {
+    override fun isVersionSupported(version: Int): Boolean {
         return version == 0
     }
 

@@ -2,11 +2,9 @@ package com.cytadex.data.tripplan.full
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.ui.graphics.j1_2
 import com.cytadex.core.model.image.ImagePair
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
-import serialization.EnumCodec
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
@@ -38,10 +36,10 @@ data class TripPlanSection(
 
         companion object {
             @JvmField
-            val Coder = EnumCoder(SectionType::class.java, values())
+            val Coder = EnumCoder(SectionType::class.java, entries.toTypedArray())
         }
 
-        class EnumCoder(cls: Class<SectionType>, values: Array<SectionType>) : EnumCodec<SectionType>(cls, values)
+        class EnumCoder(cls: Class<SectionType>, values: Array<SectionType>) : serialization.EnumCoder<SectionType>(cls, values)
     }
 
     enum class SortType {
@@ -57,10 +55,10 @@ data class TripPlanSection(
 
         companion object {
             @JvmField
-            val Coder = EnumCoder(SortType::class.java, values())
+            val Coder = EnumCoder(SortType::class.java, entries.toTypedArray())
         }
 
-        class EnumCoder(cls: Class<SortType>, values: Array<SortType>) : EnumCodec<SortType>(cls, values)
+        class EnumCoder(cls: Class<SortType>, values: Array<SortType>) : serialization.EnumCoder<SortType>(cls, values)
     }
 
     /**
@@ -92,14 +90,14 @@ data class TripPlanSection(
             val CREATOR: Parcelable.Creator<SectionBranding> = ParcelCreator()
         }
 
-        class Coder(encodableName: String, version: Int) : ObjectCodec(encodableName, version) {
+        class Coder(encodableName: String, version: Int) : ObjectCodec<SectionBranding>(encodableName, version) {
             override fun isVersionSupported(version: Int): Boolean = version == 0
 
             /**
              * The registry may return any Image type. The cast throws ClassCastException unless
              * the logo is a PersistentImage or null.
              */
-            override fun read(source: ReadableSource, version: Int): Any {
+            override fun read(source: ReadableSource, version: Int): SectionBranding {
                 return SectionBranding(
                     backgroundColorArgb = source.readInt(),
                     nameColorArgb = source.readInt(),
@@ -108,9 +106,7 @@ data class TripPlanSection(
                 )
             }
 
-            override fun write(encodable: Any, target: WritableTarget) {
-                val branding = encodable as SectionBranding
-
+            override fun writeBody(branding: SectionBranding, target: WritableTarget) {
                 target.writeInt(branding.backgroundColorArgb)
                 target.writeInt(branding.nameColorArgb)
                 target.writeNullableObject(branding.backdropImagePair, ImagePair.CODER)
@@ -178,7 +174,7 @@ data class TripPlanSection(
     }
 
     override fun hashCode(): Int {
-        return j1_2.o(id)
+        return id.hashCode()
     }
 
     companion object {
@@ -189,16 +185,16 @@ data class TripPlanSection(
         val CREATOR: Parcelable.Creator<TripPlanSection> = ParcelCreator()
     }
 
-    class Coder(encodableName: String, version: Int) : ObjectCodec(encodableName, version) {
+    class Coder(encodableName: String, version: Int) : ObjectCodec<TripPlanSection>(encodableName, version) {
         override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * The stream carries no field names, so this order must mirror write exactly.
          */
-        override fun read(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): TripPlanSection {
             return TripPlanSection(
                 id = source.readNonNullString(),
-                type = SectionType.Coder.read(source) as SectionType,
+                type = SectionType.Coder.read(source),
                 sortType = source.readNullableObject(SortType.Coder),
                 text = source.readNonNullString(),
                 maxItemsToDisplay = source.readInt(),
@@ -207,9 +203,7 @@ data class TripPlanSection(
             )
         }
 
-        override fun write(encodable: Any, target: WritableTarget) {
-            val data = encodable as TripPlanSection
-
+        override fun writeBody(data: TripPlanSection, target: WritableTarget) {
             target.writeString(data.id)
             SectionType.Coder.write(data.type, target)
             target.writeNullableObject(data.sortType, SortType.Coder)

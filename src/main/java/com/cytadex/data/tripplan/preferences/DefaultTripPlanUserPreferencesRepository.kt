@@ -1,8 +1,8 @@
 package com.cytadex.data.tripplan.preferences
 
-import com.cytadex.data.accessibility.preferences.AccessibilityPreferences
+import com.cytadex.data.accessibility.preferences.AccessibilityUserPreferences
 import com.cytadex.data.accessibility.preferences.AccessibilityPreferencesRepository
-import com.cytadex.data.tripplan.preferences.local.TripPlanUserPreferencesDataStore
+import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreferencesLocalDataSource
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class DefaultTripPlanUserPreferencesRepository(
     private val processScope: CoroutineScope,
-    private val localDataSource: TripPlanUserPreferencesDataStore,
+    private val localDataSource: DefaultTripPlanUserPreferencesLocalDataSource,
     private val accessibilityUserPreferencesRepository: AccessibilityPreferencesRepository,
 ) : TripPlanUserPreferencesRepository {
     /**
@@ -39,8 +39,8 @@ class DefaultTripPlanUserPreferencesRepository(
     init {
         // update [TripPlanUserPreferences].suppressedTransportTypes with micro mobility transport
         // types when accessibility preferences update the relevant setting
-        accessibilityUserPreferencesRepository.getPreferences()
-            .map(AccessibilityPreferences::isHideFenteTixOn)
+        accessibilityUserPreferencesRepository.preferences
+            .map { it.isHideFenteTixOn }
             .distinctUntilChanged()
             .filterNotNull()
             .onEach { isHideFenteTixOn ->
@@ -99,8 +99,12 @@ class DefaultTripPlanUserPreferencesRepository(
                 )
             }
             // Reset the accessibility preferences as well
-            accessibilityUserPreferencesRepository.updatePreferences {
-                AccessibilityPreferences(isHideFenteTixOn = false)
+            accessibilityUserPreferencesRepository.updateAccessibilityUserPreferences {
+                AccessibilityUserPreferences(
+                    isTripPlanAccessibleRouteOn = null,
+                    isTrainAssistanceOn = null,
+                    isHideFenteTixOn = false,
+                )
             }
         }
     }

@@ -30,8 +30,8 @@ data class TripPlanUserPreferences(
     /**
      * Only version 0 is accepted, so read and write must keep one shared field layout.
      */
-    class TripPlanUserPreferencesCoder(name: String, version: Int) : ObjectCodec(name, version) {
-        override fun isSupportedVersion(version: Int): Boolean {
+    class TripPlanUserPreferencesCoder(name: String, version: Int) : ObjectCodec<TripPlanUserPreferences>(name, version) {
+        override fun isVersionSupported(version: Int): Boolean {
             return when (version) {
                 0 -> true
                 else -> false
@@ -40,7 +40,7 @@ data class TripPlanUserPreferences(
 
         // Each optional value is preceded by a flag telling whether it is present
         @Throws(IOException::class)
-        override fun read(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): TripPlanUserPreferences {
             // Fields are read in exactly the order write emits them; any mismatch shifts every
             // later field.
             return TripPlanUserPreferences(
@@ -54,7 +54,7 @@ data class TripPlanUserPreferences(
                     } else {
                         // Presized to the stored count; a count of 2 reads two transport types.
                         ArraySet<TripPlanTransportType>(size).apply {
-                            repeat(size) { add(TripPlanTransportType.Coder.readValue(source)) }
+                            repeat(size) { add(TripPlanTransportType.Coder.read(source)) }
                         }
                     }
                 }!!,
@@ -66,9 +66,7 @@ data class TripPlanUserPreferences(
         }
 
         @Throws(IOException::class)
-        override fun write(obj: Any, target: WritableTarget) {
-            // Any other type fails here with ClassCastException.
-            val value = obj as TripPlanUserPreferences
+        override fun writeBody(value: TripPlanUserPreferences, target: WritableTarget) {
             target.writeNullableObject(value.sortType, TripPlanSection.SortType.Coder)
             target.writeNullableObject(value.routeType, TripPlanRouteType.Coder)
             // read expects an int count, then each type through TripPlanTransportType.Coder.

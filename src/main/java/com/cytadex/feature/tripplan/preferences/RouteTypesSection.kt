@@ -1,13 +1,13 @@
 package com.cytadex.feature.tripplan.preferences
 
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
-import mg0.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * selectedRouteType is not checked against availableRouteTypes in this class.
  */
 data class RouteTypesSection(
-    val availableRouteTypes: b_2<TripPlanRouteType>,
+    val availableRouteTypes: ImmutableList<TripPlanRouteType>,
     val selectedRouteType: TripPlanRouteType,
     val isModified: Boolean,
 )

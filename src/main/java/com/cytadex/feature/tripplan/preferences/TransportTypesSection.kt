@@ -3,8 +3,8 @@ package com.cytadex.feature.tripplan.preferences
 import com.cytadex.data.core.configuration.TripPlanAlgorithmType
 import com.cytadex.data.tripplan.config.TripPlanTransportTypeInfo
 import com.cytadex.data.tripplan.preferences.TripPlanTransportType
-import mg0.b_2
-import mg0.d_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * The "Transport types" preferences UI state.
@@ -16,7 +16,7 @@ import mg0.d_2
  */
 data class TransportTypesSection(
     val algorithmType: TripPlanAlgorithmType,
-    val availableTransportTypeInfos: b_2<TripPlanTransportTypeInfo>,
-    val selectedTransportTypes: d_2<TripPlanTransportType>,
+    val availableTransportTypeInfos: ImmutableList<TripPlanTransportTypeInfo>,
+    val selectedTransportTypes: ImmutableSet<TripPlanTransportType>,
     val isModified: Boolean,
 )

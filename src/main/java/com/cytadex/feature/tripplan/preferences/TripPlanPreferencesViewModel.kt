@@ -36,47 +36,46 @@ class TripPlanPreferencesViewModel @Inject constructor(
      * cancels the streams for the previous pair, so stale metro data never reaches uiState. Until
      * the first emission, subscribers see the initial state: no sections and a count of 0.
      */
-    val uiState: StateFlow<TripPlanPreferencesUiState> = metroRevisionStreamUseCase.invoke(metroIdStreamUseCase.invoke())
+    val uiState: StateFlow<TripPlanPreferencesUiState> = metroRevisionStreamUseCase.metroRevisionStream(metroIdStreamUseCase.metroIdStream())
         .flatMapLatest { (metroId, metroRevisionId) ->
             combine(
                 tripPlanPreferencesUseCase.invoke(metroId, metroRevisionId),
-                accessibilityPreferencesUseCase.invoke(metroId = metroId)
+                accessibilityPreferencesUseCase.invoke(metroId)
             ) { tripPlanPreferences, accessibilityPreferences ->
-                val sortTypesSection = if (tripPlanPreferences.sortTypes.isNotEmpty()) {
-                    // Edited means the current selection differs from the initial one. An empty
-                    // sortTypes list yields a null section.
+                val sortTypesSection = if (tripPlanPreferences.availableSortTypes.isNotEmpty()) {
+                    // Modified means the current selection differs from the default one. An empty
+                    // list of sort types yields a null section.
                     SortTypesSection(
-                        sortTypes = tripPlanPreferences.sortTypes.toImmutableList(),
+                        availableSortTypes = tripPlanPreferences.availableSortTypes.toImmutableList(),
                         selectedSortType = tripPlanPreferences.selectedSortType,
-                        isEdited = tripPlanPreferences.selectedSortType != tripPlanPreferences.initialSelectedSortType,
+                        isModified = tripPlanPreferences.selectedSortType != tripPlanPreferences.defaultSortType,
                     )
                 } else null
 
-                val routeTypesSection = if (tripPlanPreferences.routeTypes.isNotEmpty()) {
+                val routeTypesSection = if (tripPlanPreferences.availableRouteTypes.isNotEmpty()) {
                     RouteTypesSection(
-                        routeTypes = tripPlanPreferences.routeTypes.toImmutableList(),
+                        availableRouteTypes = tripPlanPreferences.availableRouteTypes.toImmutableList(),
                         selectedRouteType = tripPlanPreferences.selectedRouteType,
-                        isEdited = tripPlanPreferences.selectedRouteType != tripPlanPreferences.initialSelectedRouteType,
+                        isModified = tripPlanPreferences.selectedRouteType != tripPlanPreferences.defaultRouteType,
                     )
                 } else null
 
-                val transportTypesSection = if (tripPlanPreferences.transportKinds.isNotEmpty()) {
-                    // Counts as edited if any kind's transportType is absent from
-                    // unavailableTransportKinds. For example, two kinds with one listed as
-                    // unavailable gives true.
+                val transportTypesSection = if (tripPlanPreferences.availableTransportTypeInfos.isNotEmpty()) {
+                    // Counts as modified if any available type is not selected. For example, two
+                    // available types with one of them selected gives true.
                     TransportTypesSection(
                         algorithmType = appConfiguration.tripPlanConfiguration.algorithmType,
-                        transportKinds = tripPlanPreferences.transportKinds.toImmutableList(),
-                        unavailableTransportKinds = tripPlanPreferences.unavailableTransportKinds.toImmutableSet(),
-                        isEdited = tripPlanPreferences.transportKinds.any {
-                            it.transportType !in tripPlanPreferences.unavailableTransportKinds
+                        availableTransportTypeInfos = tripPlanPreferences.availableTransportTypeInfos.toImmutableList(),
+                        selectedTransportTypes = tripPlanPreferences.selectedTransportTypes.toImmutableSet(),
+                        isModified = tripPlanPreferences.availableTransportTypeInfos.any {
+                            it.type !in tripPlanPreferences.selectedTransportTypes
                         },
                     )
                 } else null
 
-                // Walking preferences are offered only when walkingKinds is non-empty.
-                val walkingPreferences = if (tripPlanPreferences.walkingKinds.isNotEmpty()) {
-                    tripPlanPreferences.walkingPreferences
+                // Walking preferences are offered only when some walking type is available.
+                val walkingPreferences = if (tripPlanPreferences.availableWalkingTypes.isNotEmpty()) {
+                    tripPlanPreferences.selectedWalkingPrefs
                 } else null
                 val isAccessibilityAvailable = accessibilityPreferences.isAccessibilityAvailable
                 // The section is null only when walking options and accessibility are both
@@ -84,25 +83,24 @@ class TripPlanPreferencesViewModel @Inject constructor(
                 val personalSection = if (walkingPreferences == null && !isAccessibilityAvailable) {
                     null
                 } else {
-                    // isEdited reads walkingPreferences even when they are hidden above. Null
-                    // accessibility flags count as not set.
+                    // isModified reads the walking preferences even when they are hidden above. A
+                    // null accessible-route choice counts as not set.
                     PersonalSection(
-                        preferences = walkingPreferences,
-                        isAccessibilityAvailable = isAccessibilityAvailable,
-                        isEdited = tripPlanPreferences.walkingPreferences.isSlowWalking
-                                || tripPlanPreferences.walkingPreferences.maxWalkingMinutes != null
-                                || accessibilityPreferences.isWheelchairAccessible == true
-                                || accessibilityPreferences.hasDisabledPaths == true,
+                        walkingPreferences = walkingPreferences,
+                        showAccessibilityPreferences = isAccessibilityAvailable,
+                        isModified = tripPlanPreferences.selectedWalkingPrefs.isSlowWalking
+                                || tripPlanPreferences.selectedWalkingPrefs.maxWalkingMinutes != null
+                                || accessibilityPreferences.accessibleRoute == true,
                     )
                 }
-                // editedPreferencesCount is taken from the use case as is, not counted from the
-                // isEdited flags above.
+                // modificationCount is taken from the use case as is, not counted from the
+                // isModified flags above.
                 TripPlanPreferencesUiState(
                     sortTypesSection = sortTypesSection,
                     routeTypesSection = routeTypesSection,
                     transportTypesSection = transportTypesSection,
                     personalSection = personalSection,
-                    editedPreferencesCount = tripPlanPreferences.editedPreferencesCount,
+                    modificationCount = tripPlanPreferences.modificationCount,
                 )
             }
         }

@@ -38,20 +38,20 @@ class TripPlanWalkingPreferencesViewModel(
      * for 5 seconds after the last collector leaves, so a quick activity recreation does not
      * restart it. Both sections stay null until preferences first arrive.
      */
-    val uiState: StateFlow<WalkingPreferencesUiState> =
-        metroRevisionStreamUseCase(metroIdStreamUseCase()).flatMapLatest { (metro, revisionId) ->
+    val uiState: StateFlow<TripPlanWalkingPreferencesUiState> =
+        metroRevisionStreamUseCase.metroRevisionStream(metroIdStreamUseCase.metroIdStream()).flatMapLatest { (metro, revisionId) ->
             tripPlanPreferencesUseCase(metro, revisionId)
         }.map { tripPlanPreferences ->
             val selectedOptions = tripPlanPreferences.selectedWalkingPrefs
             // A section is null whenever availableWalkingTypes lacks its type, even if a selection
             // is saved.
-            WalkingPreferencesUiState(
-                isSlowWalking = if (TripPlanWalkingType.SLOW_WALKING in tripPlanPreferences.availableWalkingTypes) {
+            TripPlanWalkingPreferencesUiState(
+                isSlowWalkingOn = if (TripPlanWalkingType.SLOW_WALKING in tripPlanPreferences.availableWalkingTypes) {
                     selectedOptions.isSlowWalking
                 } else {
                     null
                 },
-                maxWalkingTimeUiState = if (TripPlanWalkingType.MAX_WALKING_MINUTES in tripPlanPreferences.availableWalkingTypes) {
+                maxWalkingTime = if (TripPlanWalkingType.MAX_WALKING_MINUTES in tripPlanPreferences.availableWalkingTypes) {
                     // The selected minutes may be null and are not checked against the available
                     // list.
                     MaxWalkingTimeUiState(
@@ -66,9 +66,9 @@ class TripPlanWalkingPreferencesViewModel(
         }.flowOn(dispatcher).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
-            initialValue = WalkingPreferencesUiState(
-                isSlowWalking = null,
-                maxWalkingTimeUiState = null
+            initialValue = TripPlanWalkingPreferencesUiState(
+                isSlowWalkingOn = null,
+                maxWalkingTime = null
             )
         )
 }
