@@ -1,11 +1,11 @@
 package app.ui.compose3
 
 import androidx.compose.foundation.LocalIndication
-import androidx.compose.foundation.y_2
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
-import ui.toggleable.TriStateToggleable
+import androidx.compose.foundation.selection.toggleable
 
 /**
  * Clickable modifier using the current [LocalIndication], enabled, with the button role.
@@ -15,7 +15,7 @@ fun onClickModifier(onClick: () -> Unit): Modifier {
     // Read during composition, so the indication follows whatever the nearest provider supplies at
     // this point.
     val indication = LocalIndication.current
-    return y_2.a(Modifier, null, indication, true, Role.Button, onClick)
+    return Modifier.clickable(null, indication, true, role = Role.Button, onClick = onClick)
 }
 
 /**
@@ -26,5 +26,5 @@ fun toggleableModifier(checked: Boolean, onCheckedChange: (Boolean) -> Unit): Mo
     val indication = LocalIndication.current
     // Role.Switch makes accessibility services announce a switch; the indication comes from the
     // nearest provider, as in onClickModifier.
-    return TriStateToggleable.triStateToggleable(Modifier, checked, null, indication, true, Role.Switch, onCheckedChange)
+    return Modifier.toggleable(checked, null, indication, true, Role.Switch, onCheckedChange)
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_TripPlanActivity extends CytadexComponentActivity
         if (!this.isInjected)
         {
             this.isInjected = true;
-            ((OfferActionHandler) generatedComponent()).injectTripPlanActivity((TripPlanActivity) this);
+            ((TripPlanEntryPoint) generatedComponent()).injectTripPlanActivity((TripPlanActivity) this);
         }
     }
 }

@@ -21,9 +21,9 @@ class SetTransportTypeAction(
     override fun invoke(preferences: TripPlanUserPreferences): TripPlanUserPreferences {
         return preferences.copy(
             suppressedTransportTypes = if (isSelected) {
-                preferences.suppressedTransportTypes + transportType
-            } else {
                 preferences.suppressedTransportTypes - transportType
+            } else {
+                preferences.suppressedTransportTypes + transportType
             },
         )
     }

@@ -3,12 +3,11 @@ package com.cytadex.feature.tripplan.preferences
 import android.os.Bundle
 import com.cytadex.data.core.configuration.TripPlanAlgorithmType
 import com.cytadex.feature.tripplan.R
-import com.cytadex.feature.tripplan.preferences.ScreenLayoutContent
 import app.config2.AppConfiguration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import style.StatusBarStyles
-import systembar.StatusBarStyle
+import analytics.ui.DarkModeConfigs
+import androidx.activity.SystemBarStyle
 
 @AndroidEntryPoint
 class TripPlanPreferencesActivity : Hilt_TripPlanPreferencesActivity() {
@@ -16,7 +15,7 @@ class TripPlanPreferencesActivity : Hilt_TripPlanPreferencesActivity() {
     @Inject
     lateinit var appConfiguration: AppConfiguration
 
-    override val statusBarStyle: StatusBarStyle = StatusBarStyles.defaultStyle
+    override val statusBarStyle: SystemBarStyle = DarkModeConfigs.darkModeConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hilt injects appConfiguration during this call, so it must run before any read of it.
@@ -31,7 +30,7 @@ class TripPlanPreferencesActivity : Hilt_TripPlanPreferencesActivity() {
         }
 
         setCytadexContent {
-            ScreenLayoutContent(titleRes)
+            TripPlanPreferencesScreen(titleRes)
         }
     }
 }

@@ -18,17 +18,17 @@ fun handleUiEvent(
 
     when (uiEvent) {
         is TripPlanPreferencesUiEvent.SetSortType -> {
-            repository.updatePreferences(TripPlanUserPreferenceAction.SelectSortTypeAction(uiEvent.sortType))
+            repository.updatePreferences { it.copy(sortType = uiEvent.sortType) }
         }
 
         is TripPlanPreferencesUiEvent.SetRouteType -> {
-            repository.updatePreferences(TripPlanUserPreferenceAction.SelectRouteTypeAction(uiEvent.routeType))
+            repository.updatePreferences { it.copy(routeType = uiEvent.routeType) }
         }
 
         is TripPlanPreferencesUiEvent.SetTransportType -> {
             // The checked flag is forwarded unchanged together with its transport type.
             repository.updatePreferences(
-                TripPlanUserPreferenceAction.SetTransportTypeAction(
+                SetTransportTypeAction(
                     uiEvent.transportType,
                     uiEvent.isChecked
                 )

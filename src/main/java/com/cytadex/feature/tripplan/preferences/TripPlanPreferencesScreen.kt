@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.preferences
 
-import analyticsui.AnalyticsFlow
-import analyticsui.LocalAnalyticsRecorder
+import analytics.flow.AnalyticsEventComposables
+import analytics.flow.AnalyticsFlowComposables
 import android.text.TextUtils
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.ScrollState
@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
@@ -44,16 +45,16 @@ import com.cytadex.data.tripplan.preferences.TripPlanTransportType
 import com.cytadex.domain.tripplan.TripPlanWalkingPrefs
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.transportTypesMask
-import components.ListItemRow
 import components.NavigationBackButton
 import components.SectionHeader
-import dividers.ListDivider
 import icons.IconSource
 import icons.ItemIcon
 import logging.Logger
-import modifiers.clickableModifier
-import modifiers.toggleableModifier
-import theme.LocalAppColors
+import app.theme.emphasisCache
+import app.theme.onSurfaceColor
+import app.theme.surfaceColor
+import app.ui.compose3.onClickModifier
+import app.ui.compose3.toggleableModifier
 
 @Composable
 fun TripPlanPreferencesScreen(
@@ -64,12 +65,9 @@ fun TripPlanPreferencesScreen(
     Logger.d("TripPlanPreferencesScreen", "uiState=$uiState")
 
     val context = LocalContext.current
-    AnalyticsFlow(
-        AnalyticsFlowKey.TRIP_PLAN_OPTIONS_ACTIVITY,
-        { uiState },
-    ) {
-        // The current Context is handed to the view model with each event.
-        Content(titleRes, onUiEvent = { event -> model.event(context, event) }, uiState = uiState)
+    AnalyticsFlowComposables.ActivityFlowContent(AnalyticsFlowKey.TRIP_PLAN_OPTIONS_ACTIVITY) {
+        // The current Context is handed to the event handler with each event.
+        Content(titleRes, onUiEvent = { event -> handleUiEvent(context, model, event) }, uiState = uiState)
     }
 }
 
@@ -96,7 +94,7 @@ fun Content(titleRes: Int, onUiEvent: (TripPlanPreferencesUiEvent) -> Unit, uiSt
 
 @Composable
 fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
-    val analyticsRecorder = LocalAnalyticsRecorder.current
+    val analyticsRecorder = AnalyticsEventComposables.listenerLocal.current
     val sortTypesSection = uiState.sortTypesSection
     val routeTypesSection = uiState.routeTypesSection
     val transportTypesSection = uiState.transportTypesSection
@@ -109,7 +107,7 @@ fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
     LaunchedEffect(Unit) {
         // With no transport section, both masks are built from empty collections.
         val availableTransportTypes =
-            uiState.transportTypesSection?.availableTransportTypeInfos?.map { it.transportType } ?: emptyList()
+            uiState.transportTypesSection?.availableTransportTypeInfos?.map { it.type } ?: emptyList()
         val selectedTransportTypes = uiState.transportTypesSection?.selectedTransportTypes ?: emptySet()
         // These strings are the reported values, so renaming them changes the analytics data. With
         // no route section the attribute gets null.
@@ -121,8 +119,8 @@ fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
         }
         val sortType =
             when (uiState.sortTypesSection?.selectedSortType) {
-                // RECOMMENDED is reported as the no-client-sorting value, not as "recommended".
-                SortType.RECOMMENDED -> "trip_planner_sort_type_no_client_sorting"
+                // The default sort is reported as the no-client-sorting value.
+                SortType.NO_CLIENT_SORTING -> "trip_planner_sort_type_no_client_sorting"
                 SortType.PRICE -> "trip_planner_sort_type_price"
                 SortType.DURATION -> "trip_planner_sort_type_duration"
                 SortType.EMISSION -> "trip_planner_sort_type_emission"
@@ -133,10 +131,10 @@ fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
                 null -> null
             }
         val builder = AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
-        builder.addAttribute(AnalyticsAttributeKey.TYPE, routeType)
-        builder.addAttribute(AnalyticsAttributeKey.SORT_TYPE, sortType)
-        builder.addMask(AnalyticsAttributeKey.AVAILABLE_SETTINGS_MASK, transportTypesMask(availableTransportTypes))
-        builder.addMask(AnalyticsAttributeKey.SET_SETTINGS_MASK, transportTypesMask(selectedTransportTypes))
+        builder.putNullable(AnalyticsAttributeKey.TYPE, routeType)
+        builder.putNullable(AnalyticsAttributeKey.SORT_TYPE, sortType)
+        builder.put(AnalyticsAttributeKey.AVAILABLE_SETTINGS_MASK, transportTypesMask(availableTransportTypes))
+        builder.put(AnalyticsAttributeKey.SET_SETTINGS_MASK, transportTypesMask(selectedTransportTypes))
         analyticsRecorder.onEvent(builder.build())
     }
 }
@@ -144,14 +142,14 @@ fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PreferencesTopBar(titleRes: Int) {
-    val appColors = LocalAppColors.current
+    val appColors = emphasisCache.current
     // The top bar colors are created once and cached on the theme colors
-    val topAppBarColors = appColors.topAppBarColors ?: TopAppBarDefaults.topAppBarColors(
-        containerColor = appColors.surface,
-        navigationIconContentColor = appColors.onSurface,
-        titleContentColor = appColors.onSurface,
-        actionIconContentColor = appColors.onSurface,
-    ).also { appColors.topAppBarColors = it }
+    val topAppBarColors = appColors.cardSpec ?: TopAppBarDefaults.topAppBarColors(
+        containerColor = appColors.surfaceColor,
+        navigationIconContentColor = appColors.onSurfaceColor,
+        titleContentColor = appColors.onSurfaceColor,
+        actionIconContentColor = appColors.onSurfaceColor,
+    ).also { appColors.cardSpec = it }
     TopAppBar(
         title = { Text(stringResource(titleRes)) },
         navigationIcon = { NavigationBackButton() },
@@ -222,7 +220,7 @@ fun PersonalSection(personalSection: PersonalSection, onUiEvent: (TripPlanPrefer
 
     // The divider appears only when both the walk row and the accessibility row are shown.
     if (walkingPrefs != null && showAccessibilityPreferences) {
-        ListDivider()
+        HorizontalDivider()
     }
 
     if (showAccessibilityPreferences) {
@@ -232,19 +230,19 @@ fun PersonalSection(personalSection: PersonalSection, onUiEvent: (TripPlanPrefer
 
 @Composable
 fun PersonalSectionInfo(walkingPrefs: TripPlanWalkingPrefs, onUiEvent: (TripPlanPreferencesUiEvent) -> Unit) {
-    val analyticsRecorder = LocalAnalyticsRecorder.current
-    val modifier = clickableModifier {
+    val analyticsRecorder = AnalyticsEventComposables.listenerLocal.current
+    val modifier = onClickModifier {
         analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.TRIP_PLANNER_WALK_PREFERENCES_CLICKED).build())
-        onUiEvent(TripPlanPreferencesUiEvent.OpenWalkOptions)
+        onUiEvent(TripPlanPreferencesUiEvent.OnPersonalWalkingPreferencesClicked)
     }
     // An empty subtitle gives no supporting slot at all, not an empty Text.
     val supportingContent: (@Composable () -> Unit)? =
-        if (TripPlanPreferencesText.walkOptionsSubtitle(walkingPrefs).isNotEmpty()) {
-            { Text(TripPlanPreferencesText.walkOptionsSubtitle(walkingPrefs)) }
+        if (walkingPrefs.walkOptionsSubtitle().isNotEmpty()) {
+            { Text(walkingPrefs.walkOptionsSubtitle()) }
         } else {
             null
         }
-    ListItemRow(
+    ListItem(
         modifier = modifier,
         leadingContent = { ItemIcon(IconSource.Drawable(R.drawable.ic_walk_24, ColorRef.ON_SURFACE)) },
         headlineContent = { Text(stringResource(R.string.trip_plan_preference_walk_options)) },
@@ -255,11 +253,11 @@ fun PersonalSectionInfo(walkingPrefs: TripPlanWalkingPrefs, onUiEvent: (TripPlan
 
 @Composable
 fun AccessibilityPreferencesItem(onUiEvent: (TripPlanPreferencesUiEvent) -> Unit) {
-    val analyticsRecorder = LocalAnalyticsRecorder.current
-    ListItemRow(
-        modifier = clickableModifier {
+    val analyticsRecorder = AnalyticsEventComposables.listenerLocal.current
+    ListItem(
+        modifier = onClickModifier {
             analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.ACCESSIBILITY_PREFERENCES_CLICKED).build())
-            onUiEvent(TripPlanPreferencesUiEvent.OpenAccessibilityPreferences)
+            onUiEvent(TripPlanPreferencesUiEvent.OnPersonalAccessibilityPreferencesClicked)
         },
         leadingContent = { ItemIcon(IconSource.Drawable(R.drawable.ic_accessibility_24, ColorRef.ON_SURFACE)) },
         headlineContent = { Text(stringResource(R.string.trip_plan_preference_accessibility)) },
@@ -279,7 +277,7 @@ fun iconContent(icon: IconSource?): (@Composable () -> Unit)? {
 @Composable
 fun SelectableOption(text: String, image: IconSource.Drawable, isSelected: Boolean, onSelected: () -> Unit) {
     val indication = LocalIndication.current
-    ListItemRow(
+    ListItem(
         modifier = Modifier.selectable(
             selected = isSelected,
             interactionSource = null,
@@ -299,14 +297,14 @@ fun RouteTypesSection(routeTypesSection: RouteTypesSection, onUiEvent: (TripPlan
     // selectableGroup lets accessibility services treat the options as one radio group.
     Column(Modifier.semantics { selectableGroup() }) {
         SectionHeader(title = { Text(stringResource(R.string.trip_plan_preference_route_title)) })
-        val analyticsRecorder = LocalAnalyticsRecorder.current
+        val analyticsRecorder = AnalyticsEventComposables.listenerLocal.current
         for ((index, itemValue) in routeTypesSection.availableRouteTypes.withIndex()) {
             // The divider sits only between options, not above the first.
             if (index > 0) {
-                ListDivider()
+                HorizontalDivider()
             }
 
-            val text = stringResource(TripPlanPreferencesText.routeTypeLabel(itemValue))
+            val text = stringResource(itemValue.routeTypeLabel)
             val image = when (itemValue) {
                 TripPlanRouteType.LEAST_WALKING -> IconSource.Drawable(R.drawable.ic_walk_24, ColorRef.ON_SURFACE)
                 TripPlanRouteType.FASTEST -> IconSource.Drawable(R.drawable.ic_trophy_24, ColorRef.ON_SURFACE)
@@ -318,7 +316,7 @@ fun RouteTypesSection(routeTypesSection: RouteTypesSection, onUiEvent: (TripPlan
                 // The analytics event is sent before the UI event for every tap, including a tap
                 // on the option that is already selected.
                 analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.ROUTE_TYPE_SELECTED).build())
-                onUiEvent(TripPlanPreferencesUiEvent.SelectRouteType(itemValue))
+                onUiEvent(TripPlanPreferencesUiEvent.SetRouteType(itemValue))
             }
         }
     }
@@ -332,15 +330,15 @@ fun SortTypesSection(sortTypesSection: SortTypesSection, onUiEvent: (TripPlanPre
             title = { Text(stringResource(R.string.tripplan_sort_title)) },
             subtitle = { Text(stringResource(R.string.tripplan_sort_subtitle)) },
         )
-        val analyticsRecorder = LocalAnalyticsRecorder.current
+        val analyticsRecorder = AnalyticsEventComposables.listenerLocal.current
         for ((index, itemValue) in sortTypesSection.availableSortTypes.withIndex()) {
             if (index > 0) {
-                ListDivider()
+                HorizontalDivider()
             }
 
             val text = stringResource(
                 when (itemValue) {
-                    SortType.RECOMMENDED -> R.string.tripplan_sort_recommended
+                    SortType.NO_CLIENT_SORTING -> R.string.tripplan_sort_recommended
                     SortType.PRICE -> R.string.tripplan_sort_cheapest
                     SortType.DURATION -> R.string.tripplan_sort_duration
                     SortType.EMISSION -> R.string.tripplan_sort_lowest_co2
@@ -352,7 +350,7 @@ fun SortTypesSection(sortTypesSection: SortTypesSection, onUiEvent: (TripPlanPre
             )
 
             val image = when (itemValue) {
-                SortType.RECOMMENDED -> IconSource.Drawable(R.drawable.ic_default_sort_24, ColorRef.ON_SURFACE)
+                SortType.NO_CLIENT_SORTING -> IconSource.Drawable(R.drawable.ic_default_sort_24, ColorRef.ON_SURFACE)
                 SortType.PRICE -> IconSource.Drawable(R.drawable.ic_ticket_full_24, ColorRef.ON_SURFACE)
                 SortType.DURATION -> IconSource.Drawable(R.drawable.ic_lightning_24, ColorRef.ON_SURFACE)
                 SortType.EMISSION -> IconSource.Drawable(R.drawable.ic_leaf_24, ColorRef.ON_SURFACE)
@@ -365,7 +363,7 @@ fun SortTypesSection(sortTypesSection: SortTypesSection, onUiEvent: (TripPlanPre
             // analytics event comes before the UI event.
             SelectableOption(text, image, isSelected = itemValue == sortTypesSection.selectedSortType) {
                 analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.SORT_TYPE_SELECTED).build())
-                onUiEvent(TripPlanPreferencesUiEvent.SelectSortType(itemValue))
+                onUiEvent(TripPlanPreferencesUiEvent.SetSortType(itemValue))
             }
         }
     }
@@ -381,7 +379,7 @@ fun SelectableItem(
 ) {
     // The new value from the toggle is ignored. The caller decides the change, using isSelected.
     val modifier = toggleableModifier(isSelected) { _ -> onClick() }
-    ListItemRow(
+    ListItem(
         modifier = modifier.semantics { contentDescription = accessibilityText },
         leadingContent = iconContent(image),
         headlineContent = { Text(title) },
@@ -406,7 +404,7 @@ fun TransportTypesSection(transportTypesSection: TransportTypesSection, onUiEven
             subtitle = { Text(stringResource(R.string.trip_plan_preference_transport_subtitle)) },
         )
     }
-    val analyticsRecorder = LocalAnalyticsRecorder.current
+    val analyticsRecorder = AnalyticsEventComposables.listenerLocal.current
 
     // The total count used in each item's spoken position.
     val textSpecial = typeInfos.size
@@ -414,10 +412,10 @@ fun TransportTypesSection(transportTypesSection: TransportTypesSection, onUiEven
 
     for ((index, itemValue) in typeInfos.withIndex()) {
         if (index > 0) {
-            ListDivider()
+            HorizontalDivider()
         }
 
-        val transportType = itemValue.transportType
+        val transportType = itemValue.type
         // A name in the data wins. The per-type default label is used only when the name is null.
         val text = itemValue.name ?: stringResource(
             when (transportType) {
@@ -462,8 +460,7 @@ fun TransportTypesSection(transportTypesSection: TransportTypesSection, onUiEven
             .filterNot { TextUtils.isEmpty(it) }
             .joinToString(separator = ",")
 
-        // This is the state before the click. ToggleTransportType gets this prior value, not the
-        // new one.
+        // This is the state before the click; SetTransportType gets the state the click asks for.
         val isSelected = transportType in transportTypesSection.selectedTransportTypes
         SelectableItem(
             title = text,
@@ -472,7 +469,7 @@ fun TransportTypesSection(transportTypesSection: TransportTypesSection, onUiEven
             accessibilityText = subText,
             onClick = {
                 analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.TRANSPORT_TRANSIT_SERVICES_SELECTED).build())
-                onUiEvent(TripPlanPreferencesUiEvent.ToggleTransportType(transportType, isSelected, itemValue))
+                onUiEvent(TripPlanPreferencesUiEvent.SetTransportType(transportType, isChecked = !isSelected))
             },
         )
     }
