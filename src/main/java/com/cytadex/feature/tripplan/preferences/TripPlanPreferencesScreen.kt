@@ -131,10 +131,10 @@ fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
                 null -> null
             }
         val builder = AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
-        builder.putNullable(AnalyticsAttributeKey.TYPE, routeType)
-        builder.putNullable(AnalyticsAttributeKey.SORT_TYPE, sortType)
-        builder.put(AnalyticsAttributeKey.AVAILABLE_SETTINGS_MASK, transportTypesMask(availableTransportTypes))
-        builder.put(AnalyticsAttributeKey.SET_SETTINGS_MASK, transportTypesMask(selectedTransportTypes))
+        builder.addAttribute(AnalyticsAttributeKey.TYPE, routeType)
+        builder.addAttribute(AnalyticsAttributeKey.SORT_TYPE, sortType)
+        builder.addMask(AnalyticsAttributeKey.AVAILABLE_SETTINGS_MASK, transportTypesMask(availableTransportTypes))
+        builder.addMask(AnalyticsAttributeKey.SET_SETTINGS_MASK, transportTypesMask(selectedTransportTypes))
         analyticsRecorder.onEvent(builder.build())
     }
 }

@@ -2,11 +2,10 @@ package com.cytadex.feature.tripplan.preferences.walking
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.compose.runtime.collectAsState
 import analytics.flow2.AnalyticsRecorderProvider
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
 import com.cytadex.core.components.CytadexComponentActivity
-import theme.StatusBarStyles
+import analytics.ui.DarkModeConfigs
 
 /**
  * Implements AnalyticsRecorderProvider so the event handler can record events through this
@@ -14,9 +13,9 @@ import theme.StatusBarStyles
  */
 class TripPlanWalkingPreferencesActivity : CytadexComponentActivity(), AnalyticsRecorderProvider {
 
-    override val statusBarStyle = StatusBarStyles.DEFAULT
+    override val statusBarStyle = DarkModeConfigs.darkModeConfig
 
-    override val analyticsRecorder = createAnalyticsRecorder(AnalyticsRecorderLambda(0))
+    override val analyticsRecorder = createAnalyticsRecorder { }
 
     /**
      * Internal so the event handler in this package can reach the repository through the view
@@ -27,11 +26,10 @@ class TripPlanWalkingPreferencesActivity : CytadexComponentActivity(), Analytics
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCytadexContent {
-            // Collected inside content, so each new state recomposes the screen.
-            val uiState = viewModel.uiState.collectAsState().value
+            // The screen collects the view model's state itself, so each new state recomposes it.
             WalkingPreferencesScreen(
-                uiState = uiState,
-                onEvent = TripPlanWalkingPreferencesEventHandler(activity = this)
+                viewModel = viewModel,
+                onUiEvent = TripPlanWalkingPreferencesEventHandler(activity = this)
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.cytadex.feature.tripplan.preferences.walking
 
-import androidx.compose.foundation.v1_2
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
@@ -34,7 +33,7 @@ internal class TripPlanWalkingPreferencesEventHandler(
             }
             is WalkingPreferencesUiEvent.SetMaxWalkingMinutes ->
                 activity.viewModel.preferencesRepository
-                    .updatePreferences(v1_2(uiEvent.maxWalkingMinutes, 12))
+                    .updatePreferences { it.copy(maxWalkingMinutes = uiEvent.maxWalkingMinutes) }
 
         }
     }

@@ -18,7 +18,7 @@ public class WalkingOptionsConfirmAction(
     @JvmField public val onDismiss: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
-        val currentPage = pagerState.l()
+        val currentPage = pagerState.currentPage
         // The index comes from the pager, and one outside timeOptions throws
         // IndexOutOfBoundsException.
         val selectedTimeValue = timeOptions[currentPage]

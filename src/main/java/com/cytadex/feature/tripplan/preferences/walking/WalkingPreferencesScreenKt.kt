@@ -1,14 +1,15 @@
 package com.cytadex.feature.tripplan.preferences.walking
 
-import analytics.LocalAnalyticsEventListener
-import analytics.TrackAnalyticsEventEffect
+import analytics.flow.AnalyticsEventComposables
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -21,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
@@ -28,16 +30,15 @@ import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.preferences.walking.WalkingPreferencesUiEvent.SetMaxWalkingMinutes
 import com.cytadex.feature.tripplan.preferences.walking.WalkingPreferencesUiEvent.SetSlowWalking
-import components.ListItem
-import components.TopBarTitle
-import dialogs.Dialog
+import app.theme.emphasisCache
+import app.theme.onSurfaceColor
+import app.theme.surfaceColor
+import app.ui.compose3.onClickModifier
+import app.ui.compose3.toggleableModifier
+import components.NavigationBackButton
+import components.SectionHeader
 import kotlinx.collections.immutable.ImmutableList
 import logging.Logger
-import modifiers.clickableModifier
-import modifiers.toggleableModifier
-import resources.plainStringResource
-import resources.stringResourceSafe
-import theme.LocalMoovitColors
 
 @Composable
 fun WalkingPreferencesScreen(
@@ -69,17 +70,17 @@ fun WalkingPreferencesScaffold(
 fun WalkingPreferencesTopBar(
     onUiEvent: (WalkingPreferencesUiEvent) -> Unit,
 ) {
-    val themeColors = LocalMoovitColors.current
+    val themeColors = emphasisCache.current
     // The top app bar colors are created once and cached on the theme colors
-    val topAppBarColors = themeColors.topAppBarColors ?: TopAppBarDefaults.topAppBarColors(
+    val topAppBarColors = themeColors.cardSpec ?: TopAppBarDefaults.topAppBarColors(
         containerColor = themeColors.surfaceColor,
         navigationIconContentColor = themeColors.onSurfaceColor,
         titleContentColor = themeColors.onSurfaceColor,
         actionIconContentColor = themeColors.onSurfaceColor,
-    ).also { themeColors.topAppBarColors = it }
+    ).also { themeColors.cardSpec = it }
     TopAppBar(
-        title = { Text(plainStringResource(R.string.walk_options_title)) },
-        navigationIcon = { BackNavigationIcon() },
+        title = { Text(stringResource(R.string.walk_options_title)) },
+        navigationIcon = { NavigationBackButton() },
         colors = topAppBarColors,
     )
 }
@@ -115,12 +116,12 @@ fun WalkingPreferencesContent(
 
 @Composable
 private fun SlowWalkingSwitchRow(isSlowWalkingOn: Boolean, onClick: () -> Unit) {
-    TopBarTitle(title = { Text(plainStringResource(R.string.walk_options_walking_speed)) })
+    SectionHeader(title = { Text(stringResource(R.string.walk_options_walking_speed)) })
     ListItem(
-        modifier = toggleableModifier(isSlowWalkingOn, onValueChange = { onClick() }),
-        title = { Text(plainStringResource(R.string.walk_options_slow_walking)) },
-        subtitle = { Text(plainStringResource(R.string.walk_options_slow_walking_description)) },
-        trailing = { Switch(checked = isSlowWalkingOn, onCheckedChange = null) },
+        modifier = toggleableModifier(isSlowWalkingOn, onCheckedChange = { onClick() }),
+        headlineContent = { Text(stringResource(R.string.walk_options_slow_walking)) },
+        supportingContent = { Text(stringResource(R.string.walk_options_slow_walking_description)) },
+        trailingContent = { Switch(checked = isSlowWalkingOn, onCheckedChange = null) },
     )
 }
 
@@ -129,13 +130,13 @@ private fun MaxWalkingTimeSection(
     maxWalkingTime: MaxWalkingTimeUiState,
     onMaxWalkingMinutesChanged: (Int?) -> Unit,
 ) {
-    val eventListener = LocalAnalyticsEventListener.current
-    TopBarTitle(title = { Text(plainStringResource(R.string.walk_options_max_time_picker)) })
+    val eventListener = AnalyticsEventComposables.listenerLocal.current
+    SectionHeader(title = { Text(stringResource(R.string.walk_options_max_time_picker)) })
     // This is plain remember, not rememberSaveable, so an open dialog closes when the activity is
     // recreated.
     val dialogVisibility = remember { mutableStateOf(false) }
     // The click is reported to analytics before the dialog is opened.
-    val modifier = clickableModifier(onClick = {
+    val modifier = onClickModifier(onClick = {
         eventListener.onEvent(
             AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                 .apply { put(AnalyticsAttributeKey.TYPE, "max_walking_time_clicked") }
@@ -145,10 +146,10 @@ private fun MaxWalkingTimeSection(
     })
     ListItem(
         modifier = modifier,
-        title = { Text(plainStringResource(R.string.walk_options_max_walking_time)) },
-        subtitle = { Text(plainStringResource(R.string.walk_options_max_walking_time_description)) },
-        trailing = maxWalkingTime.selectedMaxWalkingMinutes?.let { selectedMinutes ->
-            @Composable { Text(stringResourceSafe(R.string.units_min, selectedMinutes)) }
+        headlineContent = { Text(stringResource(R.string.walk_options_max_walking_time)) },
+        supportingContent = { Text(stringResource(R.string.walk_options_max_walking_time_description)) },
+        trailingContent = maxWalkingTime.selectedMaxWalkingMinutes?.let { selectedMinutes ->
+            @Composable { Text(stringResource(R.string.units_min, selectedMinutes)) }
         },
     )
     // The dialog only exists while this flag is true. Both of its buttons reach onDismiss, which
@@ -170,7 +171,7 @@ fun MaxWalkingTimeDialog(
     availableMaxWalkingMinutes: ImmutableList<Int>,
     selectedMaxWalkingMinutes: Int?,
 ) {
-    val eventListener = LocalAnalyticsEventListener.current
+    val eventListener = AnalyticsEventComposables.listenerLocal.current
     // Index 0 is always null, meaning "no limit", ahead of the given minutes. For example, [10,
     // 20, 30] becomes [null, 10, 20, 30], and this list's indices line up one to one with the
     // pager pages.
@@ -178,8 +179,8 @@ fun MaxWalkingTimeDialog(
     val minutesStrings: List<String> = maxWalkingMinutesOptions
         .map { minutes ->
             when (minutes) {
-                null -> plainStringResource(R.string.walk_options_no_limit) //null means no limit
-                else -> stringResourceSafe(R.string.units_min, minutes)
+                null -> stringResource(R.string.walk_options_no_limit) //null means no limit
+                else -> stringResource(R.string.units_min, minutes)
             }
         }
     // indexOf returns -1 when the selection isn't among the options, and takeIf turns that into 0,
@@ -195,27 +196,27 @@ fun MaxWalkingTimeDialog(
         initialPage = indexToScrollTo,
         pageCount = { minutesStrings.size })
 
-    val dialogTitle = plainStringResource(R.string.walk_options_max_time_picker)
+    val dialogTitle = stringResource(R.string.walk_options_max_time_picker)
     val contentShownEvent = AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
         .apply { put(AnalyticsAttributeKey.TYPE, "max_walking_time_dialog_content_shown") }
         .build()
     // A new event is built on every recomposition. Keying remember on its key and attributes hands
     // the effect the same instance for as long as those stay equal.
-    TrackAnalyticsEventEffect(
+    AnalyticsEventComposables.TrackAnalyticsEventEffect(
         remember(contentShownEvent.eventKey, contentShownEvent.attributes) {
             contentShownEvent
         })
-    Dialog(
-        onDismiss = onDismiss,
+    AlertDialog(
+        onDismissRequest = onDismiss,
         title = { WalkingOptionsTitle(dialogTitle) },
-        body = {
+        text = {
             WalkingPickerContent(
                 stringsToDisplay = minutesStrings,
                 pagerState = pagerState,
                 dialogTitleForAccessibility = dialogTitle
             )
         },
-        positiveButton = {
+        confirmButton = {
             WalkingOptionsPositiveButton(
                 maxWalkingMinutesOptions = maxWalkingMinutesOptions,
                 pagerState = pagerState,
@@ -224,7 +225,7 @@ fun MaxWalkingTimeDialog(
                 onDismiss = onDismiss
             )
         },
-        negativeButton = {
+        dismissButton = {
             WalkingOptionsNegativeButton(
                 analyticsEventListener = eventListener,
                 onMaxWalkingMinutesChanged = onMaxWalkingMinutesChanged,
