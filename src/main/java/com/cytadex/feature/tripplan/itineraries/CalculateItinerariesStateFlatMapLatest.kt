@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
 /** Re-emits the given state each time new real-time info for its itineraries arrives. */
-context(itinerariesStateHolder: ItinerariesStateHolder)
+context(itinerariesStateHolder: ItinerariesDependencies)
 internal suspend inline fun FlowCollector<ItinerariesState>.calculateItinerariesStateFlatMapLatest(
     state: ItinerariesState,
 ) {

@@ -5,14 +5,14 @@ import com.cytadex.data.tripplan.full.TripPlanConfig
 import com.cytadex.data.tripplan.full.TripPlanItinerary
 import com.cytadex.feature.tripplan.model.TripPlanDataInput
 import com.cytadex.lib.ads.AdSource
-import itinerary.Itinerary
+import app.tripplan.itinerary.Itinerary2
 import java.util.LinkedList
 
-context(itinerariesStateHolder: ItinerariesStateHolder)
+context(itinerariesStateHolder: ItinerariesDependencies)
 internal fun combineItinerariesState(
     config: TripPlanConfig,
     dataInput: TripPlanDataInput,
-    itineraryList: List<Itinerary>,
+    itineraryList: List<Itinerary2>,
 ): ItinerariesState {
     val resultMap =
         ArrayMap<String, MutableList<TripPlanItinerary>>(config.sections.size)
@@ -28,7 +28,7 @@ internal fun combineItinerariesState(
         itineraryList.add(TripPlanItinerary(itinerary))
     }
 
-    val adSource = if (itinerariesStateHolder.adsBridge.isAdsEnabled()) {
+    val adSource = if (itinerariesStateHolder.adsBridge.isEnabled) {
         AdSource.SUGGESTED_ROUTES_INLINE_BANNER
     } else {
         null

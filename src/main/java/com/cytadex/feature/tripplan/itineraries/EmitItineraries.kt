@@ -3,7 +3,7 @@ package com.cytadex.feature.tripplan.itineraries
 import com.cytadex.data.tripplan.model.ItineraryId
 import kotlinx.coroutines.flow.FlowCollector
 
-context(itinerariesStateHolder: ItinerariesStateHolder)
+context(itinerariesStateHolder: ItinerariesDependencies)
 internal suspend inline fun FlowCollector<Any?>.emitItineraries(
     itineraryIds: List<ItineraryId>,
 ) {

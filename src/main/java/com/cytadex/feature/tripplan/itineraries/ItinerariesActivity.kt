@@ -1,6 +1,7 @@
 package com.cytadex.feature.tripplan.itineraries
 
 import analytics.flow2.AnalyticsRecorderProvider
+import analytics.ui.DarkModeConfigs
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
@@ -9,7 +10,6 @@ import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import statusbar.StatusBarStyles
 
 @AndroidEntryPoint
 class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvider {
@@ -26,7 +26,7 @@ class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvide
         TripPlanEventHandler(this)
     }
 
-    override val statusBarStyle = StatusBarStyles.fallbackConfig
+    override val statusBarStyle = DarkModeConfigs.fallbackConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,4 +8,4 @@ import com.cytadex.lib.ads.AdSource
 /**
  * Itineraries are grouped by section id. Real-time info and adSource may be null.
  */
-public data class ItinerariesState(val dataInput: TripPlanDataInput, val resultsBySectionId: Map<String, List<TripPlanItinerary>>, val itinerariesRealTimeInfo: ItinerariesRealTimeInfo?, val adSource: AdSource?)
+public data class ItinerariesState(val dataInput: TripPlanDataInput, val resultsBySectionId: Map<String, List<TripPlanItinerary>>, val realTimeInfo: ItinerariesRealTimeInfo?, val adSource: AdSource?)

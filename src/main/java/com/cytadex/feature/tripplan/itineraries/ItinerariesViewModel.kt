@@ -30,7 +30,7 @@ class ItinerariesViewModel(
     private val appConfig: AppConfiguration,
     private val collectTripPlanTimesUseCase: ScheduleTripTimesHolder,
     private val formatUseCases: FormatUseCases,
-    itinerariesStateHolder: ItinerariesStateHolder,
+    itinerariesStateHolder: ItinerariesDependencies,
     gtfsBridge: GtfsBridge
 ) : ViewModel() {
 
@@ -55,8 +55,8 @@ class ItinerariesViewModel(
                 val loadState = calculateUiState(it, args)
                 ItinerariesUiState(
                     title = title,
-                    loadState = loadState,
-                    payButtonState = resolvePayButtonState(it.dataInput)
+                    contentUiState = loadState,
+                    payButtonUiState = resolvePayButtonState(it.dataInput)
                 )
             }
             .retryOnMetroRevisionMismatch(gtfsBridge)
@@ -67,8 +67,8 @@ class ItinerariesViewModel(
                 // sharing restarts.
                 emit(
                     ItinerariesUiState(
-                        title = title, loadState = ItinerariesLoadState.Error,
-                        payButtonState = TripPlanPayButtonUiState.NONE
+                        title = title, contentUiState = ItinerariesLoadState.Error,
+                        payButtonUiState = TripPlanPayButtonUiState.NONE
                     )
                 )
             }
@@ -78,8 +78,8 @@ class ItinerariesViewModel(
         stateFlow.stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(5000L),
             ItinerariesUiState(
-                title = title, loadState = ItinerariesLoadState.Initializing,
-                payButtonState = TripPlanPayButtonUiState.NONE
+                title = title, contentUiState = ItinerariesLoadState.Initializing,
+                payButtonUiState = TripPlanPayButtonUiState.NONE
             )
         )
     }

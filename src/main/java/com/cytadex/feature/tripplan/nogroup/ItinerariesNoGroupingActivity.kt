@@ -1,13 +1,13 @@
 package com.cytadex.feature.tripplan.nogroup
 
 import android.os.Bundle
+import analytics.ui.DarkModeConfigs
+import androidx.activity.SystemBarStyle
 import com.cytadex.core.components.CytadexComponentActivity
-import systembar.StatusBarStyle
-import theme.StatusBarStyles
 
 class ItinerariesNoGroupingActivity : CytadexComponentActivity() {
 
-    override val statusBarStyle: StatusBarStyle = StatusBarStyles.fallbackConfig
+    override val statusBarStyle: SystemBarStyle = DarkModeConfigs.fallbackConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

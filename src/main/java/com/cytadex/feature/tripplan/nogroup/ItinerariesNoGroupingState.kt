@@ -1,5 +1,8 @@
 package com.cytadex.feature.tripplan.nogroup
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+
 /** UI state of the itineraries screen without grouping. */
 sealed interface ItinerariesNoGroupingState {
 
@@ -10,14 +13,14 @@ sealed interface ItinerariesNoGroupingState {
     class Success(
         @JvmField val origin: String?,
         @JvmField val destination: String?,
-        itineraries: mg0.e_2<NoGroupingItinerary>
+        itineraries: PersistentList<NoGroupingItinerary>
     ) : ItinerariesNoGroupingState {
 
         /**
          * The constructor argument is exposed as is, through its read-only type.
          */
         @JvmField
-        val itineraries: mg0.b_2<NoGroupingItinerary> = itineraries
+        val itineraries: ImmutableList<NoGroupingItinerary> = itineraries
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {

@@ -3,10 +3,10 @@ package com.cytadex.feature.tripplan.nogroup
 import androidx.compose.ui.graphics.Color
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigests
-import mg0.b_2
+import kotlinx.collections.immutable.ImmutableList
 import template.separator.ListItemTemplateData
 
-internal data class ItineraryNoGroupingLineLeg(
+data class ItineraryNoGroupingLineLeg(
   val lineTemplateData: ListItemTemplateData,
   val lineColor: Color?,
   val lineNightColor: Color?,
@@ -18,7 +18,7 @@ internal data class ItineraryNoGroupingLineLeg(
   val originStopPlatform: String?,
   val destinationStop: String,
   val destinationStopPlatform: String?,
-  val stopNames: b_2<String>,
+  val stopNames: ImmutableList<String>,
   val dordeNexDigests: TransitLineGroupDordeNexDigests?,
 ) {
   /**

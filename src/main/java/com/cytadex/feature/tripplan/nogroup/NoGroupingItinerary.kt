@@ -2,6 +2,7 @@ package com.cytadex.feature.tripplan.nogroup
 
 import com.cytadex.data.tripplan.model.ItineraryId
 import kotlin.time.Duration
+import kotlinx.collections.immutable.PersistentList
 
 data class NoGroupingItinerary(
     val itineraryId: ItineraryId,
@@ -9,7 +10,7 @@ data class NoGroupingItinerary(
     val endTimeFormat: String,
     val duration: Duration,
     val durationFormat: String,
-    val lineLegs: mg0.e_2<ItineraryNoGroupingLineLeg>
+    val lineLegs: PersistentList<ItineraryNoGroupingLineLeg>
 ) {
     /**
      * This is -1 when lineLegs is empty.

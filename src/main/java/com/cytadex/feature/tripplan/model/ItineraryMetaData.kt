@@ -1,0 +1,6 @@
+package com.cytadex.feature.tripplan.model
+
+/**
+ * Metadata of one itinerary inside a grouped row.
+ */
+interface ItineraryMetaData
