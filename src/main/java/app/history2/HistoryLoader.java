@@ -42,13 +42,13 @@ public final class HistoryLoader extends AppDataPartLoader
     public static final class ItineraryExtractor implements HistoryItem.Visitor
     {
         @Override
-        public final Object getTripPlanItinerary(@NonNull TripPlanHistoryItem tripPlanHistoryItem)
+        public final Object visitTripPlan(@NonNull TripPlanHistoryItem tripPlanHistoryItem)
         {
             return tripPlanHistoryItem.itineraries;
         }
 
         @Override
-        public final Object getOfflineItinerary(@NonNull OfflineTripPlanHistoryItem offlineTripPlanHistoryItem)
+        public final Object visitOfflineTripPlan(@NonNull OfflineTripPlanHistoryItem offlineTripPlanHistoryItem)
         {
             return offlineTripPlanHistoryItem.itineraries;
         }
@@ -75,7 +75,7 @@ public final class HistoryLoader extends AppDataPartLoader
         while (iterator.hasNext())
         {
             // The extractor gives the itineraries of trip-plan and offline trip-plan items.
-            List itemItineraries = ((HistoryItem)iterator.next()).accept(this.extractor);
+            List itemItineraries = (List) ((HistoryItem)iterator.next()).accept(this.extractor);
             if (itemItineraries != null)
             {
                 itineraries.addAll(itemItineraries);
@@ -97,7 +97,7 @@ public final class HistoryLoader extends AppDataPartLoader
         while (iterator2.hasNext())
         {
             // An item is kept only if all of its itineraries resolved.
-            if (!validItineraries.containsAll(((HistoryItem)iterator2.next()).accept(this.extractor)))
+            if (!validItineraries.containsAll((List) ((HistoryItem)iterator2.next()).accept(this.extractor)))
             {
                 iterator2.remove();
             }

@@ -19,7 +19,7 @@ import collections.CollectionFilter;
  * Rebuilds each history item, keeping only the routes that pass the filter; trip plans left with
  * no routes are dropped.
  */
-public final class HistoryFilterCallable implements Callable<List<HistoryItem>>, HistoryItem.Visitor<HistoryItem> {
+public final class HistoryFilterCallable implements Callable<List<HistoryItem>>, HistoryItem.Visitor {
 
     @NonNull
     public final List<? extends HistoryItem> items;
@@ -35,7 +35,7 @@ public final class HistoryFilterCallable implements Callable<List<HistoryItem>>,
 
         // Kept items stay in input order; a visitor that returns null drops its item.
         for (HistoryItem item : items) {
-            HistoryItem updatedItem = item.accept(this);
+            HistoryItem updatedItem = (HistoryItem) item.accept(this);
             if (updatedItem != null) {
                 result.add(updatedItem);
             }
@@ -48,11 +48,11 @@ public final class HistoryFilterCallable implements Callable<List<HistoryItem>>,
     public HistoryItem visitTripPlan(@NonNull TripPlanHistoryItem item) {
         // Builds a new item from the filtered routes and leaves the original as it was.
         List suggestions = CollectionFilter
-                .filter(item.routes, new MultiTypeAdapter(9));
+                .filter(item.itineraries, new MultiTypeAdapter(9));
 
         if (!suggestions.isEmpty()) {
             return new TripPlanHistoryItem(
-                    item.id, item.creationTime, item.origin, item.destination, item.tripPlanOptions, suggestions);
+                    item.id, item.timestamp, item.journey, item.config, item.options, suggestions);
         }
 
         // Null tells call() to leave this trip plan out.
