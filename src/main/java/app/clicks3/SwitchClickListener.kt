@@ -183,7 +183,7 @@ class SwitchClickListener(val target: Any, val actionId: Int) : View.OnClickList
             // The button's tag must hold a Long of milliseconds. Any other tag fails the cast.
             val timeMillis = view.getTag() as Long
             val option = fragment.options as TripPlanOptions
-            var plannerTime = fragment.getLaterTime(option.tripPlannerTime, timeMillis)
+            var plannerTime = fragment.getLaterTime(option.time, timeMillis)
             // When no later time can be computed, nothing is logged and the planner time is left
             // unchanged.
             if (plannerTime != null) {
