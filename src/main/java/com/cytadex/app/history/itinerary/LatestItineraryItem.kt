@@ -55,9 +55,9 @@ data class LatestItineraryItem(val creationTime: Long, val time: TripPlannerTime
          */
         override fun isVersionSupported(version: Int): Boolean = version in 0..1
 
-        override fun deserialize(p: ParcelReader, version: Int): LatestItineraryItem {
+        override fun read(p: ParcelReader, version: Int): LatestItineraryItem {
             // The version 1 layout is creationTime first, then time, then itinerary, the order
-            // serialize writes.
+            // writeBody writes.
             if (version == 1) {
                 val creationTime = p.readLong()
                 val time = TripPlannerTime.READER.read(p)
@@ -73,13 +73,11 @@ data class LatestItineraryItem(val creationTime: Long, val time: TripPlannerTime
         }
 
         /**
-         * Keep this field order in step with the version 1 branch of deserialize.
+         * Keep this field order in step with the version 1 branch of read.
          */
-        override fun serialize(value: LatestItineraryItem, writer: BinaryWriter) {
+        override fun writeBody(value: LatestItineraryItem, writer: BinaryWriter) {
             writer.writeLong(value.creationTime)
-            writer.writeInt(0)
             TripPlannerTime.WRITER.write(value.time, writer)
-            writer.writeInt(0)
             Itinerary.WRITER.write(value.itinerary, writer)
         }
     }
