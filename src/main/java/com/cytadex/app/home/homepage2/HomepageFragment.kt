@@ -15,8 +15,7 @@ import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
 import app.home.HomeToolbarFragment
 
 class HomepageFragment : HomeToolbarFragment() {
-    override val toolbar: Toolbar
-        get() = viewById(ViewIds.tool_bar)
+    override fun getToolbar(): Toolbar = viewById(ViewIds.tool_bar)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(LayoutIds.homepage_2_home_fragment, container, false)
