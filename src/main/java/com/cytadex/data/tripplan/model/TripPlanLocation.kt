@@ -31,10 +31,10 @@ data class TripPlanLocation(
 
         /**
          * Write order is coordinates, description, entityId, locationType, locationSourceType,
-         * which differs from the constructor order; readContent follows this order, not the
+         * which differs from the constructor order; read follows this order, not the
          * constructor's.
          */
-        override fun writeContent(obj: TripPlanLocation, target: WritableTarget) {
+        override fun writeBody(obj: TripPlanLocation, target: WritableTarget) {
             LatLonE6.WRITER.write(obj.coordinates, target)
             target.writeString(obj.description)
             target.writeNullableObject(obj.entityId, MetroEntityId.SERIALIZER)
@@ -42,19 +42,19 @@ data class TripPlanLocation(
             LocationSourceType.Coder.write(obj.locationSourceType, target)
         }
 
-        override fun readContent(source: ReadableSource, version: Int): TripPlanLocation {
+        override fun read(source: ReadableSource, version: Int): TripPlanLocation {
             val coordinates: LatLonE6 = LatLonE6.READER.read(source)
             // This uses readString rather than readNonNullString because the description may have
             // been written as null.
             val description: String? = source.readString()
-            val id: MetroEntityId? = source.readNullableObject(MetroEntityId.SERIALIZER)
+            val id: MetroEntityId? = source.readNullableObject(MetroEntityId.SERIALIZER) as MetroEntityId?
             val locationType: LocationType = LocationType.Coder.read(source)
             val locationSourceType: LocationSourceType = LocationSourceType.Coder.read(source)
             // The arguments are reordered here to fit the constructor's parameter order.
             return TripPlanLocation(coordinates, locationSourceType, locationType, id, description)
         }
 
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
     }
 
     /**
