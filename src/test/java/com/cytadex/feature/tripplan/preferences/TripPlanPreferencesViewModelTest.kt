@@ -166,4 +166,14 @@ class TripPlanPreferencesViewModelTest {
         assertEquals(true, state.isSlowWalkingOn)
         assertNull(state.maxWalkingTime)
     }
+
+    @Test
+    fun choosingATransportTypeTakesItOutOfTheSuppressedOnesAndUnchoosingPutsItBack() {
+        val stored = TripPlanUserPreferences(null, null, setOf(TripPlanTransportType.TRAM), null, null, null, null)
+        assertEquals(emptySet<TripPlanTransportType>(), SetTransportTypeAction(TripPlanTransportType.TRAM, true)(stored).suppressedTransportTypes)
+        assertEquals(
+            setOf(TripPlanTransportType.TRAM, TripPlanTransportType.BUS),
+            SetTransportTypeAction(TripPlanTransportType.BUS, false)(stored).suppressedTransportTypes,
+        )
+    }
 }
