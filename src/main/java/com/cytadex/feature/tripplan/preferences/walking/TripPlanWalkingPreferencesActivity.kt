@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import analytics.flow2.AnalyticsRecorderProvider
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.core.components.CytadexComponentActivity
 import analytics.ui.DarkModeConfigs
 
@@ -15,7 +16,7 @@ class TripPlanWalkingPreferencesActivity : CytadexComponentActivity(), Analytics
 
     override val statusBarStyle = DarkModeConfigs.darkModeConfig
 
-    override val analyticsRecorder = createAnalyticsRecorder { }
+    override val analyticsRecorder = createAnalyticsRecorder { AnalyticsFlowKey.TRIP_PLAN_WALKING_PREF_ACTIVITY }
 
     /**
      * Internal so the event handler in this package can reach the repository through the view
