@@ -1,4 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.tripplanner
+include "common.thrift"
+include "mapitems.thrift"
 
 struct MVGetTripPlanInformationRequest {
   1: required string id
@@ -116,10 +118,33 @@ enum MVTripPlanWalkingPreference {
   SLOW_WALKING = 1
 }
 
+// A dockless vehicle of a leg; the levels, counts and service id are left unset when unknown.
 struct MVDocklessDetails {
-  1: optional i32 batteryLevel
+  1: required mapitems.MVDocklessVehicleType type
+  2: required string id
+  3: required string operatorName
+  4: required string name
+  5: required common.MVImageReferenceWithParams smallImage
+  6: required common.MVImageReferenceWithParams mapImage
+  7: required common.MVImageReferenceWithParams largeImage
+  8: required i32 operatorId
+  9: optional i32 batteryLevel
+  10: optional i32 numOfHelmets
+  11: optional string drivingRate
+  12: optional i32 serviceId
 }
 
 struct MVDocklessCarDetails {
-  1: optional i32 batteryLevel
+  1: required string id
+  2: required string operatorName
+  3: required string name
+  4: required common.MVImageReferenceWithParams smallImage
+  5: required common.MVImageReferenceWithParams mapImage
+  6: required common.MVImageReferenceWithParams largeImage
+  7: required i32 operatorId
+  8: optional i32 batteryLevel
+  9: optional i32 fuelLevel
+  10: optional i32 numOfSeats
+  11: optional string drivingRate
+  12: optional i32 serviceId
 }

@@ -25,7 +25,7 @@ public final class UpdateAccountSettingsRequest extends RequestBase<UpdateAccoun
         if (marketingConsent != null)
         {
             protocolRequest.marketingConsent = marketingConsent;
-            protocolRequest.setMarketingConsentIsSet();
+            protocolRequest.setMarketingConsentIsSet(true);
         }
         this.thriftRequest = protocolRequest;
     }

@@ -46,23 +46,23 @@ fun Location?.toMVGpsLocation(): MVGpsLocation? {
 
     val loc = MVGpsLocation(LatLonE6.fromDegrees(latitude, longitude).toMVLatLon()).apply {
         timestamp = time
-        setTimestampIsSet()
+        setTimestampIsSet(true)
         // Optional fields are set only when the Location reports them.
         if (hasAccuracy()) {
             accuracy = this@toMVGpsLocation.accuracy
-            setAccuracyIsSet()
+            setAccuracyIsSet(true)
         }
         if (hasBearing()) {
             bearing = this@toMVGpsLocation.bearing
-            setBearingIsSet()
+            setBearingIsSet(true)
         }
         if (hasSpeed()) {
             speed = this@toMVGpsLocation.speed
-            setSpeedIsSet()
+            setSpeedIsSet(true)
         }
         if (hasAltitude()) {
             altitude = this@toMVGpsLocation.altitude
-            setAltitudeIsSet()
+            setAltitudeIsSet(true)
         }
     }
     return loc

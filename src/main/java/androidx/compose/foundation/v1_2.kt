@@ -243,7 +243,7 @@ class v1_2(@JvmField val b: Any?, @JvmField val a: Int) : kotlin.Function1<Any?,
                     val analyticsEvent2 = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.LOGOUT);
                     analyticsEvent2.put(AnalyticsAttributeKey.ID, __call_this.getPaymentContext());
                     analyticsEvent2.putFlag(AnalyticsAttributeKey.SUCCESS, false);
-                    analyticsEvent2.putCode(AnalyticsAttributeKey.ERROR_CODE, ErrorCodes.errorCode(exceptionOrNull));
+                    analyticsEvent2.putCode(AnalyticsAttributeKey.ERROR_CODE, ErrorCodes.getErrorCode(exceptionOrNull));
                     recordEventInContext(__call_this, analyticsEvent2.build());
                 }
                 Unit

@@ -27,28 +27,28 @@ object AdTargetingMapper {
 
         return MVGpsLocation(MVLatLon(point.latitude, point.longitude)).apply {
             timestamp = this@toUserLocation.time
-            setTimestampIsSet()
+            setTimestampIsSet(true)
 
             // Optional fields are copied only when the Location reports having them, so absent
             // values stay unset rather than zero.
             if (hasAccuracy()) {
                 accuracy = this@toUserLocation.accuracy
-                setAccuracyIsSet()
+                setAccuracyIsSet(true)
             }
 
             if (hasBearing()) {
                 bearing = this@toUserLocation.bearing
-                setBearingIsSet()
+                setBearingIsSet(true)
             }
 
             if (hasSpeed()) {
                 speed = this@toUserLocation.speed
-                setSpeedIsSet()
+                setSpeedIsSet(true)
             }
 
             if (hasAltitude()) {
                 altitude = this@toUserLocation.altitude
-                setAltitudeIsSet()
+                setAltitudeIsSet(true)
             }
         }
     }

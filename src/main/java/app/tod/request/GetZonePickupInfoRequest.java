@@ -35,7 +35,7 @@ public final class GetZonePickupInfoRequest extends RequestBase<GetZonePickupInf
         MVTodGetZonePickupInfoRequest request = new MVTodGetZonePickupInfoRequest(providerId);
         if (pickupTime != null) {
             request.pickupTime = pickupTime;
-            request.markPickupTimeSet();
+            request.setPickupTimeIsSet(true);
         }
         thriftRequest = request;
     }

@@ -1322,17 +1322,17 @@ public final class ItineraryProtocolMapper {
             // left unset in the protocol.
             if(legDocklessInfo.batteryLevel > -1){
                 docklessCarDetails.batteryLevel = legDocklessInfo.batteryLevel;
-                docklessCarDetails.setBatteryLevelIsSet();
+                docklessCarDetails.setBatteryLevelIsSet(true);
             }
 
             if(legDocklessInfo.fuelLevel > -1){
                 docklessCarDetails.fuelLevel = legDocklessInfo.fuelLevel;
-                docklessCarDetails.setFuelLevelIsSet();
+                docklessCarDetails.setFuelLevelIsSet(true);
             }
 
             if(legDocklessInfo.numOfSeats > -1){
                 docklessCarDetails.numOfSeats = legDocklessInfo.numOfSeats;
-                docklessCarDetails.setNumOfSeatsIsSet();
+                docklessCarDetails.setNumOfSeatsIsSet(true);
             }
 
             if(legDocklessInfo.drivingRate != null){
@@ -1341,7 +1341,7 @@ public final class ItineraryProtocolMapper {
 
             if(legDocklessInfo.serviceId != null){
                 docklessCarDetails.serviceId = legDocklessInfo.serviceId.value;
-                docklessCarDetails.setServiceIdIsSet();
+                docklessCarDetails.setServiceIdIsSet(true);
             }
 
             mvDocklessInfo.setDocklessCarDetails(docklessCarDetails);
@@ -1396,12 +1396,12 @@ public final class ItineraryProtocolMapper {
 
             if(legDocklessInfo.batteryLevel > -1){
                 docklessDetails.batteryLevel = legDocklessInfo.batteryLevel;
-                docklessDetails.setBatteryLevelIsSet();
+                docklessDetails.setBatteryLevelIsSet(true);
             }
 
             if(legDocklessInfo.numOfHelmets > -1){
                 docklessDetails.numOfHelmets = legDocklessInfo.numOfHelmets;
-                docklessDetails.setNumOfHelmetsIsSet();
+                docklessDetails.setNumOfHelmetsIsSet(true);
             }
 
             if(legDocklessInfo.drivingRate != null){
@@ -1410,7 +1410,7 @@ public final class ItineraryProtocolMapper {
 
             if(legDocklessInfo.serviceId != null){
                 docklessDetails.serviceId = legDocklessInfo.serviceId.value;
-                docklessDetails.setServiceIdIsSet();
+                docklessDetails.setServiceIdIsSet(true);
             }
 
             mvDocklessInfo.setDocklessDetails(docklessDetails);
@@ -1455,12 +1455,12 @@ public final class ItineraryProtocolMapper {
             // is set, whatever its value.
             if(legDocklessInfo.hasBatteryLevel){
                 docklessDetails.batteryLevel = legDocklessInfo.batteryLevel;
-                docklessDetails.setBatteryLevelIsSet();
+                docklessDetails.setBatteryLevelIsSet(true);
             }
 
             if(legDocklessInfo.numOfHelmets > -1){
                 docklessDetails.numOfHelmets = legDocklessInfo.numOfHelmets;
-                docklessDetails.setNumOfHelmetsIsSet();
+                docklessDetails.setNumOfHelmetsIsSet(true);
             }
 
             if(legDocklessInfo.drivingRate != null){
@@ -1469,7 +1469,7 @@ public final class ItineraryProtocolMapper {
 
             if(legDocklessInfo.serviceId != null){
                 docklessDetails.serviceId = legDocklessInfo.serviceId.value;
-                docklessDetails.setServiceIdIsSet();
+                docklessDetails.setServiceIdIsSet(true);
             }
 
             mvDocklessInfo.setDocklessDetails(docklessDetails);
@@ -1512,12 +1512,12 @@ public final class ItineraryProtocolMapper {
 
             if(legDocklessInfo.batteryLevel > -1){
                 docklessDetails.batteryLevel = legDocklessInfo.batteryLevel;
-                docklessDetails.setBatteryLevelIsSet();
+                docklessDetails.setBatteryLevelIsSet(true);
             }
 
             if(legDocklessInfo.numOfHelmets > -1){
                 docklessDetails.numOfHelmets = legDocklessInfo.numOfHelmets;
-                docklessDetails.setNumOfHelmetsIsSet();
+                docklessDetails.setNumOfHelmetsIsSet(true);
             }
 
             if(legDocklessInfo.drivingRate != null){
@@ -1526,7 +1526,7 @@ public final class ItineraryProtocolMapper {
 
             if(legDocklessInfo.serviceId != null){
                 docklessDetails.serviceId = legDocklessInfo.serviceId.value;
-                docklessDetails.setServiceIdIsSet();
+                docklessDetails.setServiceIdIsSet(true);
             }
 
             mvDocklessInfo.setDocklessDetails(docklessDetails);

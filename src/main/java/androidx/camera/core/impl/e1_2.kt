@@ -172,8 +172,8 @@ class e1_2(@JvmField val b: Any?, @JvmField val a: Int) : Observer<Any?> {
                         AnalyticsEvent.AnalyticsEventBuilder(
                                 AnalyticsEventKey.MICRO_MOBILITY_PURCHASE_RESULT)
                 aVar2.setBoolean(AnalyticsAttributeKey.SUCCESS, false)
-                // The error may be null here, so codeOf receives whatever the outcome held.
-                aVar2.setValue(AnalyticsAttributeKey.ERROR_CODE, ErrorCodes.codeOf(error))
+                // The error may be null here, so getErrorCode receives whatever the outcome held.
+                aVar2.setValue(AnalyticsAttributeKey.ERROR_CODE, ErrorCodes.getErrorCode(error))
                 micromobilityconfirmationstepfragment.reportEvent(aVar2.build())
                 micromobilityconfirmationstepfragment.purchaseActivity.showPurchaseError(error)
                 val applicationBugException: ApplicationBugException =

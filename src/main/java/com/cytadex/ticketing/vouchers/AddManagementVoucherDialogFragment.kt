@@ -132,7 +132,7 @@ class AddManagementVoucherDialogFragment :
             return
         }
 
-        voucherCodeInputLayout.error = ErrorCodes.getMessage(throwable)
+        voucherCodeInputLayout.error = ErrorCodes.getErrorMessage(throwable)
             ?: getString(StringIds.general_error_title)
     }
 
