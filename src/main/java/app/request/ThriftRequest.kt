@@ -92,8 +92,8 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
      * @return entity index with resolved entities
      */
     open fun resolveMetroEntities(request: RQ, path: String, missingEntities: EntityIdsCollection): MetroEntityIndex {
-        // Metro info is looked up by the request kind, not taken from the response.
-        val metroInfo = MetroContext.get(request.requestKind).metroInfo
+        // Metro info is looked up from the request's context, not taken from the response.
+        val metroInfo = MetroContext.get(request.context).metroInfo
         val requestContext = request.requestContext
         return MetroEntitiesRepository.fetchMetroEntities(requestContext, path, metroInfo, missingEntities, true)
     }
@@ -108,7 +108,7 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
             // Needs an accessible no-arg constructor; failures to create the instance become
             // ApplicationBugException below.
             val newInstance : RO = responseClass.newInstance()
-            newInstance.x0(protocol)
+            newInstance.read(protocol)
             handleResponse(request, connection, newInstance)
             // Assigned after handling, so callbacks must use their response parameter rather than
             // this field.
