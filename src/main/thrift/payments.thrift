@@ -137,3 +137,19 @@ struct MVPaymentRequestProperties {
 
 struct MVValidationTokens {
 }
+
+// Where the payment provider's web page returns to, for each outcome.
+struct MVTokenizeReturnUrls {
+  1: required string successUrl
+  2: required string failureUrl
+  3: required string cancelUrl
+  4: required string errorUrl
+}
+
+struct MVCreateDepositRequest {
+  1: required MVPaymentMethodId paymentMethodId
+  2: required MVTokenizeReturnUrls returnUrls
+  3: required common.MVCurrencyAmount amount
+  4: required string paymentContext
+  5: optional string cvv
+}

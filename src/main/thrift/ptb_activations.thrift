@@ -38,3 +38,50 @@ struct MVPTBActivationsGroup {
 
 struct MVPTBActivationFailedContact {
 }
+
+struct MVPTBEstimatedLine {
+  1: required i32 lineGroupId
+  2: required i32 lineId
+  3: required double confidenceLevel
+}
+
+struct MVPTBQrCodeEstimation {
+  1: required MVPTBEstimatedLine estimatedLine
+  2: required list<string> alternatives
+  3: required string selectionId
+}
+
+struct MVPTBSetActivationRequestV2 {
+  1: required string activationContext
+  2: required common.MVLatLon location
+  3: required MVPTBFareInfo fareInfo
+  4: required MVPTBRegionPrice regionPrice
+  5: required i32 paymentTypeId
+  6: optional i32 lineId
+  7: optional i32 destinationStopId
+  8: optional i32 originRegionId
+  9: optional MVPTBQrCodeEstimation selectedPredicationLine
+  10: optional list<string> paymentAccountContactIds
+}
+
+struct MVPTBSetActivationByLocationRequest {
+  1: required string paymentAccountId
+  2: required common.MVLatLon location
+  3: required i32 fareCode
+  4: required common.MVRouteType routeType
+  5: optional i32 originStopId
+  6: optional i32 destinationStopId
+  7: optional list<string> paymentAccountContactIds
+}
+
+// The wifi scan results its users add are not described yet.
+struct MVPTBGetActivationPriceRequest {
+  1: required string paymentAccountId
+  2: required common.MVLatLon location
+  3: required common.MVRouteType routeType
+}
+
+struct MVPTBFinishTrainEstimatedPriceRequest {
+  1: required string agencyKey
+  2: required common.MVLatLon location
+}

@@ -66,11 +66,11 @@ public final class SetActivationByLocationRequest extends RequestBase<
         // Assigning the value without setting the flag would leave it out.
         if (originStopId != null) {
             request.originStopId = originStopId.value;
-            request.setOriginStopIdIsSet();
+            request.setOriginStopIdIsSet(true);
         }
         if (destinationStopId != null) {
             request.destinationStopId = destinationStopId.value;
-            request.setDestinationStopIdIsSet();
+            request.setDestinationStopIdIsSet(true);
         }
         // Null contact IDs leave the field unset.
         if (paymentAccountContactIds != null) {

@@ -80,16 +80,16 @@ public final class SetActivationRequest extends RequestBase<SetActivationRequest
             setActivationRequest.lineId = lineId.id;
             // With Apache Thrift, assigning a primitive optional field does not mark it present.
             // Without the isset call the value would not be written.
-            setActivationRequest.setLineIdIsSet();
+            setActivationRequest.setLineIdIsSet(true);
         }
         if (destinationStopId != null) {
             setActivationRequest.destinationStopId = destinationStopId.id;
-            setActivationRequest.setDestinationStopIdIsSet();
+            setActivationRequest.setDestinationStopIdIsSet(true);
         }
         MotActivationRegion originRegion = regionalFare.originRegion;
         if (originRegion != null) {
             setActivationRequest.originRegionId = originRegion.regionId.id;
-            setActivationRequest.setOriginRegionIdIsSet();
+            setActivationRequest.setOriginRegionIdIsSet(true);
         }
         if (estimation != null) {
             MotQrCodeLinePrediction prediction = estimation.linePrediction;
