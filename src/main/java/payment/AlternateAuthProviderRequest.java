@@ -34,7 +34,7 @@ public final class AlternateAuthProviderRequest extends RequestBase<AlternateAut
         // the request carries.
         final MVAlternateWebAuthProviderResult webProvider =
                 new MVAlternateWebAuthProviderResult(alternateAuthProvider.webAuthResult);
-        final MVAlternateAuthProviderResult providerResult = MVAlternateAuthProviderResult.fromWebResult(webProvider);
+        final MVAlternateAuthProviderResult providerResult = MVAlternateAuthProviderResult.webResult(webProvider);
 
         this.thriftRequest = new MVAlternateAuthProviderRequest(paymentContext, providerResult);
     }

@@ -116,7 +116,7 @@ abstract class PaymentAccountActionStepFragment :
             is WebStepResult ->  {
                 val webResult: MVAccountFlowWebStepResult =
                     MVAccountFlowWebStepResult(stepResult.returnUrl)
-                result = MVAccountFlowStepResult.webStepResult(webResult)
+                result = MVAccountFlowStepResult.forWebStepResult(webResult)
             }
 
             else ->  {
