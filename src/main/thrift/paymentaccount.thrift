@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.paymentaccount
 include "common.thrift"
+include "payments.thrift"
 
 struct MVAccountFlowStep {
 }
@@ -21,6 +22,7 @@ struct MVAccountFlowPaymentStepResult {
   1: required string contextId
   2: optional common.MVCurrencyAmount price
   3: optional string discountContextId
+  4: optional payments.MVPaymentProvider paymentProvider
 }
 
 struct MVAccountFlowWebStepResult {

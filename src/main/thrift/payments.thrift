@@ -153,3 +153,23 @@ struct MVCreateDepositRequest {
   4: required string paymentContext
   5: optional string cvv
 }
+
+struct MVCashPaymentData {
+}
+
+struct MVGooglePayPaymentData {
+  1: required string paymentData
+}
+
+struct MVClearanceProviderPaymentData {
+  1: required MVClearanceProviderType type
+  2: required string paymentToken
+}
+
+// How a purchase is paid.
+union MVPaymentProvider {
+  1: MVCashPaymentData cashPaymentData
+  2: MVPaymentMethodId paymentMethodId
+  3: MVGooglePayPaymentData googlePayPaymentData
+  4: MVClearanceProviderPaymentData clearanceProviderPaymentData
+}

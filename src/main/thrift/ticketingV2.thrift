@@ -1,4 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.ticketingV2
+include "common.thrift"
+include "payments.thrift"
 
 struct MVCartContentRequest {
   1: required string cartId
@@ -79,4 +81,39 @@ struct MVTicketCancellationOffer {
 }
 
 struct MVTicketReceipt {
+}
+
+struct MVPurchaseVerifacationCvvInfo {
+  1: required string cvv
+}
+
+union MVPurchaseVerifacationInfo {
+  1: MVPurchaseVerifacationCvvInfo cvvInfo
+}
+
+struct MVPurchaseFareRequest {
+  1: required string contextId
+  2: required i32 providerId
+  3: required string fareId
+  4: required i32 quantity
+  5: required common.MVCurrencyAmount totalPrice
+  6: optional string discountContextId
+  7: optional payments.MVPaymentProvider paymentProvider
+  8: optional MVPurchaseVerifacationInfo verifacationInfo
+}
+
+// Where the payment page returns after a cart purchase.
+struct MVPostPurchaseWebInfo {
+  1: required payments.MVTokenizeReturnUrls returnUrls
+  2: optional string postPurchaseToken
+  3: optional string postPurchaseSuccessUrl
+}
+
+struct MVPurchaseCartRequest {
+  1: required string cartId
+  2: required common.MVCurrencyAmount amount
+  3: required MVPostPurchaseWebInfo postPurchaseWebInfo
+  4: optional string discountContextId
+  5: optional payments.MVPaymentProvider paymentProvider
+  6: optional MVPurchaseVerifacationInfo verificationInfo
 }

@@ -107,14 +107,14 @@ public final class PurchaseTicketRequest extends RequestBase<PurchaseTicketReque
     @Override
     public final Object visitCash(@NonNull CashGatewayToken cashToken, @NonNull Object data) {
         MVPurchaseFareRequest fareRequest = (MVPurchaseFareRequest) data;
-        fareRequest.paymentProvider = MVPaymentProvider.cash(new MVCashPaymentData());
+        fareRequest.paymentProvider = MVPaymentProvider.cashPaymentData(new MVCashPaymentData());
         return null;
     }
 
     @Override
     public final Object visitPaymentMethod(@NonNull PaymentMethodGatewayToken paymentToken, @NonNull Object data) {
         MVPurchaseFareRequest fareRequest = (MVPurchaseFareRequest) data;
-        fareRequest.paymentProvider = MVPaymentProvider.paymentMethod(PaymentRegistrationDecoder.toMvPaymentMethodId(paymentToken.paymentMethodId));
+        fareRequest.paymentProvider = MVPaymentProvider.paymentMethodId(PaymentRegistrationDecoder.toMvPaymentMethodId(paymentToken.paymentMethodId));
         String verifacationInfo = paymentToken.extra;
         // Verification info is attached only when the token carries extra data, which is sent as
         // CVV info.
@@ -127,7 +127,7 @@ public final class PurchaseTicketRequest extends RequestBase<PurchaseTicketReque
     @Override
     public final Object visitGooglePay(@NonNull GooglePayGatewayToken GooglePayToken, @NonNull Object data) {
         MVPurchaseFareRequest fareRequest = (MVPurchaseFareRequest) data;
-        fareRequest.paymentProvider = MVPaymentProvider.googlePay(new MVGooglePayPaymentData(GooglePayToken.paymentData));
+        fareRequest.paymentProvider = MVPaymentProvider.googlePayPaymentData(new MVGooglePayPaymentData(GooglePayToken.paymentData));
         return null;
     }
 
@@ -135,7 +135,7 @@ public final class PurchaseTicketRequest extends RequestBase<PurchaseTicketReque
     public final Object visitClearanceProvider(@NonNull ClearanceProviderGatewayToken paymentToken, @NonNull Object data) {
         MVPurchaseFareRequest fareRequest = (MVPurchaseFareRequest) data;
         // The clearance provider type is converted, and the provider token is passed as is.
-        fareRequest.paymentProvider = MVPaymentProvider.clearanceProvider(new MVClearanceProviderPaymentData(PaymentRegistrationDecoder.toMvClearanceProviderType(paymentToken.type), paymentToken.paymentToken));
+        fareRequest.paymentProvider = MVPaymentProvider.clearanceProviderPaymentData(new MVClearanceProviderPaymentData(PaymentRegistrationDecoder.toMvClearanceProviderType(paymentToken.type), paymentToken.paymentToken));
         return null;
     }
 }
