@@ -127,15 +127,15 @@ public final class NavigationRequest extends RequestBase<NavigationRequest, Navi
     public static MVLegNavigationRequest buildTransitLegRequest(@NonNull TransitLineLeg transitLineLeg) {
         MVLegNavigationRequest legRequest = new MVLegNavigationRequest(MVLegType.Transit);
         legRequest.lineId = transitLineLeg.line.getServerId().value;
-        legRequest.markLineIdSet();
+        legRequest.setLineIdIsSet(true);
         legRequest.firstStopId = transitLineLeg.getFirstStop().getServerId().value;
-        legRequest.markFirstStopIdSet();
+        legRequest.setFirstStopIdIsSet(true);
         legRequest.lastStopId = transitLineLeg.getLastStop().getServerId().value;
-        legRequest.markLastStopIdSet();
+        legRequest.setLastStopIdIsSet(true);
         LongServerId tripId = transitLineLeg.tripId;
         if (tripId != null) {
             legRequest.tripId = tripId.value;
-            legRequest.markTripIdSet();
+            legRequest.setTripIdIsSet(true);
         }
         return legRequest;
     }
