@@ -22,7 +22,7 @@ import com.cytadex.data.gtfs.templates.model.AgencyPresentationConfig
 import com.cytadex.data.gtfs.templates.model.FrozenLengthCondition
 import com.cytadex.data.gtfs.templates.model.FrozenLineTemplate
 import com.cytadex.data.gtfs.templates.model.LinePresentationConfig
-import com.cytadex.data.gtfs.templates.model.LinePresentationType
+import com.cytadex.l10n.LinePresentationType
 import com.telmezo.cytadex.protocol.common.MVRouteType
 import com.telmezo.cytadex.protocol.common.MVUserReportLineCategoryType
 import com.telmezo.cytadex.protocol.common.MVUserReportStopCategoryType

@@ -8,7 +8,7 @@ import com.cytadex.core.common.util.getOrCreate
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
 import com.cytadex.data.gtfs.templates.model.FrozenConditionalTextProperty
 import com.cytadex.data.gtfs.templates.model.FrozenLineTextProperty
-import com.cytadex.data.gtfs.templates.model.LinePresentationType
+import com.cytadex.l10n.LinePresentationType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex

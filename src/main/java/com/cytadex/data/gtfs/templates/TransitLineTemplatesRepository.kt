@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.templates
 
-import com.cytadex.data.gtfs.templates.model.LinePresentationType
+import com.cytadex.l10n.LinePresentationType
 
 import template.separator.ListItemTemplateBase
 import template.separator.ListItemTemplateData

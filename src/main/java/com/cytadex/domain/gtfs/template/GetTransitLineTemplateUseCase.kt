@@ -2,7 +2,7 @@ package com.cytadex.domain.gtfs.template
 
 import com.cytadex.app.InjectingApplication
 import com.cytadex.data.gtfs.templates.TransitLineTemplatesRepository
-import com.cytadex.data.gtfs.templates.model.LinePresentationType
+import com.cytadex.l10n.LinePresentationType
 import transit.metro.TransitLine2
 import template.separator.ListItemTemplateBase
 

@@ -1,5 +1,6 @@
 package com.cytadex.data.gtfs.templates.model
 
+import com.cytadex.l10n.LinePresentationType
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
