@@ -6,24 +6,21 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
-import app.analytics.marketing.MarketingEventListener
 import app.theme.AppTheme
-import app.theme.ThemeSpec
+import app.theme.CytadexThemeSpec
 
 /**
  * Base class for fragments that use Compose.
  */
 abstract class BaseComposeFragment : BaseFragment() {
 
-    lateinit var cytadexThemeSpec: ThemeSpec
-
-    lateinit var analyticsMarketingManager: MarketingEventListener
+    lateinit var cytadexThemeSpec: CytadexThemeSpec
 
     lateinit var appPermissionTracker: AppPermissionTracker
 
     /**
-     * All four properties must be assigned before cytadexContent composes or a permission result
-     * arrives, or access throws.
+     * These properties and the inherited analyticsMarketingManager must be assigned before
+     * cytadexContent composes or a permission result arrives, or access throws.
      */
     lateinit var isPremium: StateFlow<Boolean>
 
@@ -36,7 +33,7 @@ abstract class BaseComposeFragment : BaseFragment() {
         val composable: @Composable () -> Unit = {
             val premium by isPremium.collectAsStateWithLifecycle()
             AppTheme(themeSpec = cytadexThemeSpec, isPremium = premium) {
-                WithFragmentAnalytics(cytadexContent)
+                FragmentFieldAnalyticsContent(this, cytadexContent)
             }
         }
         return ComposeView(requireContext()).apply {
