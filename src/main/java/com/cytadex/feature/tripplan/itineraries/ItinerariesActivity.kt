@@ -33,7 +33,13 @@ class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvide
         setCytadexContent {
             // A new handler is created each time this content block runs, and it holds a reference
             // to the activity.
-            ItinerariesContent(viewModel, ItinerariesUiEventHandler(this@ItinerariesActivity))
+            val tripPlanEventHandler = uiLazy.value
+            ItinerariesScreen(
+                viewModel,
+                tripPlanEventHandler.rideHailingState.value,
+                tripPlanEventHandler.taxiPopupDataState.value,
+                ItinerariesUiEventHandler(this@ItinerariesActivity),
+            )
         }
     }
 }

@@ -1,15 +1,6 @@
 package com.cytadex.feature.tripplan.model
 
 /**
- * How the pay button shows over the trip plan results.
- */
-enum class TripPlanPayButtonUiState {
-    NONE,
-    FAB,
-    ANIMATED_FAB,
-}
-
-/**
  * The animated button needs the pay button to be supported too. The animation flag alone gives
  * `NONE`.
  */

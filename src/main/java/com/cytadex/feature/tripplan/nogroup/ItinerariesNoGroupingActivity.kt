@@ -14,6 +14,6 @@ class ItinerariesNoGroupingActivity : CytadexComponentActivity() {
 
         // Called after super.onCreate, since Android requires the base activity to be initialized
         // first.
-        setCytadexContent(ItineraryNoGroupingComposables.ItineraryNoGroupingComposable)
+        setCytadexContent { ItinerariesNoGroupingScreen() }
     }
 }

@@ -169,8 +169,8 @@ class ItinerariesNoGroupingViewModel(
 
         return NoGroupingItinerary(
             itineraryId = itinerary.itineraryId,
-            departureTime = lineLegs.first().startTimeFormat,
-            arrivalTime = lineLegs.last().endTimeFormat,
+            startTimeFormat = lineLegs.first().startTimeFormat,
+            endTimeFormat = lineLegs.last().endTimeFormat,
             duration = duration,
             durationFormat = formattedDuration,
             lineLegs = lineLegs
@@ -208,8 +208,8 @@ class ItinerariesNoGroupingViewModel(
 
         return ItineraryNoGroupingLineLeg(
             lineTemplateData = templateData,
-            backgroundColor = lineColor,
-            backgroundNightColor = lineNightColor,
+            lineColor = lineColor,
+            lineNightColor = lineNightColor,
             startTime = startTime,
             startTimeFormat = startTimeFormat,
             endTime = endTime,
@@ -218,8 +218,8 @@ class ItinerariesNoGroupingViewModel(
             originStopPlatform = originStopPlatform?.name,
             destinationStop = destinationStop.name,
             destinationStopPlatform = destinationStopPlatform?.name,
-            stops = stops.asSequence().map { it.name }.toImmutableList(),
-            serviceAlertDigests = serviceAlertDigests,
+            stopNames = stops.asSequence().map { it.name }.toImmutableList(),
+            dordeNexDigests = serviceAlertDigests,
         )
     }
 }

@@ -1,0 +1,66 @@
+package com.cytadex.feature.tripplan.itineraries
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+
+import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanAction
+import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
+import com.cytadex.feature.tripplan.model.TripPlanUiState
+import com.cytadex.feature.tripplan.ui.FindRoutesButton
+import com.cytadex.feature.tripplan.ui.TripPlanScreenEvent
+import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
+import com.cytadex.feature.tripplan.ui.content.TripPlanContent
+import com.cytadex.feature.tripplan.ui.content.TripPlanResultsContent
+
+import taxi.launcher.TaxiLauncherParams
+
+/**
+ * The trip plan's results over the map: the current content of [uiState] in a Box that fills the
+ * screen on the background colour.
+ */
+@Composable
+fun ItinerariesList(
+    uiState: TripPlanUiState.Success,
+    contentCallbacks: TripPlanAction.CarpoolActionData?,
+    contentTheme: TaxiLauncherParams?,
+    onUiEvent: (TripPlanUiEvent) -> Unit,
+) {
+    // Box layout node hosting the current trip plan content
+    Box(Modifier.background(MaterialTheme.colorScheme.background, RectangleShape).fillMaxSize()) {
+        when (val content = uiState.contentUiState) {
+            StopInfo.Idle -> Unit
+            is StopInfo.FindRoutes -> FindRoutesButton(content)
+            is StopInfo.TripPlanResults -> {
+                // The callback is rebuilt only when onUiEvent changes. Otherwise the stored one is
+                // reused.
+                val callback = remember(onUiEvent) { { event: TripPlanUiEvent -> onUiEvent(event) } }
+                val f = if (uiState.payButtonUiState != TripPlanPayButtonUiState.NONE) 96f else Float.NaN
+                TripPlanResultsContent(content, contentCallbacks, contentTheme, callback, padding = f)
+            }
+            is StopInfo.Content -> TripPlanContent(content, onUiEvent)
+            is StopInfo.Route -> {
+                // This invocation happens in the composable body, so it repeats on every
+                // recomposition that sees a Route.
+                onUiEvent.invoke(
+                    TripPlanScreenEvent.RouteSelected(
+                        content.itinerary,
+                        content.url,
+                        content.business,
+                        content.isBookingAvailable,
+                        content.minWaitTime,
+                        content.isReturn,
+                    )
+                )
+            }
+            // Any other StopInfo subtype throws.
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}
