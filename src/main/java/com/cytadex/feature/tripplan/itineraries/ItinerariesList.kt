@@ -35,8 +35,8 @@ fun ItinerariesList(
     // Box layout node hosting the current trip plan content
     Box(Modifier.background(MaterialTheme.colorScheme.background, RectangleShape).fillMaxSize()) {
         when (val content = uiState.contentUiState) {
-            StopInfo.Idle -> Unit
-            is StopInfo.FindRoutes -> FindRoutesButton(content)
+            StopInfo.Loading -> Unit
+            is StopInfo.LocationsMissing -> FindRoutesButton(content)
             is StopInfo.TripPlanResults -> {
                 // The callback is rebuilt only when onUiEvent changes. Otherwise the stored one is
                 // reused.
@@ -44,23 +44,21 @@ fun ItinerariesList(
                 val f = if (uiState.payButtonUiState != TripPlanPayButtonUiState.NONE) 96f else Float.NaN
                 TripPlanResultsContent(content, contentCallbacks, contentTheme, callback, padding = f)
             }
-            is StopInfo.Content -> TripPlanContent(content, onUiEvent)
-            is StopInfo.Route -> {
+            is StopInfo.Error -> TripPlanContent(content, onUiEvent)
+            is StopInfo.Results -> {
                 // This invocation happens in the composable body, so it repeats on every
-                // recomposition that sees a Route.
+                // recomposition that sees these Results.
                 onUiEvent.invoke(
                     TripPlanScreenEvent.RouteSelected(
-                        content.itinerary,
-                        content.url,
-                        content.business,
-                        content.isBookingAvailable,
-                        content.minWaitTime,
-                        content.isReturn,
+                        content.metroId,
+                        content.origin,
+                        content.destination,
+                        content.transportTypes,
+                        content.showTimes,
+                        content.tripPlanOptions,
                     )
                 )
             }
-            // Any other StopInfo subtype throws.
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

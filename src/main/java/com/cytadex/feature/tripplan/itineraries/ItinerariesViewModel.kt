@@ -112,7 +112,7 @@ class ItinerariesViewModel(
         return ItinerariesLoadState.Success(
             tripPlanResults = StopInfo.TripPlanResults(
                 tripPlanId = args.tripPlanId,
-                sections = items.toImmutableList()
+                items = items.toImmutableList()
             )
         )
     }

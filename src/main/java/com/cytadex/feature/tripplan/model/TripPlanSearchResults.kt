@@ -87,7 +87,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
 
             val contentUiState = StopInfo.TripPlanResults(
                 tripPlanId = fullTripPlan.tripPlanId,
-                itineraries = itineraries,
+                items = itineraries,
                 isRequestFinished = fullTripPlan.isRequestFinished,
                 searchParams = searchParams,
             )
