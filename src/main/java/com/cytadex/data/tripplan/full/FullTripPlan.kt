@@ -4,7 +4,7 @@ public class FullTripPlan(
     public val id: String,
     public val config: TripPlanConfig,
     public val resultsCount: Int,
-    public val resultsBySectionId: androidx.collection.a_2<String, *>,
+    public val resultsBySectionId: androidx.collection.ArrayMap<String, *>,
     public val isRequestFinished: Boolean,
 ) {
     /**
