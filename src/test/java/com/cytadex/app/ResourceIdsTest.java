@@ -23,6 +23,7 @@ public class ResourceIdsTest {
 
     /** The id classes that write numbers, one per resource type, and the type their numbers name. */
     private static final Object[][] NUMBERED = {
+        {AnimationResources.class, "anim"},
         {app.resources4.AttrIds.class, "attr"},
         {ui.dimen.DimenIds.class, "dimen"},
         {StringResourceIds.class, "string"},
@@ -68,6 +69,7 @@ public class ResourceIdsTest {
             res.getQuantityString(com.cytadex.feature.tripplan.TripPlanPluralIds.available_bicycles, 3, 3));
         assertTrue(res.getDimensionPixelSize(ui.dimen.DimenIds.m3_searchview_height) > 0);
         assertTrue(context.getDrawable(app.ids.DrawableIds.ic_star_24_favorite).getIntrinsicWidth() > 0);
+        assertTrue(android.view.animation.AnimationUtils.loadAnimation(context, AnimationResources.abc_fade_in).getDuration() > 0);
 
         Context themed = new ContextThemeWrapper(context, app.resources4.NotificationThemes.CytadexTheme);
         TypedValue value = new TypedValue();
