@@ -1,6 +1,6 @@
 package com.cytadex.feature.settings.language
 
-import analytics.ActivityFlowContent
+import analytics.flow.AnalyticsFlowComposables.ActivityFlowContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cytadex.core.analytics.model.AnalyticsFlowKey
-import components.AlertMessage
+import states.ErrorState
 import app.ui.tags.Divider
-import listitem.ListItem
+import androidx.compose.material3.ListItem
 import transit.metro.MetroLanguage
 import resources.R
 
@@ -103,7 +103,7 @@ fun LanguageOptionItem(
 @Composable
 fun ErrorScreen(modifier: Modifier) {
     // The icon has no content description, so only the title is read out.
-    AlertMessage(
+    ErrorState(
         modifier = modifier,
         image = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
         title = {
