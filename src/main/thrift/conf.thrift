@@ -25,3 +25,8 @@ enum MVUserProfileAccessibilityPref {
   TRIP_PLAN_HIDE_MICRO_MOBILITY = 2,
   TRIP_PLAN_TRAIN_ASSISTANCE = 3
 }
+
+// The experiment bucket the server put the user in.
+struct MVGetUserBucketResponse {
+  1: optional i64 userBucket
+}

@@ -10,3 +10,15 @@ enum MVSyncEntityType {
   StopGeographicObjects = 6,
   BicycleStop = 7
 }
+
+// The ids of one entity type to fetch.
+struct MVSyncEntityRequest {
+  1: required MVSyncEntityType type
+  2: optional set<i32> ids
+}
+
+struct MVSyncEntitiesRequest {
+  1: required list<MVSyncEntityRequest> requests
+  2: required bool flagLineRdsResults
+  3: optional string source
+}
