@@ -19,6 +19,6 @@ enum class TripPlanRouteType {
         )
     }
 
-    class TripPlanRouteTypeCoder(type: Class<*>, values: Array<TripPlanRouteType>) :
+    class TripPlanRouteTypeCoder(type: Class<TripPlanRouteType>, values: Array<TripPlanRouteType>) :
         EnumCoder<TripPlanRouteType>(type, values)
 }

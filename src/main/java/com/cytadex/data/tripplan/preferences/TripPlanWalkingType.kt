@@ -18,6 +18,6 @@ enum class TripPlanWalkingType {
         )
     }
 
-    class TripPlanWalkingTypeCoder(type: Class<*>, values: Array<TripPlanWalkingType>) :
+    class TripPlanWalkingTypeCoder(type: Class<TripPlanWalkingType>, values: Array<TripPlanWalkingType>) :
         EnumCoder<TripPlanWalkingType>(type, values)
 }

@@ -3,11 +3,11 @@ package com.cytadex.feature.tripplan.itineraries
 import com.cytadex.data.tripplan.full.TripPlanItinerary
 
 /**
- * Returns the first component of a TripPlanItinerary. Any other argument throws
+ * Returns the itinerary of a TripPlanItinerary. Any other argument throws
  * ClassCastException.
  */
 public object ItineraryResultSelector : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        return (p1 as TripPlanItinerary).component1()
+        return (p1 as TripPlanItinerary).itinerary
     }
 }

@@ -2,7 +2,7 @@ package com.cytadex.feature.tripplan.model
 
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import image.ImageRef
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlin.time.Duration
 import app.styledtext.TextResource
 

@@ -1,6 +1,6 @@
 package com.cytadex.feature.tripplan.model
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The tags are held in an `ImmutableList`, so the group's contents stay fixed once built.
