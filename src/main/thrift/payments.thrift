@@ -114,3 +114,62 @@ enum MVPaymentRegistrationStep {
 
 struct MVMissingPaymentRegistrationSteps {
 }
+
+struct MVAlternateWebAuthProviderResult {
+  1: required string webAuthResult
+}
+
+union MVAlternateAuthProviderResult {
+  1: MVAlternateWebAuthProviderResult webResult
+}
+
+enum MVClearanceProviderType {
+}
+
+struct MVDateExtraInfo {
+}
+
+struct MVPaymentAccountProfile {
+}
+
+struct MVPaymentRequestProperties {
+}
+
+struct MVValidationTokens {
+}
+
+// Where the payment provider's web page returns to, for each outcome.
+struct MVTokenizeReturnUrls {
+  1: required string successUrl
+  2: required string failureUrl
+  3: required string cancelUrl
+  4: required string errorUrl
+}
+
+struct MVCreateDepositRequest {
+  1: required MVPaymentMethodId paymentMethodId
+  2: required MVTokenizeReturnUrls returnUrls
+  3: required common.MVCurrencyAmount amount
+  4: required string paymentContext
+  5: optional string cvv
+}
+
+struct MVCashPaymentData {
+}
+
+struct MVGooglePayPaymentData {
+  1: required string paymentData
+}
+
+struct MVClearanceProviderPaymentData {
+  1: required MVClearanceProviderType type
+  2: required string paymentToken
+}
+
+// How a purchase is paid.
+union MVPaymentProvider {
+  1: MVCashPaymentData cashPaymentData
+  2: MVPaymentMethodId paymentMethodId
+  3: MVGooglePayPaymentData googlePayPaymentData
+  4: MVClearanceProviderPaymentData clearanceProviderPaymentData
+}
