@@ -36,6 +36,19 @@ public final class DbEntityRef<T> {
         }
     };
 
+    /** Writes a stop reference as its server id; reads it back unresolved. */
+    public static final ValueSerializer<DbEntityRef<TransitStop>> TRANSIT_STOP_REF_CODER = new ValueSerializer<DbEntityRef<TransitStop>>() {
+        @Override
+        public void write(DbEntityRef<TransitStop> value, WritableTarget target) throws IOException {
+            target.writeInt(value.serverId.value);
+        }
+
+        @Override
+        public DbEntityRef<TransitStop> read(ReadableSource source) throws IOException {
+            return newTransitStopRef(new ServerId(source.readInt()));
+        }
+    };
+
     @NonNull
     public final ServerId serverId;
     @Nullable

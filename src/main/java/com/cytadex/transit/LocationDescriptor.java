@@ -5,10 +5,22 @@ import androidx.annotation.Nullable;
 
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ImageTypeRegistry;
 import com.cytadex.network.model.ServerId;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import serialization.BinaryWriter;
+import serialization.EnumCoder;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+import serialization.ReadableSource;
+import serialization.ValueSerializer;
+import serialization.WritableTarget;
 
 /**
  * A place the user picks or is shown: the current location, a stop, a bicycle stop or plain
@@ -28,6 +40,69 @@ public class LocationDescriptor {
         EXTERNAL,
         TAP_ON_MAP
     }
+
+    private static final EnumCoder<LocationType> TYPE_CODER = new EnumCoder<>(LocationType.class, LocationType.values());
+
+    private static final EnumCoder<SourceType> SOURCE_TYPE_CODER = new EnumCoder<>(SourceType.class, SourceType.values());
+
+    /**
+     * The subtitle items are images and texts (the subtitle views show each as one or the other):
+     * an image is stored through the image registry, anything else as its text.
+     */
+    private static final ValueSerializer<Object> SUBTITLE_ITEM_CODER = new ValueSerializer<Object>() {
+        @Override
+        public void write(Object value, WritableTarget target) throws IOException {
+            target.writeBoolean(value instanceof Image);
+            if (value instanceof Image) {
+                ImageTypeRegistry.registry.write(value, target);
+            } else {
+                target.writeString(value.toString());
+            }
+        }
+
+        @Override
+        public Object read(ReadableSource source) throws IOException {
+            return source.readBoolean() ? ImageTypeRegistry.registry.read(source) : source.readString();
+        }
+    };
+
+    public static final ObjectWriter<LocationDescriptor> WRITER = new ObjectWriter<LocationDescriptor>(0) {
+        @Override
+        public void writeObject(LocationDescriptor value, BinaryWriter writer) throws IOException {
+            writer.writeObject(value.type, TYPE_CODER);
+            writer.writeNullableObject(value.sourceType, SOURCE_TYPE_CODER);
+            writer.writeNullableObject(value.serverId, ServerId.WRITER);
+            writer.writeString(value.id);
+            writer.writeString(value.title);
+            writer.writeCollection(value.subtitleItems, SUBTITLE_ITEM_CODER);
+            writer.writeNullableObject(value.location, LatLonE6.WRITER);
+            writer.writeString(value.subtitle);
+            writer.writeNullableObject(value.image, ImageTypeRegistry.registry);
+            writer.writeString(value.description);
+        }
+    };
+
+    public static final ObjectReader<LocationDescriptor> READER = new ObjectReader<LocationDescriptor>(LocationDescriptor.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public LocationDescriptor readObject(ParcelReader in, int version) throws IOException {
+            LocationType type = in.readObject(TYPE_CODER);
+            SourceType sourceType = in.readNullableObject(SOURCE_TYPE_CODER);
+            ServerId serverId = in.readNullableObject(ServerId.READER);
+            String id = in.readString();
+            String title = in.readString();
+            ArrayList<Object> subtitleItems = in.readList(SUBTITLE_ITEM_CODER);
+            LatLonE6 location = in.readNullableObject(LatLonE6.READER);
+            String subtitle = in.readString();
+            Image image = (Image) in.readNullableObject(ImageTypeRegistry.registry);
+            return new LocationDescriptor(type, sourceType, serverId, id, title, subtitleItems, location, subtitle, image,
+                    in.readString());
+        }
+    };
 
     @NonNull
     public final LocationType type;

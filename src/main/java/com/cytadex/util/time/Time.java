@@ -3,6 +3,13 @@ package com.cytadex.util.time;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+
+import serialization.BinaryWriter;
+import serialization.EnumCoder;
+import serialization.ObjectSerializer;
+import serialization.ParcelReader;
+
 /**
  * A departure or arrival time: the time shown, and when it comes from real-time data, the static
  * (scheduled) time it replaces, together with how sure and how fresh the real-time value is.
@@ -13,6 +20,37 @@ public class Time implements Comparable<Time> {
         UNKNOWN,
         CANCELED
     }
+
+    private static final EnumCoder<Status> STATUS_CODER = new EnumCoder<>(Status.class, Status.values());
+
+    /** Writes and reads every field of a time, in declaration order. */
+    public static final ObjectSerializer<Time> CODER = new ObjectSerializer<Time>(0, Time.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public Time read(ParcelReader source, int version) throws IOException {
+            return new Time(source.readLong(), source.readLong(), source.readLong(),
+                    source.readNullableObject(ArrivalCertainty.CODER), source.readObject(STATUS_CODER),
+                    source.readBoolean(), source.readBoolean(), source.readNullableObject(TrafficStatus.CODER),
+                    source.readString());
+        }
+
+        @Override
+        public void writeBody(Time obj, BinaryWriter target) throws IOException {
+            target.writeLong(obj.timeMillis);
+            target.writeLong(obj.staticTimeMillis);
+            target.writeLong(obj.averageUpdateDelay);
+            target.writeNullableObject(obj.certainty, ArrivalCertainty.CODER);
+            target.writeObject(obj.status, STATUS_CODER);
+            target.writeBoolean(obj.realTime);
+            target.writeBoolean(obj.realtimeDropped);
+            target.writeNullableObject(obj.trafficStatus, TrafficStatus.CODER);
+            target.writeString(obj.platform);
+        }
+    };
 
     /** The time shown, in epoch milliseconds: the real-time value when there is one. */
     public final long timeMillis;

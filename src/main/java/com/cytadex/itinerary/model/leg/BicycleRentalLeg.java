@@ -7,6 +7,12 @@ import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
 import com.cytadex.util.time.Time;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+
 /**
  * A ride on a bicycle rented at one station and returned at another.
  */
@@ -34,4 +40,25 @@ public class BicycleRentalLeg extends JourneyLeg {
     public <V> V accept(Leg.Visitor<V> visitor) {
         return visitor.visit(this);
     }
+
+    public static final ObjectWriter<BicycleRentalLeg> SERIALIZER = new ObjectWriter<BicycleRentalLeg>(0) {
+        @Override
+        public void writeObject(BicycleRentalLeg leg, BinaryWriter writer) throws IOException {
+            writeJourney(leg, writer);
+            writeLocationTypes(leg.startLocationType, leg.endLocationType, writer);
+        }
+    };
+
+    public static final ObjectReader<BicycleRentalLeg> DESERIALIZER = new ObjectReader<BicycleRentalLeg>(BicycleRentalLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public BicycleRentalLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new BicycleRentalLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
+                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader));
+        }
+    };
 }

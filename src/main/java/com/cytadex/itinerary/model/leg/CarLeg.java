@@ -7,6 +7,12 @@ import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
 import com.cytadex.util.time.Time;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+
 /**
  * A drive in a private car.
  */
@@ -34,4 +40,25 @@ public class CarLeg extends JourneyLeg {
     public <V> V accept(Leg.Visitor<V> visitor) {
         return visitor.visit(this);
     }
+
+    public static final ObjectWriter<CarLeg> SERIALIZER = new ObjectWriter<CarLeg>(0) {
+        @Override
+        public void writeObject(CarLeg leg, BinaryWriter writer) throws IOException {
+            writeJourney(leg, writer);
+            writeLocationTypes(leg.startLocationType, leg.endLocationType, writer);
+        }
+    };
+
+    public static final ObjectReader<CarLeg> DESERIALIZER = new ObjectReader<CarLeg>(CarLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public CarLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new CarLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
+                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader));
+        }
+    };
 }

@@ -8,6 +8,12 @@ import com.cytadex.util.time.Time;
 
 import java.util.List;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+
 /**
  * A ride on any one of several lines between the same stops; the primary one stands for the leg.
  */
@@ -61,4 +67,24 @@ public class MultiTransitLinesLeg implements Leg {
     public Polyline getPolyline() {
         return getPrimaryLeg().getPolyline();
     }
+
+    public static final ObjectWriter<MultiTransitLinesLeg> SERIALIZER = new ObjectWriter<MultiTransitLinesLeg>(0) {
+        @Override
+        public void writeObject(MultiTransitLinesLeg leg, BinaryWriter writer) throws IOException {
+            writer.writeCollection(leg.alternatives, TransitLineLeg.SERIALIZER);
+            writer.writeInt(leg.primaryAlternativeIndex);
+        }
+    };
+
+    public static final ObjectReader<MultiTransitLinesLeg> DESERIALIZER = new ObjectReader<MultiTransitLinesLeg>(MultiTransitLinesLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public MultiTransitLinesLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new MultiTransitLinesLeg(reader.readNonNullCollectionNonNull(TransitLineLeg.DESERIALIZER), reader.readInt());
+        }
+    };
 }

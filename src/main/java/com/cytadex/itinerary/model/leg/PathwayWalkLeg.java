@@ -9,6 +9,12 @@ import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.util.time.Time;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+
 /**
  * A walk inside a station, from one of its pathways (entrances, platforms) to another.
  */
@@ -37,4 +43,28 @@ public class PathwayWalkLeg extends JourneyLeg {
     public <V> V accept(Leg.Visitor<V> visitor) {
         return visitor.visit(this);
     }
+
+    public static final ObjectWriter<PathwayWalkLeg> SERIALIZER = new ObjectWriter<PathwayWalkLeg>(0) {
+        @Override
+        public void writeObject(PathwayWalkLeg leg, BinaryWriter writer) throws IOException {
+            writeJourney(leg, writer);
+            writer.writeObject(leg.stopRef, DbEntityRef.TRANSIT_STOP_REF_CODER);
+            writer.writeNullableObject(leg.originPathwayId, ServerId.WRITER);
+            writer.writeNullableObject(leg.destinationPathwayId, ServerId.WRITER);
+        }
+    };
+
+    public static final ObjectReader<PathwayWalkLeg> DESERIALIZER = new ObjectReader<PathwayWalkLeg>(PathwayWalkLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public PathwayWalkLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new PathwayWalkLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
+                    readLocation(reader), readPolyline(reader), reader.readObject(DbEntityRef.TRANSIT_STOP_REF_CODER),
+                    reader.readNullableObject(ServerId.READER), reader.readNullableObject(ServerId.READER));
+        }
+    };
 }

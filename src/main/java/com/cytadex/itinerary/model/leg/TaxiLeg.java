@@ -10,6 +10,13 @@ import com.cytadex.util.time.Time;
 
 import java.util.Map;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+import serialization.ValueSerializer;
+
 /**
  * A taxi ride from a taxi provider.
  */
@@ -45,4 +52,29 @@ public class TaxiLeg extends JourneyLeg {
     public <V> V accept(Leg.Visitor<V> visitor) {
         return visitor.visit(this);
     }
+
+    public static final ObjectWriter<TaxiLeg> SERIALIZER = new ObjectWriter<TaxiLeg>(0) {
+        @Override
+        public void writeObject(TaxiLeg leg, BinaryWriter writer) throws IOException {
+            writeJourney(leg, writer);
+            writeLocationTypes(leg.startLocationType, leg.endLocationType, writer);
+            writer.writeNullableObject(leg.providerId, ServerId.WRITER);
+            writer.writeInt(leg.waitTime);
+            writer.writeMap(leg.customParameters, ValueSerializer.STRING);
+        }
+    };
+
+    public static final ObjectReader<TaxiLeg> DESERIALIZER = new ObjectReader<TaxiLeg>(TaxiLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public TaxiLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new TaxiLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
+                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader),
+                    reader.readNullableObject(ServerId.READER), reader.readInt(), reader.readMap(ValueSerializer.STRING));
+        }
+    };
 }

@@ -14,6 +14,13 @@ import com.cytadex.util.time.Time;
 
 import java.util.List;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+import com.cytadex.commons.geo.Polylon;
+
 /**
  * A ride on one transit line from its first stop to its last stop.
  */
@@ -102,4 +109,44 @@ public class TransitLineLeg implements Leg {
     public Polyline getPolyline() {
         return polyline;
     }
+
+    public static final ObjectWriter<TransitLineLeg> SERIALIZER = new ObjectWriter<TransitLineLeg>(0) {
+        @Override
+        public void writeObject(TransitLineLeg leg, BinaryWriter writer) throws IOException {
+            writer.writeObject(leg.startTime, Time.CODER);
+            writer.writeObject(leg.endTime, Time.CODER);
+            writer.writeObject(leg.lineRef, DbEntityRef.TRANSIT_LINE_REF_CODER);
+            writer.writeCollection(leg.stopRefs, DbEntityRef.TRANSIT_STOP_REF_CODER);
+            writer.writeNullableObject(leg.polyline, Polylon.WRITER);
+            writer.writeNullableObject(leg.fare, CurrencyAmount.CODER);
+            writer.writeBoolean(leg.tripId != null);
+            if (leg.tripId != null) {
+                writer.writeLong(leg.tripId.value);
+            }
+            writer.writeNullableObject(leg.startLocationType, JourneyLeg.LOCATION_TYPE_CODER);
+            writer.writeNullableObject(leg.endLocationType, JourneyLeg.LOCATION_TYPE_CODER);
+            writer.writeString(leg.dropOffPlatformName);
+        }
+    };
+
+    public static final ObjectReader<TransitLineLeg> DESERIALIZER = new ObjectReader<TransitLineLeg>(TransitLineLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public TransitLineLeg readObject(ParcelReader reader, int version) throws IOException {
+            Time startTime = reader.readObject(Time.CODER);
+            Time endTime = reader.readObject(Time.CODER);
+            DbEntityRef<TransitLine> lineRef = reader.readObject(DbEntityRef.TRANSIT_LINE_REF_CODER);
+            List<DbEntityRef<TransitStop>> stopRefs = reader.readNonNullCollectionNonNull(DbEntityRef.TRANSIT_STOP_REF_CODER);
+            Polyline polyline = reader.readNullableObject(Polylon.READER);
+            CurrencyAmount fare = reader.readNullableObject(CurrencyAmount.CODER);
+            LongServerId tripId = reader.readBoolean() ? new LongServerId(reader.readLong()) : null;
+            return new TransitLineLeg(startTime, endTime, lineRef, stopRefs, polyline, fare, tripId,
+                    reader.readNullableObject(JourneyLeg.LOCATION_TYPE_CODER), reader.readNullableObject(JourneyLeg.LOCATION_TYPE_CODER),
+                    reader.readString());
+        }
+    };
 }

@@ -9,6 +9,13 @@ import com.cytadex.util.time.Time;
 
 import java.util.List;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+import com.cytadex.core.model.image.ImageTypeRegistry;
+
 /**
  * Waiting at a stop for whichever of several lines comes; the primary one stands for the leg.
  */
@@ -66,4 +73,26 @@ public class WaitToMultiTransitLinesLeg implements Leg {
     public Polyline getPolyline() {
         return null;
     }
+
+    public static final ObjectWriter<WaitToMultiTransitLinesLeg> SERIALIZER = new ObjectWriter<WaitToMultiTransitLinesLeg>(0) {
+        @Override
+        public void writeObject(WaitToMultiTransitLinesLeg leg, BinaryWriter writer) throws IOException {
+            writer.writeCollection(leg.alternatives, WaitToTransitLineLeg.SERIALIZER);
+            writer.writeInt(leg.primaryAlternativeIndex);
+            writer.writeNullableObject(leg.image, ImageTypeRegistry.registry);
+        }
+    };
+
+    public static final ObjectReader<WaitToMultiTransitLinesLeg> DESERIALIZER = new ObjectReader<WaitToMultiTransitLinesLeg>(WaitToMultiTransitLinesLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public WaitToMultiTransitLinesLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new WaitToMultiTransitLinesLeg(reader.readNonNullCollectionNonNull(WaitToTransitLineLeg.DESERIALIZER),
+                    reader.readInt(), (Image) reader.readNullableObject(ImageTypeRegistry.registry));
+        }
+    };
 }

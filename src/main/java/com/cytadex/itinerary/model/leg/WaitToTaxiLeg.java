@@ -7,6 +7,13 @@ import com.cytadex.util.time.Time;
 
 import java.util.Map;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+import serialization.ValueSerializer;
+
 /**
  * Waiting at a place for a taxi.
  */
@@ -36,4 +43,28 @@ public class WaitToTaxiLeg extends JourneyLeg {
     public <V> V accept(Leg.Visitor<V> visitor) {
         return visitor.visit(this);
     }
+
+    public static final ObjectWriter<WaitToTaxiLeg> SERIALIZER = new ObjectWriter<WaitToTaxiLeg>(0) {
+        @Override
+        public void writeObject(WaitToTaxiLeg leg, BinaryWriter writer) throws IOException {
+            writer.writeObject(leg.startTime, Time.CODER);
+            writer.writeObject(leg.endTime, Time.CODER);
+            writer.writeObject(leg.location, LocationDescriptor.WRITER);
+            writer.writeInt(leg.waitTime);
+            writer.writeMap(leg.customParameters, ValueSerializer.STRING);
+        }
+    };
+
+    public static final ObjectReader<WaitToTaxiLeg> DESERIALIZER = new ObjectReader<WaitToTaxiLeg>(WaitToTaxiLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public WaitToTaxiLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new WaitToTaxiLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER),
+                    reader.readObject(LocationDescriptor.READER), reader.readInt(), reader.readMap(ValueSerializer.STRING));
+        }
+    };
 }

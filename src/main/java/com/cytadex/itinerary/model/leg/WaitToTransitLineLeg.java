@@ -10,6 +10,12 @@ import com.cytadex.transit.TransitLine;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.util.time.Time;
 
+import java.io.IOException;
+import serialization.BinaryWriter;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
+import serialization.ParcelReader;
+
 /**
  * Waiting at a stop for a transit line. The wait times may be real-time; the plan times are the
  * planned ones.
@@ -105,4 +111,37 @@ public class WaitToTransitLineLeg implements Leg {
     public Polyline getPolyline() {
         return null;
     }
+
+    public static final ObjectWriter<WaitToTransitLineLeg> SERIALIZER = new ObjectWriter<WaitToTransitLineLeg>(0) {
+        @Override
+        public void writeObject(WaitToTransitLineLeg leg, BinaryWriter writer) throws IOException {
+            writer.writeObject(leg.startTime, Time.CODER);
+            writer.writeObject(leg.endTime, Time.CODER);
+            writer.writeObject(leg.planStartTime, Time.CODER);
+            writer.writeObject(leg.planEndTime, Time.CODER);
+            writer.writeObject(leg.lineRef, DbEntityRef.TRANSIT_LINE_REF_CODER);
+            writer.writeObject(leg.waitAtStopRef, DbEntityRef.TRANSIT_STOP_REF_CODER);
+            writer.writeObject(leg.departOnStopRef, DbEntityRef.TRANSIT_STOP_REF_CODER);
+            writer.writeCollection(leg.departuresInfo.schedule.times, Time.CODER);
+            writer.writeByteArray(leg.departuresInfo.serializedDepartureTimes);
+            writer.writeBoolean(leg.waitOnVehicle);
+        }
+    };
+
+    public static final ObjectReader<WaitToTransitLineLeg> DESERIALIZER = new ObjectReader<WaitToTransitLineLeg>(WaitToTransitLineLeg.class) {
+        @Override
+        public boolean isVersionSupported(int version) {
+            return version == 0;
+        }
+
+        @Override
+        public WaitToTransitLineLeg readObject(ParcelReader reader, int version) throws IOException {
+            return new WaitToTransitLineLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER),
+                    reader.readObject(Time.CODER), reader.readObject(Time.CODER),
+                    reader.readObject(DbEntityRef.TRANSIT_LINE_REF_CODER), reader.readObject(DbEntityRef.TRANSIT_STOP_REF_CODER),
+                    reader.readObject(DbEntityRef.TRANSIT_STOP_REF_CODER),
+                    new DeparturesInfo(new Schedule(reader.readNonNullCollectionNonNull(Time.CODER)), reader.readByteArray()),
+                    reader.readBoolean());
+        }
+    };
 }
