@@ -182,31 +182,8 @@ import app.util3.StringUtils2;
 public final class ItineraryProtocolMapper {
 
     @NonNull
-    public static final CoderRegistry LEG_TYPES;
-
-    static {
-        // The number paired with each class is its type key in this registry. Keep every existing
-        // number on its class and give a new leg type a number not yet used.
-        CoderRegistry.CoderRegistryBuilder<Leg> builder = new CoderRegistry.CoderRegistryBuilder<>();
-        builder.add(1, WalkLeg.class, WalkLeg.SERIALIZER, WalkLeg.DESERIALIZER);
-        builder.add(2, TransitLineLeg.class, TransitLineLeg.SERIALIZER, TransitLineLeg.DESERIALIZER);
-        builder.add(3, WaitToTransitLineLeg.class, WaitToTransitLineLeg.SERIALIZER, WaitToTransitLineLeg.DESERIALIZER);
-        builder.add(4, TaxiLeg.class, TaxiLeg.SERIALIZER, TaxiLeg.DESERIALIZER);
-        builder.add(5, WaitToTaxiLeg.class, WaitToTaxiLeg.SERIALIZER, WaitToTaxiLeg.DESERIALIZER);
-        builder.add(7, MultiTransitLinesLeg.class, MultiTransitLinesLeg.SERIALIZER, MultiTransitLinesLeg.DESERIALIZER);
-        builder.add(8, PathwayWalkLeg.class, PathwayWalkLeg.SERIALIZER, PathwayWalkLeg.DESERIALIZER);
-        builder.add(9, WaitToMultiTransitLinesLeg.class, WaitToMultiTransitLinesLeg.SERIALIZER, WaitToMultiTransitLinesLeg.DESERIALIZER);
-        builder.add(10, BicycleLeg.class, BicycleLeg.SERIALIZER, BicycleLeg.DESERIALIZER);
-        builder.add(11, BicycleRentalLeg.class, BicycleRentalLeg.SERIALIZER, BicycleRentalLeg.DESERIALIZER);
-        builder.add(12, EventLeg.class, EventLeg.SERIALIZER, EventLeg.SERIALIZER);
-        builder.add(13, DocklessCarLeg.class, DocklessCarLeg.SERIALIZER, DocklessCarLeg.DESERIALIZER);
-        builder.add(14, DocklessScooterLeg.class, DocklessScooterLeg.SERIALIZER, DocklessScooterLeg.DESERIALIZER);
-        builder.add(15, DocklessMopedLeg.class, DocklessMopedLeg.SERIALIZER, DocklessMopedLeg.DESERIALIZER);
-        builder.add(16, DocklessBicycleLeg.class, DocklessBicycleLeg.SERIALIZER, DocklessBicycleLeg.DESERIALIZER);
-        builder.add(18, CarpoolLeg.class, CarpoolLeg.SERIALIZER, CarpoolLeg.DESERIALIZER);
-        builder.add(19, CarLeg.class, CarLeg.SERIALIZER, CarLeg.DESERIALIZER);
-        LEG_TYPES = builder.build();
-    }
+    /** Stands in {@link Itinerary}, whose stored form writes every leg through it. */
+    public static final CoderRegistry LEG_TYPES = Itinerary.LEG_TYPES;
 
     @NonNull
     public static MVTimeType toMVTimeType(@NonNull TripPlannerTime.Type timeType) {
