@@ -39,7 +39,7 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
     private Bundle readyState;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appDataManager = ((CytadexApplication<?, ?, ?>) getApplication()).appDataManager;
         applyDefaultSetup();
@@ -173,7 +173,7 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Listeners still waiting for a part are dropped, so no result reaches a destroyed screen.
         if (appDataManager != null) {
             synchronized (appDataManager) {

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.cytadex.app.AppContextWrapper;
 import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.core.components.CytadexComponentApplication;
 
@@ -16,7 +17,7 @@ import com.cytadex.core.components.CytadexComponentApplication;
  * The application's core: keeps the one instance, builds the context wrapper that holds the
  * app-wide objects, and restarts the app into a given screen.
  */
-public abstract class CytadexApplication<G, M, C> extends CytadexComponentApplication {
+public abstract class CytadexApplication<G, M, C extends AppContextWrapper> extends CytadexComponentApplication {
 
     /** Broadcast inside the app each time an app-data part is loaded. */
     public static final String ACTION_APP_DATA_LOADED = "com.cytadex.action.APP_DATA_LOADED";

@@ -64,7 +64,7 @@ public class HomeActivity extends CytadexAppActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLifecycle().addObserver(new HomeStartObserver(this));
     }
