@@ -40,6 +40,9 @@ open class AnalyticsFlowTracker(
         record?.addEvent(event)
     }
 
+    /** Records an event of this flow; the same as [onEvent]. */
+    fun record(event: AnalyticsEvent) = onEvent(event)
+
     /**
      * Starts a new [AnalyticsRecord] to track this flow if one is not already active.
      */

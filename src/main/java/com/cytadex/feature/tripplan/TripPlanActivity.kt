@@ -4,31 +4,32 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.animation.core.b2_2
-import androidx.compose.foundation.a2_2
-import androidx.compose.foundation.c1_2
+import androidx.activity.SystemBarStyle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.core.app.TaskStackBuilder
 import analytics.flow2.AnalyticsRecorderProvider
+import analytics.ui.DarkModeConfigs
+import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.data.tripplan.model.TripPlanTime
-import com.cytadex.feature.environment.EnvironmentDefaultsSupplier
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanErrorAction
 import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity
+import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
-import e.x_2
-import inputupdate.IntermediateModeUpdate
-import inputupdate.MapActionUpdate
-import inputupdate.TimeUpdate
+import crash.CrashReporter
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 import logging.Logger
 import app.analytics.tap.MarketingEvent
-import statusbar.StatusBarStyles
 
 /**
  * Hosts the trip plan Compose screen and sends every TripPlanUiEvent through onUiEvent, which
@@ -36,11 +37,11 @@ import statusbar.StatusBarStyles
  */
 class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
 
-    val viewModel: TripPlanViewModel by viewModels(extrasProducer = a2_2(this, 21))
+    val viewModel: TripPlanViewModel by viewModels(extrasProducer = ::createViewModelExtras)
 
-    override val analyticsRecorder = createAnalyticsRecorder(EnvironmentDefaultsSupplier(1))
+    override val analyticsRecorder = createAnalyticsRecorder { AnalyticsFlowKey.SUGGEST_ROUTES_ACTIVITY }
 
-    override val statusBarStyle: x_2 = StatusBarStyles.DEFAULT
+    override val statusBarStyle: SystemBarStyle = DarkModeConfigs.darkModeConfig
 
     @Inject
     lateinit var tripPlanBridge: TripPlanBridge
@@ -49,7 +50,9 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
      * Built on first use; it is read only from the HandlerEvent branch of onUiEvent, so no locking
      * is used.
      */
-    private val uiStateLazy = lazy(LazyThreadSafetyMode.NONE, c1_2(this, 17))
+    internal val uiStateLazy = lazy(LazyThreadSafetyMode.NONE) {
+        TripPlanEventHandler(this, tripPlanBridge, analyticsRecorder, analyticsMarketingManager, viewModel)
+    }
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must be
@@ -74,6 +77,32 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
         )
     }
 
+    /**
+     * The view model's creation extras: a trip plan link (a geo: URI or the app's own) opening this
+     * screen becomes its TripPlanArgs under "trip_plan_args", and auto_add_to_favorites is set only
+     * when add_fav is exactly "1". Without a data URI the default extras are used unchanged.
+     */
+    private fun createViewModelExtras(): CreationExtras {
+        val extras = MutableCreationExtras(defaultViewModelCreationExtras)
+        val data = intent?.data
+        if (data != null) {
+            val (args, autoAddToFavorites) = try {
+                // The scheme check ignores case. Geo URIs never request auto-add to favorites.
+                if ("geo".equals(data.scheme, ignoreCase = true)) {
+                    TripPlanLocationMapper.fromGeoUri(data) to false
+                } else {
+                    TripPlanLocationMapper.fromUri(data) to (data.getQueryParameter("add_fav") == "1")
+                }
+            } catch (e: Throwable) {
+                // Any parse failure is reported and yields null args; the bundle is still written.
+                CrashReporter.getInstance().recordException(ApplicationBugException("Failed to parse TripPlanArgs", e))
+                null to false
+            }
+            extras[DEFAULT_ARGS_KEY] = bundleOf("trip_plan_args" to args, "auto_add_to_favorites" to autoAddToFavorites)
+        }
+        return extras
+    }
+
     private fun onUiEvent(uiEvent: TripPlanUiEvent) {
         val analyticsRecorder = analyticsRecorder
         Logger.debug(TAG, "onUiEvent: $uiEvent")
@@ -88,7 +117,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
                 TaskStackBuilder.create(this).addNextIntent(intent).startActivities()
             }
         } else if (uiEvent is TripPlanUiEvent.TripPlanAfterMapAction) {
-            TripPlanViewModel.update(viewModel.uiInput, MapActionUpdate(uiEvent, 16))
+            TripPlanViewModel.update(viewModel.uiInput, { it.copy(contentUiMode = uiEvent.contentUiMode) })
         } else if (uiEvent is TripPlanUiEvent.IntermediateLocationModeChanged) {
             val type = uiEvent.mode
             // Only OPEN counts as adding; every other mode is recorded as closing.
@@ -101,7 +130,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
                 putString(AnalyticsAttributeKey.TYPE, stringType)
             }.build()
             analyticsRecorder.record(event)
-            TripPlanViewModel.update(viewModel.uiInput, IntermediateModeUpdate(type, 17))
+            TripPlanViewModel.update(viewModel.uiInput, { it.copy(intermediateLocationMode = type) })
         } else if (uiEvent is TripPlanUiEvent.TripPlanLocationSelectedEvent) {
             val isInRefineMode = uiEvent.contentUiMode.isInRefineMode()
             val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.EDIT_ORIGIN_CLICKED).apply {
@@ -111,7 +140,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
             analyticsRecorder.record(event)
             // The last argument is true only when the chosen location is not the current location.
             // The same rule applies to the destination and intermediate pickers below.
-            tripPlanBridge.pickOrigin(this, originLocationLauncher, !uiEvent.location.isCurrentLocation())
+            tripPlanBridge.pickOrigin(this, originLocationLauncher, !uiEvent.location.isCurrentLocation)
         } else if (uiEvent is TripPlanUiEvent.TripPlanLocationRequestEvent) {
             val isInRefineMode = uiEvent.contentUiMode.isInRefineMode()
             val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.EDIT_DEST_CLICKED).apply {
@@ -119,7 +148,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
             }.build()
 
             analyticsRecorder.record(event)
-            tripPlanBridge.pickDestination(this, destinationLocationLauncher, !uiEvent.location.isCurrentLocation())
+            tripPlanBridge.pickDestination(this, destinationLocationLauncher, !uiEvent.location.isCurrentLocation)
         } else if (uiEvent is TripPlanUiEvent.UiModeChangeAction) {
             val isInRefineMode = uiEvent.contentUiMode.isInRefineMode()
             val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.EDIT_INTERMEDIATE_CLICKED).apply {
@@ -127,7 +156,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
             }.build()
 
             analyticsRecorder.record(event)
-            tripPlanBridge.pickIntermediateLocation(this, intermediateLocationLauncher, !uiEvent.location.isCurrentLocation())
+            tripPlanBridge.pickIntermediateLocation(this, intermediateLocationLauncher, !uiEvent.location.isCurrentLocation)
         } else if (uiEvent is TripPlanUiEvent.UiModeSelectedAction) {
 
             val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.EDIT_ROUTE_TYPE_CLICKED).apply {
@@ -141,11 +170,11 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
         } else if (uiEvent is TripPlanUiEvent.HandlerEvent) {
             uiStateLazy.value.onEvent(uiEvent.event)
         } else if (uiEvent is TripPlanUiEvent.TimeChanged) {
-            TripPlanViewModel.update(viewModel.uiInput, TimeUpdate(uiEvent.time, 14))
+            TripPlanViewModel.update(viewModel.uiInput, { it.copy(time = uiEvent.time) })
         } else if (uiEvent is TripPlanUiEvent.TripPlanButtonClickEvent) {
             TripPlanViewModel.update(
                 viewModel.uiInput,
-                DaySelectionUpdate(viewModel, uiEvent.tripPlanDays, uiEvent.offset),
+                TripPlanTimeUpdater(uiEvent.tripPlanDays, uiEvent.offset),
             )
             // The time is read after the day selection update has been submitted. If no time is
             // set, no analytics event is recorded, but the update has still been applied.
@@ -174,7 +203,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
                 putBoolean(AnalyticsAttributeKey.IS_IN_REFINE_MODE, uiEvent.contentUiMode != TripPlanContentUiMode.MAP)
             }.build()
             analyticsRecorder.record(event)
-            TripPlanViewModel.update(viewModel.uiInput, b2_2(22))
+            TripPlanViewModel.update(viewModel.uiInput) { it.copy(origin = it.destination, destination = it.origin) }
         } else if (uiEvent is TripPlanUiEvent.ErrorActionClicked) {
             when (uiEvent.action) {
                 is TripPlanErrorAction.ViewAllRoutes -> {

@@ -53,6 +53,9 @@ internal val TripPlanParamLocation?.isCurrentLocation: Boolean
 internal val TripPlanContentUiMode.isNotMap: Boolean
     get() = this != TripPlanContentUiMode.MAP
 
+/** Refine mode: the trip plan shown again after the user looked at the map. */
+internal fun TripPlanContentUiMode.isInRefineMode(): Boolean = this == TripPlanContentUiMode.TRIP_PLAN_AFTER_MAP
+
 /**
  * Zeroes seconds and milliseconds in the default calendar, e.g. 12:34:56.789 becomes 12:34:00.000.
  */

@@ -24,10 +24,10 @@ internal class TripPlanTimeUpdater(
       val start = steps.last().startMillis
       // the time is capped at one day after the start of the last entry
       val maxTripTime = start + maxTripBudget
-      val now = truncateToMinute(UtcTime.now().millis)
+      val now = truncateToMinute(UtcTime.now().epochMilliseconds)
       // Shifts by durationMinutes, then clamps to [now, start + 1 day]. For example, 10:00 with 15
       // minutes gives 10:15.
-      val limited = (time.millis + durationMinutes.toDuration(DurationUnit.MINUTES).inWholeMilliseconds).let {
+      val limited = (time.epochMilliseconds + durationMinutes.toDuration(DurationUnit.MINUTES).inWholeMilliseconds).let {
         when {
           it < now -> now
           it > maxTripTime -> maxTripTime

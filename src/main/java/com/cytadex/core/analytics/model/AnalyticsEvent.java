@@ -179,6 +179,11 @@ public class AnalyticsEvent {
             return put(key, value);
         }
 
+        /** A date is recorded as its epoch milliseconds. */
+        public Builder putDate(AnalyticsAttributeKey key, java.util.Date value) {
+            return put(key, value == null ? null : value.getTime());
+        }
+
         public Builder setString(AnalyticsAttributeKey key, Object value) {
             return put(key, value);
         }

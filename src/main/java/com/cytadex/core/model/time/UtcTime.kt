@@ -47,6 +47,10 @@ data class UtcTime(val epochMilliseconds: Long) : Comparable<UtcTime>, Parcelabl
     }
 
     companion object {
+        /** The current time. */
+        @JvmStatic
+        fun now() = UtcTime(System.currentTimeMillis())
+
         @JvmField
         val SERIALIZER = UtcTimeSerializer(UtcTime::class.java.name, 0)
 

@@ -1,0 +1,111 @@
+package com.cytadex.feature.tripplan
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.ads4.AdProvider
+import app.config2.AppConfiguration
+import com.cytadex.core.location.location.LocationManager
+import com.cytadex.data.configuration.ConfigurationRepository
+import com.cytadex.data.favorites.location.FavoriteLocationsDao
+import com.cytadex.data.geo.GeocodingRepository
+import com.cytadex.data.gtfs.utils.GtfsBridge
+import com.cytadex.data.tripplan.full.TripPlansRepository
+import com.cytadex.data.tripplan.model.ItineraryId
+import com.cytadex.data.tripplan.model.TripPlanLocation
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.tripplan.realtime.RealTimeSource
+import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
+import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
+import com.cytadex.feature.tripplan.model.CreateTripPlanDataInputFlow
+import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
+import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import com.cytadex.feature.tripplan.model.UiInput
+import format.FormatUseCases
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The trip plan screen's state: what the user entered (uiInput), starting from the TripPlanArgs
+ * the activity put under "trip_plan_args", and the itinerary the user clicked and selected.
+ */
+class TripPlanViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val ioScope: CoroutineScope,
+    private val dispatcher: CoroutineDispatcher,
+    private val appConfig: AppConfiguration,
+    private val locationManager: LocationManager,
+    private val geocodingRepository: GeocodingRepository,
+    private val configurationRepository: ConfigurationRepository,
+    private val tripPlansRepository: TripPlansRepository,
+    private val realTimeSource: RealTimeSource,
+    private val latestTripPlanRepository: Any,
+    private val favoriteLocationsDao: FavoriteLocationsDao,
+    private val userMetroIdStreamUseCase: UserMetroIdStreamUseCase,
+    private val collectTripPlanTimesUseCase: ScheduleTripTimesHolder,
+    private val formatUseCases: FormatUseCases,
+    private val createTripPlanDataInputFlow: CreateTripPlanDataInputFlow,
+    private val gtfsBridge: GtfsBridge,
+    private val adsBridge: AdProvider,
+    private val tripPlanBridge: TripPlanBridge,
+) : ViewModel() {
+
+    private val args: TripPlanArgs? = savedStateHandle["trip_plan_args"]
+
+    /**
+     * The intermediate field starts open when the args bring an intermediate location; the time
+     * is the args' time, or now.
+     */
+    val uiInput = MutableStateFlow<UiInput?>(
+        UiInput(
+            origin = args?.originLocation,
+            destination = args?.destinationLocation,
+            intermediateLocation = args?.intermediateLocation,
+            intermediateLocationMode = if (args?.intermediateLocation != null) {
+                TripPlanIntermediateLocationMode.OPEN
+            } else {
+                TripPlanIntermediateLocationMode.CLOSED
+            },
+            contentUiMode = TripPlanContentUiMode.TRIP_PLAN,
+            time = args?.time ?: TripPlanTime.now(),
+        ),
+    )
+
+    val clickedItineraryIds = MutableStateFlow<ItineraryId?>(null)
+
+    val selectedItineraryIds = MutableStateFlow<ItineraryId?>(null)
+
+    fun setOrigin(location: TripPlanLocation) {
+        update(uiInput) { it.copy(origin = location.toParamLocation()) }
+    }
+
+    fun setDestination(location: TripPlanLocation) {
+        update(uiInput) { it.copy(destination = location.toParamLocation()) }
+    }
+
+    /** Null clears the intermediate location (viewing all routes does that). */
+    fun setIntermediateLocation(location: TripPlanLocation?) {
+        update(uiInput) { it.copy(intermediateLocation = location?.toParamLocation()) }
+    }
+
+    companion object {
+        /**
+         * Applies change to the current input. Nothing changes while there is no input yet, or
+         * when change returns null (a change that does not apply to this input).
+         */
+        @JvmStatic
+        fun update(uiInput: MutableStateFlow<UiInput?>, change: (UiInput) -> UiInput?) {
+            uiInput.update { current -> current?.let(change) ?: current }
+        }
+
+        private fun TripPlanLocation.toParamLocation() = TripPlanParamLocation(
+            coordinates = coordinates,
+            locationSourceType = locationSourceType,
+            locationType = locationType,
+            metroId = entityId,
+            description = description,
+        )
+    }
+}
