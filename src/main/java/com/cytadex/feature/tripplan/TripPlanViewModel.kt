@@ -19,7 +19,6 @@ import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.model.CreateTripPlanDataInputFlow
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
-import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.feature.tripplan.model.UiInput
 import format.FormatUseCases
 import kotlinx.coroutines.CoroutineDispatcher
@@ -78,16 +77,16 @@ class TripPlanViewModel(
     val selectedItineraryIds = MutableStateFlow<ItineraryId?>(null)
 
     fun setOrigin(location: TripPlanLocation) {
-        update(uiInput) { it.copy(origin = location.toParamLocation()) }
+        update(uiInput) { it.copy(origin = TripPlanLocationMapper.mapToParamLocation(location)) }
     }
 
     fun setDestination(location: TripPlanLocation) {
-        update(uiInput) { it.copy(destination = location.toParamLocation()) }
+        update(uiInput) { it.copy(destination = TripPlanLocationMapper.mapToParamLocation(location)) }
     }
 
     /** Null clears the intermediate location (viewing all routes does that). */
     fun setIntermediateLocation(location: TripPlanLocation?) {
-        update(uiInput) { it.copy(intermediateLocation = location?.toParamLocation()) }
+        update(uiInput) { it.copy(intermediateLocation = location?.let(TripPlanLocationMapper::mapToParamLocation)) }
     }
 
     companion object {
@@ -99,13 +98,5 @@ class TripPlanViewModel(
         fun update(uiInput: MutableStateFlow<UiInput?>, change: (UiInput) -> UiInput?) {
             uiInput.update { current -> current?.let(change) ?: current }
         }
-
-        private fun TripPlanLocation.toParamLocation() = TripPlanParamLocation(
-            coordinates = coordinates,
-            locationSourceType = locationSourceType,
-            locationType = locationType,
-            metroId = entityId,
-            description = description,
-        )
     }
 }

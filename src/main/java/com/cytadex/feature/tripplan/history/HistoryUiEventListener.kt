@@ -16,21 +16,21 @@ internal class HistoryUiEventListener(private val activity: HistoryTripPlanActiv
         Logger.debug("HistoryTripPlanActivity", "onUiEvent: $event")
 
         when (event) {
-            is TripPlanUiEvent.ContentUiEvent -> activity.lazyContent.value.onEvent(event.contentEvent)
+            is TripPlanUiEvent.ContentUiEvent -> activity.lazyContent.value.onEvent(event.tripPlanContentUiEvent)
             is TripPlanUiEvent.SearchAgainClicked -> {
                 // Rebuilds a fresh search from the stored route. Only the first location step of
                 // the intermediate route becomes via, and the time resets to now.
                 val args = event.tripPlanParams.let { plan ->
                     TripPlanArgs(
-                        from = TripPlanLocationMapper.mapToParamLocation(plan.route.origin),
-                        to = TripPlanLocationMapper.mapToParamLocation(plan.route.destination),
-                        via = plan.route
+                        originLocation = TripPlanLocationMapper.mapToParamLocation(plan.route.origin),
+                        destinationLocation = TripPlanLocationMapper.mapToParamLocation(plan.route.destination),
+                        intermediateLocation = plan.route
                             .intermediateRoute
                             .firstOrNull { it is TripPlanRouteSequenceLocationStep }
                             ?.run { this as TripPlanRouteSequenceLocationStep }
                             ?.run { TripPlanLocationMapper.mapToParamLocation(location) },
                         time = TripPlanTime.now(),
-                        showHistory = true
+                        autoSearch = true
                     )
                 }
                 val launchIntent: Intent = Intent(activity, TripPlanActivity::class.java).putExtra("trip_plan_args", args)

@@ -1,6 +1,6 @@
 package com.cytadex.feature.tripplan.ui
 
-import com.cytadex.feature.tripplan.model.TripPlanActionData
+import com.cytadex.feature.tripplan.model.TripPlanAction as TripPlanActionData
 import deeplink.AppDeepLink
 import kotlinx.collections.immutable.ImmutableList
 import taxi.launcher.TaxiLauncherParams

@@ -64,9 +64,9 @@ open class TripPlanEventHandler(
      */
     val taxiPopupDataState = mutableStateOf<TaxiLauncherParams?>(null)
 
-    fun onEvent(event: TripPlanEvent) {
+    fun onEvent(event: TripPlanAction) {
         when (event) {
-            is TripPlanEvent.DownloadCarpoolClick -> {
+            is TripPlanAction.DownloadCarpoolClick -> {
                 // Cleared before anything else, so the prompt closes even when there is no install
                 // link to open.
                 rideHailingState.value = null
@@ -78,11 +78,11 @@ open class TripPlanEventHandler(
                 }
             }
 
-            TripPlanEvent.DownloadCarpoolDialogDismissed -> {
+            TripPlanAction.DownloadCarpoolDialogDismissed -> {
                 rideHailingState.value = null
             }
 
-            is TripPlanEvent.DownloadTaxiAppClick -> {
+            is TripPlanAction.DownloadTaxiAppClick -> {
                 val itemData = event.params
                 // Cleared first, so the prompt closes before the download link is handed to the
                 // system.
@@ -96,11 +96,11 @@ open class TripPlanEventHandler(
                 activity.startActivitySafely(downloadIntent)
             }
 
-            TripPlanEvent.DownloadTaxiAppDialogDismissed -> {
+            TripPlanAction.DownloadTaxiAppDialogDismissed -> {
                 taxiPopupDataState.value = null
             }
 
-            is TripPlanEvent.TripPlanItemClicked -> {
+            is TripPlanAction.TripPlanItemClicked -> {
                 when (val actionData = event.actionData) {
                     is BicycleActionData -> {
                         analyticsRecorder.onEvent(
@@ -413,7 +413,7 @@ open class TripPlanEventHandler(
                 }
             }
 
-            is TripPlanEvent.CompareOnMapClicked -> {
+            is TripPlanAction.CompareOnMapClicked -> {
                 analyticsRecorder.onEvent(
                     AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply {
                         put(AnalyticsAttributeKey.TYPE, "compare_on_map_button_clicked")

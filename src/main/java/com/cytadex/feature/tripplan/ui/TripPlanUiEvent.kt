@@ -42,8 +42,8 @@ sealed interface TripPlanUiEvent {
     /** The route preferences button is clicked. */
     data class UiModeSelectedAction(val contentUiMode: TripPlanContentUiMode) : TripPlanUiEvent
 
-    /** An event of the trip plan content (items, popups), handled by TripPlanEventHandler. */
-    data class HandlerEvent(val event: TripPlanEvent) : TripPlanUiEvent
+    /** An action of the trip plan content (items, popups), handled by TripPlanEventHandler. */
+    data class HandlerEvent(val event: TripPlanAction) : TripPlanUiEvent
 
     /** A time is picked. */
     data class TimeChanged(val time: TripPlanTime) : TripPlanUiEvent

@@ -1,0 +1,51 @@
+package com.cytadex.feature.tripplan
+
+import android.net.Uri
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
+import com.cytadex.data.tripplan.model.TripPlanLocation
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+
+/** Turns locations and the links that open the trip plan screen into its locations and args. */
+object TripPlanLocationMapper {
+
+    fun mapToParamLocation(location: TripPlanLocation): TripPlanParamLocation = TripPlanParamLocation(
+        coordinates = location.coordinates,
+        locationSourceType = location.locationSourceType,
+        locationType = location.locationType,
+        metroId = location.entityId,
+        description = location.description,
+    )
+
+    /**
+     * A geo: URI ("geo:lat,lon", or "geo:0,0?q=lat,lon(label)") asks for a trip from the current
+     * location to its point, planned now and searched at once. A URI without coordinates throws
+     * IllegalArgumentException.
+     */
+    fun fromGeoUri(uri: Uri): TripPlanArgs {
+        // A geo: URI is opaque, so its query is read from the scheme-specific part.
+        val schemeSpecificPart = uri.schemeSpecificPart
+        val query = schemeSpecificPart.substringAfter('?', "").split('&')
+            .firstOrNull { it.startsWith("q=") }?.removePrefix("q=")
+        val queryPoint = query?.let { parseLatLon(it.substringBefore('(')) }
+        val point = queryPoint
+            ?: parseLatLon(schemeSpecificPart.substringBefore('?').substringBefore(';'))
+            ?: throw IllegalArgumentException("No coordinates in $uri")
+        val label = query?.takeIf { queryPoint != null && '(' in it }?.substringAfter('(')?.substringBefore(')')
+        val destination = TripPlanParamLocation(point, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, label)
+        val origin = TripPlanParamLocation(null, LocationSourceType.EXTERNAL, LocationType.CURRENT, null, null)
+        return TripPlanArgs(origin, destination, null, TripPlanTime.now(), true)
+    }
+
+    /** "lat,lon" in degrees; null when it is not two numbers or is 0,0 (no point given). */
+    private fun parseLatLon(text: String): LatLonE6? {
+        val parts = text.split(',')
+        if (parts.size != 2) return null
+        val lat = parts[0].trim().toDoubleOrNull() ?: return null
+        val lon = parts[1].trim().toDoubleOrNull() ?: return null
+        if (lat == 0.0 && lon == 0.0) return null
+        return LatLonE6.fromDegrees(lat, lon)
+    }
+}
