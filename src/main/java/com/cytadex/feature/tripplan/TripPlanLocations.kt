@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.cytadex.core.model.geo.LocationType
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.favorites.FavoriteSource
-import com.cytadex.data.favorites.location.FavoriteLocation
+import com.cytadex.data.favorites.location.FavoriteLocation2
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
@@ -16,12 +16,12 @@ import com.cytadex.feature.tripplan.model.TripPlanParamLocation
  * Yields null when the receiver or its coordinates are null, so a favorite always has a location.
  * The description, if any, becomes the only address line.
  */
-internal fun TripPlanParamLocation?.toFavoriteLocation(): FavoriteLocation? {
+internal fun TripPlanParamLocation?.toFavoriteLocation(): FavoriteLocation2? {
     if (this == null) return null
     return (coordinates ?: return null).let {
-        FavoriteLocation(
+        FavoriteLocation2(
             creationTime = UtcTime.now(),
-            location = it,
+            coordinates = it,
             addressLines = description?.let { listOf(it) } ?: emptyList(),
             source = FavoriteSource.AUTOMATIC,
             null,
