@@ -14,7 +14,7 @@ class DefaultMetroLanguageDataRepository(
     private val scope: CoroutineScope,
     private val localDataSource: MetroLanguageLocalDataSource,
     private val remoteDataSource: MetroLanguageRemoteDataSource,
-) : MetroLanguageDataRepository {
+) : MetroLanguageRepository {
 
     /**
      * This one mutex is shared by every metro id and revision this repository serves.
