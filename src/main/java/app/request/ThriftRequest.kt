@@ -3,7 +3,6 @@ package app.request
 import app.resources4.MetroContext
 import com.cytadex.app.thrift.ThriftReader
 import com.cytadex.commons.request.BadResponseException
-import com.cytadex.commons.request.Request2
 import com.cytadex.commons.request.ServerException
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.metroentities.EntityIdsCollection
@@ -25,7 +24,7 @@ import java.net.HttpURLConnection
  */
 abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS, RO>, RO : TBase<*, *>>(
     val responseClass: Class<RO>
-) : RequestResponse() {
+) : RequestResponse<RQ, RS>() {
 
     /**
      * Set only after handleResponse returns without throwing, so it stays null when parsing or
@@ -37,13 +36,9 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
      * Final so that every subclass maps thrift and transport errors in the same way.
      */
     @Throws(IOException::class, BadResponseException::class, ServerException::class)
-    public final override fun readResponse(request: Request2<*, *>, connection: HttpURLConnection, bis: BufferedInputStream) {
-        // Generics are erased at runtime, so this cast checks nothing; a mismatched request type
-        // only fails where RQ members are used.
-        @Suppress("UNCHECKED_CAST")
-        val apiRequest : RQ = request as RQ
+    public final override fun readResponse(request: RQ, connection: HttpURLConnection, bis: BufferedInputStream) {
         try {
-            parseResponse(apiRequest, connection, ThriftReader.createProtocol(connection, bis))
+            parseResponse(request, connection, ThriftReader.createProtocol(connection, bis))
         } catch (e: TTransportException) {
             throw IOException(e)
         } catch (e: TException) {

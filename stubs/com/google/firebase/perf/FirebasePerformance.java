@@ -7,6 +7,8 @@ package com.google.firebase.perf;
 
 import androidx.annotation.NonNull;
 
+import com.google.firebase.perf.metrics.Trace;
+
 /** The performance monitor of the app; one instance. */
 public final class FirebasePerformance {
 
@@ -18,5 +20,11 @@ public final class FirebasePerformance {
     @NonNull
     public static FirebasePerformance getInstance() {
         return INSTANCE;
+    }
+
+    /** A new trace of the given name, not started yet. */
+    @NonNull
+    public Trace newTrace(@NonNull String traceName) {
+        return Trace.create(traceName);
     }
 }

@@ -3,6 +3,7 @@ package com.cytadex.metroentities
 import android.content.Context
 import android.database.sqlite.SQLiteDatabaseCorruptException
 import com.cytadex.commons.appdata.AppDataManager
+import com.google.firebase.perf.FirebasePerformance
 import com.cytadex.commons.request.ServerException
 import com.cytadex.commons.utils.collections.CollectionHashMap.HashSetHashMap
 import com.cytadex.extension.getAppDataManager
@@ -17,8 +18,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import app.migration.MetroDescriptor
-import migration.MigrationInfo
-import perf.PerformanceMonitor
 import app.server.ServerIdHolder
 import session.MetroSession
 import threads.assertNotOnMainThread
@@ -71,7 +70,7 @@ object MetroEntitiesRepository {
         // A page size of zero or less produces no pages. This includes the -1 used when the
         // configuration or its key is missing.
         if (pageSize <= 0) return emptySet()
-        val entityTypes = collection.itemTypes
+        val entityTypes = collection.idsByType.keys
         return entityTypes.asSequence()
             .flatMap(PagedIdsMapper(collection, pageSize)).toList()
     }
@@ -84,7 +83,7 @@ object MetroEntitiesRepository {
     fun fetchMetroEntities(
         requestContext: RequestContext,
         source: String,
-        metroInfo: MigrationInfo,
+        metroInfo: MetroDescriptor,
         idsCollection: EntityIdsCollection,
         safePrefetch: Boolean
     ): MetroEntityIndex {
@@ -92,7 +91,7 @@ object MetroEntitiesRepository {
 
         // An empty request returns before reading the configuration or starting a trace.
         if (idsCollection.idsByType.isEmpty())
-            return MetroEntityIndex.empty()
+            return MetroEntityIndex.EMPTY
 
         val context = requestContext.androidContext
         val metroId = metroInfo.metroId
@@ -120,7 +119,7 @@ object MetroEntitiesRepository {
                 ", pageCount=" + pages.size
         )
 
-        val trace = PerformanceMonitor.getInstance().newTrace("metro_entities")
+        val trace = FirebasePerformance.getInstance().newTrace("metro_entities")
         trace.putAttribute("metro_id", metroId.value.toString())
         trace.putAttribute("max_parallelism", parallelism.toString())
         trace.putAttribute("page_size", pageSize.toString())
@@ -189,7 +188,7 @@ object MetroEntitiesRepository {
                 workingSet.clear()
                 // The types are copied at the start of each pass. A type added during a pass is
                 // handled in the next pass.
-                workingSet.addAll(idsCollection.itemTypes)
+                workingSet.addAll(idsCollection.idsByType.keys)
                 hasResolved = false
                 for (type in workingSet) {
                     val resolver = type.resolver

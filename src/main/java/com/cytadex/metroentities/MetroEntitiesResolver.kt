@@ -1,6 +1,7 @@
 package com.cytadex.metroentities
 
 import android.content.Context
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.cytadex.CytadexApplication
 import com.cytadex.app.AppContextWrapper
@@ -14,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import learner.LearnedEntitiesWriter
 import logging.Logger
 import app.migration.MetroDescriptor
-import performance.PerformanceMonitor
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -79,8 +79,8 @@ class MetroEntitiesResolver(private val context: Context,
                 // This local list shadows the constructor's pages. The constructor's pages feed
                 // only the learner trace below.
                 val pages = MetroEntitiesRepository.splitIntoPages(idsCollection, pageSize)
-                PerformanceMonitor.get()
-                val trace = Trace.d("metro_entities_parallelism")
+                FirebasePerformance.getInstance()
+                val trace = Trace.create("metro_entities_parallelism")
                 // "cdn" means the id count fits within maxParallelism and takes one of the
                 // per-page or per-item paths. For example, 4 ids with maxParallelism 10 gives
                 // "cdn", and 40 ids gives "server".
@@ -100,7 +100,7 @@ class MetroEntitiesResolver(private val context: Context,
                             val page = pages.first()
                             Logger.debug("MetroEntitiesRepository",
                                     "sendSinglePageRequest: metroId=$metroId, metroRevision=$metroRevision, pageSize=$pageSize, page=$page, areMandatoryEntities=$areMandatoryEntities")
-                            val items = MetroEntitiesRepository.sendSinglePageRequest(requestContext, metroId, metroRevision, metroLanguageCode, page,
+                            val items = MetroEntitiesRepository.getCachedItems(requestContext, metroId, metroRevision, metroLanguageCode, page,
                                     pageSize, flaggedTypes.contains(page.first), areMandatoryEntities)
                             for (item in items) {
                                 MetroEntitiesRepository.addItem(idsCollection, entities, learnedEntities, item.first, item.second)
@@ -113,7 +113,7 @@ class MetroEntitiesResolver(private val context: Context,
                             val pageResults = runBlocking(EmptyCoroutineContext) {
                                 pages.map { page ->
                                     async(Dispatchers.IO) {
-                                        MetroEntitiesRepository.sendSinglePageRequest(requestContext, metroId, metroRevision, metroLanguageCode, page,
+                                        MetroEntitiesRepository.getCachedItems(requestContext, metroId, metroRevision, metroLanguageCode, page,
                                                 pageSize, idsCollection.flaggedTypes.contains(page.first), areMandatoryEntities)
                                     }
                                 }.awaitAll()
@@ -128,16 +128,16 @@ class MetroEntitiesResolver(private val context: Context,
                         // With exactly one pending id, a single item request is cheaper than a
                         // page request.
                         totalSize == 1 -> {
-                            val type = idsCollection.itemTypes.first()
-                            val id = idsCollection.getItemIds(type).first()
+                            val type = idsCollection.idsByType.keys.first()
+                            val id = idsCollection.getIds(type).first()
                             val typeIsFlagged = flaggedTypes.contains(type)
                             Logger.debug("MetroEntitiesRepository",
                                     "sendSingleItemRequest: metroId=$metroId, metroRevision=$metroRevision, type=$type, id=$id, areMandatoryEntities=$areMandatoryEntities")
-                            val request = DiskCachePolicyEntityItemRequest(
+                            val request = EntityItemRequest(
                                     requestContext, metroId, metroRevision, metroLanguageCode,
                                     type, id, typeIsFlagged, areMandatoryEntities)
                             val response = request.execute()
-                            val items = response.items
+                            val items = response.entities
                             for (item in items) {
                                 MetroEntitiesRepository.addItem(idsCollection, entities, learnedEntities, item.first, item.second)
                             }
@@ -149,13 +149,13 @@ class MetroEntitiesResolver(private val context: Context,
                                     "submitMultiSingleItemsRequest: metroId=$metroId, metroRevision=$metroRevision, size=$totalSize, areMandatoryEntities=$areMandatoryEntities")
                             // Request every single item concurrently and wait for all of them to complete
                             val itemResults = runBlocking(EmptyCoroutineContext) {
-                                idsCollection.itemTypes.flatMap { type ->
+                                idsCollection.idsByType.keys.flatMap { type ->
                                     val typeIsFlagged = idsCollection.flaggedTypes.contains(type)
-                                    idsCollection.getItemIds(type).map { id ->
+                                    idsCollection.getIds(type).map { id ->
                                         async(Dispatchers.IO) {
-                                            DiskCachePolicyEntityItemRequest(
+                                            EntityItemRequest(
                                                     requestContext, metroId, metroRevision, metroLanguageCode,
-                                                    type, id, typeIsFlagged, areMandatoryEntities).execute().items
+                                                    type, id, typeIsFlagged, areMandatoryEntities).execute().entities
                                         }
                                     }
                                 }.awaitAll()
@@ -194,8 +194,8 @@ class MetroEntitiesResolver(private val context: Context,
             val learnedSize = learnedEntities.totalSize()
             Logger.debug("MetroEntitiesRepository",
                     "learn: metroId=$metroId, metroRevision=${metroInfo.revision}, size=$learnedSize, maxParallelism=${this.maxParallelism}, pageSize=$pageSize, pageCount=${pages.size}")
-            PerformanceMonitor.get()
-            val trace = Trace.d("metro_entities_learner")
+            FirebasePerformance.getInstance()
+            val trace = Trace.create("metro_entities_learner")
             trace.putAttribute("metro_id", metroId.value.toString())
             trace.putAttribute("max_parallelism", this.maxParallelism.toString())
             trace.putAttribute("page_size", pageSize.toString())

@@ -12,7 +12,7 @@ class PagedIdsMapper(private val idsCollection: EntityIdsCollection, private val
      * callers must deduplicate.
      */
     override fun invoke(type: MetroEntityType): Sequence<Any> {
-        val entityIds = idsCollection.getItemIds(type)
+        val entityIds = idsCollection.getIds(type)
         return entityIds.asSequence().map(MetroEntityPageMapper(type, pageSize))
     }
 }

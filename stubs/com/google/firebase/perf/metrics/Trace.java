@@ -21,6 +21,8 @@ public final class Trace {
 
     private final Map<String, String> attributes = new LinkedHashMap<>();
 
+    private final Map<String, Long> metrics = new LinkedHashMap<>();
+
     private long startTime = -1;
 
     private long stopTime = -1;
@@ -38,6 +40,10 @@ public final class Trace {
         attributes.put(attribute, value);
     }
 
+    public synchronized void putMetric(@NonNull String metricName, long value) {
+        metrics.put(metricName, value);
+    }
+
     /** Starts the clock; a trace starts once. */
     public synchronized void start() {
         if (startTime < 0) {
@@ -51,6 +57,6 @@ public final class Trace {
             return;
         }
         stopTime = SystemClock.elapsedRealtime();
-        Log.d("Trace", name + " " + (stopTime - startTime) + " ms " + attributes);
+        Log.d("Trace", name + " " + (stopTime - startTime) + " ms " + attributes + " " + metrics);
     }
 }
