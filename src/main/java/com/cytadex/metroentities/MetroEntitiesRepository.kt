@@ -3,6 +3,7 @@ package com.cytadex.metroentities
 import android.content.Context
 import android.database.sqlite.SQLiteDatabaseCorruptException
 import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.loadPart
 import com.google.firebase.perf.FirebasePerformance
 import com.cytadex.commons.request.ServerException
 import com.cytadex.commons.utils.collections.CollectionHashMap.HashSetHashMap
@@ -19,8 +20,8 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger
 import app.migration.MetroDescriptor
 import app.server.ServerIdHolder
+import app.util3.Preconditions2
 import session.MetroSession
-import threads.assertNotOnMainThread
 import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
@@ -87,7 +88,7 @@ object MetroEntitiesRepository {
         idsCollection: EntityIdsCollection,
         safePrefetch: Boolean
     ): MetroEntityIndex {
-        assertNotOnMainThread()
+        Preconditions2.assertNotOnMainThread()
 
         // An empty request returns before reading the configuration or starting a trace.
         if (idsCollection.idsByType.isEmpty())
@@ -100,7 +101,7 @@ object MetroEntitiesRepository {
         val manager = context.getAppDataManager()
         // The configuration already held by the manager is used first. Otherwise it is loaded
         // here, and a failed load gives null.
-        val configuration = manager.find("CONFIGURATION") as AppConfiguration? ?: loadConfiguration(manager)
+        val configuration = manager.getPart("CONFIGURATION") as AppConfiguration? ?: loadConfiguration(manager)
         // When the configuration or the key is absent, both values fall back to -1. With a page
         // size of -1, splitIntoPages returns no pages.
         val parallelism = configuration?.get(ConfigKeys.METRO_ENTITIES_MAX_PARALLELISM) ?: -1
@@ -163,7 +164,7 @@ object MetroEntitiesRepository {
     private fun loadConfiguration(manager: AppDataManager): AppConfiguration? {
         // This blocks the calling thread, which the earlier main-thread assertion allows.
         // runCatching turns any load failure into null.
-        val result = runBlocking { runCatching { manager.load("CONFIGURATION") } }
+        val result = runBlocking { runCatching { manager.loadPart<AppConfiguration>("CONFIGURATION") } }
         return result.getOrNull() as AppConfiguration?
     }
 

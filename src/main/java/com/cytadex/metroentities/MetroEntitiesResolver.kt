@@ -8,6 +8,7 @@ import com.cytadex.app.AppContextWrapper
 import com.cytadex.commons.request.BadResponseException
 import com.cytadex.commons.utils.collections.CollectionHashMap
 import com.cytadex.request.RequestContext
+import app.server.ServerIdHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -24,8 +25,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 class MetroEntitiesResolver(private val context: Context,
                             private val metroInfo: MetroDescriptor,
                             private val idsCollection: EntityIdsCollection,
-                            private val entities: CollectionHashMap.HashSetHashMap<*, *>,
-                            private val learnedEntities: CollectionHashMap.HashSetHashMap<*, *>,
+                            private val entities: CollectionHashMap.HashSetHashMap<MetroEntityType, ServerIdHolder>,
+                            private val learnedEntities: CollectionHashMap.HashSetHashMap<MetroEntityType, ServerIdHolder>,
                             private val requestContext: RequestContext,
                             private val source: String,
                             private val areMandatoryEntities: Boolean,

@@ -6,12 +6,12 @@ package com.cytadex.metroentities
  * page is a pair:
  *  metro.entity.type -> entityId - entityId % pageSize
  */
-class PagedIdsMapper(private val idsCollection: EntityIdsCollection, private val pageSize: Int): (MetroEntityType) -> Sequence<Any> {
+class PagedIdsMapper(private val idsCollection: EntityIdsCollection, private val pageSize: Int): (MetroEntityType) -> Sequence<Pair<MetroEntityType, Int>> {
     /**
      * The result is lazy and yields one page per id. Ids sharing a page yield duplicate pairs, so
      * callers must deduplicate.
      */
-    override fun invoke(type: MetroEntityType): Sequence<Any> {
+    override fun invoke(type: MetroEntityType): Sequence<Pair<MetroEntityType, Int>> {
         val entityIds = idsCollection.getIds(type)
         return entityIds.asSequence().map(MetroEntityPageMapper(type, pageSize))
     }

@@ -28,4 +28,10 @@ public class RequestContext
         this.managerSession = managerSession;
         this.flowKey = flowKey;
     }
+
+    /** The Android context, under the name Kotlin callers read. */
+    @NonNull
+    public final Context getAndroidContext() {
+        return context;
+    }
 }
