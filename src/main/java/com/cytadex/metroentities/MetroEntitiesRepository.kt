@@ -226,7 +226,7 @@ object MetroEntitiesRepository {
     ): List<Pair<MetroEntityType, ServerIdHolder>> {
         // A page that is not referenced by a running fetch is requested directly; otherwise the first
         // caller requests it under the entry's lock and the others reuse the stored result.
-        val (lock, cached) = synchronized(cache) { cache[pair] }?.lockAndValue?.value ?: return EntityPageRequest(userRequestContext, metroId, metroRevision, initiator, pair.first, pair.second, pageSize, safePrefetch, postSsl).execute().items
+        val (lock, cached) = synchronized(cache) { cache[pair] }?.lockAndValue?.value ?: return EntityPageRequest(userRequestContext, metroId, metroRevision, initiator, pair.first, pair.second, pageSize, safePrefetch, postSsl).execute().entities
         // Under the entry lock only one caller per page runs the request. The others wait and then
         // read the stored items. If the request throws, nothing is stored and the next waiter
         // requests again.
@@ -236,7 +236,7 @@ object MetroEntitiesRepository {
                 // in its finally block.
                 return it
             } ?: (EntityPageRequest(userRequestContext, metroId, metroRevision, initiator, pair.first, pair.second, pageSize, safePrefetch, postSsl).execute()
-                .items.also {
+                .entities.also {
                     cached.set(it)
                 })
         }

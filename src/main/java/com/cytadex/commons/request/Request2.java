@@ -45,6 +45,14 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
     }
 
     /**
+     * The form most requests' callers use: {@link #sendAndReadResponse()}.
+     */
+    @NonNull
+    public RS execute() throws IOException, ServerException {
+        return sendAndReadResponse();
+    }
+
+    /**
      * Sends the request on the calling thread and returns the response that read the answer.
      */
     @SuppressWarnings("unchecked")
