@@ -29,7 +29,7 @@ import java.util.Map;
  * (or from the chosen environment's host table), the api path from a second string resource.
  * An error answer carrying an MVErrorMessage becomes a {@link UserRequestError}.
  */
-public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends RequestResponse<RQ, RS>> extends Request2<RQ, RS> {
+public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends RequestResponse> extends Request2<RQ, RS> {
 
     /**
      * The environment the app talks to. Its host table, where it names a server, wins over the

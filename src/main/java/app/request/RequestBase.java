@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
  * An {@link ApiRequest} that posts a Thrift struct: subclasses set {@link #thriftRequest} before the
  * request is sent.
  */
-public abstract class RequestBase<RQ extends RequestBase<RQ, RS, TQ>, RS extends RequestResponse<RQ, RS>, TQ extends TBase>
+public abstract class RequestBase<RQ extends RequestBase<RQ, RS, TQ>, RS extends RequestResponse, TQ extends TBase>
         extends ApiRequest<RQ, RS> {
 
     public TQ thriftRequest;

@@ -51,6 +51,7 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
      * @param request the request
      * @param response the response
      */
+    @Throws(IOException::class, BadResponseException::class, ServerException::class)
     open fun onResponse(request: RQ, response: RO) {}
 
     /**
@@ -60,6 +61,7 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
      * @param response the response
      * @param entities map of entity IDs to their entities. Never null
      */
+    @Throws(IOException::class, BadResponseException::class, ServerException::class)
     open fun onResponseEntities(request: RQ, response: RO, entities: MetroEntityIndex) {
         // Delegates by default, so subclasses that need no entities can override only onResponse.
         onResponse(request, response)
@@ -115,6 +117,7 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
         }
     }
 
+    @Throws(IOException::class, BadResponseException::class, ServerException::class)
     open fun handleResponse(request: RQ, connection: HttpURLConnection, response : RO) {
         // Entities are fetched only when ids are returned and at least one type is present;
         // otherwise the shared EMPTY index is passed, so onResponseEntities never gets null.

@@ -12,9 +12,10 @@ import java.net.URL;
 
 /**
  * One call to a server: builds its address and body, sends them, and has a new RS read the answer.
- * An error status becomes the ServerException that {@link #readError} makes of it.
+ * An error status becomes the ServerException that {@link #readError} makes of it. RS is bounded
+ * by the raw response type, so that responses declared over a raw ThriftRequest fit.
  */
-public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2<RQ, RS>> {
+public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2> {
 
     @NonNull
     public final Context context;
