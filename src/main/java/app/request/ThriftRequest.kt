@@ -3,7 +3,6 @@ package app.request
 import app.resources4.MetroContext
 import com.cytadex.app.thrift.ThriftReader
 import com.cytadex.commons.request.BadResponseException
-import com.cytadex.commons.request.Request2
 import com.cytadex.commons.request.ServerException
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.metroentities.EntityIdsCollection
@@ -25,7 +24,7 @@ import java.net.HttpURLConnection
  */
 abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS, RO>, RO : TBase<*, *>>(
     val responseClass: Class<RO>
-) : RequestResponse() {
+) : RequestResponse<RQ, RS>() {
 
     /**
      * Set only after handleResponse returns without throwing, so it stays null when parsing or
@@ -37,13 +36,9 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
      * Final so that every subclass maps thrift and transport errors in the same way.
      */
     @Throws(IOException::class, BadResponseException::class, ServerException::class)
-    public final override fun readResponse(request: Request2<*, *>, connection: HttpURLConnection, bis: BufferedInputStream) {
-        // Generics are erased at runtime, so this cast checks nothing; a mismatched request type
-        // only fails where RQ members are used.
-        @Suppress("UNCHECKED_CAST")
-        val apiRequest : RQ = request as RQ
+    public final override fun readResponse(request: RQ, connection: HttpURLConnection, bis: BufferedInputStream) {
         try {
-            parseResponse(apiRequest, connection, ThriftReader.createProtocol(connection, bis))
+            parseResponse(request, connection, ThriftReader.createProtocol(connection, bis))
         } catch (e: TTransportException) {
             throw IOException(e)
         } catch (e: TException) {
@@ -56,6 +51,7 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
      * @param request the request
      * @param response the response
      */
+    @Throws(IOException::class, BadResponseException::class, ServerException::class)
     open fun onResponse(request: RQ, response: RO) {}
 
     /**
@@ -65,6 +61,7 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
      * @param response the response
      * @param entities map of entity IDs to their entities. Never null
      */
+    @Throws(IOException::class, BadResponseException::class, ServerException::class)
     open fun onResponseEntities(request: RQ, response: RO, entities: MetroEntityIndex) {
         // Delegates by default, so subclasses that need no entities can override only onResponse.
         onResponse(request, response)
@@ -120,6 +117,7 @@ abstract class ThriftRequest<RQ : ApiRequest<RQ, RS>, RS : ThriftRequest<RQ, RS,
         }
     }
 
+    @Throws(IOException::class, BadResponseException::class, ServerException::class)
     open fun handleResponse(request: RQ, connection: HttpURLConnection, response : RO) {
         // Entities are fetched only when ids are returned and at least one type is present;
         // otherwise the shared EMPTY index is passed, so onResponseEntities never gets null.

@@ -3,6 +3,8 @@ package com.cytadex.metroentities
 import android.content.Context
 import android.database.sqlite.SQLiteDatabaseCorruptException
 import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.loadPart
+import com.google.firebase.perf.FirebasePerformance
 import com.cytadex.commons.request.ServerException
 import com.cytadex.commons.utils.collections.CollectionHashMap.HashSetHashMap
 import com.cytadex.extension.getAppDataManager
@@ -17,11 +19,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import app.migration.MetroDescriptor
-import migration.MigrationInfo
-import perf.PerformanceMonitor
 import app.server.ServerIdHolder
+import app.util3.Preconditions2
 import session.MetroSession
-import threads.assertNotOnMainThread
 import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
@@ -71,7 +71,7 @@ object MetroEntitiesRepository {
         // A page size of zero or less produces no pages. This includes the -1 used when the
         // configuration or its key is missing.
         if (pageSize <= 0) return emptySet()
-        val entityTypes = collection.itemTypes
+        val entityTypes = collection.idsByType.keys
         return entityTypes.asSequence()
             .flatMap(PagedIdsMapper(collection, pageSize)).toList()
     }
@@ -84,15 +84,15 @@ object MetroEntitiesRepository {
     fun fetchMetroEntities(
         requestContext: RequestContext,
         source: String,
-        metroInfo: MigrationInfo,
+        metroInfo: MetroDescriptor,
         idsCollection: EntityIdsCollection,
         safePrefetch: Boolean
     ): MetroEntityIndex {
-        assertNotOnMainThread()
+        Preconditions2.assertNotOnMainThread()
 
         // An empty request returns before reading the configuration or starting a trace.
         if (idsCollection.idsByType.isEmpty())
-            return MetroEntityIndex.empty()
+            return MetroEntityIndex.EMPTY
 
         val context = requestContext.androidContext
         val metroId = metroInfo.metroId
@@ -101,7 +101,7 @@ object MetroEntitiesRepository {
         val manager = context.getAppDataManager()
         // The configuration already held by the manager is used first. Otherwise it is loaded
         // here, and a failed load gives null.
-        val configuration = manager.find("CONFIGURATION") as AppConfiguration? ?: loadConfiguration(manager)
+        val configuration = manager.getPart("CONFIGURATION") as AppConfiguration? ?: loadConfiguration(manager)
         // When the configuration or the key is absent, both values fall back to -1. With a page
         // size of -1, splitIntoPages returns no pages.
         val parallelism = configuration?.get(ConfigKeys.METRO_ENTITIES_MAX_PARALLELISM) ?: -1
@@ -120,7 +120,7 @@ object MetroEntitiesRepository {
                 ", pageCount=" + pages.size
         )
 
-        val trace = PerformanceMonitor.getInstance().newTrace("metro_entities")
+        val trace = FirebasePerformance.getInstance().newTrace("metro_entities")
         trace.putAttribute("metro_id", metroId.value.toString())
         trace.putAttribute("max_parallelism", parallelism.toString())
         trace.putAttribute("page_size", pageSize.toString())
@@ -164,7 +164,7 @@ object MetroEntitiesRepository {
     private fun loadConfiguration(manager: AppDataManager): AppConfiguration? {
         // This blocks the calling thread, which the earlier main-thread assertion allows.
         // runCatching turns any load failure into null.
-        val result = runBlocking { runCatching { manager.load("CONFIGURATION") } }
+        val result = runBlocking { runCatching { manager.loadPart<AppConfiguration>("CONFIGURATION") } }
         return result.getOrNull() as AppConfiguration?
     }
 
@@ -189,7 +189,7 @@ object MetroEntitiesRepository {
                 workingSet.clear()
                 // The types are copied at the start of each pass. A type added during a pass is
                 // handled in the next pass.
-                workingSet.addAll(idsCollection.itemTypes)
+                workingSet.addAll(idsCollection.idsByType.keys)
                 hasResolved = false
                 for (type in workingSet) {
                     val resolver = type.resolver
@@ -226,7 +226,7 @@ object MetroEntitiesRepository {
     ): List<Pair<MetroEntityType, ServerIdHolder>> {
         // A page that is not referenced by a running fetch is requested directly; otherwise the first
         // caller requests it under the entry's lock and the others reuse the stored result.
-        val (lock, cached) = synchronized(cache) { cache[pair] }?.lockAndValue?.value ?: return EntityPageRequest(userRequestContext, metroId, metroRevision, initiator, pair.first, pair.second, pageSize, safePrefetch, postSsl).execute().items
+        val (lock, cached) = synchronized(cache) { cache[pair] }?.lockAndValue?.value ?: return EntityPageRequest(userRequestContext, metroId, metroRevision, initiator, pair.first, pair.second, pageSize, safePrefetch, postSsl).execute().entities
         // Under the entry lock only one caller per page runs the request. The others wait and then
         // read the stored items. If the request throws, nothing is stored and the next waiter
         // requests again.
@@ -236,7 +236,7 @@ object MetroEntitiesRepository {
                 // in its finally block.
                 return it
             } ?: (EntityPageRequest(userRequestContext, metroId, metroRevision, initiator, pair.first, pair.second, pageSize, safePrefetch, postSsl).execute()
-                .items.also {
+                .entities.also {
                     cached.set(it)
                 })
         }
