@@ -102,21 +102,6 @@ public final class AnalyticsUtils {
         return amount == null ? null : amount.amount.toPlainString();
     }
 
-    @Nullable
-    public static String toBalanceValue(@Nullable CurrencyAmount amount) {
-        return formatAmount(amount);
-    }
-
-    @Nullable
-    public static String amountValue(@Nullable CurrencyAmount amount) {
-        return formatAmount(amount);
-    }
-
-    @Nullable
-    public static String amount(@Nullable CurrencyAmount amount) {
-        return formatAmount(amount);
-    }
-
     /** The dialog button that was clicked, by its DialogInterface id. */
     public static String dialogActionType(int buttonId) {
         switch (buttonId) {

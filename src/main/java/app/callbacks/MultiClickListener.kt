@@ -432,7 +432,7 @@ class MultiClickListener(val target: Any, val actionIndex: Int) : View.OnClickLi
                 val secondaryAmount = CurrencyAmount(fragment.totalAmount.currencyCode, secondaryValue)
                 val eventBuilder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                 eventBuilder.put(AnalyticsAttributeKey.TYPE, "split_payment_submitted")
-                eventBuilder.putAmount(AnalyticsAttributeKey.AMOUNT, AnalyticsUtils.amountValue(fragment.totalAmount))
+                eventBuilder.putAmount(AnalyticsAttributeKey.AMOUNT, AnalyticsUtils.formatAmount(fragment.totalAmount))
                 // movePointRight(2) turns the amount into hundredths before toLong, so 12.34
                 // becomes 1234. Any digits past the second decimal are dropped, so 12.345 also
                 // becomes 1234.

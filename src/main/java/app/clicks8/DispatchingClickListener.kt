@@ -130,7 +130,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val type: In
                         val regionFare = ruleFare.regionFare
                         putId(AnalyticsAttributeKey.ITEM_ID, regionFare.region.id)
                         val price = regionFare.price
-                        putAmount(AnalyticsAttributeKey.BALANCE, AnalyticsUtils.amount(price.amount))
+                        putAmount(AnalyticsAttributeKey.BALANCE, AnalyticsUtils.formatAmount(price.amount))
                         putString(AnalyticsAttributeKey.CURRENCY_CODE, price.amount.currencyCode)
                     }
                     outer.logEvent(builder.build())

@@ -114,7 +114,7 @@ class ClickActionListener(
                             putId(AnalyticsAttributeKey.PROVIDER, storedValueSelectionStep.providerId)
                             put(AnalyticsAttributeKey.ID, storedValueSelectionStep.id)
                             put(AnalyticsAttributeKey.CURRENCY_CODE, selectedAmount.amount.currencyCode)
-                            putAmount(AnalyticsAttributeKey.BALANCE, AnalyticsUtils.toBalanceValue(selectedAmount.amount))
+                            putAmount(AnalyticsAttributeKey.BALANCE, AnalyticsUtils.formatAmount(selectedAmount.amount))
                             put(AnalyticsAttributeKey.SELECTED_TYPE, storedValueSelectionStep.selectionType)
                         }.build(),
                     )
