@@ -345,7 +345,7 @@ class MultiClickListener(val target: Any, val actionIndex: Int) : View.OnClickLi
                 // the phone number wins over the web page
                 val intent: Intent?
                 if (phone != null) {
-                    intent = ActivityLauncher.dialIntent(phone)
+                    intent = ActivityLauncher.createDialIntent(phone)
                 } else {
                     var url: String? = activity.stopEmbarkation().url
                     // A URL that fails URLUtil.isValidUrl is dropped. With neither a phone nor a
@@ -356,7 +356,7 @@ class MultiClickListener(val target: Any, val actionIndex: Int) : View.OnClickLi
                     intent = if (url != null) WebViewActivity.createStartIntent(activity, url, null) else null
                 }
                 if (intent != null) {
-                    ActivityLauncher.startSafely(activity, intent)
+                    ActivityLauncher.startActivity(activity, intent)
                 }
                 // The popup finishes on every path, whether or not an intent was started.
                 activity.finish()

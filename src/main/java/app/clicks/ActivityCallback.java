@@ -46,7 +46,7 @@ public final class ActivityCallback implements Callback {
                     activity.submitEvent(eventBuilder.build());
                 }
                 Uri uri = Uri.parse(supportUrl);
-                ActivityLauncher.launch(activity, ActivityLauncher.createViewIntent(uri));
+                ActivityLauncher.startActivity(activity, ActivityLauncher.createViewIntent(uri));
                 break;
             }
             default: {

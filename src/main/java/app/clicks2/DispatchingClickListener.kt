@@ -295,7 +295,7 @@ class DispatchingClickListener(
                 // The wallet screen is addressed by class name string, so renaming that class
                 // breaks this launch without a compile error.
                 val intent = Intent().setClassName(view.context, "com.cytadex.app.home.wallet.WalletActivity2")
-                ActivityLauncher.launch(view.context, intent)
+                ActivityLauncher.startActivity(view.context, intent)
             }
 
             14 -> {

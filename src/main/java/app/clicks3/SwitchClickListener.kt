@@ -153,8 +153,8 @@ class SwitchClickListener(val target: Any, val actionId: Int) : View.OnClickList
             // The click is logged even when the community link is disabled.
             if (!fragment.isCommunityLinkEnabled) return
             val ctx = view.getContext()
-            val intent = ActivityLauncher.viewIntent(Uri.parse(ctx.getString(StringResourceIds.community_homescreen_promo_link)))
-            ActivityLauncher.startSafely(ctx, intent)
+            val intent = ActivityLauncher.createViewIntent(Uri.parse(ctx.getString(StringResourceIds.community_homescreen_promo_link)))
+            ActivityLauncher.startActivity(ctx, intent)
         }
         5 -> { // -> frequent_lines_learn_more_dismiss
             val sheet = target as FrequentLearnMoreBottomSheet
@@ -261,7 +261,7 @@ class SwitchClickListener(val target: Any, val actionId: Int) : View.OnClickList
             val activity = target as PurchaseTicketConfirmedActivity
             val intent = TicketsCenterIntents.create(activity)
             // With no tickets-center intent the click does nothing.
-            if (intent != null) ActivityLauncher.startSafely(activity, intent)
+            if (intent != null) ActivityLauncher.startActivity(activity, intent)
         }
         14 -> {
             val adapter = target as StopSearchAdapter
@@ -470,9 +470,9 @@ class SwitchClickListener(val target: Any, val actionId: Int) : View.OnClickList
             activity.submitActivityEvent(builder.build())
             // setPackage limits resolution to this app's own package, so no other app can handle
             // the feedback link.
-            val intent = ActivityLauncher.viewIntent(Uri.parse("cytadex://feedback").buildUpon().appendQueryParameter("o", "mot_feedback").build())
+            val intent = ActivityLauncher.createViewIntent(Uri.parse("cytadex://feedback").buildUpon().appendQueryParameter("o", "mot_feedback").build())
             intent.setPackage(activity.getPackageName())
-            ActivityLauncher.startSafely(activity, intent)
+            ActivityLauncher.startActivity(activity, intent)
         }
         27 -> {
             val basePickerFragment = target as BasePickerFragment

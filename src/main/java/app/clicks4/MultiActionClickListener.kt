@@ -197,7 +197,7 @@ public class MultiActionClickListener(
                 } else if (resolution is UpgradeVersionResolution) {
                     val ctx = context.getPackageName()
                     val storeIntent = ActivityLauncher.createPlayStoreIntentForSelf(ctx)
-                    ActivityLauncher.launch(context, storeIntent)
+                    ActivityLauncher.startActivity(context, storeIntent)
                 } else {
                     // Reached only by a resolution outside the three handled subtypes. The
                     // analytics event above has already been added by then.

@@ -219,7 +219,7 @@ class MultiActionClickListener2 : View.OnClickListener {
                 val view = host as TodRideActiveWalletView
                 val itinerary = payload as Itinerary
                 val legLayoutsToHide = Sets.newHashSet(6, 5)
-                ActivityLauncher.launch(
+                ActivityLauncher.startActivity(
                     view.context,
                     ItineraryActivity2.ItineraryIntentFactory.createIntent(
                         view.context,
@@ -293,7 +293,7 @@ class MultiActionClickListener2 : View.OnClickListener {
                 builder.putString(AnalyticsAttributeKey.TYPE, "go_ad_free_clicked")
                 // The click is recorded before the ad-free screen is launched.
                 recordEventInContext(context, builder.build())
-                ActivityLauncher.launch(
+                ActivityLauncher.startActivity(
                     context, intent
                 )
             }
@@ -310,7 +310,7 @@ class MultiActionClickListener2 : View.OnClickListener {
                 // app.
                 val uri = Uri.parse(condition.uri)
                 if (uri != null) {
-                    ActivityLauncher.launch(
+                    ActivityLauncher.startActivity(
                         v.context, Intent(
                             "android.intent.action.VIEW", uri
                         )

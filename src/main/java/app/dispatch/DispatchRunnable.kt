@@ -159,7 +159,7 @@ class DispatchRunnable(
                     AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK),
                     AnalyticsAttributeKey.TYPE, "read_more", "build(...)", reporter
                 )
-                ActivityLauncher.launch(context, ActivityLauncher.intentFor(Uri.parse(event)))
+                ActivityLauncher.startActivity(context, ActivityLauncher.createViewIntent(Uri.parse(event)))
             }
 
             11 -> {

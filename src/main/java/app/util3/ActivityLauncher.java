@@ -33,41 +33,9 @@ public final class ActivityLauncher {
         }
     }
 
-    public static boolean launch(@NonNull Context context, @NonNull Intent intent) {
-        return startActivity(context, intent);
-    }
-
-    public static boolean start(@NonNull Context context, @NonNull Intent intent) {
-        return startActivity(context, intent);
-    }
-
-    public static boolean startSafely(@NonNull Context context, @NonNull Intent intent) {
-        return startActivity(context, intent);
-    }
-
     @NonNull
     public static Intent createViewIntent(@NonNull Uri uri) {
         return new Intent(Intent.ACTION_VIEW, uri);
-    }
-
-    @NonNull
-    public static Intent createIntent(@NonNull Uri uri) {
-        return createViewIntent(uri);
-    }
-
-    @NonNull
-    public static Intent viewIntent(@NonNull Uri uri) {
-        return createViewIntent(uri);
-    }
-
-    @NonNull
-    public static Intent createUriIntent(@NonNull Uri uri) {
-        return createViewIntent(uri);
-    }
-
-    @NonNull
-    public static Intent intentFor(@NonNull Uri uri) {
-        return createViewIntent(uri);
     }
 
     @NonNull
@@ -79,21 +47,6 @@ public final class ActivityLauncher {
     @NonNull
     public static Intent createDialIntent(@NonNull String phoneNumber) {
         return new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
-    }
-
-    @NonNull
-    public static Intent createPhoneIntent(@NonNull String phoneNumber) {
-        return createDialIntent(phoneNumber);
-    }
-
-    @NonNull
-    public static Intent createCallIntent(@NonNull String phoneNumber) {
-        return createDialIntent(phoneNumber);
-    }
-
-    @NonNull
-    public static Intent dialIntent(@NonNull String phoneNumber) {
-        return createDialIntent(phoneNumber);
     }
 
     /** The flags with FLAG_IMMUTABLE added, which pending intents need on current Android. */

@@ -299,7 +299,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 8: {
                 ArrivaBlockScreenActivity arrivaBlockScreenActivity = (ArrivaBlockScreenActivity) this.target;
-                ActivityLauncher.start(arrivaBlockScreenActivity,
+                ActivityLauncher.startActivity(arrivaBlockScreenActivity,
                         ActivityLauncher.createViewIntent(Uri.parse("https://link.example/block-screen")));
                 return;
             }

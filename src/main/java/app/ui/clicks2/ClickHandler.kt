@@ -98,7 +98,7 @@ class ClickHandler(
                 // activation.
                 event.addValue(AnalyticsAttributeKey.ID, activity.details.id)
                 activity.submitEvent(event.build())
-                ActivityLauncher.launch(
+                ActivityLauncher.startActivity(
                     activity,
                     ActivityLauncher.createDialIntent(activity.getString(StringResourceIds.payment_mot_pango_number))
                 )

@@ -10,5 +10,5 @@ import app.util3.ActivityLauncher
 /** Returns an intent for the app scheme's `zalririx` URI. */
 fun createZalririxIntent(context: Context): Intent {
     val scheme = AppContextWrapper.fromContext(context, CytadexApplication::class.java).environmentManager.schemeName
-    return ActivityLauncher.createUriIntent(Uri.parse("$scheme://zalririx"))
+    return ActivityLauncher.createViewIntent(Uri.parse("$scheme://zalririx"))
 }

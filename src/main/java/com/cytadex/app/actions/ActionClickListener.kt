@@ -97,7 +97,7 @@ class ActionClickListener(
                         recordEventInContext(activity, event)
                     }
                 }
-                ActivityLauncher.launch(host.getContext(), intent)
+                ActivityLauncher.startActivity(host.getContext(), intent)
             }
             1 -> {
                 val fragment = target as FavoriteRoutesSectionFragment
@@ -134,7 +134,7 @@ class ActionClickListener(
                 val eventBuilder = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                 eventBuilder.putString(AnalyticsAttributeKey.TYPE, "mot_qr_technical_support_clicked")
                 activity.submitAnalyticsEvent(eventBuilder.build())
-                ActivityLauncher.launch(activity, ActivityLauncher.createUrlIntent(supportUrl))
+                ActivityLauncher.startActivity(activity, ActivityLauncher.createUrlIntent(supportUrl))
             }
             3 -> {
                 val activity = target as OffersActivity
@@ -271,7 +271,7 @@ class ActionClickListener(
                 // handed to the launcher.
                 val uri = Uri.parse(url)
                 val launchIntent = ActivityLauncher.createViewIntent(uri)
-                ActivityLauncher.launch(view.context, launchIntent)
+                ActivityLauncher.startActivity(view.context, launchIntent)
             }
             11 -> {
                 val fragment = target as LineDetailFragment

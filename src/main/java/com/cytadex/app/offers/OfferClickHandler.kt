@@ -38,7 +38,7 @@ class OfferClickHandler(
                 val uri = Uri.parse(url)
                 val packageManager = context.packageManager
                 // Only launch when some activity can handle the link
-                val intent = ActivityLauncher.createIntent(uri).takeIf { it.resolveActivity(packageManager) != null }
+                val intent = ActivityLauncher.createViewIntent(uri).takeIf { it.resolveActivity(packageManager) != null }
                 if (intent != null) {
                     ActivityLauncher.startActivity(context, intent)
                 }

@@ -79,7 +79,7 @@ fun Card.getImage(): UriImage? {
  */
 fun Card.createUrlIntent(context: Context): Intent? {
     url?.let { cardUrl ->
-        val intent = ActivityLauncher.createIntent(Uri.parse(cardUrl))
+        val intent = ActivityLauncher.createViewIntent(Uri.parse(cardUrl))
             .setPackage(context.packageName)
 
         if (intent.resolveActivity(context.packageManager) != null) {

@@ -85,7 +85,7 @@ public class UrlPayload extends GcmPayload {
      */
     public final Intent createIntent(@NonNull Context context)
     {
-        Intent intent = ActivityLauncher.createUriIntent(Uri.parse(url));
+        Intent intent = ActivityLauncher.createViewIntent(Uri.parse(url));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Limiting the package makes resolveActivity consider only this app's activities.
         intent.setPackage(context.getPackageName());

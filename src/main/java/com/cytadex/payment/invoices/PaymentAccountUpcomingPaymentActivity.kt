@@ -52,7 +52,7 @@ class PaymentAccountUpcomingPaymentActivity : CytadexPaymentActivity() {
         // A getter, so the string is read and the intent rebuilt on each click, after the activity
         // has a context, rather than while the activity is being constructed.
         private val supportIntent: Intent
-            get() = ActivityLauncher.createPhoneIntent(getString(R.string.payment_mot_pango_number))
+            get() = ActivityLauncher.createDialIntent(getString(R.string.payment_mot_pango_number))
     }
 
     override fun onReady(bundle: Bundle?) {

@@ -108,7 +108,7 @@ internal class i1_2 : Function0<Any?> {
                 val itineraries = argument as ArrayList<*>
                 val intent = Intent(activity, ItineraryCompareOnMapActivity::class.java)
                 intent.putParcelableArrayListExtra("itineraries", CollectionUtils.asParcelableList(itineraries))
-                ActivityLauncher.launch(activity, intent)
+                ActivityLauncher.startActivity(activity, intent)
                 return Unit
             }
             6 -> {

@@ -50,7 +50,7 @@ class MotPurchaseClickListener(
                 // The event is submitted before the call intent starts, so it is recorded even if
                 // starting the activity throws.
                 context.submitEvent(builder.build())
-                context.startActivity(ActivityLauncher.createCallIntent(phoneNumber))
+                context.startActivity(ActivityLauncher.createDialIntent(phoneNumber))
             }
             2 -> {
                 val fragment = owner as SearchLineFragment

@@ -70,7 +70,7 @@ class ActionCallback(
                 builder.addAttribute(AnalyticsAttributeKey.URI, url)
                 val event: AnalyticsEvent = builder.build()
                 target.reportEvent(event)
-                val intent: Intent = ActivityLauncher.createIntent(Uri.parse(url))
+                val intent: Intent = ActivityLauncher.createViewIntent(Uri.parse(url))
                 ActivityLauncher.startActivity(target, intent)
             }
         }
