@@ -2,8 +2,9 @@ package com.cytadex.core.network
 
 import android.content.Context
 import androidx.room.util.getColumnIndexOrThrow
+import com.cytadex.core.network.auth.AccessTokenAuthProvider
 import com.cytadex.core.network.auth.TokenSource
-import db.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpRedirect
 import io.ktor.client.plugins.HttpResponseValidator
@@ -44,7 +45,7 @@ fun HttpClientConfig(
     HttpResponseValidator(ResponseValidationBlock(validation))
     install(createClientPlugin("RequestInterceptor", RequestInterceptorBlock(requestInterceptor, appHeaders)))
     install(Auth) {
-        providers.add(tokenSource)
+        providers.add(AccessTokenAuthProvider(tokenSource))
     }
     install(HttpCache) {
         // Cached responses are stored under the app cache directory.
@@ -70,7 +71,7 @@ fun bicycleStopsQuery(
     metroRevision: String,
     metroLanguage: String,
     ids: Set<String>,
-): (DatabaseConnection) -> List<BicycleStopEntity> = { connection ->
+): (SQLiteConnection) -> List<BicycleStopEntity> = { connection ->
     val statement = connection.prepare(sql)
     try {
         statement.bindText(1, metroId)
@@ -113,8 +114,8 @@ fun bicycleStopsQuery(
                     rowMetroRevision,
                     rowMetroLanguage,
                     rowId,
-                    latitude,
                     providerId,
+                    latitude,
                     longitude,
                     name,
                     address

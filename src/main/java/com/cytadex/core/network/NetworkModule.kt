@@ -19,7 +19,7 @@ abstract class NetworkModule {
                 UserRequestError(
                     code = it.code,
                     title = it.title,
-                    text = it.text
+                    description = it.text
                 )
             }
         } catch (e: TTransportException) {

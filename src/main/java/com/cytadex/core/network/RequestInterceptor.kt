@@ -1,5 +1,6 @@
 package com.cytadex.core.network
 
+import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import java.util.Optional
@@ -25,8 +26,23 @@ internal class RequestInterceptor(
 
         // Runs after the rewrite, so a rewritten host counts toward getting app headers.
         if (request.url.host.contains("moovitapp.com")) {
-            val includeMetroRevisionHeaders = attributes.getOrNull(ClientLogging.includeMetroRevisionHeaderKey) == true
+            val includeMetroRevisionHeaders = attributes.getOrNull(Logging.includeMetroRevisionHeaderKey) == true
             appHeadersProvider.addHeaders(request.headers, includeMetroRevisionHeaders)
         }
+    }
+}
+
+/**
+ * Sets up the request-interceptor plugin: every request passes through a RequestInterceptor over
+ * the optional backend host provider.
+ */
+internal class RequestInterceptorBlock(
+    private val backendHostProvider: Optional<*>,
+    private val appHeadersProvider: AppHeadersProvider,
+) : (ClientPluginBuilder<Unit>) -> Unit {
+    override fun invoke(plugin: ClientPluginBuilder<Unit>) {
+        @Suppress("UNCHECKED_CAST")
+        val interceptor = RequestInterceptor(backendHostProvider as Optional<BackendHostProvider>, appHeadersProvider)
+        plugin.onRequest { request, _ -> interceptor(request) }
     }
 }

@@ -1,13 +1,14 @@
 package com.cytadex.core.network
 
-import http.MimeType
+import io.ktor.http.ContentType
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import org.apache.thrift.TBase
 import org.apache.thrift.protocol.TProtocol
 import org.apache.thrift.transport.TIOStreamTransport
 import java.io.IOException
 
-val binaryContentType = MimeType("application", "octet")
-val compactContentType = MimeType.Application.Compact
+val binaryContentType = ContentType("application", "octet")
+val compactContentType = ContentType("application", "compact")
 /**
  * Binary is used when no other type is chosen.
  */
@@ -17,9 +18,15 @@ fun isThriftBody(body: Any?) = TBase::class.isInstance(body)
  * Picks the protocol whose content type matches; any other type throws IOException.
  */
 fun TIOStreamTransport.thriftProtocolFor(
-    contentType: MimeType,
+    contentType: ContentType,
 ): TProtocol = when {
-    contentType.match(binaryContentType) -> org.apache.thrift.protocol.b_2(this)
-    contentType.match(compactContentType) -> org.apache.thrift.protocol.e_2(this)
+    contentType.match(binaryContentType) -> org.apache.thrift.protocol.TBinaryProtocol(this)
+    contentType.match(compactContentType) -> org.apache.thrift.protocol.TCompactProtocol(this)
     else -> throw IOException("Unsupported thrift content type: $contentType")
+}
+
+/** Reads and writes Thrift bodies in either protocol, by the content type. */
+fun ContentNegotiationConfig.thriftSerializer() {
+    register(binaryContentType, ThriftSerializationConverter { org.apache.thrift.protocol.TBinaryProtocol(it) })
+    register(compactContentType, ThriftSerializationConverter { org.apache.thrift.protocol.TCompactProtocol(it) })
 }

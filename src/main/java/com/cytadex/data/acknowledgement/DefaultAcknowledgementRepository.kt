@@ -2,27 +2,27 @@ package com.cytadex.data.acknowledgement
 
 import app.acknowledgements.Acknowledgement
 import app.acknowledgements.Acknowledgements
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.cytadex.core.model.image.toPersistentImageById
 import com.cytadex.data.acknowledgement.remote.DefaultAcknowledgementRemoteDataSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class DefaultAcknowledgementRepository(
+class DefaultAcknowledgementRepository internal constructor(
     private val remoteDataSource: DefaultAcknowledgementRemoteDataSource,
 ) : AcknowledgementRepository {
     private val mutex = Mutex()
-    private val cache = h0_2<String, Acknowledgements>(0)
+    private val cache = MutableScatterMap<String, Acknowledgements>(0)
 
     override suspend fun getAcknowledgements(metroId: String): Acknowledgements {
         // The lock is held across the remote fetch, so concurrent calls for any metro run one at a
         // time.
         mutex.withLock {
-            val acknowledgements = cache.d(metroId)
+            val acknowledgements = cache[metroId]
             if (acknowledgements != null) return acknowledgements
 
             return fetchAcknowledgements(metroId).also {
-                cache.n(metroId, it)
+                cache[metroId] = it
             }
         }
     }
@@ -32,14 +32,14 @@ class DefaultAcknowledgementRepository(
 
         // A remote item with a null title makes the whole call throw, so nothing is cached for
         // that metro.
-        return Acknowledgements(metroId, acknowledgements.map {
+        return Acknowledgements(metroId, acknowledgements.mapTo(ArrayList()) {
             val desc = it.desc
             val title = it.title
             val image = it.image.toPersistentImageById()
             Acknowledgement(
                 title = title!!,
-                desc = desc,
-                image = image,
+                description = desc,
+                icon = image,
             )
         })
     }

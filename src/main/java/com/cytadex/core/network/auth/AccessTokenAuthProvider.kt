@@ -41,12 +41,12 @@ class AccessTokenAuthProvider(private val authProvider: TokenSource) : AuthProvi
     }
 
     // Add the authorization header
-    override suspend fun addRequestHeaders(request: HttpRequestBuilder) {
+    override suspend fun addRequestHeaders(request: HttpRequestBuilder, authHeader: HttpAuthHeader?) {
         // Add authorization
         val authToken = tokenHolder.loadTokens()
         // With no token loaded, the request goes out without an Authorization header.
         if (authToken != null) {
-            request.headers[HttpHeaders.Authorization] = authToken.token
+            request.headers[HttpHeaders.Authorization] = authToken.accessToken
         }
     }
 

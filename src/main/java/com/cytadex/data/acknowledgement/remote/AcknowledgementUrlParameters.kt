@@ -1,6 +1,6 @@
 package com.cytadex.data.acknowledgement.remote
 
-import hc0.q0_2
+import io.ktor.http.ParametersBuilder
 
 /**
  * Used as the withUrlParameters block; each call adds metroId, osTypeId and apiKey.
@@ -8,12 +8,12 @@ import hc0.q0_2
 internal class AcknowledgementUrlParameters(
     private val metroId: String,
     private val dataSource: DefaultAcknowledgementRemoteDataSource,
-) : Function1<q0_2, Unit> {
-    override fun invoke(parameters: q0_2) {
+) : Function1<ParametersBuilder, Unit> {
+    override fun invoke(parameters: ParametersBuilder) {
         with(parameters) {
-            c("metroId", metroId)
-            c("osTypeId", dataSource.appProperties.configId.toString())
-            c("apiKey", "YOUR_API_KEY")
+            append("metroId", metroId)
+            append("osTypeId", dataSource.appProperties.configId.toString())
+            append("apiKey", "YOUR_API_KEY")
         }
     }
 }

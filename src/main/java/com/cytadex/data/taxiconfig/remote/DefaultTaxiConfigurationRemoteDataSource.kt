@@ -5,6 +5,7 @@ import com.cytadex.app.InjectingApplication
 import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.core.network.Backend
 import com.cytadex.core.network.sendAndReadResponse
+import com.cytadex.core.network.withUrlParameters
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
 import io.ktor.client.HttpClient
 
@@ -24,11 +25,14 @@ class DefaultTaxiConfigurationRemoteDataSource(
         val locale = LocaleUtils.getLocale(appContext)
         val configId = appProperties.configId
         return client.sendAndReadResponse<MVTaxiMetroConfigurationResponse>(
-            server = Backend.CDN_SERVER,
+            backend = Backend.CDN_SERVER,
             path = "V5/TaxiIntegrationController/GetTaxiMetroFullConfig",
-            apiKey = apiKey,
-            locale = locale,
-            configId = configId
-        )
+        ) {
+            withUrlParameters {
+                append("apiKey", apiKey)
+                append("locale", locale.toString())
+                append("configId", configId.toString())
+            }
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.cytadex.data.user.local.UserEntity
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementUiState
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementViewModel
-import com.cytadex.request.UserRequestError
+import com.cytadex.core.model.network.UserRequestError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

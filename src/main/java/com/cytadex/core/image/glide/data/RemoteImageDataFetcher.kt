@@ -9,9 +9,9 @@ import com.cytadex.core.image.glide.ImageDataException
 import com.cytadex.core.model.image.ImageData
 import com.cytadex.core.model.image.toImageData
 import com.cytadex.core.network.Backend
-import com.cytadex.core.network.BackendAttribute
+import com.cytadex.core.network.BackendKey
 import com.cytadex.core.network.HttpClientProvider
-import com.cytadex.core.network.PathAttribute
+import com.cytadex.core.network.HostSuffixKey
 import com.cytadex.core.network.httpCoroutineContext
 import com.cytadex.core.network.withUrlParameters
 import com.telmezo.cytadex.protocol.common.MVImage
@@ -56,8 +56,8 @@ internal class RemoteImageDataFetcher(
                     val builder = HttpRequestBuilder()
                     // Backend and path are stored as attributes as well as joined into the URL, so
                     // they can be read apart from it.
-                    builder.attributes.put(BackendAttribute, backend)
-                    builder.attributes.put(PathAttribute, path)
+                    builder.attributes.put(BackendKey, backend)
+                    builder.attributes.put(HostSuffixKey, path)
                     builder.url(backend.baseUrl + path)
                     builder.withUrlParameters {
                         append("protocolVersionId", "1")

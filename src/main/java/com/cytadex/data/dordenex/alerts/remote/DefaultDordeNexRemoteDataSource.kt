@@ -19,10 +19,9 @@ class DefaultDordeNexRemoteDataSource internal constructor(
      * the response.
      */
     suspend fun getServiceAlert(id: MetroEntityId): MVServiceAlertDetails {
-        return sendAndReadResponse<MVGetServiceAlertByIdResponse>(
-            client = client,
+        return client.sendAndReadResponse<MVGetServiceAlertByIdResponse>(
             backend = Backend.CDN_SERVER,
-            location = GET_SERVICE_ALERT_BY_ID,
+            path = GET_SERVICE_ALERT_BY_ID,
             request = id,
         ).getServiceAlert()
     }

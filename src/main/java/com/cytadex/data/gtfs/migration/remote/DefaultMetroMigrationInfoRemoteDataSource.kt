@@ -36,8 +36,7 @@ class DefaultMetroMigrationInfoRemoteDataSource(
         }
         // For example, metro "12" moving from revision "3" to "5" with LZMA requests
         // V1/12/5/LZMA/S/dirty_ids_from_3.lzma.
-        return sendAndReadResponse(
-            client,
+        return client.sendAndReadResponse(
             Backend.OFFLINE_RESOURCES,
             "V1/$metroId/$toMetroRevision/${compressionAlgorithm}/S/dirty_ids_from_$fromMetroRevision${compressionFileExtension}"
         )

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.R
 import app.styledtext.TextResource
+import com.cytadex.core.model.network.UserRequestError
 import com.cytadex.data.acknowledgement.AcknowledgementRepository
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
-import com.cytadex.request.UserRequestError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,8 +31,8 @@ internal class AcknowledgementViewModel @Inject constructor(
 		.catch { e ->
             val errorUiState = when (e) {
                 is UserRequestError -> AcknowledgementUiState.Error(
-                    title = TextResource.Text(e.shortDescription),
-                    subtitle = TextResource.Text(e.longDescription)
+                    title = TextResource.Text(e.title),
+                    subtitle = TextResource.Text(e.description)
                 )
                 else -> AcknowledgementUiState.Error(title = null, subtitle = TextResource.ResId(R.string.response_read_error_message))
             }
