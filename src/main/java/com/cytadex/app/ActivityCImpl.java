@@ -191,7 +191,7 @@ public final class ActivityCImpl extends AppListenerBase {
     builder.put("com.cytadex.feature.accessibility.AccessibilityPreferencesViewModel", value);
     builder.put("com.cytadex.feature.settings.about.acknowledgement.AcknowledgementViewModel", value);
     builder.put("com.cytadex.feature.settings.language.ChangeMetroLanguageViewModel", value);
-    builder.put("com.cytadex.feature.settings.metro.progress.k", value);
+    builder.put("com.cytadex.feature.settings.metro.progress.ChangeMetroProgressViewModel", value);
     builder.put("com.cytadex.feature.environment.EnvironmentViewModel", value);
     builder.put("com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionViewModel", value);
     builder.put("com.cytadex.feature.tripplan.history.HistoryTripPlanViewModel", value);
