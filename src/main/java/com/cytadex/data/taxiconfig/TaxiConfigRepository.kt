@@ -1,11 +1,10 @@
 package com.cytadex.data.taxiconfig
 
-import com.cytadex.data.taxiconfig.TaxiMetroConfigs
+import com.cytadex.data.taxiconfig.model.TaxiConfiguration
 
 interface TaxiConfigRepository {
     /**
-     * Loads the metro's taxi provider configurations, with failures reported through the returned
-     * Result.
+     * Loads the metro's taxi provider configurations, or null where taxi is not supported.
      */
-    suspend fun loadConfig(metroId: String): Result<TaxiMetroConfigs>
+    suspend fun loadConfig(metroId: String): TaxiConfiguration?
 }

@@ -14,6 +14,6 @@ enum class TaxiAnimationFormat {
          * Any new format constant must also be passed to this codec.
          */
         @JvmField
-        internal val CODER = EnumCoder(TaxiAnimationFormat::class.java, LOTTIE)
+        internal val CODER = EnumCoder(TaxiAnimationFormat::class.java, arrayOf(LOTTIE))
     }
 }

@@ -38,10 +38,7 @@ data class TaxiConfiguration(
         override fun read(source: ReadableSource, version: Int): TaxiConfiguration =
             TaxiConfiguration(
                 metroId = source.readNonNullString(),
-                providers = source.readNonNullMap(
-                    TaxiProviderConfiguration.CODER,
-                    ArrayMap<String, TaxiProviderConfiguration>()
-                )
+                providers = ArrayMap<String, TaxiProviderConfiguration>().apply { putAll(source.readNonNullMap(TaxiProviderConfiguration.CODER)) }
             )
 
         override fun writeBody(obj: TaxiConfiguration, target: WritableTarget) {

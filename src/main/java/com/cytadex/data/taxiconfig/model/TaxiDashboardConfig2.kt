@@ -41,7 +41,7 @@ data class TaxiDashboardConfig(
             val visibility = TaxiVisibility.CODER.read(source)
             // writeTo puts a version int before the button spec, so this read must consume both
             // the version and the body.
-            val buttonSpec = TaxiButtonSpec.CODER.read(source)
+            val buttonSpec = TaxiButtonSpec.serializer.read(source)
             return TaxiDashboardConfig(host, title, subtitle, deeplink, visibility, buttonSpec)
         }
 
@@ -53,8 +53,8 @@ data class TaxiDashboardConfig(
             target.writeString(obj.deeplink)
             TaxiVisibility.CODER.write(obj.visibility, target)
             // The button spec is preceded by its codec version.
-            target.writeInt(TaxiButtonSpec.CODER.version)
-            TaxiButtonSpec.CODER.writeBody(obj.buttonSpec, target)
+            target.writeInt(TaxiButtonSpec.serializer.version)
+            TaxiButtonSpec.serializer.writeBody(obj.buttonSpec, target)
         }
     }
 

@@ -31,21 +31,21 @@ data class TaxiFabConfig(
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): TaxiFabConfig {
-            val pages = source.readNonNullArrayList(TaxiFabPage.CODER)
+        override fun read(source: ReadableSource, version: Int): TaxiFabConfig {
+            val pages = source.readNonNullCollectionNonNull(TaxiFabPage.CODER)
             val visibility = TaxiVisibility.CODER.read(source)
-            // This image may be null, so readObject here pairs with writeObject in writeTo. Both
+            // This image may be null, so readNullableObject here pairs with writeNullableObject in writeBody. Both
             // sides use ImageTypeRegistry.registry, and they must change together.
-            val realTimeBackgroundImage = source.readObject(ImageTypeRegistry.registry)
+            val realTimeBackgroundImage = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
             val isRealTimeEtaSupported = source.readBoolean()
             return TaxiFabConfig(pages, visibility, realTimeBackgroundImage, isRealTimeEtaSupported)
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: TaxiFabConfig, target: WritableTarget) {
+        override fun writeBody(obj: TaxiFabConfig, target: WritableTarget) {
             target.writeCollection(obj.pages, TaxiFabPage.CODER)
             TaxiVisibility.CODER.write(obj.visibility, target)
-            target.writeObject(obj.realTimeBackgroundImage, ImageTypeRegistry.registry)
+            target.writeNullableObject(obj.realTimeBackgroundImage, ImageTypeRegistry.registry)
             target.writeBoolean(obj.isRealTimeEtaSupported)
         }
     }

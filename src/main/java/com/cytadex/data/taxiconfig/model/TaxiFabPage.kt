@@ -23,18 +23,18 @@ data class TaxiFabPage (
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): TaxiFabPage {
+        override fun read(source: ReadableSource, version: Int): TaxiFabPage {
             val text = source.readString()
             // A presence flag precedes the optional text color.
             val textColor = if (source.readBoolean()) source.readInt() else null
             // backgroundImage is required, so it goes straight through the registry with no null
             // wrapper, unlike readObject.
-            val backgroundImage = ImageTypeRegistry.registry.read(source)
+            val backgroundImage = ImageTypeRegistry.registry.read(source) as PersistentImage
             return TaxiFabPage(text, textColor, backgroundImage)
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: TaxiFabPage, target: WritableTarget) {
+        override fun writeBody(obj: TaxiFabPage, target: WritableTarget) {
             target.writeString(obj.text)
             val textColor = obj.textColor
             // A null color writes only false; a set color writes true and then the int. For

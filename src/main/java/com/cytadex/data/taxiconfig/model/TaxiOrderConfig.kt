@@ -25,7 +25,7 @@ data class TaxiOrderConfig(
         override fun read(source: ReadableSource, version: Int): TaxiOrderConfig {
             // readFrom and writeTo both use TaxiOrderExtra.CODER for the list, so a change to one
             // must go to the other.
-            val extras = source.readNonNullArrayList(TaxiOrderExtra.CODER)
+            val extras = source.readNonNullCollectionNonNull(TaxiOrderExtra.CODER)
             return TaxiOrderConfig(extras)
         }
 

@@ -26,28 +26,28 @@ data class TaxiOrderExtra(
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): TaxiOrderExtra {
+        override fun read(source: ReadableSource, version: Int): TaxiOrderExtra {
             // The fields run id, title, subtitle, smallIcon, icon, maxQuantityAllowed, the same
             // order as writeTo.
             val id = source.readNonNullString()
             val title = source.readString()
             val subtitle = source.readString()
             // smallIcon is required and coded directly, while icon is optional and goes through
-            // readObject/writeObject. Swapping these two calls would misread the stream.
-            val smallIcon = ImageTypeRegistry.registry.read(source)
-            val icon = source.readObject(ImageTypeRegistry.registry)
+            // readNullableObject/writeNullableObject. Swapping these two calls would misread the stream.
+            val smallIcon = ImageTypeRegistry.registry.read(source) as PersistentImage
+            val icon = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
             // maxQuantityAllowed is taken as a plain int, with no range check here.
             val maxQuantityAllowed = source.readInt()
             return TaxiOrderExtra(id, title, subtitle, smallIcon, icon, maxQuantityAllowed)
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: TaxiOrderExtra, target: WritableTarget) {
+        override fun writeBody(obj: TaxiOrderExtra, target: WritableTarget) {
             target.writeNonNullString(obj.id)
             target.writeString(obj.title)
             target.writeString(obj.subtitle)
             ImageTypeRegistry.registry.write(obj.smallIcon, target)
-            target.writeObject(obj.icon, ImageTypeRegistry.registry)
+            target.writeNullableObject(obj.icon, ImageTypeRegistry.registry)
             target.writeInt(obj.maxQuantityAllowed)
         }
     }

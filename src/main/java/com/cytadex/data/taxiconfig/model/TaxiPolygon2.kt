@@ -1,6 +1,6 @@
 package com.cytadex.data.taxiconfig.model
 
-import com.cytadex.core.model.geo.Polygon
+import com.cytadex.commons.geo.Polyline
 import com.cytadex.commons.geo.Polylon
 import java.io.IOException
 import serialization.ObjectCodec
@@ -8,7 +8,7 @@ import serialization.ReadableSource
 import serialization.WritableTarget
 
 data class TaxiPolygon(
-    val polygon: Polygon,
+    val polygon: Polyline,
     val polygonSettings: TaxiPolygonSettings
 ) {
 
@@ -23,7 +23,7 @@ data class TaxiPolygon(
         }
 
         @Throws(IOException::class)
-        override fun readFrom(source: ReadableSource, version: Int): TaxiPolygon {
+        override fun read(source: ReadableSource, version: Int): TaxiPolygon {
             // writeTo uses Polylon.WRITER with a version int before it, so Polylon.READER must
             // accept that same layout.
             val polygon = Polylon.READER.read(source)
@@ -32,14 +32,14 @@ data class TaxiPolygon(
         }
 
         @Throws(IOException::class)
-        override fun writeTo(obj: TaxiPolygon, target: WritableTarget) {
+        override fun writeBody(obj: TaxiPolygon, target: WritableTarget) {
             // Each nested object is preceded by its writer's version.
             target.writeInt(Polylon.WRITER.version)
             Polylon.WRITER.writeBody(obj.polygon, target)
             // This uses the same version-prefix layout as the polygon, so
             // TaxiPolygonSettings.CODER.read in readFrom takes the version and then the body.
             target.writeInt(TaxiPolygonSettings.CODER.version)
-            TaxiPolygonSettings.CODER.writeTo(obj.polygonSettings, target)
+            TaxiPolygonSettings.CODER.writeBody(obj.polygonSettings, target)
         }
     }
 

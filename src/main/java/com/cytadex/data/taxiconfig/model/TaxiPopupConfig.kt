@@ -26,13 +26,13 @@ data class TaxiPopupConfig(
          * Reads fields in the order writeBody writes them. Nothing in the stream names a field, so
          * moving one line on either side misaligns every field after it.
          */
-        override fun readBody(source: ReadableSource, version: Int): TaxiPopupConfig {
+        override fun read(source: ReadableSource, version: Int): TaxiPopupConfig {
             return TaxiPopupConfig(
-                title = source.readStringChecked(),
-                subtitle = source.readStringChecked(),
+                title = source.readNonNullString(),
+                subtitle = source.readNonNullString(),
                 promoCode = source.readString(),
                 image = ImageTypeRegistry.registry.read(source) as PersistentImage,
-                buttonSpec = TaxiButtonSpec.CODER.read(source) as TaxiButtonSpec
+                buttonSpec = TaxiButtonSpec.serializer.read(source) as TaxiButtonSpec
             )
         }
 
@@ -41,14 +41,14 @@ data class TaxiPopupConfig(
         }
 
         override fun writeBody(obj: TaxiPopupConfig, target: WritableTarget) {
-            target.writeStringChecked(obj.title)
-            target.writeStringChecked(obj.subtitle)
+            target.writeNonNullString(obj.title)
+            target.writeNonNullString(obj.subtitle)
             // promoCode is the one nullable string, so it uses the unchecked read/write pair.
             target.writeString(obj.promoCode)
             ImageTypeRegistry.registry.write(obj.image, target)
             // The nested codec's version is written ahead of its body
-            target.writeInt(TaxiButtonSpec.CODER.version)
-            TaxiButtonSpec.CODER.writeBody(obj.buttonSpec, target)
+            target.writeInt(TaxiButtonSpec.serializer.version)
+            TaxiButtonSpec.serializer.writeBody(obj.buttonSpec, target)
         }
     }
 }

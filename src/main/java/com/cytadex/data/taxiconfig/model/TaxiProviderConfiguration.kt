@@ -13,21 +13,21 @@ data class TaxiProviderConfiguration(
     @get:JvmName("getPaymentContext")
     val paymentContext: String?,
     @get:JvmName("getAppInfo")
-    val appInfo: TaxiAppInfo2,
+    val appInfo: TaxiAppInfo,
     @get:JvmName("getAssets")
     val assets: TaxiProviderConfigurationAssets,
     @get:JvmName("getPolygons")
     val polygons: TaxiProviderConfigurationPolygons,
     @get:JvmName("getTripPlanConfig")
-    val tripPlanConfig: TaxiTripPlanConfig2,
+    val tripPlanConfig: TaxiTripPlanConfig,
     @get:JvmName("getDashboardConfig")
-    val dashboardConfig: TaxiDashboardConfig2?,
+    val dashboardConfig: TaxiDashboardConfig?,
     @get:JvmName("getFabConfig")
-    val fabConfig: TaxiFabConfig2?,
+    val fabConfig: TaxiFabConfig?,
     @get:JvmName("getPopupConfig")
     val popupConfig: TaxiPopupConfig?,
     @get:JvmName("getAnimationConfig")
-    val animationConfig: TaxiAnimationConfig2?,
+    val animationConfig: TaxiAnimationConfig?,
     @get:JvmName("getOrderConfig")
     val orderConfig: TaxiOrderConfig?,
     @get:JvmName("getTaxiAffiliationType")
@@ -48,19 +48,19 @@ data class TaxiProviderConfiguration(
          * Field order must match writeBody one for one. The five optional configs each go through
          * readNullable, so a null on write reads back as null.
          */
-        override fun readBody(source: ReadableSource, version: Int): TaxiProviderConfiguration {
+        override fun read(source: ReadableSource, version: Int): TaxiProviderConfiguration {
             return TaxiProviderConfiguration(
                 metroEntityId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId,
-                analytic = source.readStringChecked(),
+                analytic = source.readNonNullString(),
                 paymentContext = source.readString(),
-                appInfo = TaxiAppInfo2.CODER.read(source) as TaxiAppInfo2,
+                appInfo = TaxiAppInfo.serializer.read(source) as TaxiAppInfo,
                 assets = TaxiProviderConfigurationAssets.CODER.read(source) as TaxiProviderConfigurationAssets,
                 polygons = TaxiProviderConfigurationPolygons.CODER.read(source) as TaxiProviderConfigurationPolygons,
-                tripPlanConfig = TaxiTripPlanConfig2.CODER.read(source) as TaxiTripPlanConfig2,
-                dashboardConfig = source.readNullableObject(TaxiDashboardConfig2.CODER),
-                fabConfig = source.readNullableObject(TaxiFabConfig2.CODER),
+                tripPlanConfig = TaxiTripPlanConfig.serializer.read(source) as TaxiTripPlanConfig,
+                dashboardConfig = source.readNullableObject(TaxiDashboardConfig.CODER),
+                fabConfig = source.readNullableObject(TaxiFabConfig.CODER),
                 popupConfig = source.readNullableObject(TaxiPopupConfig.CODER),
-                animationConfig = source.readNullableObject(TaxiAnimationConfig2.CODER),
+                animationConfig = source.readNullableObject(TaxiAnimationConfig.serializer),
                 orderConfig = source.readNullableObject(TaxiOrderConfig.CODER),
                 taxiAffiliationType = TaxiAffiliationType.CODER.read(source) as TaxiAffiliationType,
                 orderMinPickupTimeOffset = source.readLong()
@@ -79,22 +79,22 @@ data class TaxiProviderConfiguration(
             // Each nested codec's version is written ahead of its body
             target.writeInt(MetroEntityId.SERIALIZER.version)
             MetroEntityId.SERIALIZER.writeBody(obj.metroEntityId, target)
-            target.writeStringChecked(obj.analytic)
+            target.writeNonNullString(obj.analytic)
             target.writeString(obj.paymentContext)
-            target.writeInt(TaxiAppInfo2.CODER.version)
-            TaxiAppInfo2.CODER.writeBody(obj.appInfo, target)
+            target.writeInt(TaxiAppInfo.serializer.version)
+            TaxiAppInfo.serializer.writeBody(obj.appInfo, target)
             target.writeInt(TaxiProviderConfigurationAssets.CODER.version)
             TaxiProviderConfigurationAssets.CODER.writeBody(obj.assets, target)
             target.writeInt(TaxiProviderConfigurationPolygons.CODER.version)
             TaxiProviderConfigurationPolygons.CODER.writeBody(obj.polygons, target)
-            target.writeInt(TaxiTripPlanConfig2.CODER.version)
-            TaxiTripPlanConfig2.CODER.writeBody(obj.tripPlanConfig, target)
+            target.writeInt(TaxiTripPlanConfig.serializer.version)
+            TaxiTripPlanConfig.serializer.writeBody(obj.tripPlanConfig, target)
             // Nullable sections use writeNullable, paired with readNullable in readBody, instead
             // of the version-then-body pattern above.
-            target.writeNullableObject(obj.dashboardConfig, TaxiDashboardConfig2.CODER)
-            target.writeNullableObject(obj.fabConfig, TaxiFabConfig2.CODER)
+            target.writeNullableObject(obj.dashboardConfig, TaxiDashboardConfig.CODER)
+            target.writeNullableObject(obj.fabConfig, TaxiFabConfig.CODER)
             target.writeNullableObject(obj.popupConfig, TaxiPopupConfig.CODER)
-            target.writeNullableObject(obj.animationConfig, TaxiAnimationConfig2.CODER)
+            target.writeNullableObject(obj.animationConfig, TaxiAnimationConfig.serializer)
             target.writeNullableObject(obj.orderConfig, TaxiOrderConfig.CODER)
             // This goes through the codec's own write, matching CODER.read on the read side,
             // rather than being split into a version and a body.

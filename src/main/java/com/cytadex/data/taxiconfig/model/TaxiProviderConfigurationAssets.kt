@@ -26,13 +26,13 @@ data class TaxiProviderConfigurationAssets(
          * smallImage and image have the same type, so swapping their order here or in writeBody
          * raises no error and silently exchanges the two.
          */
-        override fun readBody(source: ReadableSource, version: Int): TaxiProviderConfigurationAssets {
+        override fun read(source: ReadableSource, version: Int): TaxiProviderConfigurationAssets {
             return TaxiProviderConfigurationAssets(
-                name = source.readStringChecked(),
+                name = source.readNonNullString(),
                 color = source.readInt(),
                 smallImage = ImageTypeRegistry.registry.read(source) as PersistentImage,
                 image = ImageTypeRegistry.registry.read(source) as PersistentImage,
-                vehicleImage = source.readNullable(ImageTypeRegistry.registry) as PersistentImage?
+                vehicleImage = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
             )
         }
 
@@ -41,13 +41,13 @@ data class TaxiProviderConfigurationAssets(
         }
 
         override fun writeBody(obj: TaxiProviderConfigurationAssets, target: WritableTarget) {
-            target.writeStringChecked(obj.name)
+            target.writeNonNullString(obj.name)
             target.writeInt(obj.color)
             ImageTypeRegistry.registry.write(obj.smallImage, target)
             ImageTypeRegistry.registry.write(obj.image, target)
             // Only vehicleImage may be null. The registry serves as the codec for writeNullable,
             // mirrored by readNullable in readBody.
-            target.writeNullable(obj.vehicleImage, ImageTypeRegistry.registry)
+            target.writeNullableObject(obj.vehicleImage, ImageTypeRegistry.registry)
         }
     }
 }

@@ -6,7 +6,7 @@ import serialization.WritableTarget
 
 data class TaxiProviderConfigurationPolygons(
     @get:JvmName("getSupportedRegions")
-    val supportedRegions: Set<TaxiPolygon2>?,
+    val supportedRegions: Set<TaxiPolygon>?,
     @get:JvmName("getPolygonsVisibilityAffect")
     val polygonsVisibilityAffect: TaxiPolygonsVisibilityAffect
 ) {
@@ -26,10 +26,10 @@ data class TaxiProviderConfigurationPolygons(
          * one, so the two stay distinct after a round trip.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun readBody(source: ReadableSource, version: Int): TaxiProviderConfigurationPolygons {
+        override fun read(source: ReadableSource, version: Int): TaxiProviderConfigurationPolygons {
             // A count of -1 marks a missing set
             val count = source.readInt()
-            val regions: HashSet<TaxiPolygon2?>?
+            val regions: HashSet<TaxiPolygon?>?
             if (count == -1) {
                 regions = null
             } else {
@@ -39,11 +39,11 @@ data class TaxiProviderConfigurationPolygons(
                 for (index in 0 until count) {
                     // A HashSet drops repeated regions, so the read set can hold fewer entries
                     // than count.
-                    regions.add(source.readNullableObject(TaxiPolygon2.CODER))
+                    regions.add(source.readNullableObject(TaxiPolygon.CODER))
                 }
             }
             return TaxiProviderConfigurationPolygons(
-                supportedRegions = regions as Set<TaxiPolygon2>?,
+                supportedRegions = regions as Set<TaxiPolygon>?,
                 polygonsVisibilityAffect = TaxiPolygonsVisibilityAffect.CODER.read(source)
                     as TaxiPolygonsVisibilityAffect
             )
@@ -61,7 +61,7 @@ data class TaxiProviderConfigurationPolygons(
             } else {
                 target.writeInt(regions.size)
                 for (region in regions) {
-                    target.writeNullableObject(region, TaxiPolygon2.CODER)
+                    target.writeNullableObject(region, TaxiPolygon.CODER)
                 }
             }
             TaxiPolygonsVisibilityAffect.CODER.write(obj.polygonsVisibilityAffect, target)

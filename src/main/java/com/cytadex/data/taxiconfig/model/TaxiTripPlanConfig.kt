@@ -30,34 +30,34 @@ data class TaxiTripPlanConfig(
         ) {
             // Only version 0 is readable. Raising the version passed above means widening this
             // check and branching readData on readVersion.
-            override fun isSupportedVersion(userVersion: Int) = userVersion == 0
+            override fun isVersionSupported(userVersion: Int) = userVersion == 0
 
             @Throws(IOException::class)
-            override fun readData(source: ReadableSource, readVersion: Int) = TaxiTripPlanConfig(
+            override fun read(source: ReadableSource, readVersion: Int) = TaxiTripPlanConfig(
                 label = source.readNonNullString(),
                 imminentPickupTimeFormat = source.readNonNullString(),
                 futurePickupTimeFormat = source.readString(),
                 buttonSpec = TaxiButtonSpec.serializer.read(source),
-                backdropImage = source.readNullable(ImageTypeRegistry.registry),
-                mapMarkerImage = source.readNullable(ImageTypeRegistry.registry)
+                backdropImage = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?,
+                mapMarkerImage = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
             )
 
             @Throws(IOException::class)
-            override fun writeData(obj: TaxiTripPlanConfig, target: WritableTarget) {
+            override fun writeBody(obj: TaxiTripPlanConfig, target: WritableTarget) {
                 // Fields are written in the same order readData reads them. Reordering or adding a
                 // field on one side only corrupts every field after it.
                 target.writeString(obj.label)
                 target.writeString(obj.imminentPickupTimeFormat)
                 // This is the only nullable string, so it uses the nullable writer to pair with
                 // readString.
-                target.writeNullableString(obj.futurePickupTimeFormat)
+                target.writeString(obj.futurePickupTimeFormat)
                 // nested object: codec version first, then its data
                 target.writeInt(TaxiButtonSpec.serializer.version)
-                TaxiButtonSpec.serializer.writeData(obj.buttonSpec, target)
+                TaxiButtonSpec.serializer.writeBody(obj.buttonSpec, target)
                 // Both images may be null. They go through the same image registry that
                 // readNullable uses when reading.
-                target.writeNullable(obj.backdropImage,ImageTypeRegistry.registry)
-                target.writeNullable(obj.mapMarkerImage,ImageTypeRegistry.registry)
+                target.writeNullableObject(obj.backdropImage,ImageTypeRegistry.registry)
+                target.writeNullableObject(obj.mapMarkerImage,ImageTypeRegistry.registry)
             }
         }
     }
