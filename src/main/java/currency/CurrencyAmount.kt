@@ -1,7 +1,7 @@
 package currency
 
 import serialization.ObjectCodec
-import bw.ParcelableTypes
+import serialization.ParcelableTypes
 import serialization.ReadableSource
 import serialization.WritableTarget
 import java.math.BigDecimal

@@ -1,5 +1,7 @@
 package serialization;
 
+import android.util.SparseArray;
+
 import androidx.annotation.NonNull;
 
 import java.io.DataInputStream;
@@ -145,5 +147,28 @@ public abstract class ReadableSource {
             throw new IOException("unexpected null");
         }
         return value;
+    }
+
+    public final <T> SparseArray<T> readSparseArray(@NonNull ValueSerializer<T> serializer) throws IOException {
+        int size = in.readInt();
+        if (size < 0) {
+            return null;
+        }
+        SparseArray<T> array = new SparseArray<>(size);
+        for (int i = 0; i < size; i++) {
+            int key = in.readInt();
+            array.append(key, serializer.read(this));
+        }
+        return array;
+    }
+
+    /** A sparse array that must be stored and whose values are never null. */
+    @NonNull
+    public final <T> SparseArray<T> readNonNullSparseArrayNonNull(@NonNull ValueSerializer<T> serializer) throws IOException {
+        SparseArray<T> array = nonNull(readSparseArray(serializer));
+        for (int i = 0; i < array.size(); i++) {
+            nonNull(array.valueAt(i));
+        }
+        return array;
     }
 }

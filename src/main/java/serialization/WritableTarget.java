@@ -1,5 +1,7 @@
 package serialization;
 
+import android.util.SparseArray;
+
 import androidx.annotation.NonNull;
 
 import java.io.DataOutputStream;
@@ -117,5 +119,19 @@ public abstract class WritableTarget {
     /** A map keyed by strings. */
     public final <V> void writeMap(Map<String, V> map, @NonNull ValueSerializer<? super V> valueSerializer) throws IOException {
         writeMap(map, ValueSerializer.STRING, valueSerializer);
+    }
+
+    /** A null array reads back as null; its values must not be null. */
+    public final <T> void writeSparseArray(SparseArray<? extends T> array, @NonNull ValueSerializer<? super T> serializer) throws IOException {
+        if (array == null) {
+            out.writeInt(-1);
+            return;
+        }
+        int size = array.size();
+        out.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            out.writeInt(array.keyAt(i));
+            serializer.write(array.valueAt(i), this);
+        }
     }
 }

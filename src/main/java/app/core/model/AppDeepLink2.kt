@@ -1,7 +1,6 @@
 package app.core.model
 
 import android.net.Uri
-import com.cytadex.core.model.image.ImageConverterTask
 import serialization.ObjectCodec
 import serialization.ParcelableTypes
 import serialization.ReadableSource
@@ -32,26 +31,26 @@ class AppDeepLink2(val deepLink: Uri?, val applicationId: String) {
 		return "AppDeepLink(applicationId=$applicationId, deepLink=$deepLink)"
 	}
 
-	class AppDeepLinkSerializer(name: String, version: Int) : ObjectCodec(name, version) {
+	class AppDeepLinkSerializer(name: String, version: Int) : ObjectCodec<Any>(name, version) {
 		/**
 		 * Only format version 0 can be read; any other stored version is rejected before read is
 		 * called.
 		 */
-		override fun isSupportedVersion(i: Int): Boolean {
+		override fun isVersionSupported(i: Int): Boolean {
 			return i == 0
 		}
 
-		override fun write(obj: Any?, target: WritableTarget) {
+		override fun writeBody(obj: Any, target: WritableTarget) {
 			val appDeepLink = (obj as AppDeepLink2)
 			// Field order is part of the stored format: applicationId first, then the nullable
 			// deepLink. read must consume them in the same order.
 			target.writeString(appDeepLink.applicationId)
-			target.writeNullable(appDeepLink.deepLink, ParcelableTypes.URI)
+			target.writeNullableObject(appDeepLink.deepLink, ParcelableTypes.URI)
 		}
 
 		override fun read(source: ReadableSource, i: Int): Any {
-			val applicationId = ImageConverterTask.readNonNullString(source, "source", "readNonNullString(...)")
-			val deepLink = source.readNullable(ParcelableTypes.URI)
+			val applicationId = source.readNonNullString()
+			val deepLink = source.readNullableObject(ParcelableTypes.URI)
 			return AppDeepLink2(deepLink, applicationId)
 		}
 

@@ -25,7 +25,7 @@ import com.cytadex.data.taxiconfig.model.TaxiProviderConfigurationAssets
 import com.cytadex.data.taxiconfig.model.TaxiProviderConfigurationPolygons
 import com.cytadex.data.taxiconfig.model.TaxiTripPlanConfig2
 import com.cytadex.data.taxiconfig.model.TaxiVisibility
-import com.cytadex.data.taxiconfig.TaxiMetroConfigs
+import com.cytadex.data.taxiconfig.model.TaxiConfiguration
 import com.telmezo.cytadex.protocol.taxi.MVTaxiAffiliationType
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
 import com.telmezo.cytadex.protocol.taxi.MVTaxiPolygonsVisibiltyAffect
@@ -33,7 +33,7 @@ import com.telmezo.cytadex.protocol.taxi.MVTaxiVisibility
 import java.util.concurrent.TimeUnit
 
 /** Converts the server response into the metro's taxi provider configurations, keyed by provider id. */
-fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProperties: AppConfig): TaxiMetroConfigs {
+fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProperties: AppConfig): TaxiConfiguration {
     // Keyed by the taxi id string. If two configurations share a taxi id, associateBy keeps the
     // last one, so earlier duplicates are dropped silently.
     val providers = configurations.map { configuration ->
@@ -196,5 +196,5 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
     }.associateBy { it.metroEntityId.id }
 
     // The result covers every provider in this metro, keyed by provider id.
-    return TaxiMetroConfigs(metroId, providers)
+    return TaxiConfiguration(metroId, providers)
 }

@@ -1,7 +1,7 @@
 package com.cytadex.core.common.util
 
 import android.graphics.Color
-import k4.c_2
+import androidx.core.graphics.ColorUtils as CoreColorUtils
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -47,7 +47,7 @@ object ColorUtils {
      */
     fun contrastRatio(background: Int, desiredContrast: Int): Double {
         val lumBg = luminance(background)
-        val lumFont = luminance(if (Color.alpha(desiredContrast) == 255) desiredContrast else c_2.j(desiredContrast, background))
+        val lumFont = luminance(if (Color.alpha(desiredContrast) == 255) desiredContrast else CoreColorUtils.compositeColors(desiredContrast, background))
         val lumMin = min(lumBg, lumFont)
         val lumMax = max(lumBg, lumFont)
         // The 0.05 offsets keep the divisor above zero. White on black gives 1.05 / 0.05 = 21, and
@@ -94,11 +94,11 @@ object ColorUtils {
         // Sharing one would make both inputs identical.
         val b = scratchBuffer.get()!!
 
-        c_2.i(line_color, a)
-        c_2.i(bgColor, b)
+        CoreColorUtils.colorToLAB(line_color, a)
+        CoreColorUtils.colorToLAB(bgColor, b)
 
         // The comparison is strict, so a result equal to AA_CONTRAST returns false.
-        return c_2.m(a, b) > AA_CONTRAST
+        return CoreColorUtils.distanceEuclidean(a, b) > AA_CONTRAST
     }
 
     /**

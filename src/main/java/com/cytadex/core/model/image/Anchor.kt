@@ -68,7 +68,7 @@ class Anchor(
 
     /** A codec that serializes and deserializes [Anchor] objects. */
     class AnchorCodec(name: String, version: Int) : ObjectCodec<Anchor>(name, version) {
-        override fun isCurrentVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ReadableSource, version: Int): Anchor {
             val x = source.readFloat()
@@ -79,7 +79,7 @@ class Anchor(
         /**
          * Writes x, then y, which is the order read expects.
          */
-        override fun write(obj: Anchor, target: WritableTarget) {
+        override fun writeBody(obj: Anchor, target: WritableTarget) {
             target.writeFloat(obj.x)
             target.writeFloat(obj.y)
         }

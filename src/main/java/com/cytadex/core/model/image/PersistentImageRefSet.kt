@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.SparseArray
 import serialization.ObjectCodec
-import serialization.ParcelReadHelper
-import serialization.ParcelWriteHelper
+import serialization.ParcelUtils
+import serialization.ParcelWriter
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.core.common.util.equalsSparseArray
@@ -22,7 +22,7 @@ class PersistentImageRefSet(
 
     final override fun writeToParcel(dest: Parcel, flags: Int) {
         // Parcelling goes through CODER, so the parcel format and the codec format are the same.
-        ParcelWriteHelper.writeToParcel(dest, this, CODER)
+        ParcelWriter.writeToParcel(dest, this, CODER)
     }
 
     final override fun equals(other: Any?) = imageRefs.equalsSparseArray(other)
@@ -36,7 +36,7 @@ class PersistentImageRefSet(
             // CODER is read only when this method runs, after the companion has finished
             // initialising, so declaring CREATOR before CODER is harmless.
             override fun createFromParcel(parcel: Parcel) =
-                ParcelReadHelper.readFromParcel(parcel, CODER) as PersistentImageRefSet
+                ParcelUtils.readFromParcel(parcel, CODER) as PersistentImageRefSet
 
             override fun newArray(size: Int) = arrayOfNulls<PersistentImageRefSet>(size)
         }
@@ -50,16 +50,16 @@ class PersistentImageRefSet(
         /**
          * Only version 0 is current.
          */
-        override fun isCurrentVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * Each ref is decoded through RefTypeRegistry, which write also uses, so both sides must
          * keep using the same registry.
          */
         override fun read(source: ReadableSource, version: Int) =
-            PersistentImageRefSet(source.readNonNullSparseArrayNonNull(RefTypeRegistry.registry))
+            PersistentImageRefSet(source.readNonNullSparseArrayNonNull(RefTypeRegistry.registry) as SparseArray<PersistentImageRef>)
 
-        override fun write(obj: PersistentImageRefSet, target: WritableTarget) {
+        override fun writeBody(obj: PersistentImageRefSet, target: WritableTarget) {
             target.writeSparseArray(obj.imageRefs, RefTypeRegistry.registry)
         }
     }

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import android.util.SparseArray
 import com.cytadex.core.common.util.equalsSparseArray
 import com.cytadex.core.common.util.hashSparseArray
-import serialization.ParcelReadHelper
-import serialization.ParcelWriteHelper
+import serialization.ParcelUtils
+import serialization.ParcelWriter
 
 class PersistentImageSet(val images: SparseArray<PersistentImage>) : Parcelable {
     /**
      * Hashing and equality are both delegated to the sparse-array helpers, so they stay consistent
      * with each other.
      */
-    override fun hashCode(): Int = hashSparseArray(images)
+    override fun hashCode(): Int = images.hashSparseArray()
 
-    override fun equals(other: Any?): Boolean = equalsSparseArray(images, other)
+    override fun equals(other: Any?): Boolean = images.equalsSparseArray(other)
 
     override fun describeContents(): Int = 0
 
@@ -24,7 +24,7 @@ class PersistentImageSet(val images: SparseArray<PersistentImage>) : Parcelable 
      * CREATOR must read with the same serializer.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        ParcelWriteHelper.writeToParcel(dest, this, SERIALIZER)
+        ParcelWriter.writeToParcel(dest, this, SERIALIZER)
 
     companion object {
         @JvmField
@@ -33,7 +33,7 @@ class PersistentImageSet(val images: SparseArray<PersistentImage>) : Parcelable 
         @JvmField
         val CREATOR: Parcelable.Creator<PersistentImageSet> = object: Parcelable.Creator<PersistentImageSet> {
             override fun createFromParcel(source: Parcel): PersistentImageSet =
-                ParcelReadHelper.readFromParcel(source, SERIALIZER)
+                ParcelUtils.readFromParcel(source, SERIALIZER) as PersistentImageSet
 
             override fun newArray(size: Int) = arrayOfNulls<PersistentImageSet>(size)
         }

@@ -1,5 +1,6 @@
 package com.cytadex.core.model.image
 
+import android.util.SparseArray
 import java.io.IOException
 import serialization.ObjectCodec
 import serialization.ReadableSource
@@ -17,7 +18,8 @@ class PersistentImageSetSerializer(name: String, version: Int) : ObjectCodec<Any
         // A null array or a null entry is rejected on read. Each entry's type is resolved through
         // ImageTypeRegistry, the same registry used when writing.
         val images = source.readNonNullSparseArrayNonNull(ImageTypeRegistry.registry)
-        return PersistentImageSet(images)
+        @Suppress("UNCHECKED_CAST")
+        return PersistentImageSet(images as SparseArray<PersistentImage>)
     }
 
     override fun isVersionSupported(version: Int) = version == 0

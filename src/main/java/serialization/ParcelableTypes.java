@@ -1,0 +1,42 @@
+package serialization;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+/** Serializers for platform and JDK value types that the app's own classes hold. */
+public final class ParcelableTypes {
+
+    private ParcelableTypes() {
+    }
+
+    /** A URI as its string form. */
+    public static final ValueSerializer<Uri> URI = new ValueSerializer<Uri>() {
+        @Override
+        public void write(Uri value, WritableTarget target) throws IOException {
+            target.writeNonNullString(value.toString());
+        }
+
+        @Override
+        public Uri read(ReadableSource source) throws IOException {
+            return Uri.parse(source.readNonNullString());
+        }
+    };
+
+    /** A decimal as its unscaled digits and its scale, so that no precision is lost. */
+    public static final ValueSerializer<BigDecimal> bigDecimal = new ValueSerializer<BigDecimal>() {
+        @Override
+        public void write(BigDecimal value, WritableTarget target) throws IOException {
+            target.writeByteArray(value.unscaledValue().toByteArray());
+            target.writeInt(value.scale());
+        }
+
+        @Override
+        public BigDecimal read(ReadableSource source) throws IOException {
+            BigInteger unscaled = new BigInteger(source.readNonNullByteArray());
+            return new BigDecimal(unscaled, source.readInt());
+        }
+    };
+}
