@@ -5,7 +5,7 @@ import androidx.collection.mutableScatterMapOf
 import androidx.core.i18n.DateTimeFormatter
 import androidx.core.i18n.DateTimeFormatterSkeletonOptions
 import com.cytadex.app.InjectingApplication
-import com.cytadex.core.common.util.getLocale
+import com.cytadex.core.common.util.LocaleUtils
 import java.util.Locale
 import kotlin.time.Duration.Companion.days
 
@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.days
  * "Apr 15, 20:12"
  */
 class DayAndTimeFormatter(
-    private val context: InjectingApplication,
+    private val context: InjectingApplication<*, *, *>,
     private val formatDayUseCase: DayFormatter,
     private val formatTimeUseCase: TimeFormatter2
 ) {
@@ -25,17 +25,17 @@ class DayAndTimeFormatter(
      * Skeleton for dates beyond yesterday, today and tomorrow, e.g. "Apr 15, 20:12".
      */
     private val skeleton = DateTimeFormatterSkeletonOptions(
-        era = DateTimeFormatterSkeletonOptions.Era.a,
-        year = DateTimeFormatterSkeletonOptions.Year.a,
-        month = DateTimeFormatterSkeletonOptions.Month.b,
-        day = DateTimeFormatterSkeletonOptions.Day.b,
-        weekDay = DateTimeFormatterSkeletonOptions.WeekDay.b,
-        period = DateTimeFormatterSkeletonOptions.Period.a,
-        hour = DateTimeFormatterSkeletonOptions.Hour.b,
-        minute = DateTimeFormatterSkeletonOptions.Minute.b,
-        second = DateTimeFormatterSkeletonOptions.Second.a,
-        fractionalSecond = DateTimeFormatterSkeletonOptions.FractionalSecond.a,
-        timezone = DateTimeFormatterSkeletonOptions.Timezone.a
+        era = DateTimeFormatterSkeletonOptions.Era.NONE,
+        year = DateTimeFormatterSkeletonOptions.Year.NONE,
+        month = DateTimeFormatterSkeletonOptions.Month.ABBREVIATED,
+        day = DateTimeFormatterSkeletonOptions.Day.NUMERIC,
+        weekDay = DateTimeFormatterSkeletonOptions.WeekDay.ABBREVIATED,
+        period = DateTimeFormatterSkeletonOptions.Period.NONE,
+        hour = DateTimeFormatterSkeletonOptions.Hour.NUMERIC,
+        minute = DateTimeFormatterSkeletonOptions.Minute.NUMERIC,
+        second = DateTimeFormatterSkeletonOptions.Second.NONE,
+        fractionalSecond = DateTimeFormatterSkeletonOptions.FractionalSecond.NONE,
+        timezone = DateTimeFormatterSkeletonOptions.Timezone.NONE
     )
 
     /**
@@ -55,7 +55,7 @@ class DayAndTimeFormatter(
             "${formatDayUseCase.formatDay(millis)}, ${formatTimeUseCase.formatTime(millis)}"
         } else {
             // example: ‎Apr‎ 15, 20:12.
-            val locale = context.getLocale()
+            val locale = LocaleUtils.getLocale(context)
             // Only the lookup and creation run under the lock; formatting happens outside it.
             val timeFormatter = synchronized(localeFormatters) {
                 localeFormatters.getOrPut(locale) {

@@ -4,15 +4,15 @@ import android.icu.text.DateFormat
 import android.icu.text.DisplayContext
 import androidx.collection.mutableScatterMapOf
 import com.cytadex.app.InjectingApplication
-import com.cytadex.core.common.util.getLocale
+import com.cytadex.core.common.util.LocaleUtils
 import java.util.Date
 import java.util.Locale
 
-class DayFormatter(private val context: InjectingApplication) {
+class DayFormatter(private val context: InjectingApplication<*, *, *>) {
     private val localeFormatters = mutableScatterMapOf<Locale, android.icu.text.DateFormat>()
 
     fun formatDay(millis: Long): String {
-        val locale = context.getLocale()
+        val locale = LocaleUtils.getLocale(context)
         // Cached per locale, so a locale change creates a new entry rather than replacing the old
         // one.
         val dateFormat = synchronized(localeFormatters) {

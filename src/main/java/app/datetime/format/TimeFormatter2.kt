@@ -4,26 +4,26 @@ import androidx.collection.mutableScatterMapOf
 import androidx.core.i18n.DateTimeFormatter
 import androidx.core.i18n.DateTimeFormatterSkeletonOptions
 import com.cytadex.app.InjectingApplication
-import com.cytadex.core.common.util.getLocale
+import com.cytadex.core.common.util.LocaleUtils
 import java.util.Locale
 
-class TimeFormatter2(private val context: InjectingApplication) {
+class TimeFormatter2(private val context: InjectingApplication<*, *, *>) {
     /**
      * This matches DayAndTimeFormatter's skeleton except for the month, day and weekday options,
      * so the output is the time only, e.g. "20:15".
      */
     private val skeleton = DateTimeFormatterSkeletonOptions(
-        era = DateTimeFormatterSkeletonOptions.Era.a,
-        year = DateTimeFormatterSkeletonOptions.Year.a,
-        month = DateTimeFormatterSkeletonOptions.Month.c,
-        day = DateTimeFormatterSkeletonOptions.Day.c,
-        weekDay = DateTimeFormatterSkeletonOptions.WeekDay.c,
-        period = DateTimeFormatterSkeletonOptions.Period.a,
-        hour = DateTimeFormatterSkeletonOptions.Hour.b,
-        minute = DateTimeFormatterSkeletonOptions.Minute.b,
-        second = DateTimeFormatterSkeletonOptions.Second.a,
-        fractionalSecond = DateTimeFormatterSkeletonOptions.FractionalSecond.a,
-        timezone = DateTimeFormatterSkeletonOptions.Timezone.a
+        era = DateTimeFormatterSkeletonOptions.Era.NONE,
+        year = DateTimeFormatterSkeletonOptions.Year.NONE,
+        month = DateTimeFormatterSkeletonOptions.Month.NONE,
+        day = DateTimeFormatterSkeletonOptions.Day.NONE,
+        weekDay = DateTimeFormatterSkeletonOptions.WeekDay.NONE,
+        period = DateTimeFormatterSkeletonOptions.Period.NONE,
+        hour = DateTimeFormatterSkeletonOptions.Hour.NUMERIC,
+        minute = DateTimeFormatterSkeletonOptions.Minute.NUMERIC,
+        second = DateTimeFormatterSkeletonOptions.Second.NONE,
+        fractionalSecond = DateTimeFormatterSkeletonOptions.FractionalSecond.NONE,
+        timezone = DateTimeFormatterSkeletonOptions.Timezone.NONE
     )
     /**
      * One formatter per locale. MutableScatterMap is not thread-safe, so access is locked on the
@@ -33,7 +33,7 @@ class TimeFormatter2(private val context: InjectingApplication) {
 
     fun formatTime(millis: Long): String {
         // The locale is read on every call, so a change picks up a different cached formatter.
-        val locale = context.getLocale()
+        val locale = LocaleUtils.getLocale(context)
         val timeFormatter = synchronized(localeFormatters) {
             localeFormatters.getOrPut(locale) {
                 DateTimeFormatter(

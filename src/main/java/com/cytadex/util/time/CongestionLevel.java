@@ -2,7 +2,7 @@ package com.cytadex.util.time;
 
 import androidx.annotation.NonNull;
 
-import serialization.EnumSerializer;
+import serialization.EnumCoder;
 import serialization.ValueSerializer;
 
 /**
@@ -21,5 +21,5 @@ public enum CongestionLevel {
      * Any constant added to the enum is picked up by CODER through values().
      */
     @NonNull
-    public static ValueSerializer<CongestionLevel> CODER = new EnumSerializer<>(CongestionLevel.class, values());
+    public static ValueSerializer<CongestionLevel> CODER = new EnumCoder<>(CongestionLevel.class, values());
 }

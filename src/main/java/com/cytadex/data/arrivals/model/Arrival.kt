@@ -67,9 +67,9 @@ class Arrival(
       // Fields are read in exactly the order write emits them. Adding, removing or reordering a
       // field must change both methods together, or later fields are decoded from the wrong bytes.
       val status = source.readObject(ArrivalStatus.Coder)
-      val staticTime = source.readObject(UtcTime.SERIALIZER)
-      val statisticalTime = source.readNullableObject(UtcTime.SERIALIZER)
-      val realTime = source.readNullableObject(UtcTime.SERIALIZER)
+      val staticTime = source.readObject(UtcTime.SERIALIZER) as UtcTime
+      val statisticalTime = source.readNullableObject(UtcTime.SERIALIZER) as UtcTime?
+      val realTime = source.readNullableObject(UtcTime.SERIALIZER) as UtcTime?
       val realTimeCertainty = source.readNullableObject(ArrivalCertainty.Coder)
       // This is a plain boolean with no null marker, unlike the nullable objects around it.
       val isRealTimeDropped = source.readBoolean()

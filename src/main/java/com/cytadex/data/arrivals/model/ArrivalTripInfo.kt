@@ -18,8 +18,8 @@ class ArrivalTripInfo(@JvmField val tripId: String, @JvmField val patternId: Met
          * shapeId, frequencyId. Required ids go through SERIALIZER.read and optional ones through
          * readNullableObject.
          */
-        override fun read(input: ReadableSource, version: Int) = ArrivalTripInfo(input.readNonNullString(), MetroEntityId.SERIALIZER.read(input), input.readInt(),
-            input.readInt(), MetroEntityId.SERIALIZER.read(input), MetroEntityId.SERIALIZER.read(input), input.readNullableObject(MetroEntityId.SERIALIZER), input.readNullableObject(MetroEntityId.SERIALIZER))
+        override fun read(input: ReadableSource, version: Int) = ArrivalTripInfo(input.readNonNullString(), MetroEntityId.SERIALIZER.read(input) as MetroEntityId, input.readInt(),
+            input.readInt(), MetroEntityId.SERIALIZER.read(input) as MetroEntityId, MetroEntityId.SERIALIZER.read(input) as MetroEntityId, input.readNullableObject(MetroEntityId.SERIALIZER) as MetroEntityId?, input.readNullableObject(MetroEntityId.SERIALIZER) as MetroEntityId?)
 
         override fun writeBody(data: ArrivalTripInfo, output: WritableTarget) {
             output.writeNonNullString(data.tripId)

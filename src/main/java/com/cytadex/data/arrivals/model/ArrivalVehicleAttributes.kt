@@ -4,6 +4,7 @@ import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.core.model.time.UtcTime
+import com.cytadex.util.time.CongestionLevel
 
 /**
  * reportTime is in epoch milliseconds. A null in any other field means the value is not known,
@@ -15,15 +16,15 @@ class ArrivalVehicleAttributes(@JvmField val reportTime: Long, @JvmField val con
         override fun isVersionSupported(version: Int) = version == 0
 
         // Nullable booleans are stored as a presence flag followed by the value.
-        override fun read(input: ReadableSource, version: Int) = ArrivalVehicleAttributes(UtcTime.SERIALIZER.read(input).epochMilliseconds,
-            input.readNullableObject(CongestionLevel.Coder), input.readNullableObject(CongestionSource), input.takeIf { it.readBoolean() }?.readBoolean(), input.takeIf { it.readBoolean() }?.readBoolean())
+        override fun read(input: ReadableSource, version: Int) = ArrivalVehicleAttributes((UtcTime.SERIALIZER.read(input) as UtcTime).epochMilliseconds,
+            input.readNullableObject(CongestionLevel.CODER), input.readNullableObject(CongestionSource), input.takeIf { it.readBoolean() }?.readBoolean(), input.takeIf { it.readBoolean() }?.readBoolean())
 
         override fun writeBody(data: ArrivalVehicleAttributes, output: WritableTarget) {
             // The time is written as a UtcTime with its codec version, which
             // UtcTime.SERIALIZER.read in readData consumes before taking epochMilliseconds.
             output.writeInt(UtcTime.SERIALIZER.version)
             UtcTime.SERIALIZER.writeBody(UtcTime(data.reportTime), output)
-            output.writeNullableObject(data.congestionLevel, CongestionLevel.Coder)
+            output.writeNullableObject(data.congestionLevel, CongestionLevel.CODER)
             output.writeNullableObject(data.congestionSource, CongestionSource)
 
             // The presence flag comes first so readData can tell null from false. For example,
@@ -50,8 +51,8 @@ class ArrivalVehicleAttributes(@JvmField val reportTime: Long, @JvmField val con
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ArrivalVehicleAttributes) return false
-        // Times are compared through UtcTime.areEqual rather than plain ==.
-        if (!UtcTime.areEqual(reportTime, other.reportTime)) return false
+        // Times are compared through UtcTime.epochMillisEqual rather than plain ==.
+        if (!UtcTime.epochMillisEqual(reportTime, other.reportTime)) return false
         if (congestionLevel != other.congestionLevel) return false
         if (congestionSource != other.congestionSource) return false
         if (isAccessible != other.isAccessible) return false

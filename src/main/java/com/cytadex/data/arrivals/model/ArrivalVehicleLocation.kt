@@ -17,7 +17,7 @@ class ArrivalVehicleLocation(@JvmField val vehicleId: String, @JvmField val samp
         /**
          * The read order must mirror writeData: vehicle id, time, location, status, then source.
          */
-        override fun read(input: ReadableSource, version: Int) = ArrivalVehicleLocation(input.readNonNullString(), UtcTime.SERIALIZER.read(input).epochMilliseconds,
+        override fun read(input: ReadableSource, version: Int) = ArrivalVehicleLocation(input.readNonNullString(), (UtcTime.SERIALIZER.read(input) as UtcTime).epochMilliseconds,
             LatLonE6.READER.read(input), ArrivalVehicleLocationStatus.Coder.read(input), ArrivalVehicleLocationSource.Coder.read(input))
 
         override fun writeBody(data: ArrivalVehicleLocation, output: WritableTarget) {
@@ -38,8 +38,8 @@ class ArrivalVehicleLocation(@JvmField val vehicleId: String, @JvmField val samp
         if (this === other) return true
         if (other !is ArrivalVehicleLocation) return false
         if (vehicleId != other.vehicleId) return false
-        // The sample time is compared with UtcTime.areEqual rather than ==.
-        if (!UtcTime.areEqual(sampleTime, other.sampleTime)) return false
+        // The sample time is compared with UtcTime.epochMillisEqual rather than ==.
+        if (!UtcTime.epochMillisEqual(sampleTime, other.sampleTime)) return false
         if (location != other.location) return false
         if (status != other.status) return false
         return source == other.source

@@ -15,8 +15,8 @@ class Schedule(@JvmField val arrivals: List<Arrival>) {
          * Neither the collection nor its elements may be null. Order is kept exactly as written,
          * and reading does not sort.
          */
-        override fun read(input: ReadableSource, version: Int) = Schedule(input.readNonNullCollectionNonNull(Arrival.CODER))
-        override fun writeBody(data: Schedule, output: WritableTarget) = output.writeNonNullCollectionNonNull(data.arrivals, Arrival.CODER)
+        override fun read(input: ReadableSource, version: Int) = Schedule(input.readNonNullCollectionNonNull(Arrival.coder))
+        override fun writeBody(data: Schedule, output: WritableTarget) = output.writeCollection(data.arrivals, Arrival.coder)
 
         companion object {
             // Sorts the given list in place before wrapping it.

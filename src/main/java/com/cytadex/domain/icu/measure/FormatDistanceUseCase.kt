@@ -5,7 +5,7 @@ import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import androidx.collection.mutableScatterMapOf
 import com.cytadex.app.InjectingApplication
-import com.cytadex.core.common.util.getLocale
+import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.data.icu.measure.MeasureSystemSource
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
  * @property context The app context
  * @property measureSystemRepository The measure system repository
  */
-class FormatDistanceUseCase(private val context: InjectingApplication, private val measureSystemRepository: MeasureSystemSource) {
+class FormatDistanceUseCase(private val context: InjectingApplication<*, *, *>, private val measureSystemRepository: MeasureSystemSource) {
 
     private val formatCache = mutableScatterMapOf<Locale, MeasureFormat>()
 
@@ -70,7 +70,7 @@ class FormatDistanceUseCase(private val context: InjectingApplication, private v
             }
             else -> error("cannot handle this measure unit")
         }
-        val locale = context.getLocale()
+        val locale = LocaleUtils.getLocale(context)
         // Locked because the map is shared across concurrent calls; one MeasureFormat is built per
         // locale and reused.
         val measureFormat = synchronized(formatCache) {

@@ -5,7 +5,7 @@ import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import androidx.collection.mutableScatterMapOf
 import com.cytadex.app.InjectingApplication
-import com.cytadex.core.common.util.getLocale
+import com.cytadex.core.common.util.LocaleUtils
 import java.util.Locale
 import kotlin.time.Duration
 
@@ -14,7 +14,7 @@ import kotlin.time.Duration
  *
  * @property context The app context
  */
-class FormatDurationUseCase(private val context: InjectingApplication) {
+class FormatDurationUseCase(private val context: InjectingApplication<*, *, *>) {
 
     private val formatCache = mutableScatterMapOf<Locale, MeasureFormat>()
 
@@ -22,7 +22,7 @@ class FormatDurationUseCase(private val context: InjectingApplication) {
      * @param duration The duration to format.
      */
     operator fun invoke(duration: Duration): DurationUnits = duration.toComponents { days, hours, minutes, seconds, _ ->
-        val locale = context.getLocale()
+        val locale = LocaleUtils.getLocale(context)
         // Locked because the map is shared across calls; one SHORT-width format is kept per
         // locale.
         val formatter = synchronized(formatCache) {

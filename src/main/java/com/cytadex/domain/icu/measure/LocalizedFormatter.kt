@@ -3,7 +3,7 @@ package com.cytadex.domain.icu.measure
 import com.cytadex.app.InjectingApplication
 import com.cytadex.core.common.util.LocaleUtils
 
-class LocalizedFormatter(private val context: InjectingApplication) {
+class LocalizedFormatter(private val context: InjectingApplication<*, *, *>) {
 
     /**
      * The pattern must take one Int argument, such as "%d"; otherwise String.format throws.

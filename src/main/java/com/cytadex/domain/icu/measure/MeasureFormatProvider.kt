@@ -5,7 +5,7 @@ import androidx.collection.mutableScatterMapOf
 import com.cytadex.app.InjectingApplication
 import java.util.Locale
 
-class MeasureFormatProvider(private val context: InjectingApplication) {
+class MeasureFormatProvider(private val context: InjectingApplication<*, *, *>) {
 
     /**
      * Holds one MeasureFormat per Locale, like the caches in the formatters.

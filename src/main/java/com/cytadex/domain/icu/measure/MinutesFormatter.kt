@@ -8,7 +8,7 @@ import com.cytadex.app.InjectingApplication
 import com.cytadex.core.common.util.LocaleUtils
 import java.util.Locale
 
-class MinutesFormatter(private val context: InjectingApplication) {
+class MinutesFormatter(private val context: InjectingApplication<*, *, *>) {
 
     // Caches
     private val measureFormatCache = mutableScatterMapOf<Locale, MeasureFormat>()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import java.util.Locale
 
 class WeightFormatter(
-    private val context: InjectingApplication,
+    private val context: InjectingApplication<*, *, *>,
     private val measureSystemRepository: MeasureSystemSource
 ) {
 
