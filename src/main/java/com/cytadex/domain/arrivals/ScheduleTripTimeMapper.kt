@@ -16,12 +16,12 @@ import kotlin.time.toDuration
 /**
  * Maps the [Schedule] to a list of <= 3 future [TripTime] instances.
  */
-internal class ScheduleTripTimeMapper(
+class ScheduleTripTimeMapper(
     appConfiguration: AppConfiguration,
     private val formatUseCases: FormatUseCases
 ) {
     // Range of minutes from now in which a trip time is shown relative
-    private val window = 0L..appConfiguration.arrivalConfiguration.windowMinutes.inWholeMinutes
+    private val window = 0L..appConfiguration.arrivalConfiguration.absoluteTimeThreshold.inWholeMinutes
 
     /**
      * Assumes arrivals are sorted by time ascending, as binarySearch requires. Returns at most
@@ -31,7 +31,7 @@ internal class ScheduleTripTimeMapper(
         val now = ClockProvider.clock.now().toEpochMilliseconds()
         val arrivals = schedule.arrivals
         // A negative result encodes the insertion point of now
-        var index = arrivals.binarySearch { it.time.compareTo(now) }
+        var index = arrivals.binarySearch { it.effectiveTime.epochMilliseconds.compareTo(now) }
         // Example: if now falls between entries 1 and 2, the search returns -3 and the index
         // becomes 2. An exact match keeps a trip leaving right now.
         if (index < 0) {
@@ -55,14 +55,14 @@ internal class ScheduleTripTimeMapper(
 
     private fun createTripTimeFromScheduleEntry(arrival: Arrival): TripTime {
         // inWholeMinutes truncates toward zero, so 150,000 ms ahead gives 2 minutes.
-        val elapsedMinutes = (arrival.time - ClockProvider.clock.now().toEpochMilliseconds())
+        val elapsedMinutes = (arrival.effectiveTime.epochMilliseconds - ClockProvider.clock.now().toEpochMilliseconds())
             .toDuration(DurationUnit.MILLISECONDS)
             .inWholeMinutes
-        // A trip beyond windowMinutes is shown as a clock time instead.
+        // A trip beyond absoluteTimeThreshold is shown as a clock time instead.
         return if (elapsedMinutes in window) {
             createRelativeTripTime(elapsedMinutes)
         } else {
-            createAbsoluteTripTime(arrival.time)
+            createAbsoluteTripTime(arrival.effectiveTime.epochMilliseconds)
         }
     }
 
