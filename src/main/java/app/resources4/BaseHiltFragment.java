@@ -2,33 +2,30 @@ package app.resources4;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ComponentInjectionCheck;
-import entrypoint.ServiceLocator2;
-import fragmentcomponent.ComponentContextWrapper;
-import fragmentcomponent.ComponentManager;
-import generated.GeneratedComponentOwner;
-import viewmodel.HiltViewModelFactory;
-import viewmodel.ViewModelComponents;
-import viewmodel.ViewModelEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import permission.BaseFragmentInjector;
 
-import java.util.Objects;
-
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentOwner
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object>
 {
 
     public boolean componentInjected = false;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean injected = false;
 
@@ -45,11 +42,11 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The component context is built once. Reattaching to a different Activity than the one it
         // wraps is rejected.
-        androidx.compose.foundation.gestures.snapping.e_2.l(contextWrapper == null
-                || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Fragment.onAttach(Context) also calls onAttach(Activity), so this flag keeps injection
@@ -57,7 +54,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (!injected)
         {
             injected = true;
-            ((ComponentEntryPoint) this.generatedComponent()).injectFragment((FragmentInjector) this);
+            ((BaseFragmentInjector) this.generatedComponent()).injectPermissionTracker((BaseFragment) this);
         }
     }
 
@@ -69,7 +66,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (!injected)
         {
             injected = true;
-            ((ComponentEntryPoint) this.generatedComponent()).injectFragment((FragmentInjector) this);
+            ((BaseFragmentInjector) this.generatedComponent()).injectPermissionTracker((BaseFragment) this);
         }
     }
 
@@ -94,16 +91,13 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component context instead of the plain host
         // context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelComponents components = ((ViewModelEntryPoint) ServiceLocator2.getEntryPoint(ViewModelEntryPoint.class, this)).getViewModelComponents();
-        // Fails fast if the default factory is null.
-        return new HiltViewModelFactory(components.keys, Objects.requireNonNull(defaultFactory), components.componentBuilder);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -118,7 +112,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             {
                 if (componentManager == null)
                 {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -132,8 +126,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         // Activity.
         if (componentContext == null)
         {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            componentInjected = ComponentInjectionCheck.isInjected(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -2,10 +2,14 @@ package com.cytadex.feature.payment.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import analytics.ui.CytadexBaseComposeFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps one context wrapper per attached fragment and injects dependencies once. Both onAttach
@@ -13,7 +17,7 @@ import analytics.ui.CytadexBaseComposeFragment;
  * overload runs.
  */
 public abstract class Hilt_PayFabFragment extends CytadexBaseComposeFragment {
-    public yb0.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean isCompatibleContext = false;
     public boolean injected = false;
 
@@ -33,8 +37,8 @@ public abstract class Hilt_PayFabFragment extends CytadexBaseComposeFragment {
         // onAttach(Activity) compares activities.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new yb0.h_2(context, this);
-            this.isCompatibleContext = vb0.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.isCompatibleContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +62,7 @@ public abstract class Hilt_PayFabFragment extends CytadexBaseComposeFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new yb0.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -66,8 +70,8 @@ public abstract class Hilt_PayFabFragment extends CytadexBaseComposeFragment {
         super.onAttach(activity);
         // The wrapper is read before initComponentContext, so the check compares the existing
         // wrapper and not a freshly built one.
-        yb0.h_2 contextWrapper = componentContext;
-        androidx.compose.foundation.gestures.snapping.e_2.l(contextWrapper == null || yb0.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

@@ -2,10 +2,14 @@ package com.cytadex.app.home.homepage2.homechips;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import analytics.ui.CytadexBaseComposeFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that hands out a component-wrapped context and injects the concrete
@@ -16,7 +20,7 @@ public abstract class HomeChipsFragmentBase extends CytadexBaseComposeFragment {
 
     public boolean injected;
 
-    public hiltcontext.ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
 
     public HomeChipsFragmentBase() {
         this.disableGetContext = false;
@@ -56,25 +60,25 @@ public abstract class HomeChipsFragmentBase extends CytadexBaseComposeFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater makes views inflated by this fragment see the component-wrapped
         // context.
-        return inflater.cloneInContext(new hiltcontext.ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureHiltContext() {
         // The wrapper is built only once per instance, so a later attach reuses the first context.
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new hiltcontext.ComponentContextWrapper(context, this);
-            this.disableGetContext = hiltcheck.ComponentInjectionCheck.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        hiltcontext.ComponentContextWrapper wrapper = this.hiltContext;
+        ContextWrapper wrapper = this.hiltContext;
         // Requires that any existing wrapper resolves to this same activity. Re-attaching to a
         // different activity fails with this message.
-        androidx.compose.foundation.gestures.snapping.e_2.l(wrapper == null || hiltcontext.ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureHiltContext();
         this.inject();
     }

@@ -1,0 +1,10 @@
+package ui;
+
+import analytics.ui.CytadexBaseFragment;
+
+/**
+ * CytadexBaseFragment.inject casts its fragment component to this type.
+ */
+public interface CytadexBaseFragmentInjector {
+    void injectCytadexBaseFragment(CytadexBaseFragment fragment);
+}
