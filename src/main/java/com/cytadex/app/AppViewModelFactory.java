@@ -21,7 +21,7 @@ import com.cytadex.feature.settings.about.AboutAndContactViewModel;
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementViewModel;
 import com.cytadex.feature.settings.language.ChangeMetroLanguageViewModel;
 import com.cytadex.feature.settings.metro.MetroSelectionViewModel;
-import com.cytadex.feature.settings.metro.progress.k;
+import com.cytadex.feature.settings.metro.progress.ChangeMetroProgressViewModel;
 import com.cytadex.feature.ticketing.sms.SmsTicketsViewModel;
 import com.cytadex.feature.tripplan.TripPlanViewModel;
 import com.cytadex.feature.tripplan.history.HistoryTripPlanDependencies;
@@ -36,9 +36,9 @@ import com.cytadex.feature.tripplan.preferences.walking.TripPlanWalkingPreferenc
 
 import java.util.Map;
 
-import kotlinx.coroutines.u0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatching.SharedDispatcher;
 import dagger.internal.Preconditions;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
@@ -103,7 +103,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
 
     /**
      * Keys are literal class name strings, not Class.getName() results. Renaming or moving a view
-     * model class breaks its lookup unless its string changes too. This includes the key for k.
+     * model class breaks its lookup unless its string changes too. This includes the key for ChangeMetroProgressViewModel.
      */
     @Override
     public Map getViewModels() {
@@ -114,7 +114,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
         .put("com.cytadex.feature.accessibility.AccessibilityPreferencesViewModel", accessibilityPreferencesProvider)
         .put("com.cytadex.feature.settings.about.acknowledgement.AcknowledgementViewModel", acknowledgementProvider)
         .put("com.cytadex.feature.settings.language.ChangeMetroLanguageViewModel", changeMetroLanguageProvider)
-        .put("com.cytadex.feature.settings.metro.progress.k", metroProgressProvider)
+        .put("com.cytadex.feature.settings.metro.progress.ChangeMetroProgressViewModel", metroProgressProvider)
         .put("com.cytadex.feature.environment.EnvironmentViewModel", environmentProvider)
         .put("com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionViewModel", historyTripPlanCollectionProvider)
         .put("com.cytadex.feature.tripplan.history.HistoryTripPlanViewModel", historyTripPlanProvider)
@@ -178,7 +178,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             case 1: {
                 // The dispatcher is checked through Preconditions.checkNotNullFromProvides each
                 // time a view model that needs it is built, not once per factory.
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 return (T)(new AccessibilityPreferencesViewModel(
                         dispatcher,
@@ -204,7 +204,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             }
 
             case 4: {
-                return (T)(new k(
+                return (T)(new ChangeMetroProgressViewModel(
                         this.appComponent.ioScope.get(),
                         this.viewModelFactory.savedStateHandle,
                         this.appComponent.userRepositoryProvider.get(),
@@ -220,7 +220,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             }
 
             case 6: {
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 // historyTripPlansRepositoryProvider.get() is called twice: once for the view
                 // model and once for the HistoryTripPlanUseCase handed to it. They are one
@@ -233,7 +233,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             }
 
             case 7: {
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 // gtfsBridgeProvider.get() is called both for HistoryTripPlanDependencies and for
                 // the view model itself. createTripPlanModel also builds its own preference and
@@ -265,7 +265,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             }
 
             case 9: {
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 // GetTransitLineTemplateUseCase needs the application cast to
                 // InjectingApplication; any other application type throws ClassCastException here.
@@ -300,7 +300,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             }
 
             case 11: {
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 return (T)(new MetroSelectionViewModel(
                         dispatcher,
@@ -324,7 +324,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             }
 
             case 14: {
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 // createTripPlanPreferencesUseCase builds its own AccessibilityPreferencesUseCase.
                 // This view model therefore holds two separate accessibility use cases, one passed
@@ -341,10 +341,10 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
 
             case 15: {
                 // ioScope is taken from the component's provider, while the dispatcher comes from
-                // u0_2.a. The two reach the view model as separate arguments.
+                // Dispatchers.getIO(). The two reach the view model as separate arguments.
                 SavedStateHandle savedStateHandle = this.viewModelFactory.savedStateHandle;
                 Object ioScope = this.appComponent.ioScope.get();
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 // createTripPlanUseCase and createTripPlanModel each build a fresh object chain
                 // for this view model. Nothing here is shared with other trip plan view models.
@@ -370,7 +370,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             }
 
             case 16: {
-                SharedDispatcher dispatcher = u0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 // Unlike the trip plan preferences view model, this one gets no separate
                 // accessibility use case, only the one inside createTripPlanPreferencesUseCase.

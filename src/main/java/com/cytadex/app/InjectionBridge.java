@@ -67,7 +67,7 @@ public final class InjectionBridge
      * walletBridge. A field added to that base set must be added here as well.
      */
     @Override
-    public void injectPayFabFragment(PayFabFragment fragment) {
+    public void injectFragment(PayFabFragment fragment) {
         fragment.isPremium = component.isPremiumProvider.get();
         fragment.cytadexThemeSpec = component.cytadexThemeSpecProvider.get();
         fragment.appPermissionTracker = component.appPermissionTrackerProvider.get();
@@ -96,7 +96,7 @@ public final class InjectionBridge
      * injectCytadexBaseFragment.
      */
     @Override
-    public void injectHomeChipsFragment(HomeChipsFragment fragment) {
+    public void injectFragment(HomeChipsFragment fragment) {
         fragment.isPremium = component.isPremiumProvider.get();
         fragment.cytadexThemeSpec = component.cytadexThemeSpecProvider.get();
         fragment.appPermissionTracker = component.appPermissionTrackerProvider.get();

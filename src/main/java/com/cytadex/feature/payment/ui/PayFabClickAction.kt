@@ -29,6 +29,6 @@ class PayFabClickAction(
         analyticsReporter.onEvent(analyticsEvent)
 
         hapticFeedback.performHapticFeedback(HapticFeedbackType.VirtualKey)
-        walletBridge.launch(context)
+        walletBridge.startWalletActivity(context)
     }
 }
