@@ -171,7 +171,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             case 0: {
                 return (T)(new AboutAndContactViewModel(
                         this.appComponent.createUserMetroIdStreamUseCase(),
-                        InstallerModule.provideAppConfig(),
+                        AnalyticsConfigFactory.createConfig(),
                         this.appComponent.acknowledgementRepositoryProvider.get()));
             }
 
@@ -319,7 +319,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
             case 13: {
                 return (T)(new SmsTicketsViewModel(
                         this.appComponent.ioScope.get(),
-                        InstallerModule.provideAppConfig(),
+                        AnalyticsConfigFactory.createConfig(),
                         this.appComponent.ticketingPreferencesProvider.get()));
             }
 
