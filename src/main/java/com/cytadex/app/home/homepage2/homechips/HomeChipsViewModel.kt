@@ -2,11 +2,11 @@ package com.cytadex.app.home.homepage2.homechips
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.cytadex.app.home.homepage2.homechips.HomeChip.AllLinesChip
-import com.cytadex.app.home.homepage2.homechips.HomeChip.FavoriteLocationChip
-import com.cytadex.app.home.homepage2.homechips.HomeChip.FavoritesChip
-import com.cytadex.app.home.homepage2.homechips.HomeChip.DordeNexChip
-import com.cytadex.app.home.homepage2.homechips.HomeChip.TransitTypeChip
+import com.cytadex.app.home.homepage2.homechips.ChipType.AllLinesChip
+import com.cytadex.app.home.homepage2.homechips.ChipType.FavoriteLocationChip
+import com.cytadex.app.home.homepage2.homechips.ChipType.FavoritesChip
+import com.cytadex.app.home.homepage2.homechips.ChipType.DordeNexChip
+import com.cytadex.app.home.homepage2.homechips.ChipType.TransitTypeChip
 import com.cytadex.data.configuration.ConfigurationRepository
 import com.cytadex.data.configuration.ConfigurationResult
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroups
