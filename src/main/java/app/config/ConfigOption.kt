@@ -14,7 +14,7 @@ abstract class ConfigOption<T>(
      * An absent key throws instead of returning the default. A null from parseValue is returned as
      * is.
      */
-    override fun read(properties: Map<String, String>): T? {
+    override fun parse(properties: Map<String, String>): T? {
         val raw = properties[key] ?: throw IllegalStateException("Missing configuration key: $key")
         return parseValue(raw)
     }

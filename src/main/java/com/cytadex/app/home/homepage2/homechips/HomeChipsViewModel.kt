@@ -8,7 +8,7 @@ import com.cytadex.app.home.homepage2.homechips.ChipType.FavoritesChip
 import com.cytadex.app.home.homepage2.homechips.ChipType.DordeNexChip
 import com.cytadex.app.home.homepage2.homechips.ChipType.TransitTypeChip
 import com.cytadex.data.configuration.ConfigurationRepository
-import com.cytadex.data.configuration.ConfigurationResult
+import com.cytadex.data.configuration.ConfigurationValues
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroups
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroupsRepository
 import com.cytadex.data.favorites.location.FavoriteLocations
@@ -74,7 +74,7 @@ class HomeChipsViewModel(
         .distinctUntilChanged()
 
     private val configurationFlow = metroIdStreamUseCase.metroIdStream()
-        .flatMapLatest { configurationRepository.getConfiguration(it, isDordeNexTabSupported, isHomepageLinesSupported, isHomeFavoriteSupported, isWorkFavoriteSupported) }
+        .flatMapLatest { configurationRepository.getConfigurationKeysStream(it, isDordeNexTabSupported, isHomepageLinesSupported, isHomeFavoriteSupported, isWorkFavoriteSupported) }
         .distinctUntilChanged()
 
     /**
@@ -91,23 +91,23 @@ class HomeChipsViewModel(
         transitTypes: List<TransitType>,
         lineGroups: FavoriteLineGroups,
         favoriteLocations: FavoriteLocations,
-        configurationResult: ConfigurationResult,
+        configurationResult: ConfigurationValues,
     ): UiState {
 
         // When the lines option is off, nothing is shown, whatever the other options say.
-        if (!configurationResult.get(isHomepageLinesSupported)) {
+        if (configurationResult[isHomepageLinesSupported] != true) {
             return UiState.Hide
         }
 
         val transitTypesChips = transitTypes.map { TransitTypeChip(it) }
-        val dordeNexChip = if (configurationResult.get(isDordeNexTabSupported)) DordeNexChip else null
+        val dordeNexChip = if (configurationResult[isDordeNexTabSupported] == true) DordeNexChip else null
 
         // Home always comes before work, and each is added only when its own option is on.
         val favoriteLocationsChips = buildList {
-            if (configurationResult.get(isHomeFavoriteSupported)) {
+            if (configurationResult[isHomeFavoriteSupported] == true) {
                 add(FavoriteLocationChip(FavoriteLocationChipType.HOME, favoriteLocations.home))
             }
-            if (configurationResult.get(isWorkFavoriteSupported)) {
+            if (configurationResult[isWorkFavoriteSupported] == true) {
                 add(FavoriteLocationChip(FavoriteLocationChipType.WORK, favoriteLocations.work))
             }
         }
