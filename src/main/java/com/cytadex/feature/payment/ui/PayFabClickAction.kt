@@ -7,13 +7,13 @@ import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import app.res.WalletBridge
-import analytics.AnalyticsEventReporter
+import analytics.AnalyticsEventListener
 
 /**
  * Implementing () -> Unit lets an instance be passed straight to any onClick parameter.
  */
 class PayFabClickAction(
-    private val analyticsReporter: AnalyticsEventReporter,
+    private val analyticsReporter: AnalyticsEventListener,
     private val hapticFeedback: HapticFeedback,
     private val walletBridge: WalletBridge,
     private val context: Context,
@@ -24,7 +24,7 @@ class PayFabClickAction(
      */
     override fun invoke() {
         val eventBuilder = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
-        eventBuilder.create(AnalyticsAttributeKey.TYPE, "pay_fab_clicked")
+        eventBuilder.put(AnalyticsAttributeKey.TYPE, "pay_fab_clicked")
         val analyticsEvent: AnalyticsEvent = eventBuilder.build()
         analyticsReporter.onEvent(analyticsEvent)
 

@@ -28,8 +28,7 @@ import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.payment.viewmodel.PayFabViewModel
 import com.cytadex.feature.payment.viewmodel.UiState
 import app.res.WalletBridge
-import analytics.flow.AnalyticsImpressionEventComposable
-import analytics.flow.LocalAnalyticsEventListener
+import analytics.flow.AnalyticsEventComposables
 
 /**
  * Collects view model state only while the lifecycle is at least STARTED, then hands it to the
@@ -42,7 +41,7 @@ fun PayFabWidget(
     viewModel: PayFabViewModel = viewModel(),
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val analyticsReporter = LocalAnalyticsEventListener.current
+    val analyticsReporter = AnalyticsEventComposables.listenerLocal.current
     val context = LocalContext.current
     val hapticFeedback = LocalHapticFeedback.current
 
@@ -101,14 +100,14 @@ fun PayFabContent(
     }
 
     val impressionBuilder = AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
-    impressionBuilder.create(AnalyticsAttributeKey.TYPE, "pay_fab_impression")
+    impressionBuilder.put(AnalyticsAttributeKey.TYPE, "pay_fab_impression")
     val builtImpressionEvent: AnalyticsEvent = impressionBuilder.build()
     // Keeps the same event instance while its key and attributes are unchanged
     val impressionEvent = remember(builtImpressionEvent.eventKey, builtImpressionEvent.attributes) {
         builtImpressionEvent
     }
     // Sent only when the button is shown, since the Collapsed state returns earlier.
-    AnalyticsImpressionEventComposable(impressionEvent)
+    AnalyticsEventComposables.TrackAnalyticsEventEffect(impressionEvent)
 }
 
 @OptIn(ExperimentalAnimationGraphicsApi::class)
