@@ -1,7 +1,17 @@
 package com.cytadex.feature.payment.viewmodel
 
+import analytics.AnalyticsEventListener
+import analytics.flow.AnalyticsEventComposables
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import com.cytadex.core.analytics.model.AnalyticsAttributeKey
+import com.cytadex.core.analytics.model.AnalyticsEvent
+import com.cytadex.feature.payment.ui.PayFabWidget
+import compose.ComposeTree
+import org.robolectric.Robolectric
 import app.res.WalletBridge
 import com.cytadex.app.R
 import com.cytadex.core.common.flow.CachedUpstreamFlow
@@ -24,6 +34,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +46,11 @@ class PayFabViewModelTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val payEnabledByMetro = MutableStateFlow(mapOf("1" to "1", "2" to "0"))
     private val wallet = MutableStateFlow(ActiveWalletState.None)
+    private val walletOpenings = mutableListOf<Context>()
+    private val walletBridge = object : WalletBridge {
+        override val activeWalletStateFlow: Flow<ActiveWalletState> = wallet
+        override fun startWalletActivity(context: Context) { walletOpenings += context }
+    }
 
     private fun viewModel(metroId: String) = PayFabViewModel(
         object : ConfigurationRepository {
@@ -45,10 +61,7 @@ class PayFabViewModelTest {
             override fun getConfigurationKeysStream(metroId: String, vararg keys: ConfigurationKey<*>): Flow<ConfigurationValues> =
                 throw UnsupportedOperationException()
         },
-        object : WalletBridge {
-            override val activeWalletStateFlow: Flow<ActiveWalletState> = wallet
-            override fun startWalletActivity(context: Context) = Unit
-        },
+        walletBridge,
         UserMetroIdStreamUseCase(object : UserRepository {
             override val user: CachedUpstreamFlow<UserEntity?> =
                 flowOf<UserEntity?>(UserEntity("user", "token", 0, metroId, "1", "2", UtcTime(0)))
@@ -79,5 +92,38 @@ class PayFabViewModelTest {
 
         payEnabledByMetro.value = mapOf("1" to "0", "2" to "0")
         assertEquals(UiState.Collapsed, payingMetro.shown())
+    }
+
+    /** Shows the pay FAB of a user in [metroId], collecting the analytics events it reports. */
+    private fun showWidget(metroId: String, activity: ComponentActivity, events: MutableList<AnalyticsEvent>) {
+        val listener = object : AnalyticsEventListener {
+            override fun onEvent(event: AnalyticsEvent) { events += event }
+        }
+        val viewModel = viewModel(metroId)
+        activity.setContent {
+            CompositionLocalProvider(AnalyticsEventComposables.listenerLocal provides listener) {
+                PayFabWidget(walletBridge = walletBridge, viewModel = viewModel)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aShownFabReportsItsImpressionAndOpensTheWalletWhileAHiddenOneShowsNothing() {
+        val shownEvents = mutableListOf<AnalyticsEvent>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val label = activity.getString(R.string.String_fab_expanded_description).uppercase()
+        showWidget("1", activity, shownEvents)
+        assertTrue(label in ComposeTree.texts(activity))
+        ComposeTree.click(activity, label)
+        assertEquals(listOf(activity), walletOpenings.distinct())
+        val types = shownEvents.map { it.attributes[AnalyticsAttributeKey.TYPE] }
+        assertTrue("pay_fab_impression" in types && "pay_fab_clicked" in types)
+
+        val hiddenEvents = mutableListOf<AnalyticsEvent>()
+        val other = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        showWidget("2", other, hiddenEvents)
+        assertTrue(label !in ComposeTree.texts(other))
+        assertEquals(emptyList<AnalyticsEvent>(), hiddenEvents)
     }
 }
