@@ -1,7 +1,7 @@
 package com.cytadex.data.tripplan.model
 
 import app.tripplan.itinerary.TripPlanRouteStep
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 
@@ -14,33 +14,33 @@ data class PreferredTripPlanRoute(
         @JvmField
         val CODER = PreferredTripPlanRouteCoder(PreferredTripPlanRoute::class.java.name, 0)
     }
-    class PreferredTripPlanRouteCoder(name: String, version: Int) : ObjectCoder<PreferredTripPlanRoute>(name, version) {
+    class PreferredTripPlanRouteCoder(name: String, version: Int) : ObjectCodec<PreferredTripPlanRoute>(name, version) {
         /**
          * Layout is id, origin, destination, then the step list; readContent must read in exactly
          * this order.
          */
-        override fun writeContent(obj: PreferredTripPlanRoute, target: WritableTarget) {
+        override fun writeBody(obj: PreferredTripPlanRoute, target: WritableTarget) {
             target.writeString(obj.id)
             // Each location is written as its coder's version followed by its content
             target.writeInt(TripPlanLocation.CODER.version)
-            TripPlanLocation.CODER.writeContent(obj.origin, target)
+            TripPlanLocation.CODER.writeBody(obj.origin, target)
             // Origin and destination each get their own version prefix, one per location.
             target.writeInt(TripPlanLocation.CODER.version)
-            TripPlanLocation.CODER.writeContent(obj.destination, target)
+            TripPlanLocation.CODER.writeBody(obj.destination, target)
             target.writeCollection(obj.intermediateRoute, TripPlanRouteSequenceCoders.CODERS)
         }
 
-        override fun readContent(source: ReadableSource, version: Int): PreferredTripPlanRoute {
+        override fun read(source: ReadableSource, version: Int): PreferredTripPlanRoute {
             val id = source.readNonNullString()
             val origin = TripPlanLocation.CODER.read(source)
             val destination = TripPlanLocation.CODER.read(source)
             // Uses the same TripPlanRouteSequenceCoders.CODERS set as writeContent; the two must
             // stay identical for the steps to be read back.
-            val intermediateRoute = source.readNonNullCollection(TripPlanRouteSequenceCoders.CODERS)
+            val intermediateRoute = source.readNonNullCollectionNonNull(TripPlanRouteSequenceCoders.CODERS)
             return PreferredTripPlanRoute(id, origin, destination, intermediateRoute)
         }
 
-        override fun isSupportedVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 

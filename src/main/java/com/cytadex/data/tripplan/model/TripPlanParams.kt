@@ -22,7 +22,7 @@ import serialization.WritableTarget
  * @param preferredRoutes A list of preferred routes.
  * @param skipTaxiSearch If true, taxi search will not be performed.
  */
-internal data class TripPlanParams(
+data class TripPlanParams(
     val metroId: String,
     val route: TripPlanRoute,
     val initiator: String,
@@ -45,9 +45,9 @@ internal data class TripPlanParams(
          * Only version 0 is accepted, so raising the version given to CODER also requires changing
          * this check.
          */
-        override fun isValidVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun readObject(source: ReadableSource, version: Int): TripPlanParams {
+        override fun read(source: ReadableSource, version: Int): TripPlanParams {
             return TripPlanParams(
                 source.readString(),
                 TripPlanRoute.CODER.read(source),
@@ -77,14 +77,14 @@ internal data class TripPlanParams(
             )
         }
 
-        override fun writeObject(obj: TripPlanParams, target: WritableTarget) {
+        override fun writeBody(obj: TripPlanParams, target: WritableTarget) {
             target.writeString(obj.metroId)
             // Nested objects are written after their coder's version
             target.writeInt(TripPlanRoute.CODER.version)
-            TripPlanRoute.CODER.writeObject(obj.route, target)
+            TripPlanRoute.CODER.writeBody(obj.route, target)
             target.writeString(obj.initiator)
             target.writeInt(TripPlanTime.CODER.version)
-            TripPlanTime.CODER.writeObject(obj.time, target)
+            TripPlanTime.CODER.writeBody(obj.time, target)
             TripPlanRouteType.Coder.write(obj.routeType, target)
             target.writeCollection(obj.transportTypes, TripPlanTransportType.Coder)
             target.writeBoolean(obj.isSlowWalking)

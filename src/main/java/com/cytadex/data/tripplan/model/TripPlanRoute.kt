@@ -12,20 +12,20 @@ import serialization.WritableTarget
  * @param destination The destination location of this route.
  * @param intermediateRoute The intermediate steps of this route.
  */
-internal data class TripPlanRoute(
+data class TripPlanRoute(
     val origin: TripPlanLocation,
     val destination: TripPlanLocation,
     val intermediateRoute: List<TripPlanRouteStep>
 ) {
     class TripPlanRouteCoder(name: String, version: Int) : ObjectCodec<TripPlanRoute>(name, version) {
 
-        override fun isValidVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * Fields are read in write order: origin, destination, then the steps. Both locations use
          * the same coder, so swapping the two calls would silently swap the endpoints.
          */
-        override fun readObject(source: ReadableSource, version: Int): TripPlanRoute {
+        override fun read(source: ReadableSource, version: Int): TripPlanRoute {
             return TripPlanRoute(
                 TripPlanLocation.CODER.read(source),
                 TripPlanLocation.CODER.read(source),
@@ -33,12 +33,12 @@ internal data class TripPlanRoute(
             )
         }
 
-        override fun writeObject(obj: TripPlanRoute, target: WritableTarget) {
+        override fun writeBody(obj: TripPlanRoute, target: WritableTarget) {
             // Each location is written after its coder's version
             target.writeInt(TripPlanLocation.CODER.version)
-            TripPlanLocation.CODER.writeObject(obj.origin, target)
+            TripPlanLocation.CODER.writeBody(obj.origin, target)
             target.writeInt(TripPlanLocation.CODER.version)
-            TripPlanLocation.CODER.writeObject(obj.destination, target)
+            TripPlanLocation.CODER.writeBody(obj.destination, target)
             // Steps go through CODERS rather than a single coder, so location and transport steps
             // can share one list and each is tagged with its id.
             target.writeCollection(obj.intermediateRoute, TripPlanRouteSequenceCoders.CODERS)

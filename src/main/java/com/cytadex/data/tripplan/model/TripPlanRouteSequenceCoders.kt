@@ -9,7 +9,7 @@ object TripPlanRouteSequenceCoders {
      * steps already stored.
      */
     val CODERS = ObjectSerializer.Builder<TripPlanRouteStep>().apply {
-        add(0, TripPlanRouteSequenceLocationStep::class.java, TripPlanRouteSequenceLocationStep.CODER, TripPlanRouteSequenceLocationStep.CODER)
-        add(1, TripPlanRouteSequenceTransportStep::class.java, TripPlanRouteSequenceTransportStep.CODER, TripPlanRouteSequenceTransportStep.CODER)
+        register(0, TripPlanRouteSequenceLocationStep::class.java, TripPlanRouteSequenceLocationStep.CODER, TripPlanRouteSequenceLocationStep.CODER)
+        register(1, TripPlanRouteSequenceTransportStep::class.java, TripPlanRouteSequenceTransportStep.CODER, TripPlanRouteSequenceTransportStep.CODER)
     }.build()
 }

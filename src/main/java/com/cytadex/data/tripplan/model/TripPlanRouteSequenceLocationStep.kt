@@ -2,7 +2,7 @@ package com.cytadex.data.tripplan.model
 
 import app.tripplan.itinerary.TripPlanRouteStep
 import serialization.EnumCoder
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 
@@ -24,28 +24,28 @@ class TripPlanRouteSequenceLocationStep(
      * Field order is location then type; readContent and writeContent must keep this order in
      * step.
      */
-    class TripPlanRouteSequenceLocationStepCoder(name: String, version: Int) : ObjectCoder<TripPlanRouteSequenceLocationStep>(name, version) {
+    class TripPlanRouteSequenceLocationStepCoder(name: String, version: Int) : ObjectCodec<TripPlanRouteSequenceLocationStep>(name, version) {
 
         /**
          * Only version 0 is accepted, so any change to the field layout needs a new version
          * number.
          */
-        override fun isSupportedVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
-        override fun readContent(source: ReadableSource, version: Int): TripPlanRouteSequenceLocationStep {
+        override fun read(source: ReadableSource, version: Int): TripPlanRouteSequenceLocationStep {
             // The location must be read before the type to match the order writeContent uses.
             val location = TripPlanLocation.CODER.read(source)
             val type = Type.Coder.read(source)
             return TripPlanRouteSequenceLocationStep(location, type)
         }
 
-        override fun writeContent(obj: TripPlanRouteSequenceLocationStep, target: WritableTarget) {
+        override fun writeBody(obj: TripPlanRouteSequenceLocationStep, target: WritableTarget) {
             val location = obj.location
             // The location is written as its coder's version followed by its content
             target.writeInt(TripPlanLocation.CODER.version)
-            TripPlanLocation.CODER.writeContent(location, target)
+            TripPlanLocation.CODER.writeBody(location, target)
             Type.Coder.write(obj.type, target)
         }
     }

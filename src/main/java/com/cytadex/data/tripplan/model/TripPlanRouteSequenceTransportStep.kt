@@ -9,20 +9,20 @@ import serialization.WritableTarget
 /**
  * This step fixes only a transport type, which is its sole serialized field.
  */
-internal data class TripPlanRouteSequenceTransportStep(val transportType: TripPlanTransportType) : TripPlanRouteStep {
+data class TripPlanRouteSequenceTransportStep(val transportType: TripPlanTransportType) : TripPlanRouteStep {
     class TripPlanRouteSequenceTransportStepCoder(name: String, version: Int) : ObjectCodec<TripPlanRouteSequenceTransportStep>(name, version) {
 
-        override fun isValidVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * The version is not consulted because 0 is the only value isValidVersion passes. The
          * layout is the single transport type.
          */
-        override fun readObject(source: ReadableSource, version: Int): TripPlanRouteSequenceTransportStep {
+        override fun read(source: ReadableSource, version: Int): TripPlanRouteSequenceTransportStep {
             return TripPlanRouteSequenceTransportStep(TripPlanTransportType.Coder.read(source))
         }
 
-        override fun writeObject(obj: TripPlanRouteSequenceTransportStep, target: WritableTarget) {
+        override fun writeBody(obj: TripPlanRouteSequenceTransportStep, target: WritableTarget) {
             TripPlanTransportType.Coder.write(obj.transportType, target)
         }
     }

@@ -37,6 +37,8 @@ data class TripPlanTime(
 
     fun date(): Date = Date(resolveTime().epochMilliseconds)
 
+    fun toEpochMillis(): Long = resolveTime().epochMilliseconds
+
     class TripPlanTimeCoder(name: String, version: Int) : ObjectCodec<TripPlanTime>(name, version) {
         override fun isVersionSupported(version: Int): Boolean = version == 0
 

@@ -2,7 +2,7 @@ package com.cytadex.feature.tripplan.model
 
 import app.styledtext.TextResource
 import com.cytadex.data.tripplan.model.TripPlanLocation
-import com.cytadex.data.tripplan.model.TripPlanParams2
+import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.tripplan.preferences.TripPlanTransportType
@@ -30,7 +30,7 @@ sealed interface StopInfo {
         val tripPlanId: String,
         val items: ImmutableList<TripPlanResultItem>,
         val isRequestFinished: Boolean = true,
-        val searchParams: TripPlanParams2? = null,
+        val searchParams: TripPlanParams? = null,
     ) : StopInfo
 
     /** A failed search: image, texts and what the user may do next. */

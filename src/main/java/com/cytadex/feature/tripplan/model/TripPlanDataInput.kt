@@ -6,7 +6,7 @@ import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.tripplan.preferences.TripPlanTransportType
 import com.cytadex.domain.tripplan.TripPlanWalkingPrefs
 import app.tripplan.itinerary.Itinerary2
-import util.immutable.FrozenList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Inputs from data sources for one trip-plan screen. As a data class, equality and hashing cover
@@ -23,7 +23,7 @@ data class TripPlanDataInput(
     val skipTaxiSearch: Boolean?,
     val compareOnMapFeatureGate: Any?,
     val isIntermediateStopSupported: Boolean,
-    val timeQuickActions: FrozenList<TripPlanTimeQuickAction>,
+    val timeQuickActions: ImmutableList<TripPlanTimeQuickAction>,
     val timeIntervalMinutes: Int,
     val searchMaxFutureDays: Int,
     val adPositionInsideSuggestedRoutesSection: Int,

@@ -14,8 +14,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.immutable.vector.SmallFrozenVector
-import util.time.WallClock
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Passes every source state through. It fills optionsUiState and mapUiState only when both uiInput
@@ -48,7 +47,7 @@ class TripPlanMappingFlow(
                     // The window runs from the current minute to searchMaxFutureDays later; for
                     // example, 7 days adds 604,800,000 ms. Both bounds are exclusive.
                     val time = selectedTime.toEpochMillis()
-                    val min = truncateToMinute(WallClock.now().epochMillis())
+                    val min = truncateToMinute(System.currentTimeMillis())
                     val max = searchMaxFutureDays.toDuration(DurationUnit.DAYS).inWholeMilliseconds + min
                     isPreviousEnabled = time > min
                     isNextEnabled = time < max
@@ -71,7 +70,7 @@ class TripPlanMappingFlow(
 
                 // One entry per selectable day, starting at the beginning of today
                 val dayFormatter = formatUseCases.dateTime.dayLabelFormatter
-                val days = SmallFrozenVector.EMPTY.builder()
+                val days = persistentListOf<TripPlanDay>().builder()
                 val calendar = Calendar.getInstance()
                 for (field in intArrayOf(Calendar.HOUR_OF_DAY, Calendar.HOUR, Calendar.MINUTE, Calendar.SECOND,
                         Calendar.MILLISECOND)) {
@@ -91,7 +90,7 @@ class TripPlanMappingFlow(
                                 else first.toString()
                             }
                         else dayFormatter.dateFormat.format(Date(timeMillis))
-                    days.add(TripPlanDayOption(timeMillis, label))
+                    days.add(TripPlanDay(timeMillis, label))
                     // Adding calendar days rather than fixed milliseconds keeps the same
                     // wall-clock time across daylight-saving changes and year ends.
                     calendar.add(Calendar.DAY_OF_YEAR, 1)

@@ -2,7 +2,7 @@ package com.cytadex.feature.tripplan.model
 
 import androidx.collection.n0_2
 import com.cytadex.data.tripplan.full.FullTripPlan
-import com.cytadex.data.tripplan.model.TripPlanParams2
+import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
 import com.cytadex.lib.ads.AdSource
 import logging.Logger
@@ -54,7 +54,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
     val cache = n0_2.b()
     // Read once up front, so every result shares this snapshot. The catch block reads the params
     // again at the time of the error.
-    val searchParams: TripPlanParams2? = state.state.searchParams
+    val searchParams: TripPlanParams? = state.state.searchParams
     val resultsFlow = f_2.h(
         activeSearch
             .filterNotNull()

@@ -1,9 +1,9 @@
 package com.cytadex.feature.tripplan.model
 
 import com.cytadex.data.tripplan.full.FullTripPlan
-import com.cytadex.data.tripplan.model.TripPlanSearchParams
+import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
-import kotlinx.coroutines.flow.c0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * activeSearch stays null while searchParams is null; equal params share one search.
@@ -15,6 +15,6 @@ data class TripPlanState(
     val uiInput: UiInput?,
     val optionsUiState: OptionsUiState?,
     val mapUiState: MapUiState?,
-    val searchParams: TripPlanSearchParams?,
-    val activeSearch: c0_2<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo>>>?,
+    val searchParams: TripPlanParams?,
+    val activeSearch: StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?,
 )

@@ -5,14 +5,14 @@ import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.tripplan.full.TripPlansRepository
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.realtime.RealTimeSource
-import coroutines.ApplicationScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.AbstractFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Throws ApplicationBugException when coordinates are null, so it only suits params whose
@@ -30,7 +30,7 @@ private val TripPlanParamLocation.tripPlanLocation: TripPlanLocation
     }
 
 class TripPlanStateFlow(
-    private val scope: ApplicationScope,
+    private val scope: CoroutineScope,
     private val tripPlansRepository: TripPlansRepository,
     private val itineraryRealTimeRepository: RealTimeSource,
     private val gtfsBridge: GtfsBridge,
@@ -46,8 +46,8 @@ class TripPlanStateFlow(
         upstream.collect { state ->
             val previousState = lastState
             // A new search follows each successful plan with its itineraries' real-time updates,
-            // and passes a failure on as one failed result. shareIn with replay 1 gives late
-            // subscribers the latest result without a new request.
+            // and passes a failure on as one failed result. stateIn keeps the latest result
+            // (null until the first one) for late subscribers without a new request.
             val searchParams = state.searchParams
             // Reuse the running search while the search parameters stay the same
             val activeSearch = when {
@@ -71,7 +71,7 @@ class TripPlanStateFlow(
                             }
                         )
                     }
-                    .shareIn(scope, SharingStarted.Lazily, replay = 1)
+                    .stateIn(scope, SharingStarted.Lazily, null)
             }
             val newState = state.copy(activeSearch = activeSearch)
             // Stored after the copy so the next comparison can hand on the attached search.
