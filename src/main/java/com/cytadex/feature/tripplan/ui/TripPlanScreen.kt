@@ -33,7 +33,7 @@ import com.cytadex.feature.tripplan.TripPlanViewModel
 import com.cytadex.feature.tripplan.itineraries.ItinerariesList
 import com.cytadex.feature.tripplan.model.MapUiState
 import com.cytadex.feature.tripplan.model.StopInfo
-import com.cytadex.feature.tripplan.model.TripPlanActionData
+import com.cytadex.feature.tripplan.model.TripPlanAction as TripPlanActionData
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanUiState
 import com.cytadex.lib.ads.AdSource
@@ -111,7 +111,7 @@ fun TripPlanContent(
         is TripPlanUiState.Success -> {
             // Back is intercepted only in TRIP_PLAN_AFTER_MAP mode. In every other mode it falls
             // through to the next enabled handler.
-            val isBackHandlerEnabled = uiState.tripPlanContentUiMode == TripPlanContentUiMode.TRIP_PLAN_AFTER_MAP
+            val isBackHandlerEnabled = uiState.contentUiMode == TripPlanContentUiMode.TRIP_PLAN_AFTER_MAP
             BackHandler(isBackHandlerEnabled) { onUiEvent(TripPlanUiEvent.BackPressed) }
 
             Scaffold(
