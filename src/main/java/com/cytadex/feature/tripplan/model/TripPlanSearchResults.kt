@@ -2,7 +2,7 @@ package com.cytadex.feature.tripplan.model
 
 import androidx.collection.n0_2
 import com.cytadex.data.tripplan.full.FullTripPlan
-import com.cytadex.data.tripplan.model.TripPlanParams2
+import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
 import com.cytadex.lib.ads.AdSource
 import logging.Logger
@@ -10,9 +10,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
+
+/**
+ * The content states of the active search: the search results as they come, or the error state
+ * that stands for a missing or failed search.
+ */
+internal fun StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?.resolveTripPlanSearchResultsContentUiState(
+    tripPlanUiStateFlow: TripPlanUiStateFlow,
+    dataInput: TripPlanDataInput,
+): Flow<StopInfo> = flow { emitSearchResults(this@resolveTripPlanSearchResultsContentUiState, tripPlanUiStateFlow, dataInput) }
 
 private suspend fun FlowCollector<StopInfo>.emitSearchResults(
     activeSearch: StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?,
@@ -25,8 +36,8 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
         activeSearch == null -> {
             Logger.d("TripPlanUiStatePhase", "No active trip plan search.")
             val errorState = state.createErrorState(
-                error = null,
-                searchParams = null,
+                throwable = null,
+                completeTripPlanParams = null,
                 dataInput = dataInput,
             )
             emit(errorState)
@@ -39,8 +50,8 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
             // Have no search results yet
             // Fall back to ui state locations data
             val uiInput = state.state.uiInput
-            val fromLocation = uiInput?.fromLocation
-            val toLocation = uiInput?.toLocation
+            val fromLocation = uiInput?.origin
+            val toLocation = uiInput?.destination
             StopInfo.LocationsMissing(fromLocation, toLocation)
         }
 
@@ -54,7 +65,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
     val cache = n0_2.b()
     // Read once up front, so every result shares this snapshot. The catch block reads the params
     // again at the time of the error.
-    val searchParams: TripPlanParams2? = state.state.searchParams
+    val searchParams: TripPlanParams? = state.state.searchParams
     val resultsFlow = f_2.h(
         activeSearch
             .filterNotNull()
@@ -74,7 +85,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
                 routingConfig = fullTripPlan.config,
                 resultFacadesBySection = fullTripPlan.resultsBySectionId,
                 realtimeInfo = realTimeInfo,
-                matchesPreferredRoute = dataInput::isFavoriteItinerary,
+                matchesPreferredRoute = dataInput::matchesPreferredRoute,
                 selectedSortType = sortType,
                 formatUseCases = state.formatUseCases,
                 compareOnMapFeatureGate = compareOnMapFeatureGate,
@@ -98,8 +109,8 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
         .catch { error ->
             Logger.e("TripPlanUiStatePhase", error, "Error while resolving trip plan content ui state")
             val errorState = state.createErrorState(
-                error = error,
-                searchParams = state.state.searchParams,
+                throwable = error,
+                completeTripPlanParams = state.state.searchParams,
                 dataInput = dataInput,
             )
             this@emitSearchResults.emit(errorState)
