@@ -1,13 +1,12 @@
 package com.cytadex.feature.accessibility
 
-import analytics.AnalyticsRecorder
+import analytics.AnalyticsEventListener
 import android.content.Context
-import androidx.compose.material3.w9
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.data.accessibility.AccessibilityBridge
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Kind 0 handles accessibility screen events: it records the click and updates the preferences
@@ -17,7 +16,7 @@ class AccessibilityEventHandler(
     val first: Any?,
     val second: Any?,
     val third: Any?,
-    val kind: Int
+    val kind: Int = 0
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -25,13 +24,13 @@ class AccessibilityEventHandler(
                 val context = first as Context
                 val viewModel = second as AccessibilityPreferencesViewModel
                 val preferences = viewModel.preferences
-                val analyticsRecorder = third as AnalyticsRecorder
+                val analyticsRecorder = third as AnalyticsEventListener
                 // A type outside these four ends in NoWhenBranchMatchedException; each handled
                 // type records a BUTTON_CLICK event before it acts.
                 when (val event = p1 as AccessibilityUiEvent) {
-                    is SetTrainAssistanceEvent -> { analyticsRecorder.record(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "accessibility_settings_enable_train_assistance_clicked"); putBoolean(AnalyticsAttributeKey.IS_CHECKED, event.isOn) }.build()); preferences.update(TrainAssistanceUpdate(event.isOn)) }
-                    is SetHideFenteTixEvent -> { analyticsRecorder.record(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "accessibility_hide_micro_mobility__clicked"); putBoolean(AnalyticsAttributeKey.IS_CHECKED, event.isOn) }.build()); preferences.update(HideFenteTixUpdate(event.isOn)) }
-                    is SetTripPlanAccessibleRouteEvent -> { analyticsRecorder.record(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "accessibility_accessibile_routes_clicked"); putBoolean(AnalyticsAttributeKey.IS_CHECKED, event.isOn) }.build()); preferences.update(w9(event.isOn, 1)) }
+                    is SetTrainAssistanceEvent -> { analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "accessibility_settings_enable_train_assistance_clicked"); putBoolean(AnalyticsAttributeKey.IS_CHECKED, event.isOn) }.build()); preferences.updateAccessibilityUserPreferences { it.copy(isTrainAssistanceOn = event.isOn) } }
+                    is SetHideFenteTixEvent -> { analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "accessibility_hide_micro_mobility__clicked"); putBoolean(AnalyticsAttributeKey.IS_CHECKED, event.isOn) }.build()); preferences.updateAccessibilityUserPreferences(HideFenteTixUpdater(event.isOn)) }
+                    is SetTripPlanAccessibleRouteEvent -> { analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "accessibility_accessibile_routes_clicked"); putBoolean(AnalyticsAttributeKey.IS_CHECKED, event.isOn) }.build()); preferences.updateAccessibilityUserPreferences { it.copy(isTripPlanAccessibleRouteOn = event.isOn) } }
                     is PaymentAccountClickEvent -> {
                         // A null status is sent as a null STATE attribute. Any other status
                         // becomes its enum name, for example CONNECTED gives "CONNECTED".
@@ -44,7 +43,7 @@ class AccessibilityEventHandler(
                         }
                         // The click is recorded before startActivity, so it is logged even if
                         // starting the activity throws.
-                        analyticsRecorder.record(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "payment_account_external_account_clicked"); putString(AnalyticsAttributeKey.ID, event.accountId); putString(AnalyticsAttributeKey.STATE, state) }.build()); context.startActivity(viewModel.navigator.paymentAccountIntent(event.accountId))
+                        analyticsRecorder.onEvent(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { putString(AnalyticsAttributeKey.TYPE, "payment_account_external_account_clicked"); putString(AnalyticsAttributeKey.ID, event.accountId); putString(AnalyticsAttributeKey.STATE, state) }.build()); context.startActivity(viewModel.navigator.paymentAccountIntent(event.accountId))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -53,7 +52,7 @@ class AccessibilityEventHandler(
                 val sql = first as String
                 val firstArg = second as String
                 val args = third as Collection<*>
-                val connection = p1 as DatabaseConnection
+                val connection = p1 as SQLiteConnection
                 // Placeholders count from 1. firstArg fills 1 and each args element fills the
                 // next, so args ["a", "b"] fill 2 and 3, and the SQL needs args.size + 1 of them.
                 val statement = connection.prepare(sql)

@@ -1,6 +1,6 @@
 package com.cytadex.feature.accessibility
 
-import analytics.LocalAnalyticsEventListener
+import analytics.flow.AnalyticsEventComposables
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -30,14 +30,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cytadex.data.accessibility.AccessibilityBridge
-import components.ListItemScope
 import components.SectionHeader
-import components.SettingsListItem
-import dividers.ListDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.HorizontalDivider
 import logging.Logger
-import app.ui.compose3.ComposeClickModifiers
-import modifiers.IconModifiers
-import app.theme.ContentColors
+import app.ui.compose3.onClickModifier
+import app.ui.compose3.toggleableModifier
+import androidx.compose.ui.draw.paint
+import app.theme.emphasisCache
 
 @Composable
 fun AccessibilityContent(
@@ -96,7 +96,7 @@ internal fun AccessibilityPreferencesScreen(
     viewModel: AccessibilityPreferencesViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    val analyticsListener = LocalAnalyticsEventListener.current
+    val analyticsListener = AnalyticsEventComposables.listenerLocal.current
     // Collection stops while the lifecycle is below STARTED and resumes with the latest value.
     // This line logs every time the screen recomposes, not only when the state changes.
     val stateValue = viewModel.uiState.collectAsStateWithLifecycle()
@@ -117,7 +117,7 @@ internal fun AccessibilityPreferencesScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccessibilityHeader() {
-    val themeColors = ContentColors.emphasisCache.current
+    val themeColors = emphasisCache.current
     // The top bar colors are built once and cached on the theme colors
     var cardSpec = themeColors.cardSpec
     // The first composition under a given theme colors object builds the colors. Later
@@ -153,7 +153,7 @@ fun AccessibilityHeader() {
 @Composable
 fun AccessibilityServicesSection(
     trainAssistanceState: TrainAssistanceUiState?,
-    notifyDriverState: NotifyDriverState?,
+    notifyDriverState: NotifyDriverUiState?,
     onUiEvent: (AccessibilityUiEvent) -> Unit
 ) {
     SectionHeader(
@@ -171,12 +171,12 @@ fun AccessibilityServicesSection(
     }
     // The divider appears only between two present rows, never after a lone row.
     if (trainAssistanceState != null && notifyDriverState != null) {
-        ListDivider()
+        HorizontalDivider()
     }
     if (notifyDriverState != null) {
         PaymentAccountItem(
             status = notifyDriverState.status,
-            jwtToken = notifyDriverState.jwtToken,
+            jwtToken = notifyDriverState.accountId,
             onUiEvent = onUiEvent
         )
     }
@@ -187,14 +187,13 @@ fun FentetixToggle(
     isOn: Boolean,
     onUiEvent: (AccessibilityUiEvent) -> Unit
 ) {
-    val context = LocalContext.current
     SettingsToggleRow(
         isOn = isOn,
         iconRes = R.drawable.ic_fentetix_24,
         titleRes = R.string.settings_accessibility_mm_title,
         subtitleRes = R.string.settings_accessibility_mm_subtitle,
         onClick = {
-            onUiEvent(AccessibilityUiEvent.HideFenteTix(context, isOn))
+            onUiEvent(SetHideFenteTixEvent(!isOn))
         }
     )
 }
@@ -226,7 +225,7 @@ fun PaymentAccountItem(
         AccessibilityBridge.PaymentAccountStatus.INCOMPLETE,
         null -> {
             AccessibilityListItem(
-                onClick = { onUiEvent(AccessibilityUiEvent.Join(status, jwtToken)) },
+                onClick = { onUiEvent(PaymentAccountClickEvent(jwtToken, status)) },
                 title = R.string.payment_my_account_services_join,
                 trailingContent = {
                     Icon(
@@ -249,18 +248,18 @@ fun AccessibilityListItem(
     onClick: (() -> Unit)? = null,
     title: Int,
     iconRes: Int? = null,
-    trailingContent: (@Composable ListItemScope.() -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
     subtitle: String? = null
 ) {
     val baseModifier =
         if (subtitle != null) Modifier.semantics { contentDescription = subtitle } else Modifier
     // The content description is only attached together with the click handling
     val currentModifier =
-        if (onClick != null) ComposeClickModifiers.onClickModifier(onClick).then(baseModifier) else Modifier
+        if (onClick != null) onClickModifier(onClick).then(baseModifier) else Modifier
     // The icon is painted through a modifier on an empty Box rather than through an Icon.
     val iconModifier =
-        if (iconRes != null) IconModifiers.iconModifier(painterResource(id = iconRes)) else Modifier
-    SettingsListItem(
+        if (iconRes != null) Modifier.paint(painterResource(id = iconRes)) else Modifier
+    ListItem(
         modifier = currentModifier,
         leadingContent = {
             Box(
@@ -281,9 +280,6 @@ fun AccessibilityListItem(
     )
 }
 
-/**
- * Unlike the trip-planning toggles, this event carries no context.
- */
 @Composable
 fun TrainAssistanceToggle(
     isOn: Boolean,
@@ -295,15 +291,15 @@ fun TrainAssistanceToggle(
         titleRes = R.string.settings_accessibility_train_assistance_title,
         subtitleRes = R.string.settings_accessibility_train_assistance_subtitle,
         onClick = {
-            onUiEvent(AccessibilityUiEvent.TrainAssistance(isOn))
+            onUiEvent(SetTrainAssistanceEvent(!isOn))
         }
     )
 }
 
 /**
  * The whole row and the Switch both call the same `onClick`, so a tap on either sends one event.
- * Each caller's event carries the `isOn` value the row was drawn with, which is the value before
- * the tap.
+ * Each caller's event carries the value the tap asks for, the opposite of the `isOn` the row was
+ * drawn with.
  */
 @Composable
 fun SettingsToggleRow(
@@ -315,11 +311,11 @@ fun SettingsToggleRow(
 ) {
     // The row is toggleable, so it reports on/off state for accessibility in addition to the
     // click.
-    val clickable = ComposeClickModifiers.toggleableModifier(
+    val clickable = toggleableModifier(
         isOn,
         { onClick() }
     )
-    SettingsListItem(
+    ListItem(
         modifier = clickable,
         leadingContent = {
             Icon(
@@ -351,14 +347,13 @@ fun RoutesAccessibilityToggle(
     isOn: Boolean,
     onUiEvent: (AccessibilityUiEvent) -> Unit
 ) {
-    val context = LocalContext.current
     SettingsToggleRow(
         isOn = isOn,
         iconRes = R.drawable.ic_wheelchair_accessible_24,
         titleRes = R.string.settings_accessibility_routes_title,
         subtitleRes = R.string.settings_accessibility_routes_subtitle,
         onClick = {
-            onUiEvent(AccessibilityUiEvent.TripPlanAccessibleRoute(context, isOn))
+            onUiEvent(SetTripPlanAccessibleRouteEvent(!isOn))
         }
     )
 }
@@ -385,7 +380,7 @@ fun PaymentAccountSection(
         )
     }
     if (isTripPlanAccessibleRouteOn != null && isHideFenteTixOn != null) {
-        ListDivider()
+        HorizontalDivider()
     }
     if (isHideFenteTixOn != null) {
         FentetixToggle(

@@ -102,6 +102,10 @@ class TripPlanPreferencesViewModelTest {
     private val accessibilityUseCase = AccessibilityPreferencesUseCase(
         object : AccessibilityBridge {
             override fun setHideFenteTixOn(isOn: Boolean) = Unit
+            override fun getTrainAssistanceUrl(metroId: String) = null
+            override fun getNotifyDriverPaymentContext(metroId: String) = null
+            override fun getPaymentAccountStatus(paymentContext: String) = flowOf(null)
+            override fun paymentAccountIntent(paymentContext: String) = error("not opened")
         },
         object : AccessibilityConfigRepository {
             override fun getAccessibilityTypes(metroId: String) = flowOf(listOf(AccessibilityType.TRIP_PLAN_ACCESSIBILITY_ROUTES))

@@ -1,0 +1,4 @@
+package com.cytadex.feature.accessibility
+
+/** An event of the accessibility preferences screen, handled by [AccessibilityEventHandler]. */
+interface AccessibilityUiEvent
