@@ -104,10 +104,10 @@ internal fun AccessibilityPreferencesScreen(
     val uiState = stateValue.value
     // The handler keeps the same instance across recompositions. It is rebuilt only when the
     // context, view model or analytics listener changes.
-    val onUiEvent =
+    val onUiEvent: (AccessibilityUiEvent) -> Unit =
         remember(context, viewModel, analyticsListener) {
             AccessibilityEventHandler(context, viewModel, analyticsListener)
-        }
+        }::invoke
     AccessibilityScreen(
         uiState = uiState,
         onUiEvent = onUiEvent
