@@ -1,0 +1,83 @@
+package com.cytadex.feature.accessibility
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.theme.AppTheme
+import app.ui.theme.AppColorScheme
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.common.flow.shareAsCachedState
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.accessibility.AccessibilityBridge
+import com.cytadex.data.accessibility.AccessibilityConfigRepository
+import com.cytadex.data.accessibility.AccessibilityType
+import com.cytadex.data.accessibility.preferences.AccessibilityPreferencesRepository
+import com.cytadex.data.accessibility.preferences.AccessibilityUserPreferences
+import com.cytadex.data.user.UserRepository
+import com.cytadex.data.user.local.UserEntity
+import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
+import compose.ComposeTree
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.update
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccessibilityPreferencesScreenTest {
+
+    private val stored = MutableStateFlow(AccessibilityUserPreferences(null, null, false))
+
+    private val viewModel = AccessibilityPreferencesViewModel(
+        Dispatchers.Unconfined,
+        object : AccessibilityConfigRepository {
+            override fun getAccessibilityTypes(metroId: String) = flowOf(
+                listOf(AccessibilityType.TRIP_PLAN_ACCESSIBILITY_ROUTES, AccessibilityType.TRIP_PLAN_HIDE_MICRO_MOBILITY),
+            )
+        },
+        object : AccessibilityPreferencesRepository {
+            override val preferences = stored
+            override fun updateAccessibilityUserPreferences(update: (AccessibilityUserPreferences) -> AccessibilityUserPreferences) = stored.update(update)
+        },
+        UserMetroIdStreamUseCase(object : UserRepository {
+            override val user = MutableStateFlow<UserEntity?>(UserEntity("user", "token", 0, "1", "1", "1", UtcTime(0)))
+                .shareAsCachedState("user", CoroutineScope(Dispatchers.Unconfined), SharingStarted.Eagerly)
+            override suspend fun setHomeLocation(location: LatLonE6) = Unit
+            override suspend fun setUserToken(userToken: String) = Unit
+            override suspend fun setUserId(userId: String) = Unit
+            override suspend fun setUserPercentageBucket(userPercentageBucket: Int) = Unit
+        }),
+        object : AccessibilityBridge {
+            override fun setHideFenteTixOn(isOn: Boolean) = Unit
+            override fun getTrainAssistanceUrl(metroId: String) = "https://assistance.transit.example"
+            override fun getNotifyDriverPaymentContext(metroId: String) = null
+            override fun getPaymentAccountStatus(paymentContext: String) = flowOf(null)
+            override fun paymentAccountIntent(paymentContext: String) = error("not opened")
+        },
+    )
+
+    @Test
+    fun onlyTheMetrosOfferedRowsShowAndATapSavesTheOppositeOfTheShownValue() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme(AppColorScheme.colors, isPremium = false) { AccessibilityPreferencesScreen(viewModel) } }
+
+        val texts = ComposeTree.texts(activity)
+        // Train assistance is not among the metro's types, so its row stays hidden.
+        assertFalse(activity.getString(R.string.settings_accessibility_train_assistance_title) in texts)
+
+        // Never set counts as off, so the first tap turns accessible routes on; hide micro-mobility was off.
+        ComposeTree.click(activity, activity.getString(R.string.settings_accessibility_routes_title))
+        ComposeTree.click(activity, activity.getString(R.string.settings_accessibility_mm_title))
+        assertEquals(AccessibilityUserPreferences(true, null, true), stored.value)
+
+        // The redrawn row shows the saved value, so a second tap turns it off again.
+        ComposeTree.click(activity, activity.getString(R.string.settings_accessibility_routes_title))
+        assertEquals(AccessibilityUserPreferences(false, null, true), stored.value)
+    }
+}
