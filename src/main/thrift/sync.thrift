@@ -22,3 +22,7 @@ struct MVSyncEntitiesRequest {
   2: required bool flagLineRdsResults
   3: optional string source
 }
+
+// One synced metro entity of an MVSyncEntityType; its fields come with the code that reads them.
+union MVSyncedEntity {
+}

@@ -1,13 +1,13 @@
 package metro.select;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import callbacks.ActivityAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.cytadex.feature.settings.metro.select.Hilt_SelectMetroActivity;
 
 /** Injects the members of a {@link Hilt_SelectMetroActivity} once the activity is available. */
-public final class SelectMetroInjector implements ActivityAvailableListener {
+public final class SelectMetroInjector implements OnContextAvailableListener {
     public final Hilt_SelectMetroActivity hiltActivity;
 
     public SelectMetroInjector(Hilt_SelectMetroActivity activity) {
@@ -15,10 +15,10 @@ public final class SelectMetroInjector implements ActivityAvailableListener {
     }
 
     /**
-     * The activity passed in is ignored; injection targets the one given at construction.
+     * The context passed in is ignored; injection targets the one given at construction.
      */
     @Override
-    public final void onActivityAvailable(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         hiltActivity.inject();
     }
 }

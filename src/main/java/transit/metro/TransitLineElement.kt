@@ -3,6 +3,6 @@ package transit.metro
 /**
  * Declares its own id rather than extending Identifiable, so elements are not Identifiable.
  */
-interface TransitLineElement : MetroIdentity {
+interface TransitLineElement : LanguageAware {
     val id: String
 }

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.utils
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
 
@@ -9,17 +9,17 @@ import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
  */
 internal interface GtfsBridge {
     /**
-     * Load the entities of a metro revision and save the result in [cache]
+     * Save the entities of a metro revision held in [map], grouped by type
      */
-    suspend fun loadCachedEntities(metroId: String, metroRevision: String, cache: h0_2<*, *>): Any
+    suspend fun insert(metroId: String, metroRevision: String, map: MutableScatterMap<Any, out Collection<Any>>)
 
     /**
      * Update the GTFS [cache] using the data in [entity]
      */
-    fun syncEntity(type: MVSyncEntityType, entity: MVSyncedEntity, cache: h0_2<Any, Collection<Any>>)
+    fun syncEntity(type: MVSyncEntityType, entity: MVSyncedEntity, cache: MutableScatterMap<Any, MutableCollection<Any>>)
 
     /**
      * @return true if the [error] is recoverable
      */
-    suspend fun isRecoverableError(error: Throwable): Boolean
+    suspend fun retryOnMetroRevisionMismatch(error: Throwable): Boolean
 }

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.utils
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen
 import transit.metro.TransitLineElement
@@ -18,7 +18,7 @@ internal val String.isEmptyString: Boolean
  * @return An object from the map or null
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <D : TransitLineElement> h0_2<String, List<D>>.getEntities(
+internal fun <D : TransitLineElement> MutableScatterMap<String, List<D>>.getEntities(
     metroId: String,
     metroRevision: String,
     metroLanguage: String,
@@ -26,7 +26,7 @@ internal fun <D : TransitLineElement> h0_2<String, List<D>>.getEntities(
     // The key is "metroId@metroRevision@metroLanguage", e.g. metro "1", revision "5", language
     // "en" gives "1@5@en". Parts containing '@' can make different triples share a key.
     return synchronized(this) {
-        d("$metroId@$metroRevision@$metroLanguage")
+        get("$metroId@$metroRevision@$metroLanguage")
     }
 }
 
@@ -34,14 +34,14 @@ internal fun <D : TransitLineElement> h0_2<String, List<D>>.getEntities(
  * Replace an object in the cache by key.
  * This synchronizes on the map to maintain consistency.
  */
-internal fun <D : TransitLineElement> h0_2<String, List<D>>.putEntities(
+internal fun <D : TransitLineElement> MutableScatterMap<String, List<D>>.putEntities(
     metroId: String,
     metroRevision: String,
     metroLanguage: String,
     value: List<D>,
 ) {
     synchronized(this) {
-        k("$metroId@$metroRevision@$metroLanguage", value)
+        put("$metroId@$metroRevision@$metroLanguage", value)
     }
 }
 
@@ -52,7 +52,7 @@ internal fun <D : TransitLineElement> h0_2<String, List<D>>.putEntities(
  * @return An object from the map or null
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <D : TransitLineElement> h0_2<String, D>.getEntity(
+internal fun <D : TransitLineElement> MutableScatterMap<String, D>.getEntity(
     metroId: String,
     metroRevision: String,
     metroLanguage: String,
@@ -60,7 +60,7 @@ internal fun <D : TransitLineElement> h0_2<String, D>.getEntity(
 ): D? {
     // This must match the key built in putEntity: the list key plus "@id".
     return synchronized(this) {
-        d("$metroId@$metroRevision@$metroLanguage@$id")
+        get("$metroId@$metroRevision@$metroLanguage@$id")
     }
 }
 
@@ -70,20 +70,20 @@ internal fun <D : TransitLineElement> h0_2<String, D>.getEntity(
  *
  * @return The previous object for the key or null
  */
-internal fun <D : TransitLineElement> h0_2<String, D>.putEntity(
+internal fun <D : TransitLineElement> MutableScatterMap<String, D>.putEntity(
     id: String,
     data: D,
 ) = synchronized(this) {
     // The key uses data's own metroId, revision and language, so getEntity finds it only when its
     // arguments equal those fields.
-    k("${data.metroId}@${data.metroRevision}@${data.language}@$id", data)
+    put("${data.metroId}@${data.metroRevision}@${data.language}@$id", data)
 }
 
 /**
  * Replace an object in the cache by the id from the [data].
  * This synchronizes on the map to maintain consistency.
  */
-internal fun <D : TransitLineElement> h0_2<String, D>.putEntityByData(data: D) {
+internal fun <D : TransitLineElement> MutableScatterMap<String, D>.putEntityByData(data: D) {
     putEntity(data.id, data)
 }
 
@@ -96,5 +96,5 @@ internal fun <T> Flow<T>.retryOnMetroRevisionMismatch(gtfsBridge: GtfsBridge): F
     // counter.
     val maxAttempts = 2
     return retryWhen { _, attempt -> attempt < maxAttempts }
-        .retryWhen { cause, _ -> gtfsBridge.isRecoverableError(cause) }
+        .retryWhen { cause, _ -> gtfsBridge.retryOnMetroRevisionMismatch(cause) }
 }
