@@ -1,6 +1,7 @@
 package com.cytadex.feature.tripplan.preferences
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import app.config2.AppConfiguration
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.common.flow.shareAsCachedState
@@ -28,6 +29,7 @@ import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
 import com.cytadex.domain.tripplan.TripPlanDomainBridge
 import com.cytadex.domain.tripplan.TripPlanPreferencesUseCase
 import com.cytadex.domain.tripplan.TripPlanWalkingPrefs
+import com.cytadex.feature.accessibility.AccessibilityPreferencesActivity
 import com.cytadex.feature.tripplan.preferences.walking.TripPlanWalkingPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +42,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import transit.metro.MetroRevisionInfo
@@ -179,5 +182,26 @@ class TripPlanPreferencesViewModelTest {
             setOf(TripPlanTransportType.TRAM, TripPlanTransportType.BUS),
             SetTransportTypeAction(TripPlanTransportType.BUS, false)(stored).suppressedTransportTypes,
         )
+    }
+
+    @Test
+    fun aChosenSortTypeIsSavedAndTheAccessibilityRowOpensItsScreen() {
+        var saved = TripPlanUserPreferences(null, null, emptySet(), null, null, null, null)
+        val repository = object : TripPlanUserPreferencesRepository {
+            override fun getPreferences() = flowOf(saved)
+            override fun updatePreferences(updater: (TripPlanUserPreferences) -> TripPlanUserPreferences) { saved = updater(saved) }
+            override fun resetPreferences() = Unit
+        }
+        val viewModel = TripPlanPreferencesViewModel(
+            Dispatchers.Unconfined, AppConfiguration(), repository, metroIdUseCase, revisionUseCase,
+            preferencesUseCase, accessibilityUseCase,
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+        handleUiEvent(activity, viewModel, TripPlanPreferencesUiEvent.SetSortType(SortType.DURATION))
+        assertEquals(SortType.DURATION, saved.sortType)
+
+        handleUiEvent(activity, viewModel, TripPlanPreferencesUiEvent.OnPersonalAccessibilityPreferencesClicked)
+        assertEquals(AccessibilityPreferencesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
