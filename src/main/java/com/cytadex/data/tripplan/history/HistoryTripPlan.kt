@@ -38,13 +38,13 @@ data class HistoryTripPlan(
         override fun read(source: ReadableSource, version: Int): HistoryTripPlan {
             return HistoryTripPlan(
                 requestId = source.readNonNullString(),
-                creationTime = source.readNonNullObject(UtcTime.SERIALIZER),
-                tripPlanParams = source.readNonNullObject(TripPlanParams.CODER),
-                tripPlanConfig = source.readNonNullObject(TripPlanConfig.CODER),
+                creationTime = source.readObject(UtcTime.SERIALIZER) as UtcTime,
+                tripPlanParams = source.readObject(TripPlanParams.CODER),
+                tripPlanConfig = source.readObject(TripPlanConfig.CODER) as TripPlanConfig,
             )
         }
 
-        override fun write(obj: HistoryTripPlan, target: WritableTarget) {
+        override fun writeBody(obj: HistoryTripPlan, target: WritableTarget) {
             target.writeNonNullString(obj.requestId)
             target.writeObject(obj.creationTime, UtcTime.SERIALIZER)
             target.writeObject(obj.tripPlanParams, TripPlanParams.CODER)

@@ -1,6 +1,7 @@
 package com.cytadex.data.tripplan.history.local
 
 import androidx.datastore.core.DataStore
+import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.tripplan.full.TripPlanTimeComparator
 import com.cytadex.data.tripplan.history.HistoryTripPlan
 import kotlin.time.Duration.Companion.days
@@ -42,7 +43,7 @@ internal class DefaultHistoryTripPlansLocalDataSource(
 
     private fun filterRecent(source: Sequence<HistoryTripPlan>): Sequence<HistoryTripPlan> {
         // Plans created before (now - retention period) are dropped
-        val threshold = ClockProvider.now().epochMillis + (-retentionPeriod).inWholeMilliseconds
+        val threshold = UtcTime(ClockProvider.clock.now().toEpochMilliseconds() - retentionPeriod.inWholeMilliseconds)
         return source.sortedWith(TripPlanTimeComparator(1)).filter { it.creationTime >= threshold }
     }
 

@@ -1,8 +1,8 @@
 package com.cytadex.data.tripplan.history.local
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 import com.cytadex.data.tripplan.history.HistoryTripPlan
 
 internal class HistoryTripPlanCollection(
@@ -24,7 +24,7 @@ internal class HistoryTripPlanCollection(
 
         override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun readObject(source: ReadableSource, version: Int): HistoryTripPlanCollection {
+        override fun read(source: ReadableSource, version: Int): HistoryTripPlanCollection {
             val planSerializer = HistoryTripPlan.serializer
             // A count of -1 marks a missing collection
             val count = source.readInt()
@@ -37,7 +37,7 @@ internal class HistoryTripPlanCollection(
             return HistoryTripPlanCollection(historyTripPlans!!)
         }
 
-        override fun writeObject(obj: HistoryTripPlanCollection, target: WritableTarget) {
+        override fun writeBody(obj: HistoryTripPlanCollection, target: WritableTarget) {
             // Must keep the layout readObject expects: a count followed by each plan.
             target.writeCollection(obj.historyTripPlans, HistoryTripPlan.serializer)
         }
