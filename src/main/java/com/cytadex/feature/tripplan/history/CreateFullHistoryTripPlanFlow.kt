@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class CreateFullHistoryTripPlanFlow(
     private val id: String?,
-    private val stateHolder: HistoryTripPlanStateHolder,
+    private val stateHolder: HistoryTripPlanDependencies,
 ) {
     suspend operator fun invoke(collector: FlowCollector<FullHistoryTripPlan?>) {
         // A null id emits a single null without querying the repository, so collectors still

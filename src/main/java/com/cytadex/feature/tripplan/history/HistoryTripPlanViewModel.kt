@@ -29,7 +29,7 @@ class HistoryTripPlanViewModel(
     private val appConfig: AppConfiguration,
     private val collectTripPlanTimesUseCase: CollectTripPlanTimesUseCase,
     private val formatUseCases: FormatUseCases,
-    historyTripPlanStateHolder: HistoryTripPlanStateHolder,
+    historyTripPlanStateHolder: HistoryTripPlanDependencies,
     gtfsBridge: GtfsBridge,
 ) : ViewModel() {
 
@@ -53,7 +53,7 @@ class HistoryTripPlanViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TripPlanUiState.InitializingState)
 
     private suspend fun calculateUiState(
-        itinerariesState: ItinerariesState,
+        itinerariesState: HistoryTripPlanState,
     ): TripPlanUiState {
         val fullHistoryTripPlan = itinerariesState.fullHistoryTripPlan
         val dataInput = itinerariesState.dataInput

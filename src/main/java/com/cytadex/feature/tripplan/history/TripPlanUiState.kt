@@ -14,12 +14,12 @@ sealed interface TripPlanUiState {
     /**
      * Represents the UI state prior to trip-plan UI data being available.
      */
-    data object Initializing : TripPlanUiState
+    data object InitializingState : TripPlanUiState
 
     /**
      * Represents the UI state when there is no relevant trip-plan related UI data available to show.
      */
-    data object Error : TripPlanUiState
+    data object ErrorState : TripPlanUiState
 
     /**
      * Represents a successful UI state that shows trip-plans according to the given data.
@@ -32,7 +32,7 @@ sealed interface TripPlanUiState {
      * @param tripPlanResults search results related to this trip-plan.
      * @param payButtonUiState state of the payment button on this card.
      */
-    data class Success(
+    data class SuccessState(
         val origin: TripPlanLocation,
         val destination: TripPlanLocation,
         val intermediate: TripPlanLocation?,
