@@ -4,6 +4,7 @@ import analytics.flow2.AnalyticsRecorderProvider
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.feature.tripplan.TripPlanBridge
 import com.cytadex.feature.tripplan.model.TripPlanAction
 import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
@@ -22,7 +23,7 @@ internal class HistoryTripPlanActivity : Hilt_HistoryTripPlanActivity(), Analyti
 
     private val viewModel by viewModels<HistoryTripPlanViewModel>()
 
-    override val analyticsRecorder = createAnalyticsRecorder {}
+    override val analyticsRecorder = createAnalyticsRecorder { AnalyticsFlowKey.TRIP_HISTORY_ACTIVITY }
 
     override val statusBarStyle = DarkModeConfigs.fallbackConfig
 
