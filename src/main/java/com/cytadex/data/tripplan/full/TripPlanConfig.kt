@@ -42,7 +42,7 @@ data class TripPlanConfig(
         }
 
         override fun writeBody(encodable: Any, target: WritableTarget) {
-            target.writeNonNullCollectionNonNull((encodable as TripPlanConfig).sections, TripPlanSection.CODER)
+            target.writeCollection((encodable as TripPlanConfig).sections, TripPlanSection.CODER)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.cytadex.feature.tripplan.model
 
-import androidx.collection.b_2
-import app.core.model.AppDeepLink
-import collections.ImmutableList
+import androidx.collection.ArraySet
+import app.core.model.AppDeepLink2
+import kotlinx.collections.immutable.ImmutableList
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import com.cytadex.data.tripplan.full.TripPlanConfig
 import com.cytadex.data.tripplan.full.TripPlanFlexTimeBanner
@@ -81,8 +81,8 @@ sealed interface TripPlanAction {
      */
     data class CarpoolActionData(
         val itineraryId: ItineraryId,
-        val deepLink: AppDeepLink?,
-        val installDeepLink: AppDeepLink?,
+        val deepLink: AppDeepLink2?,
+        val installDeepLink: AppDeepLink2?,
         val containsTransitLeg: Boolean,
         val provider: CarpoolProvider
     ) : TripPlanAction
@@ -91,7 +91,7 @@ sealed interface TripPlanAction {
         val itineraryId: ItineraryId,
         val isFavorite: Boolean,
         val serviceAlertCategory: ServiceAlertCategory?,
-        val taxiProvidersAnalyticKeys: b_2?,
+        val taxiProvidersAnalyticKeys: ArraySet<String>?,
         val oldItinerary: Any,
     ) : TripPlanAction
 

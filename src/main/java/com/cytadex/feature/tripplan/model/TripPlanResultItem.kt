@@ -3,7 +3,7 @@ package com.cytadex.feature.tripplan.model
 import com.cytadex.core.model.image.Image
 import com.cytadex.core.model.image.ImagePair
 import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.tripplan.full.TripPlanTodBanner2
+import com.cytadex.data.tripplan.full.TripPlanTodBanner
 import com.cytadex.data.tripplan.model.ItineraryId
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.domain.icu.measure.DurationUnits
@@ -11,7 +11,7 @@ import com.cytadex.lib.ads.AdSource
 import image.ImageSource
 import kotlin.time.Duration
 import kotlinx.collections.immutable.ImmutableList
-import text.TextRef
+import app.styledtext.TextResource as TextRef
 
 /**
  * One row of the trip plan results. Each subtype either derives itemId from its own fields or
@@ -25,7 +25,7 @@ interface TripPlanResultItem {
         val origin: String?,
         val destination: String?,
         val actionData: TripPlanAction.NoGroupingItineraryActionData,
-        val contentDescription: TextRef.Text2,
+        val contentDescription: TextRef,
         override val itemId: String
     ) : TripPlanResultItem
 
@@ -53,7 +53,7 @@ interface TripPlanResultItem {
         val metaData: ItineraryTagInfo?,
         val actionData: TripPlanAction,
         val tagGroups: ImmutableList<TagAttributeGroup>,
-        val action: TripPlanItineraryAction,
+        val action: TripPlanAction,
         val itineraryIndex: Int,
         val sectionName: String,
         override val itemId: String
@@ -66,7 +66,7 @@ interface TripPlanResultItem {
     data class TripPlanItineraryCompatResultItems(
         val items: ImmutableList<TripPlanItineraryCompatResultItem>,
         // The ids of all grouped itineraries, joined with "@"
-        override val itemId: String = items.joinToString(separator = "@") { item -> item.itineraryId.itineraryInternalId }
+        override val itemId: String = items.joinToString(separator = "@") { item -> item.itineraryId.id }
     ) : TripPlanResultItem {
 
         // One itinerary within a grouped row. It has no itemId of its own; the enclosing group
@@ -78,7 +78,7 @@ interface TripPlanResultItem {
             val metaData: ItineraryMetaData,
             val tagGroups: ImmutableList<TagAttributeGroup>,
             val actionData: TripPlanAction,
-            val contentDescription: TextRef.Text2
+            val contentDescription: TextRef
         )
     }
 
@@ -87,7 +87,7 @@ interface TripPlanResultItem {
      * give "p1_b2".
      */
     data class TripPlanTodBannerResultItem(
-        val todBanner: TripPlanTodBanner2,
+        val todBanner: TripPlanTodBanner,
         val durationUnits: DurationUnits,
         val approximatePickupDayText: String,
         val approximatePickupTimeText: String,
@@ -95,7 +95,7 @@ interface TripPlanResultItem {
         val approximateArrivalDayAndTimeText: String,
         val tagGroups: ImmutableList<TagAttributeGroup>?,
         val actionData: TripPlanAction.TodBannerActionData,
-        override val itemId: String = "${todBanner.providerId}_${todBanner.bannerId}"
+        override val itemId: String = "${todBanner.providerId}_${todBanner.id}"
     ) : TripPlanResultItem
 
     data class TripPlanPromotionBannerResultItem(

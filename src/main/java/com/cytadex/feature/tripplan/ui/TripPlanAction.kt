@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.ui
 
 import com.cytadex.feature.tripplan.model.TripPlanAction as TripPlanActionData
-import deeplink.AppDeepLink
+import app.core.model.AppDeepLink2
 import kotlinx.collections.immutable.ImmutableList
 import taxi.launcher.TaxiLauncherParams
 
@@ -51,7 +51,7 @@ sealed interface TripPlanAction {
      */
     data class DownloadCarpoolClick(
         /** The deep link for installing the Carpool app. */
-        val installDeepLink: AppDeepLink?,
+        val installDeepLink: AppDeepLink2?,
     ) : TripPlanAction
 
     /**
