@@ -2,7 +2,7 @@ package com.cytadex.feature.tripplan.model
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CollectSafelyCollector(
+internal class CollectSafelyCollector(
     private val collector: FlowCollector<TripPlanUiState>,
     private val state: TripPlanUiStateFlow
 ) : FlowCollector<Any> {
@@ -15,11 +15,11 @@ private class CollectSafelyCollector(
             // Every value becomes a Success state, with mode, options, map and pay button read
             // from the current state when it arrives, not from when collection began.
             val successState = TripPlanUiState.Success(
-                mode = it.uiInput.contentUiMode,
-                optionsUiState = it.optionsUiState,
-                mapUiState = it.mapUiState,
+                contentUiMode = it.uiInput!!.contentUiMode,
+                optionsUiState = it.optionsUiState!!,
+                mapUiState = it.mapUiState!!,
                 contentUiState = contentUiState,
-                payButtonUiState = resolvePayButtonState(it.dataInput)
+                payButtonUiState = resolvePayButtonState(it.dataInput!!)
             )
             collector.emit(successState)
         }

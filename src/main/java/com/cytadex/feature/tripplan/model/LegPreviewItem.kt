@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.model
 
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
-import image.ImageRef
+import image.ImageSource
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.time.Duration
 import app.styledtext.TextResource
@@ -11,7 +11,7 @@ import app.styledtext.TextResource
  * absent for the leg.
  */
 data class LegPreviewItem(
-    val imageRef: ImageRef,
+    val imageRef: ImageSource,
     val duration: Duration? = null,
     val serviceAlert: ServiceAlertCategory? = null,
     val contentDescriptions: ImmutableList<TextResource>? = null,

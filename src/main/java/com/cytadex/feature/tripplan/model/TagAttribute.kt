@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.model
 
 import com.cytadex.core.model.color.ColorRef
-import com.cytadex.data.arrivals.model.CongestionLevel
+import com.cytadex.util.time.CongestionLevel
 import currency.CurrencyAmount
 import app.styledtext.TextResource
 

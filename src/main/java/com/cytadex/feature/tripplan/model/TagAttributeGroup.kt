@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * The tags are held in an `ImmutableList`, so the group's contents stay fixed once built.
  */
-internal data class TagAttributeGroup(val tags: ImmutableList<TagAttribute>)
+data class TagAttributeGroup(val tags: ImmutableList<TagAttribute>)

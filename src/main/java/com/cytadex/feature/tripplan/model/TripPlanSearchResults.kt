@@ -10,9 +10,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
+
+/**
+ * The content states of the active search: the search results as they come, or the error state
+ * that stands for a missing or failed search.
+ */
+internal fun StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?.resolveTripPlanSearchResultsContentUiState(
+    tripPlanUiStateFlow: TripPlanUiStateFlow,
+    dataInput: TripPlanDataInput,
+): Flow<StopInfo> = flow { emitSearchResults(this@resolveTripPlanSearchResultsContentUiState, tripPlanUiStateFlow, dataInput) }
 
 private suspend fun FlowCollector<StopInfo>.emitSearchResults(
     activeSearch: StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?,
@@ -25,8 +36,8 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
         activeSearch == null -> {
             Logger.d("TripPlanUiStatePhase", "No active trip plan search.")
             val errorState = state.createErrorState(
-                error = null,
-                searchParams = null,
+                throwable = null,
+                completeTripPlanParams = null,
                 dataInput = dataInput,
             )
             emit(errorState)
@@ -39,8 +50,8 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
             // Have no search results yet
             // Fall back to ui state locations data
             val uiInput = state.state.uiInput
-            val fromLocation = uiInput?.fromLocation
-            val toLocation = uiInput?.toLocation
+            val fromLocation = uiInput?.origin
+            val toLocation = uiInput?.destination
             StopInfo.LocationsMissing(fromLocation, toLocation)
         }
 
@@ -74,7 +85,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
                 routingConfig = fullTripPlan.config,
                 resultFacadesBySection = fullTripPlan.resultsBySectionId,
                 realtimeInfo = realTimeInfo,
-                matchesPreferredRoute = dataInput::isFavoriteItinerary,
+                matchesPreferredRoute = dataInput::matchesPreferredRoute,
                 selectedSortType = sortType,
                 formatUseCases = state.formatUseCases,
                 compareOnMapFeatureGate = compareOnMapFeatureGate,
@@ -98,8 +109,8 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
         .catch { error ->
             Logger.e("TripPlanUiStatePhase", error, "Error while resolving trip plan content ui state")
             val errorState = state.createErrorState(
-                error = error,
-                searchParams = state.state.searchParams,
+                throwable = error,
+                completeTripPlanParams = state.state.searchParams,
                 dataInput = dataInput,
             )
             this@emitSearchResults.emit(errorState)

@@ -1,21 +1,19 @@
 package com.cytadex.feature.tripplan.model
 
 import app.ads4.AdProvider
-import com.cytadex.core.model.network.UserRequestError
+import com.cytadex.request.UserRequestError
 import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.feature.tripplan.TripPlanDrawableIds
 import app.config2.AppTripPlanConfiguration
-import formatting.FormatUseCases
+import format.FormatUseCases
 import image.ImageSource
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.AbstractFlow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import app.styledtext.TextResource
 
 /**
@@ -23,11 +21,11 @@ import app.styledtext.TextResource
  * the values current at that moment.
  */
 class TripPlanUiStateFlow(
-    private val appConfig: AppTripPlanConfiguration,
-    private val adsBridge: AdProvider,
-    private val collectTripPlanTimesUseCase: ScheduleTripTimesHolder,
-    private val formatUseCases: FormatUseCases,
-    private val state: TripPlanState,
+    val appConfig: AppTripPlanConfiguration,
+    val adsBridge: AdProvider,
+    val collectTripPlanTimesUseCase: ScheduleTripTimesHolder,
+    val formatUseCases: FormatUseCases,
+    val state: TripPlanState,
 ) : AbstractFlow<TripPlanUiState>() {
 
     /**
@@ -40,7 +38,7 @@ class TripPlanUiStateFlow(
             if (uiInput != null) {
                 val dataInput = state.dataInput
                 if (dataInput != null && state.optionsUiState != null && state.mapUiState != null) {
-                    val flow = when (uiInput.mode) {
+                    val flow = when (uiInput.contentUiMode) {
                         TripPlanContentUiMode.TRIP_PLAN, TripPlanContentUiMode.TRIP_PLAN_AFTER_MAP -> {
                             state.activeSearch.resolveTripPlanSearchResultsContentUiState(
                                 tripPlanUiStateFlow = this,
@@ -54,7 +52,7 @@ class TripPlanUiStateFlow(
                     }
                     // Each content value is paired with the same `state` read at the start of
                     // collection.
-                    collector.emitAll(flow.map { contentUiState -> TripPlanUiState.Content(state, contentUiState) })
+                    flow.collect(CollectSafelyCollector(collector, this))
                     // The return stops `NotSupported` from being emitted after the content flow
                     // completes.
                     return
@@ -65,20 +63,20 @@ class TripPlanUiStateFlow(
     }
 
     /**
-     * Maps a failed request to a result: `UserRequestError` is branched on `a()`, network failures
+     * Maps a failed request to a result: `UserRequestError` is branched on its error code, network failures
      * get a fixed no-network error, and anything else gets a generic read error.
      */
     fun createErrorState(
-        throwable: Throwable,
+        throwable: Throwable?,
         completeTripPlanParams: TripPlanParams?,
         dataInput: TripPlanDataInput,
     ): StopInfo {
         return when {
             throwable is UserRequestError -> {
                 when {
-                    throwable.a() == 21 -> {
+                    throwable.errorCode == 21 -> {
                         StopInfo.Error(
-                            errorCode = throwable.a(),
+                            errorCode = throwable.errorCode,
                             isRetryAllowed = true,
                             errorImage = ImageSource.Drawable(TripPlanDrawableIds.img_empty_state_search_location, null),
                             errorTitle = TextResource.ResId(StringResourceIds.favorite_routes_temporarily_unavailable_error_title),
@@ -88,10 +86,10 @@ class TripPlanUiStateFlow(
                             errorEntryPoint = TripPlanErrorAction.None
                         )
                     }
-                    // When `a()` is 19 and the parameters are present, the result is `Results`,
+                    // When the code is 19 and the parameters are present, the result is `Results`,
                     // built from the route, transport types, time and route type. When the
                     // parameters are null, the else branch builds an error instead.
-                    throwable.a() == 19 && completeTripPlanParams != null -> {
+                    throwable.errorCode == 19 && completeTripPlanParams != null -> {
                         val origin = completeTripPlanParams.route.origin
                         val destination = completeTripPlanParams.route.destination
                         StopInfo.Results(
@@ -104,11 +102,11 @@ class TripPlanUiStateFlow(
                         )
                     }
                     else -> {
-                        // Title and message come from `c()` and `b()` as plain text. Retry is left
+                        // Title and message come from its short and long descriptions as plain text. Retry is left
                         // at its default, unlike the 21 branch, which sets it explicitly.
                         StopInfo.Error(
-                            errorCode = throwable.a(),
-                            errorImage = when (throwable.a()) {
+                            errorCode = throwable.errorCode,
+                            errorImage = when (throwable.errorCode) {
                                 10 -> {
                                     ImageSource.Drawable(TripPlanDrawableIds.img_empty_state_near_me, null)
                                 }
@@ -119,8 +117,8 @@ class TripPlanUiStateFlow(
                                     ImageSource.Drawable(TripPlanDrawableIds.img_empty_error, null)
                                 }
                             },
-                            errorTitle = TextResource.Text(throwable.c()),
-                            errorMessage = TextResource.Text(throwable.b()),
+                            errorTitle = TextResource.Text(throwable.shortDescription),
+                            errorMessage = TextResource.Text(throwable.longDescription),
                         )
                     }
                 }

@@ -1,10 +1,10 @@
 package com.cytadex.data.tripplan.model.leg
 
-import codec.EnumCodec
-import codec.MapLayerTag
-import codec.ObjectCodec
-import codec.ReadableSource
-import codec.WritableTarget
+import serialization.EnumCoder
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.ValueSerializer
+import serialization.WritableTarget
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
 
@@ -38,7 +38,7 @@ data class DocklessVehicleInfo(
             val Coder = Serializer(Type::class.java, values())
         }
 
-        class Serializer(c: Class<Type>, es: Array<Type>) : EnumCodec<Type>(c, es)
+        class Serializer(c: Class<Type>, es: Array<Type>) : EnumCoder<Type>(c, es)
     }
 
     companion object {
@@ -47,11 +47,11 @@ data class DocklessVehicleInfo(
     }
 
     class Serializer(name: String, version: Int) :
-        ObjectCodec(name, version) {
+        ObjectCodec<Any>(name, version) {
         /**
          * Only layout version 0 is accepted, the version CODER is created with.
          */
-        override fun supportsVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
         /**
          * Fields are read in exactly the order write emits them. Changing one side alone misaligns
          * every later field, and a new layout needs a version that supportsVersion accepts.
@@ -74,7 +74,7 @@ data class DocklessVehicleInfo(
                 numberOfSeats = if (source.readBoolean()) source.readInt() else null,
                 drivingRate = source.readString()
             )
-        override fun write(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             // Passing any other type throws ClassCastException here.
             obj as DocklessVehicleInfo
             Type.Coder.write(obj.type, target)
@@ -89,11 +89,18 @@ data class DocklessVehicleInfo(
             ImageTypeRegistry.registry.write(obj.smallImage, target)
             ImageTypeRegistry.registry.write(obj.mapIcon, target)
             // These four must stay matched with the flag-then-Int reads in read.
-            target.writeNullable(obj.fuelLevel, MapLayerTag.INTEGER_CODER)
-            target.writeNullable(obj.batteryLevel, MapLayerTag.INTEGER_CODER)
-            target.writeNullable(obj.numberOfHelmets, MapLayerTag.INTEGER_CODER)
-            target.writeNullable(obj.numberOfSeats, MapLayerTag.INTEGER_CODER)
+            target.writeNullableObject(obj.fuelLevel, INT_CODER)
+            target.writeNullableObject(obj.batteryLevel, INT_CODER)
+            target.writeNullableObject(obj.numberOfHelmets, INT_CODER)
+            target.writeNullableObject(obj.numberOfSeats, INT_CODER)
             target.writeString(obj.drivingRate)
         }
     }
+}
+
+/** An int as written after the presence flag of a nullable count. */
+private val INT_CODER = object : ValueSerializer<Int> {
+    override fun write(value: Int, target: WritableTarget) = target.writeInt(value)
+
+    override fun read(source: ReadableSource): Int = source.readInt()
 }
