@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.model
 
-import serialization.ObjectCoder
+import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.core.model.color.ColorRef
@@ -12,18 +12,18 @@ data class EmissionLevel2 (val co2: Int, val colorRef: ColorRef) {
         val CODER = EmissionLevelCoder(EmissionLevel2::class.java.name, 0)
     }
 
-    class EmissionLevelCoder(name: String, version: Int) : ObjectCoder<EmissionLevel2>(name, version) {
+    class EmissionLevelCoder(name: String, version: Int) : ObjectCodec<EmissionLevel2>(name, version) {
 
         /**
          * Writes co2 then colorRef; readContent reads in this same order, so reordering only one
          * side misreads the data.
          */
-        override fun writeContent(obj: EmissionLevel2, target: WritableTarget) {
+        override fun writeBody(obj: EmissionLevel2, target: WritableTarget) {
             target.writeInt(obj.co2)
             ColorRef.Coder.write(obj.colorRef, target)
         }
 
-        override fun readContent(source: ReadableSource, version: Int): EmissionLevel2 {
+        override fun read(source: ReadableSource, version: Int): EmissionLevel2 {
             val co2: Int = source.readInt()
             val colorRef: ColorRef = ColorRef.Coder.read(source)
             return EmissionLevel2(co2, colorRef)
@@ -32,7 +32,7 @@ data class EmissionLevel2 (val co2: Int, val colorRef: ColorRef) {
         /**
          * Only version 0 is accepted; its layout is a bare int followed by a color.
          */
-        override fun isSupportedVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
     }

@@ -1,7 +1,7 @@
 package com.cytadex.data.tripplan.model
 
-import deeplink.AppDeepLink
-import serialization.EnumCodec
+import app.core.model.AppDeepLink2
+import serialization.EnumCoder
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
@@ -15,7 +15,7 @@ public class FenteTixIntegrationItem(
     public val serviceId: String,
     public val itemId: String,
     public val flowTypes: List<FlowType>,
-    public val deepLink: AppDeepLink?
+    public val deepLink: AppDeepLink2?
 ) {
 
     override fun toString(): String {
@@ -54,7 +54,7 @@ public class FenteTixIntegrationItem(
     }
 
     public class FenteTixIntegrationItemCoder(className: String, coderVersion: Int) :
-        ObjectCodec(className, coderVersion) {
+        ObjectCodec<Any>(className, coderVersion) {
         override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
@@ -68,17 +68,17 @@ public class FenteTixIntegrationItem(
             @Suppress("UNUSED_VALUE")
             var flowTypes = source.readNonNullCollectionNonNull(FlowType.Coder)
             @Suppress("UNUSED_VALUE")
-            var deepLink = source.readNullableObject(AppDeepLink.SERIALIZER)
+            var deepLink = source.readNullableObject(AppDeepLink2.SERIALIZER)
             return FenteTixIntegrationItem(serviceId, itemId, flowTypes, deepLink)
         }
 
         @Throws(IOException::class)
-        override fun write(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             val obj = value as FenteTixIntegrationItem
             target.writeString(obj.serviceId)
             target.writeString(obj.itemId)
             target.writeCollection(obj.flowTypes, FlowType.Coder)
-            target.writeNullableObject(obj.deepLink, AppDeepLink.SERIALIZER)
+            target.writeNullableObject(obj.deepLink, AppDeepLink2.SERIALIZER)
         }
     }
 
@@ -86,7 +86,7 @@ public class FenteTixIntegrationItem(
         DEEP_LINK, RESERVE, UNLOCK;
 
         public class FlowTypeCoder(enumType: Class<FlowType>, enumValues: Array<FlowType>) :
-            EnumCodec<FlowType>(enumType, enumValues)
+            EnumCoder<FlowType>(enumType, enumValues)
 
         public companion object {
             @JvmField

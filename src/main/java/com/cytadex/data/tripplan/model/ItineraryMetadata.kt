@@ -1,7 +1,7 @@
 package com.cytadex.data.tripplan.model
 
 import currency.CurrencyAmount
-import serialization.EnumCodec
+import serialization.EnumCoder
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
@@ -19,7 +19,7 @@ public class ItineraryMetadata(
     public val hasPrev: Boolean,
     public val hasNext: Boolean,
     public val isWheelchairAccessible: Boolean,
-    public val emissionLevel: EmissionLevel?,
+    public val emissionLevel: EmissionLevel2?,
     public val serverContext: String?,
     public val preferredId: String?,
     public val isRelevantForRealTime: Boolean
@@ -94,7 +94,7 @@ public class ItineraryMetadata(
     }
 
     public class ItineraryMetadataCoder(className: String, coderVersion: Int) :
-        ObjectCodec(className, coderVersion) {
+        ObjectCodec<Any>(className, coderVersion) {
         override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
@@ -105,7 +105,7 @@ public class ItineraryMetadata(
             var sectionId = source.readNonNullString()
             @Suppress("UNUSED_VALUE")
             var groupType = GroupType.Coder.read(source) as GroupType
-            // Nullable fields use readString, paired with writeNullableString. sectionId uses the
+            // Nullable fields use readString, paired with writeString. sectionId uses the
             // non-null pair readNonNullString and writeString, so the two methods must change
             // together.
             @Suppress("UNUSED_VALUE")
@@ -119,7 +119,7 @@ public class ItineraryMetadata(
             @Suppress("UNUSED_VALUE")
             var isWheelchairAccessible = source.readBoolean()
             @Suppress("UNUSED_VALUE")
-            var emissionLevel = source.readNullableObject(EmissionLevel.CODER)
+            var emissionLevel = source.readNullableObject(EmissionLevel2.CODER)
             @Suppress("UNUSED_VALUE")
             var serverContext = source.readString()
             @Suppress("UNUSED_VALUE")
@@ -142,20 +142,20 @@ public class ItineraryMetadata(
         }
 
         @Throws(IOException::class)
-        override fun write(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             val obj = value as ItineraryMetadata
             target.writeString(obj.sectionId)
-            // GroupType goes through its own EnumCodec rather than as a string, so the codec must
+            // GroupType goes through its own EnumCoder rather than as a string, so the codec must
             // recognise every constant that is written.
             GroupType.Coder.write(obj.groupType, target)
-            target.writeNullableString(obj.groupKey)
+            target.writeString(obj.groupKey)
             target.writeNullableObject(obj.fare, CurrencyAmount.adapter)
             target.writeBoolean(obj.hasPrev)
             target.writeBoolean(obj.hasNext)
             target.writeBoolean(obj.isWheelchairAccessible)
-            target.writeNullableObject(obj.emissionLevel, EmissionLevel.CODER)
-            target.writeNullableString(obj.serverContext)
-            target.writeNullableString(obj.preferredId)
+            target.writeNullableObject(obj.emissionLevel, EmissionLevel2.CODER)
+            target.writeString(obj.serverContext)
+            target.writeString(obj.preferredId)
             target.writeBoolean(obj.isRelevantForRealTime)
         }
     }
@@ -167,7 +167,7 @@ public class ItineraryMetadata(
         STOP_GROUPING;
 
         public class GroupTypeCoder(enumType: Class<GroupType>, enumValues: Array<GroupType>) :
-            EnumCodec<GroupType>(enumType, enumValues)
+            EnumCoder<GroupType>(enumType, enumValues)
 
         companion object {
             @JvmField
