@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.bicycleprovider
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
 import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class DefaultBicycleProviderRepository(
 ) : BicycleProviderRepository {
 
     val mutex = Mutex()
-    val cache = h0_2<String, List<BicycleProvider>>(null)
+    val cache = MutableScatterMap<String, List<BicycleProvider>>()
 
     // Runs on the repository's scope; results are cached per metro and language.
     private suspend fun getBicycleProviders(

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.bicyclestop
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.data.gtfs.bicycleprovider.BicycleProviderRepository
 import com.cytadex.metroentities.MetroEntityType
@@ -23,7 +23,7 @@ class DefaultBicycleStopRepository(
     factory: GtfsConverterFactory
 ) : BicycleStopRepository {
 
-    private val cache: h0_2<String, BicycleStop> = h0_2(100)
+    private val cache: MutableScatterMap<String, BicycleStop> = MutableScatterMap(100)
     /**
      * stopId and providerId are stored as strings, matching the String ids that the memory and
      * disk loaders take.

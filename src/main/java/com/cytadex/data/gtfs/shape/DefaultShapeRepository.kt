@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.shape
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.data.gtfs.utils.GtfsConverterFactory
@@ -26,7 +26,7 @@ class DefaultShapeRepository(
      * Keyed by shape id, the same value getCacheKey and getModelId return, with a size argument of
      * 100.
      */
-    private val cache = h0_2<String, Shape>(100)
+    private val cache = MutableScatterMap<String, Shape>(100)
 
     /**
      * The loader's string ids line up with synced shapes because each numeric shapeId is converted

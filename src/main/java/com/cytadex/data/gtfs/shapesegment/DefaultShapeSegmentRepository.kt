@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.shapesegment
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 
 import app.coroutines.runCoroutine
 import app.shapes.db.GtfsDatabaseHolder
@@ -26,7 +26,7 @@ class DefaultShapeSegmentRepository(
     factory: GtfsConverterFactory,
 ) : ShapeSegmentRepository {
 
-    private val cache = h0_2<String, ShapeSegment2>(1000)
+    private val cache = MutableScatterMap<String, ShapeSegment2>(1000)
     /**
      * Every reader and converter gets the metro id, revision and language, so lookups and stored
      * rows carry all three.

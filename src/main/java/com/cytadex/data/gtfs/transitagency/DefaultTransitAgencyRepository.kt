@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitagency
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import coroutines.runCoroutine
 import com.cytadex.core.common.util.getOrCreate
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
@@ -27,7 +27,7 @@ class DefaultTransitAgencyRepository(
     private val mutex = Mutex()
 
     // Agencies of each metro, revision and language, built once under the mutex.
-    private val cache = h0_2<String, List<TransitAgency>>(20)
+    private val cache = MutableScatterMap<String, List<TransitAgency>>(20)
 
     /**
      * Resolves each agency's transit type through its repository, so building a list suspends once

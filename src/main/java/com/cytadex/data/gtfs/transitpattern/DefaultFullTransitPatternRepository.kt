@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitpattern
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 
 import coroutines.runCoroutine
 
@@ -20,7 +20,7 @@ public class DefaultFullTransitPatternRepository(
     private val transitPatternRepository: TransitPatternRepository,
     private val transitStopRepository: TransitStopRepository
 ) : FullTransitPatternRepository {
-    private val patternCache = h0_2<String, FullTransitPattern>(1000)
+    private val patternCache = MutableScatterMap<String, FullTransitPattern>(1000)
 
     /**
      * Plain patterns are fetched through transitPatternRepository, and only the assembled full

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitpattern
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 
 import coroutines.runCoroutine
 import app.transit.GtfsStore
@@ -20,7 +20,7 @@ internal class DefaultTransitPatternRepository(
     private val localDataSource: GtfsStore,
     factory: GtfsConverterFactory
 ) : TransitPatternRepository {
-    private val patternCache = h0_2<String, TransitPattern>(2000)
+    private val patternCache = MutableScatterMap<String, TransitPattern>(2000)
 
     /**
      * Arguments are positional: cache read, cache write, store query, store insert, store delete,

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitstop
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.cytadex.data.gtfs.transitline.TransitLineRepository
 import com.cytadex.data.gtfs.utils.GtfsDataConverter
 import com.cytadex.data.gtfs.utils.getEntity
@@ -20,7 +20,7 @@ class DefaultFullTransitStopRepository(
     private val transitStopRepository: TransitStopRepository,
     private val transitLineRepository: TransitLineRepository
 ) : FullTransitStopRepository {
-    private val fullStopCache = h0_2<String, FullTransitStop>(1000)
+    private val fullStopCache = MutableScatterMap<String, FullTransitStop>(1000)
 
     // Serves full stops from the cache, loads the missing ones and resolves their lines
     private val converter = GtfsDataConverter<TransitStop, FullTransitStop>(

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitstop
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.data.gtfs.transittype.TransitTypeRepository
@@ -23,7 +23,7 @@ class DefaultTransitStopRepository(
     private val transitTypeRepository: TransitTypeRepository,
     converterFactory: GtfsConverterFactory
 ) : TransitStopRepository {
-    private val transitStopCache = h0_2<String, TransitStop>(2000)
+    private val transitStopCache = MutableScatterMap<String, TransitStop>(2000)
 
     // Loads stop entities from the local data source and converts them, caching the results
     private val loader = converterFactory.createConverter(
