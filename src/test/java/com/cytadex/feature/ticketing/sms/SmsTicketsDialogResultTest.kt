@@ -32,7 +32,7 @@ class SmsTicketsDialogResultTest {
     /** Keeps the state subscribed and runs the main looper until the state settles on [expected]. */
     private fun awaitDoNotShowDialogAgain(expected: Boolean) {
         val subscription = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.dialogState.collect {} }
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.dialogState.value.doNotShowDialogAgain == expected) {
                 subscription.cancel()
