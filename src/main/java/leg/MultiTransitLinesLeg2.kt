@@ -4,7 +4,7 @@ import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.LegLocation
 
 // Times and locations are taken from the primary line's route
-public class MultiTransitLinesLeg(public val primaryLine: TransitLineLeg, public val lineLegs: ArrayList<Leg2>) :
+public class MultiTransitLinesLeg(public val primaryLine: TransitLineLeg2, public val lineLegs: List<TransitLineLeg2>) :
     Leg2 {
     /**
      * The interval, origin and destination come from the primary line only. Other entries in

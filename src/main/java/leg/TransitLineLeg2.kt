@@ -4,7 +4,7 @@ import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.LegLocation
 import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import transit.metro.TransitLine2
-import transit.metro.TransitStop2
+import transit.metro.TransitStop as TransitStop2
 
 /**
  * Transit Line

@@ -5,7 +5,7 @@ import com.cytadex.data.tripplan.model.leg.LegLocation
 
 public class WaitToMultiTransitLinesLeg2(
         public val primaryWaitLeg: WaitToTransitLineLeg2,
-        public val waitLegs: ArrayList<Leg2>,
+        public val waitLegs: List<WaitToTransitLineLeg2>,
         public val customImage: com.cytadex.core.model.image.PersistentImage?
 ) : Leg2 {
 

@@ -4,7 +4,7 @@ import app.dordenex.model.TransitLineGroupAlertsRequest
 import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.LegLocation
 import transit.metro.TransitLine2
-import transit.metro.TransitStop2
+import transit.metro.TransitStop as TransitStop2
 
 /**
  * Equality and hash cover all seven constructor values, including departuresInfo and

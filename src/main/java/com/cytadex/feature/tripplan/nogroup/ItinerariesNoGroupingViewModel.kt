@@ -15,8 +15,8 @@ import com.cytadex.data.tripplan.itinerary.ItineraryEntityStore
 import com.cytadex.domain.gtfs.template.GetTransitLineTemplateUseCase
 import com.cytadex.domain.dordenex.CreateTransitLineGroupDordeNexDigestsUseCase
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigests
-import formatting.FormatUseCases
-import itinerary.Itinerary
+import format.FormatUseCases
+import app.tripplan.itinerary.Itinerary2 as Itinerary
 import kotlinx.collections.immutable.mutate
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import leg.MultiTransitLinesLeg
-import leg.TransitLineLeg
-import leg.WaitToMultiTransitLinesLeg
-import leg.WaitToTransitLineLeg
+import leg.TransitLineLeg2 as TransitLineLeg
+import leg.WaitToMultiTransitLinesLeg2 as WaitToMultiTransitLinesLeg
+import leg.WaitToTransitLineLeg2 as WaitToTransitLineLeg
 import logcat.asLog
 import logcat.logcat
 
