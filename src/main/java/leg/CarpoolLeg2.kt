@@ -12,7 +12,7 @@ import deeplink.AppDeepLink
  * Carpool leg whose time interval, origin and destination are held directly rather than taken from
  * a LegRoute, unlike the dockless, pathway and taxi legs.
  */
-public class CarpoolLeg(
+public class CarpoolLeg2(
     public override val timeInterval: TimeInterval,
     public override val origin: LegLocation,
     public override val destination: LegLocation,
@@ -35,7 +35,7 @@ public class CarpoolLeg(
      */
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CarpoolLeg) return false
+        if (other !is CarpoolLeg2) return false
 
         if (timeInterval != other.timeInterval) return false
         if (origin != other.origin) return false

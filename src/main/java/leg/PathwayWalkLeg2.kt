@@ -8,7 +8,7 @@ import transit.TransitStop
 /**
  * Represents a single walk leg inside the area of a station.
  */
-public class PathwayWalkLeg(
+public class PathwayWalkLeg2(
     public val route: LegRoute,
     public val originStop: TransitStop,
     public val originPathway: StopPathway?,
@@ -30,7 +30,7 @@ public class PathwayWalkLeg(
      */
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PathwayWalkLeg) return false
+        if (other !is PathwayWalkLeg2) return false
 
         if (route != other.route) return false
         if (originStop != other.originStop) return false

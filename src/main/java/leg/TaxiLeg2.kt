@@ -5,7 +5,7 @@ import com.cytadex.data.taxiconfig.model.TaxiProviderConfiguration
 import com.cytadex.data.tripplan.model.leg.LegLocation
 import com.cytadex.data.tripplan.model.leg.TaxiPrice
 
-public class TaxiLeg(
+public class TaxiLeg2(
     public val route: LegRoute,
     public val taxiProvider: TaxiProviderConfiguration?,
     public val price: TaxiPrice?,
@@ -27,7 +27,7 @@ public class TaxiLeg(
      */
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TaxiLeg) return false
+        if (other !is TaxiLeg2) return false
 
         if (route != other.route) return false
         if (taxiProvider != other.taxiProvider) return false

@@ -9,12 +9,12 @@ context(itinerariesStateHolder: ItinerariesDependencies)
 internal suspend inline fun FlowCollector<ItinerariesState>.calculateItinerariesStateFlatMapLatest(
     state: ItinerariesState,
 ) {
-    // A lazy sequence over all sections. Itineraries with a null id are skipped.
+    // A lazy sequence of the itineraries of all sections.
     val itineraryIds =
         state.resultsBySectionId.values
             .asSequence()
             .flatten()
-            .mapNotNull { it.itineraryId }
+            .map { it.itinerary }
     val itineraryRealTimeInfo = itinerariesStateHolder.itineraryRealTimeRepository.getRealTimeInfo(
         itineraryIds,
     )

@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.itineraries
 
 import androidx.annotation.VisibleForTesting
-import androidx.collection.n0_2
+import androidx.collection.mutableScatterMapOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -106,7 +106,7 @@ class ItinerariesViewModel(
             adPosInSection = state.dataInput.adPositionInsideSuggestedRoutesSection,
             times = collectTripPlanTimesUseCase,
             isModsFallback = null,
-            areFewerItinerariesAvailable = n0_2.b()
+            areFewerItinerariesAvailable = mutableScatterMapOf()
         )
         // This always returns Success. A failure is thrown instead and reaches the flow's catch.
         return ItinerariesLoadState.Success(
