@@ -15,8 +15,8 @@ internal suspend inline fun FlowCollector<ItinerariesState>.calculateItineraries
             .asSequence()
             .flatten()
             .map { it.itinerary }
-    val itineraryRealTimeInfo = itinerariesStateHolder.itineraryRealTimeRepository.getRealTimeInfo(
-        itineraryIds,
+    val itineraryRealTimeInfo = itinerariesStateHolder.itineraryRealTimeRepository.observeRealTime(
+        itineraryIds.asIterable(),
     )
 
     // Suspends until the real-time flow completes. Each update emits a copy of the same state.

@@ -7,6 +7,6 @@ context(itinerariesStateHolder: ItinerariesDependencies)
 internal suspend inline fun FlowCollector<Any?>.emitItineraries(
     itineraryIds: List<ItineraryId>,
 ) {
-    // Emits whatever saveAll returns, so the collector is typed Any?.
-    emit(itinerariesStateHolder.itinerariesRepository.saveAll(itineraryIds))
+    // Emits the itineraries of the ids, in their order; the collector is typed Any?.
+    emit(itinerariesStateHolder.itinerariesRepository.getItineraries(itineraryIds))
 }

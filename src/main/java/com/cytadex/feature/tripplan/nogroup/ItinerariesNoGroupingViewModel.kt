@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cytadex.core.common.util.LocaleUtils
+import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.gtfs.templates.model.LinePresentationType
 import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
@@ -66,7 +67,7 @@ class ItinerariesNoGroupingViewModel(
         val sectionId = savedStateHandle.get<String>("TRIP_PLAN_SECTION_ID_KEY") ?: throw IllegalArgumentException("Missing TRIP_PLAN_SECTION_ID_KEY argument")
 
         // A null lookup is turned into an exception so it also ends in the Error state.
-        val itineraries = requireNotNull(itinerariesRepository.findByKeyAndVersion(requestId, sectionId)) {
+        val itineraries = requireNotNull(itinerariesRepository.getItinerariesBySection(requestId, sectionId)) {
             "Missing itineraries for requestId=$requestId, sectionId=$sectionId"
         }
         val itinerariesNoGroupings = persistentListOf<NoGroupingItinerary>().mutate { list ->
@@ -136,7 +137,7 @@ class ItinerariesNoGroupingViewModel(
         val arrivalTime = lineLegs.last().endTime
         // Measured from the first line departure to the last line arrival, so legs before or after
         // the line legs are not counted.
-        val duration = arrivalTime.durationSince(departureTime)
+        val duration = UtcTime.durationBetween(arrivalTime.epochMilliseconds, departureTime.epochMilliseconds)
 
         val measureFormatter = formatUseCases.formatDurationUseCase.measureFormatter
         val locale = LocaleUtils.getLocale(measureFormatter.context)
@@ -190,10 +191,10 @@ class ItinerariesNoGroupingViewModel(
         val timeInterval = line.timeInterval
         val stops = line.stops
 
-        val startTime = timeInterval.start
-        val startTimeFormat = formatUseCases.formatTimeUseCase.timeFormatter.format(startTime)
-        val endTime = timeInterval.end
-        val endTimeFormat = formatUseCases.formatTimeUseCase.timeFormatter.format(endTime)
+        val startTime = UtcTime(timeInterval.start)
+        val startTimeFormat = formatUseCases.formatTime(startTime.epochMilliseconds)
+        val endTime = UtcTime(timeInterval.end)
+        val endTimeFormat = formatUseCases.formatTime(endTime.epochMilliseconds)
 
         // Assumes a line leg has at least one stop. `first()` throws on an empty list.
         val originStop = stops.first()
