@@ -68,7 +68,7 @@ public class FenteTixIntegrationItem(
             @Suppress("UNUSED_VALUE")
             var flowTypes = source.readNonNullCollectionNonNull(FlowType.Coder)
             @Suppress("UNUSED_VALUE")
-            var deepLink = source.readNullableObject(AppDeepLink2.SERIALIZER)
+            var deepLink = source.readNullableObject(AppDeepLink2.SERIALIZER) as AppDeepLink2?
             return FenteTixIntegrationItem(serviceId, itemId, flowTypes, deepLink)
         }
 

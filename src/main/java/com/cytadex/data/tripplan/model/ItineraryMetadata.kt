@@ -111,7 +111,7 @@ public class ItineraryMetadata(
             @Suppress("UNUSED_VALUE")
             var groupKey = source.readString()
             @Suppress("UNUSED_VALUE")
-            var fare = source.readNullableObject(CurrencyAmount.adapter)
+            var fare = source.readNullableObject(CurrencyAmount.adapter) as CurrencyAmount?
             @Suppress("UNUSED_VALUE")
             var hasPrev = source.readBoolean()
             @Suppress("UNUSED_VALUE")
