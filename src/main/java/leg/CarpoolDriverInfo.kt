@@ -34,22 +34,22 @@ public data class CarpoolDriverInfo(
             override fun read(source: ReadableSource, version: Int): CarpoolDriverInfo =
                 CarpoolDriverInfo(
                     source.readString(), // name
-                    source.readNullable(ImageTypeRegistry.registry) as PersistentImage?, // image
+                    source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?, // image
                     source.readFloat(), // rating
                     source.readInt(), // numberOfRides
-                    source.readNullable(CarpoolCar.ADAPTER), // car
-                    source.readNullable(CarpoolCompany.ADAPTER), // company
+                    source.readNullableObject(CarpoolCar.ADAPTER), // car
+                    source.readNullableObject(CarpoolCompany.ADAPTER), // company
                 )
 
-            override fun write(obj: CarpoolDriverInfo, target: WritableTarget) {
+            override fun writeBody(obj: CarpoolDriverInfo, target: WritableTarget) {
                 target.writeString(obj.name)
-                // writeNullable lets image, car and company be absent, and each nested object uses
+                // writeNullableObject lets image, car and company be absent, and each nested object uses
                 // its own adapter.
-                target.writeNullable(obj.image, ImageTypeRegistry.registry)
+                target.writeNullableObject(obj.image, ImageTypeRegistry.registry)
                 target.writeFloat(obj.rating)
                 target.writeInt(obj.numberOfRides)
-                target.writeNullable(obj.car, CarpoolCar.ADAPTER)
-                target.writeNullable(obj.company, CarpoolCompany.ADAPTER)
+                target.writeNullableObject(obj.car, CarpoolCar.ADAPTER)
+                target.writeNullableObject(obj.company, CarpoolCompany.ADAPTER)
             }
         }
     }

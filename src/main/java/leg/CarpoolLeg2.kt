@@ -6,7 +6,7 @@ import com.cytadex.data.tripplan.model.leg.CarpoolProvider
 import com.cytadex.data.tripplan.model.leg.CarpoolType
 import com.cytadex.data.tripplan.model.leg.LegLocation
 import currency.CurrencyAmount
-import deeplink.AppDeepLink
+import app.core.model.AppDeepLink2 as AppDeepLink
 
 /**
  * Carpool leg whose time interval, origin and destination are held directly rather than taken from

@@ -5,7 +5,7 @@ import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.data.tripplan.model.TurnInstruction
 import com.cytadex.data.tripplan.model.leg.DocklessVehicleInfo
 import com.cytadex.data.tripplan.model.leg.LegLocation
-import deeplink.AppDeepLink
+import app.core.model.AppDeepLink2 as AppDeepLink
 
 /**
  * A leg ridden on a dockless vehicle.
