@@ -9,14 +9,14 @@ context(itinerariesStateHolder: ItinerariesDependencies)
 internal suspend inline fun FlowCollector<ItinerariesState>.calculateItinerariesStateFlatMapLatest(
     state: ItinerariesState,
 ) {
-    // A lazy sequence over all sections. Itineraries with a null id are skipped.
+    // A lazy sequence of the itineraries of all sections.
     val itineraryIds =
         state.resultsBySectionId.values
             .asSequence()
             .flatten()
-            .mapNotNull { it.itineraryId }
-    val itineraryRealTimeInfo = itinerariesStateHolder.itineraryRealTimeRepository.getRealTimeInfo(
-        itineraryIds,
+            .map { it.itinerary }
+    val itineraryRealTimeInfo = itinerariesStateHolder.itineraryRealTimeRepository.observeRealTime(
+        itineraryIds.asIterable(),
     )
 
     // Suspends until the real-time flow completes. Each update emits a copy of the same state.
