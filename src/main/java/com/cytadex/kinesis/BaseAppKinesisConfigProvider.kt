@@ -9,7 +9,7 @@ import com.cytadex.data.user.UserRepository
 import app.environment.EnvironmentState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import user.session.UserSession
+import com.cytadex.data.user.local.UserEntity
 
 class BaseAppKinesisConfigProvider(
     private val installationDataRepository: InstallationDataRepository,
@@ -48,7 +48,7 @@ class BaseAppKinesisConfigProvider(
         }
 
     // Without a signed-in user the installation id serves as the partition key.
-    private suspend fun mapPartitionKey(session: UserSession?): String {
+    private suspend fun mapPartitionKey(session: UserEntity?): String {
         return session?.userId ?: ("no_user:" + installationDataRepository.getInstallationId())
     }
 }

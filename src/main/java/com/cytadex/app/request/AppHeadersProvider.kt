@@ -43,7 +43,7 @@ class AppHeadersProvider(
         if (builder.e("USER_KEY")) return
 
         // With no user, no user headers are added and the request proceeds without them.
-        val user = userRepository.get().getUser().first() ?: return
+        val user = userRepository.get().user.first() ?: return
 
         builder.c("USER_KEY", user.userId)
         w_2.c(builder, "Metro-Revision-Metro-Id", user.metroId)
@@ -60,7 +60,7 @@ class AppHeadersProvider(
 
         // filterNotNull suspends until a user exists; then the first revision info for that user's
         // metro is used, and null adds nothing.
-        val metroInfo = userRepository.get().getUser()
+        val metroInfo = userRepository.get().user
             .filterNotNull()
             .flatMapLatest { user -> metroRevisionInfoRepository.get().getRevisionInfo(user.metroId) }
             .first()

@@ -72,7 +72,7 @@ class DefaultConfigurationRepository(
         val user = userRepository.user
 
         // Null users are dropped, and only a change in id or bucket triggers a refetch.
-        return user.mapNotNull { user -> user?.let { it.id to it.userBucket } }
+        return user.mapNotNull { user -> user?.let { it.userId to it.userPercentageBucket } }
             .distinctUntilChanged()
             .onEach { (_, userBucket) ->
                 // Refresh the stored configuration in the background whenever the user or bucket changes.
