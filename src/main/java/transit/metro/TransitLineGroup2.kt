@@ -45,10 +45,10 @@ class TransitLineGroup2(
         val innerImageParam = imageRefParams.innerImageParamByIndex[type] ?: return null
 
         return ref.buildWithTags(
-            imageRefParams.colorHexArgb,
+            arrayOf(imageRefParams.colorHexArgb,
             text,
             innerImageParam,
-            imageRefParams.agencyImageId
+            imageRefParams.agencyImageId)
         )
     }
 
@@ -91,7 +91,7 @@ class TransitLineGroup2(
         result = 31 * result + (nightColor?.hashCode() ?: 0)
         // Hashes the refs' contents through hashSparseArray rather than calling hashCode on
         // imageRefSet.
-        result = 31 * result + hashSparseArray(imageRefSet.imageRefs)
+        result = 31 * result + imageRefSet.imageRefs.hashSparseArray()
         result = 31 * result + imageRefParams.hashCode()
         return result
     }

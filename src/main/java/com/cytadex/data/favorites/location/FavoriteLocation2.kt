@@ -52,15 +52,15 @@ data class FavoriteLocation2(
         "FavoriteLocation(id=$id, creationTime=$creationTime, coordinates=$coordinates, " +
             "addressLines=$addressLines, source=$source, name=$name, icon=$icon)"
 
-    internal class FavoriteLocationCoder(serialized: String, version: Int) : ObjectCodec(serialized, version) {
+    internal class FavoriteLocationCoder(serialized: String, version: Int) : ObjectCodec<Any>(serialized, version) {
         /**
          * Only sub-version 0 is accepted, the layout that encode writes.
          */
         override fun isVersionSupported(subVersion: Int): Boolean = subVersion == 0
 
-        override fun decode(source: ReadableSource, subVersion: Int): Any {
+        override fun read(source: ReadableSource, subVersion: Int): Any {
             val id = source.readNonNullString()
-            val creationTime = UtcTime.CODER.read(source)
+            val creationTime = UtcTime.SERIALIZER.read(source) as UtcTime
             val coordinates = LatLonE6.READER.read(source)
             val addressLineCount = source.readInt()
             // A count of -1 marks a missing collection, which is not allowed here
@@ -76,7 +76,7 @@ data class FavoriteLocation2(
             val locationSource = FavoriteSource.Coder.read(source)
             // The name may be null; encode writes it with writeString, not writeNonNullString.
             val name = source.readString()
-            val icon = source.readNullableObject(ImageTypeRegistry.registry)
+            val icon = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
 
             return FavoriteLocation2(
                 id = id,
@@ -93,13 +93,13 @@ data class FavoriteLocation2(
          * Field order must mirror decode exactly: id, time, coordinates, line count and lines,
          * source, name, icon.
          */
-        override fun encode(value: Any, target: WritableTarget) {
+        override fun writeBody(value: Any, target: WritableTarget) {
             value as FavoriteLocation2
 
             target.writeNonNullString(value.id)
             // Only the time field is preceded by its codec version.
-            target.writeInt(UtcTime.CODER.version)
-            UtcTime.CODER.encode(value.creationTime, target)
+            target.writeInt(UtcTime.SERIALIZER.version)
+            UtcTime.SERIALIZER.writeBody(value.creationTime, target)
             LatLonE6.WRITER.write(value.coordinates, target)
             target.writeInt(value.addressLines.size)
             value.addressLines.forEach { target.writeString(it) }

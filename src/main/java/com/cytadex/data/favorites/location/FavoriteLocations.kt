@@ -28,9 +28,9 @@ data class FavoriteLocations(
 
             return FavoriteLocations(
                 metroId = metroId,
-                home = home,
-                work = work,
-                locations = locations,
+                home = home as FavoriteLocation2?,
+                work = work as FavoriteLocation2?,
+                locations = locations as List<FavoriteLocation2>,
             )
         }
 

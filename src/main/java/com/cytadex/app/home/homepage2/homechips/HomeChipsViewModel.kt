@@ -62,7 +62,7 @@ class HomeChipsViewModel(
     private val lineGroupsFlow = metroRevisionStreamUseCase
         .metroRevisionStream(metroIdStreamUseCase.metroIdStream())
         .flatMapLatest { (metroId, metroRevision) ->
-            lineGroupsRepository.getFavoriteLineGroupsStream(metroId, metroRevision)
+            lineGroupsRepository.getFavoriteLinesGroupStream(metroId, metroRevision)
         }
         .distinctUntilChanged()
 
@@ -90,7 +90,7 @@ class HomeChipsViewModel(
     private fun calculateUiState(
         transitTypes: List<TransitType>,
         lineGroups: FavoriteLineGroups,
-        favoriteLocations: FavoriteLocations,
+        favoriteLocations: FavoriteLocations?,
         configurationResult: ConfigurationValues,
     ): UiState {
 
@@ -105,10 +105,10 @@ class HomeChipsViewModel(
         // Home always comes before work, and each is added only when its own option is on.
         val favoriteLocationsChips = buildList {
             if (configurationResult[isHomeFavoriteSupported] == true) {
-                add(FavoriteLocationChip(FavoriteLocationChipType.HOME, favoriteLocations.home))
+                add(FavoriteLocationChip(FavoriteLocationChipType.HOME, favoriteLocations?.home))
             }
             if (configurationResult[isWorkFavoriteSupported] == true) {
-                add(FavoriteLocationChip(FavoriteLocationChipType.WORK, favoriteLocations.work))
+                add(FavoriteLocationChip(FavoriteLocationChipType.WORK, favoriteLocations?.work))
             }
         }
 
