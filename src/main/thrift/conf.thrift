@@ -30,3 +30,22 @@ enum MVUserProfileAccessibilityPref {
 struct MVGetUserBucketResponse {
   1: optional i64 userBucket
 }
+
+// One experiment value, given to the users whose bucket is listed.
+struct MVExperimentValue {
+  1: required list<i16> userBuckets,
+  2: required string value
+}
+
+// An experiment overrides the property named by key.
+struct MVExperiment {
+  1: required string key,
+  2: required list<MVExperimentValue> values
+}
+
+// A metro's remote configuration: string properties and the experiments over them.
+struct MVPropertiesConfiguration {
+  1: required i32 version,
+  2: required map<string, string> properties,
+  3: optional list<MVExperiment> experiments
+}

@@ -1,8 +1,8 @@
 package app.datastore2
 
-import androidx.datastore.core.f_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
-import datastore.FunctionCorruptionHandler
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
@@ -15,8 +15,8 @@ object DataStoreFactory {
      */
     fun <T> create(
         serializer: ObjectDataStoreSerializer<T>,
-        corruptionHandler: FunctionCorruptionHandler<T>? = null,
-        migrationsFactory: (dimension: String) -> List<f_2<T>> = { _ -> emptyList() },
+        corruptionHandler: ReplaceFileCorruptionHandler<T?>? = null,
+        migrationsFactory: (dimension: String) -> List<DataMigration<T?>> = { _ -> emptyList() },
         scope: CoroutineScope,
         produceDirectory: () -> File,
     ): DataStoreImpl2<T> {

@@ -1,19 +1,19 @@
 package app.datastore2
 
-import androidx.collection.a_2
-import androidx.datastore.core.f_2
-import androidx.datastore.core.h_2
-import androidx.datastore.core.i_2
+import androidx.collection.ArrayMap
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
-import datastore.FunctionCorruptionHandler
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 class DataStoreImpl2<T>(
     val produceDirectory: () -> File,
     val serializer: ObjectDataStoreSerializer<T>,
-    val corruptionHandler: FunctionCorruptionHandler<T>?,
-    val migrationsFactory: (dimension: String) -> List<f_2<T>>,
+    val corruptionHandler: ReplaceFileCorruptionHandler<T?>?,
+    val migrationsFactory: (dimension: String) -> List<DataMigration<T?>>,
     val scope: CoroutineScope,
 ) : DataStoreProvider2<T> {
 
@@ -21,15 +21,15 @@ class DataStoreImpl2<T>(
      * The directory is produced once, on first use, and every dimension shares it.
      */
     val file = lazy { produceDirectory() }
-    val stores = a_2<String, h_2<T>>()
+    val stores = ArrayMap<String, DataStore<T?>>()
 
     // Double-checked lookup so each dimension gets exactly one store.
-    override fun getStore(dimension: String): h_2<T> = stores.get(dimension) ?: synchronized(
+    override fun getStore(dimension: String): DataStore<T?> = stores.get(dimension) ?: synchronized(
         stores
     ) {
         // Creation happens under the lock, so migrationsFactory runs at most once per dimension.
         // Each store's file is named after its dimension inside the shared directory.
-        stores.get(dimension) ?: i_2.b(
+        stores.get(dimension) ?: DataStoreFactory.create(
             serializer,
             corruptionHandler,
             migrationsFactory(dimension),

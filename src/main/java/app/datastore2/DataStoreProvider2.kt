@@ -1,13 +1,13 @@
 package app.datastore2
 
-import androidx.datastore.core.h_2
+import androidx.datastore.core.DataStore
 import java.io.File
 
 /**
  * Hands out one store per dimension name.
  */
 interface DataStoreProvider2<T> {
-    fun getStore(dimension: String): h_2<T>
+    fun getStore(dimension: String): DataStore<T?>
 
     /**
      * Returns bare file names, not paths. The predicate receives each name together with its

@@ -6,12 +6,12 @@ import com.cytadex.core.common.flow.CachedUpstreamFlow
 import com.cytadex.core.common.flow.shareAsCachedState
 import com.cytadex.data.configuration.local.ConfigurationEntity
 import com.cytadex.data.configuration.local.DefaultConfigurationLocalDataSource
-import com.cytadex.data.configuration.remote.RemoteConfigurationFetcher
+import com.cytadex.data.configuration.remote.DefaultConfigurationRemoteDataSource
 import com.cytadex.data.user.UserRepository
 import com.telmezo.cytadex.protocol.conf.MVPropertiesConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a0_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -26,7 +26,7 @@ class DefaultConfigurationRepository(
     private val scope: CoroutineScope,
     appProperties: AppConfig,
     private val localDataSource: DefaultConfigurationLocalDataSource,
-    private val remoteDataSource: RemoteConfigurationFetcher,
+    private val remoteDataSource: DefaultConfigurationRemoteDataSource,
     private val userRepository: UserRepository,
 ) : ConfigurationRepository {
 
@@ -72,14 +72,14 @@ class DefaultConfigurationRepository(
         val user = userRepository.user
 
         // Null users are dropped, and only a change in id or bucket triggers a refetch.
-        return user.mapNotNull { user -> user?.let { it.id to it.userBucket } }
+        return user.mapNotNull { user -> user?.let { it.userId to it.userPercentageBucket } }
             .distinctUntilChanged()
             .onEach { (_, userBucket) ->
                 // Refresh the stored configuration in the background whenever the user or bucket changes.
                 scope.launch { loadConfigurationFromRemoteSource(userBucket, metroId) }
             }
             .transformLatest { _ ->
-                emitAll(localDataSource.dataStorage.getDataStore(metroId).data)
+                emitAll(localDataSource.dimensionDataStorage.getStore(metroId).data)
             }.map { configuration ->
                 if (configuration != null) {
                     ConfigurationSnapshot(configuration.version, configuration.properties)
@@ -93,7 +93,7 @@ class DefaultConfigurationRepository(
             .shareAsCachedState(
                 "DefaultConfigurationRepository",
                 scope,
-                a0_2.a_2.a
+                SharingStarted.Eagerly
             )
 
     }

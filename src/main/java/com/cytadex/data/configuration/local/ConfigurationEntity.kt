@@ -1,10 +1,9 @@
 package com.cytadex.data.configuration.local
 
 import java.io.IOException
-import serialization.MapLayerTag
-import serialization.MotTrainPurchaseFragment
 import serialization.ObjectCodec
 import serialization.ReadableSource
+import serialization.ValueSerializer
 import serialization.WritableTarget
 
 data class ConfigurationEntity(
@@ -28,10 +27,9 @@ data class ConfigurationEntity(
             // time, client version, map size, map, version.
             return ConfigurationEntity(
                 source.readLong(), source.readNonNullString(),
-                source.readNonNullMap(
-                    MotTrainPurchaseFragment.STRING_READER,
-                    HashMap<String, String>(source.readInt())
-                ),
+                HashMap<String, String>(source.readInt()).apply {
+                    putAll(source.readNonNullMap(ValueSerializer.STRING))
+                },
                 source.readNonNullString()
             )
         }
@@ -43,7 +41,7 @@ data class ConfigurationEntity(
             // The size goes ahead of the map so read() can use it as the HashMap's initial
             // capacity.
             target.writeInt(obj.properties.size)
-            target.writeMap(obj.properties, MapLayerTag.STRING_WRITER)
+            target.writeMap(obj.properties, ValueSerializer.STRING)
             target.writeNonNullString(obj.version)
         }
     }

@@ -34,7 +34,7 @@ class ObjectDataStoreSerializer<T>(
 
     override suspend fun writeTo(t: T?, output: OutputStream) {
         try {
-            BinaryWriter(output).writeObject(t, objectWriter)
+            BinaryWriter(output).writeObject(t!!, objectWriter)
         } catch (e: Throwable) {
             Logger.error("ObjectDataStoreSerializer", e, "Error writing object to output")
             // Write failures are also reported as CorruptionException.
