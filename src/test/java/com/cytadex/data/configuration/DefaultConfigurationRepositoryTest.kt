@@ -47,6 +47,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Optional
@@ -149,6 +150,9 @@ class DefaultConfigurationRepositoryTest {
         assertEquals(20, walk)
         assertEquals("red", values[color])
         assertEquals("metroId=5", query)
-        assertEquals("20", storage.getStore("5").data.first()!!.properties["max_walk"])
+        // The metro's file holds the configuration with the override, and reads back whole.
+        val stored = File(folder.root, "5").inputStream().use { serializer.readFrom(it) }!!
+        assertEquals(mapOf("max_walk" to "20", "color" to "red"), stored.properties)
+        assertEquals("3", stored.version)
     }
 }
