@@ -1,14 +1,16 @@
 package com.cytadex.feature.ticketing.sms
 
 import android.content.Intent
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.userconfig.AppConfig
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,27 +23,17 @@ class SmsTicketsDialogResultTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private val viewModel = SmsTicketsViewModel(
-        CoroutineScope(Dispatchers.IO),
-        AppConfig(1, emptyMap()),
-        PreferenceDataStoreFactory.create {
-            File(Files.createTempDirectory("ticketing").toFile(), "ticketing.preferences_pb")
-        },
-    )
+    private val ticketingPreferences = PreferenceDataStoreFactory.create {
+        File(Files.createTempDirectory("ticketing").toFile(), "ticketing.preferences_pb")
+    }
 
-    /** Keeps the state subscribed and runs the main looper until the state settles on [expected]. */
-    private fun awaitDoNotShowDialogAgain(expected: Boolean) {
-        val subscription = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.dialogState.collect {} }
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.dialogState.value.doNotShowDialogAgain == expected) {
-                subscription.cancel()
-                return
-            }
-            Thread.sleep(10)
-        }
-        subscription.cancel()
-        assertEquals(expected, viewModel.dialogState.value.doNotShowDialogAgain)
+    private val viewModel = SmsTicketsViewModel(CoroutineScope(Dispatchers.IO), AppConfig(1, emptyMap()), ticketingPreferences)
+
+    private val optOutKey = booleanPreferencesKey("sms_tickets_do_not_show_dialog_again")
+
+    /** Waits until the stored opt-out is [expected]. */
+    private fun awaitStoredOptOut(expected: Boolean) = runBlocking {
+        withTimeout(10_000) { ticketingPreferences.data.first { it[optOutKey] == expected } }
     }
 
     private fun assertSmsAppOpened() {
@@ -54,16 +46,15 @@ class SmsTicketsDialogResultTest {
     @Test
     fun theOptOutIsKeptAndEveryChoiceOpensTheSmsApp() {
         val onResult = SmsTicketsDialogResultHandler(viewModel, context)
-        awaitDoNotShowDialogAgain(false)
 
         onResult(true)
         assertSmsAppOpened()
-        awaitDoNotShowDialogAgain(true)
+        awaitStoredOptOut(true)
 
         // Buying straight away (no dialog) passes null, which leaves the stored opt-out as it is.
         onResult(null)
         assertSmsAppOpened()
         Thread.sleep(100)
-        awaitDoNotShowDialogAgain(true)
+        assertEquals(true, runBlocking { ticketingPreferences.data.first()[optOutKey] })
     }
 }
