@@ -6,8 +6,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.userconfig.AppConfig
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,11 +24,14 @@ class SmsTicketsDialogResultTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private val ticketingPreferences = PreferenceDataStoreFactory.create {
+    // Own threads, so that work other tests leave on the shared dispatchers can't hold this one up.
+    private val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+
+    private val ticketingPreferences = PreferenceDataStoreFactory.create(scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())) {
         File(Files.createTempDirectory("ticketing").toFile(), "ticketing.preferences_pb")
     }
 
-    private val viewModel = SmsTicketsViewModel(CoroutineScope(Dispatchers.IO), AppConfig(1, emptyMap()), ticketingPreferences)
+    private val viewModel = SmsTicketsViewModel(scope, AppConfig(1, emptyMap()), ticketingPreferences)
 
     private val optOutKey = booleanPreferencesKey("sms_tickets_do_not_show_dialog_again")
 
