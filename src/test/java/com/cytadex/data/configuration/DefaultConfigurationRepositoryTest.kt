@@ -7,13 +7,7 @@ import com.cytadex.core.common.flow.CachedUpstreamFlow
 import com.cytadex.core.common.flow.shareAsCachedState
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
 import com.cytadex.core.model.time.UtcTime
-import com.cytadex.core.network.AppHeadersProvider
-import com.cytadex.core.network.BackendHostProvider
-import com.cytadex.core.network.HttpClientConfig
-import com.cytadex.core.network.ResponseValidation
-import com.cytadex.core.network.auth.AuthTokens
-import com.cytadex.core.network.auth.TokenRefreshContext
-import com.cytadex.core.network.auth.TokenSource
+import com.cytadex.core.network.loopbackClient
 import com.cytadex.data.configuration.local.ConfigurationEntity
 import com.cytadex.data.configuration.local.DefaultConfigurationLocalDataSource
 import com.cytadex.data.configuration.remote.DefaultConfigurationRemoteDataSource
@@ -23,10 +17,6 @@ import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.conf.MVExperiment
 import com.telmezo.cytadex.protocol.conf.MVExperimentValue
 import com.telmezo.cytadex.protocol.conf.MVPropertiesConfiguration
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.request.HttpRequest
-import io.ktor.http.HeadersBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -46,11 +36,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.Optional
 
 /**
  * The repository fetches the metro's configuration from the test's own HTTP server through the
@@ -101,24 +89,6 @@ class DefaultConfigurationRepositoryTest {
         server.stop(0)
     }
 
-    private fun client(): HttpClient {
-        val host = object : BackendHostProvider {
-            override suspend fun fetchHost() = "http://127.0.0.1:${server.address.port}/"
-        }
-        val headers = object : AppHeadersProvider {
-            override suspend fun addHeaders(headers: HeadersBuilder, includeMetroRevision: Boolean) = Unit
-        }
-        val tokens = object : TokenSource {
-            override suspend fun loadToken(): AuthTokens? = null
-            override suspend fun refreshToken(context: TokenRefreshContext): AuthTokens? = null
-        }
-        val validation: suspend (Throwable, HttpRequest) -> Unit = { e, request -> ResponseValidation(null)(e, request) }
-        return HttpClient(
-            OkHttp,
-            HttpClientConfig(Optional.of(validation), Optional.of(host), headers, tokens, RuntimeEnvironment.getApplication()),
-        )
-    }
-
     /** A stand-in for the user repository: one stored user in bucket 5. */
     private inner class FakeUserRepository : UserRepository {
         override val user: CachedUpstreamFlow<UserEntity?> =
@@ -139,7 +109,7 @@ class DefaultConfigurationRepositoryTest {
             scope,
             appConfig,
             DefaultConfigurationLocalDataSource(storage),
-            DefaultConfigurationRemoteDataSource(client(), appConfig),
+            DefaultConfigurationRemoteDataSource(loopbackClient(server.address.port), appConfig),
             FakeUserRepository(),
         )
 

@@ -2,21 +2,11 @@ package com.cytadex.data.acknowledgement.remote
 
 import app.userconfig.AppConfig
 import com.cytadex.core.model.network.UserRequestError
-import com.cytadex.core.network.AppHeadersProvider
-import com.cytadex.core.network.BackendHostProvider
-import com.cytadex.core.network.HttpClientConfig
-import com.cytadex.core.network.auth.AuthTokens
-import com.cytadex.core.network.auth.TokenRefreshContext
-import com.cytadex.core.network.auth.TokenSource
-import com.cytadex.core.network.ResponseValidation
+import com.cytadex.core.network.loopbackClient
 import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVErrorMessage
 import com.telmezo.cytadex.protocol.metroinfo.MVAck
 import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse
-import io.ktor.client.HttpClient
-import io.ktor.client.request.HttpRequest
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.http.HeadersBuilder
 import kotlinx.coroutines.runBlocking
 import org.apache.thrift.TBase
 import org.apache.thrift.TSerializer
@@ -28,10 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.Optional
 
 /**
  * The app's Ktor client, set up by HttpClientConfig, asks the test's own HTTP server on the
@@ -63,30 +51,7 @@ class DefaultAcknowledgementRemoteDataSourceTest {
     @After
     fun stopServer() = server.stop(0)
 
-    private fun dataSource(): DefaultAcknowledgementRemoteDataSource {
-        val host = object : BackendHostProvider {
-            override suspend fun fetchHost() = "http://127.0.0.1:${server.address.port}/"
-        }
-        val headers = object : AppHeadersProvider {
-            override suspend fun addHeaders(headers: HeadersBuilder, includeMetroRevision: Boolean) = Unit
-        }
-        val tokens = object : TokenSource {
-            override suspend fun loadToken(): AuthTokens? = null
-            override suspend fun refreshToken(context: TokenRefreshContext): AuthTokens? = null
-        }
-        val validation: suspend (Throwable, HttpRequest) -> Unit = { e, request -> ResponseValidation(null)(e, request) }
-        val client = HttpClient(
-            OkHttp,
-            HttpClientConfig(
-                Optional.of(validation),
-                Optional.of(host),
-                headers,
-                tokens,
-                RuntimeEnvironment.getApplication(),
-            ),
-        )
-        return DefaultAcknowledgementRemoteDataSource(client, AppConfig(7, emptyMap()))
-    }
+    private fun dataSource() = DefaultAcknowledgementRemoteDataSource(loopbackClient(server.address.port), AppConfig(7, emptyMap()))
 
     @Test
     fun getsTheMetrosAcknowledgementsWithItsParameters() = runBlocking {
