@@ -2,7 +2,7 @@ package app.analytics.marketing
 
 import android.app.Application
 import app.analytics.tap.MarketingEvent
-import app.module.DiagnosticsDispatcher
+import app.module.FeatureModule
 import com.google.common.collect.ImmutableSet
 import logging.logd
 import kotlin.LazyThreadSafetyMode
@@ -12,10 +12,10 @@ import kotlin.LazyThreadSafetyMode
  */
 class DefaultMarketingManager(
     private val application: Application,
-    private val dispatcherFactories: ImmutableSet<@JvmSuppressWildcards DiagnosticsDispatcher.FeatureFactory<out DiagnosticsDispatcher>>
+    private val dispatcherFactories: ImmutableSet<@JvmSuppressWildcards FeatureModule.FeatureFactory<out FeatureModule>>
 ) : MarketingEventListener {
     // The dispatchers are created on first use.
-    private val dispatchers: List<DiagnosticsDispatcher> by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    private val dispatchers: List<FeatureModule> by lazy(LazyThreadSafetyMode.PUBLICATION) {
         // PUBLICATION may run the factories more than once under contention, but only one
         // resulting list is kept.
         dispatcherFactories.map { it.create(application) }

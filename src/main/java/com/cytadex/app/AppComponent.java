@@ -3,14 +3,55 @@ package com.cytadex.app;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
+import com.google.common.collect.ImmutableSet;
+import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer;
+import com.cytadex.data.core.environment.backend.DefaultEnvironmentBackendConfigurationRepository;
+import com.cytadex.data.core.environment.backend.EnvironmentBackendConfigurationRepository;
+import com.cytadex.data.core.environment.backend.remote.RemoteConfigDataSource;
+import com.cytadex.data.user.DefaultUserRepository;
+import com.cytadex.data.user.UserRepository;
+import com.cytadex.data.user.local.DefaultUserLocalDataSource;
+import com.cytadex.data.user.local.UserEntity;
+import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase;
+import com.cytadex.domain.icu.measure.LocalizedFormatter;
+import com.cytadex.domain.icu.measure.MinutesFormatter;
+import com.cytadex.feature.environment.EnvironmentBridge;
+
+import java.util.Collections;
+
 import analytics.ui.AppPermissionTracker;
+import app.analytics.marketing.DefaultMarketingManager;
+import app.analytics.marketing.MarketingEventListener;
+import app.config2.AppConfiguration;
+import app.datetime.format.DateFormatters;
+import app.datetime.format.DayAndTimeFormatter;
+import app.datetime.format.DayFormatter;
+import app.datetime.format.MonthDayFormatter;
+import app.datetime.format.TimeFormatter2;
+import app.environment.DefaultEnvironmentState;
+import app.environment.EnvironmentState;
+import app.storage.StorageFiles;
+import app.theme.CytadexThemeSpec;
+import app.ui.theme.AppColorScheme;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+import format.FormatUseCases;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The application's singleton component. Built once by the application's component manager; the
@@ -25,18 +66,68 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
 
     public final Provider<AppPermissionTracker> appPermissionTrackerProvider;
 
+    public final Provider<StateFlow<Boolean>> isPremiumProvider;
+
+    public final Provider<CytadexThemeSpec> cytadexThemeSpecProvider;
+
+    public final Provider<CoroutineScope> ioScope;
+
+    public final Provider<AppConfiguration> appConfigurationProvider;
+
+    public final Provider<StorageFiles> storageFilesProvider;
+
+    public final Provider<UserRepository> userRepositoryProvider;
+
+    public final Provider<FormatUseCases> formatUseCasesProvider;
+
+    public final Provider<DefaultEnvironmentState> defaultEnvironmentStateProvider;
+
+    public final Provider<EnvironmentState> environmentStateProvider;
+
+    public final Provider<EnvironmentBridge> environmentBridgeProvider;
+
+    public final Provider<EnvironmentBackendConfigurationRepository> backendConfigRepositoryProvider;
+
+    public final Provider<DataStore<Preferences>> ticketingPreferencesProvider;
+
+    public final Provider<MarketingEventListener> analyticsMarketingManagerProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
         this.component = component;
         this.workerFactoryProvider = new IndexedProvider<>(self, 0);
         // Singletons: each is built once, on first use, and shared.
         this.appPermissionTrackerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 1));
+        this.isPremiumProvider = DoubleCheck.provider(new IndexedProvider<>(self, 2));
+        this.cytadexThemeSpecProvider = DoubleCheck.provider(new IndexedProvider<>(self, 3));
+        this.ioScope = DoubleCheck.provider(new IndexedProvider<>(self, 4));
+        this.appConfigurationProvider = DoubleCheck.provider(new IndexedProvider<>(self, 5));
+        this.storageFilesProvider = DoubleCheck.provider(new IndexedProvider<>(self, 6));
+        this.userRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 7));
+        this.formatUseCasesProvider = DoubleCheck.provider(new IndexedProvider<>(self, 8));
+        this.defaultEnvironmentStateProvider = DoubleCheck.provider(new IndexedProvider<>(self, 9));
+        // One environment state stands behind both of its interfaces.
+        this.environmentStateProvider = (Provider) defaultEnvironmentStateProvider;
+        this.environmentBridgeProvider = (Provider) defaultEnvironmentStateProvider;
+        this.backendConfigRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 10));
+        this.ticketingPreferencesProvider = DoubleCheck.provider(new IndexedProvider<>(self, 11));
+        this.analyticsMarketingManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 12));
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
     @Override
     public void onApplicationReady(CytadexAppApplication cytadexApp) {
         cytadexApp.workerFactory = workerFactoryProvider.get();
+    }
+
+    /** A new use case over the user repository on every call. */
+    public UserMetroIdStreamUseCase createUserMetroIdStreamUseCase() {
+        return new UserMetroIdStreamUseCase(userRepositoryProvider.get());
+    }
+
+    public InjectingApplication application() {
+        return (InjectingApplication) component.application;
     }
 
     /**
@@ -52,9 +143,10 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
             this.id = id;
         }
 
-        @SuppressWarnings("unchecked")
+        @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
         public T get() {
+            AppComponent c = singletonCImpl;
             switch (id) {
                 case 0:
                     // No worker takes assisted arguments, so every worker is left to WorkManager's
@@ -66,7 +158,46 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
                         }
                     };
                 case 1:
-                    return (T) new AppPermissionTracker((InjectingApplication) singletonCImpl.component.application);
+                    return (T) new AppPermissionTracker(c.application());
+                case 2:
+                    // No subscription service runs here (billing is not rebuilt): the user stays
+                    // unpaid, and nothing in the app can set it.
+                    return (T) FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(false));
+                case 3:
+                    return (T) AppColorScheme.INSTANCE.getColors();
+                case 4:
+                    return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+                case 5:
+                    return (T) new AppConfiguration();
+                case 6:
+                    return (T) new StorageFiles(c.application(), "datastore");
+                case 7: {
+                    // Nothing is stored until the user is created, so the user flow holds null.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(UserEntity.SERIALIZER, UserEntity.SERIALIZER),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("user"));
+                    return (T) new DefaultUserRepository(c.ioScope.get(), new DefaultUserLocalDataSource(store));
+                }
+                case 8: {
+                    InjectingApplication app = c.application();
+                    DayFormatter day = new DayFormatter(app);
+                    TimeFormatter2 time = new TimeFormatter2(app);
+                    DateFormatters formatters = new DateFormatters(day, time, new DayAndTimeFormatter(app, day, time), new MonthDayFormatter(app, day));
+                    return (T) new FormatUseCases(formatters, new MinutesFormatter(app), new LocalizedFormatter(app));
+                }
+                case 9:
+                    return (T) new DefaultEnvironmentState();
+                case 10:
+                    return (T) new DefaultEnvironmentBackendConfigurationRepository(new RemoteConfigDataSource());
+                case 11: {
+                    StorageFiles files = c.storageFilesProvider.get();
+                    return (T) PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), c.ioScope.get(), () -> files.preferencesFile("ticketing"));
+                }
+                case 12:
+                    // The marketing dispatchers (Braze) are not in the build yet, so events are
+                    // logged and reach none.
+                    return (T) new DefaultMarketingManager(c.component.application, ImmutableSet.of());
                 default:
                     throw new AssertionError(id);
             }
