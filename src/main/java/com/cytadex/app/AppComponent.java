@@ -16,6 +16,9 @@ import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSeria
 import com.cytadex.data.core.environment.backend.DefaultEnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.EnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.remote.RemoteConfigDataSource;
+import com.cytadex.data.favorites.location.DefaultFavoriteLocationsRepository;
+import com.cytadex.data.favorites.location.FavoriteLocations;
+import com.cytadex.data.favorites.location.FavoriteLocationsDao;
 import com.cytadex.data.user.DefaultUserRepository;
 import com.cytadex.data.user.UserRepository;
 import com.cytadex.data.user.local.DefaultUserLocalDataSource;
@@ -31,6 +34,7 @@ import analytics.ui.AppPermissionTracker;
 import app.analytics.marketing.DefaultMarketingManager;
 import app.analytics.marketing.MarketingEventListener;
 import app.config2.AppConfiguration;
+import app.datastore2.DataStoreProvider2;
 import app.datetime.format.DateFormatters;
 import app.datetime.format.DayAndTimeFormatter;
 import app.datetime.format.DayFormatter;
@@ -92,6 +96,8 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
 
     public final Provider<MarketingEventListener> analyticsMarketingManagerProvider;
 
+    public final Provider<FavoriteLocationsDao> favoriteLocationsDaoProvider;
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
@@ -113,6 +119,7 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
         this.backendConfigRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 10));
         this.ticketingPreferencesProvider = DoubleCheck.provider(new IndexedProvider<>(self, 11));
         this.analyticsMarketingManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 12));
+        this.favoriteLocationsDaoProvider = DoubleCheck.provider(new IndexedProvider<>(self, 13));
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -198,6 +205,14 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
                     // The marketing dispatchers (Braze) are not in the build yet, so events are
                     // logged and reach none.
                     return (T) new DefaultMarketingManager(c.component.application, ImmutableSet.of());
+                case 13: {
+                    // One file per metro id under favorite_locations.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(FavoriteLocations.CODER, FavoriteLocations.CODER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_locations"));
+                    return (T) new DefaultFavoriteLocationsRepository(store);
+                }
                 default:
                     throw new AssertionError(id);
             }

@@ -1,25 +1,26 @@
 package com.cytadex.app.request
 
-import com.cytadex.core.network.HeadersProvider
+import com.cytadex.core.network.AppHeadersProvider as HeadersProvider
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
 import com.cytadex.data.user.UserRepository
 import app.userconfig.AppConfig
-import hc0.c0_2
-import io.ktor.util.w_2
+import dagger.Lazy
+import io.ktor.http.HeadersBuilder
+import io.ktor.util.appendIfNameAbsent
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 
 class AppHeadersProvider(
     private val appProperties: AppConfig,
-    private val userRepository: gd0.a_2<UserRepository>,
-    private val metroRevisionInfoRepository: gd0.a_2<MetroRevisionInfoRepository>
+    private val userRepository: Lazy<UserRepository>,
+    private val metroRevisionInfoRepository: Lazy<MetroRevisionInfoRepository>
 ) : HeadersProvider {
 
-    override suspend fun configureHeaders(builder: c0_2, isOptionalContextHeadersAllowed: Boolean) {
-        w_2.c(builder, "CLIENT_VERSION", "5.185.0.1756")
-        w_2.c(builder, "PHONE_TYPE", appProperties.phoneType.toString())
-        w_2.c(builder, "API_KEY", "YOUR_API_KEY")
+    override suspend fun addHeaders(builder: HeadersBuilder, isOptionalContextHeadersAllowed: Boolean) {
+        builder.appendIfNameAbsent("CLIENT_VERSION", "5.185.0.1756")
+        builder.appendIfNameAbsent("PHONE_TYPE", appProperties.configId.toString())
+        builder.appendIfNameAbsent("API_KEY", "YOUR_API_KEY")
 
         // User headers are always attempted; metro revision headers only when optional context
         // headers are allowed.
@@ -37,16 +38,16 @@ class AppHeadersProvider(
      * - only metro id - Metro-Revision-Metro-Id
      * @param builder The http request headers builder.
      */
-    private suspend fun appendUserHeadersIfMissing(builder: c0_2) {
+    private suspend fun appendUserHeadersIfMissing(builder: HeadersBuilder) {
         // A preset USER_KEY skips this whole block, so Metro-Revision-Metro-Id is not added here
         // either.
-        if (builder.e("USER_KEY")) return
+        if (builder.contains("USER_KEY")) return
 
         // With no user, no user headers are added and the request proceeds without them.
         val user = userRepository.get().user.first() ?: return
 
-        builder.c("USER_KEY", user.userId)
-        w_2.c(builder, "Metro-Revision-Metro-Id", user.metroId)
+        builder.append("USER_KEY", user.userId)
+        builder.appendIfNameAbsent("Metro-Revision-Metro-Id", user.metroId)
     }
 
     /**
@@ -54,19 +55,19 @@ class AppHeadersProvider(
      * If headers are set it will not set them.
      * @param builder The http request headers builder.
      */
-    private suspend fun appendMetroRevisionHeadersIfMissing(builder: c0_2) {
+    private suspend fun appendMetroRevisionHeadersIfMissing(builder: HeadersBuilder) {
         // A caller-set Metro-Revision-Number is kept as is.
-        if (builder.e("Metro-Revision-Number")) return
+        if (builder.contains("Metro-Revision-Number")) return
 
         // filterNotNull suspends until a user exists; then the first revision info for that user's
         // metro is used, and null adds nothing.
         val metroInfo = userRepository.get().user
             .filterNotNull()
-            .flatMapLatest { user -> metroRevisionInfoRepository.get().getRevisionInfo(user.metroId) }
+            .flatMapLatest { user -> metroRevisionInfoRepository.get().getMetroRevisionInfo(user.metroId) }
             .first()
             ?: return
 
-        w_2.c(builder, "Metro-Revision-Metro-Id", metroInfo.metroId)
-        w_2.c(builder, "Metro-Revision-Number", metroInfo.revisionNumber)
+        builder.appendIfNameAbsent("Metro-Revision-Metro-Id", metroInfo.metroId)
+        builder.appendIfNameAbsent("Metro-Revision-Number", metroInfo.metroRevision)
     }
 }
