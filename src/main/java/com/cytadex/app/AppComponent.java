@@ -3,6 +3,7 @@ package com.cytadex.app;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.DataStoreFactory;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
@@ -11,8 +12,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
+import com.google.android.gms.location.LocationServices;
 import com.google.common.collect.ImmutableSet;
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer;
+import com.cytadex.core.location.events.GetLocationPermissionChangesStream;
+import com.cytadex.core.location.location.DefaultLocationManager;
+import com.cytadex.core.location.location.LocationManager;
 import com.cytadex.data.core.environment.backend.DefaultEnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.EnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.remote.RemoteConfigDataSource;
@@ -31,6 +36,7 @@ import com.cytadex.feature.environment.EnvironmentBridge;
 import java.util.Collections;
 
 import analytics.ui.AppPermissionTracker;
+import androidlocation.AndroidLocationEngine;
 import app.analytics.marketing.DefaultMarketingManager;
 import app.analytics.marketing.MarketingEventListener;
 import app.config2.AppConfiguration;
@@ -42,6 +48,7 @@ import app.datetime.format.MonthDayFormatter;
 import app.datetime.format.TimeFormatter2;
 import app.environment.DefaultEnvironmentState;
 import app.environment.EnvironmentState;
+import app.location.LocationClients;
 import app.storage.StorageFiles;
 import app.theme.CytadexThemeSpec;
 import app.ui.theme.AppColorScheme;
@@ -98,6 +105,8 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
 
     public final Provider<FavoriteLocationsDao> favoriteLocationsDaoProvider;
 
+    public final Provider<LocationManager> locationManagerProvider;
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
@@ -120,6 +129,7 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
         this.ticketingPreferencesProvider = DoubleCheck.provider(new IndexedProvider<>(self, 11));
         this.analyticsMarketingManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 12));
         this.favoriteLocationsDaoProvider = DoubleCheck.provider(new IndexedProvider<>(self, 13));
+        this.locationManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 14));
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -212,6 +222,13 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
                             new ObjectDataStoreSerializer<>(FavoriteLocations.CODER, FavoriteLocations.CODER),
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_locations"));
                     return (T) new DefaultFavoriteLocationsRepository(store);
+                }
+                case 14: {
+                    InjectingApplication app = c.application();
+                    LocationClients clients = new LocationClients(LocationServices.getFusedLocationProviderClient(app),
+                            LocationServices.getSettingsClient(app), ContextCompat.getMainExecutor(app));
+                    return (T) new DefaultLocationManager(c.ioScope.get(),
+                            new GetLocationPermissionChangesStream(c.appPermissionTrackerProvider.get()), clients, new AndroidLocationEngine(app));
                 }
                 default:
                     throw new AssertionError(id);

@@ -6,16 +6,15 @@ import android.location.LocationManager as AndroidLocationManager
 import androidlocation.AndroidLocationEngine
 import androidlocation.GPS_PRIORITY_TIME_DELTA_MS
 import androidlocation.SIGNIFICANT_TIME_DELTA_MS
-import androidx.collection.h0_2
 import com.cytadex.core.location.events.GetLocationPermissionChangesStream
 import app.location.LocationClients
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import tasks.await
+import kotlinx.coroutines.tasks.await
 
-class DefaultLocationManager(
+internal class DefaultLocationManager(
     private val scope: CoroutineScope,
     permissionChangesStream: GetLocationPermissionChangesStream,
     private val fusedLocationEngine: LocationClients,
@@ -32,10 +31,6 @@ class DefaultLocationManager(
      */
     private val lastKnownLocationRef = AtomicReference<Location?>(null)
 
-    init {
-        h0_2<Any?>(null)
-    }
-
     @SuppressLint("MissingPermission")
     override suspend fun getLastLocation(): Location? {
         // Returns early without touching the cached location.
@@ -45,10 +40,10 @@ class DefaultLocationManager(
         // Fall back to the platform providers only when the fused client fails
         val location = runCatching<Location?> {
             // Any failure here, not a null result, switches to the platform providers.
-            fusedLocationEngine.fusedLocationClient.lastLocation.await()
+            fusedLocationEngine.locationClient.lastLocation.await()
         }.getOrElse {
             val manager: AndroidLocationManager =
-                androidLocationEngine.context.getSystemService(AndroidLocationManager::class.java)
+                androidLocationEngine.context.getSystemService(AndroidLocationManager::class.java)!!
             // Only enabled providers are queried, and only "fused" when it is among them; no
             // cached fix anywhere yields null.
             val providers: List<String> = manager.getProviders(true)
