@@ -37,8 +37,8 @@ public class TripPlanTimeComparator<T : Any>(public val kind: Int) : Comparator<
     }
 
     private fun compareItineraryTimeByGroupId(item1: HistoryTripPlan, item2: HistoryTripPlan): Int {
-        val time1 = UtcTime(item1.creationTime)
-        val time2 = UtcTime(item2.creationTime)
+        val time1 = item1.creationTime
+        val time2 = item2.creationTime
         // The arguments are swapped, so a later creation time sorts first.
         return compareValues(time2, time1)
     }
@@ -46,8 +46,8 @@ public class TripPlanTimeComparator<T : Any>(public val kind: Int) : Comparator<
     private fun compareLegacyItineraryDuration(item1: Itinerary?, item2: Itinerary?): Int {
         // A null itinerary gets Long.MAX_VALUE, so it sorts after any real duration and ties with
         // another null.
-        val duration1 = if (item1 != null) ItineraryUtils.getDuration(item1) else Long.MAX_VALUE
-        val duration2 = if (item2 != null) ItineraryUtils.getDuration(item2) else Long.MAX_VALUE
+        val duration1 = if (item1 != null) ItineraryUtils.getDurationMillis(item1) else Long.MAX_VALUE
+        val duration2 = if (item2 != null) ItineraryUtils.getDurationMillis(item2) else Long.MAX_VALUE
         return duration1.compareTo(duration2)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeout
  * Before storing, origin and destination without a description are reverse geocoded, so stored
  * entries carry readable addresses.
  */
-class DefaultHistoryTripPlansRepository(
+class DefaultHistoryTripPlansRepository internal constructor(
     private val localDataSource: DefaultHistoryTripPlansLocalDataSource,
     private val geocodingRepository: GeocodingRepository,
 ) : HistoryTripPlansRepository {

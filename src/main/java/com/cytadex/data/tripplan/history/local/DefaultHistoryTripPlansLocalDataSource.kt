@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import util.time.ClockProvider
 
 internal class DefaultHistoryTripPlansLocalDataSource(
-    private val dataStore: DataStore<HistoryTripPlanCollection>,
+    val dataStore: DataStore<HistoryTripPlanCollection>,
 ) {
 
     private val retentionPeriod = 30.days
