@@ -2,6 +2,7 @@ package com.cytadex.feature.tripplan
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.ads4.AdProvider
 import app.config2.AppConfiguration
 import com.cytadex.core.location.location.LocationManager
@@ -11,6 +12,9 @@ import com.cytadex.data.geo.GeocodingRepository
 import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.tripplan.full.TripPlansRepository
 import com.cytadex.data.tripplan.model.ItineraryId
+import com.cytadex.data.tripplan.model.TripPlanParams
+import com.cytadex.data.tripplan.model.TripPlanRoute
+import com.cytadex.data.tripplan.model.TripPlanRouteSequenceLocationStep
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.realtime.RealTimeSource
@@ -18,19 +22,34 @@ import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.model.CreateTripPlanDataInputFlow
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
+import com.cytadex.feature.tripplan.model.TripPlanDataInput
 import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
+import com.cytadex.feature.tripplan.model.TripPlanMappingFlow
+import com.cytadex.feature.tripplan.model.TripPlanState
+import com.cytadex.feature.tripplan.model.TripPlanStateFlow
+import com.cytadex.feature.tripplan.model.TripPlanUiState
+import com.cytadex.feature.tripplan.model.TripPlanUiStateFlow
 import com.cytadex.feature.tripplan.model.UiInput
+import com.cytadex.feature.tripplan.model.tripPlanLocation
 import format.FormatUseCases
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 /**
  * The trip plan screen's state: what the user entered (uiInput), starting from the TripPlanArgs
- * the activity put under "trip_plan_args", and the itinerary the user clicked and selected.
+ * the activity put under "trip_plan_args", and the itinerary the user clicked and selected; and
+ * from these and the metro's data input, the search and the screen's ui state.
  */
-class TripPlanViewModel(
+class TripPlanViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val ioScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
@@ -76,6 +95,41 @@ class TripPlanViewModel(
 
     val selectedItineraryIds = MutableStateFlow<ItineraryId?>(null)
 
+    /**
+     * Each input and data input of the user's metro gives a state, mapped to its options and map
+     * and given its search; each state is shown as the ui states TripPlanUiStateFlow resolves.
+     * Null until the first data input arrives.
+     */
+    val uiState: StateFlow<TripPlanUiState?> = TripPlanStateFlow(
+        ioScope,
+        tripPlansRepository,
+        realTimeSource,
+        gtfsBridge,
+        TripPlanMappingFlow(
+            combine(
+                createTripPlanDataInputFlow(userMetroIdStreamUseCase.metroIdStream()),
+                uiInput.filterNotNull(),
+            ) { dataInput, input ->
+                TripPlanState(
+                    metroId = dataInput.metroId,
+                    isSupported = true,
+                    dataInput = dataInput,
+                    uiInput = input,
+                    optionsUiState = null,
+                    mapUiState = null,
+                    searchParams = createSearchParams(dataInput, input),
+                    activeSearch = null,
+                )
+            },
+            formatUseCases,
+        ),
+    )
+        .flatMapLatest { state ->
+            TripPlanUiStateFlow(appConfig.tripPlanConfiguration, adsBridge, collectTripPlanTimesUseCase, formatUseCases, state)
+        }
+        .flowOn(dispatcher)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
     fun setOrigin(location: TripPlanLocation) {
         update(uiInput) { it.copy(origin = TripPlanLocationMapper.mapToParamLocation(location)) }
     }
@@ -90,6 +144,36 @@ class TripPlanViewModel(
     }
 
     companion object {
+        /**
+         * The search for the input: null until both origin and destination have coordinates. An
+         * intermediate location goes in as the route's one explicit step; the rest comes from the
+         * metro's data input (preferences and preferred routes).
+         */
+        @JvmStatic
+        fun createSearchParams(dataInput: TripPlanDataInput, uiInput: UiInput): TripPlanParams? {
+            if (uiInput.origin?.coordinates == null || uiInput.destination?.coordinates == null) return null
+            val intermediate = uiInput.intermediateLocation?.takeIf { it.coordinates != null }
+            return TripPlanParams(
+                metroId = dataInput.metroId,
+                route = TripPlanRoute(
+                    origin = uiInput.origin.tripPlanLocation,
+                    destination = uiInput.destination.tripPlanLocation,
+                    intermediateRoute = listOfNotNull(intermediate?.let {
+                        TripPlanRouteSequenceLocationStep(it.tripPlanLocation, TripPlanRouteSequenceLocationStep.Type.EXPLICIT)
+                    }),
+                ),
+                initiator = "TripPlan",
+                time = uiInput.time,
+                routeType = dataInput.routeType ?: return null,
+                transportTypes = dataInput.transportTypes,
+                isSlowWalking = dataInput.walkingPrefs.isSlowWalking,
+                maxWalkingMinutes = dataInput.walkingPrefs.maxWalkingMinutes,
+                isAccessible = dataInput.isAccessibleRoute,
+                preferredRoutes = dataInput.preferredRoutes,
+                skipTaxiSearch = dataInput.skipTaxiSearch == true,
+            )
+        }
+
         /**
          * Applies change to the current input. Nothing changes while there is no input yet, or
          * when change returns null (a change that does not apply to this input).

@@ -1,10 +1,10 @@
 package com.cytadex.data.favorites.routes
 
-import transit.metro.TransitStop2
+import transit.metro.TransitStop
 
 /**
  * Route location given by a transit stop rather than coordinates.
  */
 data class FavoriteRouteStop(
-    val stop: TransitStop2,
+    val stop: TransitStop,
 ) : FavoriteRouteLocation

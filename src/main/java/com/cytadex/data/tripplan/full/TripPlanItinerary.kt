@@ -4,9 +4,9 @@ import app.tripplan.itinerary.Itinerary2
 
 public class TripPlanItinerary(public val itinerary: Itinerary2) : TripPlanBanner() {
     /**
-     * Fixed at construction from the itinerary's metadata id.
+     * Fixed at construction from the itinerary's metadata section id.
      */
-    override val sectionId: String = itinerary.metadata.id
+    override val sectionId: String = itinerary.metadata.sectionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

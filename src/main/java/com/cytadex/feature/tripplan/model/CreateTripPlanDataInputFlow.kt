@@ -13,6 +13,7 @@ import com.cytadex.data.favorites.routes.FavoriteRouteSequenceTransport
 import com.cytadex.data.favorites.routes.FavoriteRouteStop
 import com.cytadex.data.favorites.routes.FavoriteRouteTransportType
 import com.cytadex.data.favorites.routes.FavoriteRoutes
+import com.cytadex.data.favorites.routes.FavoriteRouteStep
 import com.cytadex.data.favorites.routes.FavoriteRoutesDataSource
 import com.cytadex.data.tripplan.model.PreferredTripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanLocation
@@ -25,7 +26,7 @@ import com.cytadex.domain.tripplan.TripPlanPreferences
 import com.cytadex.domain.tripplan.TripPlanPreferencesUseCase
 import com.cytadex.feature.tripplan.TripPlanBridge
 import com.cytadex.feature.tripplan.TripPlanConfigKeys
-import display.toResultsDisplay
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -47,20 +48,28 @@ class CreateTripPlanDataInputFlow(
      * distinctUntilChanged drops rebuilds equal to the last one.
      */
     operator fun invoke(metroIdStream: Flow<String>): Flow<TripPlanDataInput> {
-        val metroRevisionStream = metroRevisionStreamUseCase(metroIdStream)
+        val metroRevisionStream = metroRevisionStreamUseCase.metroRevisionStream(metroIdStream)
         // flatMapLatest cancels the previous metro's configuration subscription as soon as a new
         // metro id arrives.
         val configurationStream = metroIdStream.flatMapLatest { metroId ->
-            configurationRepository.metroConfiguration(metroId)
+            configurationRepository.getConfigurationKeysStream(
+                metroId,
+                TripPlanConfigKeys.IS_INTERMEDIATE_STOP_SUPPORTED,
+                TripPlanConfigKeys.TIME_QUICK_ACTIONS,
+                TripPlanConfigKeys.TIME_INTERVAL_MINUTES,
+                TripPlanConfigKeys.SEARCH_MAX_FUTURE_DAYS,
+                TripPlanConfigKeys.AD_POSITION_INSIDE_SUGGESTED_ROUTES_SECTION,
+                TripPlanConfigKeys.IS_PAY_BUTTON_SUPPORTED,
+                TripPlanConfigKeys.IS_PAY_ANIMATION_SUPPORTED,
+            )
         }
-        // Restarts on every emission of the revision stream, not only on a new metro id; only the
-        // metro id of the pair is used.
-        val tripPlanPreferencesStream = metroRevisionStream.flatMapLatest { (metroId, _) ->
-            tripPlanPreferencesUseCase.getTripPlanPreferences(metroId)
+        // Restarts on every emission of the revision stream, not only on a new metro id.
+        val tripPlanPreferencesStream = metroRevisionStream.flatMapLatest { (metroId, metroRevision) ->
+            tripPlanPreferencesUseCase(metroId, metroRevision)
         }
         // Same restart rule as the preferences stream above.
-        val favoriteRoutesStream = metroRevisionStream.flatMapLatest { (metroId, _) ->
-            favoriteRoutesRepository.getFavoriteRoutes(metroId)
+        val favoriteRoutesStream = metroRevisionStream.flatMapLatest { (metroId, metroRevision) ->
+            favoriteRoutesRepository.observeFavoriteRoutes(metroId, metroRevision)
         }
         // A failing gate stream yields false instead, so one error does not terminate the whole
         // input flow; combine keeps that last value.
@@ -94,15 +103,13 @@ class CreateTripPlanDataInputFlow(
         compareOnMapFeatureGate: Any?,
         applyHiddenTransports: Boolean
     ): TripPlanDataInput {
-        val isTnWEnabled = configuration[TripPlanConfigKeys.DISPLAY_ACCESSIBLE_MODE]
-        val resultsDisplay = configuration[TripPlanConfigKeys.RESULTS_DISPLAY].toResultsDisplay()
-        val minItineraries = configuration[TripPlanConfigKeys.MIN_ITINERARIES]
-        val maxItineraries = configuration[TripPlanConfigKeys.MAX_ITINERARIES]
-        val maxSections = configuration[TripPlanConfigKeys.MAX_SECTIONS]
-        // Gender preference is offered only while taxis are displayed as well
-        val isGenderPreferenceEnabled = configuration[TripPlanConfigKeys.DISPLAY_TAXI] &&
-            configuration[TripPlanConfigKeys.DISPLAY_GENDER_PREFERENCE]
-        val isGtfsSubscriptionEnabled = tripPlanBridge.isGtfsSubscriptionEnabled
+        val isIntermediateStopSupported = configuration[TripPlanConfigKeys.IS_INTERMEDIATE_STOP_SUPPORTED] == true
+        val timeQuickActions = configuration[TripPlanConfigKeys.TIME_QUICK_ACTIONS].orEmpty().toImmutableList()
+        val timeIntervalMinutes = configuration[TripPlanConfigKeys.TIME_INTERVAL_MINUTES] ?: 0
+        val searchMaxFutureDays = configuration[TripPlanConfigKeys.SEARCH_MAX_FUTURE_DAYS] ?: 0
+        val adPosition = configuration[TripPlanConfigKeys.AD_POSITION_INSIDE_SUGGESTED_ROUTES_SECTION] ?: -1
+        val isPayButtonSupported = configuration[TripPlanConfigKeys.IS_PAY_BUTTON_SUPPORTED] == true
+        val isPayAnimationSupported = configuration[TripPlanConfigKeys.IS_PAY_ANIMATION_SUPPORTED] == true
         // Looked up on every rebuild because it depends on the current metro id.
         val isTaxiSearchSupported: Boolean = taxiConfigurationRepository.isTaxiSearchSupported(metroId)
         val tripPlanRouteType = preferences.selectedRouteType
@@ -112,12 +119,12 @@ class CreateTripPlanDataInputFlow(
         val isAccessibleRoute = preferences.isAccessibleRoute
         // Each favorite becomes a preferred route with the same id; no favorites gives an empty
         // list.
-        val tripPlanRoutes = favoriteRoutes.routes.map { favoriteRoute ->
+        val tripPlanRoutes = favoriteRoutes.routes.mapTo(ArrayList()) { favoriteRoute ->
             PreferredTripPlanRoute(
-                routeId = favoriteRoute.routeId,
+                id = favoriteRoute.id,
                 origin = favoriteRoute.origin.asTripPlanLocation(),
                 destination = favoriteRoute.destination.asTripPlanLocation(),
-                intermediate = favoriteRoute.intermediate.map {
+                intermediateRoute = favoriteRoute.intermediate.map { it: FavoriteRouteStep ->
                     // There is no else branch, so a new sequence step kind needs a branch here.
                     when (it) {
                         is FavoriteRouteSequenceLocation -> it.asTripPlanStep()
@@ -138,14 +145,14 @@ class CreateTripPlanDataInputFlow(
             tripPlanRoutes,
             !isTaxiSearchSupported,
             compareOnMapFeatureGate,
-            isTnWEnabled,
-            resultsDisplay,
-            minItineraries,
-            maxItineraries,
-            maxSections,
-            preferences.selectedWalkingSpeed,
-            isGenderPreferenceEnabled,
-            isGtfsSubscriptionEnabled,
+            isIntermediateStopSupported,
+            timeQuickActions,
+            timeIntervalMinutes,
+            searchMaxFutureDays,
+            adPosition,
+            preferences.modificationCount,
+            isPayButtonSupported,
+            isPayAnimationSupported,
             applyHiddenTransports
         )
     }
@@ -156,7 +163,7 @@ class CreateTripPlanDataInputFlow(
      */
     private suspend fun TaxiConfigRepository.isTaxiSearchSupported(metroId: String): Boolean =
         try {
-            getTaxiConfiguration(metroId).providers.isNotEmpty()
+            loadConfig(metroId)?.providers.orEmpty().isNotEmpty()
         } catch (e: Throwable) {
             false
         }
@@ -168,10 +175,10 @@ class CreateTripPlanDataInputFlow(
                 // entity, not just a point.
                 TripPlanLocation(
                     coordinates = stop.location,
-                    sourceType = LocationSourceType.EXTERNAL,
-                    type = LocationType.STOP,
-                    metroEntityId = MetroEntityId(stop.metroId, stop.id),
-                    name = stop.name
+                    locationSourceType = LocationSourceType.EXTERNAL,
+                    locationType = LocationType.STOP,
+                    entityId = MetroEntityId(stop.metroId, stop.id),
+                    description = stop.name
                 )
             }
 
@@ -180,10 +187,10 @@ class CreateTripPlanDataInputFlow(
                 // St 1" and "Springfield" become "Main St 1, Springfield".
                 TripPlanLocation(
                     coordinates = coordinates,
-                    sourceType = LocationSourceType.EXTERNAL,
-                    type = LocationType.COORDINATE,
-                    metroEntityId = null,
-                    name = addressLines.joinToString(separator = ", ")
+                    locationSourceType = LocationSourceType.EXTERNAL,
+                    locationType = LocationType.COORDINATE,
+                    entityId = null,
+                    description = addressLines.joinToString(separator = ", ")
                 )
             }
         }
@@ -200,7 +207,7 @@ class CreateTripPlanDataInputFlow(
 
     private fun FavoriteRouteSequenceTransport.asTripPlanStep() =
         TripPlanRouteSequenceTransportStep(
-            type = when (transportType) {
+            transportType = when (transportType) {
                 // Each favorite transport type maps to the trip plan type of the same name.
                 FavoriteRouteTransportType.TRAM -> TripPlanTransportType.TRAM
                 FavoriteRouteTransportType.SUBWAY -> TripPlanTransportType.SUBWAY

@@ -8,13 +8,13 @@ data class ItineraryResultCacheKey(
     val isFavorite: Boolean,
     val itineraryRealTimeInfo: ItineraryRealTimeInfo?) {
     /**
-     * Hashes only the itinerary's first leg, while the generated equals compares the whole
-     * itinerary. Absent real-time info adds 0.
+     * Hashes the itinerary (its id), while the generated equals compares the whole itinerary.
+     * Absent real-time info adds 0.
      */
     override fun hashCode(): Int {
-        var result = itinerary.firstLegInfo.hashCode()
+        var result = itinerary.hashCode()
         result = result * 31 + isFavorite.hashCode()
-        result = result * 31 + (itineraryRealTimeInfo?.info?.hashCode() ?: 0)
+        result = result * 31 + (itineraryRealTimeInfo?.realTimeInfoByLeg?.hashCode() ?: 0)
         return result
     }
 

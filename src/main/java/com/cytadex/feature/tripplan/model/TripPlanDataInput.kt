@@ -32,14 +32,13 @@ data class TripPlanDataInput(
     val isPayAnimationSupported: Boolean,
     val isPreferencesBarSupported: Boolean) {
     /**
-     * True when any preferred route id equals the route id of the itinerary's first or second leg.
-     * An empty list always gives false.
+     * True when any preferred route id equals the preferred route id the server gave the
+     * itinerary. An empty list always gives false.
      */
     fun matchesPreferredRoute(itinerary: Itinerary2): Boolean {
         if (preferredRoutes.isNotEmpty()) {
             for (preferredRoute in preferredRoutes) {
-                if (preferredRoute.routeId == itinerary.firstLegInfo.routeIdForItinerary
-                        || preferredRoute.routeId == itinerary.secondLegInfo.routeIdForItinerary)
+                if (preferredRoute.id == itinerary.metadata.preferredId)
                     return true
             }
         }

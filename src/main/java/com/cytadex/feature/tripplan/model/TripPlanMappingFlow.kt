@@ -1,15 +1,11 @@
 package com.cytadex.feature.tripplan.model
 
 import android.icu.util.Calendar
-import android.text.format.DateUtils
-import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.feature.tripplan.truncateToMinute
-import datetimeformat.formatDateAndOrTime
 import format.FormatUseCases
-import app.core.model.GeoPolylines
-import java.util.Date
+import app.core.model.buildPolyline
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.Flow
@@ -65,11 +61,11 @@ class TripPlanMappingFlow(
                     else uiInput.intermediateLocationMode
 
                 val datePresentation =
-                    formatDateAndOrTime(formatUseCases.dateTime.dateTimeFormatter, selectedTime.toEpochMillis())
+                    formatUseCases.dateTime.formatDayAndTime.formatDayAndTime(selectedTime.toEpochMillis())
                 val quickActions = dataInput.timeQuickActions
 
                 // One entry per selectable day, starting at the beginning of today
-                val dayFormatter = formatUseCases.dateTime.dayLabelFormatter
+                val dayFormatter = formatUseCases.dateTime.formatDay
                 val days = persistentListOf<TripPlanDay>().builder()
                 val calendar = Calendar.getInstance()
                 for (field in intArrayOf(Calendar.HOUR_OF_DAY, Calendar.HOUR, Calendar.MINUTE, Calendar.SECOND,
@@ -79,17 +75,8 @@ class TripPlanMappingFlow(
                 // One entry per day up to searchMaxFutureDays; zero or less yields an empty list.
                 repeat(searchMaxFutureDays) {
                     val timeMillis = calendar.timeInMillis
-                    // Today and tomorrow (whose start minus one day is today) get a relative label
-                    // with its first letter title-cased in the context locale. Other days use the
-                    // plain date format.
-                    val label =
-                        if (DateUtils.isToday(timeMillis)
-                                || DateUtils.isToday((-(1.toDuration(DurationUnit.DAYS))).inWholeMilliseconds + timeMillis))
-                            dayFormatter.relativeDayFormatter.format(timeMillis).replaceFirstChar { first ->
-                                if (first.isLowerCase()) first.titlecase(LocaleUtils.getLocale(dayFormatter.context))
-                                else first.toString()
-                            }
-                        else dayFormatter.dateFormat.format(Date(timeMillis))
+                    // Today and tomorrow get a relative label, title-cased; other days the date.
+                    val label = dayFormatter.formatDay(timeMillis)
                     days.add(TripPlanDay(timeMillis, label))
                     // Adding calendar days rather than fixed milliseconds keeps the same
                     // wall-clock time across daylight-saving changes and year ends.
@@ -97,7 +84,7 @@ class TripPlanMappingFlow(
                 }
 
                 val timeIntervalMinutes = dataInput.timeIntervalMinutes
-                val timeIntervalPresentation = formatUseCases.measure.minutes.format(timeIntervalMinutes, "%d")
+                val timeIntervalPresentation = formatUseCases.formatMinutesWithUnit(timeIntervalMinutes.toLong())
                 val contentUiMode = uiInput.contentUiMode
                 // Hidden in MAP mode even when supported.
                 val isPreferencesBarVisible =
@@ -129,16 +116,16 @@ class TripPlanMappingFlow(
                 // straight to the destination. Without an origin there is no line.
                 var nextStopPolyline: Polylon? = null
                 if (originLoc != null && intermediateLoc != null) {
-                    nextStopPolyline = GeoPolylines.buildPolyline(originLoc, intermediateLoc)
+                    nextStopPolyline = buildPolyline(originLoc, intermediateLoc)
                 } else if (originLoc != null && destinationLoc != null) {
-                    nextStopPolyline = GeoPolylines.buildPolyline(originLoc, destinationLoc)
+                    nextStopPolyline = buildPolyline(originLoc, destinationLoc)
                 }
 
                 var prevStopPolyline: Polylon? = null
                 // The second segment exists only when both the intermediate stop and the
                 // destination are known.
                 if (intermediateLoc != null && destinationLoc != null) {
-                    prevStopPolyline = GeoPolylines.buildPolyline(intermediateLoc, destinationLoc)
+                    prevStopPolyline = buildPolyline(intermediateLoc, destinationLoc)
                 }
                 val map = MapUiState(
                     originLoc,

@@ -1,6 +1,6 @@
 package com.cytadex.feature.tripplan.model
 
-import androidx.collection.n0_2
+import androidx.collection.mutableScatterMapOf
 import com.cytadex.data.tripplan.full.FullTripPlan
 import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
@@ -9,7 +9,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
@@ -62,15 +62,13 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
     }
     // Created once per call, so every result emitted below passes this same cache to
     // calculateItineraries.
-    val cache = n0_2.b()
+    val cache = mutableScatterMapOf<ItineraryResultCacheKey, TripPlanResultItem>()
     // Read once up front, so every result shares this snapshot. The catch block reads the params
     // again at the time of the error.
     val searchParams: TripPlanParams? = state.state.searchParams
-    val resultsFlow = f_2.h(
-        activeSearch
-            .filterNotNull()
-            .map { it.getOrThrow() }
-    )
+    val resultsFlow = activeSearch
+        .filterNotNull()
+        .map { it.getOrThrow() }
         .transform { (fullTripPlan, realTimeInfo) ->
 
             val sortType = dataInput.sortType
@@ -78,9 +76,9 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
             val suggestedRoutesIAdPositionInsideSection =
                 dataInput.adPositionInsideSuggestedRoutesSection
             val inlineBannerAdSource =
-                if (state.adsBridge.isInlineBannerEnabled()) AdSource.SUGGESTED_ROUTES_INLINE_BANNER else null
+                if (state.adsBridge.isEnabled) AdSource.SUGGESTED_ROUTES_INLINE_BANNER else null
             val itineraries = TripPlanCalculator.calculateItineraries(
-                tripPlanId = fullTripPlan.tripPlanId,
+                tripPlanId = fullTripPlan.id,
                 appConfig = state.appConfig,
                 routingConfig = fullTripPlan.config,
                 resultFacadesBySection = fullTripPlan.resultsBySectionId,
@@ -97,7 +95,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
             )
 
             val contentUiState = StopInfo.TripPlanResults(
-                tripPlanId = fullTripPlan.tripPlanId,
+                tripPlanId = fullTripPlan.id,
                 items = itineraries,
                 isRequestFinished = fullTripPlan.isRequestFinished,
                 searchParams = searchParams,
@@ -115,6 +113,6 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
             )
             this@emitSearchResults.emit(errorState)
         }
-    f_2.i(resultsFlow, this)
+    emitAll(resultsFlow)
 
 }

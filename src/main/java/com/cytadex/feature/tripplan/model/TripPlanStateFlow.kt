@@ -2,8 +2,10 @@ package com.cytadex.feature.tripplan.model
 
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.gtfs.utils.GtfsBridge
+import com.cytadex.data.tripplan.full.TripPlanItinerary
 import com.cytadex.data.tripplan.full.TripPlansRepository
 import com.cytadex.data.tripplan.model.TripPlanLocation
+import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
 import com.cytadex.data.tripplan.realtime.RealTimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.AbstractFlow
@@ -18,18 +20,18 @@ import kotlinx.coroutines.flow.stateIn
  * Throws ApplicationBugException when coordinates are null, so it only suits params whose
  * coordinates are set.
  */
-private val TripPlanParamLocation.tripPlanLocation: TripPlanLocation
+internal val TripPlanParamLocation.tripPlanLocation: TripPlanLocation
     get() {
         return TripPlanLocation(
             coordinates = coordinates ?: throw ApplicationBugException("TripPlanParamLocation coordinates are null"),
-            sourceType = locationSourceType,
-            type = locationType,
-            metroEntityId = metroId,
-            name = description
+            locationSourceType = locationSourceType,
+            locationType = locationType,
+            entityId = metroId,
+            description = description
         )
     }
 
-class TripPlanStateFlow(
+internal class TripPlanStateFlow(
     private val scope: CoroutineScope,
     private val tripPlansRepository: TripPlansRepository,
     private val itineraryRealTimeRepository: RealTimeSource,
@@ -60,11 +62,12 @@ class TripPlanStateFlow(
                         tripPlanResult.fold(
                             onSuccess = { tripPlan ->
                                 itineraryRealTimeRepository
-                                    .getItineraryRealTimeInfo(
-                                        metroId = state.metroId,
-                                        itineraries = tripPlan.itineraries
+                                    .observeRealTime(
+                                        tripPlan.resultsBySectionId.values.flatMap { results ->
+                                            (results as List<*>).filterIsInstance<TripPlanItinerary>().map { it.itinerary }
+                                        }
                                     )
-                                    .map { Result.success(Pair(tripPlan, it)) }
+                                    .map { Result.success(Pair(tripPlan, it as ItinerariesRealTimeInfo?)) }
                             },
                             onFailure = {
                                 flowOf(Result.failure(it))
