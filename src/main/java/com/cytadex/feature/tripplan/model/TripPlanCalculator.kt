@@ -20,6 +20,8 @@ import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.lib.ads.AdSource
 import format.FormatUseCases
 import kotlin.time.Duration
+import leg.DocklessLeg
+import leg.WalkLeg2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -178,7 +180,7 @@ object TripPlanCalculator {
         section: TripPlanSection,
         formatUseCases: FormatUseCases,
     ): TripPlanResultItem.TripPlanItineraryResultItem {
-        val action = TripPlanAction.TransitLineActionData(itinerary.itineraryId, isFavorite, null, null, itinerary.oldItinerary)
+        val action = itineraryAction(itinerary, isFavorite, section)
         return TripPlanResultItem.TripPlanItineraryResultItem(
             itineraryId = itinerary.itineraryId,
             duration = UtcTime.durationBetween(itinerary.endTime, itinerary.startTime),
@@ -196,6 +198,25 @@ object TripPlanCalculator {
             sectionName = section.text,
             itemId = itinerary.itineraryId.id,
         )
+    }
+
+    /**
+     * What a click on the itinerary opens: a walk-only itinerary its walking route, one with a
+     * dockless vehicle that vehicle's ride, an itinerary of the bicycle or bicycle rental section
+     * its bicycle route, any other the itinerary.
+     */
+    @JvmStatic
+    fun itineraryAction(itinerary: Itinerary2, isFavorite: Boolean, section: TripPlanSection): TripPlanAction {
+        val dockless = itinerary.legs.firstNotNullOfOrNull { it as? DocklessLeg }
+        return when {
+            itinerary.legs.all { it is WalkLeg2 } -> TripPlanAction.WalkActionData(itinerary.itineraryId, itinerary.oldItinerary)
+            dockless != null -> TripPlanAction.DocklessActionData(itinerary.itineraryId, dockless.vehicleInfo, itinerary.oldItinerary)
+            section.type == TripPlanSection.SectionType.BICYCLE ->
+                TripPlanAction.BicycleActionData(itinerary.itineraryId, itinerary.oldItinerary)
+            section.type == TripPlanSection.SectionType.BICYCLE_RENTAL ->
+                TripPlanAction.BicycleRentalActionData(itinerary.itineraryId, itinerary.oldItinerary)
+            else -> TripPlanAction.TransitLineActionData(itinerary.itineraryId, isFavorite, null, null, itinerary.oldItinerary)
+        }
     }
 
     /** The duration in whole minutes, shown with the minutes unit. */
