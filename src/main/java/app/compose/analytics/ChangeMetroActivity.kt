@@ -2,7 +2,6 @@ package app.compose.analytics
 
 import analytics.flow.AnalyticsFlowComposables
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import com.cytadex.core.analytics.model.AnalyticsFlowKey
 
 /**
@@ -13,6 +12,6 @@ fun ChangeMetroActivity() {
     AnalyticsFlowComposables.ActivityFlowContent(
         AnalyticsFlowKey.CHANGE_METRO_ACTIVITY,
     ) {
-        ComposableLambdaHolder2.invoke(currentComposer, 0)
+        ComposableLambdaHolder2()
     }
 }

@@ -1,6 +1,6 @@
 package com.cytadex.feature.settings.metro.progress
 
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 
 /**
  * The screen renders one composable per state; Finished carries no UI and only decides how the
@@ -10,24 +10,24 @@ internal sealed interface ChangeMetroProgressState {
     data object Initializing : ChangeMetroProgressState
 
     data class Confirmation(
-        val fromMetroArea: MetroArea2?,
+        val fromMetroArea: MetroArea?,
         val toMetroAreaId: String,
-        val toMetroArea: MetroArea2?
+        val toMetroArea: MetroArea?
     ) : ChangeMetroProgressState
 
     data class InProgress(
-        val fromMetroArea: MetroArea2?,
+        val fromMetroArea: MetroArea?,
         val toMetroAreaId: String,
-        val toMetroArea: MetroArea2?
+        val toMetroArea: MetroArea?
     ) : ChangeMetroProgressState
 
-    data class Completed(val newMetroId: String, val newMetroArea: MetroArea2?) :
+    data class Completed(val newMetroId: String, val newMetroArea: MetroArea?) :
         ChangeMetroProgressState
 
     data class Failure(
-        val fromMetroArea: MetroArea2?,
+        val fromMetroArea: MetroArea?,
         val toMetroAreaId: String,
-        val toMetroArea: MetroArea2?
+        val toMetroArea: MetroArea?
     ) :
         ChangeMetroProgressState
 

@@ -31,7 +31,7 @@ internal class ChangeMetroProgressViewModel @Inject constructor(
     /**
      * Starts in Initializing, which draws nothing, until the first update arrives.
      */
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow<ChangeMetroProgressState>(ChangeMetroProgressState.Initializing)
     val state: StateFlow<ChangeMetroProgressState> = mutableState.asStateFlow()
 
@@ -57,6 +57,20 @@ internal class ChangeMetroProgressViewModel @Inject constructor(
             }
         } else {
             mutableState.value = ChangeMetroProgressState.Finished(null)
+        }
+    }
+
+    /** Hands a later intent, such as the confirmed switch, to the same handling as the first. */
+    fun onChangeMetroProgressIntent(intent: ChangeMetroProgressIntent) {
+        viewModelScope.launch {
+            onChangeMetroProgressIntent(
+                scope = scope,
+                intent = intent,
+                userRepository = userRepository,
+                metroAreasRepository = metroAreasRepository,
+                favoriteLocationsRepository = favoriteLocationsRepository,
+                mutableState = mutableState
+            )
         }
     }
 }

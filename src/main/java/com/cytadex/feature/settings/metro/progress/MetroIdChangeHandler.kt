@@ -1,14 +1,11 @@
 package com.cytadex.feature.settings.metro.progress
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
-
 /**
  * Wraps a selected metro ID in a [ChangeMetroProgressIntent] and hands it to the view model.
  */
-class MetroIdChangeHandler(
+internal class MetroIdChangeHandler(
     val viewModel: ChangeMetroProgressViewModel,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     /**
      * Each call builds a new intent, so the same ID passed twice is sent twice.
      */
