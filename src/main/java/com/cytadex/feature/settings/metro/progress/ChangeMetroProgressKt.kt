@@ -187,7 +187,7 @@ internal fun MetroChangeDialog(
             )
             val context = LocalContext.current
             val activity = LocalActivity.current
-            // The session handler is taken from the UserEntryPoint looked up for this context.
+            // The session handler is taken from the UserProvider entry point looked up for this context.
             val sessionHandler =
                 EntryPoints.get(context, UserProvider::class.java).sessionHandler
             // Given a new metro ID, the user is logged in to it; without one, the current user is
