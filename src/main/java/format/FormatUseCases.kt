@@ -1,6 +1,7 @@
 package format
 
 import app.datetime.format.DateFormatters
+import com.cytadex.domain.icu.measure.FormatDurationUseCase
 import com.cytadex.domain.icu.measure.LocalizedFormatter
 import com.cytadex.domain.icu.measure.MinutesFormatter
 
@@ -11,7 +12,8 @@ import com.cytadex.domain.icu.measure.MinutesFormatter
 class FormatUseCases(
     val dateTime: DateFormatters,
     private val minutesFormatter: MinutesFormatter,
-    private val countFormatter: LocalizedFormatter
+    private val countFormatter: LocalizedFormatter,
+    val formatDurationUseCase: FormatDurationUseCase
 ) {
     /** A clock time, e.g. "20:15". */
     fun formatTime(millis: Long): String = dateTime.formatTime.formatTime(millis)

@@ -1,8 +1,8 @@
 package leg
 
-import codec.ObjectCodec
-import codec.ReadableSource
-import codec.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 import com.cytadex.data.arrivals.model.Schedule
 
 public class DeparturesInfo(
@@ -30,7 +30,7 @@ public class DeparturesInfo(
         "DeparturesInfo(schedule=$schedule, serverRawData=${serverRawData.contentToString()})"
 
     public class DeparturesInfoSerializer(tClass: String, version: Int) :
-        ObjectCodec<DeparturesInfo, DeparturesInfo>(tClass, version)
+        ObjectCodec<DeparturesInfo>(tClass, version)
     {
         /**
          * Only codec version 0 can be read. A new layout needs a new version number here and in
@@ -38,17 +38,17 @@ public class DeparturesInfo(
          */
         override fun isVersionSupported(codecVersion: Int): Boolean = codecVersion == 0
 
-        override fun writeData(obj: DeparturesInfo, target: WritableTarget) {
+        override fun writeBody(obj: DeparturesInfo, target: WritableTarget) {
             // Version of the nested schedule codec precedes its data
             target.writeInt(Schedule.CODER.version)
-            Schedule.CODER.writeData(obj.schedule, target)
+            Schedule.CODER.writeBody(obj.schedule, target)
 
-            // Written after the schedule. readData reads in the same order, so both must change
+            // Written after the schedule. read reads in the same order, so both must change
             // together.
             target.writeByteArray(obj.serverRawData)
         }
 
-        override fun readData(source: ReadableSource, codecVersion: Int): DeparturesInfo =
+        override fun read(source: ReadableSource, codecVersion: Int): DeparturesInfo =
             DeparturesInfo(
                 schedule = Schedule.CODER.read(source),
                 serverRawData = source.readByteArray()

@@ -16,7 +16,7 @@ class ListItemTemplate<O>(
   /**
    * All four properties resolve against the same context and line, which may be null.
    */
-  override fun createData(context: InjectingApplication, line: TransitLine2?): ListItemTemplateData {
+  override fun createData(context: InjectingApplication<*, *, *>, line: TransitLine2?): ListItemTemplateData {
     // The icon property must resolve to an Image or null, or this cast throws.
     val icon = iconProperty.resolve(context, line) as Image?
     val title = (titleProperty.resolve(context, line) as String?)?.takeIf { it.isNotEmpty() }

@@ -7,5 +7,5 @@ import transit.metro.TransitLine2
  * The line passed to createData may be null for implementations.
  */
 abstract class ListItemTemplateBase<T, R> {
-  abstract fun createData(context: InjectingApplication, line: TransitLine2?): ListItemTemplateData
+  abstract fun createData(context: InjectingApplication<*, *, *>, line: TransitLine2?): ListItemTemplateData
 }

@@ -17,6 +17,7 @@ import com.cytadex.data.arrivals.model.ArrivalStopEmbarkation
 import com.cytadex.data.arrivals.model.ArrivalStopEmbarkationType
 import com.cytadex.data.arrivals.model.ArrivalTripInfo
 import com.cytadex.data.arrivals.model.Schedule
+import com.cytadex.domain.icu.measure.FormatDurationUseCase
 import com.cytadex.domain.icu.measure.LocalizedFormatter
 import com.cytadex.domain.icu.measure.MinutesFormatter
 import format.FormatUseCases
@@ -47,7 +48,7 @@ class ScheduleTripTimeMapperTest {
         val day = DayFormatter(app)
         val time = TimeFormatter2(app)
         val formatters = DateFormatters(day, time, DayAndTimeFormatter(app, day, time), MonthDayFormatter(app, day))
-        ScheduleTripTimeMapper(AppConfiguration(), FormatUseCases(formatters, MinutesFormatter(app), LocalizedFormatter(app)))
+        ScheduleTripTimeMapper(AppConfiguration(), FormatUseCases(formatters, MinutesFormatter(app), LocalizedFormatter(app), FormatDurationUseCase(app)))
     }
 
     private fun arrival(millis: Long, realTime: Long? = null): Arrival {

@@ -1,12 +1,14 @@
 package com.cytadex.data.tripplan.itinerary
 
+import app.tripplan.itinerary.Itinerary2
 import com.cytadex.data.tripplan.model.ItineraryId
 
 /**
- * Results are typed Any?, so this contract fixes no shape for stored values.
+ * The itineraries of the trip plans, as [DefaultItinerariesRepository] builds them from the stored
+ * entities.
  */
 interface ItineraryEntityStore {
-    suspend fun saveAll(entities: List<*>): Any?
-    suspend fun findByItineraryId(itineraryId: ItineraryId): Any?
-    suspend fun findByKeyAndVersion(key: String, version: String): Any?
+    suspend fun getItinerary(id: ItineraryId): Itinerary2?
+    suspend fun getItinerariesBySection(key: String, version: String): List<Itinerary2>?
+    suspend fun getItineraries(ids: List<ItineraryId>): List<Itinerary2>
 }

@@ -18,6 +18,9 @@ class FormatDurationUseCase(private val context: InjectingApplication<*, *, *>) 
 
     private val formatCache = mutableScatterMapOf<Locale, MeasureFormat>()
 
+    /** The app context and a format cache of its own, for callers that format with other widths. */
+    val measureFormatter = MeasureFormatProvider(context)
+
     /**
      * @param duration The duration to format.
      */
