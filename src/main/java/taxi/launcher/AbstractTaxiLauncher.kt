@@ -2,7 +2,10 @@ package taxi.launcher
 
 import analytics.LifecycleAnalyticsTracker
 import android.content.Context
-import app.tod.route.TripResultCallback
+import com.cytadex.core.analytics.model.AnalyticsAttributeKey
+import com.cytadex.core.analytics.model.AnalyticsEvent
+import com.cytadex.core.analytics.model.AnalyticsEventKey
+import com.cytadex.core.common.util.LocaleUtils
 import com.usebutton.sdk.Button
 import com.usebutton.sdk.purchasepath.PurchasePathRequest
 
@@ -20,13 +23,21 @@ abstract class AbstractTaxiLauncher(
         val url = buildUrl(params)
         val purchasePathRequest = PurchasePathRequest(url)
         Button.purchasePath()
-            .fetch(
-                purchasePathRequest,
-                TripResultCallback(analyticsRecorder, context, this, params, 1)
-            )
+            .fetch(purchasePathRequest) { purchasePath, _ ->
+                // A response event is always tracked. Success means a PurchasePath was returned,
+                // and it is started only in that case.
+                val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.RESPONSE)
+                    .withString(AnalyticsAttributeKey.TYPE, getProviderId())
+                    .withString(AnalyticsAttributeKey.PROVIDER, params.providerAnalytic)
+                    .withBoolean(AnalyticsAttributeKey.SUCCESS, purchasePath != null)
+                    .withBoolean(AnalyticsAttributeKey.TAXI_APP_INSTALLED, LocaleUtils.isAppInstalled(context, getPackageName()))
+                    .withOptionalString(AnalyticsAttributeKey.ITINERARY_GUID, params.itineraryGuid)
+                    .build()
+                analyticsRecorder.onEvent(event)
+                purchasePath?.start(context)
+            }
 
-        // Returns true whatever the fetch outcome; results are reported only to
-        // TripResultCallback.
+        // Returns true whatever the fetch outcome; results are reported only to the listener.
         return true
     }
 

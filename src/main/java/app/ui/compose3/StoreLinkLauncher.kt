@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.core.model.AppDeepLink2
-import com.cytadex.core.common.extension.ContextExtensions
+import app.util3.ActivityLauncher
 
 /**
  * Attempts to open the app via its deep link. If the deep link cannot be handled, opens the
@@ -21,18 +21,18 @@ fun AppDeepLink2.openLinkOrStore(context: Context) {
             // that claims the same URI.
             setPackage(applicationId)
         }
-        if (ContextExtensions.tryStartActivity(context, explicitIntent)) return
+        if (ActivityLauncher.startActivity(context, explicitIntent)) return
         // The same intent is reused with no package, so any handler that accepts the link can open
         // it.
         explicitIntent.setPackage(null)
-        if (ContextExtensions.tryStartActivity(context, explicitIntent)) return
+        if (ActivityLauncher.startActivity(context, explicitIntent)) return
     }
 
     // 2. Open the app's standard launcher activity.
     val launchIntent = context.packageManager.getLaunchIntentForPackage(applicationId)
     // getLaunchIntentForPackage returns null when the package is not installed or has no launcher
     // activity.
-    if (launchIntent != null && ContextExtensions.tryStartActivity(context, launchIntent)) return
+    if (launchIntent != null && ActivityLauncher.startActivity(context, launchIntent)) return
 
     // 3. Package not installed (or launch failed) — open the Play Store page.
     val marketIntent = Intent(Intent.ACTION_VIEW).apply {

@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import analytics.LifecycleAnalyticsTracker
 import app.analytics.marketing.MarketingEventListener
 import app.analytics.tap.MarketingEvent
-import app.ui.compose3.StoreLinkLauncher
+import app.ui.compose3.openLinkOrStore
+import app.util3.ActivityLauncher
 
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
-import com.cytadex.core.common.extension.startActivitySafely
 import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.core.common.util.toCsv
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
@@ -71,10 +71,7 @@ open class TripPlanEventHandler(
                 // link to open.
                 rideHailingState.value = null
                 if (event.installDeepLink != null) {
-                    StoreLinkLauncher.openLinkOrStore(
-                        event.installDeepLink,
-                        activity
-                    )
+                    event.installDeepLink.openLinkOrStore(activity)
                 }
             }
 
@@ -93,7 +90,7 @@ open class TripPlanEventHandler(
                         // document in recents rather than inside this app's task.
                         addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                     }
-                activity.startActivitySafely(downloadIntent)
+                ActivityLauncher.startActivity(activity, downloadIntent)
             }
 
             TripPlanAction.DownloadTaxiAppDialogDismissed -> {
@@ -165,7 +162,7 @@ open class TripPlanEventHandler(
                                         AnalyticsAttributeKey.SOURCE,
                                         ItineraryConverters.toSource(actionData.provider).name
                                     )
-                                    putUrl(AnalyticsAttributeKey.URI, appLink.deepLink)
+                                    put(AnalyticsAttributeKey.URI, appLink.deepLink)
                                     putBoolean(
                                         AnalyticsAttributeKey.TAXI_APP_INSTALLED,
                                         isRideHailingAppInstalled
@@ -175,7 +172,7 @@ open class TripPlanEventHandler(
                             // An installed app opens straight away. Otherwise the item is stored
                             // so the download prompt can be offered.
                             if (isRideHailingAppInstalled) {
-                                StoreLinkLauncher.openLinkOrStore(appLink, activity)
+                                appLink.openLinkOrStore(activity)
                             } else {
                                 rideHailingState.value = actionData
                             }
@@ -217,11 +214,11 @@ open class TripPlanEventHandler(
                                 )
                                 // A missing search time is recorded as 0 epoch millis rather than
                                 // being left out.
-                                putLong(
+                                put(
                                     AnalyticsAttributeKey.FROM,
                                     actionData.searchTime?.toEpochMillis() ?: 0L
                                 )
-                                putLong(
+                                put(
                                     AnalyticsAttributeKey.CHOSEN_TIME,
                                     banner.suggestedSearchTime.toEpochMillis()
                                 )
@@ -252,7 +249,7 @@ open class TripPlanEventHandler(
                             }.build()
                         )
 
-                        activity.startActivitySafely(promotionIntent)
+                        ActivityLauncher.startActivity(activity, promotionIntent)
                     }
 
                     is NoGroupingItineraryActionData -> {
@@ -322,7 +319,7 @@ open class TripPlanEventHandler(
                                         ).apply {
                                             addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                                         }
-                                    activity.startActivitySafely(downloadIntent)
+                                    ActivityLauncher.startActivity(activity, downloadIntent)
                                 }
                             }
                         }
@@ -441,10 +438,10 @@ open class TripPlanEventHandler(
             put(AnalyticsAttributeKey.ITINERARY_GUID, transitLineActionData.itineraryId.id)
             // Any alert category not listed, including a null one, is recorded as "unknown".
             put(AnalyticsAttributeKey.SERVICE_ALERT_TYPE, when (transitLineActionData.serviceAlertCategory) {
-                ServiceAlertCategory.NO_SERVICE -> "no_service"
-                ServiceAlertCategory.MODIFIED_SERVICE -> "modified_service"
-                ServiceAlertCategory.ADDITIONAL_SERVICE -> "additional_service"
-                ServiceAlertCategory.GOOD_SERVICE -> "good_service"
+                ServiceAlertCategory.CRITICAL -> "no_service"
+                ServiceAlertCategory.MODIFIED -> "modified_service"
+                ServiceAlertCategory.INFO -> "additional_service"
+                ServiceAlertCategory.REGULAR -> "good_service"
                 else -> "unknown"
             })
             putBoolean(AnalyticsAttributeKey.IS_FAVORITE, transitLineActionData.isFavorite)
