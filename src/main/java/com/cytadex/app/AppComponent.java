@@ -29,6 +29,7 @@ import com.cytadex.data.user.UserRepository;
 import com.cytadex.data.user.local.DefaultUserLocalDataSource;
 import com.cytadex.data.user.local.UserEntity;
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase;
+import com.cytadex.domain.icu.measure.FormatDurationUseCase;
 import com.cytadex.domain.icu.measure.LocalizedFormatter;
 import com.cytadex.domain.icu.measure.MinutesFormatter;
 import com.cytadex.feature.environment.EnvironmentBridge;
@@ -201,7 +202,7 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
                     DayFormatter day = new DayFormatter(app);
                     TimeFormatter2 time = new TimeFormatter2(app);
                     DateFormatters formatters = new DateFormatters(day, time, new DayAndTimeFormatter(app, day, time), new MonthDayFormatter(app, day));
-                    return (T) new FormatUseCases(formatters, new MinutesFormatter(app), new LocalizedFormatter(app));
+                    return (T) new FormatUseCases(formatters, new MinutesFormatter(app), new LocalizedFormatter(app), new FormatDurationUseCase(app));
                 }
                 case 9:
                     return (T) new DefaultEnvironmentState();
