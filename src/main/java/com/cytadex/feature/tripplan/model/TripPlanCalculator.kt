@@ -13,8 +13,6 @@ import com.cytadex.data.tripplan.full.TripPlanSection
 import com.cytadex.data.tripplan.full.TripPlanTodBanner
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
-import com.cytadex.domain.icu.measure.DurationUnit
-import com.cytadex.domain.icu.measure.DurationUnits
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.lib.ads.AdSource
@@ -123,9 +121,8 @@ object TripPlanCalculator {
                     is TripPlanTodBanner -> items.add(
                         TripPlanResultItem.TripPlanTodBannerResultItem(
                             todBanner = banner,
-                            durationUnits = durationUnits(
+                            durationUnits = formatUseCases.formatDurationUseCase(
                                 UtcTime.durationBetween(banner.approximateArrivalTime.epochMilliseconds, banner.approximatePickupTime.epochMilliseconds),
-                                formatUseCases,
                             ),
                             approximatePickupDayText = formatUseCases.dateTime.formatDay.formatDay(banner.approximatePickupTime.epochMilliseconds),
                             approximatePickupTimeText = formatUseCases.formatTime(banner.approximatePickupTime.epochMilliseconds),
@@ -184,7 +181,7 @@ object TripPlanCalculator {
         return TripPlanResultItem.TripPlanItineraryResultItem(
             itineraryId = itinerary.itineraryId,
             duration = UtcTime.durationBetween(itinerary.endTime, itinerary.startTime),
-            durationUnits = durationUnits(UtcTime.durationBetween(itinerary.endTime, itinerary.startTime), formatUseCases),
+            durationUnits = formatUseCases.formatDurationUseCase(UtcTime.durationBetween(itinerary.endTime, itinerary.startTime)),
             startTime = UtcTime(itinerary.startTime),
             startTimeText = formatUseCases.formatTime(itinerary.startTime),
             endTime = UtcTime(itinerary.endTime),
@@ -217,13 +214,5 @@ object TripPlanCalculator {
                 TripPlanAction.BicycleRentalActionData(itinerary.itineraryId, itinerary.oldItinerary)
             else -> TripPlanAction.TransitLineActionData(itinerary.itineraryId, isFavorite, null, null, itinerary.oldItinerary)
         }
-    }
-
-    /** The duration in whole minutes, shown with the minutes unit. */
-    private fun durationUnits(duration: Duration, formatUseCases: FormatUseCases): DurationUnits {
-        val minutes = duration.inWholeMinutes
-        val none = DurationUnit(0L, "", IntRange.EMPTY)
-        val text = formatUseCases.formatMinutesWithUnit(minutes)
-        return DurationUnits(none, none, DurationUnit(minutes, text, text.indices), none)
     }
 }

@@ -22,6 +22,7 @@ import com.cytadex.data.tripplan.model.ItineraryId
 import com.cytadex.data.tripplan.model.ItineraryMetadata
 import com.cytadex.data.tripplan.model.leg.CoordinatesLegLocation
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
+import com.cytadex.domain.icu.measure.FormatDurationUseCase
 import com.cytadex.domain.icu.measure.LocalizedFormatter
 import com.cytadex.domain.icu.measure.MinutesFormatter
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
@@ -59,6 +60,7 @@ class TripPlanCalculatorTest {
             DateFormatters(day, time, DayAndTimeFormatter(app, day, time), MonthDayFormatter(app, day)),
             MinutesFormatter(app),
             LocalizedFormatter(app),
+            FormatDurationUseCase(app),
         )
     }
 
