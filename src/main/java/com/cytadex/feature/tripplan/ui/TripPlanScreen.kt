@@ -41,8 +41,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import taxi.launcher.TaxiLauncherParams
 import app.analytics.tap.MarketingEvent
-import tracking.TrackAnalyticsEventEffect
-import tracking.TrackMarketingEventEffect
+import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect
+import analytics.flow.MarketingEventComposables.TrackMarketingEventEffect
+import com.cytadex.feature.tripplan.ui.content.misc.TripPlanPayButton
+import com.cytadex.feature.tripplan.ui.options.TripPlanOptions
 import map.TripPlanMap
 import adview.AdView
 import transitions.itinerariesEnterTransition
@@ -105,26 +107,31 @@ fun TripPlanContent(
     when (uiState) {
         TripPlanUiState.NotSupported -> {
             // Nothing is drawn for this state; the event is its only output.
-            onUiEvent(TripPlanUiEvent.NotSupportedShown)
+            onUiEvent(TripPlanUiEvent.TripPlanError)
         }
 
         is TripPlanUiState.Success -> {
             // Back is intercepted only in TRIP_PLAN_AFTER_MAP mode. In every other mode it falls
             // through to the next enabled handler.
             val isBackHandlerEnabled = uiState.contentUiMode == TripPlanContentUiMode.TRIP_PLAN_AFTER_MAP
-            BackHandler(isBackHandlerEnabled) { onUiEvent(TripPlanUiEvent.BackPressed) }
+            BackHandler(isBackHandlerEnabled) { onUiEvent(TripPlanUiEvent.TripPlanAfterMapAction(TripPlanContentUiMode.MAP)) }
 
             Scaffold(
                 modifier = modifier,
                 topBar = {
-                    TripPlanTopBar(uiState, onUiEvent)
+                    TripPlanOptions(uiState.optionsUiState, onUiEvent)
                 },
                 bottomBar = {
                     // Suggested routes banner + fragment
                     SuggestedRoutesBannerAndFragment(suggestedRoutesFragment)
                 },
                 floatingActionButton = {
-                    TripPlanFloatingActionButton(uiState, onUiEvent)
+                    TripPlanPayButton(
+                        modifier = Modifier,
+                        uiState = uiState.payButtonUiState,
+                        onAnimationEnded = {},
+                        onClick = { onUiEvent(TripPlanUiEvent.PayFabClicked) },
+                    )
                 }
             ) { innerPadding ->
                 ItinerariesContent(
@@ -171,7 +178,7 @@ fun SuggestedRoutesBannerAndFragment(
  * Main itineraries content.
  *
  * Shows the map, with the itineraries animated in over it unless the content state is
- * [StopInfo.NoStop].
+ * [StopInfo.Loading].
  */
 @Composable
 fun ItinerariesContent(
@@ -187,9 +194,9 @@ fun ItinerariesContent(
             mapUiState = success.mapUiState
         )
 
-        // Itineraries list (hidden in the NoStop state)
+        // Itineraries list (hidden in the Loading state)
         AnimatedVisibility(
-            visible = success.contentUiState !is StopInfo.NoStop,
+            visible = success.contentUiState !is StopInfo.Loading,
             enter = itinerariesEnterTransition,
             exit = itinerariesExitTransition,
         ) {
@@ -200,7 +207,7 @@ fun ItinerariesContent(
 
 /** Progress indicator for a route search; reports the search analytics and marketing events. */
 @Composable
-fun FindRoutesButton(findRoutesParams: StopInfo.FindRoutesParams) {
+fun FindRoutesButton(findRoutesParams: StopInfo.LocationsMissing) {
     TrackAnalyticsEventEffect(
         remember {
             // Created once per time this enters composition, so recompositions pass the same event
@@ -208,8 +215,8 @@ fun FindRoutesButton(findRoutesParams: StopInfo.FindRoutesParams) {
             AnalyticsEvent(AnalyticsEventKey.SEARCH_ROUTE_REQUEST)
         }
     )
-    val originAddress = findRoutesParams.origin?.address
-    val destAddress = findRoutesParams.destination?.address
+    val originAddress = findRoutesParams.fromLocation?.description
+    val destAddress = findRoutesParams.toLocation?.description
     val builder = MarketingEvent.Builder("find_routes_tap")
     // Either address may be null when the matching endpoint is null; the value comes first and the
     // attribute key second.
@@ -217,7 +224,7 @@ fun FindRoutesButton(findRoutesParams: StopInfo.FindRoutesParams) {
     builder.putAttribute(destAddress, "destination_address")
     val marketingEvent = builder.build()
     TrackMarketingEventEffect(
-        remember(marketingEvent.name, marketingEvent.attribute, marketingEvent.attributes) {
+        remember(marketingEvent.name, marketingEvent.attributes) {
             marketingEvent
         }
     )
