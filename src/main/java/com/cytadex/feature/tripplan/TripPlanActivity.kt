@@ -229,6 +229,8 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
                     .build(),
             )
             tripPlanBridge.onTripPlanError(this, uiEvent)
+        } else if (uiEvent == TripPlanUiEvent.NotSupportedShown) {
+            // Nothing to do beyond the log above: the screen shows nothing for this state.
         } else if (uiEvent == TripPlanUiEvent.SecondaryActionClicked) {
             tripPlanBridge.onSecondaryAction()
         } else if (uiEvent == TripPlanUiEvent.PayFabClicked) {

@@ -107,7 +107,7 @@ fun TripPlanContent(
     when (uiState) {
         TripPlanUiState.NotSupported -> {
             // Nothing is drawn for this state; the event is its only output.
-            onUiEvent(TripPlanUiEvent.TripPlanError)
+            onUiEvent(TripPlanUiEvent.NotSupportedShown)
         }
 
         is TripPlanUiState.Success -> {
@@ -129,7 +129,7 @@ fun TripPlanContent(
                     TripPlanPayButton(
                         modifier = Modifier,
                         uiState = uiState.payButtonUiState,
-                        onAnimationEnded = {},
+                        onAnimationEnded = { onUiEvent(TripPlanUiEvent.SecondaryActionClicked) },
                         onClick = { onUiEvent(TripPlanUiEvent.PayFabClicked) },
                     )
                 }

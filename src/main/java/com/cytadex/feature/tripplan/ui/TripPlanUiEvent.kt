@@ -1,6 +1,9 @@
 package com.cytadex.feature.tripplan.ui
 
+import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.tripplan.preferences.TripPlanTransportType
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanDay
 import com.cytadex.feature.tripplan.model.TripPlanErrorAction
@@ -65,9 +68,23 @@ sealed interface TripPlanUiEvent {
     /** The action offered with a trip plan error is clicked. */
     data class ErrorActionClicked(val action: TripPlanErrorAction) : TripPlanUiEvent
 
-    /** A trip plan search failed; the bridge shows it. */
-    data object TripPlanError : TripPlanUiEvent
+    /**
+     * The server does not plan this search here (error 19): the bridge hands its parameters on,
+     * as StopInfo.Results holds them.
+     */
+    data class TripPlanError(
+        val metroId: String,
+        val origin: TripPlanLocation,
+        val destination: TripPlanLocation,
+        val transportTypes: Set<TripPlanTransportType>,
+        val showTimes: TripPlanTime,
+        val tripPlanOptions: TripPlanRouteType,
+    ) : TripPlanUiEvent
 
+    /** Trip planning is not supported for this metro or input; the screen shows nothing. */
+    data object NotSupportedShown : TripPlanUiEvent
+
+    /** The pay button's opening animation has ended. */
     data object SecondaryActionClicked : TripPlanUiEvent
 
     data object PayFabClicked : TripPlanUiEvent
