@@ -226,9 +226,7 @@ open class TripPlanEventHandler(
                         // Without a view model only the analytics event is sent, and the search
                         // time stays unchanged.
                         tripPlanViewModel?.let { vm ->
-                            TripPlanViewModel.updateSearchParams(vm.searchParams) {
-                                replaceWithDate(banner.suggestedSearchTime)
-                            }
+                            TripPlanViewModel.update(vm.uiInput) { it.copy(time = banner.suggestedSearchTime) }
                         }
                     }
 

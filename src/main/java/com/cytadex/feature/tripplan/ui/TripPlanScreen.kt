@@ -79,8 +79,9 @@ fun TripPlanScreen(
             .collect(InterstitialAdEmitter(showTransitionInterstitial))
     }
 
+    // Nothing is drawn until the view model's first state arrives.
     TripPlanContent(
-        uiState = uiState,
+        uiState = uiState ?: return,
         carpoolActionData = carpoolActionData,
         taxiParams = taxiParams,
         onUiEvent = onUiEvent,
