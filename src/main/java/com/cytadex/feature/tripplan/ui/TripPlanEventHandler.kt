@@ -396,9 +396,9 @@ open class TripPlanEventHandler(
                         )
                         val args = ItinerariesArgs(
                             tripPlanId = actionData.tripPlanId,
-                            sectionTitle = actionData.sectionTitle,
+                            title = actionData.sectionTitle,
                             tripPlanConfig = actionData.tripPlanConfig,
-                            itineraryRequestIds = actionData.itineraryIds
+                            itineraryIds = actionData.itineraryIds
                         )
                         val intent = Intent(activity, ItinerariesActivity::class.java)
                         // ItinerariesArgs goes in as a single extra under this literal key.
@@ -445,9 +445,9 @@ open class TripPlanEventHandler(
             putBoolean(AnalyticsAttributeKey.IS_FAVORITE, transitLineActionData.isFavorite)
         }.build())
 
-        // An empty provider list sends no marketing event. For example, keys a and b are sent as
+        // An empty or missing provider list sends no marketing event. For example, keys a and b are sent as
         // one CSV value in provider_id.
-        transitLineActionData.taxiProvidersAnalyticKeys.takeIf { it.isNotEmpty() }?.let { taxiProvidersAnalyticKeys ->
+        transitLineActionData.taxiProvidersAnalyticKeys?.takeIf { it.isNotEmpty() }?.let { taxiProvidersAnalyticKeys ->
             MarketingEvent.Builder("taxi_cell_tap").apply {
                 putAttribute("multi", "type")
                 putAttribute(taxiProvidersAnalyticKeys.asSequence().toCsv(), "provider_id")
