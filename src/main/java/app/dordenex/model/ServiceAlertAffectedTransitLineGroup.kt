@@ -1,11 +1,11 @@
 package app.dordenex.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
 import com.cytadex.core.model.metro.MetroEntityId
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class ServiceAlertAffectedTransitLineGroup(
     val lineGroupId: MetroEntityId?,
@@ -18,15 +18,15 @@ data class ServiceAlertAffectedTransitLineGroup(
          */
         override fun isVersionSupported(revision: Int) = revision == 0
 
-        override fun readBody(source: ReadableSource, revision: Int): ServiceAlertAffectedTransitLineGroup =
+        override fun read(source: ReadableSource, revision: Int): ServiceAlertAffectedTransitLineGroup =
             ServiceAlertAffectedTransitLineGroup(
-                lineGroupId = source.readNullableObject(MetroEntityId.SERIALIZER),
+                lineGroupId = source.readNullableObject(MetroEntityId.SERIALIZER) as MetroEntityId?,
                 name = source.readNonNullString(),
                 icon = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
             )
 
         override fun writeBody(obj: ServiceAlertAffectedTransitLineGroup, target: WritableTarget) {
-            // Written in the same order readBody reads: nullable id, name, then nullable icon.
+            // Written in the same order read reads: nullable id, name, then nullable icon.
             target.writeNullableObject(obj.lineGroupId, MetroEntityId.SERIALIZER)
             target.writeString(obj.name)
             target.writeNullableObject(obj.icon, ImageTypeRegistry.registry)

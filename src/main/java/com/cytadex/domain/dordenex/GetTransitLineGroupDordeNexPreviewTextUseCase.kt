@@ -15,7 +15,7 @@ class GetTransitLineGroupDordeNexPreviewTextUseCase(private val dordeNexReposito
 
         try {
             val serviceAlert = dordeNexRepository.getServiceAlert(alertId)
-            return serviceAlert.previewText
+            return serviceAlert?.previewText
         } catch (t: Throwable) {
             Logger.i(TAG, t, "Failed to fetch preview text for alertId=$alertId")
         }

@@ -13,14 +13,14 @@ class IsTransitLineGroupDordeNexHasTwitterFeedUseCase(
 
     suspend fun hasTwitterFeed(request: TransitLineGroupAlertsRequest): Boolean {
         // Without a metro entity id there is nothing to match, so the answer is false.
-        val metroEntityId = request.lineGroup.metroEntityId ?: return false
+        val metroEntityId = request.lineGroup.lineGroupId ?: return false
         val metroId = metroEntityId.metroId
         val id = metroEntityId.id
 
         try {
             val metroRevisionInfo = metroRevisionInfoRepository.getMetroRevisionInfo(metroId).first()
             // Feeds are looked up per metro and revision, using the first revision the flow emits.
-            val metroTwitterFeeds = metroTwitterFeedsRepository.getMetroTwitterFeeds(metroId, metroRevisionInfo.revision)
+            val metroTwitterFeeds = metroTwitterFeedsRepository.getMetroTwitterFeeds(metroId, metroRevisionInfo.metroRevision)
 
             return metroTwitterFeeds.lineGroupTwitterFeeds.any {
                 // Only the entity id is compared, because the metro is already fixed by the
