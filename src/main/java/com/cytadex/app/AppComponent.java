@@ -3,6 +3,7 @@ package com.cytadex.app;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.DataStoreFactory;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
@@ -11,16 +12,24 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
+import com.google.android.gms.location.LocationServices;
 import com.google.common.collect.ImmutableSet;
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer;
+import com.cytadex.core.location.events.GetLocationPermissionChangesStream;
+import com.cytadex.core.location.location.DefaultLocationManager;
+import com.cytadex.core.location.location.LocationManager;
 import com.cytadex.data.core.environment.backend.DefaultEnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.EnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.remote.RemoteConfigDataSource;
+import com.cytadex.data.favorites.location.DefaultFavoriteLocationsRepository;
+import com.cytadex.data.favorites.location.FavoriteLocations;
+import com.cytadex.data.favorites.location.FavoriteLocationsDao;
 import com.cytadex.data.user.DefaultUserRepository;
 import com.cytadex.data.user.UserRepository;
 import com.cytadex.data.user.local.DefaultUserLocalDataSource;
 import com.cytadex.data.user.local.UserEntity;
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase;
+import com.cytadex.domain.icu.measure.FormatDurationUseCase;
 import com.cytadex.domain.icu.measure.LocalizedFormatter;
 import com.cytadex.domain.icu.measure.MinutesFormatter;
 import com.cytadex.feature.environment.EnvironmentBridge;
@@ -28,9 +37,11 @@ import com.cytadex.feature.environment.EnvironmentBridge;
 import java.util.Collections;
 
 import analytics.ui.AppPermissionTracker;
+import androidlocation.AndroidLocationEngine;
 import app.analytics.marketing.DefaultMarketingManager;
 import app.analytics.marketing.MarketingEventListener;
 import app.config2.AppConfiguration;
+import app.datastore2.DataStoreProvider2;
 import app.datetime.format.DateFormatters;
 import app.datetime.format.DayAndTimeFormatter;
 import app.datetime.format.DayFormatter;
@@ -38,6 +49,7 @@ import app.datetime.format.MonthDayFormatter;
 import app.datetime.format.TimeFormatter2;
 import app.environment.DefaultEnvironmentState;
 import app.environment.EnvironmentState;
+import app.location.LocationClients;
 import app.storage.StorageFiles;
 import app.theme.CytadexThemeSpec;
 import app.ui.theme.AppColorScheme;
@@ -92,6 +104,10 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
 
     public final Provider<MarketingEventListener> analyticsMarketingManagerProvider;
 
+    public final Provider<FavoriteLocationsDao> favoriteLocationsDaoProvider;
+
+    public final Provider<LocationManager> locationManagerProvider;
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
@@ -113,6 +129,8 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
         this.backendConfigRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 10));
         this.ticketingPreferencesProvider = DoubleCheck.provider(new IndexedProvider<>(self, 11));
         this.analyticsMarketingManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 12));
+        this.favoriteLocationsDaoProvider = DoubleCheck.provider(new IndexedProvider<>(self, 13));
+        this.locationManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 14));
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -184,7 +202,7 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
                     DayFormatter day = new DayFormatter(app);
                     TimeFormatter2 time = new TimeFormatter2(app);
                     DateFormatters formatters = new DateFormatters(day, time, new DayAndTimeFormatter(app, day, time), new MonthDayFormatter(app, day));
-                    return (T) new FormatUseCases(formatters, new MinutesFormatter(app), new LocalizedFormatter(app));
+                    return (T) new FormatUseCases(formatters, new MinutesFormatter(app), new LocalizedFormatter(app), new FormatDurationUseCase(app));
                 }
                 case 9:
                     return (T) new DefaultEnvironmentState();
@@ -198,6 +216,21 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
                     // The marketing dispatchers (Braze) are not in the build yet, so events are
                     // logged and reach none.
                     return (T) new DefaultMarketingManager(c.component.application, ImmutableSet.of());
+                case 13: {
+                    // One file per metro id under favorite_locations.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(FavoriteLocations.CODER, FavoriteLocations.CODER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_locations"));
+                    return (T) new DefaultFavoriteLocationsRepository(store);
+                }
+                case 14: {
+                    InjectingApplication app = c.application();
+                    LocationClients clients = new LocationClients(LocationServices.getFusedLocationProviderClient(app),
+                            LocationServices.getSettingsClient(app), ContextCompat.getMainExecutor(app));
+                    return (T) new DefaultLocationManager(c.ioScope.get(),
+                            new GetLocationPermissionChangesStream(c.appPermissionTrackerProvider.get()), clients, new AndroidLocationEngine(app));
+                }
                 default:
                     throw new AssertionError(id);
             }
