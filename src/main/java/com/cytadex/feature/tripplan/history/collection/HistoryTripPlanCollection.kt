@@ -16,9 +16,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytadex.feature.tripplan.R
-import divider.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import resources.StringResources
-import widgets.SectionHeader
+import components.SectionHeader
 import app.compose.widgets.SectionHost
 import widgets.TrailingMoreOptionsDropdownMenu
 
