@@ -11,3 +11,8 @@ enum MVDocklessVehicleType {
   KICK_SCOOTER = 4,
   MOPED = 5
 }
+
+struct MVCommercialData {
+  1: optional string title
+  2: optional string commercialText
+}

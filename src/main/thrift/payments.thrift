@@ -173,3 +173,7 @@ union MVPaymentProvider {
   3: MVGooglePayPaymentData googlePayPaymentData
   4: MVClearanceProviderPaymentData clearanceProviderPaymentData
 }
+
+struct MVGetCertificateImageUploadUrlResponse {
+  1: required string url
+}

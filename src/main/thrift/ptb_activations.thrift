@@ -85,3 +85,12 @@ struct MVPTBFinishTrainEstimatedPriceRequest {
   1: required string agencyKey
   2: required common.MVLatLon location
 }
+
+struct MVPTBFinishTrainActivationRequest {
+  1: required string activationContext
+  2: required common.MVLatLon location
+  3: required i32 sessionId
+  4: required string paymentAccountId
+  5: required bool muteNotifications
+  6: required bool removeImmediately
+}

@@ -9,3 +9,7 @@ struct MVGetStopImageUploadUrlRequest {
   5: required i32 length
   6: required string fileExtension
 }
+
+struct MVGetStopImageUploadUrlResponse {
+  1: required string url
+}

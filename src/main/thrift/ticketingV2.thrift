@@ -117,3 +117,21 @@ struct MVPurchaseCartRequest {
   5: optional payments.MVPaymentProvider paymentProvider
   6: optional MVPurchaseVerifacationInfo verificationInfo
 }
+
+struct MVGetWebTicketDetailsResponse {
+  1: required string url
+  2: required string paymentContext
+  3: required string analyticKey
+  4: required map<string, string> additionalHeaders
+  5: required bool exposeJSInterface
+}
+
+struct MVAddExternalPaymentResponse {
+  1: optional string paymentData
+}
+
+// Either the payment's data or the registration steps still missing before it.
+union MVExternalPaymentV2Response {
+  1: string paymentData
+  2: payments.MVMissingPaymentRegistrationSteps missingSteps
+}

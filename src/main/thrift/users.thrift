@@ -32,3 +32,7 @@ struct MVNotificationPayload {
 
 struct MVStaticLineMap {
 }
+
+struct MVFirebaseCustomTokenResponse {
+  1: required string customToken
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.tasks.CancellationToken
 import com.cytadex.commons.request.Request2
 import com.cytadex.commons.request.Response2
-import com.cytadex.extension.requireUserRequestContext
+import com.cytadex.extension.userRequestContextOrNull
 import com.cytadex.request.RequestContext
 import java.util.concurrent.Callable
 
@@ -23,7 +23,7 @@ class CancellableRequestCallable<RQ : Request2<RQ, RS>, RS : Response2<RQ, RS>>(
      * stop the call, but its result is dropped.
      */
     override fun call() = if (!token.isCancellationRequested) {
-        val requestContext = requireUserRequestContext(context)
+        val requestContext = context.userRequestContextOrNull
         if (!token.isCancellationRequested) {
             val request = requestProducer.invoke(requestContext)
             val response = request.sendAndReadResponse()

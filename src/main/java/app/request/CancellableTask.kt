@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import app.async.cancel.Cancelable
-import com.cytadex.commons.utils.HashUtils
+import hashing.HashUtils
 import java.util.concurrent.Executor
 
 /**
@@ -35,7 +35,7 @@ internal class CancellableTask<TResult>(private val task: Task<TResult>, private
      */
     override fun getResult(): TResult = task.result
 
-    override fun <X : Throwable?> getResult(aClass: Class<X>?): TResult = task.getResult(aClass)
+    override fun <X : Throwable> getResult(aClass: Class<X>): TResult = task.getResult(aClass)
 
     override fun getException(): Exception? = task.exception
 

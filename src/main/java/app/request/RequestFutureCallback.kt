@@ -11,7 +11,7 @@ import java.io.IOException
 class RequestFutureCallback<RQ : Request2<RQ, RS>, RS : Response2<RQ, RS>>(
     private val source: TaskCompletionSource<RequestResponsePair<RQ, RS>>,
     private val token: CancellationToken
-) : FutureCallback<RequestResponsePair<RQ, RS>> {
+) : FutureCallback<RequestResponsePair<RQ, RS>?> {
 
     override fun onSuccess(result: RequestResponsePair<RQ, RS>?) {
         Logger.log("Requests", "RequestCallback onSuccess: result: ${result?.request.toString()}")

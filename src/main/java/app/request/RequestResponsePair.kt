@@ -1,9 +1,9 @@
 package app.request
 
-import com.cytadex.commons.request.Request
-import com.cytadex.commons.request.Response
+import com.cytadex.commons.request.Request2
+import com.cytadex.commons.request.Response2
 
 /**
  * Holds a request together with its response.
  */
-class RequestResponsePair<RQ : Request<RQ, RS>, RS : Response<RQ, RS>>(val request: RQ, val response: RS)
+class RequestResponsePair<RQ : Request2<RQ, RS>, RS : Response2<RQ, RS>>(val request: RQ, val response: RS)

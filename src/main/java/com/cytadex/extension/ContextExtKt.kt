@@ -8,6 +8,7 @@ import com.cytadex.CytadexApplication
 import com.cytadex.app.AppLocator
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.loadCatching
+import com.cytadex.commons.appdata.loadDataPartOrThrow
 import com.cytadex.location.LocationHelper
 import com.cytadex.request.RequestContext
 import app.resources4.ComponentHolder
@@ -54,7 +55,7 @@ val Context.userRequestContextOrNull: RequestContext
         return requestContext2.takeIf { it.session != null }
                 ?: RequestContext(
                     this,
-                    appDataManager2.loadDataPartOrThrow<ComponentHolder>("USER_CONTEXT").getOrThrow(),
+                    appDataManager2.loadDataPartOrThrow<ComponentHolder>("USER_CONTEXT"),
                     null
                 )
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ExecutorService
 import kotlin.coroutines.resume
@@ -43,7 +43,7 @@ suspend fun <T : Any> AppDataManager.loadPart(partId: String): T =
  * @param partIds The identifiers of the desired app-data parts.
  */
 suspend fun AppDataManager.loadAppDataParts(partIds: Set<String>): AppDataParts {
-    val dataParts = withContext(u0_2.a) {
+    val dataParts = withContext(Dispatchers.IO) {
         // If any load fails, withContext cancels the remaining loads and rethrows, so no partial
         // AppDataParts is returned.
         partIds
@@ -61,7 +61,7 @@ suspend fun AppDataManager.loadAppDataParts(partIds: Set<String>): AppDataParts 
 fun AppDataManager.loadAppDataPartsAsync(executor: ExecutorService, partIds: Set<String>): Task<AppDataParts> =
     if (partIds.isEmpty()) {
         // An empty set completes at once without submitting work to the executor.
-        Tasks.forResult(AppDataParts(emptyMap()))
+        Tasks.forResult(AppDataParts(emptyMap<String, Any>()))
     } else {
         executor.runAsTask(null) { loadAppDataParts(partIds) }
     }
@@ -112,3 +112,9 @@ fun <T : Any> AppDataManager.loadCatchingAsFlow(partId: String): Flow<Result<T>>
         emit(Result.failure(ApplicationBugException("backoff failure - this shouldn't happen")))
     }
 }
+
+/**
+ * Loads a single app-data part by its identifier, blocking the calling thread until it is loaded.
+ * A failed load is thrown (wrapped in an ExecutionException).
+ */
+fun <T : Any> AppDataManager.loadDataPartOrThrow(partId: String): T = Tasks.await(loadTask<T>(partId))

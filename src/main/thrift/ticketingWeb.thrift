@@ -1,0 +1,5 @@
+namespace java com.telmezo.cytadex.protocol.ticketingWeb
+
+struct MVWebShopInstructionsResponse {
+  1: required string url
+}
