@@ -26,3 +26,13 @@ struct MVSyncEntitiesRequest {
 // One synced metro entity of an MVSyncEntityType; its fields come with the code that reads them.
 union MVSyncedEntity {
 }
+
+// One synced entity with its type.
+struct MVSyncEntityResponse {
+  1: required MVSyncEntityType entityType
+  2: required MVSyncedEntity entity
+}
+
+struct MVSyncEntitiesListResponse {
+  1: optional list<MVSyncEntityResponse> responses
+}
