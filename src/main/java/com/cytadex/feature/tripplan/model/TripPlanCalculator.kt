@@ -7,9 +7,11 @@ import app.tripplan.itinerary.Itinerary2
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.tripplan.full.TripPlanConfig
 import com.cytadex.data.tripplan.full.TripPlanFlexTimeBanner
+import com.cytadex.data.tripplan.full.TripPlanIntComparator
 import com.cytadex.data.tripplan.full.TripPlanItinerary
 import com.cytadex.data.tripplan.full.TripPlanPromotionBanner
 import com.cytadex.data.tripplan.full.TripPlanSection
+import com.cytadex.data.tripplan.full.TripPlanTimeComparator
 import com.cytadex.data.tripplan.full.TripPlanTodBanner
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
@@ -159,11 +161,11 @@ object TripPlanCalculator {
      */
     @JvmStatic
     fun comparatorFor(sortType: TripPlanSection.SortType?): Comparator<in Itinerary2>? = when (sortType) {
-        TripPlanSection.SortType.DURATION -> compareBy<Itinerary2> { it.endTime - it.startTime }
+        TripPlanSection.SortType.DURATION -> TripPlanTimeComparator<Itinerary2>(0)
         // Itineraries without emissions go last
         TripPlanSection.SortType.EMISSION -> compareBy<Itinerary2> { it.metadata.emissionLevel?.co2 ?: Int.MAX_VALUE }
         TripPlanSection.SortType.LEAST_WALKING -> compareBy<Itinerary2> { it.summaryLazy.value }
-        TripPlanSection.SortType.LEAST_TRANSFERS -> compareBy<Itinerary2> { it.detailsLazy.value }
+        TripPlanSection.SortType.LEAST_TRANSFERS -> TripPlanIntComparator<Itinerary2>()
         TripPlanSection.SortType.EARLIEST_DEPARTURE -> compareBy<Itinerary2> { it.startTime }
         TripPlanSection.SortType.EARLIEST_ARRIVAL -> compareBy<Itinerary2> { it.endTime }
         TripPlanSection.SortType.PRICE -> compareBy<Itinerary2, java.math.BigDecimal?>(nullsLast()) { it.metadata.fare?.amount }
