@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads4.AdProvider
 import app.config2.AppConfiguration
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.location.location.LocationManager
 import com.cytadex.data.configuration.ConfigurationRepository
 import com.cytadex.data.favorites.location.FavoriteLocationsDao
@@ -25,6 +26,7 @@ import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanDataInput
 import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
 import com.cytadex.feature.tripplan.model.TripPlanMappingFlow
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.feature.tripplan.model.TripPlanState
 import com.cytadex.feature.tripplan.model.TripPlanStateFlow
 import com.cytadex.feature.tripplan.model.TripPlanUiState
@@ -117,7 +119,7 @@ class TripPlanViewModel internal constructor(
                     uiInput = input,
                     optionsUiState = null,
                     mapUiState = null,
-                    searchParams = createSearchParams(dataInput, input),
+                    searchParams = createSearchParams(dataInput, input.withCurrentLocation()),
                     activeSearch = null,
                 )
             },
@@ -129,6 +131,18 @@ class TripPlanViewModel internal constructor(
         }
         .flowOn(dispatcher)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /**
+     * The input with the device's last location as the coordinates of a current-location field
+     * that has none yet; unchanged while no location is known.
+     */
+    private suspend fun UiInput.withCurrentLocation(): UiInput {
+        val location = LatLonE6.fromLocation(locationManager.getLastLocation()) ?: return this
+        val resolve = { it: TripPlanParamLocation? ->
+            if (it != null && it.isCurrentLocation && it.coordinates == null) it.copy(coordinates = location) else it
+        }
+        return copy(origin = resolve(origin), destination = resolve(destination), intermediateLocation = resolve(intermediateLocation))
+    }
 
     fun setOrigin(location: TripPlanLocation) {
         update(uiInput) { it.copy(origin = TripPlanLocationMapper.mapToParamLocation(location)) }
