@@ -37,6 +37,7 @@ import com.cytadex.feature.tripplan.preferences.walking.TripPlanWalkingPreferenc
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import dagger.internal.Preconditions;
@@ -343,7 +344,7 @@ public final class AppViewModelFactory extends ViewModelComponentBase {
                 // ioScope is taken from the component's provider, while the dispatcher comes from
                 // Dispatchers.getIO(). The two reach the view model as separate arguments.
                 SavedStateHandle savedStateHandle = this.viewModelFactory.savedStateHandle;
-                Object ioScope = this.appComponent.ioScope.get();
+                CoroutineScope ioScope = this.appComponent.ioScope.get();
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Preconditions.checkNotNullFromProvides(dispatcher);
                 // createTripPlanUseCase and createTripPlanModel each build a fresh object chain
