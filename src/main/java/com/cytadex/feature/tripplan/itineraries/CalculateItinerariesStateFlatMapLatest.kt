@@ -1,5 +1,6 @@
 package com.cytadex.feature.tripplan.itineraries
 
+import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -23,7 +24,7 @@ internal suspend inline fun FlowCollector<ItinerariesState>.calculateItineraries
     emitAll(
         itineraryRealTimeInfo.map { realTimeInfo ->
             state.copy(
-                realTimeInfo = realTimeInfo,
+                realTimeInfo = realTimeInfo as ItinerariesRealTimeInfo?,
             )
         },
     )

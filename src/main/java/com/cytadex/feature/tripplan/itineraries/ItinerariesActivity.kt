@@ -23,7 +23,7 @@ class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvide
      * Built on first access. NONE skips locking, so it must only be read from one thread.
      */
     internal val uiLazy = lazy(LazyThreadSafetyMode.NONE) {
-        TripPlanEventHandler(this)
+        TripPlanEventHandler(this, tripPlanBridge, analyticsRecorder, analyticsMarketingManager, null)
     }
 
     override val statusBarStyle = DarkModeConfigs.fallbackConfig

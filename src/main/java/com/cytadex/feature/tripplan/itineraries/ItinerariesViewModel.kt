@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class ItinerariesViewModel(
+class ItinerariesViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val appConfig: AppConfiguration,
     private val collectTripPlanTimesUseCase: ScheduleTripTimesHolder,
@@ -92,21 +92,21 @@ class ItinerariesViewModel(
         state: ItinerariesState,
         args: ItinerariesArgs
     ): ItinerariesLoadState {
-        val items = TripPlanCalculator.calculateItems(
+        val items = TripPlanCalculator.calculateItineraries(
             tripPlanId = args.tripPlanId,
-            appTripPlanConfig = appConfig.tripPlanConfiguration,
-            pageTripPlanConfig = args.tripPlanConfig,
-            resultsBySectionIds = state.resultsBySectionId,
-            realTimeInfo = state.realTimeInfo,
-            isFavoriteItinerary = state.dataInput::isFavoriteItinerary,
-            sortType = state.dataInput.sortType,
+            appConfig = appConfig.tripPlanConfiguration,
+            routingConfig = args.tripPlanConfig,
+            resultFacadesBySection = state.resultsBySectionId,
+            realtimeInfo = state.realTimeInfo,
+            matchesPreferredRoute = state.dataInput::matchesPreferredRoute,
+            selectedSortType = state.dataInput.sortType,
             formatUseCases = formatUseCases,
-            accessibilityDescription = null,
-            adSource = state.adSource,
-            adPosInSection = state.dataInput.adPositionInsideSuggestedRoutesSection,
-            times = collectTripPlanTimesUseCase,
-            isModsFallback = null,
-            areFewerItinerariesAvailable = mutableScatterMapOf()
+            compareOnMapFeatureGate = null,
+            suggestedRoutesInlineAdSource = state.adSource,
+            suggestedRoutesInlineAdPosition = state.dataInput.adPositionInsideSuggestedRoutesSection,
+            collectTripPlanTimesUseCase = collectTripPlanTimesUseCase,
+            timeSpecification = null,
+            cache = mutableScatterMapOf()
         )
         // This always returns Success. A failure is thrown instead and reaches the flow's catch.
         return ItinerariesLoadState.Success(
