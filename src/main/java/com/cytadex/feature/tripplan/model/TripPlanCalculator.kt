@@ -7,14 +7,14 @@ import app.tripplan.itinerary.Itinerary2
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.tripplan.full.TripPlanConfig
 import com.cytadex.data.tripplan.full.TripPlanFlexTimeBanner
+import com.cytadex.data.tripplan.full.TripPlanIntComparator
 import com.cytadex.data.tripplan.full.TripPlanItinerary
 import com.cytadex.data.tripplan.full.TripPlanPromotionBanner
 import com.cytadex.data.tripplan.full.TripPlanSection
+import com.cytadex.data.tripplan.full.TripPlanTimeComparator
 import com.cytadex.data.tripplan.full.TripPlanTodBanner
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
-import com.cytadex.domain.icu.measure.DurationUnit
-import com.cytadex.domain.icu.measure.DurationUnits
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.lib.ads.AdSource
@@ -123,9 +123,8 @@ object TripPlanCalculator {
                     is TripPlanTodBanner -> items.add(
                         TripPlanResultItem.TripPlanTodBannerResultItem(
                             todBanner = banner,
-                            durationUnits = durationUnits(
+                            durationUnits = formatUseCases.formatDurationUseCase(
                                 UtcTime.durationBetween(banner.approximateArrivalTime.epochMilliseconds, banner.approximatePickupTime.epochMilliseconds),
-                                formatUseCases,
                             ),
                             approximatePickupDayText = formatUseCases.dateTime.formatDay.formatDay(banner.approximatePickupTime.epochMilliseconds),
                             approximatePickupTimeText = formatUseCases.formatTime(banner.approximatePickupTime.epochMilliseconds),
@@ -162,11 +161,11 @@ object TripPlanCalculator {
      */
     @JvmStatic
     fun comparatorFor(sortType: TripPlanSection.SortType?): Comparator<in Itinerary2>? = when (sortType) {
-        TripPlanSection.SortType.DURATION -> compareBy<Itinerary2> { it.endTime - it.startTime }
+        TripPlanSection.SortType.DURATION -> TripPlanTimeComparator<Itinerary2>(0)
         // Itineraries without emissions go last
         TripPlanSection.SortType.EMISSION -> compareBy<Itinerary2> { it.metadata.emissionLevel?.co2 ?: Int.MAX_VALUE }
         TripPlanSection.SortType.LEAST_WALKING -> compareBy<Itinerary2> { it.summaryLazy.value }
-        TripPlanSection.SortType.LEAST_TRANSFERS -> compareBy<Itinerary2> { it.detailsLazy.value }
+        TripPlanSection.SortType.LEAST_TRANSFERS -> TripPlanIntComparator<Itinerary2>()
         TripPlanSection.SortType.EARLIEST_DEPARTURE -> compareBy<Itinerary2> { it.startTime }
         TripPlanSection.SortType.EARLIEST_ARRIVAL -> compareBy<Itinerary2> { it.endTime }
         TripPlanSection.SortType.PRICE -> compareBy<Itinerary2, java.math.BigDecimal?>(nullsLast()) { it.metadata.fare?.amount }
@@ -184,7 +183,7 @@ object TripPlanCalculator {
         return TripPlanResultItem.TripPlanItineraryResultItem(
             itineraryId = itinerary.itineraryId,
             duration = UtcTime.durationBetween(itinerary.endTime, itinerary.startTime),
-            durationUnits = durationUnits(UtcTime.durationBetween(itinerary.endTime, itinerary.startTime), formatUseCases),
+            durationUnits = formatUseCases.formatDurationUseCase(UtcTime.durationBetween(itinerary.endTime, itinerary.startTime)),
             startTime = UtcTime(itinerary.startTime),
             startTimeText = formatUseCases.formatTime(itinerary.startTime),
             endTime = UtcTime(itinerary.endTime),
@@ -217,13 +216,5 @@ object TripPlanCalculator {
                 TripPlanAction.BicycleRentalActionData(itinerary.itineraryId, itinerary.oldItinerary)
             else -> TripPlanAction.TransitLineActionData(itinerary.itineraryId, isFavorite, null, null, itinerary.oldItinerary)
         }
-    }
-
-    /** The duration in whole minutes, shown with the minutes unit. */
-    private fun durationUnits(duration: Duration, formatUseCases: FormatUseCases): DurationUnits {
-        val minutes = duration.inWholeMinutes
-        val none = DurationUnit(0L, "", IntRange.EMPTY)
-        val text = formatUseCases.formatMinutesWithUnit(minutes)
-        return DurationUnits(none, none, DurationUnit(minutes, text, text.indices), none)
     }
 }
