@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.gtfs.templates.model.LinePresentationType
 import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
 import com.cytadex.data.tripplan.itinerary.ItineraryEntityStore
 import com.cytadex.domain.gtfs.template.GetTransitLineTemplateUseCase
 import com.cytadex.domain.dordenex.CreateTransitLineGroupDordeNexDigestsUseCase
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigests
+import com.cytadex.l10n.LinePresentationType
 import format.FormatUseCases
 import app.tripplan.itinerary.Itinerary2 as Itinerary
 import kotlinx.collections.immutable.mutate
@@ -35,7 +35,7 @@ import leg.WaitToTransitLineLeg2 as WaitToTransitLineLeg
 import logcat.asLog
 import logcat.logcat
 
-class ItinerariesNoGroupingViewModel(
+class ItinerariesNoGroupingViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     dispatcher: CoroutineDispatcher,
     private val itinerariesRepository: ItineraryEntityStore,
@@ -185,7 +185,7 @@ class ItinerariesNoGroupingViewModel(
         val transitLine = line.line
         val transitLineId = transitLine.id
         val templateData = getTransitLineTemplateUseCase(
-            presentationType = LinePresentationType.ITINERARY,
+            type = LinePresentationType.ITINERARY,
             transitLine = transitLine
         )
         val timeInterval = line.timeInterval
