@@ -2,7 +2,7 @@ package thrift.serialization
 
 import java.io.ByteArrayOutputStream
 import org.apache.thrift.TBase
-import org.apache.thrift.protocol.b_2
+import org.apache.thrift.protocol.TBinaryProtocol
 import org.apache.thrift.transport.TIOStreamTransport
 
 /**
@@ -13,9 +13,9 @@ fun TBase<*, *>.serializeToBytes(outputStream: ByteArrayOutputStream): ByteArray
     outputStream.reset()
 
     val transport = TIOStreamTransport(outputStream)
-    val protocol = b_2(transport)
-    P(protocol)
-    transport.a()
+    val protocol = TBinaryProtocol(transport)
+    write(protocol)
+    transport.flush()
 
     outputStream.toByteArray()
 } catch (e: Exception) {
