@@ -177,3 +177,12 @@ union MVPaymentProvider {
 struct MVGetCertificateImageUploadUrlResponse {
   1: required string url
 }
+
+struct MVMissingPaymentRegistrationStepsResponse {
+  1: optional MVMissingPaymentRegistrationSteps missingSteps
+}
+
+struct MVPTBGetBitConsentStatusResponse {
+  1: required bool isConnected
+  2: optional MVMissingPaymentRegistrationSteps missingSteps
+}
