@@ -24,6 +24,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.apache.thrift.TSerializer
@@ -120,8 +121,11 @@ class DefaultConfigurationRepositoryTest {
         assertEquals(20, walk)
         assertEquals("red", values[color])
         assertEquals("metroId=5", query)
-        // The metro's file holds the configuration with the override, and reads back whole.
-        val stored = File(folder.root, "5").inputStream().use { serializer.readFrom(it) }!!
+        // The metro's file holds the configuration with the override, and reads back whole; the
+        // store may write it just after the stream has given the fetched values.
+        val file = File(folder.root, "5")
+        withTimeout(20_000) { while (!file.exists()) delay(10) }
+        val stored = file.inputStream().use { serializer.readFrom(it) }!!
         assertEquals(mapOf("max_walk" to "20", "color" to "red"), stored.properties)
         assertEquals("3", stored.version)
     }
