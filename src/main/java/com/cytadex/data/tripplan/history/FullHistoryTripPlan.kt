@@ -2,7 +2,7 @@ package com.cytadex.data.tripplan.history
 
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.tripplan.full.TripPlanConfig
-import com.cytadex.data.tripplan.full.TripPlanSectionResult
+import com.cytadex.data.tripplan.full.TripPlanBanner
 import com.cytadex.data.tripplan.model.TripPlanParams
 
 /**
@@ -13,5 +13,5 @@ data class FullHistoryTripPlan(
     val creationTime: UtcTime,
     val tripPlanParams: TripPlanParams,
     val tripPlanConfig: TripPlanConfig,
-    val resultsBySectionId: Map<String, List<TripPlanSectionResult>>,
+    val resultsBySectionId: Map<String, List<TripPlanBanner>>,
 )

@@ -5,5 +5,5 @@ package com.cytadex.data.tripplan.history
  */
 interface HistoryTripPlanLookup {
 
-    suspend fun getHistoryTripPlan(requestId: String): HistoryTripPlan?
+    suspend fun getHistoryTripPlan(requestId: String): FullHistoryTripPlan?
 }

@@ -3,6 +3,7 @@ package com.cytadex.feature.tripplan.history
 import analytics.flow2.AnalyticsRecorderProvider
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.remember
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
 import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.feature.tripplan.TripPlanBridge
@@ -60,7 +61,10 @@ internal class HistoryTripPlanActivity : Hilt_HistoryTripPlanActivity(), Analyti
         // The listener needs the activity itself to reach lazyContent, the bridge, the analytics
         // recorder and finish().
         setCytadexContent {
-            HistoryTripPlanScreen(viewModel, HistoryUiEventListener(this@HistoryTripPlanActivity))
+            // The ride-hailing and taxi popups of the shared handler are shown over the results.
+            val handler = lazyContent.value
+            val onUiEvent = remember { HistoryUiEventListener(this@HistoryTripPlanActivity) }
+            showHistoryTripPlan(viewModel, handler.rideHailingState.value, handler.taxiPopupDataState.value, onUiEvent)
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.cytadex.feature.tripplan.history
 
-import androidx.collection.n0_2
+import androidx.collection.mutableScatterMapOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config2.AppConfiguration
 import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
-import com.cytadex.domain.tripplan.CollectTripPlanTimesUseCase
+import com.cytadex.data.tripplan.model.TripPlanRouteSequenceLocationStep
+import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.model.StopInfo
 import com.cytadex.feature.tripplan.model.TripPlanCalculator
 import com.cytadex.feature.tripplan.model.resolvePayButtonState
-import app.datetime.format.DayAndTimeFormatter
-import formatting.FormatUseCases
+import format.FormatUseCases
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import logging.Logger
 
-class HistoryTripPlanViewModel(
+internal class HistoryTripPlanViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcher: CoroutineDispatcher,
     private val appConfig: AppConfiguration,
-    private val collectTripPlanTimesUseCase: CollectTripPlanTimesUseCase,
+    private val collectTripPlanTimesUseCase: ScheduleTripTimesHolder,
     private val formatUseCases: FormatUseCases,
     historyTripPlanStateHolder: HistoryTripPlanDependencies,
     gtfsBridge: GtfsBridge,
@@ -60,27 +60,28 @@ class HistoryTripPlanViewModel(
         // A missing history plan yields ErrorState, not InitializingState, so the screen does not
         // keep waiting.
         return if (fullHistoryTripPlan != null) {
-            val tripPlanId = fullHistoryTripPlan.tripPlanId
+            val tripPlanId = fullHistoryTripPlan.id
             // Two separate configurations are passed on: the app-wide one from appConfig and the
             // one saved with this history plan.
             val tripPlanConfig = appConfig.tripPlanConfiguration
             val tripPlanConfiguration = fullHistoryTripPlan.tripPlanConfig
             val resultsBySectionId = fullHistoryTripPlan.resultsBySectionId
-            val tripPlanResults = TripPlanCalculator.calculateItems(
+            // A stored plan has no real-time information and no compare-on-map gate.
+            val tripPlanResults = TripPlanCalculator.calculateItineraries(
                 tripPlanId = tripPlanId,
-                tripPlanConfig = tripPlanConfig,
-                tripPlanConfiguration = tripPlanConfiguration,
-                resultsBySectionId = resultsBySectionId,
-                sectionFilter = null,
-                isFavoriteItinerary = dataInput::isFavoriteItinerary,
-                sortType = dataInput.sortType,
+                appConfig = tripPlanConfig,
+                routingConfig = tripPlanConfiguration,
+                resultFacadesBySection = resultsBySectionId,
+                realtimeInfo = null,
+                matchesPreferredRoute = dataInput::matchesPreferredRoute,
+                selectedSortType = dataInput.sortType,
                 formatUseCases = formatUseCases,
-                rideProfilePreference = null,
-                adSource = itinerariesState.adSource,
-                adPosition = dataInput.adPositionInsideSuggestedRoutesSection,
+                compareOnMapFeatureGate = null,
+                suggestedRoutesInlineAdSource = itinerariesState.adSource,
+                suggestedRoutesInlineAdPosition = dataInput.adPositionInsideSuggestedRoutesSection,
                 collectTripPlanTimesUseCase = collectTripPlanTimesUseCase,
-                tripPlanTime = fullHistoryTripPlan.tripPlanParams.time,
-                filters = n0_2.b()
+                timeSpecification = fullHistoryTripPlan.tripPlanParams.time,
+                cache = mutableScatterMapOf()
             )
 
             val tripPlanParams = fullHistoryTripPlan.tripPlanParams
@@ -92,13 +93,13 @@ class HistoryTripPlanViewModel(
                 destination = route.destination,
                 intermediate = route.intermediateRoute
                     .asSequence()
-                    .filterIsInstance<RouteSequenceLocationStep>()
-                    .map(RouteSequenceLocationStep::location)
+                    .filterIsInstance<TripPlanRouteSequenceLocationStep>()
+                    .map(TripPlanRouteSequenceLocationStep::location)
                     .toImmutableList()
                     .firstOrNull(),
-                timeText = DayAndTimeFormatter.formatDayAndTime(formatUseCases.timeFormatUseCase.formatter, tripPlanParams.time.resolveTime()),
+                timeText = formatUseCases.dateTime.formatDayAndTime.formatDayAndTime(tripPlanParams.time.resolveTime().epochMilliseconds),
                 tripPlanParams = fullHistoryTripPlan.tripPlanParams,
-                tripPlanResults = StopInfo.TripPlanResults(fullHistoryTripPlan.tripPlanId, tripPlanResults),
+                tripPlanResults = StopInfo.TripPlanResults(fullHistoryTripPlan.id, tripPlanResults),
                 payButtonUiState = resolvePayButtonState(dataInput)
             )
         } else TripPlanUiState.ErrorState

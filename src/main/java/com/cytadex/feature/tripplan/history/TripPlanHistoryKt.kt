@@ -35,7 +35,7 @@ import com.cytadex.feature.tripplan.getLocationLabel
  */
 @Composable
 fun TripPlanToRow(location: TripPlanLocation, modifier: Modifier = Modifier) {
-    val label = getLocationLabel(location)
+    val label = location.getLocationLabel()
     // The voice-over string wraps the label, so the destination row is announced with its
     // direction.
     val contentDescription = stringResource(StringResourceIds.voice_over_tripplan_to, label)
@@ -60,7 +60,7 @@ fun TripPlanPlaceRow(
     place: TripPlanLocation,
     modifier: Modifier = Modifier,
 ) {
-    val label = getLocationLabel(place)
+    val label = place.getLocationLabel()
 
     // Unlike the from and to rows, the description here is the bare label, with no direction
     // prefix.
@@ -80,7 +80,7 @@ fun TripPlanPlaceRow(
  */
 @Composable
 fun TripPlanFromRow(location: TripPlanLocation, modifier: Modifier = Modifier) {
-    val label = getLocationLabel(location)
+    val label = location.getLocationLabel()
     // The voice-over string wraps the label, so the origin row is announced with its direction.
     val contentDescription = stringResource(StringResourceIds.voice_over_tripplan_from, label)
     TripPlanCardContainer(
