@@ -1,9 +1,9 @@
 package com.cytadex.data.dordenex.twitter
 
 import com.cytadex.core.model.time.UtcTime
-import serialization.SerializationSource
-import serialization.SerializationTarget
-import serialization.VersionedSerializer
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class MetroTwitterFeeds(
     val updateTime: UtcTime,
@@ -24,31 +24,31 @@ data class MetroTwitterFeeds(
      * Serializer for [MetroTwitterFeeds].
      */
     class MetroTwitterFeedsSerializer(name: String, version: Int) :
-        VersionedSerializer<MetroTwitterFeeds>(name, version) {
+        ObjectCodec<MetroTwitterFeeds>(name, version) {
         /**
          * Only version 0 is accepted; changing the field layout needs a new version here.
          */
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * Reads fields in exactly the order write emits them; reordering either side breaks stored
          * data.
          */
-        override fun read(source: SerializationSource, version: Int) = MetroTwitterFeeds(
-            updateTime = source.readObject(UtcTime.SERIALIZER),
+        override fun read(source: ReadableSource, version: Int) = MetroTwitterFeeds(
+            updateTime = source.readObject(UtcTime.SERIALIZER) as UtcTime,
             metroId = source.readNonNullString(),
             metroRevision = source.readNonNullString(),
             agencyTwitterFeeds = source.readNonNullCollectionNonNull(TwitterFeed.SERIALIZER),
             lineGroupTwitterFeeds = source.readNonNullCollectionNonNull(TwitterFeed.SERIALIZER),
         )
 
-        override fun write(obj: MetroTwitterFeeds, target: SerializationTarget) {
+        override fun writeBody(obj: MetroTwitterFeeds, target: WritableTarget) {
             target.writeObject(obj.updateTime, UtcTime.SERIALIZER)
             target.writeNonNullString(obj.metroId)
             target.writeNonNullString(obj.metroRevision)
             // Agency feeds come before line-group feeds, and read relies on this order.
-            target.writeNonNullCollection(obj.agencyTwitterFeeds, TwitterFeed.SERIALIZER)
-            target.writeNonNullCollection(obj.lineGroupTwitterFeeds, TwitterFeed.SERIALIZER)
+            target.writeCollection(obj.agencyTwitterFeeds, TwitterFeed.SERIALIZER)
+            target.writeCollection(obj.lineGroupTwitterFeeds, TwitterFeed.SERIALIZER)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.cytadex.data.dordenex.twitter
 
-import serialization.SerializationSource
-import serialization.SerializationTarget
-import serialization.VersionedSerializer
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 data class TwitterFeed(
     val entityId: String,
@@ -17,22 +17,22 @@ data class TwitterFeed(
      * Serializer for [TwitterFeed].
      */
     class TwitterFeedSerializer(name: String, version: Int) :
-        VersionedSerializer<TwitterFeed>(name, version) {
+        ObjectCodec<TwitterFeed>(name, version) {
         /**
          * Only layout version 0 is read.
          */
-        override fun isSupportedVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
         /**
          * Field order must match write, entityId then handle; swapping them silently swaps the
          * values since both are strings.
          */
-        override fun read(source: SerializationSource, version: Int) = TwitterFeed(
+        override fun read(source: ReadableSource, version: Int) = TwitterFeed(
             entityId = source.readNonNullString(),
             handle = source.readNonNullString(),
         )
 
-        override fun write(obj: TwitterFeed, target: SerializationTarget) {
+        override fun writeBody(obj: TwitterFeed, target: WritableTarget) {
             target.writeNonNullString(obj.entityId)
             target.writeNonNullString(obj.handle)
         }
