@@ -17,7 +17,7 @@ import app.resources4.MetroContext
 
 class TransitTypeBridgeImpl : TransitTypeVisibilityChecker {
 
-    override suspend fun getSearchLinePagerActivityIntent(context: Context, type: TransitType?, shouldShowTips: Boolean, shouldShowTicket: Boolean): Intent {
+    override suspend fun isTransitTypeVisible(context: Context, type: TransitType?, shouldShowTips: Boolean, shouldShowTicket: Boolean): Intent {
         // A null type stays null instead of being mapped, so the intent is built without a legacy
         // transit type.
         val oldTransitType: com.cytadex.transit.TransitType? = type?.let { asOldTransitType(type, context) }

@@ -1,6 +1,7 @@
 package com.cytadex.data.gtfs.transittype
 
 import android.content.Context
+import android.content.Intent
 import com.cytadex.data.gtfs.TransitType
 
 interface TransitTypeVisibilityChecker {
@@ -10,7 +11,7 @@ interface TransitTypeVisibilityChecker {
     suspend fun isTransitTypeVisible(
         context: Context,
         transitType: TransitType?,
-        showHidden: Boolean,
-        forceVisible: Boolean,
-    ): Boolean
+        showDisabled: Boolean,
+        toShowFavorites: Boolean,
+    ): Intent
 }

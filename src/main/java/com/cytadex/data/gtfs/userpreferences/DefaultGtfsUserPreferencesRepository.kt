@@ -40,6 +40,6 @@ internal class DefaultGtfsUserPreferencesRepository(
         )
         // A null or empty [metroLanguageKey] is saved as null
         val newValueKey = metroLanguageKey?.takeUnless { key -> isEmptyString(key) }
-        localDataSource.setLanguageKey(newValueKey)
+        localDataSource.setLanguageKey(metroId, newValueKey)
     }
 }

@@ -8,8 +8,7 @@ import transit.metro.TransitLineElement
 /**
  * Compared with ==, so only a zero-length string matches; whitespace does not.
  */
-internal val String.isEmptyString: Boolean
-    get() = this == ""
+internal fun isEmptyString(value: String): Boolean = value == ""
 
 /**
  * Retrieve an object from the cache by key.
