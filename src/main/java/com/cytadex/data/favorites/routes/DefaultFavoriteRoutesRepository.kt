@@ -31,12 +31,12 @@ internal class DefaultFavoriteRoutesRepository(
     private val localDataSource: DefaultFavoriteRoutesLocalDataSource,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,
     private val stopsRepository: TransitStopRepository,
-) : FavoriteRoutesRepository {
+) : FavoriteRoutesDataSource {
 
     /** Cached streams by combinations of metro-data-info. **/
     private val metroStreams = mutableScatterMapOf<String, Flow<FavoriteRoutes>>()
 
-    override fun getFavoriteRoutesStream(metroId: String, metroRevision: String): Flow<FavoriteRoutes> {
+    override fun observeFavoriteRoutes(metroId: String, metroRevision: String): Flow<FavoriteRoutes> {
         // Each revision of a metro gets its own stream. For example, metroId "12" and revision "7"
         // give the key "12_7".
         val key = "${metroId}_$metroRevision"

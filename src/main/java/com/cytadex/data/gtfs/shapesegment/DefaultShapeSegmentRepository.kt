@@ -2,7 +2,7 @@ package com.cytadex.data.gtfs.shapesegment
 
 import androidx.collection.MutableScatterMap
 
-import app.coroutines.runCoroutine
+import coroutines.runCoroutine
 import app.shapes.db.GtfsDatabaseHolder
 
 import com.cytadex.commons.geo.Polylon
