@@ -1,12 +1,12 @@
 package com.cytadex.feature.tripplan.ui.content
 
+import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect
+import analytics.flow.MarketingEventComposables.TrackMarketingEventOnLifecycle
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.e2_2
-import androidx.compose.foundation.text.input.internal.h_2
-import androidx.compose.foundation.text.k2_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
@@ -16,19 +16,18 @@ import com.cytadex.feature.tripplan.model.StopInfo
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 import app.ui.tags.AlertDialog
 import app.analytics.tap.MarketingEvent
-import tracking.TrackAnalyticsEventEffect
-import tracking.TrackMarketingEventOnLifecycle
+import imageui.ModelImage
+import text.TextResourceText
 
-@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun TripPlanContent(
-    uiState: StopInfo.UiState,
+    uiState: StopInfo.Error,
     onUiEvent: (TripPlanUiEvent) -> Unit,
 ) {
 
-    // The error event is only built and tracked while showError is set, tagged with the state's
-    // errorCode.
-    if (uiState.showError) {
+    // The error event is only built and tracked for an error that has a code, tagged with that
+    // code.
+    if (uiState.errorCode != null) {
         val builtEvent = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.RESPONSE)
             .putString(AnalyticsAttributeKey.TYPE, "trip_plan_error")
             .putInt(AnalyticsAttributeKey.ERROR_CODE, uiState.errorCode)
@@ -37,29 +36,38 @@ internal fun TripPlanContent(
         // instance across recompositions.
         val analyticEvent = remember(builtEvent.eventKey, builtEvent.attributes) { builtEvent }
 
-        analyticEvent.TrackAnalyticsEventEffect()
+        TrackAnalyticsEventEffect(analyticEvent)
     }
 
-    // Unlike the error event, this is tracked whether or not an error is shown. The errorCode is
-    // attached either way.
+    // Unlike the error event, this is tracked for every error. The errorCode is attached when
+    // there is one.
     val marketingEvent = MarketingEvent.Builder("suggested_routes_view")
         .putAttribute(uiState.errorCode, "error_code")
         .build()
-    remember(marketingEvent.name, marketingEvent.attribute, marketingEvent.attributes) {
-        marketingEvent
-    }.TrackMarketingEventOnLifecycle(null)
+    TrackMarketingEventOnLifecycle(
+        remember(marketingEvent.name, marketingEvent.attributes) {
+            marketingEvent
+        }
+    )
 
+    val errorAction = uiState.errorAction
+    val errorActionImage = uiState.errorActionImage
     AlertDialog(
         modifier = Modifier.padding(top = 48.dp),
-        icon = uiState.imageModel?.let { { SwitchableContentLambda(it, 0) } },
-        headLabel = uiState.title?.let {
-            rememberComposableLambda(-1531452965, true, h_2(it, 3)) as @Composable Any?.() -> Unit
-        },
-        subLabel = uiState.subtitle?.let {
-            rememberComposableLambda(-1496629028, true, k2_2(it, 5)) as @Composable Any?.() -> Unit
-        },
-        action = if (uiState.ctaIcon != null && uiState.ctaAction != null) {
-            rememberComposableLambda(1237272978, true, e2_2(3, onUiEvent, uiState)) as @Composable Any?.() -> Unit
+        icon = { ModelImage(uiState.errorImage) },
+        title = uiState.errorTitle?.let { { TextResourceText(it) } },
+        text = { TextResourceText(uiState.errorMessage) },
+        // The action shows only with both its text and its icon; it hands on the error's entry
+        // point, when there is one.
+        confirmButton = if (errorAction != null && errorActionImage != null) {
+            {
+                ClickableWrapper(onClick = { uiState.errorEntryPoint?.let { onUiEvent(TripPlanUiEvent.ErrorActionClicked(it)) } }) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        ModelImage(errorActionImage, Modifier.padding(end = 8.dp))
+                        TextResourceText(errorAction)
+                    }
+                }
+            }
         } else null,
     )
 }
