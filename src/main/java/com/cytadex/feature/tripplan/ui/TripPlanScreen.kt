@@ -80,8 +80,9 @@ fun TripPlanScreen(
     }
 
     // Nothing is drawn until the view model's first state arrives.
+    val state = uiState ?: return
     TripPlanContent(
-        uiState = uiState ?: return,
+        uiState = state,
         carpoolActionData = carpoolActionData,
         taxiParams = taxiParams,
         onUiEvent = onUiEvent,
