@@ -18,6 +18,22 @@ import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSeria
 import com.cytadex.core.location.events.GetLocationPermissionChangesStream;
 import com.cytadex.core.location.location.DefaultLocationManager;
 import com.cytadex.core.location.location.LocationManager;
+import com.cytadex.core.network.HttpClientProvider;
+import com.cytadex.core.network.NetworkBlockKt;
+import com.cytadex.core.network.ResponseValidation;
+import com.cytadex.data.acknowledgement.AcknowledgementRepository;
+import com.cytadex.data.acknowledgement.DefaultAcknowledgementRepository;
+import com.cytadex.data.acknowledgement.remote.DefaultAcknowledgementRemoteDataSource;
+import com.cytadex.data.auth.AuthenticationProvider;
+import com.cytadex.data.auth.AuthenticationRepository;
+import com.cytadex.data.auth.DefaultAuthenticationRepository;
+import com.cytadex.data.auth.model.AuthenticationInfo;
+import com.cytadex.data.auth.provider.CytadexAuthProvider;
+import com.cytadex.data.configuration.ConfigurationRepository;
+import com.cytadex.data.configuration.DefaultConfigurationRepository;
+import com.cytadex.data.configuration.local.ConfigurationEntity;
+import com.cytadex.data.configuration.local.DefaultConfigurationLocalDataSource;
+import com.cytadex.data.configuration.remote.DefaultConfigurationRemoteDataSource;
 import com.cytadex.data.core.environment.backend.DefaultEnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.EnvironmentBackendConfigurationRepository;
 import com.cytadex.data.core.environment.backend.remote.RemoteConfigDataSource;
@@ -35,6 +51,7 @@ import com.cytadex.domain.icu.measure.MinutesFormatter;
 import com.cytadex.feature.environment.EnvironmentBridge;
 
 import java.util.Collections;
+import java.util.Optional;
 
 import analytics.ui.AppPermissionTracker;
 import androidlocation.AndroidLocationEngine;
@@ -48,15 +65,23 @@ import app.datetime.format.DayFormatter;
 import app.datetime.format.MonthDayFormatter;
 import app.datetime.format.TimeFormatter2;
 import app.environment.DefaultEnvironmentState;
+import app.environment.EnvironmentBackendHostProvider;
 import app.environment.EnvironmentState;
 import app.location.LocationClients;
 import app.storage.StorageFiles;
 import app.theme.CytadexThemeSpec;
 import app.ui.theme.AppColorScheme;
+import app.userconfig.AppConfig;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import format.FormatUseCases;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.request.HttpRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -69,7 +94,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer, GeneratedComponent {
+public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, GeneratedComponent {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -108,6 +133,14 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
 
     public final Provider<LocationManager> locationManagerProvider;
 
+    public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+
+    public final Provider<HttpClient> httpClientProvider;
+
+    public final Provider<ConfigurationRepository> configurationRepositoryProvider;
+
+    public final Provider<AcknowledgementRepository> acknowledgementRepositoryProvider;
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
@@ -131,6 +164,10 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
         this.analyticsMarketingManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 12));
         this.favoriteLocationsDaoProvider = DoubleCheck.provider(new IndexedProvider<>(self, 13));
         this.locationManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 14));
+        this.authenticationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 15));
+        this.httpClientProvider = DoubleCheck.provider(new IndexedProvider<>(self, 16));
+        this.configurationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 17));
+        this.acknowledgementRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 18));
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -142,6 +179,19 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
     /** A new use case over the user repository on every call. */
     public UserMetroIdStreamUseCase createUserMetroIdStreamUseCase() {
         return new UserMetroIdStreamUseCase(userRepositoryProvider.get());
+    }
+
+    /** The app's one HTTP client, for the entry points that are not injected. */
+    @NonNull
+    @Override
+    public HttpClient getHttpClient() {
+        return httpClientProvider.get();
+    }
+
+    @NonNull
+    @Override
+    public AuthenticationRepository getAuthenticationRepository() {
+        return authenticationRepositoryProvider.get();
     }
 
     public InjectingApplication application() {
@@ -231,6 +281,46 @@ public final class AppComponent implements ApplicationInitializer, GeneratedComp
                     return (T) new DefaultLocationManager(c.ioScope.get(),
                             new GetLocationPermissionChangesStream(c.appPermissionTrackerProvider.get()), clients, new AndroidLocationEngine(app));
                 }
+                case 15: {
+                    // The device's tokens, in the file the app stores them in once they are given.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(AuthenticationInfo.serializer, AuthenticationInfo.serializer),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("authentication_info"));
+                    return (T) new DefaultAuthenticationRepository(store);
+                }
+                case 16: {
+                    InjectingApplication app = c.application();
+                    // The app's own response checks (unauthorized, metro id and revision
+                    // mismatches), with no further handler.
+                    ResponseValidation validation = new ResponseValidation(null);
+                    Function3<Throwable, HttpRequest, Continuation<? super kotlin.Unit>, Object> validate =
+                            (e, request, continuation) -> validation.invoke(e, request, continuation);
+                    EnvironmentBackendHostProvider host = new EnvironmentBackendHostProvider(
+                            c.environmentStateProvider.get(), c.backendConfigRepositoryProvider.get());
+                    // The metro revision headers read the GTFS database's metro_revisions table,
+                    // which is not in the build yet: a request that asks for them fails there.
+                    com.cytadex.app.request.AppHeadersProvider headers = new com.cytadex.app.request.AppHeadersProvider(
+                            AnalyticsConfigFactory.createConfig(), () -> c.userRepositoryProvider.get(), () -> {
+                                throw new IllegalStateException("No metro revision repository: the GTFS database is not in the build");
+                            });
+                    return (T) HttpClientKt.HttpClient(OkHttp.INSTANCE, (kotlin.jvm.functions.Function1) NetworkBlockKt.HttpClientConfig(
+                            Optional.of(validate), Optional.of(host), headers,
+                            new CytadexAuthProvider(c.authenticationRepositoryProvider.get()), app));
+                }
+                case 17: {
+                    // One configuration file per metro id under configuration.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(ConfigurationEntity.SERIALIZER, ConfigurationEntity.SERIALIZER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("configuration"));
+                    AppConfig appConfig = AnalyticsConfigFactory.createConfig();
+                    return (T) new DefaultConfigurationRepository(c.ioScope.get(), appConfig, new DefaultConfigurationLocalDataSource(store),
+                            new DefaultConfigurationRemoteDataSource(c.httpClientProvider.get(), appConfig), c.userRepositoryProvider.get());
+                }
+                case 18:
+                    return (T) new DefaultAcknowledgementRepository(
+                            new DefaultAcknowledgementRemoteDataSource(c.httpClientProvider.get(), AnalyticsConfigFactory.createConfig()));
                 default:
                     throw new AssertionError(id);
             }

@@ -11,15 +11,16 @@ public interface AuthenticationRepository {
     /**
      * Retrieves the authentication info.
      */
-    public suspend fun getAuthenticationInfo(): AuthenticationInfo
+    public suspend fun getAuthenticationInfo(): AuthenticationInfo?
 
     /**
      * Sets the authentication info in the repository.
      */
-    public suspend fun setAuthenticationInfo(authenticationInfo: AuthenticationInfo?): Result<Unit, ApiError>
+    public suspend fun setAuthenticationInfo(authenticationInfo: AuthenticationInfo?)
 
     /**
-     * Refreshes the access token based on the refresh token that's already set.
+     * Refreshes the access token based on the refresh token that's already set; null when it
+     * can't be refreshed.
      */
-    public suspend fun refreshToken(context: TokenRefreshContext): Result<Unit, ApiError>
+    public suspend fun refreshToken(context: TokenRefreshContext): AuthenticationInfo?
 }

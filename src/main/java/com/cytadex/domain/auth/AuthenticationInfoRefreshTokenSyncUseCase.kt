@@ -28,10 +28,10 @@ object AuthenticationInfoRefreshTokenSyncUseCase {
         val authenticationInfo = authenticationRepository.getAuthenticationInfo()
         // When nothing is stored, the refresh still runs, with null tokens.
         val authTokens = if (authenticationInfo != null) {
-            AuthTokens(authenticationInfo.accessToken.value, authenticationInfo.refreshToken.value)
+            AuthTokens(authenticationInfo.accessToken.token, authenticationInfo.refreshToken.token)
         } else {
             null
         }
-        authenticationRepository.refreshAuthenticationInfo(TokenRefreshContext(httpClient, authTokens))
+        authenticationRepository.refreshToken(TokenRefreshContext(httpClient, authTokens))
     }
 }

@@ -7,7 +7,7 @@ import serialization.ReadableSource
 import serialization.WritableTarget
 
 @Parcelize
-internal data class AuthenticationInfo(val refreshToken: AuthenticationToken, val accessToken: AuthenticationToken) : Parcelable {
+data class AuthenticationInfo(val refreshToken: AuthenticationToken, val accessToken: AuthenticationToken) : Parcelable {
 
     /**
      * Authentication Info Serializer

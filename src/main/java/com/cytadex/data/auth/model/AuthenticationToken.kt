@@ -7,7 +7,7 @@ import serialization.ReadableSource
 import serialization.WritableTarget
 
 @Parcelize
-internal data class AuthenticationToken(
+data class AuthenticationToken(
     val issueTime: Long,
     val expirationTime: Long,
     val token: String

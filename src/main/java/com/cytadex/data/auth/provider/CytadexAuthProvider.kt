@@ -10,7 +10,7 @@ internal class CytadexAuthProvider(private val authRepository: AuthenticationRep
      * A null result from the repository is passed on as null. Only the token strings are exposed,
      * not their issue or expiration times.
      */
-    override suspend fun loadTokens(): AuthTokens? {
+    override suspend fun loadToken(): AuthTokens? {
         val authInfo = authRepository.getAuthenticationInfo() ?: return null
         return AuthTokens(
             refreshToken = authInfo.refreshToken.token,
@@ -21,7 +21,7 @@ internal class CytadexAuthProvider(private val authRepository: AuthenticationRep
     /**
      * A null refresh result is returned as null.
      */
-    override suspend fun refreshTokens(refreshTokenContext: TokenRefreshContext): AuthTokens? {
+    override suspend fun refreshToken(refreshTokenContext: TokenRefreshContext): AuthTokens? {
         val authInfo = authRepository.refreshToken(refreshTokenContext) ?: return null
         return AuthTokens(
             refreshToken = authInfo.refreshToken.token,
