@@ -30,8 +30,8 @@ object UserProfileAccessibilityConfig {
     class AccessibilityPrefConfig(
         name: String,
         entries: EnumEntries<MVUserProfileAccessibilityPref>,
-        default: List<MVUserProfileAccessibilityPref>
-    ) : EnumListOption<MVUserProfileAccessibilityPref>(name, entries, default) {
+        default: List<AccessibilityType>
+    ) : EnumListOption<MVUserProfileAccessibilityPref, AccessibilityType>(name, entries, default) {
         // Protocol prefs without an app-side AccessibilityType map to null.
         override fun toValue(item: MVUserProfileAccessibilityPref) = when (item) {
             MVUserProfileAccessibilityPref.TRIP_PLAN_ACCESSIBLE_ROUTES -> AccessibilityType.TRIP_PLAN_ACCESSIBILITY_ROUTES
@@ -49,7 +49,7 @@ object UserProfileAccessibilityConfig {
          * value, such as "true" or "yes", counts as unsupported. Example: only
          * IS_PARKING_LOT_SUPPORTED=1 set gives true; every key absent gives false.
          */
-        override fun evaluate(properties: Map<String?, String?>): Boolean {
+        override fun parse(properties: Map<String, String>): Boolean {
             properties["IS_BIKE_SHARING_SUPPORT"]?.let { if (it == "1") return true }
             properties["IS_BIKE_REPAIR_SUPPORT"]?.let { if (it == "1") return true }
             properties["IS_DOCKLESS_BIKES_SUPPORTED"]?.let { if (it == "1") return true }

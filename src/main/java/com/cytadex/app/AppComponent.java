@@ -21,6 +21,8 @@ import com.cytadex.core.location.location.LocationManager;
 import com.cytadex.core.network.HttpClientProvider;
 import com.cytadex.core.network.NetworkBlockKt;
 import com.cytadex.core.network.ResponseValidation;
+import com.cytadex.data.accessibility.AccessibilityConfigRepository;
+import com.cytadex.data.accessibility.DefaultAccessibilityConfigRepository;
 import com.cytadex.data.acknowledgement.AcknowledgementRepository;
 import com.cytadex.data.acknowledgement.DefaultAcknowledgementRepository;
 import com.cytadex.data.acknowledgement.remote.DefaultAcknowledgementRemoteDataSource;
@@ -141,6 +143,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     public final Provider<AcknowledgementRepository> acknowledgementRepositoryProvider;
 
+    public final Provider<AccessibilityConfigRepository> accessibilityConfigRepositoryProvider;
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
@@ -168,6 +172,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.httpClientProvider = DoubleCheck.provider(new IndexedProvider<>(self, 16));
         this.configurationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 17));
         this.acknowledgementRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 18));
+        this.accessibilityConfigRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 19));
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -321,6 +326,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 18:
                     return (T) new DefaultAcknowledgementRepository(
                             new DefaultAcknowledgementRemoteDataSource(c.httpClientProvider.get(), AnalyticsConfigFactory.createConfig()));
+                case 19:
+                    return (T) new DefaultAccessibilityConfigRepository(c.configurationRepositoryProvider.get());
                 default:
                     throw new AssertionError(id);
             }
