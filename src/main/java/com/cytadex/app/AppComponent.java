@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.common.collect.ImmutableSet;
+import com.cytadex.app.tripplanner.TripPlanDomainBridgeImpl;
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer;
 import com.cytadex.core.location.events.GetLocationPermissionChangesStream;
 import com.cytadex.core.location.location.DefaultLocationManager;
@@ -46,10 +47,14 @@ import com.cytadex.data.user.DefaultUserRepository;
 import com.cytadex.data.user.UserRepository;
 import com.cytadex.data.user.local.DefaultUserLocalDataSource;
 import com.cytadex.data.user.local.UserEntity;
+import com.cytadex.data.gtfs.userpreferences.DefaultGtfsUserPreferencesRepository;
+import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository;
+import com.cytadex.data.gtfs.userpreferences.local.LocalUserPreferencesDataSource;
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase;
 import com.cytadex.domain.icu.measure.FormatDurationUseCase;
 import com.cytadex.domain.icu.measure.LocalizedFormatter;
 import com.cytadex.domain.icu.measure.MinutesFormatter;
+import com.cytadex.domain.tripplan.TripPlanDomainBridge;
 import com.cytadex.feature.environment.EnvironmentBridge;
 
 import java.util.Collections;
@@ -145,6 +150,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     public final Provider<AccessibilityConfigRepository> accessibilityConfigRepositoryProvider;
 
+    public final Provider<GtfsUserPreferencesRepository> gtfsUserPreferencesRepositoryProvider;
+
+    public final Provider<TripPlanDomainBridge> tripPlanDomainBridgeProvider;
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
@@ -173,6 +182,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.configurationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 17));
         this.acknowledgementRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 18));
         this.accessibilityConfigRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 19));
+        this.gtfsUserPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 20));
+        this.tripPlanDomainBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 21));
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -328,6 +339,13 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new DefaultAcknowledgementRemoteDataSource(c.httpClientProvider.get(), AnalyticsConfigFactory.createConfig()));
                 case 19:
                     return (T) new DefaultAccessibilityConfigRepository(c.configurationRepositoryProvider.get());
+                case 20: {
+                    StorageFiles files = c.storageFilesProvider.get();
+                    return (T) new DefaultGtfsUserPreferencesRepository(new LocalUserPreferencesDataSource(
+                            PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), c.ioScope.get(), () -> files.preferencesFile("gtfs_user_preferences"))));
+                }
+                case 21:
+                    return (T) new TripPlanDomainBridgeImpl(c.isPremiumProvider.get());
                 default:
                     throw new AssertionError(id);
             }
