@@ -14,7 +14,6 @@ import com.cytadex.feature.tripplan.model.TripPlanAction
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
 import com.cytadex.feature.tripplan.model.TripPlanUiState
 import com.cytadex.feature.tripplan.ui.FindRoutesButton
-import com.cytadex.feature.tripplan.ui.TripPlanScreenEvent
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 import com.cytadex.feature.tripplan.ui.content.TripPlanContent
 import com.cytadex.feature.tripplan.ui.content.TripPlanResultsContent
@@ -49,7 +48,7 @@ fun ItinerariesList(
                 // This invocation happens in the composable body, so it repeats on every
                 // recomposition that sees these Results.
                 onUiEvent.invoke(
-                    TripPlanScreenEvent.RouteSelected(
+                    TripPlanUiEvent.TripPlanError(
                         content.metroId,
                         content.origin,
                         content.destination,

@@ -19,7 +19,9 @@ internal class CollectSafelyCollector(
                 optionsUiState = it.optionsUiState!!,
                 mapUiState = it.mapUiState!!,
                 contentUiState = contentUiState,
-                payButtonUiState = resolvePayButtonState(it.dataInput!!)
+                payButtonUiState = resolvePayButtonState(it.dataInput!!),
+                // Nothing in the model asks for an interstitial, so the screen shows none.
+                interstitialReason = null,
             )
             collector.emit(successState)
         }

@@ -10,6 +10,7 @@ sealed interface TripPlanUiState {
         val mapUiState: MapUiState,
         val contentUiState: StopInfo,
         val payButtonUiState: TripPlanPayButtonUiState,
+        val interstitialReason: String?,
     ) : TripPlanUiState
 
     /**

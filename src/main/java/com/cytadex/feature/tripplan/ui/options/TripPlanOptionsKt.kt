@@ -284,23 +284,23 @@ internal fun TripPlanOptionsBody(
                     .weight(1f)
                     .wrapContentSize(Alignment.CenterStart),
                 time = tripPlanOptionsUiState.time,
-                timeDescription = tripPlanOptionsUiState.timeDescription,
-                timeLabel = tripPlanOptionsUiState.timeLabel,
-                timeOption = tripPlanOptionsUiState.timeOption,
-                mode = tripPlanOptionsUiState.mode,
+                timeText = tripPlanOptionsUiState.timeDescription,
+                timeQuickActions = tripPlanOptionsUiState.quickActions,
+                tripPlanDays = tripPlanOptionsUiState.days,
+                contentUiMode = tripPlanOptionsUiState.mode,
                 onUiEvent = onUiEvent
             )
             Spacer(modifier = Modifier.width(8.dp))
-            val extraCount = tripPlanOptionsUiState.extraCount
+            val extraCount = tripPlanOptionsUiState.timeIntervalMinutes
             // Zero or a negative count hides the extras section entirely.
             if (extraCount > 0) {
-                TripPlanExtraSection(
-                    null,
-                    tripPlanOptionsUiState.timeOption,
+                TripPlanTimeOptions(
+                    Modifier,
+                    tripPlanOptionsUiState.days,
                     extraCount,
-                    tripPlanOptionsUiState.extraTitle,
-                    tripPlanOptionsUiState.extraSubtitle,
-                    tripPlanOptionsUiState.extraIcon,
+                    tripPlanOptionsUiState.timeIntervalDescription,
+                    tripPlanOptionsUiState.isPreviousEnabled,
+                    tripPlanOptionsUiState.isNextEnabled,
                     tripPlanOptionsUiState.mode,
                     onUiEvent
                 )
