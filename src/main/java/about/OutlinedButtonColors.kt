@@ -2,7 +2,7 @@ package about
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.LocalContentColors
+import app.theme.emphasisCache as LocalContentColors
 import app.theme.onSurfaceColor
 import app.theme.primaryColor
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.e1_2
 import c2.g_2
 import app.ui.compose2.z_2
 import s1.o1_2
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexTypography as LocalAppTypography
 import theme.chipContentColor
 
 /**

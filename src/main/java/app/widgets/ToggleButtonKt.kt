@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.e1_2
 import c2.y_2
 import s1.o1_2
-import theme.LocalAppColors
+import app.theme.emphasisCache as LocalAppColors
 import theme.chipContentColor
 
 /**

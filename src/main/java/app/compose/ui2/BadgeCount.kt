@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui2.StyledSurface
 import com.cytadex.core.common.util.format2
 import com.cytadex.feature.tripplan.preferences.LabeledItemContent
-import theme.LocalAppColors
+import app.theme.emphasisCache as LocalAppColors
 import theme.primaryColor
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.b0_2
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.t_2
 import app.theme.ContentColors
-import app.theme.LocalAppTypography
+import app.theme.LocalCytadexTypography as LocalAppTypography
 
 /**
  * Heading row built on the shared PlainSection instance. Heading semantics are added with

@@ -16,7 +16,7 @@ import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.tripplan.model.TripPlanAction.PromotionBannerActionData
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.PromotionBannerResultItem
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import theme.emphasisHighColor
 import theme.surfaceColor
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.styledtext.TextResource
-import app.theme.LocalContentColors
+import app.theme.emphasisCache as LocalContentColors
 import app.theme.LocalCytadexTypography
 import app.theme.primaryColor
 import app.ui.resources.resolve

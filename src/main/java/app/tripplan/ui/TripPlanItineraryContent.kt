@@ -50,7 +50,7 @@ import metadata.TextMetadataRow
 import metadata.TripTimesSection
 import metadata.WalkCaption
 import app.service.alerts.ServiceAlertIcons
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import theme.LocalMoovitTypography
 import theme.iconTint
 import theme.surfaceColor

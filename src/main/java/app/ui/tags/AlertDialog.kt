@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ContentColors
-import app.theme.LocalAppTypography
+import app.theme.LocalCytadexTypography as LocalAppTypography
 
 /**
  * A null slot draws nothing and adds no spacing, so there is never a leading or trailing gap.

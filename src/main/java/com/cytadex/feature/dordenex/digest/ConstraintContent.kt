@@ -17,8 +17,8 @@ import components.AppDivider
 import icons.Drawables
 import s1.b1_2
 import s1.o1_2
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexTypography as LocalAppTypography
 import theme.defaultTextColor
 import theme.iconTint
 import theme.secondaryTextColor

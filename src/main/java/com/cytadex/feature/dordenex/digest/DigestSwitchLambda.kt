@@ -17,7 +17,7 @@ import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesLambdas
 import components.AppDivider
 import s1.f1_2
 import s1.o1_2
-import theme.LocalAppColors
+import app.theme.emphasisCache as LocalAppColors
 import theme.defaultTextColor
 
 /**

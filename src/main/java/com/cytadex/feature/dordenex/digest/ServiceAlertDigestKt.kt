@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import colors.LocalContentColors
+import app.theme.emphasisCache as LocalContentColors
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigests
 import components.SurfaceItem

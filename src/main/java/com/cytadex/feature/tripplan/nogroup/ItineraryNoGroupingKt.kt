@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.cytadex.feature.tripplan.R
 import components.AppDivider
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexTypography as LocalAppTypography
 import theme.secondary
 import theme.selectedBackground
 import theme.textColors

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import color.contrastRatio
 import compositionlocals.LocalAnalytics
-import theme.LocalAppColors
+import app.theme.emphasisCache as LocalAppColors
 import theme.LocalNightMode
 import theme.noBorderColor
 import theme.resolveColor

@@ -53,7 +53,7 @@ import com.cytadex.feature.tripplan.createSettingsMask
 import app.ui.tags.Divider
 import dividers.SectionDivider
 import kotlinx.coroutines.launch
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import theme.surfaceDark
 import analytics.AnalyticsEventListener
 

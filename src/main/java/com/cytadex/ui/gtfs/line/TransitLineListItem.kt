@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import image.ImageWhenColorSchemeChange
 import template.separator.ListItemTemplateData
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import theme.LocalMoovitTypography
 import theme.contentColor
 

@@ -24,7 +24,7 @@ import com.cytadex.app.R
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.analytics.model.AnalyticsEvent.AnalyticsEventBuilder
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import theme.onSurfaceColor
 import widgets.MoovitTagSize
 import images.ImageModel

@@ -23,7 +23,7 @@ import com.cytadex.feature.tripplan.TripPlanStringResIds
 import com.cytadex.feature.tripplan.getLocationText
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
-import designsystem.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import designsystem.LocalMoovitShapes
 import designsystem.LocalMoovitTypography
 import designsystem.background

@@ -61,7 +61,7 @@ import components.LocationsIndicator
 import kotlinx.coroutines.launch
 import locals.LocalAnalytics
 import style.ButtonStyle
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import theme.actionButtonColor
 import theme.actionButtonContentColor
 

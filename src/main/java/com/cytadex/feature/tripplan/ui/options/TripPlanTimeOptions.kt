@@ -9,7 +9,7 @@ import immutable.StableList
 import resources.stringResource
 import shape.PercentCorner
 import shape.RoundedShape
-import theme.LocalAppColors
+import app.theme.emphasisCache as LocalAppColors
 
 /**
  * Pill-shaped bar for the trip-plan time controls; every input is passed unchanged to

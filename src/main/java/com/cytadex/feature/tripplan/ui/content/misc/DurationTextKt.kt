@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import com.cytadex.domain.icu.measure.DurationUnits
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 
 @Composable
 fun DurationText(durationUnits: DurationUnits) {

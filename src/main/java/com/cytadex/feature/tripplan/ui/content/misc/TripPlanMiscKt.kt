@@ -35,7 +35,7 @@ import icons.ImageModel
 import icons.ImageModelIcon
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
-import theme.LocalMoovitColors
+import app.theme.emphasisCache as LocalMoovitColors
 import theme.LocalMoovitTypography
 import theme.contentColors
 import theme.primary

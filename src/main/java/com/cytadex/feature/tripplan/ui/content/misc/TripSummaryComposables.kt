@@ -31,9 +31,9 @@ import com.cytadex.domain.icu.measure.DurationUnits
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.feature.tripplan.TripPlanDrawableIds
 import components.MoovitElevatedCard
-import theme.LocalAppColors
+import app.theme.emphasisCache as LocalAppColors
 import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.theme.LocalCytadexTypography as LocalAppTypography
 
 /**
  * RowScope receiver restricts this to callers inside a Row, such as TripTimeSummaryButton.
