@@ -2,7 +2,7 @@ package alnorix
 
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexAdView
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.home.lines.search.LinesSearchAdapter

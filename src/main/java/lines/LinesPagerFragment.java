@@ -20,7 +20,7 @@ import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.LayoutIds;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.ViewIds;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator;
 import com.cytadex.app.home.lines.favorites.FavoriteLinesFragment;
 import com.cytadex.app.linedetail.ui.LineDetailActivity;

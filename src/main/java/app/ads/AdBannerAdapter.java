@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.app.R;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.CytadexAdView;
 
 import app.util3.Preconditions2;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.cytadex.app.AttrIds;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.CytadexBannerAdView;
 
 public class AdBannerFragment extends Fragment {

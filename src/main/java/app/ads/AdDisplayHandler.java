@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.cytadex.CytadexApplication;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.core.components.CytadexComponentActivity;
 
 import ads.unit.AdUnit;

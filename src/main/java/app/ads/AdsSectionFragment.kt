@@ -1,5 +1,6 @@
 package app.ads
 
+import com.cytadex.lib.ads.AdSource
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.LayoutInflater

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.app.CytadexAppApplication;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.core.components.CytadexComponentActivity;
 
 import app.accessibility.AccessibilityHelper;

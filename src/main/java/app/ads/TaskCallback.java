@@ -20,7 +20,7 @@ import com.cytadex.CytadexExecutors;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.analytics.AnalyticsFlowKey;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.CytadexBannerAdView;
 import com.cytadex.app.ads.reward.MultiActionClickListener;
 import com.cytadex.app.cmp.CmpManager;

@@ -19,7 +19,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.AnimationResources
 import com.cytadex.app.StringResourceIds
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.general.settings.privacy.PrivacySettings
 import com.cytadex.app.general.settings.privacy.PrivacyUpdateActivity
 import com.cytadex.app.home.HomeActivity

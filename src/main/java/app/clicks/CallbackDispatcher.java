@@ -57,7 +57,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.AppIds;
 import com.cytadex.app.AppLayouts;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.actions.ButtonPaddingWatcher;
 import com.cytadex.app.actions.QuickActionButtonFragment;
 import com.cytadex.app.home.dashboard.ClaimClickListener;

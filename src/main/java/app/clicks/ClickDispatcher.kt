@@ -22,7 +22,7 @@ import com.cytadex.CytadexExecutors
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.UiConfiguration
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.animation.LocalAnimation
 import com.cytadex.app.home.dashboard.suggestions.notifications.TripNotificationSuggestionFragment
 import com.cytadex.app.home.homepage2.transitstopdialog.TransitStopBottomSheetDialog

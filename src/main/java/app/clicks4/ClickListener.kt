@@ -12,7 +12,7 @@ import com.facebook.internal.t_2
 import com.google.android.material.snackbar.Snackbar
 import com.cytadex.CytadexExecutors
 import com.cytadex.app.StringResourceIds
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.home.dashboard.suggestions.SuggestionsUpdateNotifier
 import com.cytadex.app.home.dashboard.suggestions.UpdateType
 import com.cytadex.app.home.dashboard.suggestions.itinerary.LatestItineraryCompactCardViewModel

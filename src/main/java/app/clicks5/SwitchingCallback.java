@@ -27,7 +27,7 @@ import com.cytadex.CytadexExecutors;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.StringResourceIds;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.loaders.LoadAdException;
 import com.cytadex.app.stopdetail.StopCrowdednessCard;
 import com.cytadex.app.stopdetail.StopDetailActivity;

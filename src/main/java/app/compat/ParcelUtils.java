@@ -5,7 +5,7 @@ import android.os.Parcel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 
 import java.io.Serializable;
 

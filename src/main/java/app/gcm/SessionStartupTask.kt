@@ -3,7 +3,7 @@ package app.gcm
 import android.preference.PreferenceManager
 import android.webkit.CookieManager
 import app.ads.AdManager
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import logging.Logger
 import wb.c_2
 import wb.f_2

@@ -19,7 +19,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.LayoutIds;
 import com.cytadex.app.ViewIds;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.CytadexBannerAdView;
 import com.cytadex.app.home.HomeActivity;
 import com.cytadex.app.tod.TodCallbackHandler;

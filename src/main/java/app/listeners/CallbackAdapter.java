@@ -38,7 +38,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.LayoutIds;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.CytadexBannerAdView;
 import com.cytadex.app.mot.purchase.MotQrCodeActivationActivity;
 import com.cytadex.app.mot.purchase.model.MotQrCodeStationFare;

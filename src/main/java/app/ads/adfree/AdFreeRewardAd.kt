@@ -3,7 +3,7 @@ package app.ads.adfree
 import android.content.Context
 import android.content.Intent
 import broadcast.LocalBroadcaster
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.reward.RewardAdManager
 import ui.ConfigComponents
 

@@ -23,7 +23,7 @@ import com.cytadex.app.actions.notifications.NotificationFactory
 import com.cytadex.app.actions.notifications.TripNotificationsEntryPointHelper
 import com.cytadex.app.actions.tripOnMap.ItineraryLegDataProvider
 import com.cytadex.app.actions.tripOnMap.TripOnMapEntryPointHelper
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexAdView
 import app.clicks4.MultiActionClickListener
 import app.converters.ConfigKeys

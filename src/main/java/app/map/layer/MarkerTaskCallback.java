@@ -15,7 +15,7 @@ import com.cytadex.CytadexExecutors;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.CytadexAppApplication;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.reward.RewardAd;
 import com.cytadex.app.home.dashboard.DashboardCallbackAdapter;
 import com.cytadex.app.taxi.providers.TaxiProvider;

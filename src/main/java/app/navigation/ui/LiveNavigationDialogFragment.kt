@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import com.cytadex.CytadexBaseComponentActivity
 import com.cytadex.app.R
 import app.ads.AdManager
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.navigation.MultiLegNavActivity
 import com.cytadex.app.navigation.NavigationBenefitsDialogFragment
 import com.cytadex.app.navigation.checkin.Checkin

@@ -29,7 +29,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.cytadex.CytadexExecutors
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.app.mot.model.MotActivationRegion
 import com.cytadex.app.mot.model.MotActivationRegionFare

@@ -33,7 +33,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.belsavik.justride.sdk.ui.features.ticket.TicketFragment
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.general.settings.notifications.NotificationSettingsActivity
 import com.cytadex.app.home.lines.search.SearchLineActivity
 import com.cytadex.app.intro.UserCreationFailureActivity

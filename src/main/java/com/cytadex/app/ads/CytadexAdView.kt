@@ -1,5 +1,6 @@
 package com.cytadex.app.ads
 
+import com.cytadex.lib.ads.AdSource
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

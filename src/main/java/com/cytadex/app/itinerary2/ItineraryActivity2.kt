@@ -50,7 +50,7 @@ import com.cytadex.app.ViewIds
 import com.cytadex.app.actions.ItineraryInfo
 import com.cytadex.app.actions.NavigationProvider
 import com.cytadex.app.actions.QuickActionsBinder
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.app.home.dashboard.MenuItemClickHandler
 import com.cytadex.app.itinerary.StepByStepActivity

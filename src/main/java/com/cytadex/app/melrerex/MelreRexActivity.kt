@@ -31,7 +31,7 @@ import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
 import com.cytadex.app.actions.PayFabHelper
 import com.cytadex.app.actions.tripOnMap.TripOnMapAvailability
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.commons.utils.TextViewUtils
 import com.cytadex.commons.utils.UiUtils

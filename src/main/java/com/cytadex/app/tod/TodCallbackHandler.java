@@ -39,7 +39,7 @@ import com.belsavik.justride.sdk.jobs.info_logging.InfoLogger;
 import com.cytadex.CytadexExecutors;
 import com.cytadex.app.DimenRes;
 import com.cytadex.app.ViewIds;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.CytadexBannerAdView;
 import com.cytadex.app.taxi.TaxiUtils;
 import com.cytadex.app.taxi.providers.TaxiDashboardConfig;

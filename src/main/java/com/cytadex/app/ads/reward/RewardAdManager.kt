@@ -4,7 +4,7 @@ import app.ads.adfree.AdFreePreferences
 import app.ads.adfree.AdFreeReward
 import android.content.Context
 import android.content.SharedPreferences
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import config.ConfigComponents
 import app.prefs.Preference
 import java.util.concurrent.TimeUnit

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.cytadex.CytadexApplication;
 import com.cytadex.CytadexBaseComponentActivity;
-import com.cytadex.app.ads.AdSource;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.app.ads.CytadexAdView;
 import com.cytadex.app.ads.loaders.LoadAdException;
 import com.cytadex.app.taxi.TaxiUtils;

@@ -32,7 +32,7 @@ import com.cytadex.app.DrawableResources2
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StyleIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.ads.AdSource
+import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.app.ads.promo.CytadexPlusBannerContentCardType
 import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
