@@ -97,6 +97,17 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+// GTFS
+
+// line groups and alerts
+
+// trip-plan data
+
+// itineraries
+
+// ads and wallet
+
+
 /**
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
@@ -154,6 +165,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     public final Provider<TripPlanDomainBridge> tripPlanDomainBridgeProvider;
 
+    // GTFS
+
+    // line groups and alerts
+
+    // trip-plan data
+
+    // itineraries
+
+    // ads and wallet
+
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
         this.self = this;
@@ -184,6 +206,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.accessibilityConfigRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 19));
         this.gtfsUserPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 20));
         this.tripPlanDomainBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 21));
+
+        // GTFS
+
+        // line groups and alerts
+
+        // trip-plan data
+
+        // itineraries
+
+        // ads and wallet
+
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -346,6 +379,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 }
                 case 21:
                     return (T) new TripPlanDomainBridgeImpl(c.isPremiumProvider.get());
+
+                // GTFS
+
+                // line groups and alerts
+
+                // trip-plan data
+
+                // itineraries
+
+                // ads and wallet
+
                 default:
                     throw new AssertionError(id);
             }
