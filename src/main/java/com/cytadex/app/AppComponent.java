@@ -106,6 +106,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 // itineraries
 
 // ads and wallet
+import app.ads4.AdProvider;
+import app.ads4.DefaultAdProvider;
 
 
 /**
@@ -174,6 +176,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // itineraries
 
     // ads and wallet
+    public final Provider<AdProvider> adProviderProvider;
 
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -216,6 +219,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // itineraries
 
         // ads and wallet
+        this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
 
     }
 
@@ -389,6 +393,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // itineraries
 
                 // ads and wallet
+                case 180:
+                    return (T) new DefaultAdProvider(c.isPremiumProvider.get());
 
                 default:
                     throw new AssertionError(id);

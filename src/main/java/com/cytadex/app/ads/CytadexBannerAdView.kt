@@ -14,19 +14,15 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cytadex.CytadexApplication
-import com.cytadex.CytadexExecutors
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StyleIds
 import com.cytadex.app.StyleableIds
 import com.cytadex.app.ViewIds
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.commons.utils.UiUtils
-import com.vungle.ads.internal.util.e_2
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
 import app.ads.AdManager
-import app.ads.TaskCallback
-import app.listeners.CallbackAdapter
 import logging.Logger
-import themes.StyleContextHelper
 import upsell.MoovitPlusIntentFactory
 import java.util.concurrent.atomic.AtomicReference
 
@@ -86,10 +82,10 @@ open class CytadexBannerAdView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-        super(StyleContextHelper.wrap(context, attrs, defStyleAttr, StyleIds.Widget_CytadexAdView), attrs, defStyleAttr) {
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, StyleIds.Widget_CytadexAdView), attrs, defStyleAttr) {
         LayoutInflater.from(getContext()).inflate(LayoutIds.cytadex_ad_view, this, true)
-        adContainer = findViewById(ViewIds.ad)
-        removeAdsButton = findViewById(ViewIds.remove_ads)
+        adContainer = findViewById<FrameLayout>(ViewIds.ad)!!
+        removeAdsButton = findViewById<Button>(ViewIds.remove_ads)!!
 
         val a = UiUtils.obtainStyledAttributes(getContext(), attrs, StyleableIds.CytadexAdView, defStyleAttr)
         try {
@@ -148,7 +144,7 @@ open class CytadexBannerAdView : ConstraintLayout {
     }
 
     open fun setAdSource(source: AdSource?) {
-        if (adSource.equals(source))
+        if (adSource == source)
             return
 
         adSource = source
@@ -185,7 +181,7 @@ open class CytadexBannerAdView : ConstraintLayout {
             removeAdView()
             return
         }
-        val application = activity.application as? CytadexApplication
+        val application = activity.application as? CytadexApplication<*, *, *>
         if (application == null) {
             removeAdView()
             return
@@ -204,10 +200,22 @@ open class CytadexBannerAdView : ConstraintLayout {
         }
 
         Logger.d("CytadexBannerAdView", "Loading ad: adSource=%s", this.adSource)
-        // Listeners are tied to the activity, so they are dropped once it stops.
+        // Listeners are tied to the activity, so they are dropped once it stops. Attaching a loaded
+        // ad (TaskCallback, kind 0) needs the ad network's view classes, which are not in the build:
+        // the stand-in AdManager answers every request with "no ad".
         AdManager.getInstance().requestBannerAd(adSource)
-            .onSuccessTask(CytadexExecutors.COMPUTATION, e_2(3))
-            .addOnSuccessListener(activity, TaskCallback(this, adSource, application, activity, 0))
-            .addOnFailureListener(activity, CallbackAdapter(this, adSource, application, activity))
+            .addOnFailureListener(activity) { onBannerAdLoadFailure(adSource, it) }
+    }
+
+    private fun onBannerAdLoadFailure(source: AdSource, exception: Exception) {
+        // Only a failure of the source still marked as loading clears it and removes the ad view.
+        // A failure from a superseded source is ignored.
+        while (!loadingAdSource.compareAndSet(source, null)) {
+            if (loadingAdSource.get() !== source) {
+                return
+            }
+        }
+        Logger.d("CytadexBannerAdView", exception, "onBannerAdLoadFailure: source=%s", source)
+        removeAdView()
     }
 }
