@@ -102,6 +102,20 @@ import kotlinx.coroutines.flow.StateFlowKt;
 // line groups and alerts
 
 // trip-plan data
+import com.cytadex.app.accessibility.AccessibilityBridgeImpl;
+import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataStoreSerializer;
+import com.cytadex.data.accessibility.AccessibilityBridge;
+import com.cytadex.data.accessibility.preferences.AccessibilityPreferencesRepository;
+import com.cytadex.data.accessibility.preferences.AccessibilityUserPreferences;
+import com.cytadex.data.accessibility.preferences.DefaultAccessibilityUserPreferencesRepository;
+import com.cytadex.data.accessibility.preferences.local.DefaultAccessibilityUserPreferencesLocalDataSource;
+import com.cytadex.data.tripplan.full.DefaultFullTripPlansRepository;
+import com.cytadex.data.tripplan.full.TripPlansRepository;
+import com.cytadex.data.tripplan.latest.local.DefaultLatestItineraryLocalDataStore;
+import com.cytadex.data.tripplan.preferences.DefaultTripPlanUserPreferencesRepository;
+import com.cytadex.data.tripplan.preferences.TripPlanUserPreferences;
+import com.cytadex.data.tripplan.preferences.TripPlanUserPreferencesRepository;
+import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreferencesLocalDataSource;
 
 // itineraries
 
@@ -170,6 +184,15 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // line groups and alerts
 
     // trip-plan data
+    public final Provider<DefaultLatestItineraryLocalDataStore> latestTripPlanRepositoryProvider;
+
+    public final Provider<AccessibilityBridge> accessibilityBridgeProvider;
+
+    public final Provider<AccessibilityPreferencesRepository> accessibilityPreferencesRepositoryProvider;
+
+    public final Provider<TripPlanUserPreferencesRepository> tripPlanUserPreferencesRepositoryProvider;
+
+    public final Provider<TripPlansRepository> tripPlansRepositoryProvider;
 
     // itineraries
 
@@ -212,6 +235,11 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // line groups and alerts
 
         // trip-plan data
+        this.latestTripPlanRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 140));
+        this.accessibilityBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 141));
+        this.accessibilityPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 142));
+        this.tripPlanUserPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 143));
+        this.tripPlansRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 148));
 
         // itineraries
 
@@ -385,6 +413,34 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // line groups and alerts
 
                 // trip-plan data
+                case 140: {
+                    StorageFiles files = c.storageFilesProvider.get();
+                    return (T) new DefaultLatestItineraryLocalDataStore(
+                            PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), c.ioScope.get(), () -> files.preferencesFile("latest_itinerary")));
+                }
+                case 141:
+                    return (T) new AccessibilityBridgeImpl(c.application(), c.configurationRepositoryProvider.get());
+                case 142: {
+                    // Nothing chosen until the user sets a preference.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new DefaultObjectDataStoreSerializer<>(AccessibilityUserPreferences.Companion.getSerializer(), AccessibilityUserPreferences.Companion.getSerializer(),
+                                    new AccessibilityUserPreferences(null, null, null)),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("accessibility_user_preferences"));
+                    return (T) new DefaultAccessibilityUserPreferencesRepository(c.ioScope.get(),
+                            new DefaultAccessibilityUserPreferencesLocalDataSource(store), c.accessibilityBridgeProvider.get());
+                }
+                case 143: {
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new DefaultObjectDataStoreSerializer<>(TripPlanUserPreferences.Coder, TripPlanUserPreferences.Coder,
+                                    new TripPlanUserPreferences(null, null, Collections.emptySet(), null, null, null, null)),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("trip_plan_user_preferences"));
+                    return (T) new DefaultTripPlanUserPreferencesRepository(c.ioScope.get(),
+                            new DefaultTripPlanUserPreferencesLocalDataSource(store), c.accessibilityPreferencesRepositoryProvider.get());
+                }
+                case 148:
+                    return (T) new DefaultFullTripPlansRepository();
 
                 // itineraries
 
