@@ -103,6 +103,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 // trip-plan data
 import com.cytadex.app.accessibility.AccessibilityBridgeImpl;
+import com.cytadex.app.tripplanner.TripPlanBridgeImpl;
 import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataStoreSerializer;
 import com.cytadex.data.accessibility.AccessibilityBridge;
 import com.cytadex.data.accessibility.preferences.AccessibilityPreferencesRepository;
@@ -116,6 +117,7 @@ import com.cytadex.data.tripplan.preferences.DefaultTripPlanUserPreferencesRepos
 import com.cytadex.data.tripplan.preferences.TripPlanUserPreferences;
 import com.cytadex.data.tripplan.preferences.TripPlanUserPreferencesRepository;
 import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreferencesLocalDataSource;
+import com.cytadex.feature.tripplan.TripPlanBridge;
 
 // itineraries
 
@@ -194,6 +196,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     public final Provider<TripPlansRepository> tripPlansRepositoryProvider;
 
+    public final Provider<TripPlanBridge> tripPlanBridgeProvider;
+
     // itineraries
 
     // ads and wallet
@@ -240,6 +244,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.accessibilityPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 142));
         this.tripPlanUserPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 143));
         this.tripPlansRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 148));
+        this.tripPlanBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 149));
 
         // itineraries
 
@@ -441,6 +446,12 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 }
                 case 148:
                     return (T) new DefaultFullTripPlansRepository();
+                case 149:
+                    // Paying opens the wallet, through the wallet bridge once it is provided here;
+                    // until then a pay click fails here.
+                    return (T) new TripPlanBridgeImpl(() -> {
+                        throw new IllegalStateException("No wallet bridge provider yet");
+                    });
 
                 // itineraries
 

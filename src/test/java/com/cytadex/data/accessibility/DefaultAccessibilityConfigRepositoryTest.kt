@@ -1,5 +1,6 @@
 package com.cytadex.data.accessibility
 
+import com.cytadex.app.accessibility.AccessibilityBridgeImpl
 import com.cytadex.data.configuration.ConfigurationKey
 import com.cytadex.data.configuration.ConfigurationRepository
 import com.cytadex.data.configuration.ConfigurationValues
@@ -8,9 +9,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The accessibility types a metro offers are the configuration's listed preferences, in app terms. */
+@RunWith(RobolectricTestRunner::class)
 class DefaultAccessibilityConfigRepositoryTest {
 
     /** A metro configuration of fixed properties; a key that can't be read gives its default. */
@@ -31,5 +37,16 @@ class DefaultAccessibilityConfigRepositoryTest {
             DefaultAccessibilityConfigRepository(listed).getAccessibilityTypes("5").first(),
         )
         assertEquals(emptyList<AccessibilityType>(), DefaultAccessibilityConfigRepository(Properties(emptyMap())).getAccessibilityTypes("5").first())
+    }
+
+    @Test
+    fun theBridgeReadsTheTrainAssistanceLinkAndNotifyDriverContextOfTheMetrosConfiguration() {
+        val bridge = AccessibilityBridgeImpl(
+            RuntimeEnvironment.getApplication(),
+            Properties(mapOf("TRAIN_ASSISTANCE_DEEP_LINK" to "https://assist.transit.example", "CONNECT_DRIVER_PAYMENT_CONTEXT" to "driver")),
+        )
+        assertEquals("https://assist.transit.example", bridge.getTrainAssistanceUrl("5"))
+        assertEquals("driver", bridge.getNotifyDriverPaymentContext("5"))
+        assertNull(AccessibilityBridgeImpl(RuntimeEnvironment.getApplication(), Properties(emptyMap())).getTrainAssistanceUrl("5"))
     }
 }

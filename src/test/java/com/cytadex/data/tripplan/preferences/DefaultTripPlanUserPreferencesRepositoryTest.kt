@@ -1,0 +1,79 @@
+package com.cytadex.data.tripplan.preferences
+
+import androidx.datastore.core.DataStoreFactory
+import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataStoreSerializer
+import com.cytadex.data.accessibility.AccessibilityBridge
+import com.cytadex.data.accessibility.preferences.AccessibilityUserPreferences
+import com.cytadex.data.accessibility.preferences.DefaultAccessibilityUserPreferencesRepository
+import com.cytadex.data.accessibility.preferences.local.DefaultAccessibilityUserPreferencesLocalDataSource
+import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreferencesLocalDataSource
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DefaultTripPlanUserPreferencesRepositoryTest {
+
+    @Test
+    fun hidingMicroMobilityInAccessibilityHidesItInTheTripPlanAndResetShowsItAgain() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val dir = Files.createTempDirectory("preferences").toFile()
+        val bridgeValues = mutableListOf<Boolean>()
+        val accessibility = DefaultAccessibilityUserPreferencesRepository(
+            scope,
+            DefaultAccessibilityUserPreferencesLocalDataSource(DataStoreFactory.create(
+                serializer = DefaultObjectDataStoreSerializer(AccessibilityUserPreferences.serializer, AccessibilityUserPreferences.serializer,
+                    AccessibilityUserPreferences(null, null, null)),
+                scope = scope,
+                produceFile = { File(dir, "accessibility") },
+            )),
+            object : AccessibilityBridge {
+                override fun setHideFenteTixOn(isOn: Boolean) { synchronized(bridgeValues) { bridgeValues.add(isOn) } }
+                override fun getTrainAssistanceUrl(metroId: String) = null
+                override fun getNotifyDriverPaymentContext(metroId: String) = null
+                override fun getPaymentAccountStatus(paymentContext: String) = flowOf(null)
+                override fun paymentAccountIntent(paymentContext: String) = error("not opened")
+            },
+        )
+        val tripPlan = DefaultTripPlanUserPreferencesRepository(
+            scope,
+            DefaultTripPlanUserPreferencesLocalDataSource(DataStoreFactory.create(
+                serializer = DefaultObjectDataStoreSerializer(TripPlanUserPreferences.Coder, TripPlanUserPreferences.Coder,
+                    TripPlanUserPreferences(null, null, emptySet(), null, null, null, null)),
+                scope = scope,
+                produceFile = { File(dir, "trip_plan") },
+            )),
+            accessibility,
+        )
+
+        withTimeout(10_000) {
+            tripPlan.updatePreferences { it.copy(suppressedTransportTypes = setOf(TripPlanTransportType.TRAM), maxWalkingMinutes = 10) }
+            tripPlan.getPreferences().first { it.maxWalkingMinutes == 10 }
+
+            accessibility.updateAccessibilityUserPreferences { it.copy(isHideFenteTixOn = true) }
+            val hidden = setOf(TripPlanTransportType.TRAM, TripPlanTransportType.BICYCLE, TripPlanTransportType.SCOOTER, TripPlanTransportType.MOPED)
+            assertEquals(10, tripPlan.getPreferences().first { it.suppressedTransportTypes == hidden }.maxWalkingMinutes)
+
+            // Reset clears the trip plan's choices and turns the accessibility setting off again.
+            tripPlan.resetPreferences()
+            accessibility.preferences.first { it == AccessibilityUserPreferences(null, null, false) }
+            assertEquals(TripPlanUserPreferences(null, null, emptySet(), null, null, null, null), tripPlan.getPreferences().first { it.maxWalkingMinutes == null })
+            // The bridge hears each stored value of the setting.
+            while (synchronized(bridgeValues) { bridgeValues.size } < 2) delay(10)
+        }
+        assertEquals(listOf(true, false), synchronized(bridgeValues) { bridgeValues.toList() })
+        scope.cancel()
+    }
+}
