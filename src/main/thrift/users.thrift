@@ -21,10 +21,22 @@ struct MVLocale {
   3: optional string variant
 }
 
-struct MVCountriesResponse {
+struct MVMetroArea {
+  1: required i32 id
+  2: required string name
+  3: optional list<string> keywords
 }
 
-struct MVMetroArea {
+struct MVCountry {
+  1: required i32 id
+  2: required string name
+  3: optional i32 flag
+  4: optional list<string> keywords
+  5: optional list<MVMetroArea> metroAreas
+}
+
+struct MVCountriesResponse {
+  1: optional list<MVCountry> countries
 }
 
 struct MVNotificationPayload {

@@ -98,6 +98,9 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 // GTFS
+import com.cytadex.data.gtfs.metroareas.DefaultMetroAreasRepository;
+import com.cytadex.data.gtfs.metroareas.MetroAreasRepository;
+import com.cytadex.data.gtfs.metroareas.remote.MetroAreasRemoteDataSource;
 
 // line groups and alerts
 
@@ -166,6 +169,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<TripPlanDomainBridge> tripPlanDomainBridgeProvider;
 
     // GTFS
+    public final Provider<MetroAreasRepository> gtfsMetroAreasRepositoryProvider;
 
     // line groups and alerts
 
@@ -208,6 +212,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.tripPlanDomainBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 21));
 
         // GTFS
+        this.gtfsMetroAreasRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 100));
 
         // line groups and alerts
 
@@ -381,6 +386,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new TripPlanDomainBridgeImpl(c.isPremiumProvider.get());
 
                 // GTFS
+                case 100:
+                    return (T) new DefaultMetroAreasRepository(c.ioScope.get(), new MetroAreasRemoteDataSource(c.httpClientProvider.get()));
 
                 // line groups and alerts
 
