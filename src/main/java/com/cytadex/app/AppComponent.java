@@ -100,6 +100,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 // GTFS
 
 // line groups and alerts
+import com.cytadex.data.dordenex.twitter.DefaultMetroTwitterFeedsRepository;
+import com.cytadex.data.dordenex.twitter.MetroTwitterFeeds;
+import com.cytadex.data.dordenex.twitter.MetroTwitterFeedsRepository;
+import com.cytadex.data.dordenex.twitter.local.DefaultMetroTwitterFeedsLocalDataSource;
+import com.cytadex.data.dordenex.twitter.remote.MetroTwitterFeedsRemoteDataSource;
 
 // trip-plan data
 
@@ -168,6 +173,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // GTFS
 
     // line groups and alerts
+    public final Provider<MetroTwitterFeedsRepository> metroTwitterFeedsRepositoryProvider;
 
     // trip-plan data
 
@@ -210,6 +216,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // GTFS
 
         // line groups and alerts
+        this.metroTwitterFeedsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 120));
 
         // trip-plan data
 
@@ -383,6 +390,15 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // GTFS
 
                 // line groups and alerts
+                case 120: {
+                    // One file per metro id and revision under metro_twitter_feeds.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(MetroTwitterFeeds.SERIALIZER, MetroTwitterFeeds.SERIALIZER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("metro_twitter_feeds"));
+                    return (T) new DefaultMetroTwitterFeedsRepository(new DefaultMetroTwitterFeedsLocalDataSource(store),
+                            new MetroTwitterFeedsRemoteDataSource(c.application(), c.httpClientProvider.get()));
+                }
 
                 // trip-plan data
 

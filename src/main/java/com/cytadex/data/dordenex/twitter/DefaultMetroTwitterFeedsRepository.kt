@@ -26,7 +26,7 @@ class DefaultMetroTwitterFeedsRepository(
     ): MetroTwitterFeeds = mutex.withLock {
         // Local entries are keyed by metro id and revision
         val match = localDataSource.dataStoreProvider
-            .getDataStore("${metroId}_$metroRevision")
+            .getStore("${metroId}_$metroRevision")
             .data.first()
         if (match != null) return@withLock match
 
