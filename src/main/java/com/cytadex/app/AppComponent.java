@@ -103,6 +103,11 @@ import com.cytadex.data.gtfs.metroareas.MetroAreasRepository;
 import com.cytadex.data.gtfs.metroareas.remote.MetroAreasRemoteDataSource;
 
 // line groups and alerts
+import com.cytadex.data.dordenex.twitter.DefaultMetroTwitterFeedsRepository;
+import com.cytadex.data.dordenex.twitter.MetroTwitterFeeds;
+import com.cytadex.data.dordenex.twitter.MetroTwitterFeedsRepository;
+import com.cytadex.data.dordenex.twitter.local.DefaultMetroTwitterFeedsLocalDataSource;
+import com.cytadex.data.dordenex.twitter.remote.MetroTwitterFeedsRemoteDataSource;
 
 // trip-plan data
 import com.cytadex.app.accessibility.AccessibilityBridgeImpl;
@@ -190,6 +195,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<MetroAreasRepository> gtfsMetroAreasRepositoryProvider;
 
     // line groups and alerts
+    public final Provider<MetroTwitterFeedsRepository> metroTwitterFeedsRepositoryProvider;
 
     // trip-plan data
     public final Provider<DefaultLatestItineraryLocalDataStore> latestTripPlanRepositoryProvider;
@@ -245,6 +251,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.gtfsMetroAreasRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 100));
 
         // line groups and alerts
+        this.metroTwitterFeedsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 120));
 
         // trip-plan data
         this.latestTripPlanRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 140));
@@ -427,6 +434,15 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultMetroAreasRepository(c.ioScope.get(), new MetroAreasRemoteDataSource(c.httpClientProvider.get()));
 
                 // line groups and alerts
+                case 120: {
+                    // One file per metro id and revision under metro_twitter_feeds.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(MetroTwitterFeeds.SERIALIZER, MetroTwitterFeeds.SERIALIZER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("metro_twitter_feeds"));
+                    return (T) new DefaultMetroTwitterFeedsRepository(new DefaultMetroTwitterFeedsLocalDataSource(store),
+                            new MetroTwitterFeedsRemoteDataSource(c.application(), c.httpClientProvider.get()));
+                }
 
                 // trip-plan data
                 case 140: {
