@@ -62,6 +62,10 @@ val CytadexColors.onSurfaceColor
     @Composable
     get() = MaterialTheme.colorScheme.onSurface
 
+val CytadexColors.tertiaryColor
+    @Composable
+    get() = MaterialTheme.colorScheme.tertiary
+
 @Composable
 fun premiumOrDefault(color: Color): Color {
     // The colors local is read before the flag is checked. Without a provider this throws even

@@ -8,7 +8,7 @@ import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.onSurfaceColor
+import app.theme.onSurfaceColor
 
 /**
  * Callers must also opt in to ExperimentalMaterial3Api.
@@ -20,12 +20,12 @@ fun timePicker(
     modifier: Modifier = Modifier,
     colors: TimePickerColors = LocalMoovitColors.current.let { cytadexColors ->
         // Built once and cached on the theme colors
-        cytadexColors.timePickerColors ?: TimePickerDefaults.colors(
-            timeSelectorSelectedContainerColor = LocalMoovitColors.current.selectionBackground,
+        cytadexColors.badgeSpec ?: TimePickerDefaults.colors(
+            timeSelectorSelectedContainerColor = LocalMoovitColors.current.textSelectionColors.backgroundColor,
             timeSelectorSelectedContentColor = LocalMoovitColors.current.onSurfaceColor,
-            periodSelectorSelectedContainerColor = LocalMoovitColors.current.selectionBackground,
+            periodSelectorSelectedContainerColor = LocalMoovitColors.current.textSelectionColors.backgroundColor,
             periodSelectorSelectedContentColor = LocalMoovitColors.current.onSurfaceColor,
-        ).also { cytadexColors.timePickerColors = it }
+        ).also { cytadexColors.badgeSpec = it }
     },
 ) {
     TimePicker(

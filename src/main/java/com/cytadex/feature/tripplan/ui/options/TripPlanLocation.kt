@@ -4,6 +4,8 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -24,15 +26,13 @@ import com.cytadex.feature.tripplan.getLocationText
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import app.theme.emphasisCache as LocalMoovitColors
-import designsystem.LocalMoovitShapes
-import designsystem.LocalMoovitTypography
-import designsystem.background
-import designsystem.emphasizedTint
-import designsystem.extraSmall
-import designsystem.onSurfaceColor
-import designsystem.primaryColor
-import designsystem.subtleTint
-import designsystem.tertiaryColor
+import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.emphasisHighColor
+import app.theme.emphasisMediumColor
+import app.theme.onSurfaceColor
+import app.theme.primaryColor
+import app.theme.tertiaryColor
+import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 
 /**
  * The icon has no description of its own because RouteLocation clears the row's child semantics
@@ -43,7 +43,7 @@ fun addIcon() {
     Icon(
         painter = painterResource(id = TripPlanDrawableIds.ic_add_12),
         contentDescription = null,
-        tint = tertiaryColor(LocalMoovitColors.current),
+        tint = LocalMoovitColors.current.tertiaryColor,
     )
 }
 
@@ -63,7 +63,7 @@ internal fun destinationField(
     // The lambda is keyed on every value it captures, so a new location rebuilds it and the event
     // never carries a stale one.
     val onClick = remember(contentUiMode, onUiEvent, location) {
-        { onUiEvent(TripPlanUiEvent.DestinationClicked(contentUiMode, location)) }
+        { onUiEvent(TripPlanUiEvent.TripPlanLocationRequestEvent(contentUiMode, location)) }
     }
     // When location is null, the hint text is spoken inside the "to" template.
     val contentDescription =
@@ -88,7 +88,7 @@ internal fun locationIcon() {
     Icon(
         painter = painterResource(id = TripPlanDrawableIds.ic_location_12),
         contentDescription = null,
-        tint = emphasizedTint(primaryColor(LocalMoovitColors.current)),
+        tint = emphasisHighColor(LocalMoovitColors.current.primaryColor),
     )
 }
 
@@ -101,11 +101,11 @@ internal fun intermediateStopField(
 ) {
     val intermediateStopDesc =
         stopLocation.getLocationText(TripPlanStringResIds.search_intermediate_stop_placeholder)
-    // An empty slot becomes an add row. A filled slot becomes a row whose tap removes that stop.
+    // An empty slot becomes an add row. A filled slot becomes a row whose tap picks that stop anew.
     // Both show the same text.
     if (stopLocation == null) {
         val onClick = remember(contentUiMode, onUiEvent) {
-            { onUiEvent(TripPlanUiEvent.AddIntermediateStopClicked(contentUiMode)) }
+            { onUiEvent(TripPlanUiEvent.UiModeChangeAction(contentUiMode, null)) }
         }
         RouteLocation(
             onClick = onClick,
@@ -118,7 +118,7 @@ internal fun intermediateStopField(
         )
     } else {
         val onRemove = remember(contentUiMode, onUiEvent, stopLocation) {
-            { onUiEvent(TripPlanUiEvent.IntermediateStopRemoved(contentUiMode, stopLocation)) }
+            { onUiEvent(TripPlanUiEvent.UiModeChangeAction(contentUiMode, stopLocation)) }
         }
         RouteLocation(
             onClick = onRemove,
@@ -137,7 +137,7 @@ internal fun secondaryLocationIcon() {
     Icon(
         painter = painterResource(id = TripPlanDrawableIds.ic_location_12),
         contentDescription = null,
-        tint = subtleTint(onSurfaceColor(LocalMoovitColors.current)),
+        tint = emphasisMediumColor(LocalMoovitColors.current.onSurfaceColor),
     )
 }
 
@@ -152,7 +152,7 @@ internal fun sourceField(
     // This mirrors destinationField with the origin hint, icon and event.
     val locationName = location.getLocationText(TripPlanStringResIds.trip_plan_source_hint_short)
     val onClick = remember(contentUiMode, onUiEvent, location) {
-        { onUiEvent(TripPlanUiEvent.OriginClicked(contentUiMode, location)) }
+        { onUiEvent(TripPlanUiEvent.TripPlanLocationSelectedEvent(contentUiMode, location)) }
     }
     val contentDescription =
         stringResource(id = TripPlanStringResIds.voice_over_tripplan_from, locationName)
@@ -176,7 +176,7 @@ internal fun originIcon() {
     Icon(
         painter = painterResource(id = TripPlanDrawableIds.ic_directions_origin_12),
         contentDescription = null,
-        tint = subtleTint(onSurfaceColor(LocalMoovitColors.current)),
+        tint = emphasisMediumColor(LocalMoovitColors.current.onSurfaceColor),
     )
 }
 
@@ -196,14 +196,11 @@ internal fun RouteLocation(
     Surface(
         onClick = onClick,
         modifier = Modifier
-            .dynamicHeightIn(
-                minHeightProducer = animatedHeight::value,
-                maxHeightProducer = { Dp.Unspecified },
-            )
+            .heightIn(min = animatedHeight.value)
             .fillMaxWidth()
             .clearAndSetSemantics { this.contentDescription = contentDescription },
-        shape = LocalMoovitShapes.current.extraSmall,
-        color = LocalMoovitColors.current.background,
+        shape = MaterialTheme.shapes.extraSmall,
+        color = MaterialTheme.colorScheme.background,
     ) {
         Row {
             leadingContent()
@@ -219,7 +216,7 @@ internal fun RouteLocation(
 @Composable
 internal fun styledText(
     text: String,
-    color: Color = onSurfaceColor(LocalMoovitColors.current),
+    color: Color = LocalMoovitColors.current.onSurfaceColor,
     alphaProvider: (() -> Float)? = { 1f },
 ) {
     Text(
@@ -230,6 +227,6 @@ internal fun styledText(
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,
-        style = LocalMoovitTypography.current.body,
+        style = LocalMoovitTypography.current.bodyStyle,
     )
 }

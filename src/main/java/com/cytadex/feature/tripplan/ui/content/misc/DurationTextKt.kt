@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,14 +12,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import com.cytadex.domain.icu.measure.DurationUnits
-import app.theme.emphasisCache as LocalMoovitColors
 
 @Composable
 fun DurationText(durationUnits: DurationUnits) {
     Box(
         modifier = Modifier
             .fillMaxWidth(1.0f)
-            .background(LocalMoovitColors.current.backgroundSecondary, RectangleShape)
+            .background(MaterialTheme.colorScheme.surfaceVariant, RectangleShape)
             .padding(horizontal = 4.dp, vertical = 8.dp)
     ) {
         // Parts with a zero value come back null and are left out, so 0 days, 2 hours and 5

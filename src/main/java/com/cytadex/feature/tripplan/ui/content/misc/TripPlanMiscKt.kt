@@ -1,11 +1,8 @@
 package com.cytadex.feature.tripplan.ui.content.misc
 
-import about.CytadexButtonDefaults
-import about.StyledSurface
-import about.cytadexButtonColors
-import analytics.LogAnalyticsEvent
+import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect as LogAnalyticsEvent
+import app.ui2.StyledSurface
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -18,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.b0_2
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -29,16 +25,15 @@ import androidx.compose.ui.unit.dp
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
-import com.cytadex.domain.icu.measure.FormattedDurationUnit
+import com.cytadex.domain.icu.measure.DurationUnit
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
-import icons.ImageModel
-import icons.ImageModelIcon
+import image.ImageSource
+import imageui.ModelImage
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.LocalMoovitTypography
-import theme.contentColors
-import theme.primary
+import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.onSurfaceColor
 
 @Composable
 fun TripPlanBadge(
@@ -46,22 +41,12 @@ fun TripPlanBadge(
     contentColor: Color,
     text: String,
     modifier: Modifier,
-    drawableOrImageRes: ImageModel? = null,
-    tag: b0_2? = null,
+    drawableOrImageRes: ImageSource? = null,
 ) {
-    StyledSurface(
-        CytadexButtonDefaults.buttonStyle(
-            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
-            iconSize = CytadexButtonDefaults.IconSize,
-            shape = CytadexButtonDefaults.Shape,
-            minHeight = CytadexButtonDefaults.MinHeight,
-        ),
-        cytadexButtonColors(containerColor, contentColor),
-        modifier,
-    ) {
-        // The icon appears only when an image is given; tag is used only with it.
+    StyledSurface(modifier, containerColor, contentColor) {
+        // The icon appears only when an image is given.
         if (drawableOrImageRes != null) {
-            ImageModelIcon(drawableOrImageRes, tag)
+            ModelImage(drawableOrImageRes)
         }
         Text(text = text)
     }
@@ -89,7 +74,7 @@ fun DistanceText(
     distance: Int,
     distanceText: String,
     modifier: Modifier = Modifier,
-    textColor: Color = LocalMoovitColors.current.contentColors().primary(),
+    textColor: Color = LocalMoovitColors.current.onSurfaceColor,
 ) {
     // distance is a string resource id, and distanceText fills its format argument.
     StyledText(stringResource(distance, distanceText), modifier, textColor)
@@ -104,9 +89,9 @@ fun AnnotatedText(
     Text(
         text = text,
         modifier = modifier,
-        color = LocalMoovitColors.current.contentColors().primary(),
+        color = LocalMoovitColors.current.onSurfaceColor,
         inlineContent = inlineContent,
-        style = LocalMoovitTypography.current.body,
+        style = LocalMoovitTypography.current.bodyStyle,
     )
 }
 
@@ -114,13 +99,13 @@ fun AnnotatedText(
 fun StyledText(
     text: String,
     modifier: Modifier = Modifier,
-    textColor: Color = LocalMoovitColors.current.contentColors().primary(),
+    textColor: Color = LocalMoovitColors.current.onSurfaceColor,
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = textColor,
-        style = LocalMoovitTypography.current.body,
+        style = LocalMoovitTypography.current.bodyStyle,
     )
 }
 
@@ -155,7 +140,7 @@ fun TripPlanPayButton(
     val event = builder.build()
     // The event is rebuilt on every recomposition. Remembering it by key and attributes passes
     // LogAnalyticsEvent the same instance while those stay equal.
-    val rememberedEvent = remember(event.key, event.attributes) { event }
+    val rememberedEvent = remember(event.eventKey, event.attributes) { event }
     LogAnalyticsEvent(rememberedEvent)
     // For the non-animated state, expanded is already true from the start and no effect is
     // launched.
@@ -170,9 +155,9 @@ fun TripPlanPayButton(
 }
 
 @Composable
-fun durationAnnotatedString(durationUnit: FormattedDurationUnit): AnnotatedString? {
-    val unitValue = durationUnit.unitValue
-    val unitText = durationUnit.unitText
+fun durationAnnotatedString(durationUnit: DurationUnit): AnnotatedString? {
+    val unitValue = durationUnit.unit
+    val unitText = durationUnit.text
     val unitIndexRange = durationUnit.unitIndexRange
     // Zero or negative values give null, so callers drop that part entirely.
     if (unitValue <= 0L) {
@@ -194,13 +179,13 @@ fun durationAnnotatedString(durationUnit: FormattedDurationUnit): AnnotatedStrin
         if (!unitIndexRange.isEmpty()) {
             // IntRange.last is inclusive, while addStyle takes an exclusive end, hence the +1.
             addStyle(
-                LocalMoovitTypography.current.caption.toSpanStyle(),
+                LocalMoovitTypography.current.captionStyle.toSpanStyle(),
                 unitIndexRange.first,
                 unitIndexRange.last + 1,
             )
         }
         addStyle(
-            LocalMoovitTypography.current.headline.toSpanStyle(),
+            LocalMoovitTypography.current.h6Style.toSpanStyle(),
             contentRange.first,
             contentRange.last + 1,
         )

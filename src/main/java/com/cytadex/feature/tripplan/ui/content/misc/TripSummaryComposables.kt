@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -30,9 +32,12 @@ import androidx.compose.ui.unit.dp
 import com.cytadex.domain.icu.measure.DurationUnits
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.feature.tripplan.TripPlanDrawableIds
-import components.MoovitElevatedCard
 import app.theme.emphasisCache as LocalAppColors
-import theme.LocalAppShapes
+import app.theme.emphasisHighColor
+import app.theme.emphasisLowColor
+import app.theme.emphasisMediumColor
+import app.theme.onSurfaceColor
+import app.theme.premiumOrDefault
 import app.theme.LocalCytadexTypography as LocalAppTypography
 
 /**
@@ -52,8 +57,8 @@ internal fun RowScope.DurationTimesRow(
             .width(80.dp)
             .padding(start = 4.dp, top = 4.dp, bottom = 4.dp)
             .background(
-                color = LocalAppColors.current.premiumOrDefault.contentColors.emphasisHigh,
-                shape = LocalAppShapes.current.mediumShape
+                color = emphasisHighColor(premiumOrDefault(LocalAppColors.current.onSurfaceColor)),
+                shape = MaterialTheme.shapes.medium
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -75,7 +80,7 @@ internal fun TripTimeSummaryButton(
     description: String? = null,
     content: @Composable RowScope.() -> Unit
 ) {
-    MoovitElevatedCard(
+    ElevatedCard(
         onClick = onClick,
         modifier = Modifier
             .fillMaxWidth()
@@ -112,7 +117,7 @@ private fun TotalDurationText(durationUnits: DurationUnits) {
     val tripTotalTime = remember(durationUnits) {
         context.getString(
             StringResourceIds.voice_over_tripplan_total_time,
-            durationUnits.formatted.value
+            durationUnits.formatted
         )
     }
 
@@ -125,8 +130,8 @@ private fun TotalDurationText(durationUnits: DurationUnits) {
         }
     ) {
         Text(
-            text = durationUnits.formatted.value,
-            color = LocalAppColors.current.onSurfaceColor.contentColors.emphasisMedium,
+            text = durationUnits.formatted,
+            color = emphasisMediumColor(LocalAppColors.current.onSurfaceColor),
         )
     }
 }
@@ -151,13 +156,13 @@ private fun LeaveArriveTimes(
         Icon(
             painter = painterResource(id = TripPlanDrawableIds.ic_a_to_b_arrow_16),
             contentDescription = null,
-            tint = LocalAppColors.current.onSurfaceColor.contentColors.emphasisMedium,
+            tint = emphasisMediumColor(LocalAppColors.current.onSurfaceColor),
         )
         Column {
             Text(
                 text = startTimeText,
                 style = LocalAppTypography.current.supportiveStrongStyle,
-                color = LocalAppColors.current.onSurfaceColor.contentColors.emphasisMedium,
+                color = emphasisMediumColor(LocalAppColors.current.onSurfaceColor),
                 modifier = Modifier.semantics(mergeDescendants = false) {
                     // The visible text is only the time; the spoken description adds the leave
                     // wording.
@@ -168,7 +173,7 @@ private fun LeaveArriveTimes(
             Text(
                 text = endTimeText,
                 style = LocalAppTypography.current.supportiveStrongStyle,
-                color = LocalAppColors.current.onSurfaceColor.contentColors.emphasisLow,
+                color = emphasisLowColor(LocalAppColors.current.onSurfaceColor),
                 modifier = Modifier.semantics(mergeDescendants = false) {
                     // Same as above, with the arrive wording for the end time.
                     contentDescription = arrText
