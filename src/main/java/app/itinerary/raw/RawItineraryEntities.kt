@@ -30,7 +30,7 @@ data class RawItineraryEntities(
             // Reads in the order writeTo writes: request id, then the entity list.
             return RawItineraryEntities(
                 source.readNonNullString(),
-                source.readNonNullCollectionNonNull(RawItineraryEntity.ADAPTER)
+                source.readNonNullCollectionNonNull(RawItineraryEntity.ADAPTER).map { it as RawItineraryEntity }
             )
         }
 

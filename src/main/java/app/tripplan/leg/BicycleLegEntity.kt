@@ -6,7 +6,7 @@ import serialization.WritableTarget
 import com.cytadex.data.tripplan.model.TurnInstruction
 
 internal data class BicycleLegEntity(
-    override val route: LegRoute,
+    val route: LegRoute,
     val instructions: List<TurnInstruction>
 ) : Leg2 {
 
@@ -15,13 +15,13 @@ internal data class BicycleLegEntity(
         /**
          * Only version 0 is accepted, so a changed field layout needs a new version here.
          */
-        override fun supportsVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
-        override fun readVersioned(
+        override fun read(
             source: ReadableSource,
             version: Int
         ): BicycleLegEntity {
-            val route = LegRoute.CODER.read(source)
+            val route = LegRoute.CODER.read(source) as LegRoute
             val instructions = source.readNonNullCollectionNonNull(TurnInstruction.CODER)
 
             return BicycleLegEntity(
@@ -30,11 +30,11 @@ internal data class BicycleLegEntity(
             )
         }
 
-        override fun writeVersioned(obj: BicycleLegEntity, target: WritableTarget) {
+        override fun writeBody(obj: BicycleLegEntity, target: WritableTarget) {
             // The route coder's version goes ahead of its fields, to pair with the read(source)
             // call in readVersioned.
             target.writeInt(LegRoute.CODER.version)
-            LegRoute.CODER.writeVersioned(obj.route, target)
+            LegRoute.CODER.writeBody(obj.route, target)
             // Fields must be written in the same order readVersioned reads them.
             target.writeCollection(obj.instructions, TurnInstruction.CODER)
         }

@@ -8,7 +8,7 @@ import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.data.tripplan.model.TurnInstruction
 
 internal data class BicycleRentalLegEntity(
-    override val route: LegRoute,
+    val route: LegRoute,
     val instructions: List<TurnInstruction>,
     val originNearbyBicycleStopsIds: List<MetroEntityId>,
     val destinationNearbyBicycleStopsIds: List<MetroEntityId>,
@@ -20,19 +20,19 @@ internal data class BicycleRentalLegEntity(
         /**
          * Only version 0 is accepted; adding or reordering fields needs a new version.
          */
-        override fun supportsVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
-        override fun readVersioned(
+        override fun read(
             source: ReadableSource,
             version: Int
         ): BicycleRentalLegEntity {
-            val route = LegRoute.CODER.read(source)
+            val route = LegRoute.CODER.read(source) as LegRoute
             val instructions = source.readNonNullCollectionNonNull(TurnInstruction.CODER)
-            val originNearbyBicycleStopsIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER)
-            val destinationNearbyBicycleStopsIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER)
+            val originNearbyBicycleStopsIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER).map { it as MetroEntityId }
+            val destinationNearbyBicycleStopsIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER).map { it as MetroEntityId }
             // Only this item may be absent; the instruction and stop id lists are always present,
             // though they may be empty.
-            val fenteTixIntegrationItem = source.readNullable(FenteTixIntegrationItem.CODER)
+            val fenteTixIntegrationItem = source.readNullableObject(FenteTixIntegrationItem.CODER) as FenteTixIntegrationItem?
 
             return BicycleRentalLegEntity(
                 route = route,
@@ -47,15 +47,15 @@ internal data class BicycleRentalLegEntity(
          * Write order must mirror readVersioned: route, instructions, origin stops, destination
          * stops, then the nullable item.
          */
-        override fun writeVersioned(obj: BicycleRentalLegEntity, target: WritableTarget) {
+        override fun writeBody(obj: BicycleRentalLegEntity, target: WritableTarget) {
             // Route version precedes its fields, pairing with the read(source) call on the reading
             // side.
             target.writeInt(LegRoute.CODER.version)
-            LegRoute.CODER.writeVersioned(obj.route, target)
+            LegRoute.CODER.writeBody(obj.route, target)
             target.writeCollection(obj.instructions, TurnInstruction.CODER)
             target.writeCollection(obj.originNearbyBicycleStopsIds, MetroEntityId.SERIALIZER)
             target.writeCollection(obj.destinationNearbyBicycleStopsIds, MetroEntityId.SERIALIZER)
-            target.writeNullable(obj.fenteTixIntegrationItem, FenteTixIntegrationItem.CODER)
+            target.writeNullableObject(obj.fenteTixIntegrationItem, FenteTixIntegrationItem.CODER)
         }
     }
 

@@ -17,15 +17,15 @@ internal data class BicycleStopLegLocationEntity(
         /**
          * Only version 0 is accepted; a new field needs a new version.
          */
-        override fun supportsVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
-        override fun readVersioned(
+        override fun read(
             source: ReadableSource,
             version: Int
         ): BicycleStopLegLocationEntity {
-            val bicycleStopId = MetroEntityId.SERIALIZER.read(source)
+            val bicycleStopId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId
             // Type is optional and is paired with writeNullable in writeVersioned.
-            val type = source.readNullable(LegLocation.Type.Coder)
+            val type = source.readNullableObject(LegLocation.Type.Coder)
 
             return BicycleStopLegLocationEntity(
                 bicycleStopId = bicycleStopId,
@@ -33,15 +33,15 @@ internal data class BicycleStopLegLocationEntity(
             )
         }
 
-        override fun writeVersioned(
+        override fun writeBody(
             obj: BicycleStopLegLocationEntity,
             target: WritableTarget
         ) {
             // The id coder's version goes before its fields, pairing with the read(source) call in
             // readVersioned.
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.writeVersioned(obj.bicycleStopId, target)
-            target.writeNullable(obj.type, LegLocation.Type.Coder)
+            MetroEntityId.SERIALIZER.writeBody(obj.bicycleStopId, target)
+            target.writeNullableObject(obj.type, LegLocation.Type.Coder)
         }
     }
 

@@ -7,7 +7,7 @@ import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 
 internal data class CarLegEntity(
-    override val route: LegRoute,
+    val route: LegRoute,
     val fenteTixIntegrationItem: FenteTixIntegrationItem?,
     val fuelCost: CurrencyAmount2?
 ) : Leg2 {
@@ -17,17 +17,17 @@ internal data class CarLegEntity(
         /**
          * Only version 0 is accepted; a changed layout needs a new version.
          */
-        override fun supportsVersion(version: Int) = version == 0
+        override fun isVersionSupported(version: Int) = version == 0
 
-        override fun readVersioned(
+        override fun read(
             source: ReadableSource,
             version: Int
         ): CarLegEntity {
-            val route = LegRoute.CODER.read(source)
+            val route = LegRoute.CODER.read(source) as LegRoute
             // Both the integration item and the fuel cost may be absent; each is read with
             // readNullable to pair with writeNullable.
-            val fenteTixIntegrationItem = source.readNullable(FenteTixIntegrationItem.CODER)
-            val fuelCost = source.readNullable(CurrencyAmount2.CODER)
+            val fenteTixIntegrationItem = source.readNullableObject(FenteTixIntegrationItem.CODER) as FenteTixIntegrationItem?
+            val fuelCost = source.readNullableObject(CurrencyAmount2.CODER)
 
             return CarLegEntity(
                 route = route,
@@ -39,12 +39,12 @@ internal data class CarLegEntity(
         /**
          * Order must match readVersioned: route, integration item, then fuel cost.
          */
-        override fun writeVersioned(obj: CarLegEntity, target: WritableTarget) {
+        override fun writeBody(obj: CarLegEntity, target: WritableTarget) {
             // Route version precedes its fields, to pair with the read(source) call.
             target.writeInt(LegRoute.CODER.version)
-            LegRoute.CODER.writeVersioned(obj.route, target)
-            target.writeNullable(obj.fenteTixIntegrationItem, FenteTixIntegrationItem.CODER)
-            target.writeNullable(obj.fuelCost, CurrencyAmount2.CODER)
+            LegRoute.CODER.writeBody(obj.route, target)
+            target.writeNullableObject(obj.fenteTixIntegrationItem, FenteTixIntegrationItem.CODER)
+            target.writeNullableObject(obj.fuelCost, CurrencyAmount2.CODER)
         }
     }
 

@@ -32,14 +32,11 @@ data class CarpoolLegEntity(
     val installDeepLink: AppDeepLink2?,
 ) : Leg2 {
 
-    class CarpoolLegCoder(name: String?, version: Int) :
-        ObjectCodec<CarpoolLegEntity?>(
-            name, version
-        ) {
+    class CarpoolLegCoder(name: String, version: Int) : ObjectCodec<CarpoolLegEntity>(name, version) {
         /**
          * Only version 0 is accepted. Any other stored version is refused here, before read runs.
          */
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
@@ -50,21 +47,21 @@ data class CarpoolLegEntity(
         ): CarpoolLegEntity {
             // read must consume fields in exactly the order write emits them. Reordering one side,
             // or adding a field to only one side, shifts every later field.
-            val timeInterval = TimeInterval.CODER.readNonNullObject(source) as TimeInterval
+            val timeInterval = TimeInterval.CODER.read(source) as TimeInterval
             val isEstimatedTimes = source.readBoolean()
-            val origin = LegCoders.LOCATION_CODERS.readNonNullObject(source) as LegLocation2
-            val destination = LegCoders.LOCATION_CODERS.readNonNullObject(source) as LegLocation2
-            val provider = CarpoolProvider.Coder.readNonNullObject(source) as CarpoolProvider
-            val carpoolType = CarpoolType.Coder.readNonNullObject(source) as CarpoolType
+            val origin = LegCoders.LOCATION_CODERS.read(source) as LegLocation2
+            val destination = LegCoders.LOCATION_CODERS.read(source) as LegLocation2
+            val provider = CarpoolProvider.Coder.read(source) as CarpoolProvider
+            val carpoolType = CarpoolType.Coder.read(source) as CarpoolType
             // price and fullPrice use the same coder, so swapping them in read or write raises no
             // error but silently exchanges the two values. The same holds for deepLink and
             // installDeepLink.
-            val price = source.readObject(CurrencyAmount2.CODER)
-            val fullPrice = source.readObject(CurrencyAmount2.CODER)
-            val driverInfo = source.readObject(CarpoolDriverInfo.CODER)
-            val attributes = source.readNonNullCollectionNonNull(CarpoolAttribute.Coder)
-            val deepLink = source.readObject(AppDeepLink2.SERIALIZER)
-            val installDeepLink = source.readObject(AppDeepLink2.SERIALIZER)
+            val price = source.readNullableObject(CurrencyAmount2.CODER)
+            val fullPrice = source.readNullableObject(CurrencyAmount2.CODER)
+            val driverInfo = source.readNullableObject(CarpoolDriverInfo.ADAPTER) as CarpoolDriverInfo?
+            val attributes = source.readList(CarpoolAttribute.Coder)
+            val deepLink = source.readNullableObject(AppDeepLink2.SERIALIZER) as AppDeepLink2?
+            val installDeepLink = source.readNullableObject(AppDeepLink2.SERIALIZER) as AppDeepLink2?
 
             return CarpoolLegEntity(
                 timeInterval,
@@ -83,13 +80,13 @@ data class CarpoolLegEntity(
         }
 
         @Throws(IOException::class)
-        override fun write(
+        override fun writeBody(
             obj: CarpoolLegEntity,
             target: WritableTarget
         ) {
             // Keep this order identical to read.
-            target.writeTag(TimeInterval.CODER.tag)
-            TimeInterval.CODER.write(obj.timeInterval, target)
+            target.writeInt(TimeInterval.CODER.version)
+            TimeInterval.CODER.writeBody(obj.timeInterval, target)
             target.writeBoolean(obj.isEstimatedTimes)
             // Locations go through LegCoders.LOCATION_CODERS, so origin and destination can be any
             // registered LegLocation2 subtype.
@@ -97,12 +94,12 @@ data class CarpoolLegEntity(
             LegCoders.LOCATION_CODERS.write(obj.destination, target)
             CarpoolProvider.Coder.write(obj.provider, target)
             CarpoolType.Coder.write(obj.carpoolType, target)
-            target.writeObject(obj.price, CurrencyAmount2.CODER)
-            target.writeObject(obj.fullPrice, CurrencyAmount2.CODER)
-            target.writeObject(obj.driverInfo, CarpoolDriverInfo.CODER)
+            target.writeNullableObject(obj.price, CurrencyAmount2.CODER)
+            target.writeNullableObject(obj.fullPrice, CurrencyAmount2.CODER)
+            target.writeNullableObject(obj.driverInfo, CarpoolDriverInfo.ADAPTER)
             target.writeCollection(obj.attributes, CarpoolAttribute.Coder)
-            target.writeObject(obj.deepLink, AppDeepLink2.SERIALIZER)
-            target.writeObject(obj.installDeepLink, AppDeepLink2.SERIALIZER)
+            target.writeNullableObject(obj.deepLink, AppDeepLink2.SERIALIZER)
+            target.writeNullableObject(obj.installDeepLink, AppDeepLink2.SERIALIZER)
         }
     }
 

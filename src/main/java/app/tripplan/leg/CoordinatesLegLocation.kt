@@ -21,14 +21,11 @@ class CoordinatesLegLocationEntity(
     val type: LegLocation.Type?,
 ) : LegLocation2 {
 
-    class CoordinatesLegLocationCoder(name: String?, version: Int) :
-        ObjectCodec<CoordinatesLegLocationEntity?>(
-            name, version
-        ) {
+    class CoordinatesLegLocationCoder(name: String, version: Int) : ObjectCodec<CoordinatesLegLocationEntity>(name, version) {
         /**
          * Version 0 is the only format this codec reads.
          */
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
@@ -43,9 +40,9 @@ class CoordinatesLegLocationEntity(
             val location = LatLonE6.READER.read(source) as LatLonE6
             // Both icons are resolved through ImageTypeRegistry and may be null. The cast keeps
             // that null rather than failing on it.
-            val icon = source.readObject(ImageTypeRegistry.registry) as PersistentImage?
-            val mapIcon = source.readObject(ImageTypeRegistry.registry) as PersistentImage?
-            val type = source.readObject(LegLocation.Type.Coder)
+            val icon = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
+            val mapIcon = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?
+            val type = source.readNullableObject(LegLocation.Type.Coder)
             return CoordinatesLegLocationEntity(
                 description,
                 location,
@@ -56,16 +53,16 @@ class CoordinatesLegLocationEntity(
         }
 
         @Throws(IOException::class)
-        override fun write(
+        override fun writeBody(
             obj: CoordinatesLegLocationEntity,
             target: WritableTarget
         ) {
             // Field order must match read: description, location, icon, mapIcon, type.
             target.writeString(obj.description)
             LatLonE6.WRITER.write(obj.location, target)
-            target.writeObject(obj.icon, ImageTypeRegistry.registry)
-            target.writeObject(obj.mapIcon, ImageTypeRegistry.registry)
-            target.writeObject(obj.type, LegLocation.Type.Coder)
+            target.writeNullableObject(obj.icon, ImageTypeRegistry.registry)
+            target.writeNullableObject(obj.mapIcon, ImageTypeRegistry.registry)
+            target.writeNullableObject(obj.type, LegLocation.Type.Coder)
         }
     }
 

@@ -14,7 +14,7 @@ import java.io.IOException
  * deepLink and integrationItem may be null.
  */
 class DocklessLegEntity(
-    val route: LegRouteEntity,
+    val route: LegRoute,
     val instructions: List<TurnInstruction>,
     val vehicleInfo: DocklessVehicleInfo,
     val deepLink: AppDeepLink2?,
@@ -22,14 +22,11 @@ class DocklessLegEntity(
     val serviceId: String,
 ) : Leg2 {
 
-    class DocklessLegCoder(name: String?, version: Int) :
-        ObjectCodec<DocklessLegEntity?>(
-            name, version
-        ) {
+    class DocklessLegCoder(name: String, version: Int) : ObjectCodec<DocklessLegEntity>(name, version) {
         /**
          * Only version 0 is readable.
          */
-        override fun supportsVersion(version: Int): Boolean {
+        override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
 
@@ -40,12 +37,12 @@ class DocklessLegEntity(
         ): DocklessLegEntity {
             // Read order must mirror write: route, instructions, vehicleInfo, deepLink,
             // integrationItem, serviceId.
-            val route = LegRouteEntity.CODER.readNonNullObject(source) as LegRouteEntity
+            val route = LegRoute.CODER.read(source) as LegRoute
             // instructions is a non-null list whose elements are also read as non-null.
             val instructions = source.readNonNullCollectionNonNull(TurnInstruction.CODER)
-            val vehicleInfo = DocklessVehicleInfo.Coder.readNonNullObject(source) as DocklessVehicleInfo
-            val deepLink = source.readObject(AppDeepLink2.SERIALIZER)
-            val integrationItem = source.readObject(FenteTixIntegrationItem.CODER)
+            val vehicleInfo = DocklessVehicleInfo.CODER.read(source) as DocklessVehicleInfo
+            val deepLink = source.readNullableObject(AppDeepLink2.SERIALIZER) as AppDeepLink2?
+            val integrationItem = source.readNullableObject(FenteTixIntegrationItem.CODER) as FenteTixIntegrationItem?
             // serviceId is the last field and is never null.
             val serviceId = source.readNonNullString()
 
@@ -53,19 +50,19 @@ class DocklessLegEntity(
         }
 
         @Throws(IOException::class)
-        override fun write(
+        override fun writeBody(
             obj: DocklessLegEntity,
             target: WritableTarget
         ) {
             // Each write call here has a counterpart at the same position in read. Inserting a
             // call shifts every later field.
-            target.writeTag(LegRouteEntity.CODER.tag)
-            LegRouteEntity.CODER.write(obj.route, target)
+            target.writeInt(LegRoute.CODER.version)
+            LegRoute.CODER.writeBody(obj.route, target)
             target.writeCollection(obj.instructions, TurnInstruction.CODER)
-            target.writeTag(DocklessVehicleInfo.Coder.tag)
-            DocklessVehicleInfo.Coder.write(obj.vehicleInfo, target)
-            target.writeObject(obj.deepLink, AppDeepLink2.SERIALIZER)
-            target.writeObject(obj.integrationItem, FenteTixIntegrationItem.CODER)
+            target.writeInt(DocklessVehicleInfo.CODER.version)
+            DocklessVehicleInfo.CODER.writeBody(obj.vehicleInfo, target)
+            target.writeNullableObject(obj.deepLink, AppDeepLink2.SERIALIZER)
+            target.writeNullableObject(obj.integrationItem, FenteTixIntegrationItem.CODER)
             target.writeNonNullString(obj.serviceId)
         }
     }

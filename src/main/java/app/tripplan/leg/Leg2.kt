@@ -3,4 +3,4 @@ package app.tripplan.leg
 /**
  * A leg of a stored trip plan; [LegCoders] writes and reads each kind by its own number.
  */
-interface Leg2
+sealed interface Leg2

@@ -18,42 +18,42 @@ data class LegRoute(
     val shape: Polyline
 ) {
 
-    class LegRouteCoder(codecName: String, codecVersion: Int) : ObjectCodec(codecName, codecVersion) {
+    class LegRouteCoder(codecName: String, codecVersion: Int) : ObjectCodec<Any>(codecName, codecVersion) {
 
         /**
          * Only version 0 is accepted, so changing the layout means a new version here and in
          * CODER.
          */
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * Reads fields in exactly the order write emits them. Reordering either side corrupts
          * every stored route.
          */
         override fun read(source: ReadableSource, version: Int): Any {
-            val timeInterval = TimeInterval.CODER.readObject(source)
-            val origin = LegCoders.LOCATION_CODERS.readObject(source)
-            val destination = LegCoders.LOCATION_CODERS.readObject(source)
+            val timeInterval = TimeInterval.CODER.read(source) as TimeInterval
+            val origin = LegCoders.LOCATION_CODERS.read(source)
+            val destination = LegCoders.LOCATION_CODERS.read(source)
             val shape = Polylon.READER.read(source)
             return LegRoute(timeInterval, origin, destination, shape)
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: Any, target: WritableTarget) {
             val obj = obj as LegRoute
             // Each versioned object is preceded by the version of its codec.
             target.writeInt(TimeInterval.CODER.version)
-            TimeInterval.CODER.write(obj.timeInterval, target)
+            TimeInterval.CODER.writeBody(obj.timeInterval, target)
             // Locations go through writeObject, the partner of readObject in read, so no explicit
             // version int is written here.
-            LegCoders.LOCATION_CODERS.writeObject(obj.origin, target)
-            LegCoders.LOCATION_CODERS.writeObject(obj.destination, target)
+            LegCoders.LOCATION_CODERS.write(obj.origin, target)
+            LegCoders.LOCATION_CODERS.write(obj.destination, target)
             target.writeInt(Polylon.WRITER.version)
             Polylon.WRITER.writeBody(obj.shape, target)
         }
     }
 
     override fun toString(): String {
-        return "LegRouteEntity(" +
+        return "LegRoute(" +
                 "timeInterval=$timeInterval, " +
                 "origin=$origin, " +
                 "destination=$destination, " +

@@ -4,12 +4,12 @@ import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 
-data class MultiTransitLinesLeg2(
+data class MultiTransitLinesLegEntity(
     val primaryLineLegIndex: Int,
-    val lineLegs: List<TransitLineLeg2>
+    val lineLegs: List<TransitLineLegEntity>
 ) : Leg2 {
 
-    class MultiTransitLinesLegCoder(codecName: String, codecVersion: Int) : ObjectCodec<Any>(codecName, codecVersion) {
+    class MultiTransitLinesLegCoder(codecName: String, codecVersion: Int) : ObjectCodec<MultiTransitLinesLegEntity>(codecName, codecVersion) {
 
         override fun isVersionSupported(version: Int): Boolean = version == 0
 
@@ -17,15 +17,14 @@ data class MultiTransitLinesLeg2(
          * The stream holds lineLegs first and then the index, the reverse of the constructor
          * order. write must keep the same order.
          */
-        override fun read(source: ReadableSource, version: Int): Any {
-            val lineLegs = source.readNonNullCollectionNonNull(TransitLineLeg2.CODER)
+        override fun read(source: ReadableSource, version: Int): MultiTransitLinesLegEntity {
+            val lineLegs = source.readNonNullCollectionNonNull(TransitLineLegEntity.CODER).map { it as TransitLineLegEntity }
             val primaryLineLegIndex = source.readInt()
-            return MultiTransitLinesLeg2(primaryLineLegIndex, lineLegs)
+            return MultiTransitLinesLegEntity(primaryLineLegIndex, lineLegs)
         }
 
-        override fun writeBody(obj: Any, target: WritableTarget) {
-            val obj = obj as MultiTransitLinesLeg2
-            target.writeCollection(obj.lineLegs, TransitLineLeg2.CODER)
+        override fun writeBody(obj: MultiTransitLinesLegEntity, target: WritableTarget) {
+            target.writeCollection(obj.lineLegs, TransitLineLegEntity.CODER)
             target.writeInt(obj.primaryLineLegIndex)
         }
     }
@@ -42,6 +41,6 @@ data class MultiTransitLinesLeg2(
 
     companion object {
         @JvmField
-        val CODER = MultiTransitLinesLegCoder(MultiTransitLinesLeg2::class.java.name, 0)
+        val CODER = MultiTransitLinesLegCoder(MultiTransitLinesLegEntity::class.java.name, 0)
     }
 }

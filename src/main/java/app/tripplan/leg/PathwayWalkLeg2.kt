@@ -9,7 +9,7 @@ import serialization.WritableTarget
 /**
  * Walk between two stops. Each end may carry a pathway id or null.
  */
-data class PathwayWalkLeg2(
+data class PathwayWalkLegEntity(
     val timeInterval: TimeInterval,
     val originStopId: MetroEntityId,
     val originPathwayId: String?,
@@ -17,36 +17,35 @@ data class PathwayWalkLeg2(
     val destinationPathwayId: String?
 ) : Leg2 {
 
-    class PathwayWalkLegCoder(codecName: String, codecVersion: Int) : ObjectCodec(codecName, codecVersion) {
+    class PathwayWalkLegCoder(codecName: String, codecVersion: Int) : ObjectCodec<PathwayWalkLegEntity>(codecName, codecVersion) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * Order is interval, origin stop, origin pathway, destination stop, destination pathway.
          * It must mirror write.
          */
-        override fun read(source: ReadableSource, version: Int): Any {
-            val timeInterval = TimeInterval.CODER.readObject(source)
-            val originStopId = MetroEntityId.SERIALIZER.readObject(source)
+        override fun read(source: ReadableSource, version: Int): PathwayWalkLegEntity {
+            val timeInterval = TimeInterval.CODER.read(source) as TimeInterval
+            val originStopId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId
             val originPathwayId = source.readString()
-            val destinationStopId = MetroEntityId.SERIALIZER.readObject(source)
+            val destinationStopId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId
             val destinationPathwayId = source.readString()
-            return PathwayWalkLeg2(timeInterval, originStopId, originPathwayId, destinationStopId, destinationPathwayId)
+            return PathwayWalkLegEntity(timeInterval, originStopId, originPathwayId, destinationStopId, destinationPathwayId)
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
-            val obj = obj as PathwayWalkLeg2
+        override fun writeBody(obj: PathwayWalkLegEntity, target: WritableTarget) {
             // Objects read back with readObject need their codec version written just before them.
             target.writeInt(TimeInterval.CODER.version)
-            TimeInterval.CODER.write(obj.timeInterval, target)
+            TimeInterval.CODER.writeBody(obj.timeInterval, target)
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.write(obj.originStopId, target)
+            MetroEntityId.SERIALIZER.writeBody(obj.originStopId, target)
             // Pathway ids are nullable strings, and readString in read is their matching call.
             target.writeString(obj.originPathwayId)
             // The version is repeated for the second stop id, because each readObject consumes its
             // own prefix.
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.write(obj.destinationStopId, target)
+            MetroEntityId.SERIALIZER.writeBody(obj.destinationStopId, target)
             target.writeString(obj.destinationPathwayId)
         }
     }
@@ -62,6 +61,6 @@ data class PathwayWalkLeg2(
 
     companion object {
         @JvmField
-        val CODER = PathwayWalkLegCoder(PathwayWalkLeg2::class.java.name, 0)
+        val CODER = PathwayWalkLegCoder(PathwayWalkLegEntity::class.java.name, 0)
     }
 }

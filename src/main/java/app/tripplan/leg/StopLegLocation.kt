@@ -9,28 +9,27 @@ import serialization.WritableTarget
 /**
  * Leg endpoint given by a stop id. type may be null.
  */
-data class StopLegLocation(
+data class StopLegLocationEntity(
     val stopId: MetroEntityId,
     val type: LegLocation.Type?
 ) : LegLocation2 {
 
-    class StopLegLocationCoder(codecName: String, codecVersion: Int) : ObjectCodec(codecName, codecVersion) {
+    class StopLegLocationCoder(codecName: String, codecVersion: Int) : ObjectCodec<StopLegLocationEntity>(codecName, codecVersion) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun read(source: ReadableSource, version: Int): Any {
-            val stopId = MetroEntityId.SERIALIZER.readObject(source)
+        override fun read(source: ReadableSource, version: Int): StopLegLocationEntity {
+            val stopId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId
             // Nullable type. It pairs with writeNullableObject in write, and both sides must stay
             // symmetric.
             val type = source.readNullableObject(LegLocation.Type.Coder)
-            return StopLegLocation(stopId, type)
+            return StopLegLocationEntity(stopId, type)
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
-            val obj = obj as StopLegLocation
+        override fun writeBody(obj: StopLegLocationEntity, target: WritableTarget) {
             // A version prefix is needed because read takes the stop id through readObject.
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.write(obj.stopId, target)
+            MetroEntityId.SERIALIZER.writeBody(obj.stopId, target)
             target.writeNullableObject(obj.type, LegLocation.Type.Coder)
         }
     }
@@ -43,6 +42,6 @@ data class StopLegLocation(
 
     companion object {
         @JvmField
-        val CODER = StopLegLocationCoder(StopLegLocation::class.java.name, 0)
+        val CODER = StopLegLocationCoder(StopLegLocationEntity::class.java.name, 0)
     }
 }

@@ -2,13 +2,12 @@ package app.tripplan.leg
 
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.tripplan.model.leg.TaxiPrice
-import serialization.MapLayerTag
+import serialization.ValueSerializer
 import serialization.ObjectCodec
 import serialization.ReadableSource
-import serialization.StandardReaders
 import serialization.WritableTarget
 
-data class TaxiLeg2(
+data class TaxiLegEntity(
     val route: LegRoute,
     val providerId: MetroEntityId,
     val price: TaxiPrice?,
@@ -16,34 +15,33 @@ data class TaxiLeg2(
     val deepLinkParameters: Map<String, String>?
 ) : Leg2 {
 
-    class TaxiLegCoder(codecName: String, codecVersion: Int) : ObjectCodec(codecName, codecVersion) {
+    class TaxiLegCoder(codecName: String, codecVersion: Int) : ObjectCodec<TaxiLegEntity>(codecName, codecVersion) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun read(source: ReadableSource, version: Int): Any {
+        override fun read(source: ReadableSource, version: Int): TaxiLegEntity {
             // Order is route, provider, price, waiting time, deep-link parameters. write must emit
             // the same sequence.
-            val route = LegRoute.CODER.readObject(source)
-            val providerId = MetroEntityId.SERIALIZER.readObject(source)
+            val route = LegRoute.CODER.read(source) as LegRoute
+            val providerId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId
             val price = source.readNullableObject(TaxiPrice.CODER)
             val approximateOrderWaitingTime = source.readInt()
             // A LinkedHashMap keeps the parameters in the order they were read from the stream.
-            val deepLinkParameters = source.readMap(StandardReaders.STRING_READER, LinkedHashMap<String, String>())
-            return TaxiLeg2(route, providerId, price, approximateOrderWaitingTime, deepLinkParameters)
+            val deepLinkParameters = source.readMap(ValueSerializer.STRING)
+            return TaxiLegEntity(route, providerId, price, approximateOrderWaitingTime, deepLinkParameters)
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
-            val obj = obj as TaxiLeg2
+        override fun writeBody(obj: TaxiLegEntity, target: WritableTarget) {
             // The nested route gets a version prefix, which LegRoute.CODER.readObject consumes on
             // read.
             target.writeInt(LegRoute.CODER.version)
-            LegRoute.CODER.write(obj.route, target)
+            LegRoute.CODER.writeBody(obj.route, target)
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.write(obj.providerId, target)
+            MetroEntityId.SERIALIZER.writeBody(obj.providerId, target)
             // Price is nullable. It pairs with readNullableObject in read.
             target.writeNullableObject(obj.price, TaxiPrice.CODER)
             target.writeInt(obj.approximateOrderWaitingTime)
-            target.writeMap(obj.deepLinkParameters, MapLayerTag.STRING_WRITER)
+            target.writeMap(obj.deepLinkParameters, ValueSerializer.STRING)
         }
     }
 
@@ -58,6 +56,6 @@ data class TaxiLeg2(
 
     companion object {
         @JvmField
-        val CODER = TaxiLegCoder(TaxiLeg2::class.java.name, 0)
+        val CODER = TaxiLegCoder(TaxiLegEntity::class.java.name, 0)
     }
 }

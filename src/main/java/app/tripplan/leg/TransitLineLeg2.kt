@@ -9,7 +9,7 @@ import serialization.WritableTarget
 /**
  * Ride on one transit line. stopIds holds no null entries, and fare and tripId may be null.
  */
-data class TransitLineLeg2(
+data class TransitLineLegEntity(
     val route: LegRoute,
     val lineId: MetroEntityId,
     val stopIds: List<MetroEntityId>,
@@ -17,29 +17,28 @@ data class TransitLineLeg2(
     val tripId: String?
 ) : Leg2 {
 
-    class TransitLineLegCoder(codecName: String, codecVersion: Int) : ObjectCodec(codecName, codecVersion) {
+    class TransitLineLegCoder(codecName: String, codecVersion: Int) : ObjectCodec<TransitLineLegEntity>(codecName, codecVersion) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * Order is route, line, stops, fare, trip. Any change must also be made in write and under
          * a new version.
          */
-        override fun read(source: ReadableSource, version: Int): Any {
-            val route = LegRoute.CODER.readObject(source)
-            val lineId = MetroEntityId.SERIALIZER.readObject(source)
-            val stopIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER)
+        override fun read(source: ReadableSource, version: Int): TransitLineLegEntity {
+            val route = LegRoute.CODER.read(source) as LegRoute
+            val lineId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId
+            val stopIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER).map { it as MetroEntityId }
             val fare = source.readNullableObject(CurrencyAmount2.CODER)
             val tripId = source.readString()
-            return TransitLineLeg2(route, lineId, stopIds, fare, tripId)
+            return TransitLineLegEntity(route, lineId, stopIds, fare, tripId)
         }
 
-        override fun write(obj: Any, target: WritableTarget) {
-            val obj = obj as TransitLineLeg2
+        override fun writeBody(obj: TransitLineLegEntity, target: WritableTarget) {
             target.writeInt(LegRoute.CODER.version)
-            LegRoute.CODER.write(obj.route, target)
+            LegRoute.CODER.writeBody(obj.route, target)
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.write(obj.lineId, target)
+            MetroEntityId.SERIALIZER.writeBody(obj.lineId, target)
             // Pairs with readNonNullCollectionNonNull, so neither the list nor its items may be
             // null.
             target.writeCollection(obj.stopIds, MetroEntityId.SERIALIZER)
@@ -61,6 +60,6 @@ data class TransitLineLeg2(
 
     companion object {
         @JvmField
-        val CODER = TransitLineLegCoder(TransitLineLeg2::class.java.name, 0)
+        val CODER = TransitLineLegCoder(TransitLineLegEntity::class.java.name, 0)
     }
 }

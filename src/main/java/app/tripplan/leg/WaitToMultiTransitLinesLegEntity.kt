@@ -27,13 +27,13 @@ data class WaitToMultiTransitLinesLegEntity(
          * Only version 0 is accepted, so a new field layout needs a new version and matching
          * handling in readFrom.
          */
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun readFrom(source: ReadableSource, version: Int): WaitToMultiTransitLinesLegEntity {
+        override fun read(source: ReadableSource, version: Int): WaitToMultiTransitLinesLegEntity {
             return WaitToMultiTransitLinesLegEntity(
                 waitLegs = source.readList(WaitToTransitLineLegEntity.SERIALIZER),
                 primaryWaitLegIndex = source.readInt(),
-                customImage = source.readNullableObject(ImageTypeRegistry.registry)
+                customImage = source.readNullableObject(ImageTypeRegistry.registry) as PersistentImage?,
             )
         }
 
@@ -41,8 +41,8 @@ data class WaitToMultiTransitLinesLegEntity(
          * Writes the fields in the same order readFrom reads them, so changing the order on either
          * side breaks every stored leg.
          */
-        override fun writeTo(value: WaitToMultiTransitLinesLegEntity, target: WritableTarget) {
-            target.writeList(value.waitLegs, WaitToTransitLineLegEntity.SERIALIZER)
+        override fun writeBody(value: WaitToMultiTransitLinesLegEntity, target: WritableTarget) {
+            target.writeCollection(value.waitLegs, WaitToTransitLineLegEntity.SERIALIZER)
             target.writeInt(value.primaryWaitLegIndex)
             target.writeNullableObject(value.customImage, ImageTypeRegistry.registry)
         }

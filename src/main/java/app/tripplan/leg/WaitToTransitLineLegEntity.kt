@@ -29,37 +29,37 @@ data class WaitToTransitLineLegEntity(
 
     class Serializer(name: String, version: Int) : ObjectCodec<WaitToTransitLineLegEntity>(name, version) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * The three MetroEntityId values have the same shape, so only their order (line, wait
          * stop, drop-off stop) tells them apart in the stream.
          */
-        override fun readFrom(source: ReadableSource, version: Int): WaitToTransitLineLegEntity {
+        override fun read(source: ReadableSource, version: Int): WaitToTransitLineLegEntity {
             return WaitToTransitLineLegEntity(
-                timeInterval = TimeInterval.CODER.read(source),
-                waitToLine = MetroEntityId.SERIALIZER.read(source),
-                waitAtStop = MetroEntityId.SERIALIZER.read(source),
-                dropOffStop = MetroEntityId.SERIALIZER.read(source),
-                departuresInfo = DeparturesInfo.SERIALIZER.read(source),
+                timeInterval = TimeInterval.CODER.read(source) as TimeInterval,
+                waitToLine = MetroEntityId.SERIALIZER.read(source) as MetroEntityId,
+                waitAtStop = MetroEntityId.SERIALIZER.read(source) as MetroEntityId,
+                dropOffStop = MetroEntityId.SERIALIZER.read(source) as MetroEntityId,
+                departuresInfo = DeparturesInfo.CODER.read(source),
                 serviceAlert = source.readNullableObject(TransitLineGroupAlertsRequest.CODER),
                 waitOnVehicle = source.readBoolean()
             )
         }
 
-        override fun writeTo(value: WaitToTransitLineLegEntity, target: WritableTarget) {
+        override fun writeBody(value: WaitToTransitLineLegEntity, target: WritableTarget) {
             // Each nested value is written as its coder version followed by its body, which is the
             // pair that read(source) reads in readFrom. The three ids repeat this pair.
             target.writeInt(TimeInterval.CODER.version)
-            TimeInterval.CODER.writeTo(value.timeInterval, target)
+            TimeInterval.CODER.writeBody(value.timeInterval, target)
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.writeTo(value.waitToLine, target)
+            MetroEntityId.SERIALIZER.writeBody(value.waitToLine, target)
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.writeTo(value.waitAtStop, target)
+            MetroEntityId.SERIALIZER.writeBody(value.waitAtStop, target)
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.writeTo(value.dropOffStop, target)
-            target.writeInt(DeparturesInfo.SERIALIZER.version)
-            DeparturesInfo.SERIALIZER.writeTo(value.departuresInfo, target)
+            MetroEntityId.SERIALIZER.writeBody(value.dropOffStop, target)
+            target.writeInt(DeparturesInfo.CODER.version)
+            DeparturesInfo.CODER.writeBody(value.departuresInfo, target)
             // The service alert is written in nullable-object form, and waitOnVehicle comes last,
             // matching the end of readFrom.
             target.writeNullableObject(value.serviceAlert, TransitLineGroupAlertsRequest.CODER)

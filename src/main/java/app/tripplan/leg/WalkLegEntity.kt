@@ -21,24 +21,24 @@ data class WalkLegEntity(
 
     class Serializer(name: String, version: Int) : ObjectCodec<WalkLegEntity>(name, version) {
 
-        override fun isSupportedVersion(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun readFrom(source: ReadableSource, version: Int): WalkLegEntity {
+        override fun read(source: ReadableSource, version: Int): WalkLegEntity {
             // This reads the presence flag written by writeTo. When the flag is false, no int is
             // read and caloriesBurn stays null.
             return WalkLegEntity(
-                route = LegRoute.CODER.read(source),
+                route = LegRoute.CODER.read(source) as LegRoute,
                 instructions = source.readList(TurnInstruction.CODER),
                 caloriesBurn = if (source.readBoolean()) source.readInt() else null
             )
         }
 
-        override fun writeTo(value: WalkLegEntity, target: WritableTarget) {
+        override fun writeBody(value: WalkLegEntity, target: WritableTarget) {
             // The route needs its version int before the body, so it matches LegRoute.CODER.read
             // in readFrom.
             target.writeInt(LegRoute.CODER.version)
-            LegRoute.CODER.writeTo(value.route, target)
-            target.writeList(value.instructions, TurnInstruction.CODER)
+            LegRoute.CODER.writeBody(value.route, target)
+            target.writeCollection(value.instructions, TurnInstruction.CODER)
             // Nullable calories: presence flag, then the value when present
             val calories = value.caloriesBurn
             if (calories == null) {

@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.itinerary
 
-import androidx.collection.h0_2
+import androidx.collection.MutableScatterMap
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryConverter
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryDataCollector
 import com.cytadex.data.tripplan.model.ItineraryId
@@ -25,15 +25,15 @@ internal class DefaultItinerariesRepository(
     private val itineraryEntityConverter: ItineraryConverter,
 ) : ItineraryEntityStore {
 
-    private val itineraryMutexes = h0_2<Any, Mutex>(null)
-    private val sectionItinerariesCache = h0_2<Pair<String, String>, List<Itinerary2>>(null)
-    private val itineraryCache = h0_2<ItineraryId, Itinerary2>(null)
+    private val itineraryMutexes = MutableScatterMap<Any, Mutex>()
+    private val sectionItinerariesCache = MutableScatterMap<Pair<String, String>, List<Itinerary2>>()
+    private val itineraryCache = MutableScatterMap<ItineraryId, Itinerary2>()
 
     override suspend fun getItinerary(id: ItineraryId): Itinerary2? {
         // Creating and registering the Mutex inside one synchronized block means concurrent
         // callers for the same id share a single lock.
         val lock = synchronized(itineraryMutexes) {
-            itineraryMutexes.d(id) ?: Mutex().also { itineraryMutexes.n(id, it) }
+            itineraryMutexes.getOrPut(id) { Mutex() }
         }
         // The lock is taken before the try, so the finally only unlocks a lock this call actually
         // holds.
@@ -41,7 +41,7 @@ internal class DefaultItinerariesRepository(
         return try {
             // The cache is checked under the lock so that concurrent callers for one id build it
             // once. This early return still passes through the finally.
-            itineraryCache.d(id)?.let { return it }
+            itineraryCache[id]?.let { return it }
 
             val rawTripSections = itineraryEntitiesRepository.getItineraryEntities(id.requestId)
                 ?: return null
@@ -59,7 +59,7 @@ internal class DefaultItinerariesRepository(
             val itineraryData = itineraryDataCollector.collect(itineraryEntity)
             val itinerary = itineraryEntityConverter.convert(itineraryEntity, itineraryData, itineraryRawEntity)
             // Only successful results are stored; a null outcome is retried on the next call.
-            itineraryCache.n(id, itinerary)
+            itineraryCache[id] = itinerary
             itinerary
         } finally {
             lock.unlock()
@@ -70,11 +70,11 @@ internal class DefaultItinerariesRepository(
         val rawSectionsKey = key to version
         // Section locks share the map with itinerary locks, keyed by the (key, version) pair.
         val lock = synchronized(itineraryMutexes) {
-            itineraryMutexes.d(rawSectionsKey) ?: Mutex().also { itineraryMutexes.n(rawSectionsKey, it) }
+            itineraryMutexes.getOrPut(rawSectionsKey) { Mutex() }
         }
         lock.lock()
         return try {
-            sectionItinerariesCache.d(rawSectionsKey)?.let { return it }
+            sectionItinerariesCache[rawSectionsKey]?.let { return it }
             val itinerariesRawResult = itineraryEntitiesRepository.getItineraryEntities(key)
                 ?: return null
             val rawItineraryEntitiesResult = rawItineraryEntitiesRepository.getRawItineraryEntities(key)
@@ -93,7 +93,7 @@ internal class DefaultItinerariesRepository(
                 }
 
             // An empty list is cached as well; only a null repository result is not.
-            sectionItinerariesCache.n(rawSectionsKey, itineraries)
+            sectionItinerariesCache[rawSectionsKey] = itineraries
             itineraries
         } finally {
             lock.unlock()

@@ -1,7 +1,7 @@
 package com.cytadex.data.tripplan.itinerary
 
-import androidx.collection.h0_2
-import androidx.collection.n0_2
+import androidx.collection.MutableScatterMap
+import androidx.collection.mutableScatterMapOf
 
 import com.cytadex.data.tripplan.itinerary.local.DefaultItineraryEntitiesLocalDataSource
 
@@ -13,8 +13,7 @@ import java.util.LinkedList
 
 import kotlinx.coroutines.flow.first
 
-import sync.EntityLock
-import sync.newEntityLock
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Entities wait in per-key memory buckets. Reads fall back to cached snapshots, then to the local
@@ -25,19 +24,19 @@ internal class DefaultItineraryEntitiesRepository(
 ) : ItineraryEntitiesRepository {
 
     // One lock per itinerary key serialises all work on that key's entities.
-    private val locks: h0_2<String, EntityLock> = h0_2()
-    private val entityBuckets: h0_2<String, ItineraryEntityBucket> = n0_2.b()
-    private val snapshots: h0_2<String, ItineraryEntitySnapshot> = n0_2.b()
+    private val locks: MutableScatterMap<String, Mutex> = MutableScatterMap()
+    private val entityBuckets: MutableScatterMap<String, ItineraryEntityBucket> = mutableScatterMapOf()
+    private val snapshots: MutableScatterMap<String, ItineraryEntitySnapshot> = mutableScatterMapOf()
 
     override suspend fun addItineraryEntity(entity: ItineraryEntity, replace: Boolean) {
         val key = entity.key
         // Creating the lock inside synchronized(locks) makes concurrent callers for one key share
         // a single lock.
-        val lock = synchronized(locks) { locks.d(key) ?: newEntityLock().also { locks.n(key, it) } }
+        val lock = synchronized(locks) { locks.getOrPut(key) { Mutex() } }
         lock.lock(null)
         try {
-            val bucket = entityBuckets.d(key)
-                ?: ItineraryEntityBucket(key, LinkedList()).also { entityBuckets.n(key, it) }
+            val bucket = entityBuckets[key]
+                ?: ItineraryEntityBucket(key, LinkedList()).also { entityBuckets[key] = it }
             val entities = bucket.entities
             // Without replace, an entity whose id is already present is appended as a duplicate.
             // With replace, only the first match is overwritten.
@@ -54,19 +53,19 @@ internal class DefaultItineraryEntitiesRepository(
     }
 
     override suspend fun getItineraryEntities(key: String): ItineraryEntitySnapshot? {
-        val lock = synchronized(locks) { locks.d(key) ?: newEntityLock().also { locks.n(key, it) } }
+        val lock = synchronized(locks) { locks.getOrPut(key) { Mutex() } }
         lock.lock(null)
         try {
             // Unpersisted in-memory entities take priority. toList hands back a list that later
             // adds won't change.
-            entityBuckets.d(key)?.let { bucket ->
+            entityBuckets[key]?.let { bucket ->
                 return ItineraryEntitySnapshot(key, bucket.entities.toList())
             }
-            snapshots.d(key)?.let { return it }
+            snapshots[key]?.let { return it }
             // Only the first emission is read. A null result is not cached, so the next call reads
             // the store again.
-            val snapshot = itineraryEntitiesLocalDataSource.dataStoreProvider.getDataStore(key).data.first()
-            if (snapshot != null) snapshots.n(snapshot.key, snapshot)
+            val snapshot = itineraryEntitiesLocalDataSource.dataStoreProvider.getStore(key).data.first()
+            if (snapshot != null) snapshots[snapshot.key] = snapshot
             return snapshot
         } finally {
             lock.unlock(null)
@@ -74,15 +73,15 @@ internal class DefaultItineraryEntitiesRepository(
     }
 
     override suspend fun persistItineraryEntities(key: String): ItineraryEntitySnapshot? {
-        val lock = synchronized(locks) { locks.d(key) ?: newEntityLock().also { locks.n(key, it) } }
+        val lock = synchronized(locks) { locks.getOrPut(key) { Mutex() } }
         lock.lock(null)
         try {
-            val bucket = entityBuckets.l(key)
+            val bucket = entityBuckets.remove(key)
                 ?: return null
             val snapshot = ItineraryEntitySnapshot(key, bucket.entities)
             itineraryEntitiesLocalDataSource.saveItineraryEntities(snapshot)
             // Cached so later reads for this key can skip the data store.
-            snapshots.n(snapshot.key, snapshot)
+            snapshots[snapshot.key] = snapshot
             return snapshot
         } finally {
             lock.unlock(null)

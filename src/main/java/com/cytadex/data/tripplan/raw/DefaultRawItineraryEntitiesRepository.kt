@@ -9,7 +9,7 @@ import app.itinerary.raw.RawItineraryEntity
 import java.util.LinkedList
 import kotlinx.coroutines.sync.Mutex
 
-class DefaultRawItineraryEntitiesRepository(private val rawItineraryEntitiesLocalDataSource: RawItineraryEntitiesLocalDataSource) : RawItineraryEntitiesRepository {
+internal class DefaultRawItineraryEntitiesRepository(private val rawItineraryEntitiesLocalDataSource: RawItineraryEntitiesLocalDataSource) : RawItineraryEntitiesRepository {
 
     // One lock per request id; the map itself is guarded by synchronizing on it
     private val mutexes = MutableScatterMap<String, Mutex>()

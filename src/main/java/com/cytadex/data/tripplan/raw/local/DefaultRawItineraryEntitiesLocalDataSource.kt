@@ -1,13 +1,13 @@
 package com.cytadex.data.tripplan.raw.local
 
-import app.datastore.DataStoreProvider
+import app.datastore2.DataStoreProvider2
 import app.itinerary.raw.RawItineraryEntities
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Each requestId gets its own store, so entities from different requests are never mixed.
  */
-internal class DefaultRawItineraryEntitiesLocalDataSource(private val dataStore: DataStoreProvider<RawItineraryEntities>) :
+internal class DefaultRawItineraryEntitiesLocalDataSource(private val dataStore: DataStoreProvider2<RawItineraryEntities>) :
     RawItineraryEntitiesLocalDataSource {
 
     override suspend fun setRawItineraryEntities(rawItineraryEntities: RawItineraryEntities) {
