@@ -9,8 +9,9 @@ import com.cytadex.data.accessibility.preferences.local.DefaultAccessibilityUser
 import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreferencesLocalDataSource
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -28,7 +29,9 @@ class DefaultTripPlanUserPreferencesRepositoryTest {
 
     @Test
     fun hidingMicroMobilityInAccessibilityHidesItInTheTripPlanAndResetShowsItAgain() = runBlocking {
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        // Threads of its own: a write queued on the shared IO dispatcher was seen not to run under the full suite.
+        val threads = Executors.newFixedThreadPool(2)
+        val scope = CoroutineScope(SupervisorJob() + threads.asCoroutineDispatcher())
         val dir = Files.createTempDirectory("preferences").toFile()
         val bridgeValues = mutableListOf<Boolean>()
         val accessibility = DefaultAccessibilityUserPreferencesRepository(
@@ -75,5 +78,6 @@ class DefaultTripPlanUserPreferencesRepositoryTest {
         }
         assertEquals(listOf(true, false), synchronized(bridgeValues) { bridgeValues.toList() })
         scope.cancel()
+        threads.shutdown()
     }
 }
