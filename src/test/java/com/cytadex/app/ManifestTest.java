@@ -59,6 +59,7 @@ public class ManifestTest {
                         || BroadcastReceiver.class.isAssignableFrom(type);
                 // Only a public concrete class that the system can create by name can be registered.
                 if (component && isAppClass(type) && Modifier.isPublic(type.getModifiers()) && !Modifier.isAbstract(type.getModifiers())
+                        && !type.isAnonymousClass()
                         && (type.getEnclosingClass() == null || Modifier.isStatic(type.getModifiers()))) {
                     components.add(type.getName());
                 }
