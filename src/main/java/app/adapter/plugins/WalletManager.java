@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -19,7 +20,6 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 
-import broadcast.LocalBroadcasts;
 import app.util3.Preconditions2;
 
 /**
@@ -125,9 +125,19 @@ public final class WalletManager {
 
         // Fails if any provider's task fails. A category with no providers yields an empty list,
         // which is then cached.
-        return Tasks.whenAllSuccess(subTasks).onSuccessTask(CytadexExecutors.COMPUTATION,
-                new CallbackAdapter(0, this,
-                        WalletCategory));
+        return Tasks.<List<WalletItem>>whenAllSuccess(subTasks).onSuccessTask(CytadexExecutors.COMPUTATION,
+                nestedLists -> {
+                    // Merges the per-provider lists into one list.
+                    List<WalletItem> flattened = new ArrayList<>();
+                    for (List<WalletItem> items : nestedLists) {
+                        flattened.addAll(items);
+                    }
+                    // Order comes from this sort, not from provider order.
+                    Collections.sort(flattened);
+                    // Returned until clearCategory removes it or a reload is requested.
+                    cachedLists.put(WalletCategory, flattened);
+                    return Tasks.forResult(flattened);
+                });
     }
 
 
@@ -138,7 +148,7 @@ public final class WalletManager {
         // The merged list contains this provider's items, so the whole category entry is dropped.
         cachedLists.remove(category);
 
-        LocalBroadcasts broadcastManager = LocalBroadcasts.getInstance(application);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(application);
         // The action name must match the one built in registerReceiver.
         Intent intent =
                 new Intent("com.cytadex.payment.wallet.updated." + category.name());
@@ -168,11 +178,11 @@ public final class WalletManager {
             intentFilter.addAction("com.cytadex.payment.wallet.updated." + category.name());
         }
 
-        LocalBroadcasts.getInstance(application).registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(application).registerReceiver(receiver, intentFilter);
     }
 
     public static void unregisterReceiver(@NonNull Application application,
                                           @NonNull BroadcastReceiver receiver) {
-        LocalBroadcasts.getInstance(application).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(receiver);
     }
 }

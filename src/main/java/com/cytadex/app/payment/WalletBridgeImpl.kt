@@ -58,7 +58,7 @@ class WalletBridgeImpl : WalletBridge {
     private val activeWalletItemsFlow: SharedFlow<List<WalletItem>> = activeWalletItems
         .onSubscription { loadActiveWallet(this@WalletBridgeImpl) }
         .onStart {
-            WalletManager.registerUpdatesReceiver(
+            WalletManager.registerReceiver(
                 CytadexAppApplication.getInstance(),
                 walletUpdatesReceiver,
                 WalletCategory.ACTIVE
@@ -67,7 +67,7 @@ class WalletBridgeImpl : WalletBridge {
         .onCompletion {
             // Sharing stops 5 seconds after the last subscriber leaves, so a quick resubscribe
             // keeps the receiver registered and replays the last list.
-            WalletManager.unregisterUpdatesReceiver(CytadexAppApplication.getInstance(), walletUpdatesReceiver)
+            WalletManager.unregisterReceiver(CytadexAppApplication.getInstance(), walletUpdatesReceiver)
         }
         .shareIn(
             CoroutineScope(Dispatchers.Main + SupervisorJob() + ErrorHandler(CoroutineExceptionHandler)),
@@ -90,7 +90,7 @@ class WalletBridgeImpl : WalletBridge {
         }
 
     override fun startWalletActivity(context: Context) {
-        context.startActivity(WalletActivity2.createIntent(context))
+        context.startActivity(WalletActivity2.createStartIntent(context))
     }
 
     companion object {
