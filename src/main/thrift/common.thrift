@@ -172,3 +172,9 @@ struct MVImageReferenceSetWithParamsEntry {
 // An info box a response carries; read and written whole by its users.
 struct MVInfoBoxData {
 }
+
+// Another app to open: its application id and the deep link into it.
+struct MVExternalAppData {
+  1: required string androidApplicationId
+  2: optional string androidDeepLink
+}

@@ -110,6 +110,11 @@ import com.cytadex.data.accessibility.preferences.AccessibilityPreferencesReposi
 import com.cytadex.data.accessibility.preferences.AccessibilityUserPreferences;
 import com.cytadex.data.accessibility.preferences.DefaultAccessibilityUserPreferencesRepository;
 import com.cytadex.data.accessibility.preferences.local.DefaultAccessibilityUserPreferencesLocalDataSource;
+import com.cytadex.data.taxiconfig.DefaultTaxiConfigurationRepository;
+import com.cytadex.data.taxiconfig.TaxiConfigRepository;
+import com.cytadex.data.taxiconfig.local.DefaultTaxiConfigurationLocalDataSource;
+import com.cytadex.data.taxiconfig.model.TaxiConfiguration;
+import com.cytadex.data.taxiconfig.remote.DefaultTaxiConfigurationRemoteDataSource;
 import com.cytadex.data.tripplan.full.DefaultFullTripPlansRepository;
 import com.cytadex.data.tripplan.full.TripPlansRepository;
 import com.cytadex.data.tripplan.latest.local.DefaultLatestItineraryLocalDataStore;
@@ -194,6 +199,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     public final Provider<TripPlanUserPreferencesRepository> tripPlanUserPreferencesRepositoryProvider;
 
+    public final Provider<TaxiConfigRepository> taxiConfigurationRepositoryProvider;
+
     public final Provider<TripPlansRepository> tripPlansRepositoryProvider;
 
     public final Provider<TripPlanBridge> tripPlanBridgeProvider;
@@ -243,6 +250,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.accessibilityBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 141));
         this.accessibilityPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 142));
         this.tripPlanUserPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 143));
+        this.taxiConfigurationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 147));
         this.tripPlansRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 148));
         this.tripPlanBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 149));
 
@@ -443,6 +451,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("trip_plan_user_preferences"));
                     return (T) new DefaultTripPlanUserPreferencesRepository(c.ioScope.get(),
                             new DefaultTripPlanUserPreferencesLocalDataSource(store), c.accessibilityPreferencesRepositoryProvider.get());
+                }
+                case 147: {
+                    // One taxi configuration file per metro id under taxi_configuration.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(TaxiConfiguration.serializer, TaxiConfiguration.serializer),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("taxi_configuration"));
+                    AppConfig appConfig = AnalyticsConfigFactory.createConfig();
+                    return (T) new DefaultTaxiConfigurationRepository(c.application(), c.ioScope.get(), c.configurationRepositoryProvider.get(), appConfig,
+                            new DefaultTaxiConfigurationLocalDataSource(store),
+                            new DefaultTaxiConfigurationRemoteDataSource(c.application(), appConfig, c.httpClientProvider.get()));
                 }
                 case 148:
                     return (T) new DefaultFullTripPlansRepository();

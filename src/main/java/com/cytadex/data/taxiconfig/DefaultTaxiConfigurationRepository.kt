@@ -1,7 +1,7 @@
 package com.cytadex.data.taxiconfig
 
-import androidx.collection.h0
-import androidx.collection.n0
+import androidx.collection.MutableScatterMap
+import androidx.collection.mutableScatterMapOf
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.cytadex.app.InjectingApplication
@@ -10,18 +10,18 @@ import com.cytadex.data.taxiconfig.local.DefaultTaxiConfigurationLocalDataSource
 import com.cytadex.data.taxiconfig.model.TaxiConfiguration
 import com.cytadex.data.taxiconfig.remote.DefaultTaxiConfigurationRemoteDataSource
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
-import concurrency.EntityLock
 import app.config.BooleanOption
 import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 import logging.Logger
 import app.userconfig.AppConfig
 
 private const val TAG = "DefaultTaxiConfigurationRepository"
 
 class DefaultTaxiConfigurationRepository(
-    private val context: InjectingApplication,
+    private val context: InjectingApplication<*, *, *>,
     private val scope: CoroutineScope,
     private val configurationRepository: ConfigurationRepository,
     private val appProperties: AppConfig,
@@ -29,9 +29,9 @@ class DefaultTaxiConfigurationRepository(
     private val remoteDataSource: DefaultTaxiConfigurationRemoteDataSource
 ) : TaxiConfigRepository {
 
-    private val remoteConfigCache = h0<String, EntityLock>(null)
+    private val remoteConfigCache = MutableScatterMap<String, Mutex>()
 
-    private val localConfigCache = n0.b<String, TaxiConfiguration>()
+    private val localConfigCache = mutableScatterMapOf<String, TaxiConfiguration>()
 
     private val isTaxiSupportPreference = BooleanOption("IS_TAXI_SUPPORT", false)
 
@@ -57,7 +57,7 @@ class DefaultTaxiConfigurationRepository(
 
     private suspend fun isTaxiConfigurationSupported(configurationId: String): Boolean {
         // A missing or null option counts as unsupported.
-        val isTaxiSupport = configurationRepository.getConfiguration(configurationId, isTaxiSupportPreference).first() == true
+        val isTaxiSupport = configurationRepository.getConfigurationKeyStream(configurationId, isTaxiSupportPreference).first() == true
         // A failing availability check is treated as available.
         val isPlayServiceAvailable = try {
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
@@ -97,7 +97,7 @@ class DefaultTaxiConfigurationRepository(
      */
     private suspend fun loadFromLocalSource(configurationId: String): TaxiConfiguration? {
         return try {
-            localDataSource.dataStoreFactory.getDataStore(configurationId).data.first()
+            localDataSource.dataStore.getStore(configurationId).data.first()
         } catch (t: Throwable) {
             Logger.error(TAG, t, "Unable to load taxi configuration from local source.")
             null

@@ -1,29 +1,29 @@
 package com.cytadex.data.taxiconfig
 
-import com.cytadex.app.convert.withFullAlpha
+import app.convert.withFullAlpha
 import app.userconfig.AppConfig
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.image.toPersistentImage
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.taxiconfig.model.TaxiAffiliationType
 import com.cytadex.data.taxiconfig.model.TaxiAnimation
-import com.cytadex.data.taxiconfig.model.TaxiAnimationConfig2
+import com.cytadex.data.taxiconfig.model.TaxiAnimationConfig
 import com.cytadex.data.taxiconfig.model.TaxiAnimationFormat
-import com.cytadex.data.taxiconfig.model.TaxiAppInfo2
+import com.cytadex.data.taxiconfig.model.TaxiAppInfo
 import com.cytadex.data.taxiconfig.model.TaxiButtonSpec
-import com.cytadex.data.taxiconfig.model.TaxiDashboardConfig2
-import com.cytadex.data.taxiconfig.model.TaxiFabConfig2
+import com.cytadex.data.taxiconfig.model.TaxiDashboardConfig
+import com.cytadex.data.taxiconfig.model.TaxiFabConfig
 import com.cytadex.data.taxiconfig.model.TaxiFabPage
 import com.cytadex.data.taxiconfig.model.TaxiOrderConfig
-import com.cytadex.data.taxiconfig.model.TaxiOrderExtra2
-import com.cytadex.data.taxiconfig.model.TaxiPolygon2
-import com.cytadex.data.taxiconfig.model.TaxiPolygonSettings2
+import com.cytadex.data.taxiconfig.model.TaxiOrderExtra
+import com.cytadex.data.taxiconfig.model.TaxiPolygon
+import com.cytadex.data.taxiconfig.model.TaxiPolygonSettings
 import com.cytadex.data.taxiconfig.model.TaxiPolygonsVisibilityAffect
 import com.cytadex.data.taxiconfig.model.TaxiPopupConfig
 import com.cytadex.data.taxiconfig.model.TaxiProviderConfiguration
 import com.cytadex.data.taxiconfig.model.TaxiProviderConfigurationAssets
 import com.cytadex.data.taxiconfig.model.TaxiProviderConfigurationPolygons
-import com.cytadex.data.taxiconfig.model.TaxiTripPlanConfig2
+import com.cytadex.data.taxiconfig.model.TaxiTripPlanConfig
 import com.cytadex.data.taxiconfig.model.TaxiVisibility
 import com.cytadex.data.taxiconfig.model.TaxiConfiguration
 import com.telmezo.cytadex.protocol.taxi.MVTaxiAffiliationType
@@ -42,27 +42,27 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
         // conversion, not just this provider.
         TaxiProviderConfiguration(
             metroEntityId = MetroEntityId(metroId, configuration.taxiId.toString()),
-            analyticsProviderId = metadata.providerAnalyticName,
-            paymentProviderId = metadata.paymentContext, // May be null
-            appInfo = TaxiAppInfo2(
-                androidPackageName = metadata.androidSchema,
-                generalModeDeepLinkFormat = metadata.deepLinkUri,
-                meModeDeepLinkFormat = metadata.myLocationDeepLinkUri,
-                downloadLink = metadata.downloadLink
+            analytic = metadata.providerAnalyticName,
+            paymentContext = metadata.paymentContext, // May be null
+            appInfo = TaxiAppInfo(
+                applicationId = metadata.androidSchema,
+                deepLinkUriFormat = metadata.deepLinkUri,
+                currentLocationDeepLinkUriFormat = metadata.myLocationDeepLinkUri,
+                downloadUriLink = metadata.downloadLink
             ),
             assets = TaxiProviderConfigurationAssets(
                 name = metadata.name,
                 color = metadata.mainColor.withFullAlpha(),
-                shortLogo = metadata.shortImage.toPersistentImage()!!,
-                longLogo = metadata.longImage.toPersistentImage()!!,
+                smallImage = metadata.shortImage.toPersistentImage()!!,
+                image = metadata.longImage.toPersistentImage()!!,
                 vehicleImage = metadata.vehicleImage.toPersistentImage()
             ),
-            polygonsConfig = TaxiProviderConfigurationPolygons(
-                polygons = metadata.polygons?.map { polygon ->
-                    TaxiPolygon2(
+            polygons = TaxiProviderConfigurationPolygons(
+                supportedRegions = metadata.polygons?.map { polygon ->
+                    TaxiPolygon(
                         polygon = Polylon.decode(-1F, polygon.polygon),
-                        settings = TaxiPolygonSettings2(
-                            dashboardDeepLink = polygon.settings.dashboardDeepLink
+                        polygonSettings = TaxiPolygonSettings(
+                            dashboardDeeplink = polygon.settings.dashboardDeepLink
                         )
                     )
                 }?.toSet(),
@@ -76,25 +76,25 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
                 }
             ),
             tripPlanConfig = metadata.suggestRoutes.run {
-                TaxiTripPlanConfig2(
-                    taxiBrandName = taxiPriceLabel,
-                    planPrefixLabel = pickupTimeText,
-                    futureTripPrefixLabel = futurePickupTimeText,
-                    ctaConfig = TaxiButtonSpec(
+                TaxiTripPlanConfig(
+                    label = taxiPriceLabel,
+                    imminentPickupTimeFormat = pickupTimeText,
+                    futurePickupTimeFormat = futurePickupTimeText,
+                    buttonSpec = TaxiButtonSpec(
                         text = cta,
                         textColor = metadata.ctaTextColor.withFullAlpha(),
                         backgroundColor = metadata.ctaBackgroundColor.withFullAlpha()
                     ),
                     backdropImage = backdropImage.toPersistentImage(),
-                    taxiRideMapMarker = mapMarker.toPersistentImage()
+                    mapMarkerImage = mapMarker.toPersistentImage()
                 )
             },
             dashboardConfig = metadata.dashboard?.run {
-                TaxiDashboardConfig2(
+                TaxiDashboardConfig(
                     host = host.name,
                     title = title,
                     subtitle = subtitle,
-                    dashboardDeepLink = dashboardDeeplink,
+                    deeplink = dashboardDeeplink,
                     visibility = when (visibility) {
                         // A visibility value not listed here throws. A single bad dashboard entry
                         // therefore fails conversion for every provider in the metro.
@@ -103,7 +103,7 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
                         MVTaxiVisibility.PAYMENT_ACCOUNT_CONNECTED -> TaxiVisibility.PAYMENT_ACCOUNT_CONNECTED
                         else -> error("Unknown taxi visibility : $visibility")
                     },
-                    ctaConfig = TaxiButtonSpec(
+                    buttonSpec = TaxiButtonSpec(
                         text = cta,
                         textColor = metadata.ctaTextColor.withFullAlpha(),
                         backgroundColor = metadata.ctaBackgroundColor.withFullAlpha()
@@ -115,19 +115,19 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
                 // applied only when the server explicitly set it, and it is forced to full alpha.
                 val fabPages = listOf(primary, promo, secondary).mapNotNull { page ->
                     TaxiFabPage(
-                        title = page.title,
-                        titleColor = page.titleColor.takeIf { page.isSetTitleColor() }?.withFullAlpha(),
-                        icon = page.icon.toPersistentImage()!!
+                        text = page.title,
+                        textColor = page.titleColor.takeIf { page.isSetTitleColor() }?.withFullAlpha(),
+                        backgroundImage = page.icon.toPersistentImage()!!
                     )
                 }
                 // With no pages there is no FAB config at all. Without alwaysShowFab, the FAB is
                 // shown only when the provider app is not installed.
                 if (fabPages.isNotEmpty())
-                    TaxiFabConfig2(
-                        mainPromotionPages = fabPages,
+                    TaxiFabConfig(
+                        pages = fabPages,
                         visibility = if (alwaysShowFab) TaxiVisibility.ALWAYS else TaxiVisibility.NOT_INSTALLED,
-                        icon = secondary?.icon?.toPersistentImage(),
-                        shouldRequestEta = shouldRequestEta
+                        realTimeBackgroundImage = secondary?.icon?.toPersistentImage(),
+                        isRealTimeEtaSupported = shouldRequestEta
                     )
                 else null
             },
@@ -138,8 +138,8 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
                     title = title,
                     subtitle = subtitle,
                     promoCode = promoCode,
-                    icon = icon.toPersistentImage()!!,
-                    ctaConfig = TaxiButtonSpec(
+                    image = icon.toPersistentImage()!!,
+                    buttonSpec = TaxiButtonSpec(
                         text = cta,
                         textColor = metadata.ctaTextColor.withFullAlpha(),
                         backgroundColor = metadata.ctaBackgroundColor.withFullAlpha()
@@ -149,7 +149,7 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
             animationConfig = metadata.animations?.run {
                 // A missing animation list becomes an empty list, not null. Every entry is treated
                 // as a Lottie file, named relative to baseUrl.
-                TaxiAnimationConfig2(
+                TaxiAnimationConfig(
                     baseUrl = baseUrl,
                     animations = this.animations?.map { animation ->
                         TaxiAnimation(
@@ -164,7 +164,7 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
                 // optional.
                 TaxiOrderConfig(
                     extras = extras.map { extra ->
-                        TaxiOrderExtra2(
+                        TaxiOrderExtra(
                             extra.id,
                             extra.title,
                             extra.subtitle,
@@ -183,7 +183,7 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
                     null -> TaxiAffiliationType.NONE
                 }
             },
-            orderRideFromMinimumMillisAhead = if (metadata.isSetOrderRideFromMinimumMinutesAhead()) {
+            orderMinPickupTimeOffset = if (metadata.isSetOrderRideFromMinimumMinutesAhead()) {
                 // The server sends whole minutes. For example, 15 minutes becomes 900000
                 // milliseconds.
                 TimeUnit.MINUTES.toMillis(metadata.orderRideFromMinimumMinutesAhead)

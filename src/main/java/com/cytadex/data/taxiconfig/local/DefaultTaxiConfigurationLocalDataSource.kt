@@ -1,13 +1,13 @@
 package com.cytadex.data.taxiconfig.local
 
 import com.cytadex.data.taxiconfig.model.TaxiConfiguration
-import datastore.DataStoreProvider
+import app.datastore2.DataStoreProvider2
 
 /**
  * Stores the taxi configuration of a metro area in the data store of that metro area.
  */
 class DefaultTaxiConfigurationLocalDataSource(
-    private val dataStore: DataStoreProvider<TaxiConfiguration>
+    val dataStore: DataStoreProvider2<TaxiConfiguration>
 ) {
     /**
      * Replaces the whole stored configuration for this metro area, ignoring what was stored

@@ -10,7 +10,7 @@ import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
 import io.ktor.client.HttpClient
 
 class DefaultTaxiConfigurationRemoteDataSource(
-    private val appContext: InjectingApplication,
+    private val appContext: InjectingApplication<*, *, *>,
     private val appProperties: AppConfig,
     private val client: HttpClient
 ) {
