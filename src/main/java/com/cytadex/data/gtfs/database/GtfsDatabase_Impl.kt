@@ -4,38 +4,39 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import bicycle.provider.db.BicycleProviderDao
-import bicycleproviders.BicycleProviderDao_Impl
+import bicycle.provider.db.BicycleProviderDaoImpl
 import app.bicycle.stops.BicycleStopDao
-import bicyclestops.BicycleStopDao_Impl
+import app.bicycle.stops.BicycleStopDaoImpl
 import codec.BinaryCodec
 import codec.GtfsDatabaseOpenDelegate
 import com.cytadex.data.gtfs.transitline.local.FullTransitLineGroupEntityLocalDataSource
-import com.cytadex.data.gtfs.transitline.local.FullTransitLineGroupEntityLocalDataSource_Impl
+import com.cytadex.data.gtfs.transitline.local.TransitLineGroupDaoImpl
 import app.metro.info.MetroInfoDao
-import metroinfo.MetroInfoDao_Impl
+import app.metro.info.MetroInfoDaoImpl
 import metro.language.MetroLanguageDao
-import metrolanguage.MetroLanguageDao_Impl
+import metro.language.MetroLanguageDaoImpl
 import gtfs.migration.MetroMigrationDao
-import metromigration.MetroMigrationDao_Impl
+import gtfs.migration.MetroMigrationDaoImpl
 import metrorevisions.GtfsRevisionDao
 import metrorevisions.GtfsRevisionDao_Impl
 import app.lanlavex.MetroTemplateDao
-import lanlavex.MetroTemplateDao_Impl
+import app.lanlavex.MetroTemplateDaoImpl
 import wy.SearchableLineGroupDao
-import searchablelinegroups.SearchableLineGroupDao_Impl
+import wy.SearchableLineGroupDaoImpl
 import app.gtfs.shapes.ShapeDao
-import shapes.ShapeDao_Impl
+import app.gtfs.shapes.ShapeDaoImpl
 import app.shapes.db.ShapeSegmentDao
-import shapesegments.ShapeSegmentDao_Impl
+import app.shapes.db.ShapeSegmentDaoImpl
 import transitagencies.TransitAgencyDao
 import transitagencies.TransitAgencyDao_Impl
 import transitfrequencies.TransitFrequencyDao
 import transitfrequencies.TransitFrequencyDao_Impl
 import app.transit.TransitPatternDao
-import transitpatterns.TransitPatternDao_Impl
+import app.transit.TransitPatternDaoImpl
 import app.transit.stops.TransitStopDao
-import transitstops.TransitStopDao_Impl
+import app.transit.stops.TransitStopDaoImpl
 import transittypes.TransitTypeDao
 import transittypes.TransitTypeDao_Impl
 import kotlin.reflect.KClass
@@ -54,19 +55,19 @@ public class GtfsDatabase_Impl : GtfsDatabase() {
   }
 
   private val _metroMigrationDao: Lazy<MetroMigrationDao> = lazy {
-    MetroMigrationDao_Impl(this)
+    MetroMigrationDaoImpl(this)
   }
 
   private val _metroLanguageDao: Lazy<MetroLanguageDao> = lazy {
-    MetroLanguageDao_Impl(this)
+    MetroLanguageDaoImpl(this)
   }
 
   private val _metroInfoDao: Lazy<MetroInfoDao> = lazy {
-    MetroInfoDao_Impl(this)
+    MetroInfoDaoImpl(this)
   }
 
   private val _metroTemplateDao: Lazy<MetroTemplateDao> = lazy {
-    MetroTemplateDao_Impl(this)
+    MetroTemplateDaoImpl(this)
   }
 
   private val _transitTypeDao: Lazy<TransitTypeDao> = lazy {
@@ -78,19 +79,19 @@ public class GtfsDatabase_Impl : GtfsDatabase() {
   }
 
   private val _bicycleProviderDao: Lazy<BicycleProviderDao> = lazy {
-    BicycleProviderDao_Impl(this)
+    BicycleProviderDaoImpl(this)
   }
 
   private val _bicycleStopDao: Lazy<BicycleStopDao> = lazy {
-    BicycleStopDao_Impl(this)
+    BicycleStopDaoImpl(this)
   }
 
   private val _shapeDao: Lazy<ShapeDao> = lazy {
-    ShapeDao_Impl(this)
+    ShapeDaoImpl(this)
   }
 
   private val _shapeSegmentDao: Lazy<ShapeSegmentDao> = lazy {
-    ShapeSegmentDao_Impl(this)
+    ShapeSegmentDaoImpl(this)
   }
 
   private val _transitAgencyDao: Lazy<TransitAgencyDao> = lazy {
@@ -99,25 +100,30 @@ public class GtfsDatabase_Impl : GtfsDatabase() {
 
   private val _fullTransitLineGroupEntityLocalDataSource: Lazy<FullTransitLineGroupEntityLocalDataSource>
       = lazy {
-    FullTransitLineGroupEntityLocalDataSource_Impl(this)
+    TransitLineGroupDaoImpl(this)
   }
 
   private val _transitPatternDao: Lazy<TransitPatternDao> = lazy {
-    TransitPatternDao_Impl(this)
+    TransitPatternDaoImpl(this)
   }
 
   private val _transitStopDao: Lazy<TransitStopDao> = lazy {
-    TransitStopDao_Impl(this)
+    TransitStopDaoImpl(this)
   }
 
   private val _searchableLineGroupDao: Lazy<SearchableLineGroupDao> = lazy {
-    SearchableLineGroupDao_Impl(this)
+    SearchableLineGroupDaoImpl(this)
   }
 
   /**
    * Opening, creating and validating the schema are handled by GtfsDatabaseOpenDelegate.
    */
   public override fun createOpenDelegate(): RoomOpenDelegate = GtfsDatabaseOpenDelegate(this)
+
+  /** Lets the open delegate start the invalidation tracker on the opened connection. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 
   /**
    * Room gets no automatic migrations from this class. The spec map passed in is ignored.

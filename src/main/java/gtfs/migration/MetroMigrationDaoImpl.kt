@@ -1,0 +1,5 @@
+package gtfs.migration
+
+import androidx.room.RoomDatabase
+
+class MetroMigrationDaoImpl(private val __db: RoomDatabase) : MetroMigrationDao

@@ -1,0 +1,16 @@
+package metrorevisions
+
+import kotlinx.coroutines.flow.Flow
+import transit.metro.MetroRevisionInfo
+
+/**
+ * The metro_revisions table: one row per metro, its current revision and the one before it.
+ */
+interface GtfsRevisionDao {
+
+    /** The stored revision of the metro, again on every change of the table; null while none is stored. */
+    fun observeMetroRevision(metroId: String): Flow<MetroRevisionInfo?>
+
+    /** Stores [metroRevision] as the metro's current revision, keeping the one it replaces as the previous one. */
+    suspend fun updateMetroRevision(metroId: String, metroRevision: String)
+}

@@ -1,0 +1,5 @@
+package transitfrequencies
+
+import androidx.room.RoomDatabase
+
+class TransitFrequencyDao_Impl(private val __db: RoomDatabase) : TransitFrequencyDao

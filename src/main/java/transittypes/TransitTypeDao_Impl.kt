@@ -1,0 +1,5 @@
+package transittypes
+
+import androidx.room.RoomDatabase
+
+class TransitTypeDao_Impl(private val __db: RoomDatabase) : TransitTypeDao
