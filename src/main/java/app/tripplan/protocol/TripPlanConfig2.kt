@@ -127,7 +127,7 @@ object TripPlanConfig2 {
     val routeTypesByOption = TripPlanOptionRouteTypes(TripPlanEnums.tripPlanOptions)
 
     class SupportedTransportTypesProperty(defaultValue: Set<TripPlanTransportType>) : ConfigurationKey<Set<TripPlanTransportType>>(defaultValue) {
-        override fun parseProperties(properties: Map<String, String>): Set<TripPlanTransportType> {
+        override fun parse(properties: Map<String, String>): Set<TripPlanTransportType> {
             // The capacity is the number of transport types, so the set never grows. A
             // LinkedHashSet keeps the order of the checks below: BICYCLE, SCOOTER, MOPED, CAR,
             // PERSONAL_CAR.
@@ -194,7 +194,7 @@ object TripPlanConfig2 {
     class RealTimeRangeProperty(default: LongRange) : ConfigurationKey<LongRange>(default) {
         // Both keys are required. A missing key fails checkNotNull, and a non-numeric value makes
         // toLong throw NumberFormatException.
-        override fun parseProperties(properties: Map<String, String>): LongRange {
+        override fun parse(properties: Map<String, String>): LongRange {
             val minMinutes = properties["MIN_MINUTES_REAL_TIME_RANGE"]?.toLong()
             val maxMinutes = properties["MAX_MINUTES_REAL_TIME_RANGE"]?.toLong()
 
