@@ -1,7 +1,7 @@
 package wy
 
 import transit.metro.SearchableLineGroupEntity
-import transit.metro.SearchableLineGroupInfoEntity
+import transit.metro.SearchableLineGroupsInfoEntity
 import transit.metro.SearchableLineGroupItemEntity
 
 interface SearchableLineGroupDao {
@@ -9,7 +9,7 @@ interface SearchableLineGroupDao {
         metroId: String,
         metroRevision: String,
         language: String,
-    ): SearchableLineGroupInfoEntity?
+    ): SearchableLineGroupsInfoEntity?
 
     suspend fun deleteInfoExcept(
         metroId: String,
@@ -30,7 +30,7 @@ interface SearchableLineGroupDao {
      * rows are overwritten.
      */
     suspend fun upsert(
-        info: SearchableLineGroupInfoEntity,
+        info: SearchableLineGroupsInfoEntity,
         lineGroups: List<SearchableLineGroupEntity>,
     )
 

@@ -19,7 +19,7 @@ import cz.ConverterLambda
 import app.styledtext.SubtitleSerializers
 
 import transit.metro.SearchableLineGroupEntity
-import transit.metro.SearchableLineGroupInfoEntity
+import transit.metro.SearchableLineGroupsInfoEntity
 import transit.metro.SearchableLineGroupItemEntity
 
 import codec.BinaryCodec
@@ -33,7 +33,7 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
      */
     val __lambdaConverters: Lazy<BinaryCodec> = lazy(ConverterLambda(__db, 1))
 
-    val __insertAdapterOfSearchableLineGroupInfoEntity: i_2<SearchableLineGroupInfoEntity> =
+    val __insertAdapterOfSearchableLineGroupInfoEntity: i_2<SearchableLineGroupsInfoEntity> =
         SearchableLineGroupDaoImpl.SearchableLineGroupInfoInsertAdapter()
 
     val __insertAdapterOfSearchableLineGroupEntity: i_2<SearchableLineGroupEntity> =
@@ -154,7 +154,7 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
         metroId: String,
         metroRevision: String,
         language: String
-    ): SearchableLineGroupInfoEntity? {
+    ): SearchableLineGroupsInfoEntity? {
         return a_2.d(this.__db,
             z_2(metroId,metroRevision,language,5), true, false)
     }
@@ -194,7 +194,7 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
         )
     }
 
-    override suspend fun upsert(info: SearchableLineGroupInfoEntity, lineGroups: List<SearchableLineGroupEntity>) {
+    override suspend fun upsert(info: SearchableLineGroupsInfoEntity, lineGroups: List<SearchableLineGroupEntity>) {
         return a_2.d(__db, u_2(this ,info ,lineGroups ,2), false, true)
     }
 
@@ -219,11 +219,11 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
             true ,false)
     }
 
-    class SearchableLineGroupInfoInsertAdapter : i_2<SearchableLineGroupInfoEntity>() {
+    class SearchableLineGroupInfoInsertAdapter : i_2<SearchableLineGroupsInfoEntity>() {
         /**
          * The info table holds only the three key columns, bound in the order named in b().
          */
-        override fun a(statement: d_2, entity: SearchableLineGroupInfoEntity) {
+        override fun a(statement: d_2, entity: SearchableLineGroupsInfoEntity) {
             statement.L(1, entity.metroId)
             statement.L(2, entity.metroRevision)
             statement.L(3, entity.metroLanguage)

@@ -10,7 +10,7 @@ import transit.metro.MetroInfoEntity
  * Provide access to the MetroInfo table
  */
 @Dao
-internal interface MetroInfoDao {
+interface MetroInfoDao {
 
     /**
      * An existing row that conflicts on a key or unique constraint is deleted and replaced by this

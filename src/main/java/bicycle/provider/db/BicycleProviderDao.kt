@@ -2,7 +2,7 @@ package bicycle.provider.db
 
 import transit.metro.BicycleProviderEntity
 
-internal interface BicycleProviderDao {
+interface BicycleProviderDao {
 
     /**
      * Returns only rows matching the metro id, revision and language together.
