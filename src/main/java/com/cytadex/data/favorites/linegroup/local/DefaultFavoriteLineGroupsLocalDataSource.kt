@@ -4,7 +4,7 @@ import app.datastore2.DataStoreProvider2
 
 /** Local data source of favorite line groups, stored per metro in [DataStoreProvider2]. */
 class DefaultFavoriteLineGroupsLocalDataSource(
-    private val datastore: DataStoreProvider2<FavoriteLineGroupsEntity?>
+    val dataStore: DataStoreProvider2<FavoriteLineGroupsEntity?>
 ) {
 
     /**
@@ -12,7 +12,7 @@ class DefaultFavoriteLineGroupsLocalDataSource(
      * unchanged, so the first entry's creation time and source are kept.
      */
     suspend fun addFavoriteLineGroup(metroId: String, lineGroup: FavoriteLineGroupEntity) {
-        datastore.getStore(metroId).updateData { currentConfig ->
+        dataStore.getStore(metroId).updateData { currentConfig ->
             // Create a new config if it doesn't exist
             if (currentConfig == null) {
                 return@updateData FavoriteLineGroupsEntity(
@@ -33,7 +33,7 @@ class DefaultFavoriteLineGroupsLocalDataSource(
     }
 
     suspend fun removeFavoriteLineGroup(metroId: String, lineGroupId: String) {
-        datastore.getStore(metroId).updateData { currentConfig ->
+        dataStore.getStore(metroId).updateData { currentConfig ->
             // An existing config must exist, so if it doesn't, no need to do anything
             if (currentConfig == null) {
                 // Removing from a metro with nothing stored leaves it empty rather than creating

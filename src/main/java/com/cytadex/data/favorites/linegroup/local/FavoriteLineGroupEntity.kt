@@ -31,7 +31,7 @@ data class FavoriteLineGroupEntity(
         override fun read(source: ReadableSource, version: Int) =
             FavoriteLineGroupEntity(
                 source.readNonNullString(),
-                source.readObject(UtcTime.SERIALIZER),
+                source.readObject(UtcTime.SERIALIZER) as UtcTime,
                 source.readObject(FavoriteSource.Coder)
             )
 

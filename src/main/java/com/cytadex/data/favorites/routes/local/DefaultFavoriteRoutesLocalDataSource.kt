@@ -3,20 +3,20 @@ package com.cytadex.data.favorites.routes.local
 import app.datastore2.DataStoreProvider2
 
 class DefaultFavoriteRoutesLocalDataSource(
-    private val dataStore: DataStoreProvider2<FavoriteRoutesEntity>,
+    val dataStore: DataStoreProvider2<FavoriteRoutesEntity>,
 ) {
     /**
      * Duplicate ids are ignored: if a route with this id exists, the stored entity is returned
      * unchanged.
      */
     suspend fun addFavoriteRoute(metroId: String, route: FavoriteRouteEntity) {
-        dataStore[metroId].updateData {
+        dataStore.getStore(metroId).updateData {
             when (it) {
                 // The first route for this metro starts a new entity.
                 null -> FavoriteRoutesEntity(metroId, listOf(route))
                 else -> when (it.routes.any { existingRoute -> existingRoute.id == route.id }) {
                     true -> it
-                    else -> it.withRoutes(it.routes.toMutableList().apply {
+                    else -> it.copy(routes = it.routes.toMutableList().apply {
                         add(route)
                     })
                 }
@@ -25,7 +25,7 @@ class DefaultFavoriteRoutesLocalDataSource(
     }
 
     suspend fun removeFavoriteRoute(metroId: String, routeId: String) {
-        dataStore[metroId].updateData {
+        dataStore.getStore(metroId).updateData {
             when (it) {
                 null -> null
                 else -> {
@@ -34,7 +34,7 @@ class DefaultFavoriteRoutesLocalDataSource(
                         .find { route -> route.id == routeId }
                         ?: return@updateData it
 
-                    it.withRoutes(it.routes.toMutableList().apply {
+                    it.copy(routes = it.routes.toMutableList().apply {
                         remove(route)
                     })
                 }
@@ -43,13 +43,13 @@ class DefaultFavoriteRoutesLocalDataSource(
     }
 
     suspend fun updateFavoriteRoute(metroId: String, route: FavoriteRouteEntity) {
-        dataStore[metroId].updateData {
+        dataStore.getStore(metroId).updateData {
             when (it) {
                 // Updating never creates data; a missing entity or unknown id is left as is.
                 null -> null
                 else -> when (val index = it.routes.indexOfFirst { existingRoute -> existingRoute.id == route.id }) {
                     -1 -> it
-                    else -> it.withRoutes(it.routes.toMutableList().apply {
+                    else -> it.copy(routes = it.routes.toMutableList().apply {
                         // Replacing at the found index keeps the route's position in the list.
                         this[index] = route
                     })

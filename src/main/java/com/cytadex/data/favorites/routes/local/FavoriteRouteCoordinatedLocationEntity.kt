@@ -30,7 +30,7 @@ data class FavoriteRouteCoordinatedLocationEntity(
         }
 
         @Throws(IOException::class)
-        override fun decode(source: ReadableSource, version: Int): FavoriteRouteCoordinatedLocationEntity {
+        override fun read(source: ReadableSource, version: Int): FavoriteRouteCoordinatedLocationEntity {
             // Coordinates come first, then a line count, then that many strings. Encode writes in
             // the same order.
             val coordinates = LatLonE6.READER.read(source)
@@ -51,7 +51,7 @@ data class FavoriteRouteCoordinatedLocationEntity(
         }
 
         @Throws(IOException::class)
-        override fun encode(value: FavoriteRouteCoordinatedLocationEntity, target: WritableTarget) {
+        override fun writeBody(value: FavoriteRouteCoordinatedLocationEntity, target: WritableTarget) {
             LatLonE6.WRITER.write(value.coordinates, target)
 
             val addressLines: List<String> = value.addressLines
@@ -65,7 +65,7 @@ data class FavoriteRouteCoordinatedLocationEntity(
     }
 
     companion object {
-        val coder: ObjectCodec<in FavoriteRouteCoordinatedLocationEntity> = CoordinatedLocationCoder(
+        val coder: ObjectCodec<FavoriteRouteCoordinatedLocationEntity> = CoordinatedLocationCoder(
             name = FavoriteRouteCoordinatedLocationEntity::class.java.name,
             version = 0,
         )

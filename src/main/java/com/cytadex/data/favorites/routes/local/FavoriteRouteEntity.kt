@@ -30,11 +30,11 @@ data class FavoriteRouteEntity(
         }
 
         @Throws(IOException::class)
-        override fun decode(source: ReadableSource, version: Int): FavoriteRouteEntity {
+        override fun read(source: ReadableSource, version: Int): FavoriteRouteEntity {
             // The fields are read in exactly the order encode writes them. Only values are stored,
             // so moving one field shifts every later read.
             val id = source.readNonNullString()
-            val creationTime = UtcTime.SERIALIZER.read(source)
+            val creationTime = UtcTime.SERIALIZER.read(source) as UtcTime
             // Name may be null; readString pairs with writeString, which takes the nullable name.
             val name = source.readString()
             val favoriteSource = FavoriteSource.Coder.read(source)
@@ -44,7 +44,7 @@ data class FavoriteRouteEntity(
             val destination = FavoriteRouteLocationCoders.coordinatedLocationCoders.read(source)
             // Segments come back in the order they were written. Each one is a transport entry or
             // a location entry.
-            val intermediate = source.readCollection(FavoriteRouteLocationCoders.sequenceCoders)
+            val intermediate = source.readNonNullCollectionNonNull(FavoriteRouteLocationCoders.sequenceCoders)
 
             return FavoriteRouteEntity(
                 id = id,
@@ -58,7 +58,7 @@ data class FavoriteRouteEntity(
         }
 
         @Throws(IOException::class)
-        override fun encode(value: FavoriteRouteEntity, target: WritableTarget) {
+        override fun writeBody(value: FavoriteRouteEntity, target: WritableTarget) {
             // Id is stored as non-null, matching readNonNullString in decode.
             target.writeNonNullString(value.id)
             // The time coder's version is written ahead of its payload

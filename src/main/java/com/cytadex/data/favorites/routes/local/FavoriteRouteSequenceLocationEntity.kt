@@ -46,7 +46,7 @@ data class FavoriteRouteSequenceLocationEntity(
     }
 
     companion object {
-        val coder: ObjectCodec<in FavoriteRouteSequenceLocationEntity> = SequenceLocationCoder(
+        val coder: ObjectCodec<FavoriteRouteSequenceLocationEntity> = SequenceLocationCoder(
             name = FavoriteRouteSequenceLocationEntity::class.java.name,
             version = 0,
         )

@@ -38,7 +38,7 @@ data class FavoriteRouteSequenceTransportEntity(
     }
 
     companion object {
-        val coder: ObjectCodec<in FavoriteRouteSequenceTransportEntity> = SequenceTransportCoder(
+        val coder: ObjectCodec<FavoriteRouteSequenceTransportEntity> = SequenceTransportCoder(
             name = FavoriteRouteSequenceTransportEntity::class.java.name,
             version = 0,
         )

@@ -37,7 +37,7 @@ data class FavoriteRouteStopEntity(
     }
 
     companion object {
-        val coder: ObjectCodec<in FavoriteRouteStopEntity> = StopEntityCoder(
+        val coder: ObjectCodec<FavoriteRouteStopEntity> = StopEntityCoder(
             name = FavoriteRouteStopEntity::class.java.name,
             version = 0,
         )

@@ -1,6 +1,5 @@
 package com.cytadex.data.favorites.routes.local
 
-import serialization.EnumCoder
 
 enum class FavoriteRouteTransportTypeEntity {
     TRAM,
@@ -12,7 +11,7 @@ enum class FavoriteRouteTransportTypeEntity {
     GONDOLA,
     FUNICULAR;
 
-    internal class EnumCoder(c: Class<FavoriteRouteTransportTypeEntity>, es: Array<FavoriteRouteTransportTypeEntity>): EnumCoder<FavoriteRouteTransportTypeEntity>(c, es)
+    internal class EnumCoder(c: Class<FavoriteRouteTransportTypeEntity>, es: Array<FavoriteRouteTransportTypeEntity>): serialization.EnumCoder<FavoriteRouteTransportTypeEntity>(c, es)
     internal companion object {
         /**
          * The constant list is handed to the codec in declaration order; a new constant belongs

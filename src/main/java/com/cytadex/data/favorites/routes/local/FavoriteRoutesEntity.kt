@@ -28,7 +28,7 @@ data class FavoriteRoutesEntity(
             val metroId = source.readNonNullString()
             // Every element is decoded with FavoriteRouteEntity.coder, so its version-0 rule
             // applies to each route.
-            val routes = source.readCollection(FavoriteRouteEntity.coder)
+            val routes = source.readNonNullCollectionNonNull(FavoriteRouteEntity.coder)
 
             return FavoriteRoutesEntity(
                 metroId = metroId,
@@ -44,7 +44,7 @@ data class FavoriteRoutesEntity(
     }
 
     companion object {
-        val coder: ObjectCodec<in FavoriteRoutesEntity> = FavoriteRoutesCoder(
+        val coder: ObjectCodec<FavoriteRoutesEntity> = FavoriteRoutesCoder(
             name = FavoriteRoutesEntity::class.java.name,
             version = 0,
         )
