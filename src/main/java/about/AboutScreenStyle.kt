@@ -1,35 +1,35 @@
 package about
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.y_2
+import androidx.compose.material3.ButtonElevation
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.e1_2
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
-import styling.ButtonBorder
 
 /**
- * Style values a button reads. Border, textStyle and cornerRadius are nullable, so implementations
- * may leave them unset.
+ * Style values a button reads: its shape, border, padding, minimum size, icon size and spacing,
+ * label style and elevation. AppButtonParams is the implementation that AppButtonDefaults builds.
  */
 public interface AboutScreenStyle {
-    public abstract val spacing: PaddingValues
+    public val shape: Shape
 
-    public abstract val elevation: Float
+    public val border: BorderStroke?
 
-    public abstract val border: ButtonBorder?
+    public val contentPadding: PaddingValues
 
-    public abstract val textStyle: TextStyle?
+    public val minWidth: Float
 
-    public abstract val minWidth: Float
+    public val minHeight: Float
 
-    public abstract val minHeight: Float
+    public val iconSize: Float
 
-    public abstract val cornerRadius: y_2?
+    public val iconSpacing: Float
 
-    public abstract val horizontalMargin: Float
+    public val icon: TextStyle?
 
-    public abstract val shape: e1_2
+    public val elevation: ButtonElevation?
 }
 
 /** Row content of a CytadexButton that hands the button's style to the styled content. */

@@ -1,8 +1,11 @@
 package about
 
-import app.ui.compose2.z_2
-import s1.d1_2
-import s1.f1_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 
 /**
  * Shared button defaults; all sizes are plain floats.
@@ -11,7 +14,7 @@ object AppButtonDefaults {
     /**
      * Same argument order as compactPadding, which uses 8 where this uses 16.
      */
-    val contentPadding = f1_2(16f, 4f, 16f, 4f)
+    val contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 4.dp)
     const val horizontalPadding: Float = 16f
     const val iconSize: Float = 24f
     const val iconSpacing: Float = iconSize
@@ -27,14 +30,14 @@ object AppButtonDefaults {
      * iconSpacing defaults to spacing (8), not the iconSpacing constant (24).
      */
     fun createParams(
-        shape: v1.g_2 = v1.h_2.a,
-        border: n3.g_2? = null,
-        contentPadding: d1_2 = this.contentPadding,
+        shape: Shape = RoundedCornerShape(cornerRadius.dp),
+        border: BorderStroke? = null,
+        contentPadding: PaddingValues = this.contentPadding,
         minWidth: Float = this.minWidth,
         minHeight: Float = this.minHeight,
         iconSize: Float = this.iconSize,
         iconSpacing: Float = this.spacing,
-        icon: z_2? = null
+        icon: TextStyle? = null
     ): AppButtonParams = AppButtonParams(
         shape = shape,
         border = border,

@@ -1,24 +1,25 @@
 package about
 
-import androidx.compose.material3.y_2
-import androidx.compose.ui.graphics.e1_2
-import app.ui.compose2.z_2
-import s1.d1_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
 
 class AppButtonParams(
-    override val shape: e1_2,
-    override val border: n3.g_2?,
-    override val contentPadding: d1_2,
+    override val shape: Shape,
+    override val border: BorderStroke?,
+    override val contentPadding: PaddingValues,
     override val minWidth: Float,
     override val minHeight: Float,
     override val iconSize: Float,
     override val iconSpacing: Float,
-    override val icon: z_2?,
+    override val icon: TextStyle?,
 ) : AboutScreenStyle {
 
     /**
      * Elevation is always null, so these buttons never get a Material elevation.
      */
-    override val elevation: y_2?
+    override val elevation: ButtonElevation?
         get() = null
 }

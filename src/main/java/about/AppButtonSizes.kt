@@ -1,7 +1,8 @@
 package about
 
 import androidx.compose.runtime.Composable
-import s1.f1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 /**
  * Small button size: 36 minimum width, with 2 padding on each side.
@@ -15,7 +16,7 @@ object AppButtonSizes {
         // Used on all four sides instead of the 16/4 default.
         val padding = 2f
         return AppButtonDefaults.createParams(
-            contentPadding = f1_2(padding, padding, padding, padding),
+            contentPadding = PaddingValues(padding.dp),
             minWidth = minWidth,
             minHeight = minWidth,
             iconSize = AppButtonDefaults.horizontalPadding

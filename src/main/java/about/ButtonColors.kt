@@ -1,6 +1,6 @@
 package about
 
-import androidx.compose.material3.p1_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.emphasisCache as LocalContentColors
@@ -29,7 +29,7 @@ object FilledButtonColors {
     fun colors(
         containerColor: Color = LocalContentColors.current.primaryColor,
         // The content color comes from the Material color scheme
-        contentColor: Color = with(LocalContentColors.current) { p1_2.a.current.b },
+        contentColor: Color = MaterialTheme.colorScheme.onPrimary,
     ): AppButtonColors = AppButtonColors(
         containerColor = containerColor,
         contentColor = contentColor,

@@ -1,6 +1,6 @@
 package com.cytadex.feature.tripplan.ui.options;
 
-import collections.StableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode;
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function1;
 public final class LaterButtonClickAction implements Function0<Unit> {
     public final Function1 onEvent;
     public final TripPlanContentUiMode mode;
-    public final StableList times;
+    public final ImmutableList times;
     public final int shiftAmount;
 
-    public LaterButtonClickAction(Function1 onEvent, TripPlanContentUiMode mode, StableList times, int shiftAmount) {
+    public LaterButtonClickAction(Function1 onEvent, TripPlanContentUiMode mode, ImmutableList times, int shiftAmount) {
         this.onEvent = onEvent;
         this.mode = mode;
         this.times = times;
@@ -28,7 +28,7 @@ public final class LaterButtonClickAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         onClick();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void onClick() {

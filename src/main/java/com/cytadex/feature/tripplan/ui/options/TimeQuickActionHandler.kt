@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
+import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.feature.tripplan.model.TripPlanTimeQuickAction
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
@@ -15,7 +16,7 @@ import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 class TimeQuickActionHandler(
     val analytics: AnalyticsEventListener,
     val quickAction: TripPlanTimeQuickAction,
-    val onTimeSelected: Function1<Any?, Unit>,
+    val onTimeSelected: (TripPlanUiEvent) -> Unit,
     val isDialogVisible: MutableState<Boolean>,
     val selectedType: MutableState<TripPlanTime.Type?>
 ) : () -> Unit {
@@ -32,7 +33,7 @@ class TimeQuickActionHandler(
                 // Applies the current time immediately and clears any pending depart/arrive
                 // choice.
                 onTimeSelected(
-                    TripPlanUiEvent.TimeSelected(
+                    TripPlanUiEvent.TimeChanged(
                         TripPlanTime.now()
                     )
                 )
@@ -48,12 +49,12 @@ class TimeQuickActionHandler(
                 selectedType.value = TripPlanTime.Type.ARRIVE
             }
 
-            // LAST carries no time value.
+            // LAST carries no time of its own; the current moment stands in its place.
             3 -> {
 
-                onTimeSelected(TripPlanUiEvent.TimeSelected(
+                onTimeSelected(TripPlanUiEvent.TimeChanged(
                     TripPlanTime(
-                        null,
+                        UtcTime.now(),
                         TripPlanTime.Type.LAST,
                         false
                     )

@@ -11,19 +11,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import collections.StableList
+import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.feature.tripplan.model.TripPlanTimeQuickAction
+import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Dropdown menu content listing the time quick actions.
  */
 @Composable
 internal fun ColumnScope.TimeQuickActionsMenu(
-    actions: StableList<TripPlanTimeQuickAction>,
+    actions: ImmutableList<TripPlanTimeQuickAction>,
     eventHandler: AnalyticsEventListener,
-    onTimeSelected: (TripPlanTimeQuickAction) -> Unit,
-    anchorState: MutableState<Any?>,
-    expandedState: MutableState<Any?>,
+    onTimeSelected: (TripPlanUiEvent) -> Unit,
+    anchorState: MutableState<Boolean>,
+    expandedState: MutableState<TripPlanTime.Type?>,
 ) {
     for (action in actions) {
         // One handler is remembered per action so each item's onClick keeps the same instance
@@ -31,11 +33,11 @@ internal fun ColumnScope.TimeQuickActionsMenu(
         // handler.
         val quickActionHandler = remember(eventHandler, action, onTimeSelected, anchorState) {
             TimeQuickActionHandler(
-                eventHandler = eventHandler,
-                action = action,
+                analytics = eventHandler,
+                quickAction = action,
                 onTimeSelected = onTimeSelected,
-                anchorState = anchorState,
-                expandedState = expandedState,
+                isDialogVisible = anchorState,
+                selectedType = expandedState,
             )
         }
         val contentDescriptionResId = action.contentDescriptionResId
