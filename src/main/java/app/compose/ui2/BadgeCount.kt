@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui2.StyledSurface
-import com.cytadex.core.common.util.format2
-import com.cytadex.feature.tripplan.preferences.LabeledItemContent
+import androidx.compose.material3.Text
 import app.theme.emphasisCache as LocalAppColors
-import theme.primaryColor
+import app.theme.primaryColor
 
 /**
  * With the default maxCount of 9, a count of 12 shows "9+" and 9 shows "9".
@@ -20,7 +19,7 @@ fun BadgedCount(
     count: Int,
     modifier: Modifier = Modifier,
     maxCount: Int = 9,
-    containerColor: Color = LocalAppColors.current.primaryColor(),
+    containerColor: Color = LocalAppColors.current.primaryColor,
     contentColor: Color = contentColorFor(containerColor),
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -30,13 +29,13 @@ fun BadgedCount(
             if (count > 0) {
                 // Counts above maxCount are shown as "maxCount+"
                 val text = if (count > maxCount) {
-                    "%d+".format2(maxCount)
+                    "%d+".format(maxCount)
                 } else {
-                    "%d".format2(count)
+                    "%d".format(count)
                 }
 
-                StyledSurface(null, containerColor, contentColor) {
-                    LabeledItemContent(text)
+                StyledSurface(Modifier, containerColor, contentColor) {
+                    Text(text)
                 }
             }
         },
