@@ -36,7 +36,7 @@ internal class HistoryTripPlanActivity : Hilt_HistoryTripPlanActivity(), Analyti
             this@HistoryTripPlanActivity,
             tripPlanBridge,
             analyticsRecorder,
-            this@HistoryTripPlanActivity,
+            analyticsMarketingManager,
             null,
         ) {
             /**
