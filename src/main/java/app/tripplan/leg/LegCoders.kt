@@ -21,7 +21,7 @@ internal object LegCoders {
         .register(6, WaitToTaxiLegEntity::class.java, WaitToTaxiLegEntity.SERIALIZER, WaitToTaxiLegEntity.SERIALIZER)
         .register(7, TransitLineLegEntity::class.java, TransitLineLegEntity.CODER, TransitLineLegEntity.CODER)
         .register(8, MultiTransitLinesLegEntity::class.java, MultiTransitLinesLegEntity.CODER, MultiTransitLinesLegEntity.CODER)
-        .register(9, WaitToTaxiLegEntity::class.java, WaitToTaxiLegEntity.SERIALIZER, WaitToTaxiLegEntity.SERIALIZER)
+        .register(9, WaitToTransitLineLegEntity::class.java, WaitToTransitLineLegEntity.SERIALIZER, WaitToTransitLineLegEntity.SERIALIZER)
         .register(10, WaitToMultiTransitLinesLegEntity::class.java, WaitToMultiTransitLinesLegEntity.SERIALIZER, WaitToMultiTransitLinesLegEntity.SERIALIZER)
         .register(11, WalkLegEntity::class.java, WalkLegEntity.SERIALIZER, WalkLegEntity.SERIALIZER)
         .register(12, PathwayWalkLegEntity::class.java, PathwayWalkLegEntity.CODER, PathwayWalkLegEntity.CODER)
