@@ -10,23 +10,23 @@ import com.cytadex.data.tripplan.model.leg.CoordinatesLegLocation
 import com.cytadex.data.tripplan.model.leg.LegLocation
 import com.cytadex.data.tripplan.model.leg.StopLegLocation
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary
-import itineraries.ItineraryEntity
+import entities.ItineraryEntity
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import app.tripplan.leg.BicycleLegEntity
 import app.tripplan.leg.BicycleRentalLegEntity
 import app.tripplan.leg.BicycleStopLegLocationEntity
 import app.tripplan.leg.CarLegEntity
-import legentities.CarpoolLegEntity
-import legentities.CoordinatesLegLocationEntity
-import legentities.DocklessLegEntity
-import legentities.LegEntity
-import legentities.LegLocationEntity
-import legentities.MultiTransitLinesLegEntity
-import legentities.PathwayWalkLegEntity
-import legentities.StopLegLocationEntity
-import legentities.TaxiLegEntity
-import legentities.TransitLineLegEntity2
+import app.tripplan.leg.CarpoolLegEntity
+import app.tripplan.leg.CoordinatesLegLocationEntity
+import app.tripplan.leg.DocklessLegEntity
+import app.tripplan.leg.LegRoute as LegEntity
+import app.tripplan.leg.LegLocation2 as LegLocationEntity
+import app.tripplan.leg.MultiTransitLinesLegEntity
+import app.tripplan.leg.PathwayWalkLegEntity
+import app.tripplan.leg.StopLegLocationEntity
+import app.tripplan.leg.TaxiLegEntity
+import app.tripplan.leg.TransitLineLegEntity
 import app.tripplan.leg.WaitToMultiTransitLinesLegEntity
 import app.tripplan.leg.WaitToTaxiLegEntity
 import app.tripplan.leg.WaitToTransitLineLegEntity
@@ -34,23 +34,22 @@ import app.tripplan.leg.WalkLegEntity
 import leg.BicycleLeg2
 import leg.BicycleRentalLeg2
 import leg.CarLeg2
-import legmodels.CarpoolLeg2
-import legmodels.DocklessLeg
-import legmodels.LegRoute
-import legmodels.MultiTransitLinesLeg2
-import legmodels.PathwayWalkLeg2
+import leg.CarpoolLeg2
+import leg.DocklessLeg
+import leg.LegRoute
+import leg.MultiTransitLinesLeg
+import leg.PathwayWalkLeg2
 import leg.StopPathwayLegLocation
-import legmodels.TaxiLeg2
-import legmodels.TransitLineLeg2
+import leg.TaxiLeg2
+import leg.TransitLineLeg2
 import leg.WaitToMultiTransitLinesLeg2
 import leg.WaitToTaxiLeg2
 import leg.WaitToTransitLineLeg2
 import leg.WalkLeg2
 import org.apache.thrift.TBase
-import org.apache.thrift.protocol.b_2
+import org.apache.thrift.protocol.TBinaryProtocol
 import org.apache.thrift.transport.TIOStreamTransport
 import app.itinerary.raw.RawItineraryEntity
-import reflect.instantiate
 import app.tripplan.itinerary.Itinerary2
 
 /**
@@ -80,10 +79,10 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                     val route = toLeg(leg.route, itineraryData.maps)
                     // One unknown id fails the whole conversion; an empty id list gives an empty
                     // list, and id order is kept.
-                    val originNearbyBicycleStops = leg.originNearbyBicycleStopIds.map { stopId ->
+                    val originNearbyBicycleStops = leg.originNearbyBicycleStopsIds.mapTo(ArrayList()) { stopId ->
                         itineraryData.maps.bicycleStops[stopId] ?: throw MissingEntityException("origin BicycleStop id:$stopId not found")
                     }
-                    val destinationNearbyBicycleStops = leg.destinationNearbyBicycleStopIds.map { stopId ->
+                    val destinationNearbyBicycleStops = leg.destinationNearbyBicycleStopsIds.mapTo(ArrayList()) { stopId ->
                         itineraryData.maps.bicycleStops[stopId] ?: throw MissingEntityException("destination BicycleStop id:$stopId not found")
                     }
                     BicycleRentalLeg2(
@@ -91,13 +90,13 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                         originNearbyBicycleStops = originNearbyBicycleStops,
                         destinationNearbyBicycleStops = destinationNearbyBicycleStops,
                         instructions = leg.instructions,
-                        fenteTixItem = leg.fenteTixItem
+                        integrationItem = leg.fenteTixIntegrationItem
                     )
                 }
                 is CarLegEntity -> {
                     CarLeg2(
                         route = toLeg(leg.route, itineraryData.maps),
-                        fenteTixItem = leg.fenteTixItem,
+                        fenteTixIntegrationItem = leg.fenteTixIntegrationItem,
                         fuelCost = leg.fuelCost
                     )
                 }
@@ -108,11 +107,11 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                         timeInterval = leg.timeInterval,
                         origin = origin,
                         destination = destination,
-                        estimatedTimes = leg.isEstimatedTimes,
+                        isEstimatedTimes = leg.isEstimatedTimes,
                         provider = leg.provider,
                         carpoolType = leg.carpoolType,
                         price = leg.price,
-                        fullPrice = leg.fullPrice,
+                        actualPrice = leg.fullPrice,
                         driverInfo = leg.driverInfo,
                         attributes = leg.attributes,
                         deepLink = leg.deepLink,
@@ -135,7 +134,7 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                     // order; an index outside it (including any index on an empty list) throws
                     // IndexOutOfBoundsException, not MissingEntityException.
                     val primaryLineLeg = lineLegs[leg.primaryLineLegIndex]
-                    MultiTransitLinesLeg2(primaryLineLeg, lineLegs)
+                    MultiTransitLinesLeg(primaryLineLeg, lineLegs)
                 }
                 is PathwayWalkLegEntity -> {
                     // Unlike the pathways, both stops are required; an unknown stop id aborts the
@@ -164,13 +163,13 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                 is TaxiLegEntity -> {
                     TaxiLeg2(
                         route = toLeg(leg.route, itineraryData.maps),
-                        taxiProviderInfo = itineraryData.taxiProviders[leg.providerId],
+                        taxiProvider = itineraryData.taxiProviders[leg.providerId],
                         price = leg.price,
                         approximateOrderWaitingTime = leg.approximateOrderWaitingTime,
                         deepLinkParameters = leg.deepLinkParameters
                     )
                 }
-                is TransitLineLegEntity2 -> {
+                is TransitLineLegEntity -> {
                     toRouteLeg(leg, itineraryData.maps)
                 }
                 is WaitToMultiTransitLinesLegEntity -> {
@@ -186,10 +185,10 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                 is WaitToTaxiLegEntity -> {
                     WaitToTaxiLeg2(
                         timeInterval = leg.timeInterval,
-                        taxiProviderInfo = itineraryData.taxiProviders[leg.providerId],
+                        taxiProvider = itineraryData.taxiProviders[leg.providerId],
                         waitAtLocation = toLegLocation(leg.waitAtLocation, itineraryData.maps),
                         price = leg.price,
-                        approximateWaitingTime = leg.approximateOrderWaitingTimeSeconds,
+                        approximateOrderWaitingTimeSeconds = leg.approximateOrderWaitingTimeSeconds,
                         deepLinkParameters = leg.deepLinkParameters
                     )
                 }
@@ -200,7 +199,7 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                     WalkLeg2(
                         route = toLeg(leg.route, itineraryData.maps),
                         instructions = leg.instructions,
-                        caloriesBurn = leg.caloriesBurn
+                        calories = leg.caloriesBurn
                     )
                 }
             }
@@ -211,10 +210,10 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
             (try {
                 val input = ByteArrayInputStream(bytes)
                 val transport = TIOStreamTransport(input)
-                val protocol = b_2(transport)
-                (MVTripPlanItinerary::class.instantiate() as TBase<*, *>)
+                val protocol = TBinaryProtocol(transport)
+                (MVTripPlanItinerary() as TBase<*, *>)
                     .apply {
-                        x0(protocol)
+                        read(protocol)
                     }
             } catch (e: Exception) {
                 null
@@ -225,10 +224,10 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
         // as oldEntity.
         val oldEntity = itineraryBridge.createEntity(mvTripPlanItinerary)
         return Itinerary2(
-            id = id,
+            itineraryId = id,
             metadata = metadata,
             legs = legs,
-            oldEntity = oldEntity
+            oldItinerary = oldEntity
         )
     }
 
@@ -238,7 +237,7 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
             return when (legLocation) {
                 is BicycleStopLegLocationEntity -> {
                     val stop = maps.bicycleStops[legLocation.bicycleStopId] ?: throw MissingEntityException("bicycle stop id:${legLocation.bicycleStopId} not found")
-                    BicycleStopLegLocation(stop, legLocation.locationType)
+                    BicycleStopLegLocation(stop, legLocation.type)
                 }
                 is CoordinatesLegLocationEntity -> CoordinatesLegLocation(legLocation.description, legLocation.location, legLocation.icon, legLocation.mapIcon, legLocation.type)
                 is StopLegLocationEntity -> {
@@ -256,11 +255,11 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
         }
 
         @Throws(MissingEntityException::class)
-        private fun toRouteLeg(transitLineLeg: TransitLineLegEntity2, maps: GtfsDataMaps): TransitLineLeg2 {
+        private fun toRouteLeg(transitLineLeg: TransitLineLegEntity, maps: GtfsDataMaps): TransitLineLeg2 {
             val route = toLeg(transitLineLeg.route, maps)
             val line = maps.transitLines[transitLineLeg.lineId] ?: throw MissingEntityException("line id:${transitLineLeg.lineId} not found")
             // Stops keep the order of stopIds; one unknown id fails the whole leg.
-            val stops = transitLineLeg.stopIds.map { stopId ->
+            val stops = transitLineLeg.stopIds.mapTo(ArrayList()) { stopId ->
                 maps.transitStops[stopId] ?: throw MissingEntityException("stop id:$stopId not found")
             }
             return TransitLineLeg2(
@@ -289,7 +288,7 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                 dropOffStop = dropOffStop,
                 departuresInfo = waitLeg.departuresInfo,
                 serviceAlert = waitLeg.serviceAlert,
-                shouldWaitOnVehicle = waitLeg.waitOnVehicle
+                waitOnVehicle = waitLeg.waitOnVehicle
             )
         }
     }
