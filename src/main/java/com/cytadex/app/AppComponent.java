@@ -128,6 +128,10 @@ import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreference
 import com.cytadex.feature.tripplan.TripPlanBridge;
 
 // itineraries
+import com.cytadex.data.tripplan.itinerary.InterimItineraryEntityStore;
+import com.cytadex.data.tripplan.itinerary.ItineraryEntityStore;
+import com.cytadex.data.tripplan.realtime.DefaultItineraryRealTimeRepository;
+import com.cytadex.data.tripplan.realtime.RealTimeSource;
 
 // ads and wallet
 import app.ads4.AdProvider;
@@ -211,6 +215,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<TripPlanBridge> tripPlanBridgeProvider;
 
     // itineraries
+    public final Provider<ItineraryEntityStore> itineraryEntityStoreProvider;
+
+    public final Provider<RealTimeSource> realTimeSourceProvider;
 
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
@@ -262,6 +269,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.tripPlanBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 149));
 
         // itineraries
+        this.itineraryEntityStoreProvider = DoubleCheck.provider(new IndexedProvider<>(self, 160));
+        this.realTimeSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 161));
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -481,6 +490,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     });
 
                 // itineraries
+                case 160:
+                    return (T) new InterimItineraryEntityStore();
+                case 161:
+                    return (T) new DefaultItineraryRealTimeRepository();
 
                 // ads and wallet
                 case 180:
