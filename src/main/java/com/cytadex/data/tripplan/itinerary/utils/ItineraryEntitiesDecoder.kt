@@ -5,18 +5,18 @@ import convert.toCurrencyAmount
 import convert.toExternalAppData
 import convert.toLatLonE6
 import app.core.model.AppDeepLink2
-import entity.ItineraryEntity
-import entity.ItineraryEntitySnapshot
+import entities.ItineraryEntity
+import entities.ItineraryEntitySnapshot
 import app.itinerary.raw.RawItineraryEntity
 import app.tripplan.leg.BicycleLegEntity
 import app.tripplan.leg.BicycleRentalLegEntity
 import app.tripplan.leg.CarLegEntity
-import app.tripplan.leg.CarpoolLeg2
-import app.tripplan.leg.CoordinatesLegLocation
-import app.tripplan.leg.DocklessLeg
-import app.tripplan.leg.MultiTransitLinesLeg2
-import app.tripplan.leg.PathwayWalkLeg2
-import app.tripplan.leg.TaxiLeg2
+import app.tripplan.leg.CarpoolLegEntity
+import app.tripplan.leg.CoordinatesLegLocationEntity
+import app.tripplan.leg.DocklessLegEntity
+import app.tripplan.leg.MultiTransitLinesLegEntity
+import app.tripplan.leg.PathwayWalkLegEntity
+import app.tripplan.leg.TaxiLegEntity
 import app.tripplan.leg.WaitToMultiTransitLinesLegEntity
 import app.tripplan.leg.WaitToTaxiLegEntity
 import app.tripplan.leg.WaitToTransitLineLegEntity
@@ -168,20 +168,20 @@ class ItineraryEntitiesDecoder(
 
         val relevantForRealtime = itinerary.relevantForRealtime
 
-        // The metadata guid field receives the section id, while the itinerary's own guid goes to
+        // The metadata takes the section id, while the itinerary's own guid goes to
         // ItineraryEntity.
         val metadata = ItineraryMetadata(
-            guid = sectionId,
+            sectionId = sectionId,
             groupType = groupType,
             groupKey = groupKey,
             fare = itineraryFare,
-            hasPreviousItineraryPage = hasPrev,
-            hasNextItineraryPage = hasNext,
-            accessible = accessible,
+            hasPrev = hasPrev,
+            hasNext = hasNext,
+            isWheelchairAccessible = accessible,
             emissionLevel = emissionLevel,
             serverContext = serverContext,
             preferredId = preferredId,
-            relevantForRealtime = relevantForRealtime
+            isRelevantForRealTime = relevantForRealtime
         )
 
         // Legs keep their server order. A leg matching none of the checks throws, which fails the
@@ -201,7 +201,7 @@ class ItineraryEntitiesDecoder(
                     BicycleRentalLegEntity(
                         route = toLegRoute(time, journey, shape),
                         instructions = cyclingInstructions.map { it.toTurnInstruction() },
-                        originNearbyBicycleStopIds = when {
+                        originNearbyBicycleStopsIds = when {
                             // When h() or b() is false, these become empty lists, not null. Each
                             // stop id is paired with this leg's metroId.
                             h() -> originNearbyBicycleStopIds.map { stopId ->
@@ -209,13 +209,13 @@ class ItineraryEntitiesDecoder(
                             }
                             else -> listOf()
                         },
-                        destNearbyBicycleStopIds = when {
+                        destinationNearbyBicycleStopsIds = when {
                             b() -> destNearbyBicycleStopIds.map { stopId ->
                                 MetroEntityId(metroId, stopId.toString())
                             }
                             else -> listOf()
                         },
-                        integrationItem = when {
+                        fenteTixIntegrationItem = when {
                             e() -> this.integrationItem.toFenteTixItem()
                             else -> null
                         }
@@ -224,7 +224,7 @@ class ItineraryEntitiesDecoder(
                 leg.H() -> leg.s().run {
                     CarLegEntity(
                         route = toLegRoute(time, journey, shape),
-                        integrationItem = when {
+                        fenteTixIntegrationItem = when {
                             c() -> integrationItem.toFenteTixItem()
                             else -> null
                         },
@@ -249,17 +249,17 @@ class ItineraryEntitiesDecoder(
                         MVCarPoolSource.PADAM -> CarpoolProvider.PADAM
                     }
 
-                    CarpoolLeg2(
+                    CarpoolLegEntity(
                         timeInterval = time.toTimeInterval(),
                         isEstimatedTimes = when {
                             i() -> isEstimatedTimes
                             else -> false
                         },
                         origin = ride.journey.pickup.run {
-                            CoordinatesLegLocation(address, latlon.toLatLonE6(), null, null, null)
+                            CoordinatesLegLocationEntity(address, latlon.toLatLonE6(), null, null, null)
                         },
-                        dest = ride.journey.dropoff.run {
-                            CoordinatesLegLocation(address, latlon.toLatLonE6(), null, null, null)
+                        destination = ride.journey.dropoff.run {
+                            CoordinatesLegLocationEntity(address, latlon.toLatLonE6(), null, null, null)
                         },
                         provider = provider,
                         carpoolType = when (carpoolType) {
@@ -278,7 +278,7 @@ class ItineraryEntitiesDecoder(
                             }
                             else -> null
                         },
-                        originalPrice = when {
+                        fullPrice = when {
                             // Uses the same two-place shift as price. This value is null whenever
                             // g() is false, independent of price.
                             ride.g() -> ride.fullPrice.run {
@@ -289,7 +289,7 @@ class ItineraryEntitiesDecoder(
                             }
                             else -> null
                         },
-                        driver = CarpoolDriverInfo(
+                        driverInfo = CarpoolDriverInfo(
                             firstName = when (carpoolType) {
                                 MVCarpoolType.SINGLE_DRIVER -> driver.firstName
                                 else -> null
@@ -366,7 +366,7 @@ class ItineraryEntitiesDecoder(
                                 appId = appId
                             )
                         },
-                        appInstallDeepLink = provider.appId?.let { appId ->
+                        installDeepLink = provider.appId?.let { appId ->
                             AppDeepLink2(
                                 deepLink = when {
                                     a() -> Uri.parse(appInstallDeepLink)
@@ -378,10 +378,10 @@ class ItineraryEntitiesDecoder(
                     )
                 }
                 leg.J() -> leg.u().run {
-                    DocklessLeg(
+                    DocklessLegEntity(
                         route = toLegRoute(time, journey, shape),
-                        turnInstructions = instructions.map { it.toTurnInstruction() },
-                        info = info.run {
+                        instructions = instructions.map { it.toTurnInstruction() },
+                        vehicleInfo = info.run {
                             when {
                                 // The car branch is checked first and always sets type CAR with
                                 // numOfHelmets null. The generic branch leaves fuelLevel and
@@ -478,20 +478,20 @@ class ItineraryEntitiesDecoder(
                     )
                 }
                 leg.N() -> leg.z().run {
-                    TaxiLeg2(
+                    TaxiLegEntity(
                         route = toLegRoute(time, journey, shape),
-                        taxiId = MetroEntityId(
+                        providerId = MetroEntityId(
                             metroId = metroId.toString(),
-                            entityId = taxiId.toString()
+                            id = taxiId.toString()
                         ),
-                        taxiPrice = when {
+                        price = when {
                             // Price and custom parameters are optional. The waiting estimate is
                             // always copied.
                             this.j() -> this.taxiPrice.toTaxiPrice()
                             else -> null
                         },
-                        estimatedWaitingSec = approxWaitingSecFromOrdering,
-                        customParameters = when {
+                        approximateOrderWaitingTime = approxWaitingSecFromOrdering,
+                        deepLinkParameters = when {
                             b() -> this.customParameters.toDeepLinkParameters()
                             else -> null
                         }
@@ -502,19 +502,19 @@ class ItineraryEntitiesDecoder(
 
                     WaitToTaxiLegEntity(
                         timeInterval = time.toTimeInterval(),
-                        taxiId = MetroEntityId(
+                        providerId = MetroEntityId(
                             metroId = metroId,
-                            entityId = taxiId.toString()
+                            id = taxiId.toString()
                         ),
                         waitAtLocation = waitAtLocation.toLocation(null),
-                        taxiPrice = when {
+                        price = when {
                             // Same optional-field handling as the taxi leg, with the wait location
                             // converted with a null argument.
                             f() -> taxiPrice.toTaxiPrice()
                             else -> null
                         },
-                        estimatedWaitingSec = approxWaitingSecFromOrdering,
-                        customParameters = when {
+                        approximateOrderWaitingTimeSeconds = approxWaitingSecFromOrdering,
+                        deepLinkParameters = when {
                             b() -> this.customParameters.toDeepLinkParameters()
                             else -> null
                         }
@@ -527,9 +527,9 @@ class ItineraryEntitiesDecoder(
                 leg.L() -> leg.x().run {
                     // primaryAlternativeIndex is passed as given and is not checked against the
                     // number of alternatives here.
-                    MultiTransitLinesLeg2(
-                        alternatives = alternativeLines.map { it.toLine() },
-                        primaryAlternativeIndex = primaryAlternativeIndex
+                    MultiTransitLinesLegEntity(
+                        lineLegs = alternativeLines.map { it.toLine() },
+                        primaryLineLegIndex = primaryAlternativeIndex
                     )
                 }
                 leg.Q() -> leg.C().run {
@@ -539,29 +539,29 @@ class ItineraryEntitiesDecoder(
                     // alternatives wait at and depart from the same stops.
                     val waitAtStopId = MetroEntityId(
                         metroId = metroId,
-                        entityId = waitAtStopId.toString()
+                        id = waitAtStopId.toString()
                     )
 
                     val departOnStopId = MetroEntityId(
                         metroId = metroId,
-                        entityId = departOnStopId.toString()
+                        id = departOnStopId.toString()
                     )
 
                     WaitToMultiTransitLinesLegEntity(
-                        alternatives = alternatives.map { alternative ->
+                        waitLegs = alternatives.map { alternative ->
                             val id = alternative.waitToLineId.let {
                                 MetroEntityId(
                                     metroId = metroId,
-                                    entityId = it.toString()
+                                    id = it.toString()
                                 )
                             }
 
                             WaitToTransitLineLegEntity(
                                 timeInterval = alternative.time.toTimeInterval(),
-                                id = id,
-                                waitAtStopId = waitAtStopId,
-                                departOnStopId = departOnStopId,
-                                departureTimes = when {
+                                waitToLine = id,
+                                waitAtStop = waitAtStopId,
+                                dropOffStop = departOnStopId,
+                                departuresInfo = when {
                                     // With no future departure times, the schedule is empty rather
                                     // than null, so departureTimes is never null.
                                     alternative.a() -> alternative.futureDepartureTimes.toDeparturesInfo(id, waitAtStopId)
@@ -574,8 +574,8 @@ class ItineraryEntitiesDecoder(
                                 waitOnVehicle = alternative.waitOnVehicle
                             )
                         },
-                        primaryAlternativeIndex = primaryAlternativeIndex,
-                        multiLinesImage = when {
+                        primaryWaitLegIndex = primaryAlternativeIndex,
+                        customImage = when {
                             // The image is null when f() is false. A failed image decode here also
                             // yields null rather than throwing, unlike the dockless images.
                             f() -> multiLinesImage.toPersistentImage()
@@ -587,28 +587,28 @@ class ItineraryEntitiesDecoder(
                     val waitToLineId = waitToLineId.let {
                         MetroEntityId(
                             metroId = metroId.toString(),
-                            entityId = it.toString()
+                            id = it.toString()
                         )
                     }
 
                     val waitAtStopId = waitAtStopId.let {
                         MetroEntityId(
                             metroId = metroId.toString(),
-                            entityId = it.toString()
+                            id = it.toString()
                         )
                     }
 
                     WaitToTransitLineLegEntity(
                         timeInterval = time.toTimeInterval(),
-                        id = waitToLineId,
-                        waitAtStopId = waitAtStopId,
-                        departOnStopId = departOnStopId.let {
+                        waitToLine = waitToLineId,
+                        waitAtStop = waitAtStopId,
+                        dropOffStop = departOnStopId.let {
                             MetroEntityId(
                                 metroId = metroId.toString(),
-                                entityId = it.toString()
+                                id = it.toString()
                             )
                         },
-                        departureTimes = when {
+                        departuresInfo = when {
                             // Same rule as the multi-line alternatives: absent departure times
                             // give an empty schedule, not null.
                             c() -> futureDepartureTimes.toDeparturesInfo(waitToLineId, waitAtStopId)
@@ -638,24 +638,24 @@ class ItineraryEntitiesDecoder(
 
                     val stopId = MetroEntityId(
                         metroId = metroId,
-                        entityId = stopId.toString()
+                        id = stopId.toString()
                     )
 
-                    PathwayWalkLeg2(
+                    PathwayWalkLegEntity(
                         timeInterval = time.toTimeInterval(),
-                        originId = stopId,
+                        originStopId = stopId,
                         originPathwayId = when {
                             e() -> originPathwayId.toString()
                             else -> null
                         },
-                        destId = when {
+                        destinationStopId = when {
                             a() -> MetroEntityId(
                                 metroId = metroId.toString(),
-                                entityId = destParentStopId.toString()
+                                id = destParentStopId.toString()
                             )
                             else -> stopId
                         },
-                        destPathwayId = when {
+                        destinationPathwayId = when {
                             b() -> destinationPathwayId.toString()
                             else -> null
                         }
