@@ -1,6 +1,7 @@
 package app.ads4
 
 import android.content.Context
+import com.cytadex.app.AttrIds
 import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.lib.ads.AdSource
 import kotlinx.coroutines.flow.StateFlow
@@ -14,8 +15,9 @@ class DefaultAdProvider(private val isPremium: StateFlow<Boolean>) : AdProvider 
     override val isEnabled: Boolean
         get() = !isPremium.value
 
+    // Built the way AdBannerFragment builds its banner: in code, with the banner ad style.
     override fun createBannerAdView(context: Context, source: AdSource): CytadexBannerAdView =
-        CytadexBannerAdView(context, null).apply { setAdSource(source) }
+        CytadexBannerAdView(context, null, AttrIds.cytadexBannerAdStyle).apply { setAdSource(source) }
 
     // The banner view has one form; the compact slot takes the same view.
     override fun createCompactBannerAdView(context: Context, source: AdSource): CytadexBannerAdView =
