@@ -82,7 +82,7 @@ class DefaultFavoriteLineGroupsRepository(
 
         // Every change to the stored favorites or to the metro's language key resolves the list
         // again.
-        val stream = localDataSource.dataStore.get(metroId).data
+        val stream = localDataSource.dataStore.getStore(metroId).data
             .combine(gtfsUserPreferencesRepository.getMetroLanguageKeyStream(metroId)) { lineGroups, language ->
                 asFavoriteLineGroups(lineGroups, metroId, metroRevision, language)
             }

@@ -46,7 +46,7 @@ internal class DefaultFavoriteRoutesRepository(
             // A built flow stays in the map for the repository's lifetime. WhileSubscribed(5000)
             // stops the upstream 5 s after the last subscriber leaves and restarts it on the next
             // subscription.
-            metroStreams[key] ?: localDataSource.dataStore.get(metroId).data.combine(
+            metroStreams[key] ?: localDataSource.dataStore.getStore(metroId).data.combine(
                 gtfsUserPreferencesRepository.getMetroLanguageKeyStream(metroId)
             ) { localFavoriteRoutes, languageKey ->
                 localFavoriteRoutes.asFavoriteRoutes(
@@ -65,17 +65,17 @@ internal class DefaultFavoriteRoutesRepository(
      */
     override suspend fun addFavoriteRoute(metroId: String, route: FavoriteRoute): Unit = runCoroutine(scope) {
         localDataSource.addFavoriteRoute(metroId, route.toLocalFavoriteRoute())
-        FavoritesSnapshotWorker.enqueue(appContext, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 
     override suspend fun updateFavoriteRoute(metroId: String, route: FavoriteRoute): Unit = runCoroutine(scope) {
         localDataSource.updateFavoriteRoute(metroId, route.toLocalFavoriteRoute())
-        FavoritesSnapshotWorker.enqueue(appContext, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 
     override suspend fun removeFavoriteRoute(metroId: String, routeId: String): Unit = runCoroutine(scope) {
         localDataSource.removeFavoriteRoute(metroId, routeId)
-        FavoritesSnapshotWorker.enqueue(appContext, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 
     private suspend fun FavoriteRoutesEntity?.asFavoriteRoutes(metroId: String, metroRevision: String, languageKey: String): FavoriteRoutes {
@@ -141,7 +141,7 @@ internal class DefaultFavoriteRoutesRepository(
         FavoriteRouteLocationType.IMPLICIT -> FavoriteRouteLocationTypeEntity.IMPLICIT
     }
 
-    private fun FavoriteRouteSequenceStep.toLocalFavoriteRoute(): FavoriteRouteSegmentEntity = when (this) {
+    private fun FavoriteRouteStep.toLocalFavoriteRoute(): FavoriteRouteSegmentEntity = when (this) {
         is FavoriteRouteSequenceTransport -> FavoriteRouteSequenceTransportEntity(transportType.toLocalRouteTransport())
         is FavoriteRouteSequenceLocation -> FavoriteRouteSequenceLocationEntity(type.toLocalRouteSequenceLocation(), location.toLocalLocation())
     }
