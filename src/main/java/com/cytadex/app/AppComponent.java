@@ -98,6 +98,9 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 // GTFS
+import com.cytadex.data.gtfs.metroareas.DefaultMetroAreasRepository;
+import com.cytadex.data.gtfs.metroareas.MetroAreasRepository;
+import com.cytadex.data.gtfs.metroareas.remote.MetroAreasRemoteDataSource;
 
 // line groups and alerts
 import com.cytadex.data.dordenex.twitter.DefaultMetroTwitterFeedsRepository;
@@ -107,10 +110,37 @@ import com.cytadex.data.dordenex.twitter.local.DefaultMetroTwitterFeedsLocalData
 import com.cytadex.data.dordenex.twitter.remote.MetroTwitterFeedsRemoteDataSource;
 
 // trip-plan data
+import com.cytadex.app.accessibility.AccessibilityBridgeImpl;
+import com.cytadex.app.tripplanner.TripPlanBridgeImpl;
+import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataStoreSerializer;
+import com.cytadex.data.accessibility.AccessibilityBridge;
+import com.cytadex.data.accessibility.preferences.AccessibilityPreferencesRepository;
+import com.cytadex.data.accessibility.preferences.AccessibilityUserPreferences;
+import com.cytadex.data.accessibility.preferences.DefaultAccessibilityUserPreferencesRepository;
+import com.cytadex.data.accessibility.preferences.local.DefaultAccessibilityUserPreferencesLocalDataSource;
+import com.cytadex.data.taxiconfig.DefaultTaxiConfigurationRepository;
+import com.cytadex.data.taxiconfig.TaxiConfigRepository;
+import com.cytadex.data.taxiconfig.local.DefaultTaxiConfigurationLocalDataSource;
+import com.cytadex.data.taxiconfig.model.TaxiConfiguration;
+import com.cytadex.data.taxiconfig.remote.DefaultTaxiConfigurationRemoteDataSource;
+import com.cytadex.data.tripplan.full.DefaultFullTripPlansRepository;
+import com.cytadex.data.tripplan.full.TripPlansRepository;
+import com.cytadex.data.tripplan.latest.local.DefaultLatestItineraryLocalDataStore;
+import com.cytadex.data.tripplan.preferences.DefaultTripPlanUserPreferencesRepository;
+import com.cytadex.data.tripplan.preferences.TripPlanUserPreferences;
+import com.cytadex.data.tripplan.preferences.TripPlanUserPreferencesRepository;
+import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreferencesLocalDataSource;
+import com.cytadex.feature.tripplan.TripPlanBridge;
 
 // itineraries
+import com.cytadex.data.tripplan.itinerary.InterimItineraryEntityStore;
+import com.cytadex.data.tripplan.itinerary.ItineraryEntityStore;
+import com.cytadex.data.tripplan.realtime.DefaultItineraryRealTimeRepository;
+import com.cytadex.data.tripplan.realtime.RealTimeSource;
 
 // ads and wallet
+import app.ads4.AdProvider;
+import app.ads4.DefaultAdProvider;
 
 
 /**
@@ -171,15 +201,33 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<TripPlanDomainBridge> tripPlanDomainBridgeProvider;
 
     // GTFS
+    public final Provider<MetroAreasRepository> gtfsMetroAreasRepositoryProvider;
 
     // line groups and alerts
     public final Provider<MetroTwitterFeedsRepository> metroTwitterFeedsRepositoryProvider;
 
     // trip-plan data
+    public final Provider<DefaultLatestItineraryLocalDataStore> latestTripPlanRepositoryProvider;
+
+    public final Provider<AccessibilityBridge> accessibilityBridgeProvider;
+
+    public final Provider<AccessibilityPreferencesRepository> accessibilityPreferencesRepositoryProvider;
+
+    public final Provider<TripPlanUserPreferencesRepository> tripPlanUserPreferencesRepositoryProvider;
+
+    public final Provider<TaxiConfigRepository> taxiConfigurationRepositoryProvider;
+
+    public final Provider<TripPlansRepository> tripPlansRepositoryProvider;
+
+    public final Provider<TripPlanBridge> tripPlanBridgeProvider;
 
     // itineraries
+    public final Provider<ItineraryEntityStore> itineraryEntityStoreProvider;
+
+    public final Provider<RealTimeSource> realTimeSourceProvider;
 
     // ads and wallet
+    public final Provider<AdProvider> adProviderProvider;
 
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -214,15 +262,26 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.tripPlanDomainBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 21));
 
         // GTFS
+        this.gtfsMetroAreasRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 100));
 
         // line groups and alerts
         this.metroTwitterFeedsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 120));
 
         // trip-plan data
+        this.latestTripPlanRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 140));
+        this.accessibilityBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 141));
+        this.accessibilityPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 142));
+        this.tripPlanUserPreferencesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 143));
+        this.taxiConfigurationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 147));
+        this.tripPlansRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 148));
+        this.tripPlanBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 149));
 
         // itineraries
+        this.itineraryEntityStoreProvider = DoubleCheck.provider(new IndexedProvider<>(self, 160));
+        this.realTimeSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 161));
 
         // ads and wallet
+        this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
 
     }
 
@@ -388,6 +447,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new TripPlanDomainBridgeImpl(c.isPremiumProvider.get());
 
                 // GTFS
+                case 100:
+                    return (T) new DefaultMetroAreasRepository(c.ioScope.get(), new MetroAreasRemoteDataSource(c.httpClientProvider.get()));
 
                 // line groups and alerts
                 case 120: {
@@ -401,10 +462,61 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 }
 
                 // trip-plan data
+                case 140: {
+                    StorageFiles files = c.storageFilesProvider.get();
+                    return (T) new DefaultLatestItineraryLocalDataStore(
+                            PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), c.ioScope.get(), () -> files.preferencesFile("latest_itinerary")));
+                }
+                case 141:
+                    return (T) new AccessibilityBridgeImpl(c.application(), c.configurationRepositoryProvider.get());
+                case 142: {
+                    // Nothing chosen until the user sets a preference.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new DefaultObjectDataStoreSerializer<>(AccessibilityUserPreferences.Companion.getSerializer(), AccessibilityUserPreferences.Companion.getSerializer(),
+                                    new AccessibilityUserPreferences(null, null, null)),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("accessibility_user_preferences"));
+                    return (T) new DefaultAccessibilityUserPreferencesRepository(c.ioScope.get(),
+                            new DefaultAccessibilityUserPreferencesLocalDataSource(store), c.accessibilityBridgeProvider.get());
+                }
+                case 143: {
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new DefaultObjectDataStoreSerializer<>(TripPlanUserPreferences.Coder, TripPlanUserPreferences.Coder,
+                                    new TripPlanUserPreferences(null, null, Collections.emptySet(), null, null, null, null)),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("trip_plan_user_preferences"));
+                    return (T) new DefaultTripPlanUserPreferencesRepository(c.ioScope.get(),
+                            new DefaultTripPlanUserPreferencesLocalDataSource(store), c.accessibilityPreferencesRepositoryProvider.get());
+                }
+                case 147: {
+                    // One taxi configuration file per metro id under taxi_configuration.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(TaxiConfiguration.serializer, TaxiConfiguration.serializer),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("taxi_configuration"));
+                    AppConfig appConfig = AnalyticsConfigFactory.createConfig();
+                    return (T) new DefaultTaxiConfigurationRepository(c.application(), c.ioScope.get(), c.configurationRepositoryProvider.get(), appConfig,
+                            new DefaultTaxiConfigurationLocalDataSource(store),
+                            new DefaultTaxiConfigurationRemoteDataSource(c.application(), appConfig, c.httpClientProvider.get()));
+                }
+                case 148:
+                    return (T) new DefaultFullTripPlansRepository();
+                case 149:
+                    // Paying opens the wallet, through the wallet bridge once it is provided here;
+                    // until then a pay click fails here.
+                    return (T) new TripPlanBridgeImpl(() -> {
+                        throw new IllegalStateException("No wallet bridge provider yet");
+                    });
 
                 // itineraries
+                case 160:
+                    return (T) new InterimItineraryEntityStore();
+                case 161:
+                    return (T) new DefaultItineraryRealTimeRepository();
 
                 // ads and wallet
+                case 180:
+                    return (T) new DefaultAdProvider(c.isPremiumProvider.get());
 
                 default:
                     throw new AssertionError(id);
