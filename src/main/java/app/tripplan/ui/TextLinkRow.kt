@@ -43,7 +43,7 @@ internal fun TextLinkRow(onClick: () -> Unit, text: TextResource.ResIdWithParams
     ) {
         Text(
             text = text.resolve(),
-            color = LocalContentColors.current.primaryColor(),
+            color = LocalContentColors.current.primaryColor,
             style = LocalCytadexTypography.current.bodySmallStrongStyle
         )
 
@@ -53,7 +53,7 @@ internal fun TextLinkRow(onClick: () -> Unit, text: TextResource.ResIdWithParams
         Icon(
             painter = painterResource(TripPlanDrawableIds.ic_arrow_end_12),
             contentDescription = null,
-            tint = LocalContentColors.current.primaryColor()
+            tint = LocalContentColors.current.primaryColor
         )
     }
 }
