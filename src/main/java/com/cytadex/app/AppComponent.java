@@ -98,8 +98,16 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 // GTFS
+import com.cytadex.data.gtfs.metroareas.DefaultMetroAreasRepository;
+import com.cytadex.data.gtfs.metroareas.MetroAreasRepository;
+import com.cytadex.data.gtfs.metroareas.remote.MetroAreasRemoteDataSource;
 
 // line groups and alerts
+import com.cytadex.data.dordenex.twitter.DefaultMetroTwitterFeedsRepository;
+import com.cytadex.data.dordenex.twitter.MetroTwitterFeeds;
+import com.cytadex.data.dordenex.twitter.MetroTwitterFeedsRepository;
+import com.cytadex.data.dordenex.twitter.local.DefaultMetroTwitterFeedsLocalDataSource;
+import com.cytadex.data.dordenex.twitter.remote.MetroTwitterFeedsRemoteDataSource;
 
 // trip-plan data
 import com.cytadex.app.accessibility.AccessibilityBridgeImpl;
@@ -127,6 +135,8 @@ import com.cytadex.feature.tripplan.TripPlanBridge;
 // itineraries
 
 // ads and wallet
+import app.ads4.AdProvider;
+import app.ads4.DefaultAdProvider;
 
 
 /**
@@ -187,8 +197,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<TripPlanDomainBridge> tripPlanDomainBridgeProvider;
 
     // GTFS
+    public final Provider<MetroAreasRepository> gtfsMetroAreasRepositoryProvider;
 
     // line groups and alerts
+    public final Provider<MetroTwitterFeedsRepository> metroTwitterFeedsRepositoryProvider;
 
     // trip-plan data
     public final Provider<DefaultLatestItineraryLocalDataStore> latestTripPlanRepositoryProvider;
@@ -208,6 +220,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // itineraries
 
     // ads and wallet
+    public final Provider<AdProvider> adProviderProvider;
 
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -242,8 +255,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.tripPlanDomainBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 21));
 
         // GTFS
+        this.gtfsMetroAreasRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 100));
 
         // line groups and alerts
+        this.metroTwitterFeedsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 120));
 
         // trip-plan data
         this.latestTripPlanRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 140));
@@ -257,6 +272,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // itineraries
 
         // ads and wallet
+        this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
 
     }
 
@@ -422,8 +438,19 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new TripPlanDomainBridgeImpl(c.isPremiumProvider.get());
 
                 // GTFS
+                case 100:
+                    return (T) new DefaultMetroAreasRepository(c.ioScope.get(), new MetroAreasRemoteDataSource(c.httpClientProvider.get()));
 
                 // line groups and alerts
+                case 120: {
+                    // One file per metro id and revision under metro_twitter_feeds.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(MetroTwitterFeeds.SERIALIZER, MetroTwitterFeeds.SERIALIZER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("metro_twitter_feeds"));
+                    return (T) new DefaultMetroTwitterFeedsRepository(new DefaultMetroTwitterFeedsLocalDataSource(store),
+                            new MetroTwitterFeedsRemoteDataSource(c.application(), c.httpClientProvider.get()));
+                }
 
                 // trip-plan data
                 case 140: {
@@ -475,6 +502,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // itineraries
 
                 // ads and wallet
+                case 180:
+                    return (T) new DefaultAdProvider(c.isPremiumProvider.get());
 
                 default:
                     throw new AssertionError(id);
