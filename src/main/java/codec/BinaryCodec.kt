@@ -1,11 +1,9 @@
 package codec
 
 import serialization.BinarySerializer
-import serialization.Coders
 import serialization.ListCodec
-import serialization.ListCoder
 import serialization.ParcelableTypes
-import serialization.Readers
+import serialization.ValueSerializer
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
 import com.cytadex.data.gtfs.MetroReportCategory
@@ -22,17 +20,17 @@ class BinaryCodec {
      * All three serialize methods hand this one stream to BinarySerializer, so calls on an
      * instance share it.
      */
-    val buffer: ByteArrayOutputStream by ObjectPools.byteStream
+    val buffer: ByteArrayOutputStream by ObjectPools.byteStreamPool
 
     init {
-        // Accessing the companion forces ParcelableTypes to initialize.
-        ParcelableTypes
+        // Reading one of its fields forces ParcelableTypes to initialize.
+        ParcelableTypes.URI
     }
 
     fun serializeStrings(strings: List<String>): ByteArray {
         return BinarySerializer.toBytes(
             strings, ListCodec(
-                Coders.STRING
+                ValueSerializer.STRING
             ), buffer
         )
     }
@@ -47,11 +45,11 @@ class BinaryCodec {
 
     companion object {
         /**
-         * Elements come back untyped, and the cast throws ClassCastException if the decoded value
-         * is not a MutableList.
+         * Reads a list that serializeStrings wrote; the cast throws ClassCastException if the
+         * decoded value is not a MutableList.
          */
         fun deserializeList(byteArray: ByteArray): MutableList<*> {
-            return BinarySerializer.fromBytes(byteArray, ListCoder.of(Readers.DEFAULT)) as MutableList<*>
+            return BinarySerializer.fromBytes(byteArray, ListCodec(ValueSerializer.STRING)) as MutableList<*>
         }
 
         /**
