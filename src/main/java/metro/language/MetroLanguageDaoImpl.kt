@@ -5,18 +5,18 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.metro.info.ConverterProvider
-import codec.BinarySerializer
-import codec.ListSerializer
+import codec.BinaryCodec
+import serialization.BinarySerializer
+import serialization.ListCodec
 import transit.metro.MetroLanguage
 import transit.metro.MetroLanguageDataEntity
 
 class MetroLanguageDaoImpl(__db: RoomDatabase) : MetroLanguageDao {
 
     /**
-     * The converters are built on first use, so constructing the DAO does not create them.
+     * The database's BinaryCodec, looked up on first use, so constructing the DAO does not need it.
      */
-    val converters = lazy { ConverterProvider(__db) }
+    val converters = lazy { checkNotNull(__db.getTypeConverter(BinaryCodec::class)) }
 
     val db: RoomDatabase = __db
 
@@ -29,8 +29,8 @@ class MetroLanguageDaoImpl(__db: RoomDatabase) : MetroLanguageDao {
             // shared output buffer.
             val languagesConverted: ByteArray = BinarySerializer.toBytes(
                 entity.languages,
-                ListSerializer(MetroLanguage.SERIALIZER),
-                converters.value.outputBuffer()
+                ListCodec(MetroLanguage.SERIALIZER),
+                converters.value.buffer
             )
             statement.bindBlob(3, languagesConverted)
         }
@@ -57,11 +57,13 @@ class MetroLanguageDaoImpl(__db: RoomDatabase) : MetroLanguageDao {
                 statement.bindText(2, revisionId)
                 if (statement.step()) {
                     // Columns are read by position: 0 is metro_id, 1 is metro_revision and 2 is
-                    // languages. This matches the insert column order.
+                    // languages. This matches the insert column order. The language coder reads
+                    // untyped objects, all of them MetroLanguage.
+                    @Suppress("UNCHECKED_CAST")
                     MetroLanguageDataEntity(
                         statement.getText(0),
                         statement.getText(1),
-                        BinarySerializer.fromBytes(statement.getBlob(2), ListSerializer(MetroLanguage.SERIALIZER))
+                        BinarySerializer.fromBytes(statement.getBlob(2), ListCodec(MetroLanguage.SERIALIZER)) as List<MetroLanguage>
                     )
                 } else {
                     null
