@@ -2,6 +2,7 @@ package app.transit
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import codec.BinaryCodec
 import transit.metro.TransitPatternEntity
 
 /** Lambda that executes the SELECT query and maps rows to TransitPatternEntity. */
@@ -34,16 +35,18 @@ class PatternQueryAction(
             val idx4 = getColumnIndexOrThrow(stmt, "stop_ids")
             val idx5 = getColumnIndexOrThrow(stmt, "stop_names")
             val result = mutableListOf<TransitPatternEntity>()
-            // Each step yields one row. The stop columns are blobs decoded by the DAO's shared
-            // converter.
+            // Each step yields one row. The stop columns are string list blobs, decoded by
+            // BinaryCodec once the DAO's shared converter exists.
+            daoImpl.listConverter.value
             while (stmt.step()) {
+                @Suppress("UNCHECKED_CAST")
                 result += TransitPatternEntity(
                     metroId = stmt.getText(idx0),
                     metroRevision = stmt.getText(idx1),
                     metroLanguage = stmt.getText(idx2),
                     id = stmt.getText(idx3),
-                    stopIds = daoImpl.listConverter.value.deserializeList(stmt.getBlob(idx4)),
-                    stopNames = daoImpl.listConverter.value.deserializeList(stmt.getBlob(idx5)),
+                    stopIds = BinaryCodec.deserializeList(stmt.getBlob(idx4)) as List<String>,
+                    stopNames = BinaryCodec.deserializeList(stmt.getBlob(idx5)) as List<String>,
                 )
             }
             return result

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.callbacks.BinarySerializer
+import serialization.BinarySerializer
 import codec.BinaryCodec
 import com.cytadex.commons.geo.Polyline
 import com.cytadex.commons.geo.Polylon
@@ -33,10 +33,10 @@ class ShapeDaoImpl(private val __db: RoomDatabase) : ShapeDao {
                 statement.bindText(2, entity.metroRevision)
                 statement.bindText(3, entity.metroLanguage)
                 statement.bindText(4, entity.id)
-                // The codec's encoding options decide how the blob is written.
+                // Written through the codec's shared buffer.
                 val _converter: BinaryCodec = this@ShapeDaoImpl.polylineConverter.value
                 val _tmp: Polyline = entity.polyline
-                val _tmp_1: ByteArray = BinarySerializer.toBytes(_tmp, Polylon.WRITER, _converter.encodingOptions())
+                val _tmp_1: ByteArray = BinarySerializer.toBytes(_tmp, Polylon.WRITER, _converter.buffer)
                 statement.bindBlob(5, _tmp_1)
             }
         }

@@ -2,7 +2,7 @@ package app.gtfs.shapes
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.callbacks.BinarySerializer
+import serialization.BinarySerializer
 import com.cytadex.commons.geo.Polyline
 import com.cytadex.commons.geo.Polylon
 import transit.metro.ShapeEntity
