@@ -4,6 +4,8 @@ import serialization.BinarySerializer
 import serialization.ListCodec
 import serialization.ParcelableTypes
 import serialization.ValueSerializer
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
 import com.cytadex.data.gtfs.MetroReportCategory
@@ -42,6 +44,15 @@ class BinaryCodec {
     fun serializeImage(image: PersistentImage): ByteArray {
         return BinarySerializer.toBytes(image, ImageTypeRegistry.registry, buffer)
     }
+
+    /** Reads what Polylon.WRITER wrote; its reader builds a Polylon. */
+    fun toPolygon(bytes: ByteArray): Polylon = BinarySerializer.fromBytes(bytes, Polylon.READER) as Polylon
+
+    fun toLatLonE6(bytes: ByteArray): LatLonE6 = BinarySerializer.fromBytes(bytes, LatLonE6.READER)
+
+    /** Reads a list that serializeMetroReportCategories wrote. */
+    fun deserializeMetroReportCategories(bytes: ByteArray): List<MetroReportCategory> =
+        BinarySerializer.fromBytes(bytes, ListCodec(MetroReportCategory.CODER))
 
     companion object {
         /**

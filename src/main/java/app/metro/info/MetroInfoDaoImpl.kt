@@ -37,12 +37,12 @@ internal class MetroInfoDaoImpl(__db: RoomDatabase) : MetroInfoDao {
             statement.bindText(2, entity.metroRevision)
             statement.bindText(3, entity.metroLanguage)
             statement.bindText(4, entity.metroName)
-            statement.bindText(5, entity.metroClass)
-            statement.bindText(6, entity.timeZone)
+            statement.bindText(5, entity.metroClassKey)
+            statement.bindText(6, entity.timeZoneName)
             // Written with Polylon.WRITER but read back through converter.toPolygon, so the two
             // encodings must stay compatible.
-            statement.bindBlob(7, BinarySerializer.toBytes(entity.bounds, Polylon.WRITER, converter.buffer2))
-            statement.bindBlob(8, BinarySerializer.toBytes(entity.defaultLocation, LatLonE6.WRITER, converter.buffer2))
+            statement.bindBlob(7, BinarySerializer.toBytes(entity.bounds, Polylon.WRITER, converter.buffer))
+            statement.bindBlob(8, BinarySerializer.toBytes(entity.defaultLocation, LatLonE6.WRITER, converter.buffer))
             statement.bindText(9, entity.countryId)
             statement.bindText(10, entity.countryName)
             statement.bindText(11, entity.countryCode)
