@@ -10,8 +10,7 @@ import codec.BinaryCodec
 import com.cytadex.core.model.image.PersistentImage
 import com.cytadex.core.model.image.PersistentImageSet
 import serialization.BinarySerializer
-import serialization.ListCoder
-import serialization.ListWriter
+import serialization.ListCodec
 import transit.metro.StopPathway
 import transit.metro.TransitStopAmenities
 import transit.metro.TransitStopEntity
@@ -58,7 +57,7 @@ class TransitStopDaoImpl(
             } else {
                 statement.bindBlob(7, byteArray)
             }
-            val byteArray0 = BinarySerializer.toBytes(entity.mapImages, PersistentImageSet.CODER, converters.getBuffer2())
+            val byteArray0 = BinarySerializer.toBytes(entity.mapImages, PersistentImageSet.SERIALIZER, converters.buffer)
             statement.bindBlob(8, byteArray0)
             // Coordinates are stored as integers and read back with getLong().toInt(). Values
             // outside the Int range would not survive the round trip.
@@ -70,14 +69,14 @@ class TransitStopDaoImpl(
             statement.bindBlob(12, byteArray2)
             val byteArray3 = BinarySerializer.toBytes(
                 entity.pathways,
-                ListWriter(StopPathway.coder),
-                converters.getBuffer2()
+                ListCodec(StopPathway.CODER),
+                converters.buffer
             )
             statement.bindBlob(13, byteArray3)
             val byteArray4 = BinarySerializer.toBytes(
                 entity.platforms,
-                ListWriter(TransitStopPlatform2.coder),
-                converters.getBuffer2()
+                ListCodec(TransitStopPlatform2.CODER),
+                converters.buffer
             )
             statement.bindBlob(14, byteArray4)
             statement.bindText(15, entity.mainTransitTypeId)
@@ -152,21 +151,21 @@ class TransitStopDaoImpl(
                     val image: PersistentImage? = if (imageBytes == null) {
                         null
                     } else {
-                        getConverters().deserializeImage(imageBytes)
+                        BinaryCodec.deserializeImage(imageBytes)
                     }
                     val mapImages: PersistentImageSet =
-                        BinarySerializer.fromBytes(statement.getBlob(mapImageColumn), PersistentImageSet.CODER)
+                        BinarySerializer.fromBytes(statement.getBlob(mapImageColumn), PersistentImageSet.SERIALIZER) as PersistentImageSet
                     val latitude = statement.getLong(latitudeColumn).toInt()
                     val longitude = statement.getLong(longitudeColumn).toInt()
-                    val lineIds = getConverters().deserializeStrings(statement.getBlob(lineIdsColumn))
-                    val nearbyLineIds = getConverters().deserializeStrings(statement.getBlob(nearbyLineIdsColumn))
+                    val lineIds = BinaryCodec.deserializeList(statement.getBlob(lineIdsColumn)) as List<String>
+                    val nearbyLineIds = BinaryCodec.deserializeList(statement.getBlob(nearbyLineIdsColumn)) as List<String>
                     val pathways: List<StopPathway> = BinarySerializer.fromBytes(
                         statement.getBlob(pathwaysColumn),
-                        ListCoder.listReader(StopPathway.coder)
+                        ListCodec(StopPathway.CODER)
                     )
                     val platforms: List<TransitStopPlatform2> = BinarySerializer.fromBytes(
                         statement.getBlob(platformsColumn),
-                        ListCoder.listReader(TransitStopPlatform2.coder)
+                        ListCodec(TransitStopPlatform2.CODER)
                     )
                     val mainTransitTypeId = statement.getText(mainTransitTypeIdColumn)
                     val amenities = TransitStopAmenities(statement.getLong(amenitiesColumn).toInt())
