@@ -1,10 +1,10 @@
 package app.bicycle.stops
 
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.i_2
-import androidx.room.util.a_2
-import androidx.room.util.j_2
-import database.DatabaseStatement
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import transit.metro.BicycleStopEntity
 
 internal class BicycleStopDaoImpl(private val database: RoomDatabase) : BicycleStopDao {
@@ -12,7 +12,7 @@ internal class BicycleStopDaoImpl(private val database: RoomDatabase) : BicycleS
     private val insertAdapter = BicycleStopInsertAdapter()
 
     override suspend fun insertStops(stops: Collection<BicycleStopEntity>) {
-        a_2.d(database, false, true) { connection -> insertAdapter.insert(connection, stops) }
+        performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, stops) }
     }
 
     override suspend fun getStopsByIds(
@@ -25,10 +25,10 @@ internal class BicycleStopDaoImpl(private val database: RoomDatabase) : BicycleS
             append("SELECT * FROM bicycle_stops WHERE metro_id = ? AND metro_revision = ? AND metro_language = ? AND id IN (")
             // The IN list needs exactly stopIds.size placeholders to match the binds from index 4
             // onward.
-            j_2.a(stopIds.size, this)
+            appendPlaceholders(this, stopIds.size)
             append(")")
         }
-        return a_2.d(database, true, false) { connection ->
+        return performSuspending(database, true, false) { connection ->
             val query = connection.prepare(sql)
             try {
                 query.bindText(1, metroId)
@@ -51,8 +51,8 @@ internal class BicycleStopDaoImpl(private val database: RoomDatabase) : BicycleS
                                 query.getText(2),
                                 query.getText(3),
                                 query.getText(4),
-                                query.getLong(5),
-                                query.getLong(6),
+                                query.getLong(5).toInt(),
+                                query.getLong(6).toInt(),
                                 query.getText(7),
                                 if (query.isNull(8)) null else query.getText(8)
                             )
@@ -74,19 +74,19 @@ internal class BicycleStopDaoImpl(private val database: RoomDatabase) : BicycleS
             append(" AND metro_revision NOT IN (")
             // Placeholder count must equal revisionsToKeep.size, because the callback binds every
             // revision from index 2.
-            j_2.a(revisionsToKeep.size, this)
+            appendPlaceholders(this, revisionsToKeep.size)
             append(")")
         }
-        a_2.d(database, false, true, DeleteStopsCallback(sql, metroId, revisionsToKeep))
+        performSuspending(database, false, true, DeleteStopsCallback(sql, metroId, revisionsToKeep))
     }
 
-    private class BicycleStopInsertAdapter : i_2<BicycleStopEntity>() {
+    private class BicycleStopInsertAdapter : EntityInsertAdapter<BicycleStopEntity>() {
 
         /**
-         * Bind indexes follow the column order in b(). A null address is bound as SQL NULL rather
+         * Bind indexes follow the column order in createQuery(). A null address is bound as SQL NULL rather
          * than as text.
          */
-        override fun a(statement: DatabaseStatement, entity: BicycleStopEntity) {
+        override fun bind(statement: SQLiteStatement, entity: BicycleStopEntity) {
             statement.bindText(1, entity.metroId)
             statement.bindText(2, entity.metroRevision)
             statement.bindText(3, entity.metroLanguage)
@@ -94,8 +94,8 @@ internal class BicycleStopDaoImpl(private val database: RoomDatabase) : BicycleS
             statement.bindText(5, entity.bicycleProviderId)
             // Latitude and longitude are stored as integers, matching getLong when they are read
             // back.
-            statement.bindLong(6, entity.latitude)
-            statement.bindLong(7, entity.longitude)
+            statement.bindLong(6, entity.latitude.toLong())
+            statement.bindLong(7, entity.longitude.toLong())
             statement.bindText(8, entity.name)
             val address = entity.address
             if (address == null) {
@@ -105,7 +105,7 @@ internal class BicycleStopDaoImpl(private val database: RoomDatabase) : BicycleS
             }
         }
 
-        override fun b(): String {
+        override fun createQuery(): String {
             // A row that conflicts on a unique constraint replaces the existing row instead of
             // failing the insert.
             return "INSERT OR REPLACE INTO `bicycle_stops` (`metro_id`,`metro_revision`," +

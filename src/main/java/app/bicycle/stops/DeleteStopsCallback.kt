@@ -1,14 +1,14 @@
 package app.bicycle.stops
 
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class DeleteStopsCallback(
     private val query : String,
     private val metroId: String,
     private val stopIds: Collection<String>
-) : (DatabaseConnection) -> Unit {
+) : (SQLiteConnection) -> Unit {
 
-    override fun invoke(connection: DatabaseConnection) {
+    override fun invoke(connection: SQLiteConnection) {
         val statement = connection.prepare(query)
         try {
             statement.bindText(1, metroId)
