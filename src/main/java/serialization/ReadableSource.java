@@ -27,6 +27,10 @@ public abstract class ReadableSource {
         return in.readInt();
     }
 
+    public final short readShort() throws IOException {
+        return in.readShort();
+    }
+
     public final long readLong() throws IOException {
         return in.readLong();
     }

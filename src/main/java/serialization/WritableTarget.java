@@ -27,6 +27,10 @@ public abstract class WritableTarget {
         out.writeInt(v);
     }
 
+    public final void writeShort(int v) throws IOException {
+        out.writeShort(v);
+    }
+
     public final void writeLong(long v) throws IOException {
         out.writeLong(v);
     }

@@ -41,14 +41,14 @@ class MetroTemplateDaoImpl(
             val _tmp = BinarySerializer.toBytes(
                 value.agencyPresentationConfigs,
                 ListCodec(AgencyPresentationConfig.SERIALIZER),
-                converter.serializationContext()
+                converter.buffer
             )
             statement.bindBlob(4, _tmp)
             val converter_1 = converters.value
             val _tmp_1 = BinarySerializer.toBytes(
                 value.frozenTemplates,
                 ListCodec(FrozenLineTemplate.SERIALIZER),
-                converter_1.serializationContext()
+                converter_1.buffer
             )
             statement.bindBlob(5, _tmp_1)
         }

@@ -1,14 +1,14 @@
 package com.cytadex.data.gtfs.templates.model
 
-import template.separator.BidirectionalArrowSeparator
-import template.separator.DirectionalArrowSeparator
-import template.separator.DotSeparator
-import template.separator.SpaceSeparator
-import bw.ItemArrayCoder
+import template.separator.BidirectionalArrow
+import template.separator.DirectionalArrow
+import template.separator.Dot
+import template.separator.Space
+import serialization.ItemArrayCoder
 
 interface LineTextDelimiter {
 
-    fun join(parts: ArrayList<String?>): String
+    fun join(parts: ArrayList<*>): String
 
     companion object {
         /**
@@ -16,10 +16,10 @@ interface LineTextDelimiter {
          * instead of inserting them.
          */
         val DEFAULT = ItemArrayCoder<LineTextDelimiter>(
-            DotSeparator,
-            DirectionalArrowSeparator,
-            BidirectionalArrowSeparator,
-            SpaceSeparator,
+            Dot,
+            DirectionalArrow,
+            BidirectionalArrow,
+            Space,
         )
     }
 }
