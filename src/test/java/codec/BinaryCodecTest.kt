@@ -1,7 +1,11 @@
 package codec
 
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.geo.Polylon
+import com.cytadex.data.gtfs.MetroReportCategory
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import serialization.BinarySerializer
 
 /** The GTFS database's string list columns read back what was written. */
 class BinaryCodecTest {
@@ -14,5 +18,18 @@ class BinaryCodecTest {
         assertEquals(listOf("12", "", "7"), BinaryCodec.deserializeList(bytes))
         // The shared buffer is reused: a second list doesn't carry the first one's bytes.
         assertEquals(listOf("3"), BinaryCodec.deserializeList(codec.serializeStrings(listOf("3"))))
+    }
+
+    @Test
+    fun metroInfoColumnsRoundTrip() {
+        val codec = BinaryCodec()
+        val location = LatLonE6(52_229_676, 21_012_229)
+        val bounds = Polylon(listOf(location, LatLonE6(52_300_000, 21_100_000)), true)
+        val categories = listOf(MetroReportCategory.STOP_MISSING_LINE, MetroReportCategory.LINE_LATE_DELAY)
+
+        // Written the way MetroInfoDaoImpl binds the bounds, location and category columns.
+        assertEquals(bounds, codec.toPolygon(BinarySerializer.toBytes(bounds, Polylon.WRITER, codec.buffer)))
+        assertEquals(location, codec.toLatLonE6(BinarySerializer.toBytes(location, LatLonE6.WRITER, codec.buffer)))
+        assertEquals(categories, codec.deserializeMetroReportCategories(codec.serializeMetroReportCategories(categories)))
     }
 }
