@@ -1,22 +1,18 @@
 package wy
 
-import androidx.compose.foundation.text.d0_2
-import androidx.compose.foundation.text.selection.z_2
-import androidx.compose.material3.internal.u_2
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.i_2
-import androidx.room.util.a_2
-import androidx.room.util.j_2
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
-import bw.BinarySerializer
-import bw.ListSerializer
+import serialization.BinarySerializer
+import serialization.ListCodec
 
 import com.cytadex.core.model.image.PersistentImage
-import com.cytadex.data.gtfs.transitline.local.TransitLineQueryLambda
 
-import cz.ConverterLambda
-
-import app.styledtext.SubtitleSerializers
+import app.styledtext.LineGroup
+import app.styledtext.StyledTextTypes
 
 import transit.metro.SearchableLineGroupEntity
 import transit.metro.SearchableLineGroupsInfoEntity
@@ -24,40 +20,38 @@ import transit.metro.SearchableLineGroupItemEntity
 
 import codec.BinaryCodec
 
-import r6.d_2
-
 class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDao {
     /**
      * Created lazily; the line group adapter reads it for every row it binds, so the first bound
      * row creates it.
      */
-    val __lambdaConverters: Lazy<BinaryCodec> = lazy(ConverterLambda(__db, 1))
+    val __lambdaConverters: Lazy<BinaryCodec> = lazy { checkNotNull(__db.getTypeConverter(BinaryCodec::class)) }
 
-    val __insertAdapterOfSearchableLineGroupInfoEntity: i_2<SearchableLineGroupsInfoEntity> =
+    val __insertAdapterOfSearchableLineGroupInfoEntity: EntityInsertAdapter<SearchableLineGroupsInfoEntity> =
         SearchableLineGroupDaoImpl.SearchableLineGroupInfoInsertAdapter()
 
-    val __insertAdapterOfSearchableLineGroupEntity: i_2<SearchableLineGroupEntity> =
-        object : i_2<SearchableLineGroupEntity>() {
-            // Indices 1 to 20 follow the column list in b(); adding or moving a column means
+    val __insertAdapterOfSearchableLineGroupEntity: EntityInsertAdapter<SearchableLineGroupEntity> =
+        object : EntityInsertAdapter<SearchableLineGroupEntity>() {
+            // Indices 1 to 20 follow the column list in createQuery(); adding or moving a column means
             // renumbering here and in the SQL text together.
-            override fun a(statement: d_2, entity: SearchableLineGroupEntity) {
-                statement.L(1, entity.metroId)
-                statement.L(2, entity.metroRevision)
-                statement.L(3, entity.metroLanguage)
-                statement.L(4, entity.id)
-                statement.L(5, entity.transitTypeId)
-                statement.L(6, entity.transitTypeName)
+            override fun bind(statement: SQLiteStatement, entity: SearchableLineGroupEntity) {
+                statement.bindText(1, entity.metroId)
+                statement.bindText(2, entity.metroRevision)
+                statement.bindText(3, entity.metroLanguage)
+                statement.bindText(4, entity.id)
+                statement.bindText(5, entity.transitTypeId)
+                statement.bindText(6, entity.transitTypeName)
                 val _tmpAgencyId: String? = entity.agencyId
                 if (_tmpAgencyId == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.L(7, _tmpAgencyId)
+                    statement.bindText(7, _tmpAgencyId)
                 }
                 val _tmpAgencyName: String? = entity.agencyName
                 if (_tmpAgencyName == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.L(8, _tmpAgencyName)
+                    statement.bindText(8, _tmpAgencyName)
                 }
                 statement.bindLong(9, entity.sortingIndex.toLong())
                 statement.bindLong(10, entity.orderIndex.toLong())
@@ -78,7 +72,7 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
                 if (_tmpTitle == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.L(12, _tmpTitle)
+                    statement.bindText(12, _tmpTitle)
                 }
                 val _tmpSubtitle = entity.subtitles
                 val _converters: BinaryCodec = __lambdaConverters.value
@@ -86,12 +80,12 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
                     null
                 } else {
                     // The whole subtitle list is stored as one blob, each element written with
-                    // SubtitleSerializers.ITEM; reading it back needs the same list serializer and
+                    // StyledTextTypes.serializers; reading it back needs the same list serializer and
                     // context.
-                    BinarySerializer.serialize(
+                    BinarySerializer.toBytes(
                         _tmpSubtitle,
-                        ListSerializer(SubtitleSerializers.ITEM),
-                        _converters.serializationContext()
+                        ListCodec(StyledTextTypes.serializers),
+                        _converters.buffer
                     )
                 }
                 if (_tmp_2 == null) {
@@ -103,47 +97,47 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
                 if (_tmpTextualSubtitle == null) {
                     statement.bindNull(14)
                 } else {
-                    statement.L(14, _tmpTextualSubtitle)
+                    statement.bindText(14, _tmpTextualSubtitle)
                 }
                 val _tmpMetadata: String? = entity.metadata
                 if (_tmpMetadata == null) {
                     statement.bindNull(15)
                 } else {
-                    statement.L(15, _tmpMetadata)
+                    statement.bindText(15, _tmpMetadata)
                 }
                 val _tmpLineNumber: String? = entity.lineNumber
                 if (_tmpLineNumber == null) {
                     statement.bindNull(16)
                 } else {
-                    statement.L(16, _tmpLineNumber)
+                    statement.bindText(16, _tmpLineNumber)
                 }
                 val _tmpShortName: String? = entity.shortName
                 if (_tmpShortName == null) {
                     statement.bindNull(17)
                 } else {
-                    statement.L(17, _tmpShortName)
+                    statement.bindText(17, _tmpShortName)
                 }
                 val _tmpLongName: String? = entity.longName
                 if (_tmpLongName == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.L(18, _tmpLongName)
+                    statement.bindText(18, _tmpLongName)
                 }
                 val _tmpCity1: String? = entity.city1
                 if (_tmpCity1 == null) {
                     statement.bindNull(19)
                 } else {
-                    statement.L(19, _tmpCity1)
+                    statement.bindText(19, _tmpCity1)
                 }
                 val _tmpCity2: String? = entity.city2
                 if (_tmpCity2 == null) {
                     statement.bindNull(20)
                 } else {
-                    statement.L(20, _tmpCity2)
+                    statement.bindText(20, _tmpCity2)
                 }
             }
 
-            override fun b(): String {
+            override fun createQuery(): String {
                 // On a primary key or unique conflict SQLite deletes the old row and inserts this
                 // one, so every column is overwritten, nulls included.
                 return "INSERT OR REPLACE INTO `searchable_line_groups` (`metro_id`,`metro_revision`,`metro_language`,`id`,`transit_type_id`,`transit_type_name`,`agency_id`,`agency_name`,`sorting_index`,`order_index`,`icon`,`title`,`subtitle`,`textual_subtitle`,`metadata`,`line_number`,`short_name`,`long_name`,`city1`,`city2`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -155,8 +149,23 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
         metroRevision: String,
         language: String
     ): SearchableLineGroupsInfoEntity? {
-        return a_2.d(this.__db,
-            z_2(metroId,metroRevision,language,5), true, false)
+        return performSuspending(__db, true, false) { connection ->
+            val statement = connection.prepare(
+                "SELECT * FROM searchable_line_groups_info WHERE metro_id = ? AND metro_revision = ? AND metro_language = ? LIMIT 1"
+            )
+            try {
+                statement.bindText(1, metroId)
+                statement.bindText(2, metroRevision)
+                statement.bindText(3, language)
+                if (statement.step()) {
+                    SearchableLineGroupsInfoEntity(statement.getText(0), statement.getText(1), statement.getText(2))
+                } else {
+                    null
+                }
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     /**
@@ -168,13 +177,10 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
         _stringBuilder.append("DELETE FROM searchable_line_groups_info WHERE metro_id = ? AND metro_revision NOT IN (")
         // The placeholder count must equal the number of revisions DeleteRevisionsStatement binds
         // from index 2; for 3 revisions the list is (?,?,?).
-        j_2.a(exceptRevisions.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, exceptRevisions.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return a_2.d(
-            __db,
-            DeleteRevisionsStatement(_sql,metroId,exceptRevisions),
-            false, true)
+        return performSuspending(__db, false, true, DeleteRevisionsStatement(_sql, metroId, exceptRevisions))
     }
 
     /**
@@ -184,18 +190,18 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM searchable_line_groups WHERE metro_id = ? AND metro_revision NOT IN (")
         // Same placeholder rule as deleteInfoExcept: one per excluded revision.
-        j_2.a(exceptRevisions.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, exceptRevisions.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return  a_2.d(
-            __db,
-            d0_2(_sql,metroId,exceptRevisions,5),
-            false, true
-        )
+        return performSuspending(__db, false, true, DeleteRevisionsStatement(_sql, metroId, exceptRevisions))
     }
 
     override suspend fun upsert(info: SearchableLineGroupsInfoEntity, lineGroups: List<SearchableLineGroupEntity>) {
-        return a_2.d(__db, u_2(this ,info ,lineGroups ,2), false, true)
+        // Both tables are written in one transaction.
+        return performSuspending(__db, false, true) { connection ->
+            __insertAdapterOfSearchableLineGroupInfoEntity.insert(connection, info)
+            __insertAdapterOfSearchableLineGroupEntity.insert(connection, lineGroups)
+        }
     }
 
     override suspend fun getLineGroupSummaries(
@@ -209,27 +215,53 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
         // part of a summary.
         _stringBuilder.append("SELECT metro_id, metro_revision, metro_language, id, transit_type_id, agency_id, icon, title, subtitle FROM searchable_line_groups WHERE metro_id = ? AND metro_revision = ? AND metro_language = ? AND id IN (")
         // One placeholder per id; lineGroupIds is a Set, so no id is bound twice.
-        j_2.a(lineGroupIds.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, lineGroupIds.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return  a_2.d(
-            __db ,
-            TransitLineQueryLambda(_sql,metroId,metroRevision,language
-                ,lineGroupIds,this ,2),
-            true ,false)
+        return performSuspending(__db, true, false) { connection ->
+            val statement = connection.prepare(_sql)
+            try {
+                statement.bindText(1, metroId)
+                statement.bindText(2, metroRevision)
+                statement.bindText(3, language)
+                var index = 4
+                for (lineGroupId in lineGroupIds) {
+                    statement.bindText(index, lineGroupId)
+                    index++
+                }
+                val result = ArrayList<SearchableLineGroupItemEntity>()
+                // Columns are read by position, in the order of the SELECT list above.
+                while (statement.step()) {
+                    val icon: PersistentImage? =
+                        if (statement.isNull(6)) null else BinaryCodec.deserializeImage(statement.getBlob(6))
+                    val subtitle: List<LineGroup>? = if (statement.isNull(8)) null else
+                        BinarySerializer.fromBytes(statement.getBlob(8), ListCodec(StyledTextTypes.serializers))
+                    result.add(
+                        SearchableLineGroupItemEntity(
+                            statement.getText(0), statement.getText(1), statement.getText(2), statement.getText(3),
+                            statement.getText(4), if (statement.isNull(5)) null else statement.getText(5),
+                            icon, if (statement.isNull(7)) null else statement.getText(7), subtitle,
+                        )
+                    )
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
     }
 
-    class SearchableLineGroupInfoInsertAdapter : i_2<SearchableLineGroupsInfoEntity>() {
+    class SearchableLineGroupInfoInsertAdapter : EntityInsertAdapter<SearchableLineGroupsInfoEntity>() {
         /**
-         * The info table holds only the three key columns, bound in the order named in b().
+         * The info table holds only the three key columns, bound in the order named in createQuery().
          */
-        override fun a(statement: d_2, entity: SearchableLineGroupsInfoEntity) {
-            statement.L(1, entity.metroId)
-            statement.L(2, entity.metroRevision)
-            statement.L(3, entity.metroLanguage)
+        override fun bind(statement: SQLiteStatement, entity: SearchableLineGroupsInfoEntity) {
+            statement.bindText(1, entity.metroId)
+            statement.bindText(2, entity.metroRevision)
+            statement.bindText(3, entity.metroLanguage)
         }
 
-        override fun b(): String {
+        override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `searchable_line_groups_info` (`metro_id`,`metro_revision`,`metro_language`) VALUES (?,?,?)"
         }
     }

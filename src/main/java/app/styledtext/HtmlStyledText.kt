@@ -1,8 +1,8 @@
 package app.styledtext
 
-import app.serialization.ObjectSerializer
-import app.serialization.ReadableSource
-import app.serialization.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 /**
  * Value type: two instances are equal when html and baseUrl both match, and hashCode uses the same
@@ -25,21 +25,21 @@ public class HtmlStyledText(public val html: String, public val baseUrl: String?
 
     override fun toString(): String = "HtmlStyledText(html=$html, baseUrl=$baseUrl)"
 
-    public class HtmlStyledTextSerializer(id: String, version: Int) : ObjectSerializer(id, version) {
-        override fun canFillInVersion(version: Int): Boolean = version == 0
+    public class HtmlStyledTextSerializer(id: String, version: Int) : ObjectCodec<HtmlStyledText>(id, version) {
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
-         * Reads html then baseUrl, the order writeObject writes them in. Only format version 0 is
+         * Reads html then baseUrl, the order writeBody writes them in. Only format version 0 is
          * accepted.
          */
-        override fun fillInObject(source: ReadableSource, oldVersion: Int): Any =
-            HtmlStyledText(html = source.readNonNullString(), baseUrl = source.readNullableString())
+        override fun read(source: ReadableSource, version: Int): HtmlStyledText =
+            HtmlStyledText(html = source.readNonNullString(), baseUrl = source.readString())
 
-        override fun writeObject(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: HtmlStyledText, target: WritableTarget) {
             // Throws ClassCastException when handed any other type.
             val obj2 = obj as HtmlStyledText
             target.writeString(obj2.html)
-            target.writeNullableString(obj2.baseUrl)
+            target.writeString(obj2.baseUrl)
         }
     }
 

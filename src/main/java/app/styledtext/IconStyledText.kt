@@ -1,8 +1,8 @@
 package app.styledtext
 
-import app.serialization.ObjectSerializer
-import app.serialization.ReadableSource
-import app.serialization.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.PersistentImage
 
@@ -18,21 +18,21 @@ public class IconStyledText(public val icon: PersistentImage) : LineGroup {
 
     override fun toString(): String = "IconStyledText(icon=${icon})"
 
-    public class IconStyledTextSerializer(id: String, version: Int) : ObjectSerializer(id, version) {
-        override fun canFillInVersion(version: Int): Boolean = version == 0
+    public class IconStyledTextSerializer(id: String, version: Int) : ObjectCodec<IconStyledText>(id, version) {
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * The decoded image must be a PersistentImage. Any other type the registry codec returns
          * makes this cast throw.
          */
-        override fun fillInObject(source: ReadableSource, oldVersion: Int): Any =
-            IconStyledText(icon = ImageTypeRegistry.codec.read(source) as PersistentImage)
+        override fun read(source: ReadableSource, version: Int): IconStyledText =
+            IconStyledText(icon = ImageTypeRegistry.registry.read(source) as PersistentImage)
 
-        override fun writeObject(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: IconStyledText, target: WritableTarget) {
             val obj2 = obj as IconStyledText
-            // Uses the same registry codec as fillInObject, so both sides share one format.
+            // Uses the same registry codec as read, so both sides share one format.
             // Version 0 is the only one read.
-            ImageTypeRegistry.codec.write(obj2.icon, target)
+            ImageTypeRegistry.registry.write(obj2.icon, target)
         }
     }
 

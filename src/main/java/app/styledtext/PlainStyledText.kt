@@ -1,8 +1,8 @@
 package app.styledtext
 
-import app.serialization.ObjectSerializer
-import app.serialization.ReadableSource
-import app.serialization.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 
 /**
  * Equality and hashCode depend on text alone.
@@ -19,17 +19,17 @@ public class PlainStyledText(public val text: String) : LineGroup {
 
     override fun toString(): String = "PlainStyledText(text=${text})"
 
-    public class PlainStyledTextSerializer(id: String, version: Int) : ObjectSerializer(id, version) {
-        override fun canFillInVersion(version: Int): Boolean = version == 0
+    public class PlainStyledTextSerializer(id: String, version: Int) : ObjectCodec<PlainStyledText>(id, version) {
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
-         * The stream holds one non-null string, the one writeObject writes. Only version 0 is
+         * The stream holds one non-null string, the one writeBody writes. Only version 0 is
          * accepted.
          */
-        override fun fillInObject(source: ReadableSource, oldVersion: Int): Any =
+        override fun read(source: ReadableSource, version: Int): PlainStyledText =
             PlainStyledText(text = source.readNonNullString())
 
-        override fun writeObject(obj: Any, target: WritableTarget) {
+        override fun writeBody(obj: PlainStyledText, target: WritableTarget) {
             // Throws ClassCastException for any other type.
             val obj2 = obj as PlainStyledText
             target.writeString(obj2.text)

@@ -1,10 +1,10 @@
 package app.styledtext
 
-import app.serialization.ObjectCodec
+import serialization.CoderRegistry
 
 public object StyledTextTypes {
     @JvmField
-    public val serializers: ObjectCodec<LineGroup> = ObjectCodec.Builder<LineGroup>().apply {
+    public val serializers: CoderRegistry<LineGroup> = CoderRegistry.CoderRegistryBuilder<LineGroup>().apply {
         // Each id pairs one LineGroup class with its serializer. The serializer is passed for both
         // roles so writing and reading share one format.
         add(
