@@ -1,11 +1,16 @@
 package codec
 
+import app.styledtext.HtmlStyledText
+import app.styledtext.LineGroup
+import app.styledtext.PlainStyledText
+import app.styledtext.StyledTextTypes
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.data.gtfs.MetroReportCategory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import serialization.BinarySerializer
+import serialization.ListCodec
 
 /** The GTFS database's string list columns read back what was written. */
 class BinaryCodecTest {
@@ -31,5 +36,14 @@ class BinaryCodecTest {
         assertEquals(bounds, codec.toPolygon(BinarySerializer.toBytes(bounds, Polylon.WRITER, codec.buffer)))
         assertEquals(location, codec.toLatLonE6(BinarySerializer.toBytes(location, LatLonE6.WRITER, codec.buffer)))
         assertEquals(categories, codec.deserializeMetroReportCategories(codec.serializeMetroReportCategories(categories)))
+    }
+
+    @Test
+    fun lineGroupSubtitlesRoundTrip() {
+        val subtitles: List<LineGroup> = listOf(PlainStyledText("Centrum"), HtmlStyledText("<b>N</b>", null))
+        val codec = ListCodec(StyledTextTypes.serializers)
+
+        // As SearchableLineGroupDaoImpl stores and reads the subtitle column: each kind keeps its type.
+        assertEquals(subtitles, BinarySerializer.fromBytes(BinarySerializer.toBytes(subtitles, codec, BinaryCodec().buffer), codec))
     }
 }
