@@ -138,6 +138,20 @@ import com.cytadex.data.tripplan.itinerary.ItineraryEntityStore;
 import com.cytadex.data.tripplan.realtime.DefaultItineraryRealTimeRepository;
 import com.cytadex.data.tripplan.realtime.RealTimeSource;
 
+// GTFS database
+
+// GTFS repositories
+
+// GTFS data collection
+
+// bridges
+
+// wallet
+
+// history
+
+// home, alerts and geocoding
+
 // ads and wallet
 import app.ads4.AdProvider;
 import app.ads4.DefaultAdProvider;
@@ -226,6 +240,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     public final Provider<RealTimeSource> realTimeSourceProvider;
 
+    // GTFS database
+
+    // GTFS repositories
+
+    // GTFS data collection
+
+    // bridges
+
+    // wallet
+
+    // history
+
+    // home, alerts and geocoding
+
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
 
@@ -279,6 +307,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // itineraries
         this.itineraryEntityStoreProvider = DoubleCheck.provider(new IndexedProvider<>(self, 160));
         this.realTimeSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 161));
+
+        // GTFS database
+
+        // GTFS repositories
+
+        // GTFS data collection
+
+        // bridges
+
+        // wallet
+
+        // history
+
+        // home, alerts and geocoding
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -513,6 +555,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new InterimItineraryEntityStore();
                 case 161:
                     return (T) new DefaultItineraryRealTimeRepository();
+
+                // GTFS database
+
+                // GTFS repositories
+
+                // GTFS data collection
+
+                // bridges
+
+                // wallet
+
+                // history
+
+                // home, alerts and geocoding
 
                 // ads and wallet
                 case 180:
