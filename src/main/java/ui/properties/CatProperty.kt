@@ -14,7 +14,7 @@ class CatProperty<O>(
     override fun resolve(context: Context, o: O): String? {
         // Calls resolve, not resolveChecked, on each part; null results are dropped before
         // joining, but empty strings are kept.
-        return delimiter.join(properties.mapNotNull { it.resolve(context, o) })
+        return delimiter.join(properties.mapNotNullTo(ArrayList()) { it.resolve(context, o) })
     }
 
     override fun toString(): String = "CatProperty(delimiter=$delimiter, properties=$properties)"

@@ -1,6 +1,6 @@
 package com.cytadex.data.geo
 
-import androidx.collection.s_2
+import androidx.collection.LruCache
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.data.geo.remote.DefaultForwardGeocodingRemoteDataSource
 import com.cytadex.data.geo.remote.DefaultReverseGeocodingRemoteDataSource
@@ -20,8 +20,8 @@ class DefaultGeocodingRepository(
 ) : GeocodingRepository {
 
     /** In-memory caches for geocoding results */
-    private val forwardCache = s_2<String, Deferred<GeocodingResult>>(100)
-    private val reverseCache = s_2<LatLonE6, Deferred<GeocodingResult>>(100)
+    private val forwardCache = LruCache<String, Deferred<GeocodingResult>>(100)
+    private val reverseCache = LruCache<LatLonE6, Deferred<GeocodingResult>>(100)
 
     override suspend fun getForwardGeocodingResult(metroId: String, addressName: String): GeocodingResult {
         // Joins both arguments, e.g. metro "12" and "Main St" give the key "12_Main St".
@@ -36,7 +36,7 @@ class DefaultGeocodingRepository(
             reverseGeocodingRemoteDataSource.getReverseGeocodingResult(coordinates)
         }.await()
 
-    fun <K> s_2<K, Deferred<GeocodingResult>>.getOrPut(
+    fun <K : Any> LruCache<K, Deferred<GeocodingResult>>.getOrPut(
         key: K,
         mapping: suspend () -> GeocodingResult
     ): Deferred<GeocodingResult> {

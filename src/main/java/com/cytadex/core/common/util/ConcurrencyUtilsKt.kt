@@ -1,12 +1,12 @@
 package com.cytadex.core.common.util
 
-import wg0.a_2
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Returns the value from [fetch] if there is one. Otherwise fetches again while holding the lock and,
  * when still missing, creates the value with [create] and saves it with [store].
  */
-suspend fun <T : Any> a_2.getOrCreate(
+suspend fun <T : Any> Mutex.getOrCreate(
     fetch: suspend () -> T?,
     create: suspend () -> T?,
     store: suspend (T?) -> Unit,
@@ -15,7 +15,7 @@ suspend fun <T : Any> a_2.getOrCreate(
     // calling h or j.
     var t = fetch()
     if (t != null) return t
-    h(null)
+    lock(null)
     try {
         // Fetched again after h(null), since a value may have been stored between the first fetch
         // and this point.
@@ -26,7 +26,7 @@ suspend fun <T : Any> a_2.getOrCreate(
         }
     } finally {
         // j(null) runs even when fetch, create or store throws.
-        j(null)
+        unlock(null)
     }
     return t
 }

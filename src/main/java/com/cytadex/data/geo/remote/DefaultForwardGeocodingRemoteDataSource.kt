@@ -4,13 +4,15 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
+import app.metro.info.MetroInfoDao
 import androidx.annotation.RequiresApi
 import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.commons.geo.BoxE6
-import com.cytadex.data.gtfs.metroinfo.MetroInfoDataSource
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
+import com.cytadex.commons.geo.Polylon
 import geocoding.AddressMapper
+import geocoding.GeocodingAddress
 import geocoding.GeocodingResult
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -31,7 +33,7 @@ class DefaultForwardGeocodingRemoteDataSource(
     private val dispatcher: CoroutineDispatcher,
     private val metroRevisionInfoRepository: MetroRevisionInfoRepository,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,
-    private val metroInfoRepository: MetroInfoDataSource
+    private val metroInfoRepository: MetroInfoDao
 ) {
     suspend fun getForwardGeocodingResult(
         metroId: String,
@@ -46,12 +48,14 @@ class DefaultForwardGeocodingRemoteDataSource(
         val revision =
             metroRevisionInfoRepository.getMetroRevisionInfo(metroId).catch {
                 Logger.d("DefaultForwardGeocodingRemoteDataSource", "metroRevision failed for $metroId: $it")
-            }.firstOrNull()?.revision ?: return GeocodingResult(
+            }.firstOrNull()?.metroRevision ?: return GeocodingResult(
                 null,
                 emptyList()
             )
         val language = gtfsUserPreferencesRepository.getMetroLanguageKey(metroId)
+        // No metro info row for this revision and language: nothing to bound the search by.
         val metroInfo = metroInfoRepository.getMetroInfo(metroId, revision, language)
+            ?: return GeocodingResult(null, emptyList())
         val geoBounds = metroInfo.bounds
         val geocoder = Geocoder(context, LocaleUtils.getLocale(context))
 
@@ -147,4 +151,11 @@ class DefaultForwardGeocodingRemoteDataSource(
          */
         private const val MAX_RESULTS = 5
     }
+}
+
+/** Whether the address lies inside the metro's bounding box, edges included. */
+private fun Polylon.containsCoordinates(address: GeocodingAddress): Boolean {
+    val box = bounds ?: return false
+    val point = address.coordinates
+    return point.latitudeE6 in box.minLatE6..box.maxLatE6 && point.longitudeE6 in box.minLonE6..box.maxLonE6
 }

@@ -2,17 +2,17 @@ package com.cytadex.data.gtfs.metrolanguage
 
 import com.cytadex.core.common.util.loadOrFetch
 import com.cytadex.data.gtfs.metrolanguage.remote.MetroLanguageRemoteDataSource
-import coroutine.runInScope
-import cw.MetroLanguageLocalDataSource
+import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
-import wv.MetroLanguage
-import wv.MetroLanguageData
-import wv.MetroLanguageEntity
+import metro.language.GtfsDatabaseHolder
+import transit.metro.MetroLanguage
+import transit.metro.MetroLanguageData
+import transit.metro.MetroLanguageDataEntity
 
 class DefaultMetroLanguageDataRepository(
     private val scope: CoroutineScope,
-    private val localDataSource: MetroLanguageLocalDataSource,
+    private val localDataSource: GtfsDatabaseHolder,
     private val remoteDataSource: MetroLanguageRemoteDataSource,
 ) : MetroLanguageRepository {
 
@@ -24,15 +24,15 @@ class DefaultMetroLanguageDataRepository(
     override suspend fun getMetroLanguageData(
         metroId: String,
         metroRevision: String,
-    ): MetroLanguageData = scope.runInScope {
+    ): MetroLanguageData = scope.runCoroutine {
         // A null language list from the remote is saved as an entity with no languages, not
         // treated as a failure. Duplicate ids keep only the first mapped entry, so ids [a, b, a]
         // become [a, b].
         val languageEntity = mutex.loadOrFetch(
             load = {
-                localDataSource.database.metroLanguageDao().getMetroLanguage(
+                localDataSource.database.metroLanguageDao().getMetroLanguageData(
                     metroId = metroId,
-                    metroRevision = metroRevision
+                    revisionId = metroRevision
                 )
             },
             fetch = {
@@ -44,16 +44,16 @@ class DefaultMetroLanguageDataRepository(
                 val languages =
                     languagesResponse.languages.orEmpty().asSequence()
                         .map { it.toMetroLanguage() }
-                        .distinctBy(MetroLanguage::id)
+                        .distinctBy(MetroLanguage::key)
                         .toList()
-                MetroLanguageEntity(
+                MetroLanguageDataEntity(
                     metroId = metroId,
                     metroRevision = metroRevision,
                     languages = languages,
                 )
             },
             save = { languageEntity ->
-                localDataSource.database.metroLanguageDao().saveMetroLanguage(languageEntity)
+                localDataSource.database.metroLanguageDao().insertMetroLanguageData(languageEntity)
             }
         )
         // A row loaded from the database and a fresh fetch yield the same result shape.

@@ -20,7 +20,7 @@ import template.separator.ListItemTemplateData
 import transit.metro.TransitLine2
 
 import ui.properties.AccessibilityLineProperty
-import ui.properties.ConcatProperty
+import ui.properties.CatProperty
 import ui.properties.ConditionalProperty
 import ui.properties.LineAgencyNameDataProperty
 import ui.properties.LineDestinationDataProperty
@@ -63,9 +63,9 @@ internal class DefaultTransitLineTemplatesRepository(
             // Reads, creation and writes for this cache all pass through getOrCreate with the one
             // mutex.
             mutex.getOrCreate(
-                readFromCache = { cache.get(cacheKey) },
+                fetch = { cache.get(cacheKey) },
                 create = { createTransitLineTemplate(metroId, metroRevision, metroLanguage, agencyId, type) },
-                writeToCache = { cache.put(cacheKey, it) }
+                store = { if (it != null) cache.put(cacheKey, it) }
             )
         }
     }
@@ -77,7 +77,7 @@ internal class DefaultTransitLineTemplatesRepository(
         metroLanguage: String,
         agencyId: String,
         linePresentationType: LinePresentationType
-    ): ListItemTemplate<TransitLine2, ListItemTemplateData> {
+    ): ListItemTemplate<TransitLine2> {
 
         val metroData = metroDataRepository.getMetroData(metroId, metroRevision, metroLanguage)
         val lanlaVex = metroData.templates
@@ -100,7 +100,7 @@ internal class DefaultTransitLineTemplatesRepository(
         val iconDataProperty =
             ConditionalProperty(iconCondition.testProperty.toDataProperty(), iconCondition.length, NullDataProperty,
                 LineImageDataProperty(linePresentationConfig.imageIndex, iconTextProperty.toPropertyGroup()))
-        val subtitleDataProperty = ConcatProperty(delimiter, subtitleProperties.map { it.toDataProperty() })
+        val subtitleDataProperty = CatProperty(delimiter, subtitleProperties.mapTo(ArrayList()) { it.toDataProperty() })
         // Reuses the icon's condition, so the icon text is read out only when the icon is shown.
         val contentDescriptionProperty = AccessibilityLineProperty(
             ConditionalProperty(iconCondition.testProperty.toDataProperty(), iconCondition.length, NullDataProperty,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class DefaultTransitTypeRepository(
-    private val appContext: InjectingApplication,
+    private val appContext: InjectingApplication<*, *, *>,
     private val scope: CoroutineScope,
     private val metroDataRepository: MetroDataRepository,
 ) : TransitTypeRepository {
@@ -29,16 +29,7 @@ internal class DefaultTransitTypeRepository(
                 // Cache key joins the three parts with hyphens, for example metroId "12", language
                 // "en" and region "US" give "12-en-US".
                 transitTypesCache.getOrPut("$metroId-$language-$region") {
-                    getMetroData(
-                        metroDataRepository = metroDataRepository,
-                        cache = appContext,
-                        metroId = metroId,
-                        language = language,
-                        region = region,
-                        dataFormat = MetroFileDataFormat.VERSION_1_0,
-                        dataPart = MetroDataType.PART_I_TRANSIT_ROUTE_TYPES,
-                        dataParser = TransitType::loadFromFile,
-                    )
+                    metroDataRepository.getMetroData(metroId, language, region).transitTypes
                 }
             }
         }
