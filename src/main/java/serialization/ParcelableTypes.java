@@ -1,6 +1,7 @@
 package serialization;
 
 import android.net.Uri;
+import android.util.SparseIntArray;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -37,6 +38,28 @@ public final class ParcelableTypes {
         public BigDecimal read(ReadableSource source) throws IOException {
             BigInteger unscaled = new BigInteger(source.readNonNullByteArray());
             return new BigDecimal(unscaled, source.readInt());
+        }
+    };
+
+    /** A sparse int array as its size, then each key and value. */
+    public static final ValueSerializer<SparseIntArray> SPARSE_INT_ARRAY = new ValueSerializer<SparseIntArray>() {
+        @Override
+        public void write(SparseIntArray value, WritableTarget target) throws IOException {
+            target.writeInt(value.size());
+            for (int i = 0; i < value.size(); i++) {
+                target.writeInt(value.keyAt(i));
+                target.writeInt(value.valueAt(i));
+            }
+        }
+
+        @Override
+        public SparseIntArray read(ReadableSource source) throws IOException {
+            int size = source.readInt();
+            SparseIntArray array = new SparseIntArray(size);
+            for (int i = 0; i < size; i++) {
+                array.put(source.readInt(), source.readInt());
+            }
+            return array;
         }
     };
 }

@@ -1,10 +1,10 @@
 package app.shapes.db
 
-import androidx.room.util.h_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
-import app.binary.BinarySerializer
-import app.database.DatabaseConnection
-import app.database.DatabaseStatement
+import serialization.BinarySerializer
 
 import codec.BinaryCodec
 
@@ -24,10 +24,10 @@ public class ShapeSegmentQuery(
     public val metroLanguage: String,
     public val segmentIds: Set<String>,
     public val dao: ShapeSegmentDaoImpl,
-) : (Any?) -> Any? {
-    public override fun invoke(connection: Any?): List<ShapeSegmentEntity> {
-        val sqLiteStatement: DatabaseStatement =
-            (connection as DatabaseConnection).prepare(this@ShapeSegmentQuery.sql)
+) : (SQLiteConnection) -> List<ShapeSegmentEntity> {
+    public override fun invoke(connection: SQLiteConnection): List<ShapeSegmentEntity> {
+        val sqLiteStatement: SQLiteStatement =
+            connection.prepare(this@ShapeSegmentQuery.sql)
         try {
             // SQLite parameters are 1-based. Id, revision and language take 1 to 3, and segment
             // ids start at 4, so ids {a, b} bind to 4 and 5.
@@ -43,13 +43,13 @@ public class ShapeSegmentQuery(
                 index += 1
             }
             // Column positions are resolved by name once, before any row is read.
-            val _cursorIndexOfMetroId: Int = h_2.c(sqLiteStatement, "metro_id")
-            val _cursorIndexOfMetroRevision: Int = h_2.c(sqLiteStatement, "metro_revision")
-            val _cursorIndexOfMetroLanguage: Int = h_2.c(sqLiteStatement, "metro_language")
-            val _cursorIndexOfId: Int = h_2.c(sqLiteStatement, "id")
-            val _cursorIndexOfFromStopId: Int = h_2.c(sqLiteStatement, "from_stop_id")
-            val _cursorIndexOfToStopId: Int = h_2.c(sqLiteStatement, "to_stop_id")
-            val _cursorIndexOfPolyline: Int = h_2.c(sqLiteStatement, "polyline")
+            val _cursorIndexOfMetroId: Int = getColumnIndexOrThrow(sqLiteStatement, "metro_id")
+            val _cursorIndexOfMetroRevision: Int = getColumnIndexOrThrow(sqLiteStatement, "metro_revision")
+            val _cursorIndexOfMetroLanguage: Int = getColumnIndexOrThrow(sqLiteStatement, "metro_language")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(sqLiteStatement, "id")
+            val _cursorIndexOfFromStopId: Int = getColumnIndexOrThrow(sqLiteStatement, "from_stop_id")
+            val _cursorIndexOfToStopId: Int = getColumnIndexOrThrow(sqLiteStatement, "to_stop_id")
+            val _cursorIndexOfPolyline: Int = getColumnIndexOrThrow(sqLiteStatement, "polyline")
             val _result: MutableList<ShapeSegmentEntity> = mutableListOf()
             // When no rows match, the result is an empty list, never null.
             while (sqLiteStatement.step()) {

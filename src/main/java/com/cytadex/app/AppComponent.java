@@ -139,6 +139,11 @@ import com.cytadex.data.tripplan.realtime.DefaultItineraryRealTimeRepository;
 import com.cytadex.data.tripplan.realtime.RealTimeSource;
 
 // GTFS database
+import androidx.room.Room;
+import codec.BinaryCodec;
+import com.cytadex.data.gtfs.database.GtfsDatabase;
+import com.cytadex.data.gtfs.metrorevision.DefaultMetroRevisionInfoRepository;
+import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository;
 
 // GTFS repositories
 
@@ -241,6 +246,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<RealTimeSource> realTimeSourceProvider;
 
     // GTFS database
+    public final Provider<GtfsDatabase> gtfsDatabaseProvider;
+
+    public final Provider<MetroRevisionInfoRepository> metroRevisionInfoRepositoryProvider;
 
     // GTFS repositories
 
@@ -309,6 +317,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.realTimeSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 161));
 
         // GTFS database
+        this.gtfsDatabaseProvider = DoubleCheck.provider(new IndexedProvider<>(self, 200));
+        this.metroRevisionInfoRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 201));
 
         // GTFS repositories
 
@@ -455,12 +465,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             (e, request, continuation) -> validation.invoke(e, request, continuation);
                     EnvironmentBackendHostProvider host = new EnvironmentBackendHostProvider(
                             c.environmentStateProvider.get(), c.backendConfigRepositoryProvider.get());
-                    // The metro revision headers read the GTFS database's metro_revisions table,
-                    // which is not in the build yet: a request that asks for them fails there.
+                    // The metro revision headers read the GTFS database's metro_revisions table.
                     com.cytadex.app.request.AppHeadersProvider headers = new com.cytadex.app.request.AppHeadersProvider(
-                            AnalyticsConfigFactory.createConfig(), () -> c.userRepositoryProvider.get(), () -> {
-                                throw new IllegalStateException("No metro revision repository: the GTFS database is not in the build");
-                            });
+                            AnalyticsConfigFactory.createConfig(), () -> c.userRepositoryProvider.get(), () -> c.metroRevisionInfoRepositoryProvider.get());
                     return (T) HttpClientKt.HttpClient(OkHttp.INSTANCE, (kotlin.jvm.functions.Function1) NetworkBlockKt.HttpClientConfig(
                             Optional.of(validate), Optional.of(host), headers,
                             new CytadexAuthProvider(c.authenticationRepositoryProvider.get()), app));
@@ -557,6 +564,12 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultItineraryRealTimeRepository();
 
                 // GTFS database
+                case 200:
+                    // The GTFS tables store images, lists and geometry as blobs through one codec.
+                    return (T) Room.databaseBuilder(c.application(), GtfsDatabase.class, "gtfs.db")
+                            .addTypeConverter(new BinaryCodec()).build();
+                case 201:
+                    return (T) new DefaultMetroRevisionInfoRepository(c.gtfsDatabaseProvider.get().gtfsRevisionDao());
 
                 // GTFS repositories
 

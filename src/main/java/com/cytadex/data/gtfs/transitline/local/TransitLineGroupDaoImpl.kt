@@ -1,16 +1,16 @@
 package com.cytadex.data.gtfs.transitline.local
 
-import androidx.compose.foundation.text.selection.z_2
-import androidx.compose.material3.internal.u_2
+import androidx.room.AmbiguousColumnResolver
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import bw.BinarySerializer
-import bw.ParcelableTypes
+import androidx.sqlite.SQLiteStatement
+import serialization.BinarySerializer
+import serialization.ParcelableTypes
 import codec.BinaryCodec
 import com.cytadex.core.model.image.PersistentImageRefSet
-import r6.DatabaseStatement
+import wy.DeleteRevisionsStatement
 import transit.metro.TransitLineEntity
 import transit.metro.TransitLineGroupEntity
 
@@ -41,24 +41,24 @@ class TransitLineGroupDaoImpl (
         """.trimIndent()
             }
 
-            protected override fun bind(statement: DatabaseStatement, entity: TransitLineGroupEntity) {
-                statement.bindString(
+            protected override fun bind(statement: SQLiteStatement, entity: TransitLineGroupEntity) {
+                statement.bindText(
                     index = 1,
                     value = entity.metroId,
                 )
-                statement.bindString(
+                statement.bindText(
                     index = 2,
                     value = entity.metroRevision,
                 )
-                statement.bindString(
+                statement.bindText(
                     index = 3,
                     value = entity.metroLanguage,
                 )
-                statement.bindString(
+                statement.bindText(
                     index = 4,
                     value = entity.id,
                 )
-                statement.bindString(
+                statement.bindText(
                     index = 5,
                     value = entity.agencyId,
                 )
@@ -66,7 +66,7 @@ class TransitLineGroupDaoImpl (
                     index = 6,
                     value = entity.type.toLong(),
                 )
-                statement.bindString(
+                statement.bindText(
                     index = 7,
                     value = entity.lineNumber,
                 )
@@ -75,7 +75,7 @@ class TransitLineGroupDaoImpl (
                 if (entity.primaryCaption == null) {
                     statement.bindNull(index = 8)
                 } else {
-                    statement.bindString(
+                    statement.bindText(
                         index = 8,
                         value = entity.primaryCaption,
                     )
@@ -83,7 +83,7 @@ class TransitLineGroupDaoImpl (
                 if (entity.secondaryCaption == null) {
                     statement.bindNull(index = 9)
                 } else {
-                    statement.bindString(
+                    statement.bindText(
                         index = 9,
                         value = entity.secondaryCaption,
                     )
@@ -109,7 +109,7 @@ class TransitLineGroupDaoImpl (
                 val _tmpForm: ByteArray = BinarySerializer.toBytes(
                     entity.imageRefSet,
                     PersistentImageRefSet.CODER,
-                    binaryCodec.writeContext(),
+                    binaryCodec.buffer,
                 )
                 statement.bindBlob(
                     index = 12,
@@ -119,7 +119,7 @@ class TransitLineGroupDaoImpl (
                 val _tmpForm_1: ByteArray = BinarySerializer.toBytes(
                     entity.innerImageIds,
                     ParcelableTypes.SPARSE_INT_ARRAY,
-                    binaryCodec.writeContext(),
+                    binaryCodec.buffer,
                 )
                 statement.bindBlob(
                     index = 13,
@@ -132,12 +132,15 @@ class TransitLineGroupDaoImpl (
         TransitLineInsertAdapter()
 
     override suspend fun insertTransitLineGroupsWithLines(
-        lineGroups: ArrayList<TransitLineGroupEntity>,
-        lines: ArrayList<TransitLineEntity>,
+        lineGroups: List<TransitLineGroupEntity>,
+        lines: List<TransitLineEntity>,
     ) {
         // Runs writable and inside a transaction, so the groups and their lines are inserted
         // together or not at all.
-        performSuspending(__db, false, true, z_2(this, lineGroups, lines, 3))
+        performSuspending(__db, false, true) { connection ->
+            __insertAdapterOfTransitLineGroupEntity.insert(connection, lineGroups)
+            __insertAdapterOfTransitLine.insert(connection, lines)
+        }
     }
 
     override suspend fun queryLinesByLineGroupIds(
@@ -168,14 +171,59 @@ class TransitLineGroupDaoImpl (
             append("\n")
             append("\t\t")
         }
-        // Read-only and outside a transaction. Kind 0 binds the three metro keys and then the
-        // group ids.
-        return performSuspending(
-            __db,
-            true,
-            false,
-            TransitLineQueryLambda(sql, metroId, metroRevision, metroLanguage, lineGroupIds, this, 0),
-        ) as Map<TransitLineGroupEntity, List<TransitLineEntity>>
+        // Read-only and outside a transaction. Binds the three metro keys and then the group ids.
+        return performSuspending(__db, true, false) { connection ->
+            val statement = connection.prepare(sql)
+            try {
+                statement.bindText(1, metroId)
+                statement.bindText(2, metroRevision)
+                statement.bindText(3, metroLanguage)
+                lineGroupIds.forEachIndexed { index, id -> statement.bindText(index + 4, id) }
+                // Both tables share the key columns: row 0 holds the group's column positions,
+                // row 1 the line's.
+                val c = AmbiguousColumnResolver.resolve(
+                    statement.getColumnNames(),
+                    arrayOf(
+                        arrayOf(
+                            "metro_id", "metro_revision", "metro_language", "id", "agency_id", "type",
+                            "line_number", "primary_caption", "secondary_caption", "color", "night_color",
+                            "image_ref_set", "inner_image_ids",
+                        ),
+                        arrayOf(
+                            "metro_id", "metro_revision", "metro_language", "id", "line_group_id",
+                            "line_group_order_index", "origin", "destination", "long_name", "direction_name",
+                        ),
+                    ),
+                )
+                fun text(i: Int): String? = if (statement.isNull(i)) null else statement.getText(i)
+                fun int(i: Int): Int? = if (statement.isNull(i)) null else statement.getLong(i).toInt()
+                val result = LinkedHashMap<TransitLineGroupEntity, MutableList<TransitLineEntity>>()
+                while (statement.step()) {
+                    val g = c[0]
+                    val group = TransitLineGroupEntity(
+                        statement.getText(g[0]), statement.getText(g[1]), statement.getText(g[2]),
+                        statement.getText(g[3]), statement.getText(g[4]), statement.getLong(g[5]).toInt(),
+                        statement.getText(g[6]), text(g[7]), text(g[8]), int(g[9]), int(g[10]),
+                        BinarySerializer.fromBytes(statement.getBlob(g[11]), PersistentImageRefSet.CODER),
+                        BinarySerializer.fromBytes(statement.getBlob(g[12]), ParcelableTypes.SPARSE_INT_ARRAY),
+                    )
+                    val lines = result.getOrPut(group) { ArrayList() }
+                    val l = c[1]
+                    // A group without any joined line contributes an empty list.
+                    if (l.all { statement.isNull(it) }) continue
+                    lines.add(
+                        TransitLineEntity(
+                            statement.getText(l[0]), statement.getText(l[1]), statement.getText(l[2]),
+                            statement.getText(l[3]), statement.getText(l[4]), statement.getLong(l[5]).toInt(),
+                            text(l[6]), statement.getText(l[7]), text(l[8]), text(l[9]),
+                        )
+                    )
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     override suspend fun queryLinesByLineIds(
@@ -233,7 +281,7 @@ class TransitLineGroupDaoImpl (
             append(")")
         }
         // Writable and inside a transaction.
-        performSuspending(__db, false, true, u_2(sql, metroId, metroRevisions, 1))
+        performSuspending(__db, false, true, DeleteRevisionsStatement(sql, metroId, metroRevisions))
     }
 
     /**
@@ -247,24 +295,24 @@ class TransitLineGroupDaoImpl (
         """.trimIndent()
         }
 
-        protected override fun bind(statement: DatabaseStatement, entity: TransitLineEntity) {
-            statement.bindString(
+        protected override fun bind(statement: SQLiteStatement, entity: TransitLineEntity) {
+            statement.bindText(
                 index = 1,
                 value = entity.metroId,
             )
-            statement.bindString(
+            statement.bindText(
                 index = 2,
                 value = entity.metroRevision,
             )
-            statement.bindString(
+            statement.bindText(
                 index = 3,
                 value = entity.metroLanguage,
             )
-            statement.bindString(
+            statement.bindText(
                 index = 4,
                 value = entity.id,
             )
-            statement.bindString(
+            statement.bindText(
                 index = 5,
                 value = entity.lineGroupId,
             )
@@ -276,21 +324,21 @@ class TransitLineGroupDaoImpl (
             if (entity.origin == null) {
                 statement.bindNull(index = 7)
             } else {
-                statement.bindString(
+                statement.bindText(
                     index = 7,
                     value = entity.origin,
                 )
             }
             // Destination is always bound as a string, so the entity must carry a non-null value
             // here.
-            statement.bindString(
+            statement.bindText(
                 index = 8,
                 value = entity.destination,
             )
             if (entity.longName == null) {
                 statement.bindNull(index = 9)
             } else {
-                statement.bindString(
+                statement.bindText(
                     index = 9,
                     value = entity.longName,
                 )
@@ -298,7 +346,7 @@ class TransitLineGroupDaoImpl (
             if (entity.directionName == null) {
                 statement.bindNull(index = 10)
             } else {
-                statement.bindString(
+                statement.bindText(
                     index = 10,
                     value = entity.directionName,
                 )

@@ -109,17 +109,17 @@ class TransitLineGroupQuery(
                             if (statement.isNull(columnIndices[0][10])) null
                             else statement.getLong(columnIndices[0][10]).toInt()
                         val imageRefSetBytes = statement.getBlob(columnIndices[0][11])
-                        dao.typeConverters()
+                        dao.binaryCodec
                         // The blob is decoded with PersistentImageRefSet.CODER, so it must have
                         // been written with the same coder.
                         val imageRefSet: PersistentImageRefSet =
                             BinarySerializer.fromBytes(imageRefSetBytes, PersistentImageRefSet.CODER)
                         val innerImageIdsBytes = statement.getBlob(columnIndices[0][12])
-                        dao.typeConverters()
+                        dao.binaryCodec
                         // inner_image_ids must likewise have been written with
-                        // SPARSE_INT_ARRAY_CODER.
+                        // SPARSE_INT_ARRAY.
                         val innerImageIds: SparseIntArray =
-                            BinarySerializer.fromBytes(innerImageIdsBytes, ParcelableTypes.SPARSE_INT_ARRAY_CODER)
+                            BinarySerializer.fromBytes(innerImageIdsBytes, ParcelableTypes.SPARSE_INT_ARRAY)
                         val lineGroup = TransitLineGroupEntity(
                             groupMetroId,
                             groupMetroRevision,
