@@ -146,6 +146,21 @@ import com.cytadex.data.gtfs.metrorevision.DefaultMetroRevisionInfoRepository;
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository;
 
 // GTFS repositories
+import com.cytadex.data.geo.DefaultGeocodingRepository;
+import com.cytadex.data.geo.GeocodingRepository;
+import com.cytadex.data.geo.remote.DefaultForwardGeocodingRemoteDataSource;
+import com.cytadex.data.geo.remote.DefaultReverseGeocodingRemoteDataSource;
+import com.cytadex.data.gtfs.metrodata.InterimMetroDataRepository;
+import com.cytadex.data.gtfs.metrolanguage.DefaultMetroLanguageDataRepository;
+import com.cytadex.data.gtfs.metrolanguage.MetroLanguageRepository;
+import com.cytadex.data.gtfs.metrolanguage.remote.MetroLanguageRemoteDataSource;
+import com.cytadex.data.gtfs.templates.DefaultTransitLineTemplatesRepository;
+import com.cytadex.data.gtfs.templates.TransitLineTemplatesRepository;
+import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository;
+import com.cytadex.data.gtfs.transittype.TransitTypeRepository;
+import com.cytadex.data.tripplan.config.DefaultTripPlanConfigurationRepository;
+import com.cytadex.data.tripplan.config.TripPlanConfigurationRepository;
+import metro.language.GtfsDatabaseHolder;
 
 // GTFS data collection
 
@@ -251,6 +266,15 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<MetroRevisionInfoRepository> metroRevisionInfoRepositoryProvider;
 
     // GTFS repositories
+    public final Provider<MetroLanguageRepository> metroLanguageRepositoryProvider;
+
+    public final Provider<TransitTypeRepository> transitTypeRepositoryProvider;
+
+    public final Provider<TransitLineTemplatesRepository> transitLineTemplatesRepositoryProvider;
+
+    public final Provider<TripPlanConfigurationRepository> tripPlanConfigurationRepositoryProvider;
+
+    public final Provider<GeocodingRepository> geocodingRepositoryProvider;
 
     // GTFS data collection
 
@@ -321,6 +345,11 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.metroRevisionInfoRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 201));
 
         // GTFS repositories
+        this.metroLanguageRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 220));
+        this.transitTypeRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 221));
+        this.transitLineTemplatesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 222));
+        this.tripPlanConfigurationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 223));
+        this.geocodingRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 224));
 
         // GTFS data collection
 
@@ -572,6 +601,26 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultMetroRevisionInfoRepository(c.gtfsDatabaseProvider.get().gtfsRevisionDao());
 
                 // GTFS repositories
+                case 220:
+                    // Languages already in the GTFS database are served; fetching new ones fails
+                    // until the metro languages request comes in (see MetroLanguageRemoteDataSource).
+                    return (T) new DefaultMetroLanguageDataRepository(c.ioScope.get(),
+                            new GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), new MetroLanguageRemoteDataSource());
+                case 221:
+                    // The metro data answer is not in the sources: every lookup fails naming it.
+                    return (T) new DefaultTransitTypeRepository(c.application(), c.ioScope.get(), new InterimMetroDataRepository());
+                case 222:
+                    return (T) new DefaultTransitLineTemplatesRepository(c.ioScope.get(), new InterimMetroDataRepository());
+                case 223:
+                    return (T) new DefaultTripPlanConfigurationRepository(c.configurationRepositoryProvider.get(),
+                            c.transitTypeRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get());
+                case 224: {
+                    InjectingApplication app = c.application();
+                    return (T) new DefaultGeocodingRepository(c.ioScope.get(),
+                            new DefaultForwardGeocodingRemoteDataSource(app, Dispatchers.getIO(), c.metroRevisionInfoRepositoryProvider.get(),
+                                    c.gtfsUserPreferencesRepositoryProvider.get(), c.gtfsDatabaseProvider.get().metroInfoDao()),
+                            new DefaultReverseGeocodingRemoteDataSource(app, Dispatchers.getIO()));
+                }
 
                 // GTFS data collection
 
