@@ -21,4 +21,16 @@ data class TransitLineGroupEntity(
     val nightColor: Int?,
     val imageRefSet: PersistentImageRefSet,
     val innerImageIds: SparseIntArray,
-)
+) {
+    // SparseIntArray compares by identity, so two reads of the same row would differ; the inner
+    // image ids compare by their keys and values instead.
+    private fun content() = listOf(
+        metroId, metroRevision, metroLanguage, id, agencyId, type, lineNumber, primaryCaption,
+        secondaryCaption, color, nightColor, imageRefSet,
+        (0 until innerImageIds.size()).map { innerImageIds.keyAt(it) to innerImageIds.valueAt(it) },
+    )
+
+    override fun equals(other: Any?) = other is TransitLineGroupEntity && content() == other.content()
+
+    override fun hashCode() = content().hashCode()
+}

@@ -25,7 +25,7 @@ class PersistentImageRefSet(
         ParcelWriter.writeToParcel(dest, this, CODER)
     }
 
-    final override fun equals(other: Any?) = imageRefs.equalsSparseArray(other)
+    final override fun equals(other: Any?) = other is PersistentImageRefSet && imageRefs.equalsSparseArray(other.imageRefs)
 
     final override fun hashCode() = imageRefs.hashSparseArray()
 
