@@ -26,7 +26,7 @@ public final class CategoryContinuation implements SuccessContinuation {
         List list = (List) obj;
         int id = categoryId;
         List<WalletItem> transformed = ListTransformer.transform(list, null,
-                (item) -> new WalletItem(id, (WalletEntry) item));
+                (item) -> new WalletItem(id, (WalletItem2) item));
 
         // Caches per provider, so a later loadCategory without reload reuses this list.
         manager.cachedResults.put(id, transformed);

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util3.Preconditions2;
 
-public final class WalletProvider<T extends WalletEntry> {
+public final class WalletProvider<T extends WalletItem2> {
     @NonNull
     public static final AtomicInteger idCounter = new AtomicInteger();
 

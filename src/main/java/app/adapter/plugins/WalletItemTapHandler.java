@@ -1,0 +1,8 @@
+package app.adapter.plugins;
+
+/**
+ * Builds the analytics event of a click on a provider's wallet entry. Its members come in with the
+ * wallet lists that call them; no file in the build calls one yet.
+ */
+public interface WalletItemTapHandler<T> {
+}
