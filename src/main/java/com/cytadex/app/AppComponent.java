@@ -147,6 +147,9 @@ import com.cytadex.data.tripplan.realtime.RealTimeSource;
 // bridges
 
 // wallet
+import app.adapter.plugins.WalletManager;
+import app.res.WalletBridge;
+import com.cytadex.app.payment.WalletBridgeImpl;
 
 // history
 
@@ -249,6 +252,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // bridges
 
     // wallet
+    public final Provider<WalletBridge> walletBridgeProvider;
 
     // history
 
@@ -317,6 +321,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // bridges
 
         // wallet
+        this.walletBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 280));
 
         // history
 
@@ -544,11 +549,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 148:
                     return (T) new DefaultFullTripPlansRepository();
                 case 149:
-                    // Paying opens the wallet, through the wallet bridge once it is provided here;
-                    // until then a pay click fails here.
-                    return (T) new TripPlanBridgeImpl(() -> {
-                        throw new IllegalStateException("No wallet bridge provider yet");
-                    });
+                    // Paying opens the wallet, through the wallet bridge.
+                    return (T) new TripPlanBridgeImpl(() -> c.walletBridgeProvider.get());
 
                 // itineraries
                 case 160:
@@ -565,6 +567,12 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // bridges
 
                 // wallet
+                case 280:
+                    // No provider of wallet entries is in the build (tickets, MOT activations and
+                    // on-demand rides are out), so the wallet manager starts with none and the active
+                    // wallet stays empty.
+                    WalletManager.initialize(CytadexAppApplication.getInstance(), null);
+                    return (T) new WalletBridgeImpl();
 
                 // history
 

@@ -90,7 +90,7 @@ class WalletBridgeImpl : WalletBridge {
         }
 
     override fun startWalletActivity(context: Context) {
-        context.startActivity(WalletActivity2.createStartIntent(context))
+        context.startActivity(WalletActivity2.createIntent(context))
     }
 
     companion object {

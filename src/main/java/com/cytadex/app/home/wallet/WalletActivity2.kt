@@ -28,13 +28,13 @@ class WalletActivity2 : CytadexAppActivity2() {
         super.onCreate(savedInstanceState)
         setContentViewWithWindowInsets(LayoutIds.wallet_activity2)
 
-        val toolBar: MaterialToolbar = findViewById(ViewIds.tool_bar)
+        val toolBar: MaterialToolbar = requireViewById(ViewIds.tool_bar)
         toolBar.setNavigationOnClickListener { finish() }
 
         // The account activity class is read once per creation, and every click reuses this
         // intent.
         val startIntent: Intent = Intent().setClass(this, AppSettings.getInstance().accountActivityClass)
-        myAccountButton = findViewById(ViewIds.my_account_button)
+        myAccountButton = requireViewById(ViewIds.my_account_button)
         myAccountButton.setOnClickListener { startActivity(startIntent) }
     }
 
@@ -48,6 +48,6 @@ class WalletActivity2 : CytadexAppActivity2() {
 
     companion object {
         @JvmStatic
-        fun createStartIntent(context: Context): Intent = Intent(context, WalletActivity2::class.java)
+        fun createIntent(context: Context): Intent = Intent(context, WalletActivity2::class.java)
     }
 }
