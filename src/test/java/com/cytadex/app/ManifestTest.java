@@ -57,9 +57,10 @@ public class ManifestTest {
                 Class<?> type = Class.forName(name, false, loader);
                 boolean component = Activity.class.isAssignableFrom(type) || Service.class.isAssignableFrom(type)
                         || BroadcastReceiver.class.isAssignableFrom(type);
-                // Only a public concrete class that the system can create by name can be registered.
+                // Only a public concrete class that the system can create by name (through a public
+                // no-argument constructor) can be registered.
                 if (component && isAppClass(type) && Modifier.isPublic(type.getModifiers()) && !Modifier.isAbstract(type.getModifiers())
-                        && !type.isAnonymousClass()
+                        && !type.isAnonymousClass() && Stream.of(type.getConstructors()).anyMatch(c -> c.getParameterCount() == 0)
                         && (type.getEnclosingClass() == null || Modifier.isStatic(type.getModifiers()))) {
                     components.add(type.getName());
                 }
