@@ -3,9 +3,12 @@ package app.request;
 import androidx.annotation.Nullable;
 
 import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.metroentities.MetroEntityType;
 import com.cytadex.util.CurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
+import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
+import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
 
 import java.math.BigDecimal;
 
@@ -39,5 +42,28 @@ public final class AppDeepLinkConverter {
     @Nullable
     public static CurrencyAmount toCurrencyAmount(@Nullable MVCurrencyAmount amount) {
         return amount == null ? null : new CurrencyAmount(amount.currencyCode, BigDecimal.valueOf(amount.balance).movePointLeft(2));
+    }
+
+    /** The metro entity type of a sync type: the reverse of SyncEntityTypeMapper. */
+    public static MetroEntityType decodeSyncItemType(MVSyncEntityType type) {
+        switch (type) {
+            case LineGroup: return MetroEntityType.TRANSIT_LINE_GROUP;
+            case LineSummaries: return MetroEntityType.TRANSIT_LINE;
+            case StopGeographicObjects: return MetroEntityType.TRANSIT_STOP;
+            case TripPattern: return MetroEntityType.TRANSIT_PATTERN;
+            case BicycleStop: return MetroEntityType.BICYCLE_STOP;
+            case TripShape: return MetroEntityType.SHAPE;
+            case LineShapeSegment: return MetroEntityType.SHAPE_SEGMENT;
+            case TripFrequency: return MetroEntityType.TRANSIT_FREQUENCIES;
+            default: throw new IllegalArgumentException("Unknown sync entity type: " + type);
+        }
+    }
+
+    /**
+     * Interim: the synced entity union holds no fields in the protocol sources, so no entity of any
+     * type can be read from it yet; every call fails naming the type.
+     */
+    public static Object decodeSyncItem(MetroEntityType type, MVSyncedEntity entity) {
+        throw new UnsupportedOperationException("Synced " + type + " entities can't be read: MVSyncedEntity has no fields in the protocol sources");
     }
 }

@@ -150,6 +150,8 @@ import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository;
 // GTFS data collection
 
 // bridges
+import com.cytadex.bridge.GtfsBridgeImpl;
+import com.cytadex.data.gtfs.utils.GtfsBridge;
 
 // wallet
 
@@ -255,6 +257,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // GTFS data collection
 
     // bridges
+    public final Provider<GtfsBridge> gtfsBridgeProvider;
 
     // wallet
 
@@ -325,6 +328,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // GTFS data collection
 
         // bridges
+        this.gtfsBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 260));
 
         // wallet
 
@@ -576,6 +580,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // GTFS data collection
 
                 // bridges
+                case 260:
+                    return (T) new GtfsBridgeImpl(c.application(), Dispatchers.getIO());
 
                 // wallet
 

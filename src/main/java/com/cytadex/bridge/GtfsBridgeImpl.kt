@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.collection.MutableScatterMap
 import com.cytadex.CytadexApplication
 import com.cytadex.app.AppContextWrapper
+import com.cytadex.app.actions.HasServerId
 import com.cytadex.app.InjectingApplication
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.database.DatabaseJobQueue
 import com.cytadex.database.sqlite.SQLiteDatabase
 import com.cytadex.metroentities.MetroEntityType
-import com.cytadex.network.model.HasServerId
 import com.cytadex.network.model.ServerId
 import com.cytadex.request.MetroRevisionMismatchException
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType
@@ -27,7 +27,7 @@ import app.request.AppDeepLinkConverter
  * An application implementation of [GtfsBridge].
  */
 internal class GtfsBridgeImpl(
-    private val context: InjectingApplication,
+    private val context: InjectingApplication<*, *, *>,
     private val dispatcher: CoroutineDispatcher
 ) : GtfsBridge {
 
@@ -95,7 +95,7 @@ internal class GtfsBridgeImpl(
                     // NumberFormatException.
                     val serverId = ServerId(metroId.toInt())
                     val revision = metroRevision.toLong()
-                    val metroDal = contextWrapper.getMetroDal(serverId, revision)
+                    val metroDal = contextWrapper.getComponent(serverId, revision)
                     // Every key must be a MetroEntityType and every value a collection of
                     // HasServerId; anything else throws ClassCastException.
                     map.forEach { key, value ->

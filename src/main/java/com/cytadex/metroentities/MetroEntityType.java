@@ -1,5 +1,15 @@
 package com.cytadex.metroentities;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.app.actions.HasServerId;
+
+import java.util.Collection;
+
+import session.MetroSession;
+
 /**
  * The kinds of metro entities the app loads by id.
  */
@@ -11,5 +21,19 @@ public enum MetroEntityType {
     TRANSIT_PATTERN,
     SHAPE,
     SHAPE_SEGMENT,
-    TRANSIT_FREQUENCIES
+    TRANSIT_FREQUENCIES;
+
+    /** Stores loaded entities of one type in a metro session. */
+    public interface Learner {
+        void load(@NonNull Context context, @NonNull MetroSession session, @NonNull Collection<? extends HasServerId> entities);
+    }
+
+    /**
+     * Interim: the session's stores of the older metro database are not in the build yet, so a
+     * load fails naming the type.
+     */
+    @NonNull
+    public final Learner learner = (context, session, entities) -> {
+        throw new IllegalStateException("No store of " + name() + " entities in the build (older metro database)");
+    };
 }
