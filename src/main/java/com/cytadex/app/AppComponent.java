@@ -165,6 +165,8 @@ import metro.language.GtfsDatabaseHolder;
 // GTFS data collection
 
 // bridges
+import com.cytadex.bridge.GtfsBridgeImpl;
+import com.cytadex.data.gtfs.utils.GtfsBridge;
 
 // wallet
 import app.adapter.plugins.WalletManager;
@@ -282,6 +284,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // GTFS data collection
 
     // bridges
+    public final Provider<GtfsBridge> gtfsBridgeProvider;
 
     // wallet
     public final Provider<WalletBridge> walletBridgeProvider;
@@ -358,6 +361,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // GTFS data collection
 
         // bridges
+        this.gtfsBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 260));
 
         // wallet
         this.walletBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 280));
@@ -627,6 +631,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // GTFS data collection
 
                 // bridges
+                case 260:
+                    return (T) new GtfsBridgeImpl(c.application(), Dispatchers.getIO());
 
                 // wallet
                 case 280:
