@@ -2,7 +2,6 @@ package migration
 
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
-import com.cytadex.network.model.ServerId
 
 /** Moves a metro's stored data revision on. */
 object MetroMigrationHelper {
@@ -12,8 +11,8 @@ object MetroMigrationHelper {
      * table (the revision it replaces is kept as the previous one), so the app loads that revision
      * from its next start on.
      */
-    suspend fun updateRevision(context: InjectingApplication<*, *, *>, metroId: ServerId, revision: Long) {
+    suspend fun updateRevision(context: InjectingApplication<*, *, *>, metroId: String, revision: String) {
         val component = context.generatedComponent() as AppComponent
-        component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision(metroId.value.toString(), revision.toString())
+        component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision(metroId, revision)
     }
 }

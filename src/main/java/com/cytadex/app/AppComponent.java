@@ -166,6 +166,8 @@ import metro.language.GtfsDatabaseHolder;
 
 // bridges
 import com.cytadex.bridge.GtfsBridgeImpl;
+import com.cytadex.app.transit.InterimTransitTypeBridge;
+import com.cytadex.data.gtfs.transittype.TransitTypeVisibilityChecker;
 import com.cytadex.data.gtfs.utils.GtfsBridge;
 
 // wallet
@@ -286,6 +288,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // bridges
     public final Provider<GtfsBridge> gtfsBridgeProvider;
 
+    public final Provider<TransitTypeVisibilityChecker> transitTypeBridgeProvider;
+
     // wallet
     public final Provider<WalletBridge> walletBridgeProvider;
 
@@ -362,6 +366,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // bridges
         this.gtfsBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 260));
+        this.transitTypeBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 261));
 
         // wallet
         this.walletBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 280));
@@ -633,6 +638,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // bridges
                 case 260:
                     return (T) new GtfsBridgeImpl(c.application(), Dispatchers.getIO());
+                case 261:
+                    // Interim: the line search it opens is not in the sources.
+                    return (T) new InterimTransitTypeBridge();
 
                 // wallet
                 case 280:

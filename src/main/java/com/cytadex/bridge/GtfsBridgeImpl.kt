@@ -12,7 +12,7 @@ import com.cytadex.database.DatabaseJobQueue
 import com.cytadex.database.sqlite.SQLiteDatabase
 import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.network.model.ServerId
-import com.cytadex.request.MetroRevisionMismatchException
+import com.cytadex.core.model.network.MetroRevisionMismatchException
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
 import crash.CrashReporter

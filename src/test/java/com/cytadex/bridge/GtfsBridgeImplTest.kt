@@ -4,8 +4,7 @@ import android.os.Looper
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
-import com.cytadex.network.model.ServerId
-import com.cytadex.request.MetroRevisionMismatchException
+import com.cytadex.core.model.network.MetroRevisionMismatchException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -44,7 +43,7 @@ class GtfsBridgeImplTest {
     @Test
     fun aRevisionMismatchStoresTheLatestRevisionAndIsRetried() {
         var attempts = 0
-        val mismatch = MetroRevisionMismatchException(ServerId(5), 7)
+        val mismatch = MetroRevisionMismatchException("5", "7")
         val loaded = CoroutineScope(Dispatchers.IO).async {
             flow { attempts++; if (attempts <= 3) throw mismatch; emit("lines") }
                 .retryOnMetroRevisionMismatch(bridge)
