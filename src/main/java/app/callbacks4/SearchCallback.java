@@ -30,7 +30,7 @@ import app.resources9.ExecutorHolder;
 
 import listeners.ActionClickListener;
 import locations.LocationResult;
-import pager.PagerAdapterWrapper;
+import viewpager.PagerAdapterWrapper;
 import ticketing.cart.CartContentRequest;
 
 /**

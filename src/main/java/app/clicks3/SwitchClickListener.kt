@@ -75,7 +75,7 @@ import lines.LinesPagerFragment
 import app.crypto.adapters.MotActivationFragment
 import app.crypto.adapters.MotFareDetailsBottomSheet
 import outlined.AnalyticsOutline
-import pageradapters.PagerAdapterWrapper
+import viewpager.PagerAdapterWrapper
 import pango.PangoPaymentFragment
 import paymentaccount.SwipeRefreshHolder
 import paymentconfig.PaymentConfigKeys
@@ -328,7 +328,7 @@ class SwitchClickListener(val target: Any, val actionId: Int) : View.OnClickList
             // screen and the analytics value then get null.
             val selectedTransitType = run {
                 val pagerAdapter = fragment.pager.getAdapter() as PagerAdapterWrapper?
-                val linesAdapter = pagerAdapter?.delegate as LinesPagerFragment.LinesPagerAdapter?
+                val linesAdapter = pagerAdapter?.pagerAdapter as LinesPagerFragment.LinesPagerAdapter?
                 linesAdapter?.getTransitTypeAt(fragment.pager.getCurrentLogicalItem())
             }
             val configuration = if (fragment.appDataParts.hasPart("CONFIGURATION")) fragment.appDataParts.getPart("CONFIGURATION") as AppConfiguration else null

@@ -7,11 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.network.model.ServerId;
 
+import app.server.ServerIdHolder;
+
 /**
  * A transit type of a metro (buses, trains, ...), with the vehicle it uses and how its lines'
  * times are shown.
  */
-public class TransitType implements Parcelable {
+public class TransitType implements Parcelable, ServerIdHolder {
 
     public enum VehicleType {
         BUS,
@@ -44,6 +46,12 @@ public class TransitType implements Parcelable {
         this.nameResId = nameResId;
         this.vehicleType = vehicleType;
         this.viewType = viewType;
+    }
+
+    @NonNull
+    @Override
+    public ServerId getServerId() {
+        return id;
     }
 
     @Override
