@@ -13,8 +13,8 @@ import com.cytadex.core.model.image.PersistentImage
  * @property isRealTimeSupported `true` if real time information is supported for this Bicycle Provider, otherwise `false`.
  */
 public class BicycleProvider(
-    public val metroId: String,
-    public val metroRevision: String,
+    override val metroId: String,
+    override val metroRevision: String,
     public val metroLanguage: String,
     override val id: String,
     public val name: String,
@@ -29,9 +29,9 @@ public class BicycleProvider(
      */
     override val language: String get() = metroLanguage
 
-    override val revision: String get() = metroRevision
+    public val revision: String get() = metroRevision
 
-    override val metro: String get() = metroId
+    public val metro: String get() = metroId
 
     /**
      * Value equality over every constructor field, metro fields included, so the same id under

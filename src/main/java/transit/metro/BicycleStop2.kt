@@ -12,8 +12,8 @@ import com.cytadex.commons.geo.LatLonE6
  * @property address The address of this Bicycle Stop, if available, otherwise `null`.
  */
 public class BicycleStop(
-    public val metroId: String,
-    public val metroRevision: String,
+    override val metroId: String,
+    override val metroRevision: String,
     public val metroLanguage: String,
     override val id: String,
     public val bicycleProvider: BicycleProvider,
@@ -27,9 +27,9 @@ public class BicycleStop(
      */
     override val language: String get() = metroLanguage
 
-    override val revision: String get() = metroRevision
+    public val revision: String get() = metroRevision
 
-    override val metro: String get() = metroId
+    public val metro: String get() = metroId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package transit.metro
 
-data class FullTransitPattern(override val metroId: String, override val metroRevision: String, val metroLanguage: String, override val id: String, val stops: ArrayList<TransitStop2>) : TransitLineElement {
+data class FullTransitPattern(override val metroId: String, override val metroRevision: String, val metroLanguage: String, override val id: String, val stops: ArrayList<TransitStop>) : TransitLineElement {
     override val language: String
         get() = metroLanguage
 

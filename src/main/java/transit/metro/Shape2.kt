@@ -10,8 +10,8 @@ import com.cytadex.commons.geo.Polyline
  * @property polyline The polyline which contains the location points.
  */
 public class Shape(
-    public val metroId: String,
-    public val metroRevision: String,
+    override val metroId: String,
+    override val metroRevision: String,
     public val metroLanguage: String,
     override val id: String,
     public val polyline: Polyline,
@@ -22,9 +22,9 @@ public class Shape(
      */
     override val language: String get() = metroLanguage
 
-    override val revision: String get() = metroRevision
+    public val revision: String get() = metroRevision
 
-    override val metro: String get() = metroId
+    public val metro: String get() = metroId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

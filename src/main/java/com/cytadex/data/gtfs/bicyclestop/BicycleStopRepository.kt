@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.bicyclestop
 
-import model.BicycleStop
+import transit.metro.BicycleStop
 
 /*
 Retrieves bicycle stops, caching them in memory and in the local database

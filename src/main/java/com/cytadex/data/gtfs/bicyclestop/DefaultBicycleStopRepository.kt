@@ -13,7 +13,7 @@ import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
 import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
 import app.bicycle.stops.BicycleStopsStore
-import model.BicycleStop
+import transit.metro.BicycleStop
 import transit.metro.BicycleStopEntity
 
 class DefaultBicycleStopRepository(

@@ -14,27 +14,31 @@ import com.cytadex.data.gtfs.transitstop.FullTransitStopRepository
 import com.cytadex.data.gtfs.transitstop.TransitStopRepository
 import com.cytadex.data.gtfs.transittype.TransitTypeRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
+import com.cytadex.core.model.metro.MetroEntityId
+import com.cytadex.data.gtfs.TransitType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import transit.metro.TransitLineElement
 
 class DefaultGtfsDataCollectionRepository(
-    private val metroRevisionInfoRepository: MetroRevisionInfoRepository,
-    private val userPreferencesRepository: GtfsUserPreferencesRepository,
-    private val bicycleStopRepository: BicycleStopRepository,
-    private val transitTypeRepository: TransitTypeRepository,
-    private val transitAgencyRepository: TransitAgencyRepository,
-    private val transitLineGroupRepository: LineGroupsRepository,
-    private val transitLineRepository: TransitLineRepository,
-    private val transitPatternRepository: TransitPatternRepository,
-    private val fullTransitPatternRepository: FullTransitPatternRepository,
-    private val transitStopRepository: TransitStopRepository,
-    private val fullTransitStopRepository: FullTransitStopRepository,
-    private val shapeRepository: ShapeRepository,
-    private val shapeSegmentRepository: ShapeSegmentRepository,
-    private val searchableLineGroupRepository: SearchableLineGroupRepository,
+    internal val metroRevisionInfoRepository: MetroRevisionInfoRepository,
+    internal val userPreferencesRepository: GtfsUserPreferencesRepository,
+    internal val bicycleStopRepository: BicycleStopRepository,
+    internal val transitTypeRepository: TransitTypeRepository,
+    internal val transitAgencyRepository: TransitAgencyRepository,
+    internal val transitLineGroupRepository: LineGroupsRepository,
+    internal val transitLineRepository: TransitLineRepository,
+    internal val transitPatternRepository: TransitPatternRepository,
+    internal val fullTransitPatternRepository: FullTransitPatternRepository,
+    internal val transitStopRepository: TransitStopRepository,
+    internal val fullTransitStopRepository: FullTransitStopRepository,
+    internal val shapeRepository: ShapeRepository,
+    internal val shapeSegmentRepository: ShapeSegmentRepository,
+    internal val searchableLineGroupRepository: SearchableLineGroupRepository,
 ) : GtfsDataCollectionRepository {
 
     /**
@@ -43,63 +47,48 @@ class DefaultGtfsDataCollectionRepository(
      * are cancelled and the failure is rethrown here.
      */
     override suspend fun getGtfsDataCollection(request: GtfsDataCollectionRequest): GtfsDataMaps = coroutineScope {
-        val preferences = async {
-            userPreferencesRepository.getMetroPreferences(request.metroId)
+        // One revision and language lookup per metro, shared by every kind below.
+        val metroRevisionInfo: Map<String, Deferred<Pair<String, String>?>> = request.metroIds.associateWith { metroId ->
+            async { MetroRevisionInfoFetcher(this@DefaultGtfsDataCollectionRepository)(metroId) }
         }
 
-        val revisionInfo = async {
-            metroRevisionInfoRepository.getMetroRevisionInfo(request.metroId)
-        }
+        fun <T : TransitLineElement> fetch(
+            ids: Map<String, Set<String>>,
+            resolver: suspend (String, String, String, Set<String>) -> Collection<T>,
+        ) = async { ResolveMetroEntities(ids, metroRevisionInfo, resolver)() }
 
-        val bicycleStopMap = async {
-            bicycleStopRepository.getBicycleStopsMap(request.metroId)
-        }
+        val bicycleStopMap = fetch(request.bicycleStopIds, BicycleStopsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
+        // Transit types carry no metro id of their own, so they are keyed by the metro they were asked for.
         val transitTypesMap = async {
-            transitTypeRepository.getTransitTypesMap(request.metroId)
+            val resolved = LinkedHashMap<MetroEntityId, TransitType>()
+            for ((metroId, typeIds) in request.transitTypeIds) {
+                val (metroRevision, language) = metroRevisionInfo.getValue(metroId).await()!!
+                TransitTypesFetcher(this@DefaultGtfsDataCollectionRepository)(metroId, metroRevision, language, typeIds)
+                    .forEach { resolved[MetroEntityId(metroId, it.id)] = it }
+            }
+            resolved
         }
 
-        val transitAgencyMap = async {
-            transitAgencyRepository.getTransitAgencyMap(request.metroId)
-        }
+        val transitAgencyMap = fetch(request.transitAgencyIds, TransitAgenciesFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val transitLineGroupMap = async {
-            transitLineGroupRepository.getTransitLineGroupData(request.metroId)
-        }
+        val transitLineGroupMap = fetch(request.transitLineGroupIds, TransitLineGroupsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val transitLineMap = async {
-            transitLineRepository.getTransitLineData(request.metroId)
-        }
+        val transitLineMap = fetch(request.transitLineIds, TransitLinesFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val transitPatternMap = async {
-            // Re-keys the pattern records by their body's id. If two records share an id,
-            // associateBy keeps the last one.
-            transitPatternRepository.getTransitPatternData(request.metroId).map { it.associateBy { r -> r.body.id } }
-        }
+        val transitPatternMap = fetch(request.transitPatternIds, TransitPatternsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val fullTransitPatternsMap = async {
-            fullTransitPatternRepository.getFullTransitPatternMap(request.metroId)
-        }
+        val fullTransitPatternsMap = fetch(request.fullTransitPatternIds, FullTransitPatternsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val transitStopsMap = async {
-            transitStopRepository.getTransitStops(request.metroId)
-        }
+        val transitStopsMap = fetch(request.transitStopIds, TransitStopsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val fullTransitStopMap = async {
-            fullTransitStopRepository.getFullTransitStopMap(request.metroId)
-        }
+        val fullTransitStopMap = fetch(request.fullTransitStopIds, FullTransitStopsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val shapeMap = async {
-            shapeRepository.getShapeMap(request.metroId)
-        }
+        val shapeMap = fetch(request.shapeIds, ShapesFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val shapeSegmentMap = async {
-            shapeSegmentRepository.getShapeSegmentMap(request.metroId)
-        }
+        val shapeSegmentMap = fetch(request.shapeSegmentIds, ShapeSegmentsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
-        val searchableLineGroupMap = async {
-            searchableLineGroupRepository.getSearchableLineGroups(request.metroId)
-        }
+        val searchableLineGroupMap = fetch(request.searchableLineGroupIds, SearchableLineGroupsFetcher(this@DefaultGtfsDataCollectionRepository)::invoke)
 
         // The awaits only collect the results. Order here adds no delay, because every fetch is
         // already running.

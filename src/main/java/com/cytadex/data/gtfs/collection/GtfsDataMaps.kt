@@ -2,17 +2,17 @@ package com.cytadex.data.gtfs.collection
 
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.gtfs.TransitType
-import transit.metro.BicycleStop2
+import transit.metro.BicycleStop as BicycleStop2
 import transit.metro.FullTransitPattern
 import transit.metro.FullTransitStop
 import transit.metro.SearchableLineGroup
-import transit.metro.Shape2
+import transit.metro.Shape as Shape2
 import transit.metro.ShapeSegment2
 import transit.metro.TransitAgency2
 import transit.metro.TransitLine2
 import transit.metro.TransitLineGroup2
 import transit.metro.TransitPattern2
-import transit.metro.TransitStop2
+import transit.metro.TransitStop as TransitStop2
 
 /**
  * One map per entity kind, each keyed by MetroEntityId and filled by its own repository. This is a

@@ -17,6 +17,6 @@ internal class MetroRevisionInfoFetcher(
             val languageKey = repository.userPreferencesRepository.getMetroLanguageKey(metroRevisionInfo.metroId)
             // The language key is looked up by the metroId of the returned info, not the argument.
             // The pair puts revision first and language key second.
-            metroRevisionInfo.revision to languageKey
+            metroRevisionInfo.metroRevision to languageKey
         }
 }

@@ -56,7 +56,7 @@ class DefaultSearchableLineGroupRepository(
         metroRevision: String,
         metroLanguage: String,
         ids: Set<String>,
-    ): List<SearchableLineGroup>? {
+    ): List<SearchableLineGroup> {
         // Every call fetches and stores the groups first, so the query below reads the rows this
         // load just wrote.
         ensureSearchableDataReadiness(metroId, metroRevision, metroLanguage)

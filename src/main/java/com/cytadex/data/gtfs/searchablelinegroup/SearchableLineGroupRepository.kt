@@ -14,5 +14,5 @@ interface SearchableLineGroupRepository {
         metroRevision: String,
         metroLanguage: String,
         ids: Set<String>,
-    ): List<SearchableLineGroup>?
+    ): List<SearchableLineGroup>
 }

@@ -10,7 +10,7 @@ import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
 import coroutines.runCoroutine
 import app.gtfs.shapes.ShapeDatabaseHolder
 import kotlinx.coroutines.CoroutineScope
-import metro.Shape
+import transit.metro.Shape
 import transit.metro.ShapeEntity
 
 /**

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.shape
 
-import metro.Shape
+import transit.metro.Shape
 
 interface ShapeRepository {
     /**

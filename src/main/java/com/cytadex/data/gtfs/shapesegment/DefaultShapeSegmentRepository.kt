@@ -59,7 +59,7 @@ class DefaultShapeSegmentRepository(
             metroId: String,
             metroRevision: String,
             metroLanguage: String,
-            shapeSegmentIds: MutableSet<String>,
+            shapeSegmentIds: Set<String>,
     ): Collection<ShapeSegment2> {
         // The load runs in this repository's scope, not the caller's.
         return scope.runCoroutine {

@@ -11,6 +11,6 @@ interface ShapeSegmentRepository {
             metroId: String,
             metroRevision: String,
             metroLanguage: String,
-            shapeSegmentIds: MutableSet<String>,
+            shapeSegmentIds: Set<String>,
     ): Collection<ShapeSegment2>
 }

@@ -9,7 +9,7 @@ import com.cytadex.data.gtfs.utils.getEntities
 import com.cytadex.data.gtfs.utils.putEntities
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
-import transit.TransitAgency
+import transit.metro.TransitAgency2 as TransitAgency
 import transit.metro.TransitAgencyEntity
 
 /**

@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitagency
 
-import transit.TransitAgency
+import transit.metro.TransitAgency2 as TransitAgency
 
 /**
  * Agencies are looked up within one metro id, revision and language.

@@ -1,6 +1,7 @@
 package com.cytadex.data.gtfs.transitline
 
-import model.TransitLineGroup
+import transit.metro.TransitLine2 as TransitLine
+import transit.metro.TransitLineGroup2 as TransitLineGroup
 
 internal class DefaultTransitLineRepository constructor(
     private val lineGroupsRepository: LineGroupsRepository,

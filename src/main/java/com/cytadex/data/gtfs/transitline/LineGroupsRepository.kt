@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitline
 
-import model.TransitLineGroup
+import transit.metro.TransitLineGroup2 as TransitLineGroup
 
 /**
  * Repository that holds the [TransitLineGroup]s.
@@ -25,5 +25,5 @@ interface LineGroupsRepository {
         metroRevision: String,
         metroLanguage: String,
         lineGroupIds: Set<String>,
-    )
+    ): Collection<TransitLineGroup>
 }

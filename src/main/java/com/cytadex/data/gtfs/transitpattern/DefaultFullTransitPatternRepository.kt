@@ -12,8 +12,8 @@ import com.cytadex.data.gtfs.utils.putEntityByData
 import kotlinx.coroutines.CoroutineScope
 
 import transit.metro.FullTransitPattern
-import metro.TransitPattern
-import metro.TransitStop
+import transit.metro.TransitPattern2 as TransitPattern
+import transit.metro.TransitStop
 
 public class DefaultFullTransitPatternRepository(
     private val scope: CoroutineScope,

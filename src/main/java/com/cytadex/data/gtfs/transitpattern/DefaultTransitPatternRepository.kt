@@ -12,7 +12,7 @@ import com.cytadex.data.gtfs.utils.putEntityByData
 
 import kotlinx.coroutines.CoroutineScope
 
-import metro.TransitPattern
+import transit.metro.TransitPattern2 as TransitPattern
 import transit.metro.TransitPatternEntity
 
 internal class DefaultTransitPatternRepository(

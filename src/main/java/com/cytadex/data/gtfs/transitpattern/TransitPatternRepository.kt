@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitpattern
 
-import metro.TransitPattern
+import transit.metro.TransitPattern2 as TransitPattern
 
 /**
  * Loads plain patterns for the given ids in one metro revision and language.

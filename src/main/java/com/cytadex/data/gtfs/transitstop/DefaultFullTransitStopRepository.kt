@@ -9,7 +9,7 @@ import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
 import transit.metro.FullTransitStop
 import transit.metro.FullTransitStopPlatform
-import metro.TransitStop
+import transit.metro.TransitStop
 
 /**
  * Builds each full stop from its plain stop by swapping the stop's line ids, nearby line ids and

@@ -10,7 +10,7 @@ import com.cytadex.data.gtfs.utils.putEntityByData
 import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
 import app.transit.stops.GtfsDatabaseHolder
-import metro.TransitStop
+import transit.metro.TransitStop
 import transit.metro.TransitStopEntity
 
 /**

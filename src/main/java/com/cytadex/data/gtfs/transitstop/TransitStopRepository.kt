@@ -1,6 +1,6 @@
 package com.cytadex.data.gtfs.transitstop
 
-import metro.TransitStop
+import transit.metro.TransitStop
 
 /**
  * Returns stops of one metro, revision and language, lines as ids.
