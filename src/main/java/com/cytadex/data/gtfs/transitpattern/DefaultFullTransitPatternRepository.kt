@@ -28,10 +28,10 @@ public class DefaultFullTransitPatternRepository(
      */
     private val patternLoader =
             GtfsDataConverter<TransitPattern, FullTransitPattern>(
-            cacheGetter = patternCache::getEntity,
-            cachePutter = patternCache::putEntityByData,
-            dataGetter = transitPatternRepository::getTransitPatterns,
-            dataConverter = { dto -> asFullTransitPattern(dto) }
+            populateFromCache = patternCache::getEntity,
+            populateToCache = patternCache::putEntityByData,
+            load = transitPatternRepository::getTransitPatterns,
+            transform = { dto -> asFullTransitPattern(dto) }
         )
 
     override suspend fun getFullTransitPatterns(
@@ -70,7 +70,7 @@ public class DefaultFullTransitPatternRepository(
             metroRevision = pattern.metroRevision,
             metroLanguage = pattern.metroLanguage,
             id = pattern.id,
-            stops = joinedStops
+            stops = ArrayList(joinedStops)
         )
     }
 

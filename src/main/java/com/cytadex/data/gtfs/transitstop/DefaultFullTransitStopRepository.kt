@@ -24,16 +24,16 @@ class DefaultFullTransitStopRepository(
 
     // Serves full stops from the cache, loads the missing ones and resolves their lines
     private val converter = GtfsDataConverter<TransitStop, FullTransitStop>(
-        collectionIds = { metroId, metroRevision, metroLanguage, stopId ->
+        populateFromCache = { metroId, metroRevision, metroLanguage, stopId ->
             fullStopCache.getEntity(metroId, metroRevision, metroLanguage, stopId)
         },
-        saveObjects = { fullTransitStop ->
+        populateToCache = { fullTransitStop ->
             fullStopCache.putEntityByData(fullTransitStop)
         },
-        convertIds = { metroId, metroRevision, metroLanguage, stopIds ->
+        load = { metroId, metroRevision, metroLanguage, stopIds ->
             transitStopRepository.getTransitStops(metroId, metroRevision, metroLanguage, stopIds)
         },
-        convertObject = { asFullTransitStop(it) }
+        transform = { asFullTransitStop(it) }
     )
 
     override suspend fun getFullTransitStops(
@@ -81,7 +81,7 @@ class DefaultFullTransitStopRepository(
             val platformLineIds = platform.lineIds
             FullTransitStopPlatform(
                 name = platformName,
-                lineIds = platformLineIds.map { lineId ->
+                lines = platformLineIds.mapTo(ArrayList()) { lineId ->
                     checkNotNull(lineById[lineId]) { "Missing required platform $platformName and line $lineId on stop $transitStopId" }
                 }
             )
@@ -98,10 +98,10 @@ class DefaultFullTransitStopRepository(
             transitStop.image,
             transitStop.mapImages,
             transitStop.location,
-            lines,
-            nearbyLines,
+            ArrayList(lines),
+            ArrayList(nearbyLines),
             transitStop.pathways,
-            fullPlatforms,
+            ArrayList(fullPlatforms),
             transitStop.mainTransitType,
             transitStop.amenities
         )
