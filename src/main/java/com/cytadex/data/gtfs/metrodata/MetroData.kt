@@ -1,5 +1,6 @@
 package com.cytadex.data.gtfs.metrodata
 
+import transit.metro.TransitAgencyEntity
 import com.cytadex.data.gtfs.TransitType
 import transit.metro.LanlaVex
 
@@ -10,4 +11,5 @@ import transit.metro.LanlaVex
 class MetroData(
     val templates: LanlaVex,
     val transitTypes: List<TransitType>,
+    val transitAgencies: List<TransitAgencyEntity> = emptyList(),
 )

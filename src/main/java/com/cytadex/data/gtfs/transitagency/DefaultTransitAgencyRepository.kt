@@ -39,11 +39,11 @@ class DefaultTransitAgencyRepository(
         metroLanguage = entity.metroLanguage,
         id = entity.id,
         transitType = transitTypeRepository.getTransitType(
-            metroId = entity.metroId,
-            metroRevision = entity.metroRevision,
-            metroLanguage = entity.metroLanguage,
-            id = entity.transitTypeId,
-        ),
+            entity.metroId,
+            entity.metroRevision,
+            entity.metroLanguage,
+            entity.transitTypeId,
+        )!!,
         name = entity.name,
         icon = entity.icon,
     )
@@ -57,17 +57,17 @@ class DefaultTransitAgencyRepository(
         // Uses the same cache key as getTransitAgencies, so either call fills the list for both.
         val transitAgencies = scope.runCoroutine {
             mutex.getOrCreate(
-                getter = { cache.getEntities(metroId, metroRevision, metroLanguage) },
-                factory = {
+                fetch = { cache.getEntities(metroId, metroRevision, metroLanguage) },
+                create = {
                     val metroData = metroDataRepository.getMetroData(
                         metroId = metroId,
                         metroRevision = metroRevision,
-                        language = metroLanguage
+                        metroLanguage = metroLanguage
                     )
                     metroData.transitAgencies.map { asTransitAgency(it) }
                 },
-                setter = { cache.putEntities(metroId, metroRevision, metroLanguage, it) }
-            )
+                store = { cache.putEntities(metroId, metroRevision, metroLanguage, it!!) }
+            )!!
         }
         // Throws NoSuchElementException when no agency in the list has this id.
         return transitAgencies.first { it.id == id }
@@ -81,17 +81,17 @@ class DefaultTransitAgencyRepository(
     ): List<TransitAgency> {
         val transitAgencies = scope.runCoroutine {
             mutex.getOrCreate(
-                getter = { cache.getEntities(metroId, metroRevision, metroLanguage) },
-                factory = {
+                fetch = { cache.getEntities(metroId, metroRevision, metroLanguage) },
+                create = {
                     val metroData = metroDataRepository.getMetroData(
                         metroId = metroId,
                         metroRevision = metroRevision,
-                        language = metroLanguage
+                        metroLanguage = metroLanguage
                     )
                     metroData.transitAgencies.map { asTransitAgency(it) }
                 },
-                setter = { cache.putEntities(metroId, metroRevision, metroLanguage, it) }
-            )
+                store = { cache.putEntities(metroId, metroRevision, metroLanguage, it!!) }
+            )!!
         }
         // Ids with no match are dropped, and results keep the metro data order, not the set's.
         return transitAgencies.filter { it.id in ids }
