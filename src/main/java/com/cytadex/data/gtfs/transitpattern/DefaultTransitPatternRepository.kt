@@ -22,35 +22,21 @@ internal class DefaultTransitPatternRepository(
 ) : TransitPatternRepository {
     private val patternCache = MutableScatterMap<String, TransitPattern>(2000)
 
-    /**
-     * Arguments are positional: cache read, cache write, store query, store insert, store delete,
-     * store presence check, entity mapping, then the id key. The delete and presence-check lambdas
-     * have the same shape, so swapping them still compiles.
-     */
     private val patternLoader = factory.createConverter(
         MetroEntityType.TRANSIT_PATTERN,
         { metroId, metroRevision, metroLanguage, id ->
             patternCache.getEntity(metroId, metroRevision, metroLanguage, id)
         },
-        { pattern -> patternCache.putEntityByData(pattern) },
         { metroId, metroRevision, metroLanguage, entityIds ->
-            localDataSource.queryTransitPatternEntities(
-                metroId = metroId,
-                metroRevision = metroRevision,
-                metroLanguage = metroLanguage,
-                entityIds = entityIds
-            )
-        },
-        { entities -> localDataSource.insertTransitPatternEntities(entities) },
-        { metroId, metroRevision, metroLanguage ->
-            localDataSource.deleteTransitPatternEntities(metroId, metroRevision, metroLanguage)
-        },
-        { metroId, metroRevision, metroLanguage ->
-            localDataSource.hasTransitPatternEntities(metroId, metroRevision, metroLanguage)
+            localDataSource.database.transitPatternDao().getPatterns(metroId, metroRevision, metroLanguage, entityIds)
         },
         { entity: TransitPatternEntity -> entity.toTransitPattern() },
-        TransitPattern::id
+        putEntities = { entities -> localDataSource.database.transitPatternDao().insertPatterns(entities) },
+        populateToCache = { pattern -> patternCache.putEntityByData(pattern) },
     )
+
+    private fun TransitPatternEntity.toTransitPattern() =
+        TransitPattern(metroId, metroRevision, metroLanguage, id, stopIds, stopNames)
 
     override suspend fun getTransitPatterns(
         metroId: String,
@@ -60,12 +46,7 @@ internal class DefaultTransitPatternRepository(
     ): Collection<TransitPattern> {
         // Conversion is wrapped in runCoroutine with the injected scope.
         return runCoroutine(scope) {
-            patternLoader.convert(
-                metroId = metroId,
-                metroRevision = metroRevision,
-                metroLanguage = metroLanguage,
-                ids = patternIds
-            )
+            patternLoader.load(metroId, metroRevision, metroLanguage, patternIds)
         }
     }
 }

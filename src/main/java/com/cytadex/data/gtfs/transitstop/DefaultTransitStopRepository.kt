@@ -27,23 +27,18 @@ class DefaultTransitStopRepository(
 
     // Loads stop entities from the local data source and converts them, caching the results
     private val loader = converterFactory.createConverter(
-        entityType = MetroEntityType.TRANSIT_STOP,
-        getCachedEntity = { metroId, metroRevision, metroLanguage, stopId ->
+        type = MetroEntityType.TRANSIT_STOP,
+        populateFromCache = { metroId, metroRevision, metroLanguage, stopId ->
             transitStopCache.getEntity(metroId, metroRevision, metroLanguage, stopId)
         },
-        getEntityTypeData = { metroId, metroRevision -> localDataSource.get() },
-        getIds = { transitStopsData ->
-            transitStopsData.getStopsIds()
+        load = { metroId, metroRevision, metroLanguage, stopIds ->
+            localDataSource.database.transitStopDao().getStops(metroId, metroRevision, metroLanguage, stopIds)
         },
-        getEntities = { transitStopsData, stopIds ->
-            transitStopsData.getStops(stopIds)
-        },
-        saveEntities = { transitStop ->
+        putEntities = { entities -> localDataSource.database.transitStopDao().upsertStops(entities) },
+        populateToCache = { transitStop ->
             transitStopCache.putEntityByData(transitStop)
         },
-        convertEntity = { asTransitStop(it) },
-        getEntityId = { it.id },
-        getObjectId = { it.id }
+        transform = { asTransitStop(it) },
     )
 
     override suspend fun getTransitStops(
@@ -69,7 +64,7 @@ class DefaultTransitStopRepository(
             transitStopEntity.metroRevision,
             transitStopEntity.metroLanguage,
             transitTypeId
-        )
+        )!!
 
         return TransitStop(
             transitStopEntity.metroId,

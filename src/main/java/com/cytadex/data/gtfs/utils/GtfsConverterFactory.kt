@@ -10,7 +10,7 @@ import transit.metro.TransitLineElement
 /**
  * The factory that creates the [CachedLoader] for a specific [MetroEntityType].
  */
-internal interface GtfsConverterFactory<E : Identifiable, D : TransitLineElement> {
+interface GtfsConverterFactory {
     /**
      * Create the [CachedLoader]
      *
@@ -24,15 +24,15 @@ internal interface GtfsConverterFactory<E : Identifiable, D : TransitLineElement
      * @param toDirtyIds Convert [MetroMigrationInfoEntity] to [MetroMigrationDirtyIds].
      * @param withMetroId Return [E] with the given metroId.
      */
-    fun createConverter(
+    fun <E : Identifiable, D : TransitLineElement> createConverter(
         type: MetroEntityType,
         populateFromCache: suspend (metroId: String, metroRevision: String, metroLanguage: String, key: String) -> D?,
         load: suspend (metroId: String, metroRevision: String, metroLanguage: String, entityIds: Set<String>) -> Collection<E>,
         transform: suspend (E) -> D,
-        syncEntity: suspend (metroId: String, metroRevision: String, metroLanguage: String, entity: MVSyncedEntity) -> E,
-        putEntities: suspend (Collection<E>) -> Unit,
+        syncEntity: (suspend (metroId: String, metroRevision: String, metroLanguage: String, entity: MVSyncedEntity) -> E)? = null,
+        putEntities: (suspend (Collection<E>) -> Unit)? = null,
         populateToCache: suspend (D) -> Unit,
-        toDirtyIds: MetroMigrationInfoEntity.() -> MetroMigrationDirtyIds,
-        withMetroId: E.(metroId: String) -> E,
+        toDirtyIds: (MetroMigrationInfoEntity.() -> MetroMigrationDirtyIds)? = null,
+        withMetroId: (E.(metroId: String) -> E)? = null,
     ): CachedLoader<E, D>
 }

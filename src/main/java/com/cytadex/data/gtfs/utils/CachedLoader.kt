@@ -1,0 +1,32 @@
+package com.cytadex.data.gtfs.utils
+
+import com.cytadex.metroentities.MetroEntityType
+import transit.metro.Identifiable
+import transit.metro.TransitLineElement
+
+/**
+ * Loads the [D] models of one [MetroEntityType] by id: from the cache first, then the [E] entities
+ * stored in the GTFS database, each converted and put in the cache. Ids found in neither are absent
+ * from the result.
+ */
+class CachedLoader<E : Identifiable, D : TransitLineElement>(
+    val type: MetroEntityType,
+    private val populateFromCache: suspend (metroId: String, metroRevision: String, metroLanguage: String, key: String) -> D?,
+    private val loadEntities: suspend (metroId: String, metroRevision: String, metroLanguage: String, entityIds: Set<String>) -> Collection<E>,
+    private val transform: suspend (E) -> D,
+    private val populateToCache: suspend (D) -> Unit,
+) {
+    suspend fun load(metroId: String, metroRevision: String, metroLanguage: String, ids: Set<String>): Collection<D> {
+        val result = ArrayList<D>(ids.size)
+        val missingIds = HashSet<String>()
+        for (id in ids) {
+            val cached = populateFromCache(metroId, metroRevision, metroLanguage, id)
+            if (cached != null) result.add(cached) else missingIds.add(id)
+        }
+        if (missingIds.isEmpty()) return result
+        for (entity in loadEntities(metroId, metroRevision, metroLanguage, missingIds)) {
+            result.add(transform(entity).also { populateToCache(it) })
+        }
+        return result
+    }
+}
