@@ -1,0 +1,121 @@
+package com.cytadex.data.gtfs.collection
+
+import android.util.SparseArray
+import androidx.room.Room
+import codec.BinaryCodec
+import com.cytadex.app.InjectingApplication
+import com.cytadex.core.model.image.PersistentImageSet
+import com.cytadex.core.model.image.RemoteImageRef
+import com.cytadex.core.model.metro.MetroEntityId
+import com.cytadex.data.gtfs.TransitType
+import com.cytadex.data.gtfs.bicyclestop.BicycleStopRepository
+import com.cytadex.data.gtfs.database.GtfsDatabase
+import com.cytadex.data.gtfs.metrodata.MetroData
+import com.cytadex.data.gtfs.metrodata.MetroDataRepository
+import com.cytadex.data.gtfs.metrorevision.DefaultMetroRevisionInfoRepository
+import com.cytadex.data.gtfs.searchablelinegroup.SearchableLineGroupRepository
+import com.cytadex.data.gtfs.shape.ShapeRepository
+import com.cytadex.data.gtfs.shapesegment.ShapeSegmentRepository
+import com.cytadex.data.gtfs.transitagency.DefaultTransitAgencyRepository
+import com.cytadex.data.gtfs.transitline.DefaultTransitLineRepository
+import com.cytadex.data.gtfs.transitline.LineGroupsRepository
+import com.cytadex.data.gtfs.transitpattern.DefaultFullTransitPatternRepository
+import com.cytadex.data.gtfs.transitpattern.DefaultTransitPatternRepository
+import com.cytadex.data.gtfs.transitstop.DefaultFullTransitStopRepository
+import com.cytadex.data.gtfs.transitstop.DefaultTransitStopRepository
+import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository
+import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
+import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory
+import app.transit.GtfsStore
+import app.transit.stops.GtfsDatabaseHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import transit.metro.LanlaVex
+import transit.metro.TransitPatternEntity
+import transit.metro.TransitStopAmenities
+import transit.metro.TransitStopEntity
+
+/**
+ * The collection gathers what a job asks, by ids per metro, through the real repositories over an
+ * in-memory GTFS database: the metro's stored revision and language pick the rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DefaultGtfsDataCollectionRepositoryTest {
+
+    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), GtfsDatabase::class.java)
+        .addTypeConverter(BinaryCodec())
+        .build()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val bus = TransitType("3", "Bus", TransitType.VehicleType.BUS, RemoteImageRef("7", null).buildWithTags(null))
+
+    private val metroData = object : MetroDataRepository {
+        override suspend fun getMetroData(metroId: String, metroRevision: String, metroLanguage: String) =
+            MetroData(LanlaVex(metroId, metroRevision, emptyList(), metroLanguage, emptyList()), listOf(bus))
+    }
+    private val preferences = object : GtfsUserPreferencesRepository {
+        override suspend fun getMetroLanguageKey(metroId: String) = "he"
+        override fun getMetroLanguageKeyStream(metroId: String): Flow<String> = flowOf("he")
+        override suspend fun setMetroLanguageKey(metroId: String, metroLanguageKey: String?) = Unit
+    }
+    private val notAsked = object : BicycleStopRepository, LineGroupsRepository, ShapeRepository, ShapeSegmentRepository, SearchableLineGroupRepository {
+        override suspend fun getBicycleStops(metroId: String, metroRevision: String, metroLanguage: String, bicycleStopIds: Set<String>) = error("not asked")
+        override suspend fun fetchTransitLines(metroId: String, metroRevision: String, metroLanguage: String, lineIds: Set<String>) = error("not asked")
+        override suspend fun getTransitLineGroups(metroId: String, metroRevision: String, metroLanguage: String, lineGroupIds: Set<String>) = error("not asked")
+        override suspend fun getShapes(metroId: String, metroRevision: String, metroLanguage: String, shapeIds: Set<String>) = error("not asked")
+        override suspend fun getShapeSegments(metroId: String, metroRevision: String, metroLanguage: String, shapeSegmentIds: Set<String>) = error("not asked")
+        override suspend fun getByIds(metroId: String, metroRevision: String, metroLanguage: String, ids: Set<String>) = error("not asked")
+    }
+
+    private fun stop(revision: String, id: String, name: String) = TransitStopEntity(
+        "5", revision, "he", id, name, null, null, PersistentImageSet(SparseArray()), 32_000_000, 34_000_000,
+        listOf("l1"), emptyList(), emptyList(), emptyList(), "3", TransitStopAmenities(0),
+    )
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun stopsAndPatternsOfTheStoredRevisionByTheirIds() = runBlocking {
+        database.gtfsRevisionDao().updateMetroRevision("5", "88")
+        database.transitStopDao().upsertStops(listOf(stop("88", "s1", "Centrum"), stop("88", "s2", "Depot"), stop("87", "s3", "Old")))
+        database.transitPatternDao().insertPatterns(listOf(TransitPatternEntity("5", "88", "he", "p1", listOf("s2", "s1", "s2"), listOf("Depot", "Centrum", "Depot"))))
+
+        val factory = DefaultGtfsConverterFactory()
+        val types = DefaultTransitTypeRepository(RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>, scope, metroData)
+        val stops = DefaultTransitStopRepository(scope, GtfsDatabaseHolder(database), types, factory)
+        val patterns = DefaultTransitPatternRepository(scope, GtfsStore(database), factory)
+        val lines = DefaultTransitLineRepository(notAsked)
+        val collection = DefaultGtfsDataCollectionRepository(
+            DefaultMetroRevisionInfoRepository(database.gtfsRevisionDao()), preferences, notAsked, types,
+            DefaultTransitAgencyRepository(scope, metroData, types), notAsked, lines, patterns,
+            DefaultFullTransitPatternRepository(scope, patterns, stops), stops, DefaultFullTransitStopRepository(scope, stops, lines),
+            notAsked, notAsked, notAsked,
+        )
+
+        val maps = collection.getGtfsDataCollection(
+            GtfsDataCollectionRequest(
+                transitStopIds = mapOf("5" to setOf("s1", "s3")),
+                fullTransitPatternIds = mapOf("5" to setOf("p1")),
+                transitTypeIds = mapOf("5" to setOf("3")),
+            )
+        )
+
+        // s3 is stored for another revision only, so it is not found.
+        assertEquals(setOf(MetroEntityId("5", "s1")), maps.transitStops.keys)
+        val s1 = maps.transitStops.getValue(MetroEntityId("5", "s1"))
+        assertEquals(listOf("88", "he", "Centrum", bus), listOf(s1.metroRevision, s1.metroLanguage, s1.name, s1.mainTransitType))
+        assertEquals(listOf("s2", "s1", "s2"), maps.fullTransitPatterns.getValue(MetroEntityId("5", "p1")).stops.map { it.id })
+        assertEquals(mapOf(MetroEntityId("5", "3") to bus), maps.transitTypes)
+        assertEquals(emptyMap<MetroEntityId, Any>(), maps.transitLines)
+    }
+}
