@@ -1,4 +1,5 @@
 namespace java com.telmezo.cytadex.protocol.sync
+include "gtfs.thrift"
 
 enum MVSyncEntityType {
   LineGroup = 0,
@@ -25,6 +26,9 @@ struct MVSyncEntitiesRequest {
 
 // One synced metro entity of an MVSyncEntityType; its fields come with the code that reads them.
 union MVSyncedEntity {
+  1: gtfs.MVTripShape mvTripShape
+  2: gtfs.MVLineShapeSegment lineShapeSegment
+  3: gtfs.MVBicycleStop bicycleStop
 }
 
 // One synced entity with its type.

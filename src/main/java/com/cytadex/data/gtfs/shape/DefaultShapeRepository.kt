@@ -32,13 +32,13 @@ class DefaultShapeRepository(
      * The loader's string ids line up with synced shapes because each numeric shapeId is converted
      * to a string before storage.
      */
-    private val loader = factory.createConverter(
+    private val loader = factory.createConverter<ShapeEntity, Shape>(
         type = MetroEntityType.SHAPE,
-        getCachedEntity = cache::getEntity,
-        getStoredEntities = { metroId, metroRevision, metroLanguage, shapeIds ->
+        populateFromCache = cache::getEntity,
+        load = { metroId, metroRevision, metroLanguage, shapeIds ->
             localDataSource.database.shapeDao().getShapes(metroId, metroRevision, metroLanguage, shapeIds)
         },
-        convertEntityToModel = { entity ->
+        transform = { entity ->
             with(entity) {
                 Shape(
                     metroId = metroId,
@@ -49,7 +49,7 @@ class DefaultShapeRepository(
                 )
             }
         },
-        convertSyncedEntityToEntity = { metroId, metroRevision, metroLanguage, syncedEntity: MVSyncedEntity ->
+        syncEntity = { metroId, metroRevision, metroLanguage, syncedEntity: MVSyncedEntity ->
             val tripShape = syncedEntity.mvTripShape
             ShapeEntity(
                 metroId = metroId,
@@ -59,12 +59,10 @@ class DefaultShapeRepository(
                 polyline = Polylon.decode(-1.0f, tripShape.encodedShape),
             )
         },
-        insertEntities = { entities ->
+        putEntities = { entities ->
             localDataSource.database.shapeDao().insertShapes(entities)
         },
-        putEntityCache = cache::putEntityByData,
-        getModelId = { it.id },
-        getCacheKey = { it.id },
+        populateToCache = cache::putEntityByData,
     )
 
     /**

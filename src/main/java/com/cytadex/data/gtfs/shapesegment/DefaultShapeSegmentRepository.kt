@@ -31,28 +31,25 @@ class DefaultShapeSegmentRepository(
      * Every reader and converter gets the metro id, revision and language, so lookups and stored
      * rows carry all three.
      */
-    private val loader = factory.createConverter(
+    private val loader = factory.createConverter<ShapeSegmentEntity, ShapeSegment2>(
             MetroEntityType.SHAPE_SEGMENT,
-            localReader = { metroId, metroRevision, metroLanguage, id ->
+            populateFromCache = { metroId, metroRevision, metroLanguage, id ->
                 cache.getEntity(metroId, metroRevision, metroLanguage, id)
             },
-            localBatchReader = { metroId, metroRevision, metroLanguage, ids ->
-                localDataSource.gtfsDatabase.shapeSegmentDao().getShapeSegments(metroId, metroRevision, metroLanguage, ids)
+            load = { metroId, metroRevision, metroLanguage, ids ->
+                localDataSource.gtfsDatabase.shapeSegmentDao().querySegments(metroId, metroRevision, metroLanguage, ids)
             },
-            entityDataConverter = {
+            transform = {
                 ShapeSegment2(it.metroId, it.metroRevision, it.metroLanguage, it.id, it.polyline)
             },
-            entityConverter = { metroId, metroRevision, metroLanguage, entity ->
+            syncEntity = { metroId, metroRevision, metroLanguage, entity ->
                 val segment = entity.lineShapeSegment
-                ShapeSegmentEntity(metroId, metroRevision, metroLanguage, segment.shapeSegmentId.toString(), segment.fromStopId.toString(), segment.toStopId.toString(), Polylon.fromGoogleEncodedString(-1.0f, segment.encodedShape))
+                ShapeSegmentEntity(metroId, metroRevision, metroLanguage, segment.shapeSegmentId.toString(), segment.fromStopId.toString(), segment.toStopId.toString(), Polylon.decode(-1.0f, segment.encodedShape))
             },
-            entityBatchConverter = { entities ->
-                localDataSource.gtfsDatabase.shapeSegmentDao().insertShapeSegments(entities)
+            putEntities = { entities ->
+                localDataSource.gtfsDatabase.shapeSegmentDao().insertSegments(entities)
             },
-            cacheWriter = { cache.putEntityByData(it) },
-            // Key selectors for stored entities and for loaded segments
-            entityIdSelector = { it.id },
-            idSelector = { it.id },
+            populateToCache = { cache.putEntityByData(it) },
     )
 
     override suspend fun getShapeSegments(
@@ -63,7 +60,7 @@ class DefaultShapeSegmentRepository(
     ): Collection<ShapeSegment2> {
         // The load runs in this repository's scope, not the caller's.
         return scope.runCoroutine {
-            loader.getEntities(metroId, metroRevision, metroLanguage, shapeSegmentIds)
+            loader.load(metroId, metroRevision, metroLanguage, shapeSegmentIds)
         }
     }
 }
