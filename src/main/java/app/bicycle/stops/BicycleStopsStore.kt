@@ -5,4 +5,4 @@ import com.cytadex.data.gtfs.database.GtfsDatabase
 /**
  * Keeps the GtfsDatabase passed in and declares no other state.
  */
-class BicycleStopsStore(private val database: GtfsDatabase)
+class BicycleStopsStore(val database: GtfsDatabase)

@@ -30,17 +30,17 @@ class DefaultBicycleStopRepository(
      */
     private val loader: CachedLoader<BicycleStopEntity, BicycleStop> = factory.createConverter(
         type = MetroEntityType.BICYCLE_STOP,
-        memoryLoader = { metroId, metroRevision, metroLanguage, id: String ->
+        populateFromCache = { metroId, metroRevision, metroLanguage, id: String ->
             cache.getEntity(metroId, metroRevision, metroLanguage, id)
         },
-        diskLoader = { metroId, metroRevision, metroLanguage, ids: Set<String> ->
+        load = { metroId, metroRevision, metroLanguage, ids: Set<String> ->
             with(localDataSource.database) {
                 // The whole id set is queried in a single DAO call rather than one query per stop.
-                bicycleStopDao().getBicycleStops(metroId, metroRevision, metroLanguage, ids)
+                bicycleStopDao().getStopsByIds(metroId, metroRevision, metroLanguage, ids)
             }
         },
-        entityConverter = { asBicycleStop(it) },
-        converter = { metroId, metroRevision, metroLanguage, syncedEntity: MVSyncedEntity ->
+        transform = { asBicycleStop(it) },
+        syncEntity = { metroId, metroRevision, metroLanguage, syncedEntity: MVSyncedEntity ->
             val bicycleStop: MVBicycleStop = syncedEntity.getBicycleStop()
             BicycleStopEntity(
                 metroId = metroId,
@@ -54,10 +54,8 @@ class DefaultBicycleStopRepository(
                 address = if (bicycleStop.isSetAddress()) bicycleStop.address else null
             )
         },
-        diskWriter = { data -> with(localDataSource.database) { bicycleStopDao().insertBicycleStops(data) } },
-        memoryWriter = { cache.putEntityByData(it) },
-        entityIdProvider = { it.id },
-        idProvider = { it.stopId }
+        putEntities = { data -> with(localDataSource.database) { bicycleStopDao().insertStops(data) } },
+        populateToCache = { cache.putEntityByData(it) },
     )
 
     /**
@@ -70,7 +68,7 @@ class DefaultBicycleStopRepository(
             metroId = entity.metroId,
             metroRevision = entity.metroRevision,
             metroLanguage = entity.metroLanguage,
-            stopId = entity.id,
+            id = entity.id,
             bicycleProvider = bicycleProviderRepository.getBicycleProvider(
                 metroId = entity.metroId,
                 metroRevision = entity.metroRevision,
