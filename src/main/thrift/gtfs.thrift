@@ -32,3 +32,53 @@ struct MVLineShapeSegment {
   3: required i32 toStopId
   4: required string encodedShape
 }
+
+// A sub group of a line group: the direction name its lines share.
+struct MVLineSubGroup {
+  1: required i32 subGroupId
+  2: required string name
+}
+
+// One line of a line group summary.
+struct MVLineSummary {
+  1: required i32 lineId
+  2: optional string origin
+  3: required string destination
+  4: optional string routeLongName
+  5: optional i32 subGroupId
+}
+
+// An image reference of a line group at an image index; 0 is no image, a negative one is local.
+struct MVLineGroupImageRef {
+  1: required i32 index
+  2: required i32 imageRef
+}
+
+struct MVLineGroupImageRefSet {
+  1: optional list<MVLineGroupImageRef> images
+}
+
+// An inner image id of a line group at an image index.
+struct MVLineGroupInnerImage {
+  1: required i32 index
+  2: required i32 image
+}
+
+struct MVLineGroupInnerImageIds {
+  1: required list<MVLineGroupInnerImage> images
+}
+
+// A line group with its lines, as the entity sync sends it.
+struct MVLineGroupSummary {
+  1: required i32 groupId
+  2: required i32 agencyId
+  3: required MVLineGroupSummaryType type
+  4: required string lineNumber
+  5: optional string caption1
+  6: optional string caption2
+  7: optional i32 color
+  8: required MVLineGroupImageRefSet imageRefSet
+  9: required MVLineGroupInnerImageIds innerImageIds
+  10: required list<MVLineSummary> lineSummaries
+  11: optional list<MVLineSubGroup> subGroups
+}

@@ -29,6 +29,7 @@ union MVSyncedEntity {
   1: gtfs.MVTripShape mvTripShape
   2: gtfs.MVLineShapeSegment lineShapeSegment
   3: gtfs.MVBicycleStop bicycleStop
+  4: gtfs.MVLineGroupSummary lineGroupSummary
 }
 
 // One synced entity with its type.

@@ -21,14 +21,14 @@ import com.cytadex.data.gtfs.utils.putEntityByData
 import com.telmezo.cytadex.protocol.gtfs.MVLineGroupSummary
 import com.telmezo.cytadex.protocol.gtfs.MVLineGroupSummaryType
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
-import convert.parseIntString
-import convert.withFullAlpha
+import app.convert.parseIntString
+import app.convert.withFullAlpha
 import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
 import transit.metro.FullTransitLineGroupEntity
-import metro.TransitLine
+import transit.metro.TransitLine2 as TransitLine
 import transit.metro.TransitLineEntity
-import metro.TransitLineGroup
+import transit.metro.TransitLineGroup2 as TransitLineGroup
 import transit.metro.TransitLineGroupEntity
 import transit.metro.TransitLineGroupImageRefParams
 
@@ -51,19 +51,17 @@ class DefaultTransitLineGroupRepository(
      * type, the cache and local query used for lookup, and which ids a loaded entity covers.
      */
     private val lineGroupLoader = factory.createConverter<FullTransitLineGroupEntity, TransitLineGroup>(
-        entityType = MetroEntityType.TRANSIT_LINE_GROUP,
-        memoryLookup = lineGroupCache::getEntity,
-        getLocalEntities = localDataSource::getTransitLineGroupsWithLinesByLineGroupIds,
-        asGtfsEntity = ::asTransitLineGroup,
-        asFullEntity = { metroId: String, metroRevision: String, metroLanguage: String, entity: MVSyncedEntity ->
+        type = MetroEntityType.TRANSIT_LINE_GROUP,
+        populateFromCache = lineGroupCache::getEntity,
+        load = localDataSource::getTransitLineGroupsWithLinesByLineGroupIds,
+        transform = ::asTransitLineGroup,
+        syncEntity = { metroId: String, metroRevision: String, metroLanguage: String, entity: MVSyncedEntity ->
             asLineGroupBundle(entity.lineGroupSummary, metroId, metroRevision, metroLanguage)
         },
-        saveLocalEntities = localDataSource::saveTransitLineGroupsWithLines,
-        cacheLoadedEntities = ::cacheTransitLineGroup,
-        // Ids of the line groups covered by a loaded entity
-        entityIds = { entity: FullTransitLineGroupEntity -> listOf(entity.lineGroupEntity.id) },
-        withMetroRevision = { entity: FullTransitLineGroupEntity, metroRevision: String ->
-            entity.withMetroRevision(metroRevision)
+        putEntities = localDataSource::saveTransitLineGroupsWithLines,
+        populateToCache = ::cacheTransitLineGroup,
+        withMetroId = { metroRevision: String ->
+            withMetroRevision(metroRevision)
         },
     )
 
@@ -72,19 +70,17 @@ class DefaultTransitLineGroupRepository(
      * all its lines.
      */
     private val lineLoader = factory.createConverter<FullTransitLineGroupEntity, TransitLineGroup>(
-        entityType = MetroEntityType.TRANSIT_LINE,
-        memoryLookup = lineCache::getEntity,
-        getLocalEntities = localDataSource::getTransitLineGroupsWithLinesByLineIds,
-        asGtfsEntity = ::asTransitLineGroup,
-        asFullEntity = { metroId: String, metroRevision: String, metroLanguage: String, entity: MVSyncedEntity ->
+        type = MetroEntityType.TRANSIT_LINE,
+        populateFromCache = lineCache::getEntity,
+        load = localDataSource::getTransitLineGroupsWithLinesByLineIds,
+        transform = ::asTransitLineGroup,
+        syncEntity = { metroId: String, metroRevision: String, metroLanguage: String, entity: MVSyncedEntity ->
             asLineGroupBundle(entity.lineGroupSummary, metroId, metroRevision, metroLanguage)
         },
-        saveLocalEntities = localDataSource::saveTransitLineGroupsWithLines,
-        cacheLoadedEntities = ::cacheTransitLineGroup,
-        // Ids of the lines covered by a loaded entity
-        entityIds = { entity: FullTransitLineGroupEntity -> entity.lineEntities.map { it.id } },
-        withMetroRevision = { entity: FullTransitLineGroupEntity, metroRevision: String ->
-            entity.withMetroRevision(metroRevision)
+        putEntities = localDataSource::saveTransitLineGroupsWithLines,
+        populateToCache = ::cacheTransitLineGroup,
+        withMetroId = { metroRevision: String ->
+            withMetroRevision(metroRevision)
         },
     )
 
@@ -112,7 +108,7 @@ class DefaultTransitLineGroupRepository(
             metroId = lineGroupEntity.metroId,
             metroRevision = lineGroupEntity.metroRevision,
             metroLanguage = lineGroupEntity.metroLanguage,
-            entityId = lineGroupEntity.agencyId,
+            id = lineGroupEntity.agencyId,
         )
         val lineGroupColorHex = lineGroupEntity.color
         // Keeps the keys and turns each int value into its decimal string, e.g. key 3 with value
@@ -127,10 +123,10 @@ class DefaultTransitLineGroupRepository(
         // The color is written with the %08x pattern, e.g. 0xFF00FF00 becomes "ff00ff00". A
         // missing color gives "00000000".
         val imageRefParams = TransitLineGroupImageRefParams(
-            lineGroupColor = lineGroupColorHex?.let { format2("%08x", it) } ?: format2("%08x", 0),
-            innerImageIds = innerImageIds,
+            colorHexArgb = lineGroupColorHex?.let { format2("%08x", it) } ?: format2("%08x", 0),
+            innerImageParamByIndex = innerImageIds,
             // Numeric id of the agency icon, "0" when there is none
-            agencyColor = when (val icon = agency.icon) {
+            agencyImageId = when (val icon = agency.icon) {
                 is PersistentLocalImage -> icon.id.toIntOrNull()
                 is RemoteImage -> icon.id.parseIntString()
                 else -> null
@@ -139,29 +135,29 @@ class DefaultTransitLineGroupRepository(
         return TransitLineGroup(
             metroId = lineGroupEntity.metroId,
             metroRevision = lineGroupEntity.metroRevision,
-            metroLanguage = lineGroupEntity.metroLanguage,
+            language = lineGroupEntity.metroLanguage,
             id = lineGroupEntity.id,
             agency = agency,
             type = lineGroupEntity.type,
             lineNumber = lineGroupEntity.lineNumber,
-            caption1 = lineGroupEntity.primaryCaption,
-            caption2 = lineGroupEntity.secondaryCaption,
-            lines = entity.lineEntities.map { lineEntity ->
+            primaryCaption = lineGroupEntity.primaryCaption,
+            secondaryCaption = lineGroupEntity.secondaryCaption,
+            lines = entity.lineEntities.mapTo(ArrayList()) { lineEntity ->
                 TransitLine(
                     metroId = lineEntity.metroId,
                     metroRevision = lineEntity.metroRevision,
-                    metroLanguage = lineEntity.metroLanguage,
+                    language = lineEntity.metroLanguage,
                     id = lineEntity.id,
                     origin = lineEntity.origin,
                     destination = lineEntity.destination,
                     longName = lineEntity.longName,
-                    groupName = lineEntity.directionName
+                    directionName = lineEntity.directionName
                 )
             },
             color = lineGroupEntity.color,
             nightColor = lineGroupEntity.nightColor,
             imageRefSet = lineGroupEntity.imageRefSet,
-            imageParams = imageRefParams,
+            imageRefParams = imageRefParams,
         )
     }
 
@@ -287,7 +283,7 @@ class DefaultTransitLineGroupRepository(
         )
     }
 
-    override suspend fun getTransitLineGroupsByLineIds(
+    override suspend fun fetchTransitLines(
         metroId: String,
         metroRevision: String,
         metroLanguage: String,

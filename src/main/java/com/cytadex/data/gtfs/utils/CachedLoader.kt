@@ -7,7 +7,7 @@ import transit.metro.TransitLineElement
 /**
  * Loads the [D] models of one [MetroEntityType] by id: from the cache first, then the [E] entities
  * stored in the GTFS database, each converted and put in the cache. Ids found in neither are absent
- * from the result.
+ * from the result, and a model that covers several of the ids (a line group for its lines) is in it once.
  */
 class CachedLoader<E : Identifiable, D : TransitLineElement>(
     val type: MetroEntityType,
@@ -17,7 +17,7 @@ class CachedLoader<E : Identifiable, D : TransitLineElement>(
     private val populateToCache: suspend (D) -> Unit,
 ) {
     suspend fun load(metroId: String, metroRevision: String, metroLanguage: String, ids: Set<String>): Collection<D> {
-        val result = ArrayList<D>(ids.size)
+        val result = LinkedHashSet<D>(ids.size)
         val missingIds = HashSet<String>()
         for (id in ids) {
             val cached = populateFromCache(metroId, metroRevision, metroLanguage, id)

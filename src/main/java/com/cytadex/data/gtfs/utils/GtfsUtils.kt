@@ -1,5 +1,6 @@
 package com.cytadex.data.gtfs.utils
 
+import androidx.collection.LruCache
 import androidx.collection.MutableScatterMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen
@@ -83,6 +84,29 @@ internal fun <D : TransitLineElement> MutableScatterMap<String, D>.putEntity(
  * This synchronizes on the map to maintain consistency.
  */
 internal fun <D : TransitLineElement> MutableScatterMap<String, D>.putEntityByData(data: D) {
+    putEntity(data.id, data)
+}
+
+/**
+ * Retrieve an object from an LRU cache by the key [getEntity] uses for a map.
+ */
+internal fun <D : TransitLineElement> LruCache<String, D>.getEntity(
+    metroId: String,
+    metroRevision: String,
+    metroLanguage: String,
+    id: String,
+): D? = get("$metroId@$metroRevision@$metroLanguage@$id")
+
+/**
+ * Replace an object in an LRU cache by the key [putEntity] uses for a map.
+ */
+internal fun <D : TransitLineElement> LruCache<String, D>.putEntity(id: String, data: D): D? =
+    put("${data.metroId}@${data.metroRevision}@${data.language}@$id", data)
+
+/**
+ * Replace an object in an LRU cache by the id from the [data].
+ */
+internal fun <D : TransitLineElement> LruCache<String, D>.putEntityByData(data: D) {
     putEntity(data.id, data)
 }
 

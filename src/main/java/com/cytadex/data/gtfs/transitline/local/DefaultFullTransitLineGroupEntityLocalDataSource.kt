@@ -3,7 +3,7 @@ package com.cytadex.data.gtfs.transitline.local
 import com.cytadex.data.gtfs.database.GtfsDatabase
 import transit.metro.FullTransitLineGroupEntity
 
-internal class DefaultFullTransitLineGroupEntityLocalDataSource(private val database: GtfsDatabase) {
+class DefaultFullTransitLineGroupEntityLocalDataSource(private val database: GtfsDatabase) {
     /**
      * Get all the [FullTransitLineGroupEntity] for a given [lineGroupIds] and [metroId]
      */
@@ -15,7 +15,7 @@ internal class DefaultFullTransitLineGroupEntityLocalDataSource(private val data
     ): List<FullTransitLineGroupEntity> {
         // Each map entry becomes one entity that pairs a group with its lines, so the result keeps
         // the map's iteration order.
-        return database.transitLineGroupDao()
+        return database.fullTransitLineGroupEntityLocalDataSource()
             .queryLinesByLineGroupIds(
                 metroId,
                 metroRevision,
@@ -35,7 +35,7 @@ internal class DefaultFullTransitLineGroupEntityLocalDataSource(private val data
     ): List<FullTransitLineGroupEntity> {
         // This is the same mapping as the group-id query, but the rows are selected by line id.
         return database
-            .transitLineGroupDao()
+            .fullTransitLineGroupEntityLocalDataSource()
             .queryLinesByLineIds(metroId, metroRevision, metroLanguage, lineIds)
             .map { (lg, l) -> FullTransitLineGroupEntity(lg, l) }
     }
@@ -47,7 +47,7 @@ internal class DefaultFullTransitLineGroupEntityLocalDataSource(private val data
         // Groups and lines go to the DAO in one call as two flat lists; lines keep the order of
         // their groups.
         database
-            .transitLineGroupDao()
+            .fullTransitLineGroupEntityLocalDataSource()
             .insertTransitLineGroupsWithLines(
                 lineGroupEntities = lineGroups.map { lg -> lg.lineGroupEntity },
                 lineEntities = lineGroups.flatMap { lg -> lg.lineEntities },
