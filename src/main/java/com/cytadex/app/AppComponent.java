@@ -163,6 +163,22 @@ import com.cytadex.data.tripplan.config.TripPlanConfigurationRepository;
 import metro.language.GtfsDatabaseHolder;
 
 // GTFS data collection
+import com.cytadex.data.gtfs.bicycleprovider.InterimBicycleProviderRepository;
+import com.cytadex.data.gtfs.bicyclestop.DefaultBicycleStopRepository;
+import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository;
+import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository;
+import com.cytadex.data.gtfs.searchablelinegroup.InterimSearchableLineGroupRepository;
+import com.cytadex.data.gtfs.shape.DefaultShapeRepository;
+import com.cytadex.data.gtfs.shapesegment.DefaultShapeSegmentRepository;
+import com.cytadex.data.gtfs.transitagency.DefaultTransitAgencyRepository;
+import com.cytadex.data.gtfs.transitline.DefaultTransitLineGroupRepository;
+import com.cytadex.data.gtfs.transitline.DefaultTransitLineRepository;
+import com.cytadex.data.gtfs.transitline.local.DefaultFullTransitLineGroupEntityLocalDataSource;
+import com.cytadex.data.gtfs.transitpattern.DefaultFullTransitPatternRepository;
+import com.cytadex.data.gtfs.transitpattern.DefaultTransitPatternRepository;
+import com.cytadex.data.gtfs.transitstop.DefaultFullTransitStopRepository;
+import com.cytadex.data.gtfs.transitstop.DefaultTransitStopRepository;
+import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory;
 
 // bridges
 
@@ -277,6 +293,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<GeocodingRepository> geocodingRepositoryProvider;
 
     // GTFS data collection
+    public final Provider<GtfsDataCollectionRepository> gtfsDataCollectionRepositoryProvider;
 
     // bridges
 
@@ -352,6 +369,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.geocodingRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 224));
 
         // GTFS data collection
+        this.gtfsDataCollectionRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 240));
 
         // bridges
 
@@ -623,6 +641,32 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 }
 
                 // GTFS data collection
+                case 240: {
+                    // Every repository of the collection reads the GTFS database; the metro data
+                    // (agencies, through the transit types), the bicycle providers and the line
+                    // search data are not in the sources, so lookups of those fail naming them.
+                    CoroutineScope scope = c.ioScope.get();
+                    GtfsDatabase database = c.gtfsDatabaseProvider.get();
+                    DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
+                    TransitTypeRepository transitTypes = c.transitTypeRepositoryProvider.get();
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), transitTypes);
+                    DefaultTransitLineGroupRepository lineGroups = new DefaultTransitLineGroupRepository(scope, agencies,
+                            new DefaultFullTransitLineGroupEntityLocalDataSource(database), factory);
+                    DefaultTransitLineRepository lines = new DefaultTransitLineRepository(lineGroups);
+                    DefaultTransitPatternRepository patterns = new DefaultTransitPatternRepository(scope, new app.transit.GtfsStore(database), factory);
+                    DefaultTransitStopRepository stops = new DefaultTransitStopRepository(scope,
+                            new app.transit.stops.GtfsDatabaseHolder(database), transitTypes, factory);
+                    return (T) new DefaultGtfsDataCollectionRepository(c.metroRevisionInfoRepositoryProvider.get(),
+                            c.gtfsUserPreferencesRepositoryProvider.get(),
+                            new DefaultBicycleStopRepository(scope, new InterimBicycleProviderRepository(),
+                                    new app.bicycle.stops.BicycleStopsStore(database), factory),
+                            transitTypes, agencies, lineGroups, lines, patterns,
+                            new DefaultFullTransitPatternRepository(scope, patterns, stops), stops,
+                            new DefaultFullTransitStopRepository(scope, stops, lines),
+                            new DefaultShapeRepository(scope, new app.gtfs.shapes.ShapeDatabaseHolder(database), factory),
+                            new DefaultShapeSegmentRepository(scope, new app.shapes.db.GtfsDatabaseHolder(database), factory),
+                            new InterimSearchableLineGroupRepository());
+                }
 
                 // bridges
 
