@@ -1,9 +1,11 @@
 package com.cytadex.data.gtfs.collection
 
 import android.util.SparseArray
+import android.util.SparseIntArray
 import androidx.room.Room
 import codec.BinaryCodec
 import com.cytadex.app.InjectingApplication
+import com.cytadex.core.model.image.PersistentImageRefSet
 import com.cytadex.core.model.image.PersistentImageSet
 import com.cytadex.core.model.image.RemoteImageRef
 import com.cytadex.core.model.metro.MetroEntityId
@@ -17,7 +19,9 @@ import com.cytadex.data.gtfs.searchablelinegroup.SearchableLineGroupRepository
 import com.cytadex.data.gtfs.shape.ShapeRepository
 import com.cytadex.data.gtfs.shapesegment.ShapeSegmentRepository
 import com.cytadex.data.gtfs.transitagency.DefaultTransitAgencyRepository
+import com.cytadex.data.gtfs.transitline.DefaultTransitLineGroupRepository
 import com.cytadex.data.gtfs.transitline.DefaultTransitLineRepository
+import com.cytadex.data.gtfs.transitline.local.DefaultFullTransitLineGroupEntityLocalDataSource
 import com.cytadex.data.gtfs.transitline.LineGroupsRepository
 import com.cytadex.data.gtfs.transitpattern.DefaultFullTransitPatternRepository
 import com.cytadex.data.gtfs.transitpattern.DefaultTransitPatternRepository
@@ -41,6 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import transit.metro.LanlaVex
+import transit.metro.TransitAgencyEntity
+import transit.metro.TransitLineEntity
+import transit.metro.TransitLineGroupEntity
 import transit.metro.TransitPatternEntity
 import transit.metro.TransitStopAmenities
 import transit.metro.TransitStopEntity
@@ -60,17 +67,16 @@ class DefaultGtfsDataCollectionRepositoryTest {
 
     private val metroData = object : MetroDataRepository {
         override suspend fun getMetroData(metroId: String, metroRevision: String, metroLanguage: String) =
-            MetroData(LanlaVex(metroId, metroRevision, emptyList(), metroLanguage, emptyList()), listOf(bus))
+            MetroData(LanlaVex(metroId, metroRevision, emptyList(), metroLanguage, emptyList()), listOf(bus),
+                listOf(TransitAgencyEntity(metroId, metroRevision, metroLanguage, "a1", "3", "City Bus", null)))
     }
     private val preferences = object : GtfsUserPreferencesRepository {
         override suspend fun getMetroLanguageKey(metroId: String) = "he"
         override fun getMetroLanguageKeyStream(metroId: String): Flow<String> = flowOf("he")
         override suspend fun setMetroLanguageKey(metroId: String, metroLanguageKey: String?) = Unit
     }
-    private val notAsked = object : BicycleStopRepository, LineGroupsRepository, ShapeRepository, ShapeSegmentRepository, SearchableLineGroupRepository {
+    private val notAsked = object : BicycleStopRepository, ShapeRepository, ShapeSegmentRepository, SearchableLineGroupRepository {
         override suspend fun getBicycleStops(metroId: String, metroRevision: String, metroLanguage: String, bicycleStopIds: Set<String>) = error("not asked")
-        override suspend fun fetchTransitLines(metroId: String, metroRevision: String, metroLanguage: String, lineIds: Set<String>) = error("not asked")
-        override suspend fun getTransitLineGroups(metroId: String, metroRevision: String, metroLanguage: String, lineGroupIds: Set<String>) = error("not asked")
         override suspend fun getShapes(metroId: String, metroRevision: String, metroLanguage: String, shapeIds: Set<String>) = error("not asked")
         override suspend fun getShapeSegments(metroId: String, metroRevision: String, metroLanguage: String, shapeSegmentIds: Set<String>) = error("not asked")
         override suspend fun getByIds(metroId: String, metroRevision: String, metroLanguage: String, ids: Set<String>) = error("not asked")
@@ -85,19 +91,28 @@ class DefaultGtfsDataCollectionRepositoryTest {
     fun close() = database.close()
 
     @Test
-    fun stopsAndPatternsOfTheStoredRevisionByTheirIds() = runBlocking {
+    fun stopsLinesAndPatternsOfTheStoredRevisionByTheirIds() = runBlocking {
         database.gtfsRevisionDao().updateMetroRevision("5", "88")
         database.transitStopDao().upsertStops(listOf(stop("88", "s1", "Centrum"), stop("88", "s2", "Depot"), stop("87", "s3", "Old")))
+        database.fullTransitLineGroupEntityLocalDataSource().insertTransitLineGroupsWithLines(
+            listOf(TransitLineGroupEntity("5", "88", "he", "g1", "a1", 1, "12", "Centrum", null, 0xFF0000, null, PersistentImageRefSet(SparseArray()), SparseIntArray())),
+            listOf(
+                TransitLineEntity("5", "88", "he", "l1", "g1", 0, "Depot", "Centrum", null, null),
+                TransitLineEntity("5", "88", "he", "l2", "g1", 1, "Centrum", "Depot", null, null),
+            ),
+        )
         database.transitPatternDao().insertPatterns(listOf(TransitPatternEntity("5", "88", "he", "p1", listOf("s2", "s1", "s2"), listOf("Depot", "Centrum", "Depot"))))
 
         val factory = DefaultGtfsConverterFactory()
         val types = DefaultTransitTypeRepository(RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>, scope, metroData)
         val stops = DefaultTransitStopRepository(scope, GtfsDatabaseHolder(database), types, factory)
         val patterns = DefaultTransitPatternRepository(scope, GtfsStore(database), factory)
-        val lines = DefaultTransitLineRepository(notAsked)
+        val agencies = DefaultTransitAgencyRepository(scope, metroData, types)
+        val lineGroups = DefaultTransitLineGroupRepository(scope, agencies, DefaultFullTransitLineGroupEntityLocalDataSource(database), factory)
+        val lines = DefaultTransitLineRepository(lineGroups)
         val collection = DefaultGtfsDataCollectionRepository(
             DefaultMetroRevisionInfoRepository(database.gtfsRevisionDao()), preferences, notAsked, types,
-            DefaultTransitAgencyRepository(scope, metroData, types), notAsked, lines, patterns,
+            agencies, lineGroups, lines, patterns,
             DefaultFullTransitPatternRepository(scope, patterns, stops), stops, DefaultFullTransitStopRepository(scope, stops, lines),
             notAsked, notAsked, notAsked,
         )
@@ -107,6 +122,7 @@ class DefaultGtfsDataCollectionRepositoryTest {
                 transitStopIds = mapOf("5" to setOf("s1", "s3")),
                 fullTransitPatternIds = mapOf("5" to setOf("p1")),
                 transitTypeIds = mapOf("5" to setOf("3")),
+                transitLineIds = mapOf("5" to setOf("l1", "l2")),
             )
         )
 
@@ -116,6 +132,10 @@ class DefaultGtfsDataCollectionRepositoryTest {
         assertEquals(listOf("88", "he", "Centrum", bus), listOf(s1.metroRevision, s1.metroLanguage, s1.name, s1.mainTransitType))
         assertEquals(listOf("s2", "s1", "s2"), maps.fullTransitPatterns.getValue(MetroEntityId("5", "p1")).stops.map { it.id })
         assertEquals(mapOf(MetroEntityId("5", "3") to bus), maps.transitTypes)
-        assertEquals(emptyMap<MetroEntityId, Any>(), maps.transitLines)
+        // Both lines of the one group, each once, with the group and its agency resolved.
+        assertEquals(listOf(MetroEntityId("5", "l1"), MetroEntityId("5", "l2")), maps.transitLines.keys.sortedBy { it.id })
+        val l2 = maps.transitLines.getValue(MetroEntityId("5", "l2"))
+        assertEquals(listOf("Depot", "12", "City Bus"), listOf(l2.destination, l2.lineGroup.lineNumber, l2.lineGroup.agency.name))
+        assertEquals(emptyMap<MetroEntityId, Any>(), maps.shapes)
     }
 }
