@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -136,6 +137,7 @@ class DefaultGtfsDataCollectionRepositoryTest {
         assertEquals(listOf(MetroEntityId("5", "l1"), MetroEntityId("5", "l2")), maps.transitLines.keys.sortedBy { it.id })
         val l2 = maps.transitLines.getValue(MetroEntityId("5", "l2"))
         assertEquals(listOf("Depot", "12", "City Bus"), listOf(l2.destination, l2.lineGroup.lineNumber, l2.lineGroup.agency.name))
+        assertSame(maps.transitLines.getValue(MetroEntityId("5", "l1")).lineGroup, l2.lineGroup)
         assertEquals(emptyMap<MetroEntityId, Any>(), maps.shapes)
     }
 }
