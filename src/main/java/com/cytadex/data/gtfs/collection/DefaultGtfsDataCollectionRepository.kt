@@ -63,7 +63,8 @@ class DefaultGtfsDataCollectionRepository(
         val transitTypesMap = async {
             val resolved = LinkedHashMap<MetroEntityId, TransitType>()
             for ((metroId, typeIds) in request.transitTypeIds) {
-                val (metroRevision, language) = metroRevisionInfo.getValue(metroId).await()!!
+                val (metroRevision, language) = metroRevisionInfo.getValue(metroId).await()
+                    ?: throw NoSuchElementException("Metro revision information not found for metro id:$metroId")
                 TransitTypesFetcher(this@DefaultGtfsDataCollectionRepository)(metroId, metroRevision, language, typeIds)
                     .forEach { resolved[MetroEntityId(metroId, it.id)] = it }
             }
