@@ -10,10 +10,9 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import app.converter.PaymentAccountManager
 import app.home.HomeToolbarFragment
-import app.listeners2.ClickDispatchListener
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
-import config.AppSettings
+import settings.AppSettings
 
 class WalletHomeFragment : HomeToolbarFragment() {
 
@@ -37,12 +36,10 @@ class WalletHomeFragment : HomeToolbarFragment() {
 
         val v = inflater.inflate(LayoutIds.wallet_home_fragment, parent, false)
 
-        val settingsActivityIntent = Intent().setClass(requireContext(), AppSettings.get().activityPass)
+        val settingsActivityIntent = Intent().setClass(requireContext(), AppSettings.getInstance().accountActivityClass)
 
-        myAccountButton = v.findViewById<ImageView>(ViewIds.my_account_button).apply {
-            setOnClickListener(ClickDispatchListener(
-                10,
-                this@WalletHomeFragment, settingsActivityIntent))
+        myAccountButton = v.requireViewById<ImageView>(ViewIds.my_account_button).apply {
+            setOnClickListener { startActivity(settingsActivityIntent) }
         }
 
         return v
@@ -57,7 +54,7 @@ class WalletHomeFragment : HomeToolbarFragment() {
         super.onStart()
 
         // Show the My Account button only when the account is available and not hidden
-        myAccountButton.visibility = if (PaymentAccountManager.get().isAccountAvailable() && !PaymentAccountManager.get().isAccountHidden()) View.VISIBLE else View.GONE
+        myAccountButton.visibility = if (PaymentAccountManager.getInstance().isAccountEnabled() && !PaymentAccountManager.getInstance().isAccountHidden()) View.VISIBLE else View.GONE
 
     }
 

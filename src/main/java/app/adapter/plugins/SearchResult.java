@@ -6,15 +6,19 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 /**
- * The wallet's configuration, given once to WalletManager.initialize: the providers of its entries.
- * The wallet screen's widget factories and the last argument are read only by files that are not in
- * the build yet, so they are not kept here.
+ * The wallet's configuration, given once to WalletManager.initialize: the providers of its entries
+ * and the factories of the widgets the wallet screen (WalletFragment2) shows, in order. The last
+ * argument is read only by files that are not in the build yet, so it is not kept here.
  */
 public final class SearchResult {
     @NonNull
     public final List<WalletProvider<?>> providers;
 
-    public SearchResult(@NonNull List<WalletProvider<?>> providers, @NonNull List<?> walletWidgetFactories, @Nullable Object other) {
+    @NonNull
+    public final List<? extends FragmentCreator> walletWidgetFactories;
+
+    public SearchResult(@NonNull List<WalletProvider<?>> providers, @NonNull List<? extends FragmentCreator> walletWidgetFactories, @Nullable Object other) {
         this.providers = providers;
+        this.walletWidgetFactories = walletWidgetFactories;
     }
 }

@@ -5,6 +5,7 @@ import app.analytics2.AnalyticsReporter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.extension.createAnalyticsRecorder
 import app.resources4.SimpleFragment
 import app.resources.LayoutIds
@@ -17,7 +18,7 @@ import app.adapter.plugins.WalletManager
  */
 class WalletFragment2 : SimpleFragment(LayoutIds.wallet_fragment2), AnalyticsRecordable {
 
-    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder { }
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder { AnalyticsFlowKey.UNIFIED_WALLET_HOME_FRAGMENT }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
