@@ -1,0 +1,44 @@
+package wallet
+
+import android.view.View
+import com.cytadex.app.AppComponent
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.app.ViewIds
+import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.payment.wallet.center.WalletFragment2
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class WalletHomeFragmentTest {
+
+    @Test
+    fun walletTabShowsTheWalletScreenWithoutTheAccountButton() {
+        val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
+        val component = app.generatedComponent() as AppComponent
+        // The home screen is injected through the activity components, which the app component
+        // builds only once Dagger's ActivityCImpl is in the build; until then this is skipped.
+        assumeTrue(component is HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint)
+        val intent = HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
+        assertEquals(HomeTab.UNIFIED_WALLET, activity.currentTab)
+        val tab = activity.supportFragmentManager.findFragmentByTag(HomeTab.UNIFIED_WALLET.name) as WalletHomeFragment
+        assertTrue(tab.isResumed)
+        // No payment account is enabled, so the account button stays hidden.
+        assertEquals(View.GONE, tab.myAccountButton.visibility)
+        // The wallet screen is in the tab (it reads the wallet manager, which the app's start
+        // initializes), with the widgets its configuration names (none here).
+        val wallet = tab.childFragmentManager.findFragmentById(ViewIds.fragment_container) as WalletFragment2
+        assertTrue(wallet.isResumed)
+        assertEquals(0, wallet.childFragmentManager.fragments.size)
+    }
+}
