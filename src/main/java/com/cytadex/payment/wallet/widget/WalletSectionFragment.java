@@ -80,7 +80,7 @@ public class WalletSectionFragment extends CytadexFragment2<CytadexActivity>
         } else {
             final Fragment fragment = getChildFragmentManager().findFragmentByTag("wallet_unregistered_state");
             if (fragment == null) {
-                setContentFragment(WalletManager.getInstance().configuration.walletWidgetFactory.createWidget());
+                setContentFragment(WalletManager.getInstance().config.walletWidgetFactory.createWidget());
             }
         }
     }
