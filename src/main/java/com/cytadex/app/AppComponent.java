@@ -59,6 +59,7 @@ import com.cytadex.feature.environment.EnvironmentBridge;
 
 import java.util.Collections;
 import java.util.Optional;
+import java.util.Set;
 
 import analytics.ui.AppPermissionTracker;
 import androidlocation.AndroidLocationEngine;
@@ -79,6 +80,7 @@ import app.storage.StorageFiles;
 import app.theme.CytadexThemeSpec;
 import app.ui.theme.AppColorScheme;
 import app.userconfig.AppConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -204,7 +206,7 @@ import app.ads4.DefaultAdProvider;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, GeneratedComponent {
+public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -402,6 +404,16 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     @Override
     public void onApplicationReady(CytadexAppApplication cytadexApp) {
         cytadexApp.workerFactory = workerFactoryProvider.get();
+        // The wallet tab reads the wallet manager as the home screen opens. No provider of wallet
+        // entries is in the build (tickets, MOT activations and on-demand rides are out), so it
+        // starts with none and the active wallet stays empty.
+        WalletManager.initialize(cytadexApp, null);
+    }
+
+    /** Hilt's fragments ask whether to keep the old getContext behaviour; no flag is set. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /** A new use case over the user repository on every call. */
@@ -688,10 +700,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // wallet
                 case 280:
-                    // No provider of wallet entries is in the build (tickets, MOT activations and
-                    // on-demand rides are out), so the wallet manager starts with none and the active
-                    // wallet stays empty.
-                    WalletManager.initialize(CytadexAppApplication.getInstance(), null);
                     return (T) new WalletBridgeImpl();
 
                 // history
