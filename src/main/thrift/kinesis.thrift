@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.kinesis
 include "common.thrift"
+include "favorites.thrift"
 
 enum MVTripConfirmationFeedback {
   BAD = 0,
@@ -335,4 +336,9 @@ struct MVAnalyticsRecord {
   4: optional i32 flowSequenceId
   5: optional i64 configurationVersion
   6: optional common.MVGpsLocation userLocation
+}
+
+// A message to the servers, sent on the message stream.
+union MVServerMessage {
+  1: favorites.MVSetFavoriteLineGroupsAndStops setFavoriteLineGroupsAndStops
 }

@@ -26,7 +26,7 @@ fun FavoriteRouteLocation.toLocationDescriptor(): MVLocationDescriptor {
                 // The stop id is a string parsed to an int, and the field is then flagged as set
                 // explicitly.
                 id = stop.id.parseIntString()
-                markIdSet()
+                setIdIsSet(true)
             }
         }
         is FavoriteRouteCoordinatedLocation -> {

@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import transit.TransitLineGroup
+import transit.metro.TransitLineGroup2 as TransitLineGroup
 
 class DefaultFavoriteLineGroupsRepository(
-    private val appContext: InjectingApplication,
+    private val appContext: InjectingApplication<*, *, *>,
     private val scope: CoroutineScope,
     private val localDataSource: DefaultFavoriteLineGroupsLocalDataSource,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,

@@ -19,14 +19,14 @@ import com.cytadex.data.favorites.snapshot.FavoritesSnapshotWorker
 import com.cytadex.data.gtfs.transitstop.TransitStopRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import coroutines.runCoroutine
-import transit.TransitStop
+import transit.metro.TransitStop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 
 internal class DefaultFavoriteRoutesRepository(
-    private val appContext: InjectingApplication,
+    private val appContext: InjectingApplication<*, *, *>,
     private val scope: CoroutineScope,
     private val localDataSource: DefaultFavoriteRoutesLocalDataSource,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,

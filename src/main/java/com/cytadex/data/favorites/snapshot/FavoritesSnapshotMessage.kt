@@ -1,6 +1,6 @@
 package com.cytadex.data.favorites.snapshot
 
-import convert.parseIntString
+import app.convert.parseIntString
 import com.cytadex.core.aws.kinesis.KinesisStream
 import com.cytadex.core.aws.kinesis.ThriftKinesisable
 import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroups
@@ -26,7 +26,9 @@ import com.telmezo.cytadex.protocol.tripplannerroute.MVIntermediateRoute
 import com.telmezo.cytadex.protocol.tripplannerroute.MVItineraryRoute
 import com.telmezo.cytadex.protocol.tripplannerroute.MVRouteSequence
 import com.telmezo.cytadex.protocol.tripplannerroute.MVRouteSequenceStep
-import favorites2.FavoriteConverters
+import favorites2.toFavoriteLocation
+import favorites2.toFavoriteSource
+import favorites2.toLocationDescriptor
 
 /**
  * The no-arg constructor leaves every field unset, and createThriftRecord reads all of them, so any
@@ -67,25 +69,25 @@ class FavoritesSnapshotMessage() : ThriftKinesisable<MVServerMessage>() {
                 favoriteLocations.metroId.parseIntString(),
                 System.currentTimeMillis(),
                 favoriteLineGroups.lineGroups
-                        .map { MVFavoriteLineGroup(it.lineGroup.id.parseIntString(), FavoriteConverters.toFavoriteSource(it.source)) }
+                        .map { MVFavoriteLineGroup(it.lineGroup.id.parseIntString(), it.source.toFavoriteSource()) }
                         .plus(
                                 frequentLineGroups.lineGroups
                                         .map { MVFavoriteLineGroup(it.lineGroup.id.parseIntString(), MVFavoriteSource.FREQUENT) }
                         ),
-                favoriteStops.stops.map { MVFavoriteStop(it.stop.id.parseIntString(), FavoriteConverters.toFavoriteSource(it.source)) },
+                favoriteStops.stops.map { MVFavoriteStop(it.stop.id.parseIntString(), it.source.toFavoriteSource()) },
                 buildList {
                     // Order is home, then work, then addresses. A null home or work is skipped
                     // rather than sent empty, so the list can be shorter than three.
-                    favoriteLocations.home?.let { add(FavoriteConverters.toFavoriteLocation(it, MVFavoriteLocationType.HOME)) }
-                    favoriteLocations.work?.let { add(FavoriteConverters.toFavoriteLocation(it, MVFavoriteLocationType.WORK)) }
-                    addAll(favoriteLocations.locations.map { FavoriteConverters.toFavoriteLocation(it, MVFavoriteLocationType.ADDRESS) })
+                    favoriteLocations.home?.let { add(it.toFavoriteLocation(MVFavoriteLocationType.HOME)) }
+                    favoriteLocations.work?.let { add(it.toFavoriteLocation(MVFavoriteLocationType.WORK)) }
+                    addAll(favoriteLocations.locations.map { it.toFavoriteLocation(MVFavoriteLocationType.ADDRESS) })
                 },
                 favoriteRoutes.routes.map {
                     var route = MVFavoriteRoute(
                             MVItineraryRoute(
                                     it.routeId,
-                                    FavoriteConverters.toLocationDescriptor(it.origin),
-                                    FavoriteConverters.toLocationDescriptor(it.destination),
+                                    it.origin.toLocationDescriptor(),
+                                    it.destination.toLocationDescriptor(),
                                     MVRouteSequence(
                                             it.intermediate.map {
                                                 // The when has no else branch, so adding a new
@@ -93,8 +95,8 @@ class FavoritesSnapshotMessage() : ThriftKinesisable<MVServerMessage>() {
                                                 // is mapped here.
                                                 when (it) {
                                                     is FavoriteRouteSequenceLocation -> {
-                                                        MVRouteSequenceStep.k(MVIntermediateLocation(
-                                                                FavoriteConverters.toLocationDescriptor(it.location),
+                                                        MVRouteSequenceStep.location(MVIntermediateLocation(
+                                                                it.location.toLocationDescriptor(),
                                                                 when (it.type) {
                                                                     FavoriteRouteLocationType.IMPLICIT -> MVIntermediateLocationType.IMPLICIT
                                                                     FavoriteRouteLocationType.EXPLICIT -> MVIntermediateLocationType.EXPLICIT
@@ -102,7 +104,7 @@ class FavoritesSnapshotMessage() : ThriftKinesisable<MVServerMessage>() {
                                                         ))
                                                     }
                                                     is FavoriteRouteSequenceTransport -> {
-                                                        MVRouteSequenceStep.l(MVIntermediateRoute(
+                                                        MVRouteSequenceStep.route(MVIntermediateRoute(
                                                                 when (it.transportType) {
                                                                     FavoriteRouteTransportType.BUS -> MVRouteType.Bus
                                                                     FavoriteRouteTransportType.TRAM -> MVRouteType.Tram
@@ -121,7 +123,7 @@ class FavoritesSnapshotMessage() : ThriftKinesisable<MVServerMessage>() {
                                             }
                                     )
                             ),
-                            FavoriteConverters.toFavoriteSource(it.source))
+                            it.source.toFavoriteSource())
                     // A null name leaves the protocol field unset instead of writing null into it.
                     if(it.name != null) {
                         route.name = it.name
@@ -133,6 +135,6 @@ class FavoritesSnapshotMessage() : ThriftKinesisable<MVServerMessage>() {
         // userKey is not a constructor argument of the protocol message, so it is set after
         // construction and before wrapping.
         message.userKey = userKey
-        return MVServerMessage.u(message)
+        return MVServerMessage.setFavoriteLineGroupsAndStops(message)
     }
 }

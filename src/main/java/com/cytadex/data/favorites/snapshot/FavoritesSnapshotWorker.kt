@@ -13,6 +13,7 @@ import com.cytadex.core.aws.kinesis.KinesisManager
 import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroupsRepository
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroupsRepository
 import com.cytadex.data.favorites.location.FavoriteLocationsDao
+import com.cytadex.data.favorites.location.FavoriteLocations
 import com.cytadex.data.favorites.routes.FavoriteRoutesDataSource
 import com.cytadex.data.favorites.stop.FavoriteStopsRepository
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
@@ -43,8 +44,8 @@ public constructor(
         // doWork directly because runCatching is inline, so getOrElse is skipped.
         val metroId = inputData.getString("metro_id") ?: return Result.failure()
         // first() suspends until the stream emits and then uses only that current revision.
-        val metroRevisionInfo = metroRevisionInfoRepository.getMetroRevisionInfoStream(metroId).first()
-        val revisionId = metroRevisionInfo.revisionId
+        val metroRevisionInfo = metroRevisionInfoRepository.getMetroRevisionInfo(metroId).first()
+        val revisionId = metroRevisionInfo.metroRevision
 
         sendFavoritesSnapshot(metroId, revisionId)
 
@@ -66,15 +67,15 @@ public constructor(
         val user = userRepository.user.firstOrNull()?.userId
             ?: throw IllegalStateException("Unable to load user key!")
 
-        val favoriteLineGroups = lineGroupsRepository.getFavoriteLineGroupsStream(metroId, revisionId).first()
-        val frequentLineGroups = frequentLineGroupsRepository.getFrequentLineGroupsStream(metroId, revisionId).first()
+        val favoriteLineGroups = lineGroupsRepository.getFavoriteLinesGroupStream(metroId, revisionId).first()
+        val frequentLineGroups = frequentLineGroupsRepository.getFrequentLineGroupsStream(metroId, revisionId).first()!!
         val favoriteStops = stopsRepository.getFavoriteStopsStream(metroId, revisionId).first()
-        val favoriteLocations = locationsRepository.observeLocations(metroId).first()
+        val favoriteLocations = locationsRepository.observeLocations(metroId).first() ?: FavoriteLocations(metroId)
 
         val favoriteRoutes = routesRepository.observeFavoriteRoutes(metroId, revisionId).first()
 
         val pushMessage = FavoritesSnapshotMessage(
-            user = user,
+            userKey = user,
             favoriteLineGroups = favoriteLineGroups,
             frequentLineGroups = frequentLineGroups,
             favoriteStops = favoriteStops,

@@ -2,7 +2,7 @@ package com.cytadex.data.favorites.stop
 
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.favorites.FavoriteSource
-import transit.TransitStop
+import transit.metro.TransitStop
 
 /**
  * Domain model representing a favorite stop.
