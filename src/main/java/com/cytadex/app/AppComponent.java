@@ -179,6 +179,14 @@ import com.cytadex.data.gtfs.transitpattern.DefaultTransitPatternRepository;
 import com.cytadex.data.gtfs.transitstop.DefaultFullTransitStopRepository;
 import com.cytadex.data.gtfs.transitstop.DefaultTransitStopRepository;
 import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory;
+import com.cytadex.data.favorites.linegroup.DefaultFavoriteLineGroupsRepository;
+import com.cytadex.data.favorites.linegroup.FavoriteLineGroupsRepository;
+import com.cytadex.data.favorites.linegroup.local.DefaultFavoriteLineGroupsLocalDataSource;
+import com.cytadex.data.favorites.linegroup.local.FavoriteLineGroupsEntity;
+import com.cytadex.data.favorites.routes.DefaultFavoriteRoutesRepository;
+import com.cytadex.data.favorites.routes.FavoriteRoutesDataSource;
+import com.cytadex.data.favorites.routes.local.DefaultFavoriteRoutesLocalDataSource;
+import com.cytadex.data.favorites.routes.local.FavoriteRoutesEntity;
 
 // bridges
 import com.cytadex.bridge.GtfsBridgeImpl;
@@ -302,6 +310,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // GTFS data collection
     public final Provider<GtfsDataCollectionRepository> gtfsDataCollectionRepositoryProvider;
 
+    public final Provider<FavoriteLineGroupsRepository> favoriteLineGroupsRepositoryProvider;
+
+    public final Provider<FavoriteRoutesDataSource> favoriteRoutesRepositoryProvider;
+
     // bridges
     public final Provider<GtfsBridge> gtfsBridgeProvider;
 
@@ -381,6 +393,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // GTFS data collection
         this.gtfsDataCollectionRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 240));
+        this.favoriteLineGroupsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 250));
+        this.favoriteRoutesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 251));
 
         // bridges
         this.gtfsBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 260));
@@ -677,6 +691,32 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new DefaultShapeRepository(scope, new app.gtfs.shapes.ShapeDatabaseHolder(database), factory),
                             new DefaultShapeSegmentRepository(scope, new app.shapes.db.GtfsDatabaseHolder(database), factory),
                             new InterimSearchableLineGroupRepository());
+                }
+                case 250: {
+                    // One file per metro id under favorite_line_groups; the favourites are resolved
+                    // against the GTFS line groups of the asked revision.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(FavoriteLineGroupsEntity.CODER, FavoriteLineGroupsEntity.CODER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_line_groups"));
+                    CoroutineScope scope = c.ioScope.get();
+                    DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), c.transitTypeRepositoryProvider.get());
+                    return (T) new DefaultFavoriteLineGroupsRepository(c.application(), scope, new DefaultFavoriteLineGroupsLocalDataSource(store),
+                            c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
+                                    new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), factory));
+                }
+                case 251: {
+                    // One file per metro id under favorite_routes; stops are resolved against the
+                    // GTFS stops of the asked revision.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(FavoriteRoutesEntity.Companion.getCoder(), FavoriteRoutesEntity.Companion.getCoder()),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_routes"));
+                    CoroutineScope scope = c.ioScope.get();
+                    return (T) new DefaultFavoriteRoutesRepository(c.application(), scope, new DefaultFavoriteRoutesLocalDataSource(store),
+                            c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitStopRepository(scope,
+                                    new app.transit.stops.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), c.transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory()));
                 }
 
                 // bridges

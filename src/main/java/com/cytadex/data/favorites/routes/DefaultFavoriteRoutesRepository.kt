@@ -116,7 +116,7 @@ internal class DefaultFavoriteRoutesRepository(
             }
 
             FavoriteRoute(
-                routeId = it.id,
+                id = it.id,
                 creationTime = it.creationTime,
                 name = it.name,
                 source = it.source,
@@ -150,7 +150,7 @@ internal class DefaultFavoriteRoutesRepository(
      * routeId is stored as id, and the reverse mapping reads it back into routeId.
      */
     private fun FavoriteRoute.toLocalFavoriteRoute() = FavoriteRouteEntity(
-        id = routeId,
+        id = id,
         creationTime = creationTime,
         name = name,
         source = source,

@@ -8,7 +8,7 @@ import com.cytadex.data.favorites.FavoriteSource
  * null.
  */
 data class FavoriteRoute(
-    val routeId: String,
+    val id: String,
     val creationTime: UtcTime,
     val name: String?,
     val source: FavoriteSource,

@@ -85,7 +85,7 @@ class FavoritesSnapshotMessage() : ThriftKinesisable<MVServerMessage>() {
                 favoriteRoutes.routes.map {
                     var route = MVFavoriteRoute(
                             MVItineraryRoute(
-                                    it.routeId,
+                                    it.id,
                                     it.origin.toLocationDescriptor(),
                                     it.destination.toLocationDescriptor(),
                                     MVRouteSequence(

@@ -121,7 +121,7 @@ class CreateTripPlanDataInputFlow(
         // list.
         val tripPlanRoutes = favoriteRoutes.routes.mapTo(ArrayList()) { favoriteRoute ->
             PreferredTripPlanRoute(
-                id = favoriteRoute.routeId,
+                id = favoriteRoute.id,
                 origin = favoriteRoute.origin.asTripPlanLocation(),
                 destination = favoriteRoute.destination.asTripPlanLocation(),
                 intermediateRoute = favoriteRoute.intermediate.map { it: FavoriteRouteStep ->
