@@ -12,7 +12,8 @@ import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity
 import com.cytadex.data.gtfs.transitstop.TransitStopRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import util.time.ClockProvider
-import transit.TransitStop
+import com.cytadex.core.model.time.UtcTime
+import transit.metro.TransitStop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.combine
  * @property stopsRepository Repository for fetching stop information.
  */
 class DefaultFavoriteStopsRepository(
-    private val appContext: InjectingApplication,
+    private val appContext: InjectingApplication<*, *, *>,
     private val scope: CoroutineScope,
     private val localDataSource: DefaultFavoriteStopsLocalDataSource,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,
@@ -56,7 +57,7 @@ class DefaultFavoriteStopsRepository(
             streamCache[key] ?: run {
                 // The data store is keyed by metro ID only, so every revision of a metro reads the
                 // same stored favorites.
-                val metroFavoriteStopsFlow = localDataSource.dataStores[metroId].data
+                val metroFavoriteStopsFlow = localDataSource.datastore.getStore(metroId).data
                 val metroPreferencesFlow = gtfsUserPreferencesRepository.getMetroLanguageKeyStream(metroId)
 
                 // Emits only after both the favorites and the language have emitted once, then
@@ -66,7 +67,7 @@ class DefaultFavoriteStopsRepository(
                         asFavoriteStops(metroStops, metroId, metroRevision, lang)
                     }
                     .shareAsCachedState(
-                        name = "DefaultFavoriteStopsRepository",
+                        tag = "DefaultFavoriteStopsRepository",
                         scope = scope,
                         started = SharingStarted.WhileSubscribed(
                             stopTimeoutMillis = 5000,
@@ -104,7 +105,7 @@ class DefaultFavoriteStopsRepository(
     ): Unit = scope.runCoroutine {
         val favoriteStop = FavoriteStopEntity(
             stopId = stopId,
-            creationTime = ClockProvider.clock.now().time,
+            creationTime = UtcTime(ClockProvider.clock.now().toEpochMilliseconds()),
             source = source,
         )
         localDataSource.addFavoriteStop(metroId, favoriteStop)

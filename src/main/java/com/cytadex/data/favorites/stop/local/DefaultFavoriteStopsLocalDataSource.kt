@@ -2,10 +2,10 @@ package com.cytadex.data.favorites.stop.local
 
 import app.datastore2.DataStoreProvider2
 
-class DefaultFavoriteStopsLocalDataSource(val datastore: DataStoreProvider2<FavoriteStopsEntity>) {
+class DefaultFavoriteStopsLocalDataSource(val datastore: DataStoreProvider2<FavoriteStopsEntity?>) {
     suspend fun addFavoriteStop(metroId: String, stop: FavoriteStopEntity) {
         // A metro with no stored entity gets a new one holding only this stop.
-        datastore[metroId].updateData { favoriteStops ->
+        datastore.getStore(metroId).updateData { favoriteStops ->
             favoriteStops?.let {
                 val stopId = stop.stopId
                 // Stops are matched by stopId alone, so re-adding a stop keeps the stored entry
@@ -20,7 +20,7 @@ class DefaultFavoriteStopsLocalDataSource(val datastore: DataStoreProvider2<Favo
     }
 
     suspend fun removeFavoriteStop(metroId: String, stopId: String) {
-        datastore[metroId].updateData { favoriteStops ->
+        datastore.getStore(metroId).updateData { favoriteStops ->
             favoriteStops?.let { stops ->
                 stops.stops.find { it.stopId == stopId }?.let { stop ->
                     // Removes only the first matching entry

@@ -23,7 +23,7 @@ data class FavoriteStopEntity(val stopId: String,
                     // then source. Changing the order on either side makes data already stored
                     // unreadable.
                     val stopId = source.readNonNullString()
-                    val creationTime = source.readObject(UtcTime.CODER)
+                    val creationTime = source.readObject(UtcTime.SERIALIZER) as UtcTime
                     // None of the three fields may be null, either when read or when written.
                     val favoriteSource = source.readObject(FavoriteSource.Coder)
                     return FavoriteStopEntity(stopId, creationTime, favoriteSource)
@@ -32,7 +32,7 @@ data class FavoriteStopEntity(val stopId: String,
                 @Throws(IOException::class)
                 override fun writeBody(obj: FavoriteStopEntity, target: WritableTarget) {
                     target.writeString(obj.stopId)
-                    target.writeObject(obj.creationTime, UtcTime.CODER)
+                    target.writeObject(obj.creationTime, UtcTime.SERIALIZER)
                     target.writeObject(obj.source, FavoriteSource.Coder)
                 }
             }
