@@ -19,14 +19,14 @@ import com.cytadex.data.favorites.snapshot.FavoritesSnapshotWorker
 import com.cytadex.data.gtfs.transitstop.TransitStopRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import coroutines.runCoroutine
-import transit.TransitStop
+import transit.metro.TransitStop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 
 internal class DefaultFavoriteRoutesRepository(
-    private val appContext: InjectingApplication,
+    private val appContext: InjectingApplication<*, *, *>,
     private val scope: CoroutineScope,
     private val localDataSource: DefaultFavoriteRoutesLocalDataSource,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,
@@ -116,7 +116,7 @@ internal class DefaultFavoriteRoutesRepository(
             }
 
             FavoriteRoute(
-                routeId = it.id,
+                id = it.id,
                 creationTime = it.creationTime,
                 name = it.name,
                 source = it.source,
@@ -150,7 +150,7 @@ internal class DefaultFavoriteRoutesRepository(
      * routeId is stored as id, and the reverse mapping reads it back into routeId.
      */
     private fun FavoriteRoute.toLocalFavoriteRoute() = FavoriteRouteEntity(
-        id = routeId,
+        id = id,
         creationTime = creationTime,
         name = name,
         source = source,
