@@ -169,6 +169,12 @@ import metro.language.GtfsDatabaseHolder;
 // wallet
 
 // history
+import com.cytadex.data.tripplan.history.DefaultFullHistoryTripPlansRepository;
+import com.cytadex.data.tripplan.history.DefaultHistoryTripPlansRepository;
+import com.cytadex.data.tripplan.history.HistoryTripPlanLookup;
+import com.cytadex.data.tripplan.history.HistoryTripPlansRepository;
+import com.cytadex.data.tripplan.history.local.DefaultHistoryTripPlansLocalDataSource;
+import com.cytadex.data.tripplan.history.local.HistoryTripPlanCollection;
 
 // home, alerts and geocoding
 
@@ -283,6 +289,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // wallet
 
     // history
+    public final Provider<HistoryTripPlansRepository> historyTripPlansRepositoryProvider;
+
+    public final Provider<HistoryTripPlanLookup> historyTripPlanLookupProvider;
 
     // home, alerts and geocoding
 
@@ -358,6 +367,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // wallet
 
         // history
+        this.historyTripPlansRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 300));
+        this.historyTripPlanLookupProvider = DoubleCheck.provider(new IndexedProvider<>(self, 301));
 
         // home, alerts and geocoding
 
@@ -629,6 +640,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // wallet
 
                 // history
+                case 300: {
+                    // The searched plans of the last 30 days, in one file; none until a plan is searched.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new DefaultObjectDataStoreSerializer<>(HistoryTripPlanCollection.serializer, HistoryTripPlanCollection.serializer,
+                                    new HistoryTripPlanCollection(Collections.emptyList())),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("history_trip_plans"));
+                    return (T) new DefaultHistoryTripPlansRepository(new DefaultHistoryTripPlansLocalDataSource(store), c.geocodingRepositoryProvider.get());
+                }
+                case 301:
+                    return (T) new DefaultFullHistoryTripPlansRepository(c.historyTripPlansRepositoryProvider.get(), c.itineraryEntityStoreProvider.get());
 
                 // home, alerts and geocoding
 
