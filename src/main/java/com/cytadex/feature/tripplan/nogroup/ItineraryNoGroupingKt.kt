@@ -19,12 +19,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.cytadex.feature.tripplan.R
-import components.AppDivider
+import app.ui.tags.Divider
 import app.theme.emphasisCache as LocalAppColors
 import app.theme.LocalCytadexTypography as LocalAppTypography
-import theme.secondary
-import theme.selectedBackground
-import theme.textColors
+import app.theme.secondaryColor
 
 /**
  * Stateless: the caller owns expanded and onClick. The header always shows, and the legs appear or
@@ -40,10 +38,12 @@ fun ItineraryNoGroupingItem(
     Column(modifier = modifier) {
         ItineraryNoGroupingHeader(
             expanded = expanded,
-            title = itinerary.title,
-            subtitle = itinerary.subtitle,
-            count = itinerary.count,
-            description = itinerary.description,
+            // The times, the ride's duration, the number of lines and the stops where each line
+            // is boarded, then the last one left.
+            title = "${itinerary.startTimeFormat} - ${itinerary.endTimeFormat}",
+            subtitle = itinerary.durationFormat,
+            count = itinerary.lineLegs.size,
+            description = (itinerary.lineLegs.map { it.originStop } + itinerary.lineLegs.last().destinationStop).joinToString(" > "),
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
         )
@@ -59,12 +59,12 @@ fun ItineraryNoGroupingTransferLabel(modifier: Modifier) {
         Text(
             text = stringResource(R.string.transfer_label),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = LocalAppColors.current.textColors.secondary,
-            style = LocalAppTypography.current.caption,
+            color = LocalAppColors.current.secondaryColor,
+            style = LocalAppTypography.current.captionStyle,
         )
         // Keeps a fixed 16dp gap between the label and the divider that follows it.
         Spacer(modifier = Modifier.width(16.dp))
-        AppDivider()
+        Divider()
     }
 }
 
@@ -80,7 +80,7 @@ fun ItineraryNoGroupingHeader(
 ) {
     // The expanded header is highlighted, the collapsed one has no background
     val backgroundColor = if (expanded) {
-        LocalAppColors.current.selectedBackground
+        LocalAppColors.current.surfaceLight
     } else {
         Color.Transparent
     }
@@ -124,5 +124,18 @@ fun ItineraryNoGroupingHeader(
                 bottom.linkTo(parent.bottom)
             },
         )
+    }
+}
+
+/** The itinerary's line legs, one under the other, with a transfer label between two legs. */
+@Composable
+fun ItineraryNoGroupingLegs(itinerary: NoGroupingItinerary, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        itinerary.lineLegs.forEachIndexed { index, lineLeg ->
+            ItineraryNoGroupingLineLeg(lineLeg, Modifier.fillMaxWidth())
+            if (index < itinerary.lastLegIndex) {
+                ItineraryNoGroupingTransferLabel(Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+            }
+        }
     }
 }

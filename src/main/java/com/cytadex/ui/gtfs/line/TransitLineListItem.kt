@@ -15,11 +15,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import image.ImageWhenColorSchemeChange
+import app.ui.compose.ImageContent
 import template.separator.ListItemTemplateData
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.LocalMoovitTypography
-import theme.contentColor
+import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.onSurfaceColor
 
 /**
  * List item of a transit line: the line image, with the title and the subtitle stacked beside it.
@@ -36,7 +36,7 @@ fun TransitLineListItem(
             contentDescription = listOfNotNull(lineTemplateData.title, lineTemplateData.subtitle).joinToString(" ")
         }
 ) {
-    val lineLabel = lineTemplateData.lineLabel
+    val lineLabel = lineTemplateData.icon
     val title = lineTemplateData.title
     val subtitle = lineTemplateData.subtitle
 
@@ -58,7 +58,7 @@ fun TransitLineListItem(
         bottom.linkTo(parent.bottom)
     }
     if (lineLabel != null) {
-        ImageWhenColorSchemeChange(lineLabel, iconModifier, ContentScale.d)
+        ImageContent(lineLabel, iconModifier, ContentScale.Fit)
     }
 
     // Label
@@ -75,9 +75,9 @@ fun TransitLineListItem(
             top.linkTo(parent.top)
             bottom.linkTo(ref_divider.top)
         },
-        color = LocalMoovitColors.current.contentColor(),
+        color = LocalMoovitColors.current.onSurfaceColor,
         maxLines = 2,
-        style = LocalMoovitTypography.current.itemTitle)
+        style = LocalMoovitTypography.current.bodyStyle)
 
     // Spacer
     Spacer(Modifier
@@ -101,7 +101,7 @@ fun TransitLineListItem(
             top.linkTo(ref_divider.bottom)
             bottom.linkTo(parent.bottom)
         },
-        color = LocalMoovitColors.current.contentColor(),
+        color = LocalMoovitColors.current.onSurfaceColor,
         maxLines = 3,
-        style = LocalMoovitTypography.current.itemSubtitle)
+        style = LocalMoovitTypography.current.bodySmallStyle)
 }
