@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ContentColors
+import app.theme.emphasisHighColor
 import app.theme.LocalCytadexTypography as LocalAppTypography
 
 /**
@@ -44,7 +44,7 @@ fun AlertDialog(
         }
         if (title != null) {
             ContentStyleProvider.ProvideContentStyle(
-                contentColor = MaterialTheme.colorScheme.surface,
+                contentColor = MaterialTheme.colorScheme.onSurface,
                 textStyle = LocalAppTypography.current.bodyStrongStyle,
             ) {
                 title(ClickableWrapper)
@@ -56,7 +56,7 @@ fun AlertDialog(
         }
         if (text != null) {
             ContentStyleProvider.ProvideContentStyle(
-                contentColor = ContentColors.emphasisHighColor(MaterialTheme.colorScheme.surface),
+                contentColor = emphasisHighColor(MaterialTheme.colorScheme.onSurface),
                 textStyle = LocalAppTypography.current.bodySmallStyle,
             ) {
                 text(ClickableWrapper)

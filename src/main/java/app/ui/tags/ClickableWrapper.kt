@@ -1,8 +1,8 @@
 package app.ui.tags
 
-import about.StyledButtonColors
+import about.AppButtonColors
 import about.StyledTextButton
-import about.cachedColors
+import about.TextButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -15,14 +15,14 @@ object ClickableWrapper {
     fun ClickableWrapper(
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
-        colors: StyledButtonColors = cachedColors(),
+        colors: AppButtonColors = TextButtonColors.getCachedColors(),
         content: @Composable () -> Unit,
     ) {
         StyledTextButton(
             onClick = onClick,
             modifier = modifier,
             colors = colors,
-            content = content
+            content = { content() }
         )
     }
 }
