@@ -221,8 +221,9 @@ internal fun styledText(
 ) {
     Text(
         text = text,
-        // Alpha is read in the layer block so changes skip recomposition.
-        modifier = Modifier.graphicsLayer { alpha = alphaProvider?.invoke() ?: 1f },
+        // The provider is the field's shake offset (ShakeAnimationState, at rest 0), read in the
+        // layer block so a shake skips recomposition.
+        modifier = Modifier.graphicsLayer { translationX = alphaProvider?.invoke() ?: 0f },
         color = color,
         overflow = TextOverflow.Ellipsis,
         softWrap = false,

@@ -42,13 +42,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import button.MoovitButton
-import button.MoovitIconButton
-import button.buttonColors
-import button.iconButtonSizes
-import button.moovitButtonSizes
-import button.outlineColors
-import button.primaryButtonColors
+import about.AppButtonDefaults
+import about.AppButtonSizes
+import about.FilledButtonColors
+import about.OutlinedButtonColors
+import about.StyledButton
+import about.StyledOutlinedButton
+import analytics.flow.AnalyticsEventComposables
+import androidx.compose.material3.MaterialTheme
+import app.compose.ui2.BadgedCount
+import com.cytadex.core.analytics.model.AnalyticsEvent
+import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.model.OptionsUiState
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
@@ -56,14 +60,11 @@ import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesBar
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
-import components.CountBadgeBox
 import components.LocationsIndicator
 import kotlinx.coroutines.launch
-import locals.LocalAnalytics
-import style.ButtonStyle
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.actionButtonColor
-import theme.actionButtonContentColor
+import app.theme.primaryColor
+import app.theme.surfaceColor
 
 @Composable
 internal fun BoxScope.SwitchDirectionsButton(
@@ -78,7 +79,7 @@ internal fun BoxScope.SwitchDirectionsButton(
         label = "swapRotation"
     )
     val voiceOverSwitchDirections = stringResource(R.string.voice_over_switch_directions)
-    MoovitButton(
+    StyledButton(
         onClick = {
             swapAngle.value = !swapAngle.value
             onUiEvent(TripPlanUiEvent.SwitchDirections(mode))
@@ -88,13 +89,12 @@ internal fun BoxScope.SwitchDirectionsButton(
             .padding(end = 8.dp)
             .graphicsLayer { rotationZ = swapIconRotation }
             .semantics { contentDescription = voiceOverSwitchDirections },
-        sizes = moovitButtonSizes(
-            style = ButtonStyle(1),
+        style = AppButtonDefaults.createParams(
             contentPadding = PaddingValues(4.dp),
-            minWidth = 32.dp,
-            minHeight = 32.dp
+            minWidth = 32f,
+            minHeight = 32f
         ),
-        colors = primaryButtonColors()
+        colors = FilledButtonColors.colors()
     ) {
         SwapIcon()
     }
@@ -121,8 +121,8 @@ internal fun RowScope.TripPlanLocations(
         // others 26.
         val indentation = if (contentUiMode == TripPlanContentUiMode.MAP) 40f else 26f
         Column {
-            sourceField(origin = origin, mode = contentUiMode, onUiEvent = onUiEvent,
-                indentation = indentation, offset = originLocationOffsetProducer)
+            sourceField(location = origin, contentUiMode = contentUiMode, onUiEvent = onUiEvent,
+                minHeight = indentation.dp, textAlpha = originLocationOffsetProducer)
             Spacer(modifier = Modifier.height(padding))
             // The intermediate field takes space only in OPEN mode, and it expands and collapses
             // between origin and destination.
@@ -130,14 +130,14 @@ internal fun RowScope.TripPlanLocations(
                 visible = intermediateMode == TripPlanIntermediateLocationMode.OPEN
             ) {
                 intermediateStopField(
-                    intermediate = intermediate, mode = contentUiMode, onUiEvent = onUiEvent,
-                    indentation = indentation
+                    stopLocation = intermediate, contentUiMode = contentUiMode, onUiEvent = onUiEvent,
+                    minHeight = indentation.dp
                 )
             }
             destinationField(
-                destination = destination,
-                mode = contentUiMode, onUiEvent = onUiEvent, indentation = indentation,
-                offset = destinationLocationOffsetProducer
+                location = destination,
+                contentUiMode = contentUiMode, onUiEvent = onUiEvent, minHeight = indentation.dp,
+                textAlpha = destinationLocationOffsetProducer
             )
         }
         // Declared after the Column in the same Box, so it is drawn on top of the fields, aligned
@@ -225,13 +225,13 @@ internal fun IntermediateLocationToggleButton(
         false -> stringResource(R.string.voiceover_add_intermediate_stop)
     }
 
-    MoovitIconButton(
-        onClick = { onUiEvent(TripPlanUiEvent.IntermediateModeChange(intermediateExpandStatusChange)) },
+    StyledOutlinedButton(
+        onClick = { onUiEvent(TripPlanUiEvent.IntermediateLocationModeChanged(intermediateExpandStatusChange)) },
         modifier = modifier.semantics { this.contentDescription = contentDescription },
-        sizes = iconButtonSizes(),
-        colors = outlineColors(
-            LocalMoovitColors.current.accent,
-            LocalMoovitColors.current.accent.copy(alpha = 0.3f)
+        style = AppButtonSizes.defaultParams(),
+        colors = OutlinedButtonColors.colors(
+            LocalMoovitColors.current.primaryColor,
+            LocalMoovitColors.current.primaryColor.copy(alpha = 0.3f)
         )
     ) {
         IntermediateIcon(amountRotation)
@@ -246,17 +246,17 @@ internal fun TripPlanOptionsBody(
 ) {
     // Remembered so the offset state survives recomposition and is shared by the location fields
     // and the search button.
-    val originAnimation = remember { OffsetAnimationState() }
-    val destinationAnimation = remember { OffsetAnimationState() }
+    val originAnimation = remember { ShakeAnimationState() }
+    val destinationAnimation = remember { ShakeAnimationState() }
     Column(
         modifier = modifier
             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
     ) {
         Row {
             LocationsIndicator(
-                colors = outlineColors(
-                    LocalMoovitColors.current.accent,
-                    LocalMoovitColors.current.accent.copy(alpha = 0.3f)
+                colors = OutlinedButtonColors.colors(
+                    LocalMoovitColors.current.primaryColor,
+                    LocalMoovitColors.current.primaryColor.copy(alpha = 0.3f)
                 ),
                 modifier = Modifier.padding(top = 12.dp)
             )
@@ -308,8 +308,8 @@ internal fun TripPlanOptionsBody(
         }
 
         val scope = rememberCoroutineScope()
-        // Checked only when the button is clicked. If origin or destination is null, both field
-        // offsets animate back to 0 in parallel and the search is skipped.
+        // Checked only when the button is clicked. A missing origin or destination shakes its own
+        // field (both at once when both are missing) and the search is skipped.
         val isLocationsSet = {
             val locationsSet = tripPlanOptionsUiState.origin != null &&
                     tripPlanOptionsUiState.destination != null
@@ -317,8 +317,8 @@ internal fun TripPlanOptionsBody(
                 // Two child launches let the origin and destination animations run at the same
                 // time instead of one after the other.
                 scope.launch {
-                    launch { originAnimation.offset.animateTo(0f, originAnimation.spec) }
-                    launch { destinationAnimation.offset.animateTo(0f, destinationAnimation.spec) }
+                    if (tripPlanOptionsUiState.origin == null) launch { originAnimation.offset.animateTo(0f, originAnimation.shakeSpec) }
+                    if (tripPlanOptionsUiState.destination == null) launch { destinationAnimation.offset.animateTo(0f, destinationAnimation.shakeSpec) }
                 }
             }
             locationsSet
@@ -342,12 +342,12 @@ internal fun TripPlanOptions(
             onUiEvent = onUiEvent,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(LocalMoovitColors.current.surface, RectangleShape)
+                .background(LocalMoovitColors.current.surfaceColor, RectangleShape)
                 .windowInsetsPadding(TopAppBarDefaults.windowInsets)
         )
         // Shown below the body; when it is shown, the body hides its own more-preferences button.
         if (uiState.showPreferences) {
-            TripPlanPreferencesBar(null)
+            TripPlanPreferencesBar()
         }
     }
 }
@@ -360,7 +360,7 @@ internal fun MorePreferencesButton(
     modifier: Modifier,
 ) {
     val voiceOverDescription = stringResource(R.string.voiceover_more_preferences_hint)
-    CountBadgeBox(selectedCount, modifier) {
+    BadgedCount(selectedCount, modifier) {
         MorePreferencesButtonContent(
             voiceOverDescription,
             mode = contentUiMode,
@@ -374,7 +374,7 @@ internal fun AnimatedActionButton(
     isLocationsSet: () -> Boolean,
     onUiEvent: (event: TripPlanUiEvent) -> Unit
 ) {
-    val analytics = LocalAnalytics.current
+    val analytics = AnalyticsEventComposables.listenerLocal.current
     // Flipped to false on the first click, so the pulse stops for good, even when the search is
     // not sent because a location is missing.
     var infiniteTransitionCycle by remember { mutableStateOf(true) }
@@ -399,17 +399,17 @@ internal fun AnimatedActionButton(
         ),
         label = "scale",
     )
-    val colors = buttonColors(
-        LocalMoovitColors.current.actionButtonColor(),
-        LocalMoovitColors.current.actionButtonContentColor
+    val colors = FilledButtonColors.colors(
+        LocalMoovitColors.current.primaryColor,
+        MaterialTheme.colorScheme.onPrimary
     )
 
-    MoovitButton(
+    StyledButton(
         onClick = {
             infiniteTransitionCycle = false
             if (isLocationsSet()) {
-                analytics.reportSearchClicked()
-                onUiEvent(TripPlanUiEvent.SearchRoutes)
+                analytics.onEvent(AnalyticsEvent(AnalyticsEventKey.SEARCH_ROUTES_CLICKED))
+                onUiEvent(TripPlanUiEvent.TripPlanAfterMapAction(TripPlanContentUiMode.TRIP_PLAN_AFTER_MAP))
             }
         },
         modifier = Modifier
