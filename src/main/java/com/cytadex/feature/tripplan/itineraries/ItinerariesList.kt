@@ -38,8 +38,8 @@ fun ItinerariesList(
             is StopInfo.LocationsMissing -> FindRoutesButton(content)
             is StopInfo.TripPlanResults -> {
                 // The callback is rebuilt only when onUiEvent changes. Otherwise the stored one is
-                // reused.
-                val callback = remember(onUiEvent) { { event: TripPlanUiEvent -> onUiEvent(event) } }
+                // reused. The list's actions reach the activity's event handler.
+                val callback = remember(onUiEvent) { { event: com.cytadex.feature.tripplan.ui.TripPlanAction -> onUiEvent(TripPlanUiEvent.HandlerEvent(event)) } }
                 val f = if (uiState.payButtonUiState != TripPlanPayButtonUiState.NONE) 96f else Float.NaN
                 TripPlanResultsContent(content, contentCallbacks, contentTheme, callback, padding = f)
             }

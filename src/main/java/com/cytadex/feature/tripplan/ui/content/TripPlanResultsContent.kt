@@ -1,6 +1,6 @@
 package com.cytadex.feature.tripplan.ui.content
 
-import ads.AdViewKeyed
+import adview.AdView
 import app.analytics.tap.MarketingEvent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Spacer
@@ -20,38 +20,39 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import carpool.showCarpoolPopup
+import carpool.dialogs.showCarpoolPopup
 import com.cytadex.core.common.util.toCsv
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.feature.tripplan.model.TripPlanAction.CarpoolActionData
 import com.cytadex.feature.tripplan.model.TripPlanAction.PromotionBannerActionData
 import com.cytadex.feature.tripplan.model.TripPlanResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.AdResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.FlexTimeBannerResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.ItineraryCompatResultItems
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.ItineraryResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.NoGroupingResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.PromotionBannerResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.SectionBrandingHeaderResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.SectionHeaderResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.ShowMoreResultItem
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.TodBannerResultItem
-import com.cytadex.feature.tripplan.model.TripPlanState.TripPlanResults
-import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
-import com.cytadex.feature.tripplan.ui.TripPlanUiEvent.TripPlanItemClicked
-import components.ItineraryItem
-import components.PromotionBanner
-import components.SectionBrandingHeader
-import components.SectionHeader
-import components.SuggestedFlexTime
-import components.SuggestedRoutesBanner
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanAdResultItem as AdResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanFlexTimeBannerResultItem as FlexTimeBannerResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryCompatResultItems as ItineraryCompatResultItems
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryResultItem as ItineraryResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanNoGroupingResultItem as NoGroupingResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanPromotionBannerResultItem as PromotionBannerResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanSectionBrandingHeaderResultItem as SectionBrandingHeaderResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanSectionHeaderResultItem as SectionHeaderResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanShowMoreResultItem as ShowMoreResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanTodBannerResultItem as TodBannerResultItem
+import com.cytadex.feature.tripplan.model.StopInfo.TripPlanResults
+import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata
+import com.cytadex.feature.tripplan.ui.TripPlanAction as TripPlanUiEvent
+import com.cytadex.feature.tripplan.ui.TripPlanAction.TripPlanItemClicked
+import app.tripplan.ui.ItineraryItem
+import app.tripplan.ui.PromotionBanner
+import app.tripplan.ui.SectionBrandingHeader
+import app.tripplan.ui.SectionHeader
+import app.tripplan.ui.SuggestedFlexTime
+import app.tripplan.ui.SuggestedRoutesBanner
 import app.tripplan.ui.TextLinkRow
 import app.tripplan.ui.TodBanner
-import components.TripPlanItemsColumn
+import app.tripplan.ui.TripPlanItemsColumn
+import analytics.flow.MarketingEventComposables.TrackMarketingEventOnLifecycle
+import app.taxi.ui.showTaxiPopup
 import kotlinx.coroutines.flow.filter
 import taxi.launcher.TaxiLauncherParams
-import taxiui.showTaxiPopup
-import tracking.TrackMarketingEventOnLifecycle
 
 /**
  * Renders the result items followed by a trailing spacer. Once the initial items are shown, it
@@ -68,8 +69,8 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
         items(tripPlan.items) { item ->
             ItemContent(item, onUiEvent)
         }
-        item {
-            // The padding value is taken directly as dp.
+        // NaN means no footer (no pay button over the list); any other value is taken as dp.
+        if (!padding.isNaN()) item {
             Spacer(Modifier.height(padding.dp))
         }
     }
@@ -87,29 +88,29 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
         snapshotFlow { listState.firstVisibleItemIndex != 0 || listState.firstVisibleItemScrollOffset != 0 }.filter { it }.collect(HasScrolledCollector(hasScrolled))
     }
     val listItems = tripPlan.items
-    val shouldOpenPromotionBanner = tripPlan.areInitialItemsDisplayed
+    val shouldOpenPromotionBanner = tripPlan.isRequestFinished
     if (shouldOpenPromotionBanner) {
-        val departureTime = tripPlan.selectedRequestData
+        val departureTime = tripPlan.searchParams
         if (departureTime != null) {
             val timeData = departureTime.time
             val pathData = departureTime.route
             val marketingEvent = MarketingEvent.Builder("suggested_routes_view")
-            val departTimeInMillis = timeData.time
+            val departTimeInMillis = timeData.time.epochMilliseconds
             // A negative time is sent as a null attribute.
             val formattedTime = if (departTimeInMillis >= 0) MarketingEvent.Builder.DATE_FORMAT.format(departTimeInMillis) else null
             marketingEvent.putAttribute(formattedTime, "selected_time")
             // "now" wins over the time type.
-            marketingEvent.putAttribute(if (timeData.isNow) "now" else when (timeData.type) {
+            marketingEvent.putAttribute(if (timeData.isNow()) "now" else when (timeData.type) {
                 TripPlanTime.Type.DEPART -> "depart"
                 TripPlanTime.Type.ARRIVE -> "arrive"
                 TripPlanTime.Type.LAST -> "last"
             }, "type")
             val origin = pathData.origin
             val destination = pathData.destination
-            marketingEvent.putAttribute(origin.address, "origin_address")
-            marketingEvent.putAttribute(destination.address, "destination_address")
-            marketingEvent.putAttribute(destination.location.latitude, "dest_lat")
-            marketingEvent.putAttribute(destination.location.longitude, "dest_lon")
+            marketingEvent.putAttribute(origin.description, "origin_address")
+            marketingEvent.putAttribute(destination.description, "destination_address")
+            marketingEvent.putAttribute(destination.coordinates.latitude, "dest_lat")
+            marketingEvent.putAttribute(destination.coordinates.longitude, "dest_lon")
             // Number of itineraries shown in the results
             var count = 0
             // Example: one itinerary, a compat group of 3 and one NoGrouping item give 5. Headers,
@@ -117,27 +118,27 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
             for (item in listItems) {
                 count += when (item) {
                     is ItineraryResultItem -> 1
-                    is ItineraryCompatResultItems -> item.itineraries.size
+                    is ItineraryCompatResultItems -> item.items.size
                     is NoGroupingResultItem -> 1
                     else -> 0
                 }
             }
             marketingEvent.putAttribute(count, "count")
-            // Only ItineraryResultItem supplies provider ids, so the count can exceed the number
-            // of ids.
-            val providerIds = listItems.asSequence().filterIsInstance<ItineraryResultItem>().map { it.providerId }
+            // Only ItineraryResultItem supplies provider ids (a taxi itinerary's provider), so the
+            // count can exceed the number of ids.
+            val providerIds = listItems.asSequence().filterIsInstance<ItineraryResultItem>().mapNotNull { (it.metaData as? TaxiFuturePickupMetadata)?.providerAnalytic }
             marketingEvent.putAttribute(providerIds.toCsv(), "provider_id")
             val eventToBeTracked = marketingEvent.build()
             // Keyed on name and attributes, so an equal event keeps the same instance across
             // recompositions.
-            TrackMarketingEventOnLifecycle(remember(eventToBeTracked.name, eventToBeTracked.attribute, eventToBeTracked.attributes) { eventToBeTracked }, null)
+            TrackMarketingEventOnLifecycle(remember(eventToBeTracked.name, eventToBeTracked.attributes) { eventToBeTracked })
         }
         // A promotion banner that is the only result is opened right away
         val singleNonScrollingItem = listItems.filter { it !is SectionHeaderResultItem && it !is SectionBrandingHeaderResultItem && it !is AdResultItem }.singleOrNull()
         val singleItem = singleNonScrollingItem as? PromotionBannerResultItem
         if (singleItem != null) {
-            val selectedPathUID = singleItem.pathUid
-            val properties = singleItem.properties
+            val selectedPathUID = singleItem.analytic
+            val properties = singleItem.deepLink
             val promotionBannerActionData = PromotionBannerActionData(properties, selectedPathUID, true)
             // This is sent from composition, so it repeats on every recomposition while both
             // conditions hold.
@@ -146,15 +147,16 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
     }
     if (carpool != null) {
         val queryPlan = carpool.provider
-        val carpoolDeepLink = carpool.deepLink
-        val carpoolDeepLinkUri = carpoolDeepLink?.uri
-        showCarpoolPopup(queryPlan, carpoolDeepLinkUri, { onUiEvent.invoke(TripPlanItemClicked(carpool)) }, { onUiEvent.invoke(TripPlanUiEvent.CarpoolPopupDismissed) })
+        val carpoolDeepLink = carpool.installDeepLink
+        val carpoolDeepLinkUri = carpoolDeepLink?.deepLink
+        // The prompt is for an app that is not installed: its action downloads it.
+        showCarpoolPopup(queryPlan, carpoolDeepLinkUri, { onUiEvent.invoke(TripPlanUiEvent.DownloadCarpoolClick(carpoolDeepLink)) }, { onUiEvent.invoke(TripPlanUiEvent.DownloadCarpoolDialogDismissed) })
     }
     if (taxi != null) {
         val taxiPopupConfig = taxi.popupConfig
         // Without a popup config no taxi popup is shown.
         if (taxiPopupConfig != null) {
-            showTaxiPopup({ onUiEvent.invoke(TripPlanUiEvent.TaxiPopupDismissed) }, { onUiEvent.invoke(TripPlanUiEvent.LaunchTaxi(taxi)) }, taxiPopupConfig, null)
+            showTaxiPopup({ onUiEvent.invoke(TripPlanUiEvent.DownloadTaxiAppDialogDismissed) }, { onUiEvent.invoke(TripPlanUiEvent.DownloadTaxiAppClick(taxi)) }, taxiPopupConfig)
         }
     }
 }
@@ -176,7 +178,7 @@ fun ItemContent(item: TripPlanResultItem, onUiEvent: (TripPlanUiEvent) -> Unit) 
             val actionData = rememberUpdatedState(item.actionData)
             PromotionBanner({ onUiEvent.invoke(TripPlanItemClicked(actionData.value)) }, item.image, item.origin, item.destination)
         }
-        is AdResultItem -> AdViewKeyed(item.adSource, Modifier.padding(horizontal = 12.dp).heightIn(min = 8.dp))
+        is AdResultItem -> AdView(item.adSource)
         is TodBannerResultItem -> TodBanner({ onUiEvent.invoke(TripPlanItemClicked(it)) }, item)
         is FlexTimeBannerResultItem -> SuggestedFlexTime({ onUiEvent.invoke(TripPlanItemClicked(it)) }, item)
         is PromotionBannerResultItem -> SuggestedRoutesBanner({ onUiEvent.invoke(TripPlanItemClicked(it)) }, item)
