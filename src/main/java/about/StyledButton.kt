@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -87,4 +88,15 @@ fun StyledTextButton(
         contentPadding = style.contentPadding,
         content = buttonContent(content, style),
     )
+}
+
+/** An icon button; action runs on a click while enabled. */
+@Composable
+fun StyledIconButton(
+    action: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable () -> Unit,
+) {
+    IconButton(onClick = action, modifier = modifier, enabled = enabled, content = content)
 }

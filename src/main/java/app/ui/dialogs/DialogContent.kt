@@ -38,13 +38,15 @@ fun DialogContent(
     val wrappedFooter = DialogComposables.wrapComposable(footerSlot)
     val wrappedTrailing = DialogComposables.wrapComposable(trailingSlot)
     
+    // The five slots take AlertDialog's five places in order: icon, title, text, confirm and
+    // dismiss; shape is the dialog's padding.
     AlertDialog(
         modifier = modifier,
-        shape = shape,
-        headerContent = wrappedHeader,
-        bodySlot = wrappedBody,
-        actionsSlot = wrappedActions,
-        footerSlot = wrappedFooter,
-        trailingSlot = wrappedTrailing
+        contentPadding = shape,
+        icon = wrappedHeader?.let { slot -> { slot() } },
+        title = wrappedBody?.let { slot -> { slot() } },
+        text = wrappedActions?.let { slot -> { slot() } },
+        confirmButton = wrappedFooter?.let { slot -> { slot() } },
+        dismissButton = wrappedTrailing?.let { slot -> { slot() } }
     )
 }

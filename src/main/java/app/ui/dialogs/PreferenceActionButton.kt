@@ -3,12 +3,14 @@ package app.ui.dialogs
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import buttons.StyledButtonColors
-import buttons.StyledTextButton
-import buttons.StyledToggleButton
-import buttons.cachedColors
-import buttons.textButtonColors
-import com.cytadex.feature.tripplan.preferences.walking.PreferencesComposables
+import about.AppButtonColors
+import about.FilledButtonColors
+import about.StyledButton
+import about.StyledTextButton
+import about.TextButtonColors
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.cytadex.feature.tripplan.R
 
 /**
  * Scope handed to the slots of [DialogComposables.Dialog]; offers full-width buttons.
@@ -21,15 +23,15 @@ object PreferenceActionButton {
     fun PreferenceButton(
         onClick: () -> Unit,
         modifier: Modifier,
-        colors: StyledButtonColors = cachedColors()
+        colors: AppButtonColors = FilledButtonColors.cachedColors
     ) {
         // The caller's modifier follows fillMaxWidth, so it can add to the full width but not drop
-        // it. The content is always PreferencesComposables.Preferences.
-        StyledToggleButton(
+        // it. The content is always the confirm label, as in the time dialog's confirm button.
+        StyledButton(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().then(modifier),
             colors = colors,
-            content = PreferencesComposables.Preferences
+            content = { Text(stringResource(R.string.done)) }
         )
     }
     
@@ -40,7 +42,7 @@ object PreferenceActionButton {
     fun PreferenceButtonWithContent(
         onClick: () -> Unit,
         modifier: Modifier,
-        colors: StyledButtonColors = textButtonColors(),
+        colors: AppButtonColors = TextButtonColors.getCachedColors(),
         content: @Composable () -> Unit
     ) {        
         // Same full-width rule; modifier has no default, so callers pass Modifier when nothing
@@ -49,7 +51,7 @@ object PreferenceActionButton {
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().then(modifier),
             colors = colors,
-            content = content
+            content = { content() }
         )
     }
 }

@@ -3,20 +3,19 @@ package com.cytadex.feature.tripplan.ui.options
 import analytics.AnalyticsEventListener
 import android.icu.util.Calendar
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.feature.tripplan.model.TripPlanDay
-import immutable.StableList
-import org.json.JSONObject
-import request.RequestEndpoint
 
 /**
  * Fields are typed Any and cast inside invoke according to kind, so values that don't match the
  * kind fail with ClassCastException on the first click.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class TripPlanTimeDialogAction(
     val analytics: Any,
     val onTimeSelected: Any,
@@ -30,7 +29,7 @@ class TripPlanTimeDialogAction(
             0 -> {
                 val analytics = this.analytics as AnalyticsEventListener
                 val onTimeSelected = this.onTimeSelected as (UtcTime?) -> Unit
-                val tripPlanDays = this.tripPlanDays as StableList<*>
+                val tripPlanDays = this.tripPlanDays as List<*>
                 val timePickerState = this.timePickerState as TimePickerState
                 val pagerState = this.pagerState as PagerState
 
@@ -43,11 +42,11 @@ class TripPlanTimeDialogAction(
 
                 // The day is taken from the pager's current page, so the page index must be within
                 // tripPlanDays.
-                val tripPlanDay = tripPlanDays[pagerState.l()] as TripPlanDay
+                val tripPlanDay = tripPlanDays[pagerState.currentPage] as TripPlanDay
                 // Seconds and milliseconds are zeroed so the comparison with now works to the
                 // minute.
                 val startOfDayCalendar = Calendar.getInstance().apply {
-                    timeInMillis = tripPlanDay.timeMillis
+                    timeInMillis = tripPlanDay.startMillis
                     intArrayOf(
                         Calendar.SECOND,
                         Calendar.MILLISECOND
@@ -88,13 +87,9 @@ class TripPlanTimeDialogAction(
                 return Unit
             }
 
-            else -> return com.braze.communication.e_2.a(
-                this.analytics as RequestEndpoint,
-                this.onTimeSelected as com.braze.requests.util.c_2,
-                this.tripPlanDays as com.braze.communication.e_2,
-                this.timePickerState as Map<String, String>,
-                this.pagerState as JSONObject
-            )
+            // The other kind of this merged lambda sent a content-card request through the
+            // messaging SDK's internals; no caller builds it.
+            else -> throw IllegalStateException("No dialog action of kind $kind")
         }
     }
 }

@@ -89,7 +89,8 @@ fun TimePickerDialog(
             tripPlanDays,
             onTimeSelected = { selected ->
                 pickerTypeState.value = null
-                onUiEvent(TripPlanUiEvent.TimeChanged(TripPlanTime(selected, pickerType, true)))
+                // No time (one picked at or before now) plans from now.
+                onUiEvent(TripPlanUiEvent.TimeChanged(selected?.let { TripPlanTime(it, pickerType, true) } ?: TripPlanTime.now()))
             },
             onDismiss = { pickerTypeState.value = null },
         )

@@ -1,6 +1,7 @@
 package com.cytadex.feature.tripplan.ui.options
 
 import about.StyledIconButton
+import androidx.compose.foundation.layout.Row
 import analytics.flow.AnalyticsEventComposables
 import android.icu.util.Calendar
 import android.text.format.DateFormat
@@ -36,9 +37,9 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun TripPlanTimePicker(time: UtcTime?, days: ImmutableList<TripPlanDay>, onTimeSelected: (UtcTime) -> Unit, onDismiss: () -> Unit) {
+internal fun TripPlanTimePicker(time: UtcTime?, days: ImmutableList<TripPlanDay>, onTimeSelected: (UtcTime?) -> Unit, onDismiss: () -> Unit) {
     // Read here so both dialog content blocks get the same analytics listener.
-    val listener = AnalyticsEventComposables.listener.current
+    val listener = AnalyticsEventComposables.listenerLocal.current
     // Starts at the current moment and keeps it when time is null. A new calendar is built on
     // every recomposition, but the remembered states below read it only on first composition.
     val calendar: Calendar = Calendar.getInstance()
@@ -58,7 +59,7 @@ internal fun TripPlanTimePicker(time: UtcTime?, days: ImmutableList<TripPlanDay>
     // Page of the day that falls on the selected date, or the first day if none does
     var indexOf = days.indexOfFirst {
         val dayCalendar = Calendar.getInstance().apply {
-            timeInMillis = it.epochMilliseconds
+            timeInMillis = it.startMillis
         }
         // Era, year and day of year together mean the same calendar date in the default time zone.
         // Day of year alone would also match that date in other years.
@@ -81,17 +82,18 @@ internal fun TripPlanTimePicker(time: UtcTime?, days: ImmutableList<TripPlanDay>
     // Both states are created here so the pickers in slot and TimeDialogContent in block share the
     // same instances.
     DialogComposables.Dialog(
-        onDismiss = onDismiss,
-        slot = {
+        onDismissRequest = onDismiss,
+        bodySlot = {
             Column {
                 TripPlanDayPicker(coroutineScope, pagerState, days)
                 TimePicker(state = timePickerState)
             }
         },
-        block = {
+        actionsSlot = null,
+        footerSlot = {
             TimeDialogContent(listener, onTimeSelected, days, timePickerState, pagerState)
         },
-        content = {
+        trailingSlot = {
             ConfirmDialogContent(listener, onDismiss)
         }
     )
@@ -103,7 +105,8 @@ private fun TripPlanDayPicker(coroutineScope: CoroutineScope, dayPickerState: Pa
     val previousDayDescription = stringResource(id = TripPlanStringIds.voice_over_previous_day)
     val nextDayDescription = stringResource(id = TripPlanStringIds.voice_over_next_day)
 
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    // The arrows sit either side of the day pager, which takes the width between them.
+    Row(verticalAlignment = Alignment.CenterVertically) {
         StyledIconButton(
             action = {
                 coroutineScope.launch {
@@ -133,7 +136,7 @@ private fun TripPlanDayPicker(coroutineScope: CoroutineScope, dayPickerState: Pa
                 Text(
                     text = DateUtils.formatDateTime(
                         LocalContext.current,
-                        tripPlanDays[page].epochMilliseconds,
+                        tripPlanDays[page].startMillis,
                         DateUtils.FORMAT_SHOW_DATE
                     )
                 )
