@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.preferences
 
-import analytics.LocalAnalyticsEventListener
-import analytics.TrackAnalyticsEventEffect
+import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect
+import analytics.flow.AnalyticsEventComposables.listenerLocal as LocalAnalyticsEventListener
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -40,8 +40,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import badge.BadgedCount
-import bottomsheet.BottomSheetDialog
+import app.compose.ui2.BadgedCount
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet as BottomSheetDialog
+import androidx.compose.material3.VerticalDivider as SectionDivider
 import app.widgets.ToggleButton
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
@@ -49,12 +51,10 @@ import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.data.tripplan.full.TripPlanSection.SortType
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.feature.tripplan.R
-import com.cytadex.feature.tripplan.createSettingsMask
+import com.cytadex.feature.tripplan.transportTypesMask as createSettingsMask
 import app.ui.tags.Divider
-import dividers.SectionDivider
 import kotlinx.coroutines.launch
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.surfaceDark
 import analytics.AnalyticsEventListener
 
 @Composable
@@ -62,7 +62,7 @@ fun PreferencesBottomSheetSummary(uiState: TripPlanPreferencesUiState) {
     // When there is no transport section, both masks are built from empty collections, so the
     // attributes are still logged.
     val selectedTransportTypes = uiState.transportTypesSection?.selectedTransportTypes ?: emptySet()
-    val availableTransportTypes = uiState.transportTypesSection?.availableTransportTypeInfos?.map { it.transportType } ?: emptyList()
+    val availableTransportTypes = uiState.transportTypesSection?.availableTransportTypeInfos?.map { it.type } ?: emptyList()
     val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.CONTENT_SHOWN)
         .put(AnalyticsAttributeKey.TYPE, "trip_plan_bottom_sheet")
         .putNullable(
@@ -144,23 +144,21 @@ fun PreferenceRow(onClick: () -> Unit, preference: String, modified: Boolean, co
         onClick,
         { Text(preference) },
         Modifier.semantics { this.contentDescription = contentDescription },
-        false,
-        if (modified) {
+        // Enabled, and the shape, colours and elevation are the chip's defaults.
+        leadingIcon = if (modified) {
             { Icon(Icons.Filled.Check, contentDescription = null) }
         } else {
             null
         },
-        { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
-        null,
-        null,
-        null,
+        trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PreferencesBottomSheet(
     currentScreen: () -> PreferencesScreenState?,
-    onAction: (PreferencesAction) -> Unit,
+    onAction: (TripPlanPreferencesUiEvent) -> Unit,
     onDismiss: () -> Unit,
     uiState: TripPlanPreferencesUiState
 ) {
@@ -184,7 +182,7 @@ fun PreferencesBottomSheet(
     // The click is logged before the reset is dispatched.
     val onReset: () -> Unit = {
         logButtonClick(listener, "reset")
-        onAction(PreferencesAction.Reset)
+        onAction(TripPlanPreferencesUiEvent.OnResetAllPreferencesClicked)
     }
     // The summary is composed only while a screen is selected, so it is logged each time the sheet
     // opens with new content.
@@ -207,7 +205,7 @@ fun TripPlanPreferencesBar(viewModel: TripPlanPreferencesViewModel = viewModel<T
     PreferenceSections({ currentScreen = it }, uiState)
     PreferencesBottomSheet(
         { currentScreen },
-        { viewModel.onAction(context, it) },
+        { handleUiEvent(context, viewModel, it) },
         { currentScreen = null },
         uiState
     )
@@ -250,7 +248,7 @@ fun PreferenceSections(onNavigate: (PreferencesScreenState) -> Unit, uiState: Tr
 
     PreferencesHeader(uiState)
     Column(
-        modifier = Modifier.background(LocalMoovitColors.current.surfaceDark())
+        modifier = Modifier.background(LocalMoovitColors.current.surfaceDark)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -282,7 +280,7 @@ fun PreferenceSections(onNavigate: (PreferencesScreenState) -> Unit, uiState: Tr
                         logButtonClick(listener, "route_type")
                         onNavigate(PreferencesScreenState.RouteTypes)
                     },
-                    stringResource(routeTypeSection.selectedRouteType.label),
+                    stringResource(routeTypeSection.selectedRouteType.routeTypeLabel),
                     routeTypeSection.isModified,
                     stringResource(R.string.voiceover_more_trip_preferences_hint),
                 )
