@@ -4,8 +4,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cytadex.feature.tripplan.model.DocklessMetadata
-import app.theme.ContentColors
-import theme.LocalMoovitTypography
+import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.emphasisCache
+import app.theme.emphasisMediumColor
+import app.theme.onSurfaceColor
 
 /**
  * Shows the origin as a caption; when origin is null nothing is rendered and the modifier goes
@@ -14,7 +16,7 @@ import theme.LocalMoovitTypography
 @Composable
 internal fun HeadlineRow(metaData: DocklessMetadata, modifier: Modifier) {
     metaData.origin?.let { origin ->
-        val color = ContentColors.emphasisMediumColor(ContentColors.onSurfaceColor(ContentColors.emphasisHigh))
+        val color = emphasisMediumColor(emphasisCache.current.onSurfaceColor)
         Text(text = origin, modifier = modifier, color = color, style = LocalMoovitTypography.current.captionStyle)
     }
 }

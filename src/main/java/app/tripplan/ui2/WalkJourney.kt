@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.theme.LocalCytadexColors
-import app.theme.contentColor
+import app.theme.emphasisCache as LocalCytadexColors
+import app.theme.onSurfaceColor
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.feature.tripplan.TripPlanDrawableIds
 import com.cytadex.feature.tripplan.model.WalkMetadata
@@ -27,15 +27,15 @@ internal fun WalkCaption(metaData: WalkMetadata) {
         Icon(
             painter = painterResource(id = TripPlanDrawableIds.ic_walk_24),
             contentDescription = null,
-            tint = contentColor(LocalCytadexColors.current)
+            tint = LocalCytadexColors.current.onSurfaceColor
         )
 
         // Uses the same content colour as the icon tint, read from the current theme, so icon and
         // text match.
         DistanceText(
-            textId = StringResourceIds.tripplan_itinerary_journey_caption_walk,
-            distanceMeters = metaData.distanceText,
-            color = contentColor(LocalCytadexColors.current),
+            distance = StringResourceIds.tripplan_itinerary_journey_caption_walk,
+            distanceText = metaData.distanceText,
+            textColor = LocalCytadexColors.current.onSurfaceColor,
         )
     }
 }
@@ -49,7 +49,7 @@ internal fun WalkCaption(metaData: WalkMetadata) {
 @Composable
 internal fun WalkCaption(metaData: WalkMetadata, modifier: Modifier?) =
     DistanceText(
-        textId = StringResourceIds.tripplan_itinerary_journey_caption_walk,
-        distanceMeters = metaData.distanceText,
-        modifier = modifier,
+        distance = StringResourceIds.tripplan_itinerary_journey_caption_walk,
+        distanceText = metaData.distanceText,
+        modifier = modifier ?: Modifier,
     )
