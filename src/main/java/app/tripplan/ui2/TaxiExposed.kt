@@ -7,25 +7,27 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.buildAnnotatedString
-import app.theme.ContentColors
-import app.theme.TypographyLocals
+import app.theme.LocalCytadexTypography
+import app.theme.emphasisCache
+import app.theme.emphasisMediumColor
+import app.theme.onSurfaceColor
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata
-import com.cytadex.feature.tripplan.model.TripPlanModel
+import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata as TripPlanModel
 
 @Composable
 fun TaxiExposedCard(metaData: TaxiFuturePickupMetadata, modifier: Modifier) {
     val context = LocalContext.current
     // This check runs on every recomposition. Its result only feeds the TAXI_APP_INSTALLED
     // attribute and never changes the layout.
-    val isTaxiAppInstalled = LocaleUtils.isAppInstalled(context, metaData.packageName)
+    val isTaxiAppInstalled = LocaleUtils.isAppInstalled(context, metaData.providerApplicationId)
     // The event is rebuilt on every recomposition. Only the remembered copy below is passed to the
     // effect.
     val eventBuilder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.TAXI_EXPOSED)
-    eventBuilder.setAttribute(AnalyticsAttributeKey.PROVIDER, metaData.provider)
+    eventBuilder.setAttribute(AnalyticsAttributeKey.PROVIDER, metaData.providerAnalytic)
     eventBuilder.setAttribute(AnalyticsAttributeKey.TAXI_APP_INSTALLED, isTaxiAppInstalled)
     val event = eventBuilder.build()
     // Reuse the same event instance while its key and attributes stay the same
@@ -34,15 +36,14 @@ fun TaxiExposedCard(metaData: TaxiFuturePickupMetadata, modifier: Modifier) {
     AnalyticsEventComposables.TrackAnalyticsEventEffect(event = rememberedEvent)
     val locale = LocaleUtils.getLocale(context)
     // Formatting uses the context locale, and both format args are always passed.
-    val formatted = metaData.textFormat.format(locale, metaData.firstFormatArg, metaData.secondFormatArg)
+    val formatted = metaData.format.format(locale, metaData.pickupTimeText, metaData.pickupAddress)
 
     Text(
         text = formatted,
         modifier = modifier,
         color =
-            ContentColors.emphasisMediumColor(
-                ContentColors.onSurfaceColor(ContentColors.LocalContentColors.current)),
-        style = TypographyLocals.LocalTypography.current.captionStyle)
+            emphasisMediumColor(emphasisCache.current.onSurfaceColor),
+        style = LocalCytadexTypography.current.captionStyle)
 }
 
 /**
@@ -52,10 +53,10 @@ fun TaxiExposedCard(metaData: TaxiFuturePickupMetadata, modifier: Modifier) {
 @Composable
 fun TaxiExposedAnnotatedCard(metaData: TripPlanModel, modifier: Modifier) {
     val context = LocalContext.current
-    val isTaxiAppInstalled = LocaleUtils.isAppInstalled(context, metaData.packageName)
+    val isTaxiAppInstalled = LocaleUtils.isAppInstalled(context, metaData.providerApplicationId)
 
     val eventBuilder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.TAXI_EXPOSED)
-    eventBuilder.setAttribute(AnalyticsAttributeKey.PROVIDER, metaData.provider)
+    eventBuilder.setAttribute(AnalyticsAttributeKey.PROVIDER, metaData.providerAnalytic)
     eventBuilder.setAttribute(AnalyticsAttributeKey.TAXI_APP_INSTALLED, isTaxiAppInstalled)
     val event = eventBuilder.build()
     // Reuse the same event instance while its key and attributes stay the same
@@ -63,7 +64,7 @@ fun TaxiExposedAnnotatedCard(metaData: TripPlanModel, modifier: Modifier) {
     AnalyticsEventComposables.TrackAnalyticsEventEffect(event = rememberedEvent)
 
     val locale = LocaleUtils.getLocale(context)
-    val formatted = metaData.textFormat.format(locale, metaData.firstFormatArg, metaData.secondFormatArg)
+    val formatted = metaData.format.format(locale, metaData.pickupTimeText, metaData.pickupAddress)
 
     // Apply the strong caption span over the range of the formatted text
     val startIndex = formatted.indexOf(formatted)
@@ -74,9 +75,9 @@ fun TaxiExposedAnnotatedCard(metaData: TripPlanModel, modifier: Modifier) {
             append(formatted)
             addStyle(
                 style =
-                    TypographyLocals.LocalTypography.current
+                    LocalCytadexTypography.current
                         .captionStrongStyle
-                        .spanStyle,
+                        .toSpanStyle(),
                 start = startIndex,
                 end = endIndex)
         }
@@ -85,7 +86,6 @@ fun TaxiExposedAnnotatedCard(metaData: TripPlanModel, modifier: Modifier) {
         text = annotatedText,
         modifier = modifier,
         color =
-            ContentColors.emphasisMediumColor(
-                ContentColors.onSurfaceColor(ContentColors.LocalContentColors.current)),
-        style = TypographyLocals.LocalTypography.current.captionStyle)
+            emphasisMediumColor(emphasisCache.current.onSurfaceColor),
+        style = LocalCytadexTypography.current.captionStyle)
 }
