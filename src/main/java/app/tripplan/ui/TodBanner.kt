@@ -1,6 +1,6 @@
 package app.tripplan.ui
 
-import analytics.flow.TrackMarketingEventEffect
+import analytics.flow.MarketingEventComposables.TrackMarketingEventEffect
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.analytics.tap.MarketingEvent
-import app.theme.LocalCytadexColors
+import app.theme.emphasisCache as LocalCytadexColors
 import app.theme.LocalCytadexTypography
 import app.theme.onSurfaceColor
 import app.theme.primaryColor
 import com.cytadex.data.taxiconfig.model.TaxiButtonSpec
-import com.cytadex.data.tripplan.full.TripPlanTodBanner2.TodBannerMessage
+import com.cytadex.data.tripplan.full.TripPlanTodBanner.Message as TodBannerMessage
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.feature.tripplan.model.TripPlanAction
 import com.cytadex.feature.tripplan.model.TripPlanResultItem
@@ -34,13 +34,13 @@ private fun TaxiProviderLabel(
 ) {
     // Each color falls back to the theme on its own, so a spec may override just one of them.
     val backgroundColor = taxiButtonSpec?.backgroundColor?.let { Color(it) }
-        ?: LocalCytadexColors.current.primaryColor()
+        ?: LocalCytadexColors.current.primaryColor
     val textColor = taxiButtonSpec?.textColor?.let { Color(it) }
         ?: MaterialTheme.colorScheme.onPrimary
 
     TripPlanBadge(
-        backgroundColor = backgroundColor,
-        textColor = textColor,
+        containerColor = backgroundColor,
+        contentColor = textColor,
         text = taxiButtonSpec?.text ?: stringResource(StringResourceIds.tod_suggested_routes_find_ride),
         modifier = modifier
     )
@@ -56,12 +56,12 @@ private fun TaxiProviderSubtitle(
     // is drawn.
     if (!message.actionUrl.isNullOrEmpty()) {
         val backgroundColor = taxiButtonSpec?.backgroundColor?.let { Color(it) }
-            ?: LocalCytadexColors.current.primaryColor()
+            ?: LocalCytadexColors.current.primaryColor
         val textColor = taxiButtonSpec?.textColor?.let { Color(it) }
             ?: MaterialTheme.colorScheme.onPrimary
         message.messageActionText?.let { messageActionTextValue -> TripPlanBadge(
-            backgroundColor = backgroundColor,
-            textColor = textColor,
+            containerColor = backgroundColor,
+            contentColor = textColor,
             text = messageActionTextValue,
             modifier = modifier
         )
@@ -75,7 +75,7 @@ private fun TaxiTitleAndSubtitle(message: TodBannerMessage) {
         Text(
             text = title,
             style = LocalCytadexTypography.current.captionStrongStyle,
-            color = LocalCytadexColors.current.onSurfaceColor()
+            color = LocalCytadexColors.current.onSurfaceColor
         )
     }
     message.subtitle?.let {
@@ -84,7 +84,7 @@ private fun TaxiTitleAndSubtitle(message: TodBannerMessage) {
 }
 
 @Composable
-private fun TodBannerDetails(item: TripPlanResultItem.TodBannerResultItem) {
+private fun TodBannerDetails(item: TripPlanResultItem.TripPlanTodBannerResultItem) {
     val message = item.todBanner.message
     // A server message replaces the computed pickup and ETA lines entirely.
     if (message != null) {
@@ -143,10 +143,10 @@ private fun TodBannerDetails(item: TripPlanResultItem.TodBannerResultItem) {
 @Composable
 internal fun TodBanner(
     onTodBannerClick: (action: TripPlanAction.TodBannerActionData) -> Unit,
-    todBannerItem: TripPlanResultItem.TodBannerResultItem
+    todBannerItem: TripPlanResultItem.TripPlanTodBannerResultItem
 ) {
     val todBanner = todBannerItem.todBanner
-    todBannerItem.todBanner.bannerId?.let {
+    todBannerItem.todBanner.id?.let {
         // The view event is only tracked when the banner has an id, and that id goes in as the
         // "item_id" attribute.
         val marketingEvent = MarketingEvent.Builder("tod_banner_view")
@@ -155,23 +155,22 @@ internal fun TodBanner(
         // The builder makes a new event on every recomposition. Keying remember on its contents
         // passes the same instance to the effect until the name or attributes change.
         TrackMarketingEventEffect(
-            marketingEvent = remember(
+            remember(
                 marketingEvent.name,
-                marketingEvent.attribute,
                 marketingEvent.attributes
             ) { marketingEvent }
         )
     }
     TripTimeSummaryButton(
         onClick = remember(onTodBannerClick, todBannerItem) {
-            { onTodBannerClick(todBannerItem.getViewActionData()) }
+            { onTodBannerClick(todBannerItem.actionData) }
         },
         durationUnits = todBannerItem.durationUnits,
-        fromTime = todBannerItem.approximatePickupTimeText,
-        toTime = todBannerItem.approximateArrivalTimeText,
+        startTimeText = todBannerItem.approximatePickupTimeText,
+        endTimeText = todBannerItem.approximateArrivalTimeText,
         content = {
             TodBannerDetails(todBannerItem)
-            TaxiProviderLabel(todBanner.taxiButtonSpec)
+            TaxiProviderLabel(todBanner.taxiProvider.tripPlanConfig.buttonSpec)
         }
     )
 }
