@@ -10,7 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.sqlite.db.SupportSQLiteQuery
 import app.res3.StringIds
 import com.cytadex.data.tripplan.model.leg.CarpoolProvider
-import t6.e_2
+import android.database.sqlite.SQLiteProgram
+import androidx.sqlite.db.SupportSQLiteProgram
 
 @Composable
 internal fun CarpoolDialogButton(provider: CarpoolProvider) {
@@ -30,3 +31,17 @@ internal fun cursorFactory(supportQuery: SupportSQLiteQuery): (SQLiteDatabase?, 
         supportQuery.bindTo(e_2(query!!))
         SQLiteCursor(driver, editTable, query)
     }
+
+/**
+ * The query's arguments bound straight to the framework program, as the SQLite framework's own
+ * program binding (internal to Kotlin callers) does.
+ */
+private class e_2(private val program: SQLiteProgram) : SupportSQLiteProgram {
+    override fun bindNull(index: Int) = program.bindNull(index)
+    override fun bindLong(index: Int, value: Long) = program.bindLong(index, value)
+    override fun bindDouble(index: Int, value: Double) = program.bindDouble(index, value)
+    override fun bindString(index: Int, value: String) = program.bindString(index, value)
+    override fun bindBlob(index: Int, value: ByteArray) = program.bindBlob(index, value)
+    override fun clearBindings() = program.clearBindings()
+    override fun close() = program.close()
+}

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import analytics.AnalyticsEventListener
-import app.ui.buttons.StyledOutlinedButton
+import about.StyledOutlinedButton
 import app.ui.dialogs.PreferenceActionButton
 import com.cytadex.data.tripplan.model.leg.CarpoolProvider
 

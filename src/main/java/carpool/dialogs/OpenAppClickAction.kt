@@ -4,7 +4,7 @@ import android.net.Uri
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
-import com.cytadex.data.tripplan.itinerary.toAnalyticsSource
+import com.cytadex.data.tripplan.itinerary.ItineraryConverters
 import com.cytadex.data.tripplan.model.leg.CarpoolProvider
 import analytics.AnalyticsEventListener
 
@@ -22,7 +22,7 @@ internal class OpenAppClickAction(
     override fun invoke() {
             AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK).apply {
                 put(AnalyticsAttributeKey.TYPE, "open_app")
-                put(AnalyticsAttributeKey.SOURCE, provider.toAnalyticsSource().name)
+                put(AnalyticsAttributeKey.SOURCE, ItineraryConverters.toSource(provider).name)
                 put(AnalyticsAttributeKey.URI, uri)
             }.build().let(analytics::onEvent)
         onActionClick()
