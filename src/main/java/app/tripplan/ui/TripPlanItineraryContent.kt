@@ -22,45 +22,33 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.feature.tripplan.R
-import app.tripplan.ui2.BicycleMetadata
-import app.tripplan.ui2.BicycleMetadataDetails
-import app.tripplan.ui2.CarpoolMetadata
 import com.cytadex.feature.tripplan.model.DocklessMetadata
 import com.cytadex.feature.tripplan.model.ItineraryTagInfo
 import com.cytadex.feature.tripplan.model.LegPreviewItem
-import com.cytadex.feature.tripplan.model.TaxiExposedMetadata
 import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata
-import app.tripplan.ui2.TextMetadata
 import com.cytadex.feature.tripplan.model.TripPlanAction
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.ItineraryResultItem
-import com.cytadex.feature.tripplan.model.TripTimesMetadata
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryResultItem as ItineraryResultItem
 import com.cytadex.feature.tripplan.model.WalkMetadata
 import com.cytadex.feature.tripplan.ui.content.misc.TripTimeSummaryButton
-import designsystem.LegIcon
-import designsystem.drawPainterAtTopEnd
-import designsystem.resolve
+import imageui.ModelImage as LegIcon
+import app.ui.compose3.drawPainterAtTopEnd
+import app.ui.resources.resolve
 import kotlinx.collections.immutable.ImmutableList
-import metadata.BicycleAvailability
-import metadata.BicycleRow
-import metadata.CarpoolMetadataRow
-import metadata.HeadlineRow
-import metadata.TaxiExposedCard
-import metadata.TaxiFuturePickupCard
-import metadata.TextMetadataRow
-import metadata.TripTimesSection
-import metadata.WalkCaption
-import app.service.alerts.ServiceAlertIcons
+import app.tripplan.ui2.HeadlineRow
+import app.tripplan.ui2.TaxiExposedCard
+import app.tripplan.ui2.WalkCaption
+import app.service.alerts.iconRes
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.LocalMoovitTypography
-import theme.iconTint
-import theme.surfaceColor
+import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.emphasisMediumColor
+import app.theme.onSurfaceColor
 
 @Composable
 fun LegHeader(leg: LegPreviewItem) {
     // The icon resource is looked up again only when the alert changes. With no alert, a plain
     // Modifier is used and the leg icon has no badge.
     val serviceAlertIconModifier = leg.serviceAlert?.let { serviceAlert ->
-        remember(serviceAlert) { ServiceAlertIcons.getIconRes(serviceAlert) }
+        remember(serviceAlert) { serviceAlert.iconRes }
     }?.let { iconResId ->
         drawPainterAtTopEnd(painterResource(iconResId))
     } ?: Modifier
@@ -68,7 +56,7 @@ fun LegHeader(leg: LegPreviewItem) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // The alert badge is drawn at the icon's top-end through the chained modifier, and the
         // icon keeps its 25dp size.
-        LegIcon(leg.imageRef.get(), Modifier.size(25.dp).then(serviceAlertIconModifier))
+        LegIcon(leg.imageRef, Modifier.size(25.dp).then(serviceAlertIconModifier))
 
         val duration = leg.duration
         // A leg with no duration shows only its icon, with no spacer or minutes text.
@@ -79,11 +67,12 @@ fun LegHeader(leg: LegPreviewItem) {
             // that locale. The value is truncated, so 90 seconds shows as 1.
             Text(
                 text = String.format(
-                    LocaleUtils.format(LocalContext.current),
+                    LocaleUtils.getLocale(LocalContext.current),
                     "%d",
                     duration.inWholeMinutes
                 ),
-                color = surfaceColor(LocalMoovitColors.current),
+                // On the card's surface, so in onSurface (the surface colour itself would not show).
+                color = LocalMoovitColors.current.onSurfaceColor,
                 style = LocalMoovitTypography.current.captionStrongStyle
             )
         }
@@ -137,7 +126,7 @@ fun ConnectingRoutesSummary(connectingRoutes: ImmutableList<LegPreviewItem>) {
                     painter = arrowPainter,
                     contentDescription = null,
                     modifier = Modifier.padding(horizontal = 2.dp),
-                    tint = iconTint(surfaceColor(LocalMoovitColors.current))
+                    tint = emphasisMediumColor(LocalMoovitColors.current.onSurfaceColor)
                 )
             }
         }
@@ -149,16 +138,12 @@ fun ConnectingRoutesSummary(connectingRoutes: ImmutableList<LegPreviewItem>) {
 @Composable
 fun SectionContent(section: ItineraryTagInfo, modifier: Modifier) {
     // Each section type maps to its own composable, and the caller's modifier is passed through
-    // unchanged.
+    // unchanged. The trip times, taxi exposed, text, carpool, bicycle and bicycle details
+    // metadata rows wait for their metadata types, which no file declares (the trip plan's rows
+    // carry none of them); the taxi pickup is drawn by TaxiExposedCard.
     when (section) {
-        is TripTimesMetadata -> TripTimesSection(section, modifier)
-        is TaxiExposedMetadata -> TaxiExposedCard(section, modifier)
-        is TaxiFuturePickupMetadata -> TaxiFuturePickupCard(section, modifier)
+        is TaxiFuturePickupMetadata -> TaxiExposedCard(section, modifier)
         is WalkMetadata -> WalkCaption(section, modifier)
-        is TextMetadata -> TextMetadataRow(section, modifier)
-        is CarpoolMetadata -> CarpoolMetadataRow(section, modifier)
-        is BicycleMetadata -> BicycleRow(section, modifier)
-        is BicycleMetadataDetails -> BicycleAvailability(section, modifier)
         is DocklessMetadata -> HeadlineRow(section, modifier)
     }
 }
@@ -169,10 +154,10 @@ fun ItineraryItem(onItineraryClick: (TripPlanAction) -> Unit, itinerary: Itinera
     // the section.
     TripTimeSummaryButton(
         onClick = { onItineraryClick(itinerary.action) },
-        startTime = itinerary.startTime,
-        endTime = itinerary.endTime,
-        duration = itinerary.duration,
-        text = stringResource(
+        durationUnits = itinerary.durationUnits,
+        startTimeText = itinerary.startTimeText,
+        endTimeText = itinerary.endTimeText,
+        description = stringResource(
             R.string.voice_over_lineview_route_number_in_section,
             itinerary.itineraryIndex + 1,
             itinerary.sectionName

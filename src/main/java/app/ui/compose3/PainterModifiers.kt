@@ -1,10 +1,10 @@
 package app.ui.compose3
 
-import androidx.compose.animation.core.n1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.j_2
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
@@ -24,6 +24,12 @@ fun drawPainterAtTopEnd(painter: Painter): Modifier {
         else BlendModeColorFilter(plateColor, BlendMode.SrcIn)
     }
     // Keyed on painter and filter, so the draw object is rebuilt only when one of them changes.
-    val drawPainter = remember(painter, plateShadow) { n1_2(9, painter, plateShadow) }
-    return j_2.b(Modifier, drawPainter)
+    // The content is drawn first, then the painter at its intrinsic size in the top-end corner.
+    return Modifier.drawWithContent {
+        drawContent()
+        val painterSize = painter.intrinsicSize
+        translate(left = size.width - painterSize.width) {
+            with(painter) { draw(painterSize, colorFilter = plateShadow) }
+        }
+    }
 }
