@@ -15,7 +15,7 @@ import com.cytadex.feature.tripplan.model.TripPlanResultItem
 @Composable
 internal fun TripPlanItemsColumn(
     onTripPlanItemClick: (TripPlanAction) -> Unit,
-    item: TripPlanResultItem.ItineraryCompatResultItems,
+    item: TripPlanResultItem.TripPlanItineraryCompatResultItems,
 ) {
     // IntrinsicSize.Max makes the row as tall as its tallest child, so items using fillMaxHeight
     // end up the same height.
