@@ -1,6 +1,12 @@
 package app.tripplan.ui
 
-import analytics.TrackAnalyticsEventEffect
+import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import imageui.ModelImage
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -15,10 +21,11 @@ import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.tripplan.model.TripPlanAction.PromotionBannerActionData
-import com.cytadex.feature.tripplan.model.TripPlanResultItem.PromotionBannerResultItem
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanPromotionBannerResultItem as PromotionBannerResultItem
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.emphasisHighColor
-import theme.surfaceColor
+import app.theme.emphasisHighColor
+import app.theme.onSurfaceColor
+import app.theme.primaryColor
 
 @Composable
 fun SuggestedRoutesBanner(
@@ -32,13 +39,14 @@ fun SuggestedRoutesBanner(
     eventBuilder.put(AnalyticsAttributeKey.ID, uiState.analytic)
     val builtEvent = eventBuilder.build()
     // Reuse the previous event instance while its key and attributes are unchanged
-    val analyticsEvent = remember(builtEvent.key, builtEvent.attributes) { builtEvent }
+    val analyticsEvent = remember(builtEvent.eventKey, builtEvent.attributes) { builtEvent }
 
     // This receives the remembered instance, so recompositions with equal key and attributes pass
     // the same object.
     TrackAnalyticsEventEffect(analyticsEvent)
 
-    // The engaging text is drawn in emphasis colour and the title in surface colour, with one
+    // The engaging text is drawn in the high-emphasis primary colour and the title in the text
+    // colour on the banner's surface (the theme's emphasis and surface text colours), with one
     // space only when both exist. For example, "Save 10 min" and "Try it" give "Save 10 min Try
     // it". When both are null, the text is null rather than empty.
     val text = buildAnnotatedString {
@@ -46,7 +54,7 @@ fun SuggestedRoutesBanner(
         val title = uiState.title
 
         engagingText?.let {
-            withStyle(SpanStyle(emphasisHighColor(LocalMoovitColors.current))) {
+            withStyle(SpanStyle(emphasisHighColor(LocalMoovitColors.current.primaryColor))) {
                 append(it)
             }
         }
@@ -56,7 +64,7 @@ fun SuggestedRoutesBanner(
         }
 
         title?.let {
-            withStyle(SpanStyle(surfaceColor(LocalMoovitColors.current))) {
+            withStyle(SpanStyle(LocalMoovitColors.current.onSurfaceColor)) {
                 append(it)
             }
         }
@@ -68,6 +76,8 @@ fun SuggestedRoutesBanner(
             onClick(
                 PromotionBannerActionData(
                     deepLink = uiState.deepLink,
+                    analytic = uiState.analytic,
+                    isRedirect = false,
                 )
             )
         },
@@ -79,4 +89,20 @@ fun SuggestedRoutesBanner(
             )
         }
     )
+}
+
+/**
+ * The banner's text (engaging text and title) over its subtitle, then its call to action: the
+ * badge and the action text.
+ */
+@Composable
+internal fun SuggestedRoutesBannerSummary(uiState: PromotionBannerResultItem, text: AnnotatedString?) {
+    Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            text?.let { Text(it) }
+            uiState.subtitle?.let { Text(it) }
+        }
+        uiState.ctaIcon?.let { ModelImage(it) }
+        uiState.ctaText?.let { Text(it, color = LocalMoovitColors.current.primaryColor) }
+    }
 }
