@@ -21,11 +21,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.analytics.flow.TrackAnalyticsEventEffect
-import app.compose.widgets.TopBarIconAction
-import app.deferred.CompareOnMapClickLambda
+import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.cytadex.feature.tripplan.R
+import components.SectionHeader as TitleHeader
 import app.theme.LocalCytadexTypography
-import app.ui.resources.ImageContent
+import app.ui.compose.ImageContent
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
@@ -55,7 +58,7 @@ private fun CompareOnMapImpression(title: String, onClick: () -> Unit, id: Strin
 }
 @Composable
 internal fun SectionBrandingHeader(
-    sectionBrandingHeaderItem: TripPlanResultItem.SectionBrandingHeaderResultItem
+    sectionBrandingHeaderItem: TripPlanResultItem.TripPlanSectionBrandingHeaderResultItem
 ) {
     // Sizing the box from its children's intrinsic heights gives the backdrop's fillMaxHeight a
     // bounded height that follows the content.
@@ -113,7 +116,7 @@ internal fun SectionBrandingHeader(
 
 @Composable
 internal fun SectionHeader(
-    sectionHeaderItem: TripPlanResultItem.SectionHeaderResultItem,
+    sectionHeaderItem: TripPlanResultItem.TripPlanSectionHeaderResultItem,
     onUiEvent: (TripPlanAction) -> Unit
 ) {
     val itineraryList = sectionHeaderItem.oldItineraryList
@@ -139,13 +142,32 @@ internal fun SectionHeader(
             compareOnMapFeatureGate,
             itineraryListState
         ) {
-            CompareOnMapClickLambda(
-                onUiEvent = onUiEvent,
-                itineraryId = itineraryId,
-                compareOnMapFeatureGate = compareOnMapFeatureGate,
-                itineraryListState = itineraryListState
-            )
+            {
+                onUiEvent(
+                    TripPlanAction.CompareOnMapClicked(itineraryId, compareOnMapFeatureGate, itineraryListState.value)
+                )
+            }
         },
         id = itineraryId
     )
+}
+
+/**
+ * A section's title row with an optional action at its end: the app's section header (the
+ * widgets' TopBarIconAction over RowItemBase is not in the build) with the action beside it.
+ */
+@Composable
+private fun TopBarIconAction(title: @Composable () -> Unit, action: (@Composable () -> Unit)? = null) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        TitleHeader(title = title, modifier = Modifier.weight(1f))
+        action?.invoke()
+    }
+}
+
+/** The section's compare-on-map action. */
+@Composable
+private fun CompareOnMapButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(stringResource(R.string.compare_on_map_view_routes))
+    }
 }
