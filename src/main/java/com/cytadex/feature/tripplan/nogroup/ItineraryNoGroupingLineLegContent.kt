@@ -27,6 +27,8 @@ import com.cytadex.ui.gtfs.line.TransitLineListItem
  * Content of the line leg's constraint layout: the line, its service alerts, then the ride from the
  * origin stop to the destination stop along a track in the line's colour, with the times on the
  * left and a "stops" link between the two stops that opens the stop list.
+ *
+ * Interim: the line's service alert row is not drawn yet (see below); it waits for ServiceAlertDigest.
  */
 @Composable
 internal fun ConstraintLayoutScope.LineLegContent(
