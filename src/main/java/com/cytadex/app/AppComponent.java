@@ -202,6 +202,12 @@ import app.res.WalletBridge;
 import com.cytadex.app.payment.WalletBridgeImpl;
 
 // history
+import com.cytadex.data.tripplan.history.DefaultFullHistoryTripPlansRepository;
+import com.cytadex.data.tripplan.history.DefaultHistoryTripPlansRepository;
+import com.cytadex.data.tripplan.history.HistoryTripPlanLookup;
+import com.cytadex.data.tripplan.history.HistoryTripPlansRepository;
+import com.cytadex.data.tripplan.history.local.DefaultHistoryTripPlansLocalDataSource;
+import com.cytadex.data.tripplan.history.local.HistoryTripPlanCollection;
 
 // home, alerts and geocoding
 
@@ -325,6 +331,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<WalletBridge> walletBridgeProvider;
 
     // history
+    public final Provider<HistoryTripPlansRepository> historyTripPlansRepositoryProvider;
+
+    public final Provider<HistoryTripPlanLookup> historyTripPlanLookupProvider;
 
     // home, alerts and geocoding
 
@@ -406,6 +415,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.walletBridgeProvider = DoubleCheck.provider(new IndexedProvider<>(self, 280));
 
         // history
+        this.historyTripPlansRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 300));
+        this.historyTripPlanLookupProvider = DoubleCheck.provider(new IndexedProvider<>(self, 301));
 
         // home, alerts and geocoding
 
@@ -743,6 +754,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new WalletBridgeImpl();
 
                 // history
+                case 300: {
+                    // The searched plans of the last 30 days, in one file; none until a plan is searched.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStore store = DataStoreFactory.INSTANCE.create(
+                            new DefaultObjectDataStoreSerializer<>(HistoryTripPlanCollection.serializer, HistoryTripPlanCollection.serializer,
+                                    new HistoryTripPlanCollection(Collections.emptyList())),
+                            null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("history_trip_plans"));
+                    return (T) new DefaultHistoryTripPlansRepository(new DefaultHistoryTripPlansLocalDataSource(store), c.geocodingRepositoryProvider.get());
+                }
+                case 301:
+                    return (T) new DefaultFullHistoryTripPlansRepository(c.historyTripPlansRepositoryProvider.get(), c.itineraryEntityStoreProvider.get());
 
                 // home, alerts and geocoding
 
