@@ -1,25 +1,26 @@
 package app.widgets
 
+import androidx.compose.material3.ChipColors
+import androidx.compose.material3.ChipElevation
 import androidx.compose.material3.ProvideTextStyle
-import androidx.compose.material3.b8_2
-import androidx.compose.material3.l1_2
-import androidx.compose.material3.p1_2
-import androidx.compose.material3.v0_2
-import androidx.compose.material3.w0_2
+import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.SuggestionChipDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.e1_2
-import c2.g_2
-import app.ui.compose2.z_2
-import s1.o1_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import app.theme.emphasisCache as LocalAppColors
 import app.theme.LocalCytadexTypography as LocalAppTypography
+import theme.chipContainerColor
 import theme.chipContentColor
+import theme.chipLabel
 
 /**
- * The label is wrapped in labelStyle before it reaches l1_2.b, and the caller's modifier goes
- * through o1_2.b with ButtonSizes.MinHeight.
+ * The label is wrapped in labelStyle before it reaches the chip, and the caller's modifier gets
+ * ButtonSizes.MinHeight as its minimum height.
  */
 @Composable
 fun Button(
@@ -27,49 +28,39 @@ fun Button(
     label: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    labelStyle: z_2 = LocalAppTypography.current.chipLabel,
+    labelStyle: TextStyle = LocalAppTypography.current.chipLabel,
     icon: (@Composable () -> Unit)? = null,
-    shape: e1_2 = b8_2.a(g_2.b),
+    shape: Shape = SuggestionChipDefaults.shape,
     // Built once from the color scheme defaults and cached on the app colors.
-    colors: v0_2 = LocalAppColors.current.let { appColors ->
-        appColors.chipColors ?: run {
-            val colorScheme = p1_2.a.current
-            // Scheme defaults are built once and stored on colorScheme.Z, so later calls reuse
+    colors: ChipColors = LocalAppColors.current.let { appColors ->
+        appColors.tabSpec ?: run {
+            // The scheme defaults are built once and cached by the library, so later calls reuse
             // them without resolving the tokens again.
-            val defaults = colorScheme.Z ?: v0_2(
-                p1_2.c(colorScheme, g_2.f),
-                p1_2.c(colorScheme, g_2.j),
-                p1_2.c(colorScheme, g_2.n),
-                p1_2.c(colorScheme, g_2.n),
-                p1_2.c(colorScheme, g_2.g).copy(alpha = g_2.h),
-                p1_2.c(colorScheme, g_2.c).copy(alpha = g_2.d),
-                p1_2.c(colorScheme, g_2.l).copy(alpha = g_2.m),
-                p1_2.c(colorScheme, g_2.l).copy(alpha = g_2.m),
-            ).also { colorScheme.Z = it }
+            val defaults = SuggestionChipDefaults.elevatedSuggestionChipColors()
             // Color.Unspecified here means no override, so the scheme default is kept for that
             // slot.
             val containerColor = appColors.chipContainerColor
             val iconColor = chipContentColor(appColors)
             // Only the first and third slots take app overrides; the other six always come from
-            // defaults. The result stays cached on appColors.chipColors, so later changes to these
+            // defaults. The result stays cached on the app colors, so later changes to these
             // app colors are not seen while it is set.
-            v0_2(
-                if (containerColor == Color.Unspecified) defaults.a else containerColor,
-                defaults.b,
-                if (iconColor != Color.Unspecified) iconColor else defaults.c,
-                defaults.d,
-                defaults.e,
-                defaults.f,
-                defaults.g,
-                defaults.h,
-            ).also { appColors.chipColors = it }
+            ChipColors(
+                if (containerColor == Color.Unspecified) defaults.containerColor else containerColor,
+                defaults.labelColor,
+                if (iconColor != Color.Unspecified) iconColor else defaults.leadingIconContentColor,
+                defaults.trailingIconContentColor,
+                defaults.disabledContainerColor,
+                defaults.disabledLabelColor,
+                defaults.disabledLeadingIconContentColor,
+                defaults.disabledTrailingIconContentColor,
+            ).also { appColors.tabSpec = it }
         }
     },
-    elevation: w0_2 = w0_2(g_2.i, g_2.i, g_2.i, g_2.i, g_2.e, g_2.i),
-) = l1_2.b(
+    elevation: ChipElevation = SuggestionChipDefaults.suggestionChipElevation(),
+) = SuggestionChip(
     onClick,
     { ProvideTextStyle(labelStyle, label) },
-    o1_2.b(modifier, 0f, ButtonSizes.MinHeight, 1),
+    modifier.defaultMinSize(minHeight = ButtonSizes.MinHeight.dp),
     enabled,
     icon,
     shape,

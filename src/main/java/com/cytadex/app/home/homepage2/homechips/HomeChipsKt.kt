@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -15,20 +16,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dividers.ThinDivider
+import app.ui.tags.ThinDivider
 import app.widgets.Button
 import analytics.flow.AnalyticsEventComposables
 import com.cytadex.app.R
+import com.cytadex.app.StringResourceIds
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.analytics.model.AnalyticsEvent.AnalyticsEventBuilder
 import app.theme.emphasisCache as LocalMoovitColors
-import theme.onSurfaceColor
-import widgets.MoovitTagSize
-import images.ImageModel
-import imaging.ModelImage
+import app.theme.onSurfaceColor
+import app.widgets.ButtonSizes
+import image.ImageSource
+import imageui.ModelImage
 import logging.Logger
 
 @Composable
@@ -40,7 +43,7 @@ fun ChipIcon(chipType: ChipType, modifier: Modifier = Modifier) {
                 painter = painterResource(R.drawable.ic_search_bus_20),
                 contentDescription = null,
                 modifier = modifier,
-                tint = LocalMoovitColors.current.onSurfaceColor()
+                tint = LocalMoovitColors.current.onSurfaceColor
             )
         }
         is ChipType.FavoritesChip -> Icon(
@@ -57,7 +60,7 @@ fun ChipIcon(chipType: ChipType, modifier: Modifier = Modifier) {
             tint = Color.Unspecified
         )
         is ChipType.TransitTypeChip -> ModelImage(
-            ImageModel.ImageBadge(chipType.transitType.image),
+            ImageSource.ImageBadge(chipType.transitType.image),
             modifier.size(20.dp)
         )
 
@@ -71,20 +74,37 @@ fun ChipIcon(chipType: ChipType, modifier: Modifier = Modifier) {
                 painter = painterResource(iconDrawable),
                 contentDescription = null,
                 modifier = modifier,
-                tint = LocalMoovitColors.current.onSurfaceColor()
+                tint = LocalMoovitColors.current.onSurfaceColor
             )
         }
     }
 }
 
+/**
+ * A transit type chip shows the type's own name; the others show their fixed label.
+ */
+@Composable
+fun ChipLabel(chipType: ChipType) {
+    val label = when (chipType) {
+        ChipType.AllLinesChip -> stringResource(StringResourceIds.line_all_label)
+        is ChipType.FavoritesChip -> stringResource(StringResourceIds.line_favorites_label)
+        ChipType.DordeNexChip -> stringResource(StringResourceIds.service_alerts_title)
+        is ChipType.TransitTypeChip -> chipType.transitType.name
+        is ChipType.FavoriteLocationChip -> when (chipType.type) {
+            FavoriteLocationChipType.HOME -> stringResource(StringResourceIds.dashboard_favorites_home)
+            FavoriteLocationChipType.WORK -> stringResource(StringResourceIds.dashboard_favorites_work)
+        }
+    }
+    Text(label)
+}
+
 @Composable
 fun ChipButton(chipType: ChipType, onUiEvent: (HomeChipClickEvent) -> Unit, index: Int) {
     Button(
-        actionListener = { onUiEvent(HomeChipClickEvent(chipType, index)) },
-        leadingIconContent = { ChipIcon(chipType) }
-    ) {
-        ChipLabel(chipType)
-    }
+        onClick = { onUiEvent(HomeChipClickEvent(chipType, index)) },
+        label = { ChipLabel(chipType) },
+        icon = { ChipIcon(chipType) }
+    )
 }
 
 @Composable
@@ -95,7 +115,7 @@ fun ChipsContent(state: HomeChipsViewModel.UiState.Show, onUiEvent: (HomeChipCli
         put(AnalyticsAttributeKey.TYPE, "chips_impression")
     }.build()
     AnalyticsEventComposables.TrackAnalyticsEventEffect(
-        remember(impressionEvent.key, impressionEvent.attributes) { impressionEvent }
+        remember(impressionEvent.eventKey, impressionEvent.attributes) { impressionEvent }
     )
     Row(
         modifier = Modifier
@@ -115,7 +135,7 @@ fun ChipsContent(state: HomeChipsViewModel.UiState.Show, onUiEvent: (HomeChipCli
         // The divider appears only when there are location chips to separate.
         if (favoriteLocationChips.isNotEmpty()) {
             ThinDivider(
-                Modifier.height(MoovitTagSize.MinHeight)
+                Modifier.height(ButtonSizes.MinHeight.dp)
             )
         }
         ChipButton(chipType = state.allLinesChip, onUiEvent = onUiEvent, index = index++)
