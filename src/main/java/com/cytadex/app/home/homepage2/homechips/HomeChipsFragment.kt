@@ -1,6 +1,7 @@
 package com.cytadex.app.home.homepage2.homechips
 
 import analytics.flow2.AnalyticsRecorderProvider
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,17 +13,18 @@ import com.cytadex.app.StringResourceIds
 import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
 import com.cytadex.app.dordenex.ServiceAlertFragment
 import com.cytadex.app.dordenex.DordeNexActivity
-import com.cytadex.app.suggestedroutes.SuggestRoutesActivity
-import com.cytadex.app.tripplanner.TripPlannerActivity
 import com.cytadex.core.analytics.extension.lazyAnalyticsRecorder
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.data.gtfs.TransitType
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
 import com.cytadex.data.gtfs.transittype.TransitTypeVisibilityChecker
-import com.cytadex.suggestedroutes.TripPlanParams
-import com.cytadex.transit.LocationDescriptor
-import app.favorites.mapper.FavoriteConverters
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.feature.tripplan.TripPlanActivity
+import com.cytadex.feature.tripplan.TripPlanArgs
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import kotlinx.coroutines.launch
 import analytics.LifecycleAnalyticsTracker
 
@@ -38,25 +40,21 @@ class HomeChipsFragment : HomeChipsFragmentBase(), AnalyticsRecorderProvider {
 
     /**
      * Both launchers are created as fields because result callbacks must be registered before the
-     * fragment starts. The result code is ignored, so chips refresh even if the editor was
-     * cancelled.
+     * fragment starts. The result code is ignored: the chips follow the stored locations' stream,
+     * so they refresh by themselves whether the editor saved or was cancelled.
      */
-    private val addHomeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.refresh()
-    }
+    private val addHomeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val addWorkLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.refresh()
-    }
+    private val addWorkLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = cytadexContent {
-        HomeChipsContent(
+        HomeChipsScreen(
             viewModel = viewModel,
-            onChipClicked = ::onClickEvent
+            onUiEvent = ::onClickEvent
         )
     }
 
@@ -99,7 +97,7 @@ class HomeChipsFragment : HomeChipsFragmentBase(), AnalyticsRecorderProvider {
         }
         // These extra attributes are added directly to the attribute map, in addition to those
         // added with put().
-        eventBuilder.attributes.putAll(extraAttributes)
+        extraAttributes.forEach { (key, value) -> eventBuilder.put(key, value) }
         eventBuilder.put(AnalyticsAttributeKey.SELECTED_INDEX, event.index)
         // The event is recorded before navigation, so it is logged whether or not the chosen
         // screen opens.
@@ -155,15 +153,16 @@ class HomeChipsFragment : HomeChipsFragmentBase(), AnalyticsRecorderProvider {
                 // A chip with a saved location plans a trip straight to it. Without one, it opens
                 // the editor to add the location.
                 if (location != null) {
-                    val destination: LocationDescriptor = FavoriteConverters.toFavoriteLocation(location).location
-                    // Only the destination is set, so the origin is whatever the builder uses by
+                    // The saved point, named as the location is named (else its first address
+                    // line), handed to the trip plan from outside it.
+                    val destination = TripPlanParamLocation(
+                        location.coordinates, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null,
+                        location.name ?: location.addressLines.firstOrNull()
+                    )
+                    // Only the destination is set, so the origin is whatever the trip plan uses by
                     // default.
-                    val builder = TripPlanParams.Builder()
-                    builder.destination = destination
-                    val params = builder.build()
-                    startActivity(TripPlannerActivity.createIntent(
-                        requireContext(), SuggestRoutesActivity::class.java, params, true
-                    ))
+                    val args = TripPlanArgs(null, destination, null, TripPlanTime.now(), autoSearch = true)
+                    startActivity(Intent(requireContext(), TripPlanActivity::class.java).putExtra("trip_plan_args", args))
                 } else {
                     // Each type goes through its own launcher, and both launchers refresh the
                     // chips when the editor returns.

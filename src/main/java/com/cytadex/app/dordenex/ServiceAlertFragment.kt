@@ -1,0 +1,23 @@
+package com.cytadex.app.dordenex
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The metro's service alerts list. Only its configuration is in the build: the list itself reads
+ * the server's alert answers, whose fields the sources don't hold.
+ */
+class ServiceAlertFragment : Fragment() {
+
+    /**
+     * Which parts of the alerts screen are shown; every part is off until set. It travels in
+     * DordeNexActivity's intent.
+     */
+    @Parcelize
+    class DordeNexUiConfig(
+        var showToolbar: Boolean = false,
+        var showFilters: Boolean = false,
+        var showAllAlerts: Boolean = false,
+    ) : Parcelable
+}
