@@ -81,6 +81,7 @@ import app.theme.CytadexThemeSpec;
 import app.ui.theme.AppColorScheme;
 import app.userconfig.AppConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -210,6 +211,8 @@ import com.cytadex.data.tripplan.history.local.DefaultHistoryTripPlansLocalDataS
 import com.cytadex.data.tripplan.history.local.HistoryTripPlanCollection;
 
 // home, alerts and geocoding
+import com.cytadex.data.dordenex.alerts.InterimServiceAlertRepository;
+import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
 // ads and wallet
 import app.ads4.AdProvider;
@@ -220,7 +223,7 @@ import app.ads4.DefaultAdProvider;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
+public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -336,6 +339,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<HistoryTripPlanLookup> historyTripPlanLookupProvider;
 
     // home, alerts and geocoding
+    public final Provider<ServiceAlertRepository> serviceAlertRepositoryProvider;
 
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
@@ -419,6 +423,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.historyTripPlanLookupProvider = DoubleCheck.provider(new IndexedProvider<>(self, 301));
 
         // home, alerts and geocoding
+        this.serviceAlertRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 320));
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -433,6 +438,12 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // entries is in the build (tickets, MOT activations and on-demand rides are out), so it
         // starts with none and the active wallet stays empty.
         WalletManager.initialize(cytadexApp, null);
+    }
+
+    /** Each activity's retained component, built over this one. */
+    @Override
+    public ActivityRetainedCBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
     }
 
     /** Hilt's fragments ask whether to keep the old getContext behaviour; no flag is set. */
@@ -767,6 +778,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultFullHistoryTripPlansRepository(c.historyTripPlansRepositoryProvider.get(), c.itineraryEntityStoreProvider.get());
 
                 // home, alerts and geocoding
+                case 320:
+                    // Interim: the service alert answer is not in the sources.
+                    return (T) new InterimServiceAlertRepository();
 
                 // ads and wallet
                 case 180:
