@@ -1,6 +1,7 @@
 package app.migration;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.cytadex.network.model.ServerId;
 
@@ -11,6 +12,14 @@ public final class MetroDescriptor {
     public final ServerId metroId;
 
     public final long updateTime;
+
+    /** The language of the metro's transit data, or null for the data's own language. */
+    @Nullable
+    public String metroLanguage;
+
+    /** The revision the metro's data is migrating from, or null when none is. */
+    @Nullable
+    public MetroDescriptor migration;
 
     public MetroDescriptor(@NonNull ServerId metroId, long updateTime) {
         this.metroId = metroId;

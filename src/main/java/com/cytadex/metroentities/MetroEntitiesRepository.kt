@@ -96,7 +96,7 @@ object MetroEntitiesRepository {
 
         val context = requestContext.androidContext
         val metroId = metroInfo.metroId
-        val metroRevision = metroInfo.metroRevision
+        val metroRevision = metroInfo.updateTime
 
         val manager = context.getAppDataManager()
         // The configuration already held by the manager is used first. Otherwise it is loaded
@@ -218,7 +218,7 @@ object MetroEntitiesRepository {
         userRequestContext: RequestContext,
         metroId: ServerId,
         metroRevision: Long,
-        initiator: String,
+        initiator: String?,
         pair: Pair<MetroEntityType, Int>,
         pageSize: Int,
         safePrefetch: Boolean,

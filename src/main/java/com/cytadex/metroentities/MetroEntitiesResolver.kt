@@ -42,26 +42,26 @@ class MetroEntitiesResolver(private val context: Context,
         // The emptiness checks below depend on resolvePending dropping the ids it resolves from
         // idsCollection.
         MetroEntitiesRepository.resolvePending(context,
-                source = "local_cache",
-                component = component,
-                metroMigration = null,
+                initiator = "local_cache",
+                session = component,
+                metroInfo = metroInfo,
                 idsCollection = idsCollection,
-                entities = entities,
-                learnedEntities = learnedEntities)
+                resolvedEntities = entities,
+                mutatedIds = learnedEntities)
 
         // The older revision's cache is consulted only when the metro has a migration and some ids
         // are still pending after the local cache.
         metroInfo.migration?.let { metroMigration ->
             if (!idsCollection.idsByType.isEmpty()) {
                 val migrateComponent = AppContextWrapper.fromContext(context, CytadexApplication::class.java)
-                        .getComponent(metroMigration.serverId, metroMigration.revision)
+                        .getComponent(metroMigration.metroId, metroMigration.updateTime)
                 MetroEntitiesRepository.resolvePending(context,
-                        source = "migration_local_cache",
-                        component = migrateComponent,
-                        metroMigration = metroMigration,
+                        initiator = "migration_local_cache",
+                        session = migrateComponent,
+                        metroInfo = metroMigration,
                         idsCollection = idsCollection,
-                        entities = entities,
-                        learnedEntities = learnedEntities)
+                        resolvedEntities = entities,
+                        mutatedIds = learnedEntities)
             }
         }
 
@@ -70,7 +70,7 @@ class MetroEntitiesResolver(private val context: Context,
         val flaggedTypes = idsCollection.flaggedTypes
 
         if (!idsByType.isEmpty()) {
-            val metroRevision = metroInfo.revision
+            val metroRevision = metroInfo.updateTime
             val metroLanguageCode = metroInfo.metroLanguage
             val totalSize = idsByType.totalSize()
 
@@ -194,7 +194,7 @@ class MetroEntitiesResolver(private val context: Context,
         if (!learnedEntities.isEmpty()) {
             val learnedSize = learnedEntities.totalSize()
             Logger.debug("MetroEntitiesRepository",
-                    "learn: metroId=$metroId, metroRevision=${metroInfo.revision}, size=$learnedSize, maxParallelism=${this.maxParallelism}, pageSize=$pageSize, pageCount=${pages.size}")
+                    "learn: metroId=$metroId, metroRevision=${metroInfo.updateTime}, size=$learnedSize, maxParallelism=${this.maxParallelism}, pageSize=$pageSize, pageCount=${pages.size}")
             FirebasePerformance.getInstance()
             val trace = Trace.create("metro_entities_learner")
             trace.putAttribute("metro_id", metroId.value.toString())
