@@ -83,6 +83,18 @@ public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends Reque
         }
     }
 
+    public final void addIntParam(int value, @NonNull String name) {
+        addParameter(name, value);
+    }
+
+    public final void addLongParam(long value, @NonNull String name) {
+        addParameter(name, value);
+    }
+
+    public final void addStringParam(@NonNull String name, String value) {
+        addParameter(name, value);
+    }
+
     @NonNull
     protected String getServerUrl() {
         EnvironmentConfig config = environmentConfig;

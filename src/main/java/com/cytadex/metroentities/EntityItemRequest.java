@@ -9,10 +9,8 @@ import com.cytadex.request.RequestContext;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import app.callbacks.MiscHelpers;
-
 import app.request.ApiRequest;
-import app.request.AppDeepLinkConverter;
+import app.sync.mapping.SyncEntityTypeMapper;
 
 import app.resources4.StringResources;
 
@@ -35,10 +33,10 @@ public final class EntityItemRequest extends ApiRequest<EntityItemRequest, Entit
         super(requestContext, StringResources.server_path_cdn_server_url, StringResources.api_path_single_metro_entity_item_request_path, false, EntityItemResponseParser.class);
 
         addIntParam(1, "protocol_version");
-        addIntParam(metroId.id, "metro_area_id");
+        addIntParam(metroId.value, "metro_area_id");
         addLongParam(metroRevision, "metro_revision");
-        addIntParam(AppDeepLinkConverter.toProtocolType(entityType).getValue(), "entity_type");
-        addIntParam(entityId.id, "entity_id");
+        addIntParam(SyncEntityTypeMapper.toSyncEntityType(entityType).getValue(), "entity_type");
+        addIntParam(entityId.value, "entity_id");
         addStringParam("resolve_references", String.valueOf(resolveReferences));
 
         // gtfs_lang is sent only for a non-empty language; null and "" are treated alike.
@@ -49,9 +47,9 @@ public final class EntityItemRequest extends ApiRequest<EntityItemRequest, Entit
         // key is the class name, then "#", then a cache key over metro id, revision hash, type,
         // entity id and both flags as 0 or 1.
         StringBuilder builder = new StringBuilder();
-        MiscHelpers.appendClassName(EntityItemRequest.class, builder, "#");
+        builder.append(EntityItemRequest.class.getName()).append("#");
         key = builder.append(
-                HashUtils.buildCacheKey(metroId.id, HashUtils.revisionHash(metroRevision), entityType.hashCode(), entityId.id, resolveReferences ? 1 : 0, failOnGone ? 1 : 0)).toString();
+                HashUtils.combine(metroId.value, HashUtils.hashLong(metroRevision), entityType.hashCode(), entityId.value, resolveReferences ? 1 : 0, failOnGone ? 1 : 0)).toString();
         // EntityItemResponseParser reads this to decide whether a 410 status is ignored.
         this.failOnGone = failOnGone;
     }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import app.request.ApiRequest;
-import app.request.AppDeepLinkConverter;
+import app.sync.mapping.SyncEntityTypeMapper;
 
 import app.resources4.StringResources;
 
@@ -30,9 +30,9 @@ public final class EntityPageRequest extends ApiRequest<EntityPageRequest, Entit
         super(requestContext, StringResources.server_path_cdn_server_url, StringResources.api_path_single_metro_entity_page_request_path, false, EntityPageResponseParser.class);
 
         addIntParam(1, "protocol_version");
-        addIntParam(metroId.id, "metro_area_id");
+        addIntParam(metroId.value, "metro_area_id");
         addLongParam(metroRevision, "metro_revision");
-        addIntParam(AppDeepLinkConverter.toProtocolType(entityType).getValue(), "entity_type");
+        addIntParam(SyncEntityTypeMapper.toSyncEntityType(entityType).getValue(), "entity_type");
         // Paging is driven by lastSeenEntityId, sent as from_entity_id, and by entitiesCount as
         // the page size.
         addIntParam(lastSeenEntityId, "from_entity_id");
@@ -44,7 +44,7 @@ public final class EntityPageRequest extends ApiRequest<EntityPageRequest, Entit
             addStringParam("gtfs_lang", gtfsLanguage);
         }
 
-        HashUtils.buildCacheKey(metroId.id, HashUtils.revisionHash(metroRevision), entityType.hashCode(), lastSeenEntityId, entitiesCount, resolveReferences ? 1 : 0, failOnGone ? 1 : 0);
+        HashUtils.combine(metroId.value, HashUtils.hashLong(metroRevision), entityType.hashCode(), lastSeenEntityId, entitiesCount, resolveReferences ? 1 : 0, failOnGone ? 1 : 0);
         // EntityPageResponseParser reads this to decide whether a 410 status is ignored.
         this.failOnGone = failOnGone;
     }

@@ -1,6 +1,6 @@
 package com.cytadex.metroentities;
 
-import app.dispatch3.TypedAdapter;
+import com.cytadex.core.common.util.Converter;
 
 import androidx.annotation.NonNull;
 
@@ -74,11 +74,14 @@ public class EntityPageResponseParser extends ThriftRequest {
         // through the list transformer.
         if (entityResponses.size() == 1) {
             MVSyncEntityResponse singleEntityResponse = entityResponses.get(0);
-            MetroEntityType entityType = AppDeepLinkConverter.toEntityType(singleEntityResponse.entityType);
-            ServerIdHolder entity = AppDeepLinkConverter.parseEntity(entityType, singleEntityResponse.entity);
+            MetroEntityType entityType = AppDeepLinkConverter.decodeSyncItemType(singleEntityResponse.entityType);
+            ServerIdHolder entity = (ServerIdHolder) AppDeepLinkConverter.decodeSyncItem(entityType, singleEntityResponse.entity);
             this.entities = Collections.singletonList(new Pair<>(entityType, entity));
         } else {
-            this.entities = ListTransformer.transformList(resp.responses, null, new TypedAdapter(28));
+            this.entities = ListTransformer.transformList(resp.responses, null, (Converter<MVSyncEntityResponse, Pair<MetroEntityType, ServerIdHolder>, RuntimeException>) item -> {
+                MetroEntityType type = AppDeepLinkConverter.decodeSyncItemType(item.entityType);
+                return new Pair<>(type, (ServerIdHolder) AppDeepLinkConverter.decodeSyncItem(type, item.entity));
+            });
         }
     }
 

@@ -6,7 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.app.actions.HasServerId;
 
+import com.cytadex.commons.utils.collections.CollectionHashMap.HashSetHashMap;
+
 import java.util.Collection;
+
+import app.migration.MetroDescriptor;
+import app.server.ServerIdHolder;
 
 import session.MetroSession;
 
@@ -35,5 +40,31 @@ public enum MetroEntityType {
     @NonNull
     public final Learner learner = (context, session, entities) -> {
         throw new IllegalStateException("No store of " + name() + " entities in the build (older metro database)");
+    };
+
+    /**
+     * Interim: the session's stores of the older metro database are not in the build yet, so the
+     * local store resolves nothing and every pending id goes to the server.
+     */
+    @NonNull
+    public final MetroEntityResolver resolver = new MetroEntityResolver() {
+        @NonNull
+        @Override
+        public MetroEntityType itemsKey() {
+            return MetroEntityType.this;
+        }
+
+        @Override
+        public void addItems(@NonNull EntityIdsCollection ids, @NonNull MetroEntityType key, @NonNull Collection<? extends ServerIdHolder> items) {
+            for (ServerIdHolder item : items) {
+                ids.idsByType.removeValue(key, item.getServerId());
+            }
+        }
+
+        @Override
+        public boolean resolve(@NonNull Context context, @NonNull MetroSession session, @NonNull HashSetHashMap<MetroEntityType, ServerIdHolder> resolvedEntities,
+                               @NonNull EntityIdsCollection ids, @NonNull MetroDescriptor metroInfo, @NonNull HashSetHashMap<MetroEntityType, ServerIdHolder> mutatedIds) {
+            return false;
+        }
     };
 }

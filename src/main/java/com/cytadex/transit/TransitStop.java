@@ -29,9 +29,13 @@ public class TransitStop implements ServerIdHolder {
     /** The lines of the stop in their display order. */
     @NonNull
     public final List<DbEntityRef<TransitLine>> sequencedLineRefs;
+    /** The stop's named platforms and their lines. */
+    @NonNull
+    public final List<TransitStopPlatform> platforms;
 
     public TransitStop(@NonNull ServerId serverId, String name, String code, @NonNull LatLonE6 location, Image image,
-                       @NonNull List<DbEntityRef<TransitLine>> lineRefs, @NonNull List<DbEntityRef<TransitLine>> sequencedLineRefs) {
+                       @NonNull List<DbEntityRef<TransitLine>> lineRefs, @NonNull List<DbEntityRef<TransitLine>> sequencedLineRefs,
+                       @NonNull List<TransitStopPlatform> platforms) {
         this.serverId = serverId;
         this.name = name;
         this.code = code;
@@ -39,6 +43,7 @@ public class TransitStop implements ServerIdHolder {
         this.image = image;
         this.lineRefs = lineRefs;
         this.sequencedLineRefs = sequencedLineRefs;
+        this.platforms = platforms;
     }
 
     @NonNull

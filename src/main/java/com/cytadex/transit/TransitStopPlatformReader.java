@@ -7,17 +7,17 @@ import com.cytadex.database.DbEntityRef;
 import java.io.IOException;
 import java.util.List;
 
-import serialization.BinaryTypeReader;
+import serialization.ObjectReader;
 import serialization.ParcelReader;
 
-public final class TransitStopPlatformReader extends BinaryTypeReader<TransitStopPlatform> {
+public final class TransitStopPlatformReader extends ObjectReader<TransitStopPlatform> {
 
     public TransitStopPlatformReader(Class<TransitStopPlatform> type) {
         super(type);
     }
 
     @Override
-    public final TransitStopPlatform readContent(@NonNull ParcelReader reader, int contentVersion) throws IOException {
+    public final TransitStopPlatform readObject(@NonNull ParcelReader reader, int contentVersion) throws IOException {
         // Reads the name, then the line list, in the order the serializer writes them. Only
         // version 0 exists, so a layout change needs a new version accepted below.
         String name = reader.readString();
@@ -26,7 +26,7 @@ public final class TransitStopPlatformReader extends BinaryTypeReader<TransitSto
     }
 
     @Override
-    public final boolean isSupportedVersion(int contentVersion) {
+    public final boolean isVersionSupported(int contentVersion) {
         return contentVersion == 0;
     }
 }

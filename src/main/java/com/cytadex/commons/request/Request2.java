@@ -39,6 +39,16 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
     protected void configureConnection(@NonNull HttpURLConnection connection) throws IOException {
     }
 
+    /** Whether the answer may be kept and reused; this layer keeps no answers. */
+    public boolean isCacheable() {
+        return true;
+    }
+
+    /** Whether a failed call may be sent again; this layer sends each call once. */
+    public boolean isRetryable() {
+        return true;
+    }
+
     /** The exception an answer with an error status stands for. */
     @NonNull
     protected ServerException readError(@NonNull HttpURLConnection connection, int code) throws IOException {
@@ -72,17 +82,18 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
                 }
             }
             int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                throw readError(connection, code);
-            }
             RS response;
             try {
                 response = responseClass.newInstance();
             } catch (InstantiationException | IllegalAccessException e) {
                 throw new IllegalStateException("Unable to create " + responseClass, e);
             }
+            if (code < 200 || code >= 300) {
+                response.handleStatusResponse((RQ) this, connection, code, null);
+                return response;
+            }
             try (BufferedInputStream bis = new BufferedInputStream(connection.getInputStream())) {
-                response.readResponse((RQ) this, connection, bis);
+                response.handleStatusResponse((RQ) this, connection, code, bis);
             }
             return response;
         } finally {
