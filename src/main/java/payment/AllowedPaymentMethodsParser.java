@@ -28,7 +28,7 @@ public class AllowedPaymentMethodsParser extends ThriftRequest
     public PaymentSummaryInfo paymentSummary;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         AllowedPaymentMethodsRequest cRequest = (AllowedPaymentMethodsRequest)apiRequest;
         MVGetAllowedPaymentMethodsResponse rsp = (MVGetAllowedPaymentMethodsResponse)response;

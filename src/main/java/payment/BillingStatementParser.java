@@ -30,7 +30,7 @@ public class BillingStatementParser extends ThriftRequest
     public InvoiceList statement;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         BillingStatementRequest request = (BillingStatementRequest)apiRequest;
         MVPTBBillingStatementResponse rsp = (MVPTBBillingStatementResponse)response;

@@ -28,7 +28,7 @@ public class BitConsentStatusParser extends ThriftRequest
     public PaymentRegistrationInstructions instructions;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         BitConsentStatusRequest statusRequest = (BitConsentStatusRequest)apiRequest;
         MVPTBGetBitConsentStatusResponse rsp = (MVPTBGetBitConsentStatusResponse)response;

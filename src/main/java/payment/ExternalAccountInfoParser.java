@@ -40,7 +40,7 @@ public class ExternalAccountInfoParser extends ThriftRequest
     public CreditCardInstructions creditCardInstructions;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         ExternalAccountInfoRequest externalAccountInfoRequest = (ExternalAccountInfoRequest) apiRequest;
         MVPTBExternalAccountInfoResponse rsp = (MVPTBExternalAccountInfoResponse) response;

@@ -25,7 +25,7 @@ public class MissingPaymentStepsParser extends ThriftRequest
     public PaymentRegistrationInstructions instructions;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         MissingPaymentStepsRequest request = (MissingPaymentStepsRequest) apiRequest;
         MVMissingPaymentRegistrationStepsResponse rsp = (MVMissingPaymentRegistrationStepsResponse) response;

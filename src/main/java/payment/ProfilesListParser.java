@@ -27,7 +27,7 @@ public class ProfilesListParser extends ThriftRequest
     public ArrayList profiles;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         ProfilesListRequest cRequest = (ProfilesListRequest)apiRequest;
         MVPaymentRegistrationProfilesListResponse rsp = (MVPaymentRegistrationProfilesListResponse)response;

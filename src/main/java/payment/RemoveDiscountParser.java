@@ -25,7 +25,7 @@ public class RemoveDiscountParser extends ThriftRequest
     public PaymentSummaryInfo paymentSummary;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         RemoveDiscountRequest removeDiscountRequest = (RemoveDiscountRequest) apiRequest;
         MVPaymentRemoveDiscountResponse rsp = (MVPaymentRemoveDiscountResponse) response;

@@ -29,7 +29,7 @@ public class TransactionsParser extends ThriftRequest
     public ArrayList transactions;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         TransactionsRequest transactionsRequest = (TransactionsRequest) apiRequest;
         MVTransactionsResponse rsp = (MVTransactionsResponse) response;

@@ -38,7 +38,7 @@ public class WebInstructionsParser extends ThriftRequest
     public WebInstruction webInstruction;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         WebInstructionsRequest request = (WebInstructionsRequest) apiRequest;
         MVGetWebInstructionsResponse rsp = (MVGetWebInstructionsResponse) response;

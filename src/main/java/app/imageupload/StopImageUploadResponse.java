@@ -22,7 +22,7 @@ public class StopImageUploadResponse extends ThriftRequest {
     }
 
     @Override
-    public final void handleResponse(ApiRequest apiRequest, TBase tBase) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest apiRequest, TBase tBase) throws IOException, BadResponseException, ServerException {
         StopImageUploadRequest stopImageUploadRequest = (StopImageUploadRequest) apiRequest;
         // Keeps only the url field of the reply; any other reply fields are dropped.
         this.url = ((MVGetStopImageUploadUrlResponse) tBase).url;

@@ -27,7 +27,7 @@ public class PromotionSectionResponseHandler extends ThriftRequest {
     }
 
     @Override
-    public final void readResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
         PromotionSectionRequest promotionSectionRequest = (PromotionSectionRequest) request;
         final MVPromotionSectionResponse promotionSectionResponse = (MVPromotionSectionResponse) response;
 

@@ -35,7 +35,7 @@ public class UpdateCartQuantityResponse extends ThriftRequest {
     }
 
     @Override
-    public final void parseResponse(ApiRequest request, TBase base) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest request, TBase base) throws IOException, BadResponseException, ServerException {
 
         // The request must be an UpdateCartQuantityRequest or the cast throws; its cart supplies
         // the ticketing context for the converted cart.

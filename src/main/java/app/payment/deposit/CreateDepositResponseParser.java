@@ -34,7 +34,7 @@ public class CreateDepositResponseParser extends ThriftRequest implements Paymen
     }
 
     @Override
-    public final void parseResponse(ApiRequest request, @NonNull TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest request, @NonNull TBase response) throws IOException, BadResponseException, ServerException
     {
         CreateDepositRequest depositRequest = (CreateDepositRequest) request;
         MVCreateDepositResponse result = (MVCreateDepositResponse) response;

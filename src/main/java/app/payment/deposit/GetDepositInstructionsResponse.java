@@ -27,7 +27,7 @@ public class GetDepositInstructionsResponse extends ThriftRequest {
     }
 
     @Override
-    public final void parseResponse(ApiRequest request, @NonNull TBase base) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest request, @NonNull TBase base) throws IOException, BadResponseException, ServerException {
         GetDepositInstructionsRequest depositRequest = (GetDepositInstructionsRequest) request;
         // Decodes the reply's instructions into depositInstructions, replacing any earlier value.
         depositInstructions = PaymentRegistrationDecoder.decodeDepositInstructions(((MVGetDepositInstructionsResponse) base).depositInstructions);

@@ -38,7 +38,7 @@ public class LocationSearchResponseHandler extends ThriftRequest {
     }
 
     @Override
-    public final void parseResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
         MVSearchResponse res = (MVSearchResponse) response;
         List<MVSearchResponseItem> items = res.results;
         // Stops are not part of location results

@@ -25,7 +25,7 @@ public class GetZoneDropoffInfoResponseHandler extends ThriftRequest {
     }
 
     @Override
-    public final void readResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
         GetZoneDropoffInfoRequest getZoneDropOffInfoRequest = (GetZoneDropoffInfoRequest) request;
         MVTodGetZoneDropoffInfoResponse getZoneDropOffInfoResponse = (MVTodGetZoneDropoffInfoResponse) response;
 

@@ -23,7 +23,7 @@ public class GetZonePickupConfirmationInfoResponseHandler extends ThriftRequest 
     }
 
     @Override
-    public final void readResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
         GetZonePickupConfirmationInfoRequest getPickupConfirmationInfoRequest = (GetZonePickupConfirmationInfoRequest) request;
         MVTodGetZonePickupConfirmationInfoResponse getPickupConfirmationInfoResponse = (MVTodGetZonePickupConfirmationInfoResponse) response;
 

@@ -24,7 +24,7 @@ public class GetZonePickupInfoResponseHandler extends ThriftRequest {
     }
 
     @Override
-    public final void readResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(ApiRequest request, TBase response) throws IOException, BadResponseException, ServerException {
         GetZonePickupInfoRequest getZonePickupInfoRequest = (GetZonePickupInfoRequest) request;
         MVTodGetZonePickupInfoResponse getZonePickupInfoResponse = (MVTodGetZonePickupInfoResponse) response;
 
