@@ -11,14 +11,14 @@ import payment.PaymentRegistrationDecoder
  * Turns the response union into either the claimed offer or the payment registration steps still
  * missing.
  */
-class ClaimOfferResponseHandler : ThriftRequest<MVClaimOfferResponse, ClaimOfferRequest>(MVClaimOfferResponse::class.java) {
+class ClaimOfferResponseHandler : ThriftRequest<ClaimOfferRequest, ClaimOfferResponseHandler, MVClaimOfferResponse>(MVClaimOfferResponse::class.java) {
 
     /**
      * This is assigned only in handleResponse. Reading it before a response arrives throws.
      */
     lateinit var result: ClaimOfferResult
 
-    override fun handleResponse(request: ClaimOfferRequest, response: MVClaimOfferResponse) {
+    override fun onResponse(request: ClaimOfferRequest, response: MVClaimOfferResponse) {
         
         val claimOfferResult: ClaimOfferResult
         

@@ -11,14 +11,14 @@ import payment.PaymentRegistrationDecoder
  * Turns the response union into either the user's offer list or the payment registration steps
  * still missing.
  */
-class GetUserOffersResponseHandler : ThriftRequest<MVGetUserOffersResponse, GetUserOffersRequest>(MVGetUserOffersResponse::class.java) {
+class GetUserOffersResponseHandler : ThriftRequest<GetUserOffersRequest, GetUserOffersResponseHandler, MVGetUserOffersResponse>(MVGetUserOffersResponse::class.java) {
 
     /**
      * This is assigned only in handleResponse. Reading it before a response arrives throws.
      */
     lateinit var result: GetOffersResult
 
-    override fun handleResponse(request: GetUserOffersRequest, response: MVGetUserOffersResponse) {
+    override fun onResponse(request: GetUserOffersRequest, response: MVGetUserOffersResponse) {
         
         val getOffersResult: GetOffersResult
         

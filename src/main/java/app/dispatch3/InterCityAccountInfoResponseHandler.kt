@@ -10,14 +10,14 @@ import payment.PaymentRegistrationDecoder
 /**
  * A response fills only one of the two fields. The other stays null.
  */
-class InterCityAccountInfoResponseHandler : ThriftRequest<MVGetInterCityTicketingAccountInformationResponse>(
+class InterCityAccountInfoResponseHandler : ThriftRequest<InterCityAccountInfoRequest, InterCityAccountInfoResponseHandler, MVGetInterCityTicketingAccountInformationResponse>(
     MVGetInterCityTicketingAccountInformationResponse::class.java
 ) {
 
     var accountJsonPayload: String? = null
     var registrationInstructions: PaymentRegistrationInstructions? = null
 
-    override fun processResponse(request: ApiRequest, response: MVGetInterCityTicketingAccountInformationResponse) {
+    override fun onResponse(request: InterCityAccountInfoRequest, response: MVGetInterCityTicketingAccountInformationResponse) {
         val accountInfo = response.getAccountInformation()
         // Account data wins when both are present. Missing steps are read only when account data
         // is absent.

@@ -13,12 +13,12 @@ import com.telmezo.cytadex.protocol.ticketingV2.MVTicketReceiptActivateResponse
  * Turns the activation response into exactly one of cachedReceipt or missingInstructions. Any
  * other outcome throws.
  */
-class ReceiptActivationResponseHandler : ThriftRequest<MVTicketReceiptActivateResponse>(MVTicketReceiptActivateResponse::class.java) {
+class ReceiptActivationResponseHandler : ThriftRequest<ReceiptActivationRequest, ReceiptActivationResponseHandler, MVTicketReceiptActivateResponse>(MVTicketReceiptActivateResponse::class.java) {
 
     var cachedReceipt: CachedReceipt? = null
     var missingInstructions: ActivationElement? = null
 
-    override fun processResponse(request: ApiRequest, response: MVTicketReceiptActivateResponse) {
+    override fun onResponse(request: ReceiptActivationRequest, response: MVTicketReceiptActivateResponse) {
         val activateRequest = request as ReceiptActivationRequest
         val ticketCache = TicketCache.of(this.serviceContainer.coderRegistry)
         // The group is invalidated before the put below, so the newly cached receipt is not

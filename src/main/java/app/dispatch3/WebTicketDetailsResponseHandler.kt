@@ -5,7 +5,7 @@ import app.request.ThriftRequest
 import com.cytadex.ticketing.ticket.web.WebTicketDetails
 import com.telmezo.cytadex.protocol.ticketingV2.MVGetWebTicketDetailsResponse
 
-class WebTicketDetailsResponseHandler : ThriftRequest<MVGetWebTicketDetailsResponse>(MVGetWebTicketDetailsResponse::class.java) {
+class WebTicketDetailsResponseHandler : ThriftRequest<WebTicketDetailsRequest, WebTicketDetailsResponseHandler, MVGetWebTicketDetailsResponse>(MVGetWebTicketDetailsResponse::class.java) {
 
     var details: WebTicketDetails? = null
 
@@ -13,7 +13,7 @@ class WebTicketDetailsResponseHandler : ThriftRequest<MVGetWebTicketDetailsRespo
      * Response fields are copied without checks, so details is non-null after any call that
      * returns normally.
      */
-    override fun processResponse(request: ApiRequest, response: MVGetWebTicketDetailsResponse) {
+    override fun onResponse(request: WebTicketDetailsRequest, response: MVGetWebTicketDetailsResponse) {
         this.details = WebTicketDetails(
             response.getPaymentContext(),
             response.getAnalyticKey(),

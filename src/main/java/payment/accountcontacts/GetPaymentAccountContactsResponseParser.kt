@@ -9,7 +9,7 @@ import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountGetCo
 /**
  * JvmField exposes both results to Java callers as plain fields.
  */
-class GetPaymentAccountContactsResponseParser : ThriftRequest<MVPaymentAccountGetContactsResponse, GetPaymentAccountContactsRequest>(MVPaymentAccountGetContactsResponse::class.java) {
+class GetPaymentAccountContactsResponseParser : ThriftRequest<GetPaymentAccountContactsRequest, GetPaymentAccountContactsResponseParser, MVPaymentAccountGetContactsResponse>(MVPaymentAccountGetContactsResponse::class.java) {
 
     @JvmField
     var registrationInstructions: PaymentRegistrationInstructions? = null

@@ -10,11 +10,11 @@ import org.apache.thrift.TBase
 import payment.accountcontacts.PaymentAccountContactMapper
 import java.util.ArrayList
 
-class ContactsPricesResponse : ThriftRequest(MVPTBGetContactsPricesResponse::class.java) {
+class ContactsPricesResponse : ThriftRequest<ContactsPricesRequest, ContactsPricesResponse, MVPTBGetContactsPricesResponse>(MVPTBGetContactsPricesResponse::class.java) {
 
     var contactPrices: ArrayList<PaymentContactActivationPrice>? = null
 
-    override fun processResponse(request: ApiRequest, base: TBase<*, *>) {
+    override fun onResponse(request: ContactsPricesRequest, base: MVPTBGetContactsPricesResponse) {
         request as ContactsPricesRequest
         base as MVPTBGetContactsPricesResponse
 

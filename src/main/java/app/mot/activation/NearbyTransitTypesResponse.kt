@@ -10,13 +10,13 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPtbGetNearByTransitTypesRe
 import org.apache.thrift.TBase
 import java.util.ArrayList
 
-class NearbyTransitTypesResponse : ThriftRequest(MVPtbGetNearByTransitTypesResponse::class.java) {
+class NearbyTransitTypesResponse : ThriftRequest<NearbyTransitTypesRequest, NearbyTransitTypesResponse, MVPtbGetNearByTransitTypesResponse>(MVPtbGetNearByTransitTypesResponse::class.java) {
 
     var qrCodeEstimations: ArrayList<MotQrCodeEstimation>? = null
     var noResultReason: String? = null
     var shouldSkipScan = false
 
-    override fun processResponse(request: ApiRequest, base: TBase<*, *>, metroEntitiesIndex: MetroEntityIndex) {
+    override fun onResponseEntities(request: NearbyTransitTypesRequest, base: MVPtbGetNearByTransitTypesResponse, metroEntitiesIndex: MetroEntityIndex) {
         request as NearbyTransitTypesRequest
         base as MVPtbGetNearByTransitTypesResponse
 

@@ -6,12 +6,12 @@ import com.cytadex.app.mot.model.MotActivationPrice
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetPriceResponse
 import org.apache.thrift.TBase
 
-class PriceResponse : ThriftRequest(MVPTBGetPriceResponse::class.java) {
+class PriceResponse : ThriftRequest<PriceRequest, PriceResponse, MVPTBGetPriceResponse>(MVPTBGetPriceResponse::class.java) {
 
     var mainUserPrice: MotActivationPrice? = null
     var anonymousPrice: MotActivationPrice? = null
 
-    override fun processResponse(request: ApiRequest, base: TBase<*, *>) {
+    override fun onResponse(request: PriceRequest, base: MVPTBGetPriceResponse) {
         request as PriceRequest
         base as MVPTBGetPriceResponse
 

@@ -12,7 +12,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRetryActivationProcessR
  * Fills activations and failedContacts from a retry-activation response, then refreshes
  * MotRouteTypeDataManager.
  */
-class RetryActivationResponseParser : ThriftRequest<MVPTBRetryActivationProcessResponse, RetryActivationRequest>(
+class RetryActivationResponseParser : ThriftRequest<RetryActivationRequest, RetryActivationResponseParser, MVPTBRetryActivationProcessResponse>(
     MVPTBRetryActivationProcessResponse::class.java
 ) {
     /**

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
 import java.util.Collections
 import java.util.Comparator
 
-class StationInfoResponseParser : ThriftRequest<MVPTBGetStationInfoResponse, StationInfoRequest>(
+class StationInfoResponseParser : ThriftRequest<StationInfoRequest, StationInfoResponseParser, MVPTBGetStationInfoResponse>(
     MVPTBGetStationInfoResponse::class.java
 ) {
     lateinit var entranceStep: MotEntranceActivationStep

@@ -10,7 +10,7 @@ import com.telmezo.cytadex.protocol.notifications.MVSubscribeToLineStopUserNotif
 import app.request.ApiRequest
 import app.request.ThriftRequest
 
-class SubscribeToLineStopResponseParser : ThriftRequest<MVSubscribeToLineStopUserNotificationsResponse>(
+class SubscribeToLineStopResponseParser : ThriftRequest<SubscribeToLineStopRequest, SubscribeToLineStopResponseParser, MVSubscribeToLineStopUserNotificationsResponse>(
     MVSubscribeToLineStopUserNotificationsResponse::class.java
 ) {
 
@@ -19,7 +19,7 @@ class SubscribeToLineStopResponseParser : ThriftRequest<MVSubscribeToLineStopUse
      */
     var result: k_2? = null
 
-    override fun parseResponse(request: ApiRequest<*, *, *>, response: MVSubscribeToLineStopUserNotificationsResponse) {
+    override fun onResponse(request: SubscribeToLineStopRequest, response: MVSubscribeToLineStopUserNotificationsResponse) {
         val tripNotificationPayload: TripNotificationPayload =
             (request as SubscribeToLineStopRequest).payload
         // The response is a union, so at most one branch applies; replace consent is tested first.

@@ -6,7 +6,7 @@ import com.telmezo.cytadex.protocol.ticketingWeb.MVWebShopInstructionsResponse
 /**
  * Handles response from [WebShopInstructionsRequest]
  * */
-class WebShopInstructionsHandler : ThriftRequest<WebShopInstructionsRequest, MVWebShopInstructionsResponse>(
+class WebShopInstructionsHandler : ThriftRequest<WebShopInstructionsRequest, WebShopInstructionsHandler, MVWebShopInstructionsResponse>(
         MVWebShopInstructionsResponse::class.java
 ) {
     var url: String? = null
