@@ -8,6 +8,7 @@ import app.resources4.StringResources;
 
 import com.cytadex.app.thrift.ThriftReader;
 import com.cytadex.commons.request.Request2;
+import com.cytadex.commons.request.RequestParams;
 import com.cytadex.commons.request.ServerException;
 import com.cytadex.data.core.environment.EnvironmentConfig;
 import com.cytadex.request.RequestContext;
@@ -118,6 +119,11 @@ public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends Reque
             }
         }
         for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+            builder.appendQueryParameter(parameter.getKey(), parameter.getValue());
+        }
+        RequestParams extraParams = new RequestParams();
+        addExtraParams(extraParams);
+        for (Map.Entry<String, String> parameter : extraParams.params.entrySet()) {
             builder.appendQueryParameter(parameter.getKey(), parameter.getValue());
         }
         return builder.build().toString();

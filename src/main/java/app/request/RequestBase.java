@@ -3,6 +3,7 @@ package app.request;
 import androidx.annotation.NonNull;
 
 import com.cytadex.app.thrift.ThriftReader;
+import com.cytadex.commons.request.ServerException;
 import com.cytadex.request.RequestContext;
 
 import org.apache.thrift.TBase;
@@ -34,8 +35,13 @@ public abstract class RequestBase<RQ extends RequestBase<RQ, RS, TQ>, RS extends
         connection.setRequestProperty("Content-Type", ThriftReader.CONTENT_TYPE);
     }
 
+    /** Sets {@link #thriftRequest} for requests that build their struct just before sending. */
+    public void buildRequestBody() throws IOException, ServerException {
+    }
+
     @Override
-    protected byte[] getBody() throws IOException {
+    protected byte[] getBody() throws IOException, ServerException {
+        buildRequestBody();
         if (thriftRequest == null) {
             return null;
         }

@@ -31,9 +31,9 @@ public class SingleEntityResponseParser extends ThriftRequest {
         SyncEntitiesRequest req = (SyncEntitiesRequest) request;
         MVSyncEntityResponse resp = (MVSyncEntityResponse) response;
 
-        this.entityType = AppDeepLinkConverter.toEntityType(resp.entityType);
+        this.entityType = AppDeepLinkConverter.decodeSyncItemType(resp.entityType);
         // The type is converted first because parseEntity takes it to decode the payload.
-        this.entity = AppDeepLinkConverter.parseEntity(entityType, resp.entity);
+        this.entity = AppDeepLinkConverter.decodeSyncItem(entityType, resp.entity);
     }
 
 }

@@ -9,7 +9,7 @@ import com.cytadex.request.RequestContext;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesRequest;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityRequest;
 
-import app.request.AppDeepLinkConverter;
+import app.sync.mapping.SyncEntityTypeMapper;
 import app.request.RequestBase;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import app.converters3.MultiTypeConverter;
+import com.cytadex.core.common.util.Converter;
 
 import app.resources4.StringResources;
 
@@ -94,9 +94,9 @@ public final class SyncEntitiesRequest extends RequestBase<SyncEntitiesRequest, 
         boolean flagLineRdsResults = false;
 
         for (MetroEntityType type : types) {
-            MVSyncEntityRequest request = new MVSyncEntityRequest(AppDeepLinkConverter.toProtocolType(type));
+            MVSyncEntityRequest request = new MVSyncEntityRequest(SyncEntityTypeMapper.toSyncEntityType(type));
             Set<ServerId> ids = entityIds.getIds(type);
-            request.ids = ListTransformer.transformSet(ids, null, new MultiTypeConverter(11));
+            request.ids = ListTransformer.transformSet(ids, null, (Converter<ServerId, Integer, RuntimeException>) id -> id.value);
             requests.add(request);
 
             // Any single flagged type turns the flag on for the whole body, not just for that

@@ -32,11 +32,20 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
     protected abstract String getUrl();
 
     /** The body to post, or null to send a GET. */
-    protected byte[] getBody() throws IOException {
+    protected byte[] getBody() throws IOException, ServerException {
         return null;
     }
 
     protected void configureConnection(@NonNull HttpURLConnection connection) throws IOException {
+    }
+
+    /** Adds the parameters every call of this request carries to its address. */
+    public void addExtraParams(@NonNull RequestParams params) {
+    }
+
+    /** Whether this request syncs stored data; this layer treats it like any other. */
+    public boolean isSyncRequest() {
+        return false;
     }
 
     /** Whether the answer may be kept and reused; this layer keeps no answers. */
