@@ -1,16 +1,13 @@
 package wallet
 
 import android.view.View
-import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.payment.wallet.center.WalletFragment2
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,10 +20,6 @@ class WalletHomeFragmentTest {
     @Test
     fun walletTabShowsTheWalletScreenWithoutTheAccountButton() {
         val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-        val component = app.generatedComponent() as AppComponent
-        // The home screen is injected through the activity components, which the app component
-        // builds only once Dagger's ActivityCImpl is in the build; until then this is skipped.
-        assumeTrue(component is HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint)
         val intent = HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 
