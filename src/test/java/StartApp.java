@@ -20,6 +20,11 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -126,6 +131,21 @@ public class StartApp {
         }
     }
 
+    /** The texts and descriptions of a Compose screen, from its semantics. */
+    private static void printTexts(SemanticsNode node) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        for (AnnotatedString text : texts != null ? texts : List.<AnnotatedString>of()) {
+            System.out.println("  " + text.getText());
+        }
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        for (String description : descriptions != null ? descriptions : List.<String>of()) {
+            System.out.println("  [" + description + "]");
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printTexts(child);
+        }
+    }
+
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -137,6 +157,9 @@ public class StartApp {
             }
         } else if (view.getContentDescription() != null) {
             System.out.println("  [" + view.getContentDescription() + "]");
+        }
+        if (view instanceof RootForTest) {
+            printTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
