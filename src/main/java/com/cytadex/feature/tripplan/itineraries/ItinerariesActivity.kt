@@ -5,6 +5,7 @@ import analytics.ui.DarkModeConfigs
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.feature.tripplan.TripPlanBridge
 import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvide
     @Inject
     lateinit var tripPlanBridge: TripPlanBridge
 
-    override val analyticsRecorder = createAnalyticsRecorder { }
+    override val analyticsRecorder = createAnalyticsRecorder { AnalyticsFlowKey.FULL_ROUTES_LIST_SCREEN }
     private val viewModel by viewModels<ItinerariesViewModel>()
 
     /**
