@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Shape
 
 /**
  * A filter chip with the label passed through with no text style. The app's theme gives the chip
- * no colours of its own (the container, content and selected container colours the decompiled
+ * no colours of its own (the container, content and selected container colours the earlier
  * form read are not in it), so every slot takes the filter chip's scheme default.
  */
 @Composable
