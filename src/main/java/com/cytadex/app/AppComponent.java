@@ -214,6 +214,22 @@ import com.cytadex.data.tripplan.history.local.HistoryTripPlanCollection;
 import com.cytadex.data.dordenex.alerts.InterimServiceAlertRepository;
 import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
+// lines tab
+
+// line details and service alerts
+
+// location search
+
+// stop details
+
+// map and explore
+
+// home page
+
+// shared classes
+
+// screens
+
 // ads and wallet
 import app.ads4.AdProvider;
 import app.ads4.DefaultAdProvider;
@@ -341,6 +357,22 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // home, alerts and geocoding
     public final Provider<ServiceAlertRepository> serviceAlertRepositoryProvider;
 
+    // lines tab
+
+    // line details and service alerts
+
+    // location search
+
+    // stop details
+
+    // map and explore
+
+    // home page
+
+    // shared classes
+
+    // screens
+
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
 
@@ -424,6 +456,22 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // home, alerts and geocoding
         this.serviceAlertRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 320));
+
+        // lines tab
+
+        // line details and service alerts
+
+        // location search
+
+        // stop details
+
+        // map and explore
+
+        // home page
+
+        // shared classes
+
+        // screens
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -781,6 +829,22 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 320:
                     // Interim: the service alert answer is not in the sources.
                     return (T) new InterimServiceAlertRepository();
+
+                // lines tab
+
+                // line details and service alerts
+
+                // location search
+
+                // stop details
+
+                // map and explore
+
+                // home page
+
+                // shared classes
+
+                // screens
 
                 // ads and wallet
                 case 180:
