@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cytadex.commons.utils.AppDeepLink;
-import com.cytadex.fentetix.FenteTixIntegrationFlow;
-import com.cytadex.fentetix.FenteTixIntegrationItem;
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixIntegrationFlow;
 import com.telmezo.cytadex.protocol.tripplanner.MVFenteTixIntegrationItem;
 
@@ -23,23 +22,23 @@ import java.util.List;
 public final class FenteTixIntegrations {
 
     @NonNull
-    private static FenteTixIntegrationFlow toIntegrationFlow(@NonNull MVFenteTixIntegrationFlow protocolFlow) {
+    private static FenteTixIntegrationItem.FlowType toIntegrationFlow(@NonNull MVFenteTixIntegrationFlow protocolFlow) {
         // Flows map one-to-one, and a value without a case throws IllegalStateException. A new
         // flow must be added here and in toProtocolFlow.
         switch (protocolFlow) {
             case DEEP_LINK:
-                return FenteTixIntegrationFlow.DEEP_LINK;
+                return FenteTixIntegrationItem.FlowType.DEEP_LINK;
             case RESERVE:
-                return FenteTixIntegrationFlow.RESERVE;
+                return FenteTixIntegrationItem.FlowType.RESERVE;
             case UNLOCK:
-                return FenteTixIntegrationFlow.UNLOCK;
+                return FenteTixIntegrationItem.FlowType.UNLOCK;
             default:
                 throw new IllegalStateException("failed to decode micro-mobility integration flow");
         }
     }
 
     @NonNull
-    public static MVFenteTixIntegrationFlow toProtocolFlow(@NonNull FenteTixIntegrationFlow kotlinFlow) {
+    public static MVFenteTixIntegrationFlow toProtocolFlow(@NonNull FenteTixIntegrationItem.FlowType kotlinFlow) {
         switch (kotlinFlow) {
             case DEEP_LINK:
                 return MVFenteTixIntegrationFlow.DEEP_LINK;
@@ -68,7 +67,7 @@ public final class FenteTixIntegrations {
 
         // An unknown flow throws here instead of being dropped, so one bad flow fails the whole
         // item.
-        final List<FenteTixIntegrationFlow> kotlinFlows = ListTransformer.transform(protocolFlows,null, FenteTixIntegrations::toIntegrationFlow);
+        final List<FenteTixIntegrationItem.FlowType> kotlinFlows = ListTransformer.transform(protocolFlows,null, FenteTixIntegrations::toIntegrationFlow);
 
         // The deep link is optional and stays null when the protocol item has none set.
         final AppDeepLink deepLink = protocolItem.isSetDeepLink() ? AppDeepLinkConverter.toAppDeepLink(protocolItem.deepLink) : null;
@@ -81,7 +80,7 @@ public final class FenteTixIntegrations {
 
         final String serviceId = kotlinItem.serviceId;
         final String itemId = kotlinItem.itemId;
-        final List<FenteTixIntegrationFlow> kotlinFlows = kotlinItem.flows;
+        final List<FenteTixIntegrationItem.FlowType> kotlinFlows = kotlinItem.flows;
         final AppDeepLink deepLink = kotlinItem.deepLink;
 
         // Unlike toIntegrationItem, the ids and flows are passed through here without emptiness

@@ -20,11 +20,11 @@ public final class AnalyticsUserProperties {
     public static void setUserProperties(@NonNull Context context, @NonNull ComponentHolder componentHolder) {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
         UserInfo userInfo = componentHolder.component;
-        instance.a.zzo(userInfo.id);
+        instance.setUserId(userInfo.id);
         // Keeps the last two digits, e.g. 1234 gives "34". A negative bucket keeps its sign, e.g.
         // -7 gives "-7".
         instance.setUserProperty("user_bucket", String.valueOf(userInfo.bucket % 100));
-        instance.setUserProperty("metro_id", Integer.toString(userInfo.metro.id));
+        instance.setUserProperty("metro_id", Integer.toString(userInfo.metro.value));
         instance.setUserProperty("flavor_type", "world");
         // These reset to "false", overriding any earlier setPaymentAccountId call, so call order
         // matters.

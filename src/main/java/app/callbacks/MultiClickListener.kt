@@ -39,8 +39,7 @@ import com.cytadex.app.wla.arriva.ArrivaBlockScreenActivity
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.feature.settings.metro.select.SelectMetroActivity
-import com.cytadex.fentetix.FenteTixIntegrationFlow
-import com.cytadex.fentetix.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.fentetix.damage.FenteTixReportDamageActivity
 import com.cytadex.fentetix.damage.FenteTixReportedDamagesActivity
 import com.cytadex.fentetix.integration.FenteTixIntegrationView
@@ -133,16 +132,16 @@ class MultiClickListener(val target: Any, val actionIndex: Int) : View.OnClickLi
             2 -> {
                 val integrationView = target as FenteTixIntegrationView
                 val item = view.getTag(ViewIds.view_tag_param1) as FenteTixIntegrationItem?
-                val flow = view.getTag(ViewIds.view_tag_param2) as FenteTixIntegrationFlow?
+                val flow = view.getTag(ViewIds.view_tag_param2) as FenteTixIntegrationItem.FlowType?
                 if (integrationView.listener != null && item != null && flow != null) {
                     val eventBuilder = MarketingEvent.Builder("purchase_intent")
                     eventBuilder.putAttribute("micro_mobility", "feature")
                     // Flows other than the three listed leave type null, and that null is still
                     // passed to putAttribute.
                     val type = when (flow) {
-                        FenteTixIntegrationFlow.DEEP_LINK -> "open_app"
-                        FenteTixIntegrationFlow.RESERVE -> "reserve"
-                        FenteTixIntegrationFlow.UNLOCK -> "unlock"
+                        FenteTixIntegrationItem.FlowType.DEEP_LINK -> "open_app"
+                        FenteTixIntegrationItem.FlowType.RESERVE -> "reserve"
+                        FenteTixIntegrationItem.FlowType.UNLOCK -> "unlock"
                         else -> null
                     }
                     // putAttribute takes the value first and the key second, the same order used

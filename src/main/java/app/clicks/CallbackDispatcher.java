@@ -70,7 +70,7 @@ import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.utils.ApplicationBugException;
 import com.cytadex.database.DbEntityRef;
 import com.cytadex.design.view.AlertMessageView;
-import com.cytadex.fentetix.FenteTixIntegrationItem;
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.cytadex.fentetix.integration.FenteTixIntegrationView;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.payment.account.model.PaymentAccount;

@@ -34,7 +34,7 @@ import com.cytadex.app.stopdetail.StopDetailActivity;
 import com.cytadex.app.tod.bookingflow.TodBookingOrderViewModel;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource;
-import com.cytadex.fentetix.FenteTixIntegrationItem;
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.cytadex.fentetix.integration.FenteTixIntegrationView;
 import com.cytadex.fentetix.ride.FenteTixRide;
 import com.cytadex.request.RequestContext;

@@ -36,7 +36,7 @@ import com.cytadex.commons.geo.Polylon
 import com.cytadex.database.DbEntityRef
 import com.cytadex.image.ImageUtils
 import com.cytadex.core.model.image.Image
-import com.cytadex.fentetix.FenteTixIntegrationFlow
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.gateway.PaymentGateway
 import com.cytadex.ticketing.configuration.PurchaseSplitConfiguration
@@ -185,9 +185,9 @@ class ObjectConverter(@JvmField val kind: Int) : Consumer, ItemPredicate, Callba
             23 -> {
                 // Unknown flow values throw instead of falling back to a default flow.
                 when (o as MVFenteTixIntegrationFlow) {
-                    MVFenteTixIntegrationFlow.DEEP_LINK -> FenteTixIntegrationFlow.DEEP_LINK
-                    MVFenteTixIntegrationFlow.RESERVE -> FenteTixIntegrationFlow.RESERVE
-                    MVFenteTixIntegrationFlow.UNLOCK -> FenteTixIntegrationFlow.UNLOCK
+                    MVFenteTixIntegrationFlow.DEEP_LINK -> FenteTixIntegrationItem.FlowType.DEEP_LINK
+                    MVFenteTixIntegrationFlow.RESERVE -> FenteTixIntegrationItem.FlowType.RESERVE
+                    MVFenteTixIntegrationFlow.UNLOCK -> FenteTixIntegrationItem.FlowType.UNLOCK
                     else -> throw IllegalStateException("failed to decode micro-mobility integration flow")
                 }
             }

@@ -20,7 +20,7 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.braze.contentcards.getCampaign
 import com.cytadex.data.auth.AuthenticationInfoMigration
 import com.cytadex.data.favorites.routes.local.FavoriteRouteEntity
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.tripplanner.TripPlannerRoute
 import com.cytadex.util.time.Time
 import java.io.InputStream
@@ -208,7 +208,7 @@ class j_2(@JvmField val a: Int) : (Any?) -> Any? {
             28 -> {
                 // The pair's first element is ignored. Only the metro id makes up the key.
                 val (_, m) = p1 as Pair<*, *>
-                "search_" + (m as MetroArea2).metroId
+                "search_" + (m as MetroArea).metroId
             }
             else -> "metro_area_search_result"
         }

@@ -3,7 +3,7 @@ package app.fentetix.util;
 import androidx.annotation.NonNull;
 
 import app.analytics2.AnalyticsUtils;
-import com.cytadex.fentetix.FenteTixIntegrationFlow;
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.cytadex.fentetix.ride.FenteTixRide;
 import com.cytadex.fentetix.ride.RideStatusInfo;
 import com.cytadex.fentetix.ride.RideTimeInfo;
@@ -59,7 +59,7 @@ public interface FenteTixUtils extends AnalyticsUtils {
     }
 
     @NonNull
-    static String integrationFlowToApiName(@NonNull FenteTixIntegrationFlow integrationFlow) {
+    static String integrationFlowToApiName(@NonNull FenteTixIntegrationItem.FlowType integrationFlow) {
         switch (integrationFlow) {
             case RESERVE:
                 return MVFenteTixIntegrationFlow.RESERVE.name();

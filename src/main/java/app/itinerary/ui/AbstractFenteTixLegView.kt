@@ -25,8 +25,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.core.model.image.Image
 import com.cytadex.data.tripplan.model.TurnInstruction
 import com.cytadex.itinerary.model.leg.Leg
-import com.cytadex.fentetix.FenteTixIntegrationFlow
-import com.cytadex.fentetix.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.fentetix.integration.FenteTixIntegrationView
 import com.cytadex.network.model.ServerId
 import com.cytadex.util.DistanceUtils
@@ -174,7 +173,7 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         notifyListeners(RideActionEvent(rideId, 10))
     }
 
-    final override fun onIntegrationFlowClick(item: FenteTixIntegrationItem, flow: FenteTixIntegrationFlow) {
+    final override fun onIntegrationFlowClick(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
         notifyListeners(t0_2(10, item, flow))
     }
 }

@@ -43,7 +43,7 @@ import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg;
 import com.cytadex.itinerary.model.leg.WalkLeg;
 import com.cytadex.metroentities.EntityIdsCollection;
 import com.cytadex.metroentities.MetroEntityIndex;
-import com.cytadex.fentetix.FenteTixIntegrationItem;
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.cytadex.network.model.LongServerId;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.dordenex.LineServiceAlertDigest;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.n3_2
 import androidx.room.util.h_2
 import bicycle.provider.db.BicycleProviderDaoImpl
 import com.cytadex.core.model.image.PersistentImage
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.feature.settings.metro.LazyIndexedItemAdapter
 import com.cytadex.feature.settings.metro.MetroAreaLazyItem
 import com.cytadex.feature.settings.metro.MetroSearchState
@@ -111,7 +111,7 @@ class k0_2(
                 val state = b as MetroSearchState.Content.Loaded
                 val text = c as String
                 val onClick = d as (Any?, Any?) -> Unit
-                val metroArea = e as MetroArea2
+                val metroArea = e as MetroArea
                 val listScope = input as LazyListScope
                 val metroAreas = state.items
                 val keyLambda = j_2(28)

@@ -25,8 +25,7 @@ import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesEvents
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesUiEvent
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesViewModel
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
-import com.cytadex.fentetix.FenteTixIntegrationFlow
-import com.cytadex.fentetix.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import dao.EntityDao
 import deferred.LazyValue
 import logging.Logger
@@ -154,7 +153,7 @@ class t0_2(
         }
         10 -> {
             val item = owner as FenteTixIntegrationItem
-            val flow = this.argument as FenteTixIntegrationFlow
+            val flow = this.argument as FenteTixIntegrationItem.FlowType
             val listener = argument as ItineraryLegsView.ItineraryLegsListener
             listener.onFenteTixItemClick(item, flow)
             Unit

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.LayoutDirection;
-import com.cytadex.data.gtfs.metroareas.MetroArea2;
+import com.cytadex.data.gtfs.metroareas.MetroArea;
 import com.cytadex.domain.tripplan.TripPlanWalkingPrefs;
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementScreenKt;
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementUiState;
@@ -182,9 +182,9 @@ public final class k2_2 implements Function3 {
                     changed |= ((changed & 8) == 0 ? composer.L(scope) : composer.z(scope)) ? 4 : 2;
                 }
                 if (composer.p(changed & 1, (changed & 0x13) != 18)) {
-                    // The pair's second element must be a MetroArea2, or the cast throws
+                    // The pair's second element must be a MetroArea, or the cast throws
                     // ClassCastException.
-                    String name = ((MetroArea2) pair.getSecond()).name;
+                    String name = ((MetroArea) pair.getSecond()).name;
                     SectionBase instance = SectionBase.INSTANCE;
                     // The scope bits 2, 4 and 8 shift by 15 to 0x10000, 0x20000 and 0x40000, all
                     // inside the 0x70000 mask.

@@ -82,8 +82,7 @@ import com.cytadex.itinerary.model.leg.WaitToMultiTransitLinesLeg
 import com.cytadex.itinerary.model.leg.WaitToTaxiLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
 import com.cytadex.map.MapFragment
-import com.cytadex.fentetix.FenteTixIntegrationFlow
-import com.cytadex.fentetix.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.fentetix.FenteTixRideActivity
 import com.cytadex.fentetix.purchase.FenteTixPurchaseActivity
 import com.cytadex.fentetix.purchase.intent.FenteTixPurchaseItemIntent
@@ -842,7 +841,7 @@ class ItineraryActivity2 :
 
     override fun onFenteTixItemClick(
         itineraryIntegrationItem: FenteTixIntegrationItem,
-        flow: FenteTixIntegrationFlow
+        flow: FenteTixIntegrationItem.FlowType
     ) {
         val providerId = itineraryIntegrationItem.providerId
         val itemId = itineraryIntegrationItem.itemId
@@ -860,7 +859,7 @@ class ItineraryActivity2 :
         analyticsRecorder.addEvent(analyticsEvent)
 
         when (flow) {
-            FenteTixIntegrationFlow.RESERVE, FenteTixIntegrationFlow.UNLOCK -> {
+            FenteTixIntegrationItem.FlowType.RESERVE, FenteTixIntegrationItem.FlowType.UNLOCK -> {
                 val intent =
                     FenteTixPurchaseItemIntent(
                         providerId,
@@ -878,7 +877,7 @@ class ItineraryActivity2 :
             }
             // With no deep link on the item, nothing opens, but the click has already been
             // recorded.
-            FenteTixIntegrationFlow.DEEP_LINK -> {
+            FenteTixIntegrationItem.FlowType.DEEP_LINK -> {
                 val deepLink = itineraryIntegrationItem.deepLink
                 deepLink?.open(this@ItineraryActivity2)
             }

@@ -27,7 +27,7 @@ import com.cytadex.core.model.image.Image
 import com.cytadex.inputfields.InputFieldValue
 import com.cytadex.itinerary.ItineraryProtocolMapper
 import com.cytadex.itinerary.model.Itinerary
-import com.cytadex.fentetix.FenteTixIntegrationFlow
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.account.actions.model.PaymentProduct
 import com.cytadex.payment.history.Transaction
@@ -179,7 +179,7 @@ class MultiTypeAdapter(@JvmField val type: Int) :
         // ClassCastException. Any type not listed falls through to the transport type conversion.
         return when (type) {
             0 -> (o as FavoriteRoute).route
-            5 -> FenteTixProtocol.convertFlow(o as FenteTixIntegrationFlow)
+            5 -> FenteTixProtocol.convertFlow(o as FenteTixIntegrationItem.FlowType)
             7 -> {
                 val fileName = (o as MVTaxiAnimation).fileName
                 Animation(AnimationFormat.LOTTIE, fileName)

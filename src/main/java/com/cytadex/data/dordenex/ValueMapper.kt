@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.ui.text.input.f0_2
 import androidx.datastore.core.CorruptionException
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.data.gtfs.metroareas.MetroAreaCountry
 import com.cytadex.domain.favorites.locations.FavoriteLocations
 import com.cytadex.gallery.EmbeddedGalleryFragment
@@ -45,16 +45,16 @@ class ValueMapper(private val kind: Int) : (Any?) -> Any? {
                 // Example: metro area "A" with aliases "B" and "C" and country "D" without aliases
                 // gives "A B C D", single-spaced, with no trailing space.
                 val builder = StringBuilder()
-                val metroArea = item.first as MetroArea2
+                val metroArea = item.first as MetroArea
                 builder.append(metroArea.name)
-                for (alias in metroArea.aliases) {
+                for (alias in metroArea.keywords) {
                     builder.append(' ')
                     builder.append(alias)
                 }
                 val country = item.second as MetroAreaCountry
                 builder.append(' ')
                 builder.append(country.name)
-                for (alias in country.aliases) {
+                for (alias in country.keywords) {
                     builder.append(' ')
                     builder.append(alias)
                 }

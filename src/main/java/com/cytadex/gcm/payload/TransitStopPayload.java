@@ -77,7 +77,7 @@ public class TransitStopPayload extends GcmPayload {
         public void writeObject(TransitStopPayload value, BinaryWriter writer) throws IOException {
             writer.writeString(value.tag);
             // The stop id is stored as a bare int. On read it is rebuilt with new ServerId(int).
-            writer.writeInt(value.stopId.id);
+            writer.writeInt(value.stopId.value);
         }
     }
 

@@ -15,7 +15,7 @@ import com.cytadex.app.tripplanner.TripPlanBridgeImpl
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import app.util3.ActivityLauncher
@@ -112,7 +112,7 @@ internal class i1_2 : Function0<Any?> {
                 return Unit
             }
             6 -> {
-                (receiver as (MetroArea2) -> Unit).invoke(argument as MetroArea2)
+                (receiver as (MetroArea) -> Unit).invoke(argument as MetroArea)
                 return Unit
             }
             7 -> return ContentCardsDataStoreProvider.c(receiver as ContentCardsDataStoreProvider, argument as String)

@@ -11,7 +11,7 @@ import com.google.maps.android.compose.MapClickListenersKt
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.data.tripplan.model.TripPlanModel
 import com.cytadex.feature.tripplan.ui.content.TripPlanContentKt
 import com.cytadex.feature.tripplan.history.TripPlanUiState
@@ -106,8 +106,8 @@ internal class j1_2(
             5 -> {
                 val activity = receiver as Activity?
                 val listener = argument as AnalyticsEventListener
-                val from = p1 as MetroArea2?
-                val to = p2 as MetroArea2
+                val from = p1 as MetroArea?
+                val to = p2 as MetroArea
                 // Without an activity nothing happens: no log, no event and no result.
                 if (activity != null) {
                     Logger.log("SelectMetroScreen", "onMetroSelected: from=$from, to=$to")

@@ -21,8 +21,7 @@ import com.cytadex.itinerary.model.leg.MultiTransitLinesLeg
 import com.cytadex.itinerary.model.leg.WaitToMultiTransitLinesLeg
 import com.cytadex.itinerary.model.leg.WaitToTaxiLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
-import com.cytadex.fentetix.FenteTixIntegrationFlow
-import com.cytadex.fentetix.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.network.model.ServerId
 import config.AppConfiguration
 import app.resources4.MetroContext
@@ -175,7 +174,7 @@ class ItineraryLegsView @JvmOverloads constructor(
 
         fun onCarLegClick(leg: CarLeg)
 
-        fun onFenteTixItemClick(action: FenteTixIntegrationItem, eventContext: FenteTixIntegrationFlow)
+        fun onFenteTixItemClick(action: FenteTixIntegrationItem, eventContext: FenteTixIntegrationItem.FlowType)
 
         fun onMultiTransitLinesClick(region: MetroContext, itinerary: Itinerary, leg: MultiTransitLinesLeg)
 

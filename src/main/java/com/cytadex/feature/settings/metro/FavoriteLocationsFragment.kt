@@ -2,7 +2,7 @@ package com.cytadex.feature.settings.metro
 
 import androidx.compose.runtime.l_2
 import androidx.compose.ui.h_2
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import com.cytadex.feature.tripplan.nogroup.ItinerariesNoGroupingContent
 import com.cytadex.feature.tripplan.nogroup.ItinerariesNoGroupingState
 import imagemodel.ImageModel
@@ -13,7 +13,7 @@ import menu.MenuItemScope
 import menu.MenuListItemScope
 
 /**
- * The type of captured depends on caseIndex: MetroArea2 for 0, ItinerariesNoGroupingState for 1,
+ * The type of captured depends on caseIndex: MetroArea for 0, ItinerariesNoGroupingState for 1,
  * ImageModel otherwise. A mismatch throws ClassCastException.
  */
 class FavoriteLocationsFragment(
@@ -23,7 +23,7 @@ class FavoriteLocationsFragment(
     override fun invoke(o: Any?, o1: Any?, o2: Any?) {
         when (caseIndex) {
             0 -> {
-                val metroArea2: MetroArea2 = captured as MetroArea2
+                val metroArea2: MetroArea = captured as MetroArea
                 val menuItemScope: MenuItemScope = o as MenuListItemScope
                 val composer: l_2 = o1 as l_2
                 var changed: Int = o2 as Int
@@ -33,7 +33,7 @@ class FavoriteLocationsFragment(
                     changed = changed or (if (scopeChanged) 4 else 2)
                 }
                 if (composer.p(changed and 1, (changed and 0x13) != 18)) {
-                    val c: String = metroArea2.displayName
+                    val c: String = metroArea2.name
                     menuItemScope.Text(
                         c,
                         null,

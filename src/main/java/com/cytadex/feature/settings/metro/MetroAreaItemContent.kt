@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import divider.HorizontalDivider
 
 class MetroAreaItemContent(
-    private val items: List<MetroArea2>,
+    private val items: List<MetroArea>,
     private val query: String,
-    private val onSelect: (MetroArea2, MetroArea2) -> Unit,
-    private val currentArea: MetroArea2,
+    private val onSelect: (MetroArea, MetroArea) -> Unit,
+    private val currentArea: MetroArea,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

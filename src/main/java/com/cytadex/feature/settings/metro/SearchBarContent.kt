@@ -4,7 +4,7 @@ import androidx.compose.foundation.f_2
 import androidx.compose.runtime.l_2
 import androidx.compose.ui.graphics.a1_2
 import androidx.compose.ui.h_2
-import com.cytadex.data.gtfs.metroareas.MetroArea2
+import com.cytadex.data.gtfs.metroareas.MetroArea
 import layout.ColumnLayoutScope
 import layout.SizeModifiers
 import theme.LocalThemeColors
@@ -13,7 +13,7 @@ import theme.backgroundColor
 
 class SearchBarContent(
     val query: MetroAreasUiState.SuccessState.SearchResults?,
-    val metroAreas: MetroArea2,
+    val metroAreas: MetroArea,
     val resultContent: Function2<*, *, *>,
 ) : Function3<ColumnLayoutScope, Any?, Int, Unit> {
     /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.j0_2;
 import androidx.compose.ui.layout.u0_2;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import com.cytadex.data.gtfs.metroareas.MetroArea2;
+import com.cytadex.data.gtfs.metroareas.MetroArea;
 import com.cytadex.feature.settings.metro.MetroSearchState.SuccessState.SearchResults;
 import com.cytadex.feature.settings.metro.MetroSelectionContentKt;
 import com.cytadex.feature.tripplan.itineraries.ItinerariesScreenKt;
@@ -138,7 +138,7 @@ public final class u_2 implements Function2 {
                 }
             case 1:
                 {
-                    final MetroArea2 metroArea = (MetroArea2) this.c;
+                    final MetroArea metroArea = (MetroArea) this.c;
                     final SearchResults results = (SearchResults) this.d;
                     final Function2 onSelect = (Function2) this.e;
                     final l0_2 listState = (l0_2) f;
@@ -169,7 +169,7 @@ public final class u_2 implements Function2 {
     /**
      * flags is accepted but not stored. This constructor sets kind 1.
      */
-    public u_2(MetroArea2 metroArea, SearchResults results, Function2 onSelect,
+    public u_2(MetroArea metroArea, SearchResults results, Function2 onSelect,
             androidx.compose.ui.h_2 modifier, l0_2 listState, int flags) {
         a = 1;
         this.c = metroArea;

@@ -21,8 +21,7 @@ import com.cytadex.design.view.MessageBoxView
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.BicycleRentalLeg
 import com.cytadex.itinerary.model.leg.Leg
-import com.cytadex.fentetix.FenteTixIntegrationFlow
-import com.cytadex.fentetix.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.fentetix.integration.FenteTixIntegrationView
 import com.cytadex.network.model.ServerId
 import com.cytadex.util.DistanceUtils
@@ -223,7 +222,7 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
     /**
      * Forwards the integration flow to the parent view wrapped in an event.
      */
-    override fun onIntegrationFlow(item: FenteTixIntegrationItem, flow: FenteTixIntegrationFlow) {
+    override fun onIntegrationFlow(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
         withParentView(m_2(9, item, flow))
     }
 

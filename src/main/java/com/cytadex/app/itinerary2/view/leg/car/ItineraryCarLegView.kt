@@ -20,8 +20,7 @@ import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.CarLeg
 import com.cytadex.itinerary.model.leg.Leg
-import com.cytadex.fentetix.FenteTixIntegrationFlow
-import com.cytadex.fentetix.FenteTixIntegrationItem
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.fentetix.integration.FenteTixIntegrationView
 import com.cytadex.network.model.ServerId
 import com.cytadex.util.DistanceUtils
@@ -45,7 +44,7 @@ class ItineraryCarLegView @JvmOverloads constructor(
         setForDispatcherLaunch { dispatcher -> dispatcher.launchRidesFragment(rideId) }
     }
 
-    override fun onItemSelected(item: FenteTixIntegrationItem, flow: FenteTixIntegrationFlow) {
+    override fun onItemSelected(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
         setForDispatcherLaunch { dispatcher ->
             dispatcher.launchFenteTixOperatorLanding(item, flow)
         }

@@ -1,0 +1,30 @@
+package com.cytadex.image;
+
+import androidx.annotation.Nullable;
+
+import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ImageMappersKtKt;
+import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
+
+/**
+ * Static entry points for code that turns server image references into app images. The rules
+ * themselves (id 0 is no image, negative ids are images built into the app, positive ids are
+ * fetched from the server) live in ImageMappersKt.kt.
+ */
+public final class ImageUtils {
+
+    private ImageUtils() {
+    }
+
+    /** The image a protocol reference names, with its parameters as tags; null for none. */
+    @Nullable
+    public static Image toImage(@Nullable MVImageReferenceWithParams reference) {
+        return ImageMappersKtKt.toPersistentImage(reference);
+    }
+
+    /** The image with this id, read by the same rule as a protocol reference; null for id 0. */
+    @Nullable
+    public static Image fromResourceId(int imageId) {
+        return ImageMappersKtKt.toPersistentImageById(imageId);
+    }
+}
