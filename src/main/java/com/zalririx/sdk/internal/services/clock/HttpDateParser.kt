@@ -11,7 +11,7 @@ import java.util.TimeZone
  * Reads an HTTP Date header. Servers send the IMF-fixdate form ("Sun, 06 Nov 1994 08:49:37 GMT");
  * the two obsolete forms HTTP still allows (RFC 850 and asctime) are read too.
  */
-internal object HttpDateParser {
+object HttpDateParser {
 
     private val PATTERNS = arrayOf(
         "EEE, dd MMM yyyy HH:mm:ss zzz",
