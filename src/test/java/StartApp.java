@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -50,6 +51,9 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = startIntent(app);
+        // Frames come only as the clock moves (settle() moves it for a bounded time): an endless
+        // animation (a loading indicator) would otherwise make each lifecycle step's idle endless.
+        ShadowChoreographer.setPaused(true);
         Activity activity = null;
         // A screen that hands on to another at once (a redirect) is followed, a few hops at most.
         for (int hop = 0; hop < 5 && intent != null; hop++) {
