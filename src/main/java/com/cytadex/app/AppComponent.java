@@ -229,6 +229,17 @@ import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 // shared classes
 
 // screens
+import com.cytadex.core.aws.kinesis.KinesisManager;
+import com.cytadex.data.favorites.frequentlinegroups.DefaultInternalFrequentLineGroupsRepository;
+import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroupsRepository;
+import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroupsWorker;
+import com.cytadex.data.favorites.frequentlinegroups.local.DefaultFrequentLineGroupsLocalDataSource;
+import com.cytadex.data.favorites.frequentlinegroups.local.FrequentLineGroupsEntity;
+import com.cytadex.data.favorites.snapshot.FavoritesSnapshotWorker;
+import com.cytadex.data.favorites.stop.DefaultFavoriteStopsRepository;
+import com.cytadex.data.favorites.stop.FavoriteStopsRepository;
+import com.cytadex.data.favorites.stop.local.DefaultFavoriteStopsLocalDataSource;
+import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 
 // ads and wallet
 import app.ads4.AdProvider;
@@ -372,6 +383,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // shared classes
 
     // screens
+    public final Provider<FavoriteStopsRepository> favoriteStopsRepositoryProvider;
+    public final Provider<FrequentLineGroupsRepository> frequentLineGroupsRepositoryProvider;
 
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
@@ -472,6 +485,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // shared classes
 
         // screens
+        this.favoriteStopsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 480));
+        this.frequentLineGroupsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 481));
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -541,11 +556,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
             AppComponent c = singletonCImpl;
             switch (id) {
                 case 0:
-                    // No worker takes assisted arguments, so every worker is left to WorkManager's
-                    // default factory, which calls its (Context, WorkerParameters) constructor.
+                    // The workers that take the app's repositories are built here; for any other
+                    // worker null leaves it to WorkManager's default factory, which calls its
+                    // (Context, WorkerParameters) constructor.
                     return (T) new WorkerFactory() {
                         @Override
                         public ListenableWorker createWorker(@NonNull Context appContext, @NonNull String workerClassName, @NonNull WorkerParameters workerParameters) {
+                            if (workerClassName.equals(FavoritesSnapshotWorker.class.getName())) {
+                                return new FavoritesSnapshotWorker(appContext, workerParameters, new KinesisManager(), c.userRepositoryProvider.get(),
+                                        c.metroRevisionInfoRepositoryProvider.get(), c.favoriteLocationsDaoProvider.get(), c.favoriteLineGroupsRepositoryProvider.get(),
+                                        c.favoriteStopsRepositoryProvider.get(), c.favoriteRoutesRepositoryProvider.get(), c.frequentLineGroupsRepositoryProvider.get());
+                            }
+                            if (workerClassName.equals(FrequentLineGroupsWorker.class.getName())) {
+                                return new FrequentLineGroupsWorker(appContext, workerParameters, c.frequentLineGroupsRepositoryProvider.get());
+                            }
                             return null;
                         }
                     };
@@ -845,6 +869,31 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // shared classes
 
                 // screens
+                case 480: {
+                    // One file per metro id under favorite_stops; the stops are resolved against the
+                    // GTFS stops of the asked revision.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(FavoriteStopsEntity.CODER, FavoriteStopsEntity.CODER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_stops"));
+                    CoroutineScope scope = c.ioScope.get();
+                    return (T) new DefaultFavoriteStopsRepository(c.application(), scope, new DefaultFavoriteStopsLocalDataSource(store),
+                            c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitStopRepository(scope,
+                                    new app.transit.stops.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), c.transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory()));
+                }
+                case 481: {
+                    // One file per metro id under frequent_line_groups; the ids are resolved against
+                    // the GTFS line groups of the asked revision.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(FrequentLineGroupsEntity.serializer, FrequentLineGroupsEntity.serializer),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("frequent_line_groups"));
+                    CoroutineScope scope = c.ioScope.get();
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), c.transitTypeRepositoryProvider.get());
+                    return (T) new DefaultInternalFrequentLineGroupsRepository(c.application(), scope, new DefaultFrequentLineGroupsLocalDataSource(store),
+                            c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
+                                    new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), new DefaultGtfsConverterFactory()));
+                }
 
                 // ads and wallet
                 case 180:

@@ -1,7 +1,7 @@
 package com.cytadex.data.favorites.frequentlinegroups
 
-import androidx.collection.h0_2
-import androidx.collection.n0_2
+import androidx.collection.MutableScatterMap
+import androidx.collection.mutableScatterMapOf
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -22,12 +22,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import transit.TransitLineGroup
+import transit.metro.TransitLineGroup2 as TransitLineGroup
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 
 class DefaultInternalFrequentLineGroupsRepository(
-    private val appContext: InjectingApplication,
+    private val appContext: InjectingApplication<*, *, *>,
     private val scope: CoroutineScope,
     private val localDataSource: DefaultFrequentLineGroupsLocalDataSource,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,
@@ -35,7 +35,7 @@ class DefaultInternalFrequentLineGroupsRepository(
 ) : FrequentLineGroupsRepository {
 
     // Shared streams, one per metro id and revision
-    private val streamCache: h0_2<String, Flow<FrequentLineGroups?>> = n0_2.b()
+    private val streamCache: MutableScatterMap<String, Flow<FrequentLineGroups?>> = mutableScatterMapOf()
 
     override fun getFrequentLineGroupsStream(metroId: String, metroRevision: String): Flow<FrequentLineGroups?> {
         // Key joins metro id and revision with "_"; metro "12" with revision "3" gives "12_3".
@@ -48,9 +48,9 @@ class DefaultInternalFrequentLineGroupsRepository(
         // WhileSubscribed(5000L) keeps the upstream active for 5 s after the last subscriber
         // leaves.
         return synchronized(streamCache) {
-            streamCache.d(key) ?: localDataSource
-                .dataStoreProvider
-                .getDataStore(metroId)
+            streamCache[key] ?: localDataSource
+                .dataStore
+                .getStore(metroId)
                 .data
                 .combine(
                     gtfsUserPreferencesRepository.getMetroLanguageKeyStream(metroId)
@@ -62,7 +62,7 @@ class DefaultInternalFrequentLineGroupsRepository(
                     scope,
                     SharingStarted.WhileSubscribed(5000L)
                 )
-                .also { streamCache.n(key, it) }
+                .also { streamCache[key] = it }
         }
     }
 
