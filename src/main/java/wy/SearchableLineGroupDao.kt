@@ -34,6 +34,19 @@ interface SearchableLineGroupDao {
         lineGroups: List<SearchableLineGroupEntity>,
     )
 
+    /**
+     * The line groups of the metro revision and language in their display order (sorting index,
+     * then order index): only those of the transit type when transitTypeId is given, and only
+     * those whose searchable text matches the full-text expression when match is given.
+     */
+    suspend fun searchLineGroups(
+        metroId: String,
+        metroRevision: String,
+        language: String,
+        transitTypeId: String?,
+        match: String?,
+    ): List<SearchableLineGroupEntity>
+
     suspend fun getLineGroupSummaries(
         metroId: String,
         metroRevision: String,

@@ -204,6 +204,61 @@ class SearchableLineGroupDaoImpl(val __db: RoomDatabase) : SearchableLineGroupDa
         }
     }
 
+    override suspend fun searchLineGroups(
+        metroId: String,
+        metroRevision: String,
+        language: String,
+        transitTypeId: String?,
+        match: String?
+    ): List<SearchableLineGroupEntity> {
+        val _stringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT metro_id, metro_revision, metro_language, id, transit_type_id, transit_type_name, agency_id, agency_name, sorting_index, order_index, icon, title, subtitle, textual_subtitle, metadata, line_number, short_name, long_name, city1, city2 FROM searchable_line_groups WHERE metro_id = ? AND metro_revision = ? AND metro_language = ?")
+        if (transitTypeId != null) {
+            _stringBuilder.append(" AND transit_type_id = ?")
+        }
+        if (match != null) {
+            // The full-text table indexes the content rows under their rowid.
+            _stringBuilder.append(" AND rowid IN (SELECT docid FROM searchable_line_groups_fts WHERE searchable_line_groups_fts MATCH ?)")
+        }
+        _stringBuilder.append(" ORDER BY sorting_index, order_index")
+        val _sql: String = _stringBuilder.toString()
+        return performSuspending(__db, true, false) { connection ->
+            val statement = connection.prepare(_sql)
+            try {
+                statement.bindText(1, metroId)
+                statement.bindText(2, metroRevision)
+                statement.bindText(3, language)
+                var index = 4
+                if (transitTypeId != null) {
+                    statement.bindText(index++, transitTypeId)
+                }
+                if (match != null) {
+                    statement.bindText(index, match)
+                }
+                fun text(i: Int): String? = if (statement.isNull(i)) null else statement.getText(i)
+                val result = ArrayList<SearchableLineGroupEntity>()
+                // Columns are read by position, in the order of the SELECT list above.
+                while (statement.step()) {
+                    val icon: PersistentImage? =
+                        if (statement.isNull(10)) null else BinaryCodec.deserializeImage(statement.getBlob(10))
+                    val subtitle: List<LineGroup>? = if (statement.isNull(12)) null else
+                        BinarySerializer.fromBytes(statement.getBlob(12), ListCodec(StyledTextTypes.serializers))
+                    result.add(
+                        SearchableLineGroupEntity(
+                            statement.getText(0), statement.getText(1), statement.getText(2), statement.getText(3),
+                            statement.getText(4), statement.getText(5), text(6), text(7),
+                            statement.getLong(8).toInt(), statement.getLong(9).toInt(), icon, text(11), subtitle,
+                            text(13), text(14), text(15), text(16), text(17), text(18), text(19),
+                        )
+                    )
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     override suspend fun getLineGroupSummaries(
         metroId: String,
         metroRevision: String,

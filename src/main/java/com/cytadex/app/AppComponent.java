@@ -215,6 +215,7 @@ import com.cytadex.data.dordenex.alerts.InterimServiceAlertRepository;
 import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
 // lines tab
+import com.cytadex.domain.gtfs.searchablelinegroup.SearchLineGroupsUseCase;
 
 // line details and service alerts
 
@@ -358,6 +359,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<ServiceAlertRepository> serviceAlertRepositoryProvider;
 
     // lines tab
+    public final Provider<SearchLineGroupsUseCase> searchLineGroupsUseCaseProvider;
 
     // line details and service alerts
 
@@ -458,6 +460,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.serviceAlertRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 320));
 
         // lines tab
+        this.searchLineGroupsUseCaseProvider = DoubleCheck.provider(new IndexedProvider<>(self, 340));
 
         // line details and service alerts
 
@@ -831,6 +834,12 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new InterimServiceAlertRepository();
 
                 // lines tab
+                case 340:
+                    // The line search reads the searchable line groups the GTFS database holds
+                    // for the user's metro, at its current revision and in its language.
+                    return (T) new SearchLineGroupsUseCase(c.createUserMetroIdStreamUseCase(),
+                            c.metroRevisionInfoRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get(),
+                            c.gtfsDatabaseProvider.get().searchableLineGroupDao());
 
                 // line details and service alerts
 
