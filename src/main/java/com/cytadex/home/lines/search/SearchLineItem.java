@@ -18,11 +18,11 @@ public final class SearchLineItem {
     @Nullable
     public final String subtitle;
 
-    /** The name of the line group's transit type. */
-    @NonNull
+    /** The name of the line group's transit type, where known. */
+    @Nullable
     public final String transitTypeName;
 
-    public SearchLineItem(@NonNull ServerId lineId, @Nullable String title, @Nullable String subtitle, @NonNull String transitTypeName) {
+    public SearchLineItem(@NonNull ServerId lineId, @Nullable String title, @Nullable String subtitle, @Nullable String transitTypeName) {
         this.lineId = lineId;
         this.title = title;
         this.subtitle = subtitle;
