@@ -6,6 +6,8 @@ import com.cytadex.app.home.HomeActivity
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.network.model.ServerId
+import com.cytadex.transit.TransitType
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,6 +58,13 @@ class SearchLineFragmentTest {
         assertEquals(listOf("M1", "12"), titlesAfterSearch(fragment))
         fragment.searchInput.setText("Cent de")
         assertEquals(listOf("12"), titlesAfterSearch(fragment))
+
+        // A transit type's page lists only that type's line groups.
+        val busPage = SearchLineFragment.newInstance(TransitType(ServerId(3), "Bus", 0, null, TransitType.ViewType.DEFAULT), false, true, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, busPage).commitNow()
+        assertEquals(listOf("12", "40"), titlesAfterSearch(busPage))
+        busPage.searchInput.setText("cent")
+        assertEquals(listOf("12"), titlesAfterSearch(busPage))
     }
 
     /** The titles listed once the running search has finished. */
