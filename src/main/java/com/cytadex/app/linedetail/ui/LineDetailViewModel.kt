@@ -1,0 +1,62 @@
+package com.cytadex.app.linedetail.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cytadex.core.model.metro.MetroEntityId
+import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository
+import com.cytadex.data.gtfs.collection.GtfsDataCollectionRequest
+import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import transit.metro.TransitLine2
+import transit.metro.TransitLineGroup2
+
+/**
+ * The line detail screen's data: the line group the screen was opened for, read from the GTFS data
+ * of the user's metro, and the line of the group that is shown (the one asked for, else the first).
+ */
+class LineDetailViewModel(
+    private val metroIdStreamUseCase: UserMetroIdStreamUseCase,
+    private val gtfsDataCollectionRepository: GtfsDataCollectionRepository,
+    private val lineGroupId: String,
+    private val lineId: String?,
+) : ViewModel() {
+
+    sealed interface State {
+        object Loading : State
+        class Loaded(val lineGroup: TransitLineGroup2, val line: TransitLine2) : State
+        class Failed(val error: Throwable) : State
+    }
+
+    private val _state = MutableStateFlow<State>(State.Loading)
+    val state: StateFlow<State> = _state
+
+    init {
+        viewModelScope.launch {
+            _state.value = try {
+                // Waits for the user's metro: nothing is shown before a user is stored.
+                val metroId = metroIdStreamUseCase.metroIdStream().first()
+                val maps = gtfsDataCollectionRepository.getGtfsDataCollection(
+                    GtfsDataCollectionRequest(transitLineGroupIds = mapOf(metroId to setOf(lineGroupId)))
+                )
+                val lineGroup = maps.transitLineGroups[MetroEntityId(metroId, lineGroupId)]
+                    ?: throw NoSuchElementException("No line group $lineGroupId in metro $metroId")
+                val line = lineGroup.lines.firstOrNull { it.id == lineId } ?: lineGroup.lines.first()
+                State.Loaded(lineGroup, line)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                State.Failed(t)
+            }
+        }
+    }
+
+    /** Shows another line of the loaded group. */
+    fun selectLine(line: TransitLine2) {
+        val current = _state.value as? State.Loaded ?: return
+        _state.value = State.Loaded(current.lineGroup, line)
+    }
+}
