@@ -19,5 +19,8 @@ class ServiceAlertFragment : Fragment() {
         var showToolbar: Boolean = false,
         var showFilters: Boolean = false,
         var showAllAlerts: Boolean = false,
+        @JvmField var showAlerts: Boolean = false,
+        @JvmField var showLineAlerts: Boolean = false,
+        @JvmField var showTwitterFeed: Boolean = false,
     ) : Parcelable
 }
