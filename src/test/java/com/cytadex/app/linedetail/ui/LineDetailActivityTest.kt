@@ -1,10 +1,12 @@
 package com.cytadex.app.linedetail.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.ComponentActivity
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -13,6 +15,7 @@ import androidx.room.Room
 import codec.BinaryCodec
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
+import com.cytadex.app.reports.list.LinesReportsListActivity
 import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataStoreSerializer
 import com.cytadex.core.model.image.PersistentImageRefSet
 import com.cytadex.core.model.image.RemoteImageRef
@@ -69,7 +72,8 @@ import transit.metro.TransitLineGroupEntity
 
 /**
  * The line detail screen, opened as the lines list opens it (line group 12, line 121), shows that
- * group from the user's metro GTFS data: its number, and its lines by destination with the asked one activated.
+ * group from the user's metro GTFS data: its number, and its lines by destination with the asked one
+ * activated. The line reports list shows the same group in its title row.
  */
 @RunWith(RobolectricTestRunner::class)
 class LineDetailActivityTest {
@@ -103,8 +107,8 @@ class LineDetailActivityTest {
         database.close()
     }
 
-    @Test
-    fun showsTheLineGroupFromTheGtfsData() {
+    /** Line group 12 (lines 120 and 121) of metro 5, and a user of metro 5. */
+    private fun lineDetailViewModel(lineId: String?): LineDetailViewModel {
         runBlocking {
             database.gtfsRevisionDao().updateMetroRevision("5", "88")
             database.fullTransitLineGroupEntityLocalDataSource().insertTransitLineGroupsWithLines(
@@ -135,20 +139,27 @@ class LineDetailActivityTest {
             produceFile = { File(Files.createTempDirectory("user").toFile(), "user") },
         )))
 
-        val intent = LineDetailActivity.createStartIntent(app, ServerId(12), ServerId(121), null, null)
-        val controller = Robolectric.buildActivity(LineDetailActivity::class.java, intent)
-        // The screen's view model, over these repositories, is in place before the screen asks for it.
-        ViewModelProvider(controller.get().viewModelStore, viewModelFactory {
-            initializer { LineDetailViewModel(UserMetroIdStreamUseCase(users), collection, "12", "121") }
-        })[LineDetailViewModel::class.java]
-        val activity = controller.setup().get()
+        return LineDetailViewModel(UserMetroIdStreamUseCase(users), collection, "12", lineId)
+    }
 
+    /** Puts the view model in the screen's store before the screen asks for it, opens the screen and waits for the load. */
+    private fun <A : ComponentActivity> open(type: Class<A>, intent: Intent, viewModel: LineDetailViewModel): A {
+        val controller = Robolectric.buildActivity(type, intent)
+        ViewModelProvider(controller.get().viewModelStore, viewModelFactory { initializer { viewModel } })[LineDetailViewModel::class.java]
+        val activity = controller.setup().get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.viewModel.state.value is LineDetailViewModel.State.Loading && System.currentTimeMillis() < deadline) {
+        while (viewModel.state.value is LineDetailViewModel.State.Loading && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun showsTheLineGroupFromTheGtfsData() {
+        val intent = LineDetailActivity.createStartIntent(app, ServerId(12), ServerId(121), null, null)
+        val activity = open(LineDetailActivity::class.java, intent, lineDetailViewModel("121"))
 
         assertEquals("12", activity.requireViewById<ListItemView>(R.id.line_detail_header).title.toString())
         assertEquals("12", activity.title.toString())
@@ -156,5 +167,14 @@ class LineDetailActivityTest {
         val shown = (0 until rows.childCount).map { rows.getChildAt(it) as ListItemView }
         assertEquals(listOf("Centrum", "Depot"), shown.map { it.title.toString() })
         assertEquals(listOf(false, true), shown.map(View::isActivated))
+    }
+
+    @Test
+    fun theLineReportsListShowsTheLineGroupInItsTitleRow() {
+        val intent = LinesReportsListActivity.createStartIntent(app, null, null, ServerId(12))
+        val activity = open(LinesReportsListActivity::class.java, intent, lineDetailViewModel(null))
+
+        val title = activity.requireViewById<ListItemView>(R.id.reports_list_title)
+        assertEquals(listOf("12", "Centrum"), listOf(title.title.toString(), title.subtitle.toString()))
     }
 }

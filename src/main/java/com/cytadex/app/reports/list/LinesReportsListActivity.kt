@@ -1,0 +1,65 @@
+package com.cytadex.app.reports.list
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
+import com.cytadex.app.R
+import com.cytadex.app.linedetail.ui.LineDetailViewModel
+import com.cytadex.design.view.list.ListItemView
+import com.cytadex.network.model.ServerId
+import kotlinx.coroutines.launch
+
+/**
+ * A line group's reports list, opened for the group's id (an alerted line's id is its group's). Its
+ * title row shows the group, read from the user's metro GTFS data: number and caption.
+ */
+class LinesReportsListActivity : ReportsListActivity() {
+
+    lateinit var viewModel: LineDetailViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = (application as InjectingApplication<*, *, *>).generatedComponent() as AppComponent
+        val lineGroupId = intent.getStringExtra(EXTRA_ENTITY_ID)!!
+        viewModel = ViewModelProvider(this, viewModelFactory {
+            initializer {
+                LineDetailViewModel(
+                    component.createUserMetroIdStreamUseCase(),
+                    component.gtfsDataCollectionRepositoryProvider.get(),
+                    lineGroupId,
+                    null,
+                )
+            }
+        })[LineDetailViewModel::class.java]
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.line_reports_title)
+    }
+
+    override fun bindEntity(entity: Parcelable?) {
+        val title = requireViewById<ListItemView>(R.id.reports_list_title)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { state ->
+                    if (state is LineDetailViewModel.State.Loaded) {
+                        title.title = state.lineGroup.lineNumber
+                        title.subtitle = state.lineGroup.primaryCaption ?: state.lineGroup.agency.name
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createStartIntent(context: Context, entity: Parcelable?, filter: String?, lineGroupId: ServerId): Intent =
+            createIntent(Intent(context, LinesReportsListActivity::class.java), entity, filter, lineGroupId)
+    }
+}
