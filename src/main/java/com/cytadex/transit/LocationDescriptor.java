@@ -1,5 +1,8 @@
 package com.cytadex.transit;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -18,6 +21,8 @@ import serialization.EnumCoder;
 import serialization.ObjectReader;
 import serialization.ObjectWriter;
 import serialization.ParcelReader;
+import serialization.ParcelUtils;
+import serialization.ParcelWriter;
 import serialization.ReadableSource;
 import serialization.ValueSerializer;
 import serialization.WritableTarget;
@@ -26,7 +31,7 @@ import serialization.WritableTarget;
  * A place the user picks or is shown: the current location, a stop, a bicycle stop or plain
  * coordinates, with its display texts and image.
  */
-public class LocationDescriptor {
+public class LocationDescriptor implements Parcelable {
 
     public enum LocationType {
         CURRENT,
@@ -152,6 +157,29 @@ public class LocationDescriptor {
     public static LocationDescriptor fromTransitStop(@NonNull TransitStop stop) {
         return new LocationDescriptor(LocationType.STOP, null, stop.serverId, null, stop.name, null, stop.location, null,
                 stop.image, null);
+    }
+
+    /** Parcelled as its stored form (WRITER/READER), so a picked location can go back in an Intent. */
+    public static final Creator<LocationDescriptor> CREATOR = new Creator<LocationDescriptor>() {
+        @Override
+        public LocationDescriptor createFromParcel(Parcel source) {
+            return ParcelUtils.readFromParcel(source, READER);
+        }
+
+        @Override
+        public LocationDescriptor[] newArray(int size) {
+            return new LocationDescriptor[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        ParcelWriter.writeToParcel(dest, this, WRITER);
     }
 
     @Nullable

@@ -7,19 +7,25 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import app.res.WalletBridge
 import app.util3.ActivityLauncher
+import com.cytadex.app.search.AppSearchLocationCallback
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.feature.tripplan.TripPlanBridge
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
+import com.cytadex.search.SearchLocationActivity
+import com.cytadex.transit.LocationDescriptor
 import dagger.Lazy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import logging.Logger
 
 /**
- * The trip plan screens' links to the rest of the app. Paying opens the wallet; links open in the
- * app that handles them. The location search, itinerary, route summary, compare-on-map and
- * on-demand screens are not in the build yet: asking for one is logged and opens nothing.
+ * The trip plan screens' links to the rest of the app. Origin, destination and stop-over are picked
+ * in the location search; paying opens the wallet; links open in the app that handles them. The
+ * itinerary, route summary, compare-on-map and on-demand screens are not in the build yet: asking
+ * for one is logged and opens nothing.
  */
 class TripPlanBridgeImpl(
     private val walletBridge: Lazy<WalletBridge>,
@@ -35,17 +41,45 @@ class TripPlanBridgeImpl(
     /** The user's hidden transport types apply to the search, and the preferences bar shows them. */
     override fun applyHiddenTransportsStream(): Flow<Boolean> = flowOf(true)
 
-    /** No picker screen is in the build, so no result carries a location. */
-    override fun parseLocationResult(result: ActivityResult): TripPlanLocation? = null
+    /**
+     * The location the search returned, as a trip plan location; null when it was cancelled or the
+     * location has no point.
+     */
+    override fun parseLocationResult(result: ActivityResult): TripPlanLocation? {
+        if (result.resultCode != SearchLocationActivity.RESULT_CODE) return null
+        val descriptor = result.data?.getParcelableExtra<LocationDescriptor>(SearchLocationActivity.EXTRA_RESULT) ?: return null
+        val coordinates = descriptor.location ?: return null
+        val locationType = when (descriptor.type) {
+            LocationDescriptor.LocationType.CURRENT -> LocationType.CURRENT
+            LocationDescriptor.LocationType.STOP -> LocationType.STOP
+            LocationDescriptor.LocationType.BICYCLE_STOP -> LocationType.BICYCLE_STOP
+            LocationDescriptor.LocationType.COORDINATE -> LocationType.COORDINATE
+        }
+        val sourceType = when (descriptor.sourceType) {
+            LocationDescriptor.SourceType.TAP_ON_MAP -> LocationSourceType.TAP_ON_MAP
+            else -> LocationSourceType.LOCATION_SEARCH
+        }
+        // The descriptor names no metro, so a stop keeps no entity id; its point plans the trip.
+        return TripPlanLocation(coordinates, sourceType, locationType, null, descriptor.getTitle())
+    }
 
     override fun pickOrigin(activity: Activity, launcher: ActivityResultLauncher<Intent>, hasLocation: Boolean) =
-        notInBuild("location search")
+        launcher.launch(pickIntent(activity, "trip_plan_origin"))
 
     override fun pickDestination(activity: Activity, launcher: ActivityResultLauncher<Intent>, hasLocation: Boolean) =
-        notInBuild("location search")
+        launcher.launch(pickIntent(activity, "trip_plan_destination"))
 
     override fun pickIntermediateLocation(activity: Activity, launcher: ActivityResultLauncher<Intent>, hasLocation: Boolean) =
-        notInBuild("location search")
+        launcher.launch(pickIntent(activity, "trip_plan_intermediate"))
+
+    /** The location search, returning the picked location; source names the field it fills. */
+    private fun pickIntent(activity: Activity, source: String): Intent =
+        SearchLocationActivity.createIntent(
+            activity,
+            AppSearchLocationCallback(0, 0, false, false, true, false),
+            source,
+            SearchLocationActivity::class.java,
+        )
 
     override fun openItinerary(context: Context, itinerary: Any, isTransitLineClick: Boolean, isFromHistory: Boolean) =
         notInBuild("itinerary")

@@ -1,0 +1,53 @@
+package com.cytadex.design.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cytadex.core.model.image.ResourceImage;
+
+import java.util.List;
+
+import listitems.ExtraListItem;
+
+/**
+ * One line of parts, each shown as a text or an image, in order. An image that is not a bundled
+ * resource keeps an empty place (the image loader is not in the build).
+ */
+public class ImagesOrTextsView extends LinearLayout {
+
+    public ImagesOrTextsView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public ImagesOrTextsView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+    }
+
+    public void setItems(List<ExtraListItem> items) {
+        removeAllViews();
+        if (items == null) return;
+        for (ExtraListItem item : items) {
+            if (item.isText()) {
+                TextView text = new TextView(getContext());
+                text.setText(item.text);
+                addView(text);
+            } else {
+                ImageView image = new ImageView(getContext());
+                if (item.image instanceof ResourceImage) {
+                    image.setImageResource(((ResourceImage) item.image).getResourceId());
+                }
+                image.setContentDescription(item.contentDescription);
+                addView(image);
+            }
+        }
+    }
+}
