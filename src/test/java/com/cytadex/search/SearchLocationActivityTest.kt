@@ -40,29 +40,7 @@ class SearchLocationActivityTest {
 
     @Test
     fun typedQueryListsGeocodedAddressesAndThePickedOneBecomesTheTripPlanDestination() {
-        val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-        val component = app.generatedComponent() as AppComponent
-        // The stored user of metro 7, and that metro's data: its revision and its bounds.
-        val userFile = component.storageFilesProvider.get().dataStoreFile("user")
-        userFile.parentFile!!.mkdirs()
-        FileOutputStream(userFile).use {
-            BinaryWriter(it).writeObject(UserEntity("user", "token", 0, "7", "1", "7", UtcTime(0)), UserEntity.SERIALIZER)
-        }
-        val database = component.gtfsDatabaseProvider.get()
-        runBlocking {
-            database.gtfsRevisionDao().updateMetroRevision("7", "r1")
-            database.metroInfoDao().upsert(
-                MetroInfoEntity(
-                    "7", "r1", "", "Metro", "metro", "UTC",
-                    Polylon(listOf(LatLonE6.fromDegrees(32.0, 34.7), LatLonE6.fromDegrees(32.2, 34.9)), true),
-                    LatLonE6.fromDegrees(32.1, 34.8), "1", "Country", "CC", 0L, emptyList(), emptyList(),
-                )
-            )
-        }
-        MetroGeocoderShadow.answers["Dizengoff"] = listOf(
-            address(32.0780, 34.7740, "Dizengoff St 50", "Tel Aviv"),
-            address(40.0, 40.0, "Dizengoff far away", "Elsewhere"),
-        )
+        MetroSearchData.store()
 
         val tripPlan = Robolectric.buildActivity(TripPlanActivity::class.java).setup().get()
         val launcher = RecordingLauncher()
@@ -70,8 +48,7 @@ class SearchLocationActivityTest {
         val searchIntent = launcher.launched!!
 
         val search = Robolectric.buildActivity(SearchLocationActivity::class.java, searchIntent).setup().get()
-        search.searchView.setText("Dizengoff")
-        awaitRows(search)
+        MetroSearchData.typeAndAwait(search, "Dizengoff")
 
         // Only the address inside the metro is listed, under the locations section.
         val adapter = search.sectionAdapter
@@ -81,11 +58,7 @@ class SearchLocationActivityTest {
         assertTrue(search.recyclerView.adapter === adapter)
 
         // Tapping the row picks it.
-        search.recyclerView.measure(0, 0)
-        search.recyclerView.layout(0, 0, 1000, 2000)
-        val row = search.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        MetroSearchData.pickFirstRow(search)
         assertTrue(search.isFinishing)
         val shadowSearch = shadowOf(search)
         assertEquals(Activity.RESULT_OK, shadowSearch.resultCode)
@@ -96,21 +69,6 @@ class SearchLocationActivityTest {
         assertEquals(LatLonE6.fromDegrees(32.0780, 34.7740), destination!!.coordinates)
         assertEquals("Dizengoff St 50", destination.description)
         assertEquals(LocationSourceType.LOCATION_SEARCH, destination.locationSourceType)
-    }
-
-    private fun awaitRows(search: SearchLocationActivity) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (search.sectionAdapter.sections.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun address(latitude: Double, longitude: Double, line0: String, line1: String) = Address(Locale.US).apply {
-        this.latitude = latitude
-        this.longitude = longitude
-        setAddressLine(0, line0)
-        setAddressLine(1, line1)
     }
 
     /** Records the intent the trip plan launches for its picker. */
