@@ -363,13 +363,13 @@ public final class ConversionHub implements KeyManagerRegistry.Function, Capture
             }
             case 8: {
                 LocationSearchResponseHandler response = (LocationSearchResponseHandler) o;
-                AbstractLocationProvider.SearchRequest request;
+                AbstractLocationProvider.LocationList request;
                 // A null response still yields a request, with null lists, so the task never
                 // completes with null itself.
                 if (response != null) {
-                    request = new AbstractLocationProvider.SearchRequest(response.locations, response.distanceByLocation);
+                    request = new AbstractLocationProvider.LocationList(response.locations, response.distanceByLocation);
                 } else {
-                    request = new AbstractLocationProvider.SearchRequest((List) null, (Map) null);
+                    request = new AbstractLocationProvider.LocationList((List) null, (Map) null);
                 }
                 return Tasks.forResult(request);
             }

@@ -33,7 +33,7 @@ public abstract class AbstractLocationProvider extends SearchProvider {
     }
 
     @Override
-    public final SearchResultSection buildResults(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull Object obj) {
+    public final SearchResultSection createLoader(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull Object obj) {
         LocationList locationList = (LocationList) obj;
         List<LocationDescriptor> list = locationList.descriptors;
         // A null or empty list yields no section at all.

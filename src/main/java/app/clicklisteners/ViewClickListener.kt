@@ -114,7 +114,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val hideCover = true
                 val hideMapTab = true
                 target.favoritesLauncher.launch(
-                    SearchLocationActivity.createStartIntent(
+                    SearchLocationActivity.createIntent(
                         target.requireContext(),
                         AppSearchLocationCallback(title, emptyMessage, hideCover, hideMapTab, false, false),
                         "search_location_source_onboarding_favorite",

@@ -133,7 +133,7 @@ class ClickListener(
                 val builder = CoreAnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                 builder.putString(AnalyticsAttributeKey.TYPE, "location_search_clicked")
                 fragment.analyticsTracker.logEvent(builder.build())
-                fragment.startActivity(SearchLocationActivity.createStartIntent(searchView.context,
+                fragment.startActivity(SearchLocationActivity.createIntent(searchView.context,
                     SuggestedRoutesDelegationSearchLocationCallback(true), "dashboard",
                     SearchLocationActivity::class.java))
                 AdManager.get().preload(AdSource.SUGGESTED_ROUTES_INLINE_BANNER, AdSource.SUGGESTED_ROUTES_BANNER)

@@ -117,7 +117,7 @@ class ClickDispatchListener(
                    a.trackEvent(AnalyticsEvent.Builder(AnalyticsEventKey.EDIT_ORIGIN_CLICKED).putString(AnalyticsAttributeKey.SOURCE, "tod_ride_order_upper_message").build())
                    // The result comes back to onActivityResult under request code 4333, which must
                    // match there.
-                   a.startActivityForResult(SearchLocationActivity.newIntent(a, AppSearchLocationCallback(0, 0, false, true, true, false), "tod_ride_order", SearchLocationActivity::class.java), 4333) }
+                   a.startActivityForResult(SearchLocationActivity.createIntent(a, AppSearchLocationCallback(0, 0, false, true, true, false), "tod_ride_order", SearchLocationActivity::class.java), 4333) }
             4 -> { val f = target as BikeStationDialog
                    // There are two guard levels. A class-wide disable skips the whole branch,
                    // including forwarding the click. A disable on this instance skips only the

@@ -60,7 +60,7 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
 
     @Override
     @NonNull
-    public final String buildCacheKey(LatLonE6 location, @NonNull String query) {
+    public final String adjustQuery(LatLonE6 location, @NonNull String query) {
         // With no location, the key is the bare query. Otherwise it is the query, "_", then the
         // location key, e.g. "park_" followed by the key for the location.
         if (location == null) return query;
@@ -69,7 +69,7 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
 
     @Override
     @NonNull
-    public final Task runSearch(@NonNull ThreadPoolExecutor executor, @NonNull String query, LatLonE6 location) {
+    public final Task requestSuggestions(@NonNull ThreadPoolExecutor executor, @NonNull String query, LatLonE6 location) {
         if (searchConfig != null) {
             // Queries over the configured maximum length yield a completed task with a null result
             // and send no request. With no config there is no limit.
@@ -88,8 +88,8 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
 
     @Override
     @NonNull
-    public final SearchRequest createSearchItem(@NonNull String title, @NonNull String subtitle, @NonNull LocationDescriptor descriptor, int index) {
-        return SearchResultFactory.createItem(title, subtitle, descriptor, SearchAction.COPY, index);
+    public final SearchRequest createItem(@NonNull String title, @NonNull String subtitle, @NonNull LocationDescriptor descriptor, int index) {
+        return SearchResultFactory.create(title, subtitle, descriptor, SearchAction.COPY, index);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class FavoriteLocationMenuListener implements MenuItem.OnMenuItemCl
                 activity.reportEvent(builder.build());
                 // Home and work editors share request code 1789, while custom locations use 1786.
                 // The activity's result handling must match these codes.
-                activity.startActivityForResult(FavoriteLocationEditorActivity.createHomeEditorIntent(activity), 1789);
+                activity.startActivityForResult(FavoriteLocationEditorActivity.createAddHomeIntent(activity), 1789);
                 break;
             }
             case "work_identifier": {
@@ -63,7 +63,7 @@ public final class FavoriteLocationMenuListener implements MenuItem.OnMenuItemCl
                 builder.addString(AnalyticsAttributeKey.TYPE, "edit_work_clicked");
                 builder.addBoolean(AnalyticsAttributeKey.IS_LOCATION_SET, true);
                 activity.reportEvent(builder.build());
-                activity.startActivityForResult(FavoriteLocationEditorActivity.createWorkEditorIntent(activity), 1789);
+                activity.startActivityForResult(FavoriteLocationEditorActivity.createAddWorkIntent(activity), 1789);
                 break;
             }
             default:

@@ -136,7 +136,7 @@ class MultiActionClickListener(val actionId: Int, val target: Any?, val data: An
                 builder.setString(AnalyticsAttributeKey.TYPE, "arriva_wallet_plan_trip_clicked")
                 AnalyticsExtensions.submitFragmentEvent(fragment, builder.build())
                 fragment.startActivity(
-                    SearchLocationActivity.createSearchIntent(
+                    SearchLocationActivity.createIntent(
                         view.context,
                         SuggestedRoutesDelegationSearchLocationCallback(false),
                         "search_location_source_arriva_empty_state",
