@@ -221,6 +221,8 @@ import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 // location search
 
 // stop details
+import com.cytadex.app.stopdetail.InterimStopArrivalsSource;
+import com.cytadex.app.stopdetail.StopArrivalsSource;
 
 // map and explore
 
@@ -364,6 +366,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // location search
 
     // stop details
+    public final Provider<StopArrivalsSource> stopArrivalsSourceProvider;
 
     // map and explore
 
@@ -464,6 +467,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // location search
 
         // stop details
+        this.stopArrivalsSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 400));
 
         // map and explore
 
@@ -837,6 +841,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // location search
 
                 // stop details
+                case 400:
+                    // Interim: the stop arrivals answer is not in the sources.
+                    return (T) new InterimStopArrivalsSource();
 
                 // map and explore
 

@@ -1,0 +1,135 @@
+package com.cytadex.app.stopdetail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
+import com.cytadex.app.R
+import com.cytadex.domain.arrivals.AbsoluteTripTime
+import com.cytadex.domain.arrivals.RelativeTripTime
+import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
+import com.cytadex.domain.arrivals.TripTime
+import com.cytadex.network.model.ServerId
+import kotlinx.coroutines.launch
+
+/**
+ * The stop details screen: the stop's name, its lines and each line's next departures. The stop
+ * is the one of the user's metro with the id in the intent.
+ */
+class StopDetailActivity : AppCompatActivity() {
+
+    lateinit var stopId: ServerId
+
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+
+    lateinit var recyclerView: RecyclerView
+
+    private lateinit var nameView: TextView
+
+    private val adapter = LinesAdapter()
+
+    private val viewModel: StopDetailViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (application as InjectingApplication<*, *, *>).generatedComponent() as AppComponent
+                StopDetailViewModel(
+                    stopId.toString(),
+                    component.createUserMetroIdStreamUseCase().metroIdStream(),
+                    component.gtfsDataCollectionRepositoryProvider.get(),
+                    component.stopArrivalsSourceProvider.get(),
+                    ScheduleTripTimeMapper(component.appConfigurationProvider.get(), component.formatUseCasesProvider.get()),
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        stopId = ServerId(intent.getIntExtra(EXTRA_STOP_ID, 0))
+        setContentView(R.layout.stop_detail_activity)
+        setTitle(R.string.stop_details_activity_title)
+        nameView = findViewById<TextView>(R.id.name)!!
+        swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        swipeRefreshLayout.setOnRefreshListener { viewModel.load() }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { show(it) }
+            }
+        }
+    }
+
+    private fun show(state: StopDetailViewModel.UiState) {
+        when (state) {
+            StopDetailViewModel.UiState.Loading -> Unit
+            is StopDetailViewModel.UiState.Loaded -> {
+                swipeRefreshLayout.isRefreshing = false
+                title = state.stop.name
+                nameView.text = state.stop.name
+                adapter.lines = state.lines
+            }
+            StopDetailViewModel.UiState.Error -> {
+                swipeRefreshLayout.isRefreshing = false
+                nameView.setText(R.string.stop_details_error)
+                adapter.lines = emptyList()
+            }
+        }
+    }
+
+    /** One row per line: its number and destination, then its next departures when known. */
+    private inner class LinesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        var lines: List<StopDetailViewModel.LineArrivals> = emptyList()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+
+        override fun getItemCount() = lines.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val (line, tripTimes) = lines[position]
+            val departures = when {
+                tripTimes == null -> null
+                tripTimes.isEmpty() -> getString(R.string.stop_details_no_departures)
+                else -> tripTimes.joinToString(", ") { it.text() }
+            }
+            val name = "${line.lineGroup.lineNumber} ${line.destination}"
+            (holder.itemView as TextView).text = if (departures == null) name else "$name\n$departures"
+        }
+
+        private fun TripTime.text(): String = when (this) {
+            is RelativeTripTime -> formattedMinutesWithUnits
+            is AbsoluteTripTime -> formattedTime
+            else -> toString()
+        }
+    }
+
+    companion object {
+        private const val EXTRA_STOP_ID = "stopId"
+
+        @JvmStatic
+        fun createIntent(context: Context, stopId: ServerId): Intent =
+            Intent(context, StopDetailActivity::class.java).putExtra(EXTRA_STOP_ID, stopId.value)
+    }
+}
