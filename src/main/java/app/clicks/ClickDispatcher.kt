@@ -96,10 +96,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             // Every listener in d.b runs with the clicked view before the dialog closes. Each
             // element must be a View.OnClickListener.
             4 -> { val d = target as q_2; for (l in d.b) { (l as View.OnClickListener).onClick(v) }; d.dismiss(); return }
-            5 -> { val d = target as TripNotificationSuggestionFragment; d.startActivity(StopDetailActivity.createStopIntent(d.requireContext(), d.getStop().serverId, null, null, null)); d.trackButtonClick("suggested_station", null, d.getStop()); return }
+            5 -> { val d = target as TripNotificationSuggestionFragment; d.startActivity(StopDetailActivity.createIntent(d.requireContext(), d.getStop().serverId, null, null, null)); d.trackButtonClick("suggested_station", null, d.getStop()); return }
             // The stop id is recorded as a decimal string. Haptic feedback and the event both
             // precede navigation.
-            6 -> { val a = target as TransitStopBottomSheetDialog; val rec = a.analyticsRecorder; val e = com.cytadex.core.analytics.model.AnalyticsEvent.AnalyticsEventBuilder(CoreEventKey.BUTTON_CLICK); e.putAttribute(CoreAttributeKey.TYPE, "stop_clicked"); e.putAttribute(CoreAttributeKey.STOP_ID, Integer.toString(a.getStopId().id)); rec.record(e.build()); v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); a.startActivity(StopDetailActivity.createStopIntent(v.context, a.getStopId(), null, null, null)); return }
+            6 -> { val a = target as TransitStopBottomSheetDialog; val rec = a.analyticsRecorder; val e = com.cytadex.core.analytics.model.AnalyticsEvent.AnalyticsEventBuilder(CoreEventKey.BUTTON_CLICK); e.putAttribute(CoreAttributeKey.TYPE, "stop_clicked"); e.putAttribute(CoreAttributeKey.STOP_ID, Integer.toString(a.getStopId().id)); rec.record(e.build()); v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); a.startActivity(StopDetailActivity.createIntent(v.context, a.getStopId(), null, null, null)); return }
             // The view's tag must be its BaseViewHolder. Clicks on a row whose adapter position is
             // NO_POSITION, or whose section or item index is negative, do nothing rather than
             // index into stale data.

@@ -439,7 +439,7 @@ class DispatchingClickListener(
                         // lines is null when nearby data has not loaded or has no entry for this
                         // stop. The stop detail intent still gets the stop itself.
                         val lines = if (nearbyData != null) nearbyData.linesByStop[stopId] else null
-                        fragment.startActivity(StopDetailActivity.createStopDetailIntent(fragment.cytadexActivity, stopId, null, stop, lines))
+                        fragment.startActivity(StopDetailActivity.createIntent(fragment.cytadexActivity, stopId, null, stop, lines))
                     }
                 }
             }
