@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cytadex.app.AppComponent
+import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.domain.arrivals.AbsoluteTripTime
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * The stop details screen: the stop's name, its lines and each line's next departures. The stop
  * is the one of the user's metro with the id in the intent.
  */
-class StopDetailActivity : AppCompatActivity() {
+class StopDetailActivity : CytadexAppActivity() {
 
     lateinit var stopId: ServerId
 
@@ -56,8 +56,8 @@ class StopDetailActivity : AppCompatActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onReady(savedInstanceState: Bundle?) {
+        super.onReady(savedInstanceState)
         stopId = ServerId(intent.getIntExtra(EXTRA_STOP_ID, 0))
         setContentView(R.layout.stop_detail_activity)
         setTitle(R.string.stop_details_activity_title)
