@@ -3,9 +3,11 @@ package com.cytadex.app.stopdetail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -26,7 +28,7 @@ import com.cytadex.network.model.ServerId
 import kotlinx.coroutines.launch
 
 /**
- * The stop details screen: the stop's name, its lines and each line's next departures. The stop
+ * The stop details screen: the stop's name (the title), its lines and each line's next departures. The stop
  * is the one of the user's metro with the id in the intent.
  */
 class StopDetailActivity : CytadexAppActivity() {
@@ -37,7 +39,7 @@ class StopDetailActivity : CytadexAppActivity() {
 
     lateinit var recyclerView: RecyclerView
 
-    private lateinit var nameView: TextView
+    private lateinit var messageView: TextView
 
     private val adapter = LinesAdapter()
 
@@ -60,8 +62,10 @@ class StopDetailActivity : CytadexAppActivity() {
         super.onReady(savedInstanceState)
         stopId = ServerId(intent.getIntExtra(EXTRA_STOP_ID, 0))
         setContentView(R.layout.stop_detail_activity)
+        setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.stop_details_activity_title)
-        nameView = findViewById<TextView>(R.id.name)!!
+        messageView = findViewById<TextView>(R.id.message)!!
         swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -80,12 +84,12 @@ class StopDetailActivity : CytadexAppActivity() {
             is StopDetailViewModel.UiState.Loaded -> {
                 swipeRefreshLayout.isRefreshing = false
                 title = state.stop.name
-                nameView.text = state.stop.name
+                messageView.visibility = View.GONE
                 adapter.lines = state.lines
             }
             StopDetailViewModel.UiState.Error -> {
                 swipeRefreshLayout.isRefreshing = false
-                nameView.setText(R.string.stop_details_error)
+                messageView.visibility = View.VISIBLE
                 adapter.lines = emptyList()
             }
         }

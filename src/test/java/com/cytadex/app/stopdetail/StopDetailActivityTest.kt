@@ -166,8 +166,7 @@ class StopDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertEquals("Centrum", activity.findViewById<TextView>(R.id.name)!!.text.toString())
-        assertEquals("Centrum", activity.title.toString())
+        assertEquals("Centrum", activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)!!.title.toString())
         val times = mapper.createTripTimes(schedule)
         assertEquals(2L, (times[0] as RelativeTripTime).elapsedTimeInMinutes)
         val expected = times.joinToString(", ") {
