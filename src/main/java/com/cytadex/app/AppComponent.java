@@ -222,6 +222,8 @@ import com.cytadex.domain.gtfs.searchablelinegroup.SearchLineGroupsUseCase;
 // location search
 
 // stop details
+import com.cytadex.app.stopdetail.InterimStopArrivalsSource;
+import com.cytadex.app.stopdetail.StopArrivalsSource;
 
 // map and explore
 
@@ -377,6 +379,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // location search
 
     // stop details
+    public final Provider<StopArrivalsSource> stopArrivalsSourceProvider;
 
     // map and explore
 
@@ -480,6 +483,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // location search
 
         // stop details
+        this.stopArrivalsSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 400));
 
         // map and explore
 
@@ -870,6 +874,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // location search
 
                 // stop details
+                case 400:
+                    // Interim: the stop arrivals answer is not in the sources.
+                    return (T) new InterimStopArrivalsSource();
 
                 // map and explore
 
