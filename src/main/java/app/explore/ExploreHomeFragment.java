@@ -31,8 +31,8 @@ public class ExploreHomeFragment extends HomeToolbarFragment {
 
     @Override
     public final void initPresenter(@NonNull View contentView) {
-        CytadexAppActivity activity = (CytadexAppActivity) hostActivity;
-        AppConfiguration config = (AppConfiguration) appDataParts.getPart("CONFIGURATION");
+        CytadexAppActivity activity = (CytadexAppActivity) host;
+        AppConfiguration config = (AppConfiguration) appDataParts.get("CONFIGURATION");
         // The controller is bound to the layout's map fragment, so the view must already hold that
         // fragment when the presenter is set up.
         MapLayersButtonController controller = new MapLayersButtonController(activity, config, getMapFragment());
@@ -43,7 +43,7 @@ public class ExploreHomeFragment extends HomeToolbarFragment {
             controller.onModeChanged();
             controller.refresh();
         }
-        activity.getLifecycle().a(controller);
+        activity.getLifecycle().addObserver(controller);
     }
 
     @NonNull

@@ -9,6 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.cytadex.commons.appdata.AppDataParts;
+import com.cytadex.commons.appdata.PartLoadListener;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Base of the app's fragments, hosted by a screen of type A. Added into a container it shows as a
  * plain fragment; shown on its own it is a dialog.
@@ -22,8 +30,80 @@ public abstract class CytadexFragment<A extends CytadexActivity> extends DialogF
     @Nullable
     public A host;
 
+    /** The app-data parts named by {@link #getConfigurationKeys()}, once all are loaded. */
+    @NonNull
+    public AppDataParts appDataParts = new AppDataParts(new HashMap<>());
+
+    private final HashMap<String, Object> loadedParts = new HashMap<>();
+
+    private final HashSet<String> pendingParts = new HashSet<>();
+
+    /** Waits for this view's parts; a new view gets a new listener, so a late answer is dropped. */
+    @Nullable
+    private PartLoadListener partListener;
+
     public CytadexFragment(@NonNull Class<A> hostClass) {
         this.hostClass = hostClass;
+    }
+
+    /** The app-data parts this fragment reads; the host screen's app-data manager loads them. */
+    @NonNull
+    public Set<String> getConfigurationKeys() {
+        return Collections.emptySet();
+    }
+
+    /** Runs once the view is created and every part of {@link #getConfigurationKeys()} is loaded. */
+    public void initPresenter(@NonNull View contentView) {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadedParts.clear();
+        pendingParts.clear();
+        pendingParts.addAll(getConfigurationKeys());
+        if (pendingParts.isEmpty()) {
+            appDataParts = new AppDataParts(loadedParts);
+            initPresenter(view);
+            return;
+        }
+        PartLoadListener listener = new PartLoadListener() {
+            @Override
+            public void onSuccess(Object value, String partId) {
+                if (partListener != this) {
+                    return;
+                }
+                loadedParts.put(partId, value);
+                if (pendingParts.remove(partId) && pendingParts.isEmpty()) {
+                    appDataParts = new AppDataParts(loadedParts);
+                    initPresenter(view);
+                }
+            }
+
+            // Without its parts the fragment keeps its view but never gets a presenter.
+            @Override
+            public void onFailure(Object error, String partId) {
+            }
+        };
+        partListener = listener;
+        for (String partId : new HashSet<>(pendingParts)) {
+            requireCytadexActivity().appDataManager.loadPart(partId, listener);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Listeners still waiting for a part are dropped, so no result reaches a destroyed view.
+        PartLoadListener listener = partListener;
+        partListener = null;
+        if (listener != null && host != null && host.appDataManager != null) {
+            synchronized (host.appDataManager) {
+                for (String partId : pendingParts) {
+                    host.appDataManager.partListeners.remove(partId, listener);
+                }
+            }
+        }
+        super.onDestroyView();
     }
 
     @Override
