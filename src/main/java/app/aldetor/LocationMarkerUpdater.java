@@ -23,7 +23,7 @@ public final class LocationMarkerUpdater implements MapFragment.MapRefreshCallba
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onMapReady() {
         LocationDescriptor nextLocation = location;
         TaxiFragment.LocationTagUpdater tagUpdater = locationTask;
         TaxiFragment taxiFragment = tagUpdater.outer;

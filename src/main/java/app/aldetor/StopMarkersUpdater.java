@@ -24,7 +24,7 @@ public final class StopMarkersUpdater implements MapFragment.MapRefreshCallback 
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onMapReady() {
         MapFragment mapFragment = this.mapFragment;
         TaxiFragment taxiFragment = this.fragment;
         // Every stop marker from the last refresh is removed before new ones are added.
@@ -34,7 +34,7 @@ public final class StopMarkersUpdater implements MapFragment.MapRefreshCallback 
         // The marker layer is looked up only when there is something to remove.
         if (!markers.isEmpty()) {
             Collection<Object> existingMarkers = markers.values();
-            MarkerLocationLayer locationLayer = mapFragment.map.getMarkerLayer();
+            MarkerLocationLayer locationLayer = mapFragment.mapDelegate.getMarkerLayer();
 
             Iterator<Object> it = existingMarkers.iterator();
             while (it.hasNext()) {
@@ -47,7 +47,7 @@ public final class StopMarkersUpdater implements MapFragment.MapRefreshCallback 
 
         List<TransitStop> stops = this.stops;
         for (TransitStop stop : stops) {
-            Object marker = mapFragment.addZoomMarker(stop, stop, MarkerDescriptors.fromStyles(MarkerZoomStyle.createZoomStyles(stop.image, taxiFragment.stopMarkerColor, 0xFF)));
+            Object marker = mapFragment.addMarker(stop, stop, MarkerDescriptors.fromStyles(MarkerZoomStyle.createZoomStyles(stop.image, taxiFragment.stopMarkerColor, 0xFF)));
             markers.put(stop, marker);
         }
     }

@@ -83,7 +83,7 @@ class DispatchFunction0(val kind: Int, val first: Any?, val second: Any?) : () -
                 forEach { (vehicleId, routeDrawable) ->
                     if (vehicleId !in vehiclesIds) {
                         remove()
-                        controller.mapFragment.removeLayerMarker(routeDrawable.f(), routeDrawable.e() as MarkerLayer)
+                        controller.mapFragment.removeMarker(routeDrawable.f(), routeDrawable.e() as MarkerLayer)
                     }
                 }
             }

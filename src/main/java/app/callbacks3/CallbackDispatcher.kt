@@ -216,7 +216,7 @@ class CallbackDispatcher(
                 // A descriptor without a location adds no marker. Otherwise the update is deferred
                 // until the map is ready.
                 if (descriptor.location != null) {
-                    mapFragment.executeOnMapReady(LocationMarkerUpdater(updater, mapFragment, descriptor))
+                    mapFragment.runWhenReady(LocationMarkerUpdater(updater, mapFragment, descriptor))
                 }
             }
             9 -> {

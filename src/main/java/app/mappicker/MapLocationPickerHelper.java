@@ -141,7 +141,7 @@ public final class MapLocationPickerHelper implements DefaultLifecycleObserver {
 
             // The map counts as settled only when none of the bits in 85 are set.
             if (!MapFragment.MapFragmentListener.hasFlag(flags, 85) && mapMoving) {
-                LatLonE6 centerLatLon = mapFragment.map.getCenter();
+                LatLonE6 centerLatLon = mapFragment.mapDelegate.getCenter();
 
                 Logger.log("MapLocationPickerHelper", "onNewMapLocation: %s", centerLatLon);
 
@@ -149,7 +149,7 @@ public final class MapLocationPickerHelper implements DefaultLifecycleObserver {
 
                 LocationDescriptor location = LocationDescriptor.fromLatLon(centerLatLon);
 
-                mapFragment.executeWhenReady(new CameraFollowCallback(mapFragment, location));
+                mapFragment.runWhenReady(new CameraFollowCallback(mapFragment, location));
 
                 if (callbacks != null) {
                     callbacks.onGeocodingStarted();
@@ -192,7 +192,7 @@ public final class MapLocationPickerHelper implements DefaultLifecycleObserver {
             if (LocationDescriptor.LocationType.CURRENT.equals(descriptor.locationType)) {
                 mapFragment.setFollowMode(MapFragment.MapFollowMode.LOCATION);
             } else if (descriptor.getLatLon() != null) {
-                mapFragment.setMapCenter(descriptor.getLatLon());
+                mapFragment.centerOn(descriptor.getLatLon());
             }
         }
     }

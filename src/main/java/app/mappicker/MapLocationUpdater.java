@@ -28,7 +28,7 @@ public final class MapLocationUpdater implements MapFragment.MapRefreshCallback 
 
     @Override
     public final void onMapReady() {
-        mapFragment.setMapCenter(location);
+        mapFragment.centerOn(location);
 
         Logger.log("MapLocationPickerActivity", "onNewMapLocation: %s", location);
 

@@ -33,7 +33,7 @@ public final class TodBookingBanner {
 
     public TodBookingBanner(@NonNull TodBookingOrderActivity activity, @NonNull MapFragment mapFragment) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        ViewGroup overlaysLayout = mapFragment.overlaysLayout;
+        ViewGroup overlaysLayout = mapFragment.overlaysParent;
         bannerView = (TextView) inflater.inflate(LayoutIds.tod_booking_order_map_banner, overlaysLayout, false);
         // The banner is pinned to the bottom centre of the map overlays and stretched to the full
         // overlay width.

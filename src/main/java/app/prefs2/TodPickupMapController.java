@@ -92,8 +92,8 @@ public final class TodPickupMapController {
      * callback, so callers must not assume it runs synchronously.
      */
     public final void runWhenMapReady(@NonNull Runnable runnable) {
-        if (!mapFragment.isMapReady()) {
-            mapFragment.addOnMapReadyListener(new MapTaskDispatcher(2, this, runnable));
+        if (!mapFragment.isReady()) {
+            mapFragment.runWhenReady(new MapTaskDispatcher(2, this, runnable));
         } else {
             runnable.run();
         }
@@ -122,7 +122,7 @@ public final class TodPickupMapController {
         mapFragment.clearLayer(mapFragment.layers.getMarkerLayer());
         MarkerLayer<PolylineItem> polylineLayer = mapFragment.layers.getPolylineLayer();
         Preconditions2.assertOnMainThread(1);
-        if (mapFragment.isMapReady()) {
+        if (mapFragment.isReady()) {
             polylineLayer.clear();
         }
 
@@ -164,7 +164,7 @@ public final class TodPickupMapController {
         MarkerLayer<PolylineItem> polylineLayer = mapFragment.layers.getPolylineLayer();
         Preconditions2.assertOnMainThread(1);
 
-        if (mapFragment.isMapReady()) {
+        if (mapFragment.isReady()) {
             polylineLayer.clear();
         }
         // The route is computed off the main thread, and its result is delivered back on the main

@@ -48,6 +48,6 @@ public final class ZoomToFitLoader extends MarkerImagesLoader<MarkerImage> {
         rect.top += padding;
         rect.right += padding;
         rect.bottom += padding;
-        mapFragment.zoomToBounds(rect, bounds, false);
+        mapFragment.fitBounds(rect, bounds, false);
     }
 }

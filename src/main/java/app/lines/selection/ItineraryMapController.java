@@ -260,7 +260,7 @@ public final class ItineraryMapController {
             }
             computePaddedBounds(paddingRect);
             BoxE6 bbox = BoxE6.fromPoints(boundsPoints);
-            mapFragment.showBounds(paddedBounds, bbox, true);
+            mapFragment.fitBounds(paddedBounds, bbox, true);
             boundsPoints.clear();
         } else {
             // The task keeps the same list and Rect references, so changes made to them before the
@@ -296,7 +296,7 @@ public final class ItineraryMapController {
             }
             computePaddedBounds(paddingRect);
             BoxE6 bbox = BoxE6.fromPoints(boundsPoints);
-            mapFragment.showBounds(paddedBounds, bbox, true);
+            mapFragment.fitBounds(paddedBounds, bbox, true);
             boundsPoints.clear();
         } else {
             mapFragment.runWhenReady(new ZoomToStartPointsTask(itineraries, paddingRect));
@@ -332,7 +332,7 @@ public final class ItineraryMapController {
 
             computePaddedBounds(rect);
             BoxE6 bbox = BoxE6.fromPoints(boundsPoints);
-            mapFragment.showBounds(paddedBounds, bbox, true);
+            mapFragment.fitBounds(paddedBounds, bbox, true);
             boundsPoints.clear();
         } else {
             mapFragment.runWhenReady(new ZoomToEndPointsTask(itineraries, rect));
@@ -1381,7 +1381,7 @@ public final class ItineraryMapController {
             MapFragment mapFragment = ItineraryMapController.this.mapFragment;
             mapFragment.setFollowMode(MapFragment.MapFollowMode.NONE);
             // Wait legs zoom to the boarding origin at level 18 instead of fitting a path.
-            mapFragment.zoomTo(base.getOrigin().getLocation(), 18.0F);
+            mapFragment.moveCamera(base.getOrigin().getLocation(), 18.0F);
             return null;
         }
 
@@ -1389,7 +1389,7 @@ public final class ItineraryMapController {
         public final Object visit(@NonNull WaitToTransitLineLeg leg) {
             MapFragment mapFragment = ItineraryMapController.this.mapFragment;
             mapFragment.setFollowMode(MapFragment.MapFollowMode.NONE);
-            mapFragment.zoomTo(leg.getOrigin().getLocation(), 18.0F);
+            mapFragment.moveCamera(leg.getOrigin().getLocation(), 18.0F);
             return null;
         }
 
@@ -1494,7 +1494,7 @@ public final class ItineraryMapController {
         public final Object visit(@NonNull WaitToTaxiLeg leg) {
             MapFragment mapFragment = ItineraryMapController.this.mapFragment;
             mapFragment.setFollowMode(MapFragment.MapFollowMode.NONE);
-            mapFragment.zoomTo(leg.location.getLocation(), 18.0F);
+            mapFragment.moveCamera(leg.location.getLocation(), 18.0F);
             return null;
         }
 
@@ -1556,7 +1556,7 @@ public final class ItineraryMapController {
         }
 
         @Override
-        public final void run() {
+        public final void onMapReady() {
             showItineraryWithAlternatives(itinerary, alternatives, cache);
         }
     }
@@ -1577,7 +1577,7 @@ public final class ItineraryMapController {
         }
 
         @Override
-        public final void run() {
+        public final void onMapReady() {
             showItinerary(itinerary, cache);
         }
     }
@@ -1597,7 +1597,7 @@ public final class ItineraryMapController {
         }
 
         @Override
-        public final void run() {
+        public final void onMapReady() {
             zoomToItineraries(itineraries, rect);
         }
     }
@@ -1617,7 +1617,7 @@ public final class ItineraryMapController {
         }
 
         @Override
-        public final void run() {
+        public final void onMapReady() {
             zoomToStartPoints(itineraries, rect);
         }
     }
@@ -1637,7 +1637,7 @@ public final class ItineraryMapController {
         }
 
         @Override
-        public final void run() {
+        public final void onMapReady() {
             zoomToEndPoints(itineraries, rect);
         }
     }
@@ -1656,7 +1656,7 @@ public final class ItineraryMapController {
         }
 
         @Override
-        public final void run() {
+        public final void onMapReady() {
             focusLeg(leg, walkFocus);
         }
 

@@ -51,7 +51,7 @@ public final class MapFragmentUpdater implements MapFragment.MapRefreshCallback 
     }
 
     @Override
-    public final void onMapUpdate() {
+    public final void onMapReady() {
         // type 0 refreshes a map view, any other type sets up the taxi fragment's map
         switch (this.type) {
             case 0:
@@ -136,7 +136,7 @@ public final class MapFragmentUpdater implements MapFragment.MapRefreshCallback 
                                     InitialZoomTask initialZoomTask = new InitialZoomTask(metroContext, appConfiguration2, cytadexAppContext, mapFragment, favoritesProvider, tracer, locationManager, taxiFragment);
                                     // The groups are passed as read-only lists, with the currently
                                     // visible region, to the task on the fragment's executor.
-                                    initialZoomTask.executeOnExecutor(taxiFragment.executor, null, new InitialZoomTask.Input(Collections.unmodifiableList(taxiFragment.primaryGroup.items), Collections.unmodifiableList(taxiFragment.secondaryGroup.items)), mapFragment.mapImpl.getVisibleRegion(mapFragment.getViewport()));
+                                    initialZoomTask.executeOnExecutor(taxiFragment.executor, null, new InitialZoomTask.Input(Collections.unmodifiableList(taxiFragment.primaryGroup.items), Collections.unmodifiableList(taxiFragment.secondaryGroup.items)), mapFragment.mapDelegate.getVisibleArea(mapFragment.getViewport()));
                                     taxiFragment.initialZoomTask = initialZoomTask;
                                 }
                             }

@@ -249,7 +249,7 @@ public final class MarkerTaskCallback implements OnSuccessListener, Continuation
 
                 // Markers are added only when the map is ready, the request is not cancelled and
                 // there are items; otherwise nothing is stored.
-                if (mapFragment.isMapReady() && !polylineCancelable.cancelled && !CollectionUtils.isEmpty(markerItems)) {
+                if (mapFragment.isReady() && !polylineCancelable.cancelled && !CollectionUtils.isEmpty(markerItems)) {
                     ArrayList<Object> markers = new ArrayList<>(markerItems.size());
                     for (MarkerZoomItem markerItem : markerItems) {
                         markers.add(mapFragment.addMarker(markerItem, layerPair.second));

@@ -24,7 +24,7 @@ public final class RecenterOnLocationTask implements MapFragment.MapRefreshCallb
      * recorded only if the provider returns a controller, and the host is told last.
      */
     @Override
-    public final void onMapUpdate() {
+    public final void onMapReady() {
         RecenterController style = this.provider.getStyle();
         MapBottomSheetFragment mapBottomSheetFragment = this.fragmentHost;
         LatLonE6 location = mapBottomSheetFragment.getTargetLocation();

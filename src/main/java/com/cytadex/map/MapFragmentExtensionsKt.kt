@@ -6,5 +6,5 @@ import com.cytadex.app.home.homepage2.BlockCallback
  * Registers block, wrapped in a BlockCallback, as a map-ready listener.
  */
 internal fun MapFragment.whenMapReady(block: () -> Unit) {
-    addOnMapReadyListener(BlockCallback(block, 1))
+    runWhenReady(BlockCallback(block, 1))
 }

@@ -22,10 +22,10 @@ public final class MapItemSetTracker {
     @NonNull
     public final MapFragment.MapFragmentListener itemsChangeListener = new MapFragment.MapFragmentListener() {
         @Override
-        public void onMapFragmentEvent(int event) {
+        public void onMapStateChanged(int event) {
             MapFragment fragment = MapItemSetTracker.this.mapFragment;
             // Every event except 85 triggers a full recollection.
-            if (!MapFragment.MapFragmentListener.isEvent(event, 85)) {
+            if (!MapFragment.MapFragmentListener.hasFlag(event, 85)) {
                 Objects.requireNonNull(fragment);
                 // The last snapshot must be copied before mapItems is cleared, or the added set
                 // would cover every item.

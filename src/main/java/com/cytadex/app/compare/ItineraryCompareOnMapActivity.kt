@@ -169,7 +169,7 @@ class ItineraryCompareOnMapActivity : CytadexAppActivity() {
             mapPresenter.enableMapInteraction()
         }
 
-        mapFragment.setMapStateListener(MapZoomStateListener(this))
+        mapFragment.addMapListener(MapZoomStateListener(this))
 
         viewPager = findViewById(ViewIds.view_pager)
         val layoutMargin = UiUtils.dpToPx(viewPager.context.resources, 16)

@@ -61,7 +61,7 @@ class MelreRexMapController(
         when (val vehicle = stopArrival.arrival.vehicleLocation) {
             null -> {}
             else -> {
-                mapFragment.zoomToBounds(extraPadding, BoxE6.fromPoints(vehicle.location, stopLocation), false)
+                mapFragment.fitBounds(extraPadding, BoxE6.fromPoints(vehicle.location, stopLocation), false)
                 return
             }
         }
@@ -70,7 +70,7 @@ class MelreRexMapController(
         val routePolyline = result.shapes[stopArrival.arrival.patternId]
                 ?.getSegment(0, stopArrival.arrival.stopSequence)
         if (routePolyline != null) {
-            mapFragment.zoomToBounds(extraPadding, routePolyline.bounds, false)
+            mapFragment.fitBounds(extraPadding, routePolyline.bounds, false)
             return
         }
 

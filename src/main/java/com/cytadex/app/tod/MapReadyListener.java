@@ -19,8 +19,8 @@ public final class MapReadyListener implements MapFragment.MapRefreshCallback {
         MapFragment mf = owner.mapFragment;
         // If the map isn't ready yet, a fresh listener is registered to wait for the next refresh.
         // updateMap only ever runs on a ready map.
-        if (!mf.isMapReady()) {
-            mf.addMapRefreshCallback(new MapReadyListener(owner));
+        if (!mf.isReady()) {
+            mf.runWhenReady(new MapReadyListener(owner));
         } else {
             owner.updateMap();
         }

@@ -67,7 +67,7 @@ public abstract class MarkerProvidersLoader extends CancelableAsyncTask<Void, Vo
             // Hand the loaded markers to the picker's map once it is ready
             MapLocationPickerActivity activity = ((PickerMarkersLoader) this).activity;
             MapFragment mapFragment = activity.getMapFragment();
-            mapFragment.runOnMapReady(new MarkersAdder(activity, result, mapFragment));
+            mapFragment.runWhenReady(new MarkersAdder(activity, result, mapFragment));
         }
     }
 }
