@@ -165,7 +165,7 @@ class DispatchAdapter(@JvmField val kind: Int) : SuccessContinuation<Any?, Any?>
                 val intValue = o as Int
                 return ServerId(intValue)
             }
-            17 -> return (o as MapItem).itemId
+            17 -> return (o as MapItem).serverId
             23 -> return ItineraryProtocolMapper.toProtocol(o as TripPlannerTransportType)
             else -> return (o as ValueHolder).value
         }

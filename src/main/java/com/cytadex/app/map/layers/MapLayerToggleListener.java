@@ -3,7 +3,7 @@ package com.cytadex.app.map.layers;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import maplayers.MapSettingsHolder;
+import mapsettings.MapSettingsHolder;
 
 /**
  * Flips a layer's checkbox and sets or clears that layer's bits in the adapter's settings holder.
@@ -28,10 +28,10 @@ public final class MapLayerToggleListener implements View.OnClickListener {
         boolean checked = checkedTextView.isChecked();
         checkedTextView.setChecked(!checked);
         if (!checked) {
-            settingsHolder.setSettings(settingsHolder.getSettings() | layer.mapLayers);
+            settingsHolder.setFlags(settingsHolder.getFlags() | layer.mapLayers);
 
         } else {
-            settingsHolder.setSettings(settingsHolder.getSettings() & ~layer.mapLayers);
+            settingsHolder.setFlags(settingsHolder.getFlags() & ~layer.mapLayers);
         }
     }
 }

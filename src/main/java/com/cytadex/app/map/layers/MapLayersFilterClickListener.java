@@ -57,7 +57,7 @@ public final class MapLayersFilterClickListener implements View.OnClickListener 
         analyticsEventBuilder.putValue(AnalyticsAttributeKey.AVAILABLE_MAP_SETTINGS, MapSettingsFormatter.format(controller.getSettings(), false));
         // Only the enabled settings that this controller supports are recorded. For example,
         // controller 0b0110 and holder 0b0011 give 0b0010.
-        analyticsEventBuilder.putValue(AnalyticsAttributeKey.SET_MAP_SETTINGS, MapSettingsFormatter.format(controller.getSettings() & controller.settingsHolder.getSettings(), false));
+        analyticsEventBuilder.putValue(AnalyticsAttributeKey.SET_MAP_SETTINGS, MapSettingsFormatter.format(controller.getSettings() & controller.settingsHolder.getFlags(), false));
         analytics.submitEvent(flowKey, analyticsEventBuilder.build());
         int controllerSettings = controller.getSettings();
         // find map layers that are relevant to this controller
