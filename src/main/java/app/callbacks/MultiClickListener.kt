@@ -165,9 +165,9 @@ class MultiClickListener(val target: Any, val actionIndex: Int) : View.OnClickLi
             4 -> {
                 // re-centers the map on the current location, keeping the zoom level
                 val activity = target as ItineraryCompareOnMapActivity
-                activity.mapFragment.moveTo(
+                activity.mapFragment.moveCamera(
                     LatLonE6.fromLocation(activity.locationSource.location),
-                    activity.mapFragment.zoomLevel
+                    activity.mapFragment.zoom
                 )
             }
             5 -> {

@@ -207,7 +207,7 @@ class CallbackDispatcher(
                 val shapeDrawer = target as RouteShapeDrawer
                 val lineStyle = extra as LineStyle
                 val polyline = value as Polyline
-                shapeDrawer.mapFragment.drawPolyline(polyline, lineStyle)
+                shapeDrawer.mapFragment.addPolyline(polyline, lineStyle)
             }
             6 -> {
                 val updater = target as TaxiFragment.LocationTagUpdater

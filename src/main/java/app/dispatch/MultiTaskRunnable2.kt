@@ -220,7 +220,7 @@ class MultiTaskRunnable2(val kind: Int, val target: Any?, val argument: Any?) : 
             11 -> {
                 val binder = target as MapLocationBinder
                 val descriptor = argument as LocationDescriptor
-                binder.mapFragment.moveCameraTo(descriptor.latLon)
+                binder.mapFragment.centerOn(descriptor.latLon)
             }
             12 -> {
                 val opener = target as LinkOpener

@@ -81,7 +81,7 @@ class s_2(
                                 if (prevSelectedTrip != null) {
                                     // The highlighted trip line is dropped before the previous
                                     // shape's ordinary route polyline is added back.
-                                    mapFragment.removeLine(prevSelectedTrip.second)
+                                    mapFragment.removePolyline(prevSelectedTrip.second)
                                     controller.selectedVehicleTrip = null
                                 }
                                 controller.addRoutePolyline(prevItem, prevShape)
