@@ -90,9 +90,9 @@ public class MapFragment extends Fragment {
     @NonNull
     public final Rect mapPadding = new Rect();
 
-    /** Holds the map and the overlays screens add over it. */
+    /** Holds the map and, over it, the views screens add. */
     @Nullable
-    public FrameLayout overlaysParent;
+    public MapOverlaysLayout overlaysParent;
 
     @Nullable
     public PlainMapView mapView;
@@ -101,7 +101,7 @@ public class MapFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FrameLayout parent = new FrameLayout(inflater.getContext());
+        MapOverlaysLayout parent = new MapOverlaysLayout(inflater.getContext());
         PlainMapView view = new PlainMapView(inflater.getContext());
         view.padding.set(mapPadding);
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
