@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.cytadex.commons.geo.BoxE6;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polyline;
+import com.cytadex.map.items.MapItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +69,21 @@ public class MapFragment extends Fragment {
 
     public interface MapItemClickListener {
         void onMapItemClick(@NonNull MapFragment mapFragment, @NonNull Object tag);
+    }
+
+    /** Told of a press on the map away from its items; longPress tells a long press from a tap. */
+    public interface MapLongPressListener {
+        void onMapPress(@NonNull LatLonE6 latLon, boolean longPress);
+    }
+
+    /** Told that the my-location button was clicked, with the follow mode it set. */
+    public interface MyLocationClickListener {
+        void onMyLocationClick(@NonNull MapFollowMode mapFollowMode);
+    }
+
+    /** Chooses which map items are shown. */
+    public interface MapItemFilter {
+        boolean accept(@NonNull MapItem mapItem);
     }
 
     @NonNull
