@@ -109,7 +109,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
      */
     public final void updateMapContent() {
         MapFragment map = mapFragment;
-        if (map != null && map.isMapReady()) {
+        if (map != null && map.isReady()) {
             {
                 MapFragment map2 = mapFragment;
 
@@ -148,9 +148,9 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                     }
                     ArrayList<Object> pathways = pathwayMarkers;
                     if (!pathways.isEmpty()) {
-                        MarkerLocationLayer layer = map2.delegate.getMarkerLocationLayer();
+                        MarkerLocationLayer layer = map2.mapDelegate.getMarkerLocationLayer();
                         for (Object pathwayObject : pathways) {
-                            map2.removeLayerMarker(pathwayObject, layer);
+                            map2.removeMarker(pathwayObject, layer);
                         }
                     }
                     List<TransitStopPathway> pathways2 = stop.pathways;
@@ -196,7 +196,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                                 // The tag pairs the stop with the pathway id, so a marker can be
                                 // traced back to both.
                                 pathwayMarkers.add(
-                                        map2.addZoomStyleMarker(p.location, new ImmutablePair<>(stop, pId), style));
+                                        map2.addMarker(p.location, new ImmutablePair<>(stop, pId), style));
                             }
                         }
                     }
@@ -207,7 +207,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
             MapFragment map2 = mapFragment;
             Polyline r = walkingPolyline;
             if (r != null) {
-                map2.zoomToBounds(null, r.getBounds(), true);
+                map2.fitBounds(null, r.getBounds(), true);
             } else {
                 map2.zoomToLocation(stop.location, 17.5f);
             }
@@ -239,14 +239,14 @@ public class StopDetailMapActivity extends CytadexAppActivity {
         // Set on the fragment and, when its delegate already exists, on the delegate too, so
         // clicks reach the listener either way.
         map.clickListener = mapClickListener;
-        MapDelegate mapDel = map.delegate;
+        MapDelegate mapDel = map.mapDelegate;
         if (mapDel != null) {
             mapDel.setClickListener(mapClickListener);
         }
 
         // Every map refresh redraws the content, which is how the first draw happens once the map
         // is ready.
-        mapFragment.addRefreshCallback(mapReadyListener);
+        mapFragment.runWhenReady(mapReadyListener);
         mapFragment.setItemSelectionCallback(new StubMapItemSelectionCallback(this, mapClickListener));
         setupToolbar();
     }
@@ -292,7 +292,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
             new MapFragment.MapRefreshCallback() {
 
                 @Override
-                public final void onMapRefresh() {
+                public final void onMapReady() {
 
                     View v = mapFragment != null ? mapFragment.getView() : null;
                     if (v != null) {

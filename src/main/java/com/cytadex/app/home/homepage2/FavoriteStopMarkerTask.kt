@@ -16,7 +16,7 @@ class FavoriteStopMarkerTask(val controller: HomeMapController, val stops: List<
      * Rebuilds the favorite markers from scratch: every marker tracked in stopMarkers is removed,
      * then one is added per stop. An empty stops list leaves no favorite markers.
      */
-    override fun refreshFavoriteStopMarkers() {
+    override fun onMapReady() {
         val mapFragment = controller.mapFragment
 
         mapFragment.invalidateMarkers()
@@ -25,7 +25,7 @@ class FavoriteStopMarkerTask(val controller: HomeMapController, val stops: List<
         if (markers.isNotEmpty()) {
             // Clear old markers.
             val mapMarkers = markers.values
-            val markerLayer = mapFragment.map.getMarkerLayer()
+            val markerLayer = mapFragment.mapDelegate.getMarkerLayer()
             for (marker in mapMarkers) {
                 mapFragment.removeMarker(marker, markerLayer)
             }

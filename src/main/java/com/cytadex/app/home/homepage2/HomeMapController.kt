@@ -43,13 +43,13 @@ class HomeMapController(
      */
     fun removePendingItem() {
         val item = pendingItem ?: return
-        if (mapFragment.isMapReady()) {
+        if (mapFragment.isReady()) {
             mapFragment.removeItem(item)
             pendingItem = null
             return
         }
         // Retry once the map is ready.
-        mapFragment.runWhenMapReady({
+        mapFragment.runWhenReady({
             removePendingItem()
             true
         })

@@ -241,7 +241,7 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                     val stopMarkers = controller.stopMarkers
                     // Refresh the stop markers only when the stops set changed
                     if (!stopMarkers.keys.containsAll(stops) || !stops.containsAll(stopMarkers.keys)) {
-                        controllerMap.doWhenMapReady(StopMarkersUpdater(controller, stops))
+                        controllerMap.runWhenReady(StopMarkersUpdater(controller, stops))
                     }
                 }
 
@@ -286,7 +286,7 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                         if (location != null && metroContext.metroInfo.bounds.contains(LatLonE6.fromLocation(location))) {
                             controllerMap.setFollowMode(MapFragment.MapFollowMode.LOCATION)
                         } else {
-                            controllerMap.doWhenMapReady { controller.showMetroArea(metroContext) }
+                            controllerMap.runWhenReady { controller.showMetroArea(metroContext) }
                         }
                     }
                 }
