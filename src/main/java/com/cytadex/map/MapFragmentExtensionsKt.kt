@@ -1,10 +1,8 @@
 package com.cytadex.map
 
-import com.cytadex.app.home.homepage2.BlockCallback
-
 /**
- * Registers block, wrapped in a BlockCallback, as a map-ready listener.
+ * Registers block as a map-ready callback.
  */
 internal fun MapFragment.whenMapReady(block: () -> Unit) {
-    runWhenReady(BlockCallback(block, 1))
+    runWhenReady { block() }
 }
