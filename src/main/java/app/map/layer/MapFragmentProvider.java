@@ -3,7 +3,7 @@ package app.map.layer;
 import androidx.annotation.NonNull;
 
 import com.cytadex.map.MapFragment;
-import com.cytadex.map.MapStyle;
+import com.cytadex.map.RecenterController;
 
 public interface MapFragmentProvider {
 
@@ -13,7 +13,7 @@ public interface MapFragmentProvider {
     /**
      * Returns no style unless an implementer overrides it.
      */
-    default MapStyle getStyle() {
+    default RecenterController getStyle() {
         return null;
     }
 }

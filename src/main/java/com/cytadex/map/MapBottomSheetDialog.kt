@@ -83,7 +83,7 @@ abstract class MapBottomSheetDialog<A : CytadexActivity> : CytadexFragment<A>(Cy
                 // This assumes the instance is a DalviVikBottomSheetDialog; any other subclass
                 // fails this cast.
                 val location = ((this as DalviVikBottomSheetDialog).locationLazy as LazyValue<*>).value as LatLonE6
-                style.locations.remove(location)
+                style.recenteredLocations.remove(location)
             }
         }
     }
@@ -106,7 +106,7 @@ abstract class MapBottomSheetDialog<A : CytadexActivity> : CytadexFragment<A>(Cy
 
             // Removed again in onDestroyView.
             if (style != null) {
-                style.locations.add(location)
+                style.recenteredLocations.add(location)
             }
         }
     }
