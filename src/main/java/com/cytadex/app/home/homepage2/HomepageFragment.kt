@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.home.lines.search.DefaultPagerEmptySearchLineViewFactory
+import com.cytadex.home.lines.search.DefaultPagerEmptySearchLineViewFactory
 import com.cytadex.app.home.lines.search.SearchLinePagerActivity
 import com.cytadex.app.home.wallet.WalletActivity2
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
