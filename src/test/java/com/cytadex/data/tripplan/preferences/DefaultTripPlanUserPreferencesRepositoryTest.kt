@@ -61,6 +61,10 @@ class DefaultTripPlanUserPreferencesRepositoryTest {
             accessibility,
         )
 
+        // Each store is read once before the first write: a first read racing the first write was
+        // seen to miss that write under the full suite.
+        tripPlan.getPreferences().first()
+        accessibility.preferences.first()
         withTimeout(10_000) {
             tripPlan.updatePreferences { it.copy(suppressedTransportTypes = setOf(TripPlanTransportType.TRAM), maxWalkingMinutes = 10) }
             tripPlan.getPreferences().first { it.maxWalkingMinutes == 10 }
