@@ -137,7 +137,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
 
     @Override
     public final void showDordeNex(@NonNull SearchLineItem item, @NonNull LineServiceAlertDigest alerts, TransitType tt, TransitAgency agency, boolean isDet) {
-        ServerId lineId = alerts.line.id;
+        ServerId lineId = alerts.affectedLine.lineId;
         List<String> alertIds = alerts.alertIds;
         // A digest with no alert ids opens nothing. Several ids open the list screen, and exactly
         // one opens that alert's details.
@@ -162,7 +162,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
         ServiceAlertFragment.DordeNexUiConfig config = new ServiceAlertFragment.DordeNexUiConfig();
         config.showAlerts = true;
         config.showTwitterFeed = true;
-        startActivity(DordeNexActivity.createStartIntent(context, i, config));
+        startActivity(DordeNexActivity.createIntent(context, i, config));
     }
 
     @Override
