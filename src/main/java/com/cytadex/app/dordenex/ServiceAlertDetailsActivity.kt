@@ -123,9 +123,10 @@ class ServiceAlertDetailsActivity : CytadexActivity() {
 
         /** The alert to show, by id; the line it was opened from may be null. */
         @JvmStatic
-        fun createStartIntent(context: Context, lineId: ServerId?, alertId: String): Intent =
-            Intent(context, ServiceAlertDetailsActivity::class.java)
-                .putExtra(EXTRA_LINE_ID, lineId?.toString())
-                .putExtra(EXTRA_ALERT_ID, alertId)
+        fun createStartIntent(context: Context, lineId: ServerId?, alertId: String): Intent {
+            val intent = Intent(context, ServiceAlertDetailsActivity::class.java).putExtra(EXTRA_ALERT_ID, alertId)
+            if (lineId != null) intent.putExtra(EXTRA_LINE_ID, lineId.value)
+            return intent
+        }
     }
 }

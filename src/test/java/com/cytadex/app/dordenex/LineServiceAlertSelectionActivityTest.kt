@@ -80,6 +80,6 @@ class LineServiceAlertSelectionActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ServiceAlertDetailsActivity::class.java.name, opened.component?.className)
         assertEquals("a8", opened.getStringExtra(ServiceAlertDetailsActivity.EXTRA_ALERT_ID))
-        assertEquals("12", opened.getStringExtra(ServiceAlertDetailsActivity.EXTRA_LINE_ID))
+        assertEquals(12, opened.getIntExtra(ServiceAlertDetailsActivity.EXTRA_LINE_ID, 0))
     }
 }

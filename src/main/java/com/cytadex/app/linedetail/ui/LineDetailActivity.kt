@@ -25,8 +25,8 @@ class LineDetailActivity : CytadexActivity(), LineDetailFragment.LineDetailListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = (application as InjectingApplication<*, *, *>).generatedComponent() as AppComponent
-        val lineGroupId = intent.getStringExtra(EXTRA_LINE_GROUP_ID)!!
-        val lineId = intent.getStringExtra(EXTRA_LINE_ID)
+        val lineGroupId = intent.getIntExtra(EXTRA_LINE_GROUP_ID, 0).toString()
+        val lineId = if (intent.hasExtra(EXTRA_LINE_ID)) intent.getIntExtra(EXTRA_LINE_ID, 0).toString() else null
         viewModel = ViewModelProvider(this, viewModelFactory {
             initializer {
                 LineDetailViewModel(
@@ -59,15 +59,15 @@ class LineDetailActivity : CytadexActivity(), LineDetailFragment.LineDetailListe
         const val EXTRA_TIME = "time"
 
         /**
-         * The line group to show; the line, stop and time are optional. Ids travel in their
-         * decimal form, which is the GTFS data's id.
+         * The line group to show; the line, stop and time are optional. Ids travel as their int
+         * value, whose decimal form is the GTFS data's id.
          */
         @JvmStatic
         fun createStartIntent(context: Context, lineGroupId: ServerId, lineId: ServerId?, stopId: ServerId?, time: Time?): Intent {
             val intent = Intent(context, LineDetailActivity::class.java)
-                .putExtra(EXTRA_LINE_GROUP_ID, lineGroupId.toString())
-                .putExtra(EXTRA_LINE_ID, lineId?.toString())
-                .putExtra(EXTRA_STOP_ID, stopId?.toString())
+                .putExtra(EXTRA_LINE_GROUP_ID, lineGroupId.value)
+            if (lineId != null) intent.putExtra(EXTRA_LINE_ID, lineId.value)
+            if (stopId != null) intent.putExtra(EXTRA_STOP_ID, stopId.value)
             if (time != null) intent.putExtra(EXTRA_TIME, BinarySerializer.toBytes(time, Time.CODER))
             return intent
         }

@@ -28,7 +28,7 @@ class LinesReportsListActivity : ReportsListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = (application as InjectingApplication<*, *, *>).generatedComponent() as AppComponent
-        val lineGroupId = intent.getStringExtra(EXTRA_ENTITY_ID)!!
+        val lineGroupId = intent.getIntExtra(EXTRA_ENTITY_ID, 0).toString()
         viewModel = ViewModelProvider(this, viewModelFactory {
             initializer {
                 LineDetailViewModel(

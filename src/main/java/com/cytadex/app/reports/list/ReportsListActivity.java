@@ -28,7 +28,7 @@ public abstract class ReportsListActivity extends CytadexActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        entityId = ServerId.parse(getIntent().getStringExtra(EXTRA_ENTITY_ID));
+        entityId = new ServerId(getIntent().getIntExtra(EXTRA_ENTITY_ID, 0));
         setContentView(R.layout.reports_list_activity);
         bindEntity(IntentCompat.getParcelableExtra(getIntent(), EXTRA_ENTITY, Parcelable.class));
     }
@@ -40,6 +40,6 @@ public abstract class ReportsListActivity extends CytadexActivity {
     protected static Intent createIntent(Intent intent, @Nullable Parcelable entity, @Nullable String filter, ServerId entityId) {
         return intent.putExtra(EXTRA_ENTITY, entity)
                 .putExtra(EXTRA_FILTER, filter)
-                .putExtra(EXTRA_ENTITY_ID, entityId.toString());
+                .putExtra(EXTRA_ENTITY_ID, entityId.value);
     }
 }
