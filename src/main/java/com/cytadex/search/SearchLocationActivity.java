@@ -23,6 +23,7 @@ import com.cytadex.CytadexActivity;
 import com.cytadex.app.AppComponent;
 import com.cytadex.app.InjectingApplication;
 import com.cytadex.app.R;
+import com.cytadex.app.search.AppSearchLocationCallback;
 import com.cytadex.transit.LocationDescriptor;
 
 import java.util.ArrayList;
@@ -78,7 +79,8 @@ public class SearchLocationActivity extends CytadexActivity {
         super.onReady(savedInstanceState);
         callback = getIntent().getParcelableExtra(EXTRA_CALLBACK);
         if (callback == null) {
-            throw new IllegalStateException("SearchLocationActivity needs a " + EXTRA_CALLBACK + " extra");
+            // Opened without a callback (by its class name alone), it is the app's plain picker.
+            callback = new AppSearchLocationCallback(0, 0, false, false, false, false);
         }
         setContentView(R.layout.search_location_activity);
         searchView = findViewById(R.id.search);
