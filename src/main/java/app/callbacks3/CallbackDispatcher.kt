@@ -207,7 +207,7 @@ class CallbackDispatcher(
                 val shapeDrawer = target as RouteShapeDrawer
                 val lineStyle = extra as LineStyle
                 val polyline = value as Polyline
-                shapeDrawer.mapFragment.drawPolyline(polyline, lineStyle)
+                shapeDrawer.mapFragment.addPolyline(polyline, lineStyle)
             }
             6 -> {
                 val updater = target as TaxiFragment.LocationTagUpdater
@@ -216,7 +216,7 @@ class CallbackDispatcher(
                 // A descriptor without a location adds no marker. Otherwise the update is deferred
                 // until the map is ready.
                 if (descriptor.location != null) {
-                    mapFragment.executeOnMapReady(LocationMarkerUpdater(updater, mapFragment, descriptor))
+                    mapFragment.runWhenReady(LocationMarkerUpdater(updater, mapFragment, descriptor))
                 }
             }
             9 -> {
