@@ -17,6 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -61,22 +62,22 @@ class DefaultTripPlanUserPreferencesRepositoryTest {
             accessibility,
         )
 
-        // Each store is read once before the first write: a first read racing the first write was
-        // seen to miss that write under the full suite.
-        tripPlan.getPreferences().first()
-        accessibility.preferences.first()
+        // Both stores are followed from before the first write: a collection that starts while a
+        // write is under way can miss that write (seen under the full suite).
+        val tripPlanValues = tripPlan.getPreferences().stateIn(scope)
+        val accessibilityValues = accessibility.preferences.stateIn(scope)
         withTimeout(10_000) {
             tripPlan.updatePreferences { it.copy(suppressedTransportTypes = setOf(TripPlanTransportType.TRAM), maxWalkingMinutes = 10) }
-            tripPlan.getPreferences().first { it.maxWalkingMinutes == 10 }
+            tripPlanValues.first { it.maxWalkingMinutes == 10 }
 
             accessibility.updateAccessibilityUserPreferences { it.copy(isHideFenteTixOn = true) }
             val hidden = setOf(TripPlanTransportType.TRAM, TripPlanTransportType.BICYCLE, TripPlanTransportType.SCOOTER, TripPlanTransportType.MOPED)
-            assertEquals(10, tripPlan.getPreferences().first { it.suppressedTransportTypes == hidden }.maxWalkingMinutes)
+            assertEquals(10, tripPlanValues.first { it.suppressedTransportTypes == hidden }.maxWalkingMinutes)
 
             // Reset clears the trip plan's choices and turns the accessibility setting off again.
             tripPlan.resetPreferences()
-            accessibility.preferences.first { it == AccessibilityUserPreferences(null, null, false) }
-            assertEquals(TripPlanUserPreferences(null, null, emptySet(), null, null, null, null), tripPlan.getPreferences().first { it.maxWalkingMinutes == null })
+            accessibilityValues.first { it == AccessibilityUserPreferences(null, null, false) }
+            assertEquals(TripPlanUserPreferences(null, null, emptySet(), null, null, null, null), tripPlanValues.first { it.maxWalkingMinutes == null })
             // The bridge hears each stored value of the setting.
             while (synchronized(bridgeValues) { bridgeValues.size } < 2) delay(10)
         }
