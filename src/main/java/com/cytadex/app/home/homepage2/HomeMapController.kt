@@ -7,7 +7,7 @@ import com.cytadex.map.MapFragment
 import com.cytadex.map.MapItemSetTracker
 import com.cytadex.map.items.MapItem
 import com.cytadex.transit.TransitStop
-import layers.MapLayersButtonController
+import maplayers.MapLayersButtonController
 
 class HomeMapController(
     val context: Context,

@@ -241,7 +241,7 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                     val stopMarkers = controller.stopMarkers
                     // Refresh the stop markers only when the stops set changed
                     if (!stopMarkers.keys.containsAll(stops) || !stops.containsAll(stopMarkers.keys)) {
-                        controllerMap.runWhenReady(StopMarkersUpdater(controller, stops))
+                        controllerMap.runWhenReady(FavoriteStopMarkerTask(controller, stops))
                     }
                 }
 
