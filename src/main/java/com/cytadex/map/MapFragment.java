@@ -68,7 +68,7 @@ public class MapFragment extends Fragment {
     }
 
     public interface MapItemClickListener {
-        void onMapItemClick(@NonNull MapFragment mapFragment, @NonNull Object tag);
+        void onMapItemClick(@NonNull MapFragment mapFragment, Object tag);
     }
 
     /** Told of a press on the map away from its items; longPress tells a long press from a tap. */
