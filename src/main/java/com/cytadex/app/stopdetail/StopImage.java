@@ -13,8 +13,8 @@ import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 import serialization.ParcelReader;
 import serialization.BinaryWriter;
-import serialization.ParcelDeserializer;
-import serialization.ParcelSerializer;
+import serialization.ObjectReader;
+import serialization.ObjectWriter;
 
 /**
  * Parcelable image record of a stop, written through a versioned serializer rather than direct
@@ -43,10 +43,10 @@ public class StopImage implements Parcelable {
      * Writes format version 0; the field order here must match the order read back in the
      * deserializer.
      */
-    public static final ParcelSerializer SERIALIZER = new ParcelSerializer<StopImage>(0) {
+    public static final ObjectWriter SERIALIZER = new ObjectWriter<StopImage>(0) {
 
         @Override
-        public final void write(@NonNull StopImage o, @NonNull BinaryWriter out) throws IOException {
+        public final void writeObject(@NonNull StopImage o, @NonNull BinaryWriter out) throws IOException {
 
             // The id is written as a presence flag plus its int value, so a null id round-trips as
             // null.
@@ -67,8 +67,8 @@ public class StopImage implements Parcelable {
         }
     };
 
-    public static final ParcelDeserializer DESERIALIZER =
-            new ParcelDeserializer<StopImage>(StopImage.class) {
+    public static final ObjectReader DESERIALIZER =
+            new ObjectReader<StopImage>(StopImage.class) {
 
                 @Override
                 public final boolean isVersionSupported(int currentVersion) {
@@ -79,7 +79,7 @@ public class StopImage implements Parcelable {
 
                 @Override
                 @NonNull
-                public final StopImage read(@NonNull ParcelReader in, int version)
+                public final StopImage readObject(@NonNull ParcelReader in, int version)
                         throws IOException {
 
                     ServerId i;
@@ -124,7 +124,7 @@ public class StopImage implements Parcelable {
 
                     // Reading from a parcel goes through the same deserializer, so both paths
                     // share one format.
-                    return ParcelUtils.readParcelable(in, StopImage.DESERIALIZER);
+                    return ParcelUtils.readFromParcel(in, StopImage.DESERIALIZER);
                 }
 
                 @Override
@@ -138,6 +138,6 @@ public class StopImage implements Parcelable {
     public final void writeToParcel(Parcel target, int flags) {
 
         // Writes through the same serializer used for the binary format.
-        ParcelWriter.writeParcelable(target, this, StopImage.SERIALIZER);
+        ParcelWriter.writeToParcel(target, this, StopImage.SERIALIZER);
     }
 }

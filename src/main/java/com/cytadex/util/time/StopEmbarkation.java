@@ -97,7 +97,7 @@ public class StopEmbarkation implements Parcelable {
     @Override
     public final int hashCode() {
         // Hashes the same four fields equals compares, so equal instances always hash alike.
-        return HashUtils.hash(
+        return HashUtils.combine(
                 HashUtils.hashOf(pickup),
                 HashUtils.hashOf(dropOff),
                 HashUtils.hashOf(pickupMessage),

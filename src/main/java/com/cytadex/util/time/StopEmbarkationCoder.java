@@ -5,16 +5,16 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 
 import serialization.BinaryWriter;
-import serialization.EnvironmentSource;
+import serialization.ObjectSerializer;
 import serialization.ParcelReader;
 
 /**
  * Writes pickup, dropOff, pickupMessage, dropOffMessage in that order; decode must read them back
  * in exactly the same order.
  */
-public final class StopEmbarkationCoder extends EnvironmentSource {
+public final class StopEmbarkationCoder extends ObjectSerializer<StopEmbarkation> {
 
-    public StopEmbarkationCoder(int version, Class cls) {
+    public StopEmbarkationCoder(int version, Class<StopEmbarkation> cls) {
         super(version, cls);
     }
 
@@ -26,7 +26,7 @@ public final class StopEmbarkationCoder extends EnvironmentSource {
 
     @NonNull
     @Override
-    public final Object decode(ParcelReader parcelReader, int n) throws IOException {
+    public final StopEmbarkation read(ParcelReader parcelReader, int n) throws IOException {
         StopEmbarkationType pickup = StopEmbarkationType.CODER.read(parcelReader);
         StopEmbarkationType dropOff = StopEmbarkationType.CODER.read(parcelReader);
         String pickupMessage = parcelReader.readString();
@@ -37,7 +37,7 @@ public final class StopEmbarkationCoder extends EnvironmentSource {
     }
 
     @Override
-    public final void encode(@NonNull Object obj, BinaryWriter binaryWriter) throws IOException {
+    public final void writeBody(@NonNull StopEmbarkation obj, BinaryWriter binaryWriter) throws IOException {
         StopEmbarkation embarkation = (StopEmbarkation) obj;
         StopEmbarkationType.CODER.write(embarkation.pickup, binaryWriter);
         StopEmbarkationType.CODER.write(embarkation.dropOff, binaryWriter);

@@ -2,7 +2,7 @@ package com.cytadex.util.time;
 
 import androidx.annotation.NonNull;
 
-import serialization.EnumSerializer;
+import serialization.EnumCoder;
 import serialization.ValueSerializer;
 
 /**
@@ -15,5 +15,5 @@ public enum StopEmbarkationType {
     CONTACT_DRIVER;
 
     @NonNull
-    public static ValueSerializer<StopEmbarkationType> CODER = new EnumSerializer<>(StopEmbarkationType.class, values());
+    public static ValueSerializer<StopEmbarkationType> CODER = new EnumCoder<>(StopEmbarkationType.class, values());
 }
