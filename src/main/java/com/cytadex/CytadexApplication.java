@@ -9,8 +9,12 @@ import android.content.IntentFilter;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import java.util.Collections;
+import java.util.Map;
+
 import com.cytadex.app.AppContextWrapper;
 import com.cytadex.commons.appdata.AppDataManager;
+import com.cytadex.commons.appdata.AppDataPartLoader;
 import com.cytadex.core.components.CytadexComponentApplication;
 
 /**
@@ -28,6 +32,9 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
 
     /** Loads and keeps the app-data parts the screens wait for. */
     public AppDataManager appDataManager;
+
+    /** The loader of each app-data part, by part id; set by injection before onCreate. */
+    public Map<String, AppDataPartLoader<?>> appDataPartLoaders = Collections.emptyMap();
 
     public CytadexApplication() {
         // Set before onCreate, so the component built during injection can reach the application.
@@ -63,6 +70,7 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
         super.onCreate();
         appContextWrapper = createAppContextWrapper();
         appDataManager = new AppDataManager(this);
+        appDataManager.parts.putAll(appDataPartLoaders);
     }
 
     /**

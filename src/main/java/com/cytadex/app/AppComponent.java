@@ -230,6 +230,10 @@ import com.cytadex.app.stopdetail.StopArrivalsSource;
 // home page
 
 // shared classes
+import com.cytadex.app.appdata.ConfigurationLoader;
+import com.cytadex.commons.appdata.AppDataPartLoader;
+import java.util.HashMap;
+import java.util.Map;
 
 // screens
 import com.cytadex.core.aws.kinesis.KinesisManager;
@@ -386,6 +390,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // home page
 
     // shared classes
+    public final Provider<Map<String, AppDataPartLoader<?>>> appDataPartLoadersProvider;
 
     // screens
     public final Provider<FavoriteStopsRepository> favoriteStopsRepositoryProvider;
@@ -490,6 +495,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // home page
 
         // shared classes
+        this.appDataPartLoadersProvider = DoubleCheck.provider(new IndexedProvider<>(self, 470));
 
         // screens
         this.favoriteStopsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 480));
@@ -503,6 +509,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     /** Injects the application's own fields, before its onCreate runs. */
     @Override
     public void onApplicationReady(CytadexAppApplication cytadexApp) {
+        cytadexApp.appDataPartLoaders = appDataPartLoadersProvider.get();
         cytadexApp.workerFactory = workerFactoryProvider.get();
         // The wallet tab reads the wallet manager as the home screen opens. No provider of wallet
         // entries is in the build (tickets, MOT activations and on-demand rides are out), so it
@@ -883,6 +890,14 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // home page
 
                 // shared classes
+                case 470: {
+                    // The app-data part loaders, by part id, that the application's app-data
+                    // manager takes when it is built.
+                    Map<String, AppDataPartLoader<?>> loaders = new HashMap<>();
+                    loaders.put("CONFIGURATION", new ConfigurationLoader(c.userRepositoryProvider.get(),
+                            (DefaultConfigurationRepository) c.configurationRepositoryProvider.get()));
+                    return (T) loaders;
+                }
 
                 // screens
                 case 480: {

@@ -128,7 +128,7 @@ class DefaultConfigurationRepository(
         )
     }
 
-    private fun getConfigurationStream(metroId: String): CachedUpstreamFlow<ConfigurationCache> {
+    fun getConfigurationStream(metroId: String): CachedUpstreamFlow<ConfigurationCache> {
         streamCache[metroId]?.let { return it }
         // Checked again under the lock so each metro gets a single shared stream.
         synchronized(streamCache) {
