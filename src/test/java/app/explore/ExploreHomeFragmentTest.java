@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import com.cytadex.app.AppComponent;
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.home.HomeActivity;
 import com.cytadex.app.home.tab.HomeTab;
 import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.core.model.time.UtcTime;
+import com.cytadex.data.user.local.UserEntity;
+import com.cytadex.data.user.local.UserLocalDataSource;
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.MarkerZoomStyle;
 
@@ -22,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.map.layer.MarkerDescriptors;
+import config.AppConfiguration;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreHomeFragmentTest {
@@ -65,5 +72,25 @@ public class ExploreHomeFragmentTest {
         map.moveCamera(point, 15.0F);
         assertEquals(1, map.mapView.getVisibleMarkers().size());
         assertEquals(stop, map.mapView.getVisibleMarkers().get(0).zoomStyle.zoomStyles.get(1400));
+    }
+
+    @Test
+    public void withAStoredUserTheTabGetsItsConfigurationAndPresenter() throws Exception {
+        AppComponent component = (AppComponent) ((CytadexAppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        Object users = component.userRepositoryProvider.get();
+        java.lang.reflect.Field field = users.getClass().getDeclaredField("localDataSource");
+        field.setAccessible(true);
+        UserLocalDataSource store = (UserLocalDataSource) field.get(users);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                store.setUser(new UserEntity("u", "t", 0, "1", "1", "1", new UtcTime(0)), continuation));
+
+        ExploreHomeFragment tab = (ExploreHomeFragment) openExploreMap().getParentFragment();
+        // The CONFIGURATION part loads on the app-data manager's executor; initPresenter runs with it.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!tab.appDataParts.contains("CONFIGURATION") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(tab.appDataParts.get("CONFIGURATION") instanceof AppConfiguration);
     }
 }
