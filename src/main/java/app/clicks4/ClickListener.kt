@@ -119,7 +119,7 @@ class ClickListener(
             4 -> {
                 val fragment = target as TodDialogFragment
                 val profile = argument as PaymentAccountProfile
-                fragment.startActivity(PaymentAccountEditProfileActivity.createStartIntent(fragment.requireContext(), profile.descriptor.id, null, null))
+                fragment.startActivity(PaymentAccountEditProfileActivity.createStartIntent(fragment.requireContext(), profile.paymentProfile.id, null, null))
             }
             3 -> {
                 val activity = target as MelreRexActivity

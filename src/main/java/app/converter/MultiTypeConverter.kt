@@ -261,7 +261,7 @@ class MultiTypeConverter(@JvmField val type: Int) :
 
             26 -> return (value as MotQrCodeEstimation).qrCodes
 
-            else -> return (value as PaymentProfile).profileId.value.toString()
+            else -> return (value as PaymentProfile).id.value.toString()
         }
     }
 

@@ -225,7 +225,7 @@ public final class ProfileCertificateHelper {
      */
     public static void bindProfileItem(@NonNull Context context, @NonNull ListItemView listItemView, @NonNull PaymentAccountProfile paymentAccountProfile, @NonNull Callback<PaymentProfile> callback) {
         PaymentProfile paymentProfile = paymentAccountProfile.paymentProfile;
-        PaymentCertificateStatus paymentCertificateStatus = paymentAccountProfile.status;
+        PaymentCertificateStatus paymentCertificateStatus = paymentAccountProfile.certificateStatus;
         boolean z5 = paymentProfile.readOnly;
         listItemView.setIcon(DrawableIds.ic_identification_24_on_surface_emphasis_low);
         listItemView.setIconTopEndDecorationDrawable(getStatusIcon(paymentCertificateStatus));

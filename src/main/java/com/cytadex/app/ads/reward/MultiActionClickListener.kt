@@ -303,7 +303,7 @@ class MultiActionClickListener(val actionId: Int, val target: Any?, val data: An
                 val profile: PaymentAccountProfile = data as PaymentAccountProfile
 
                 val context: Context = f.requireContext()
-                val id = profile.details.id
+                val id = profile.paymentProfile.id
 
                 f.startActivity(PaymentAccountEditProfileActivity.createEditIntent(context, id, null, null))
             }

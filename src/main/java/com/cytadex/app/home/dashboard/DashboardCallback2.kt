@@ -33,14 +33,14 @@ class DashboardCallback2(val target: Any?, val kind: Int) : Callback<Any?> {
                 activity.submitEvent(
                     AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                         .putString(AnalyticsAttributeKey.TYPE, "payment_account_edit_profile_clicked")
-                        .putServerId(AnalyticsAttributeKey.ID, profile.serverId)
+                        .putServerId(AnalyticsAttributeKey.ID, profile.id)
                         .putString(AnalyticsAttributeKey.CONTACT_ID, activity.contactId)
                         .build()
                 )
                 activity.startActivity(
                     PaymentAccountEditProfileActivity.createStartIntent(
                         activity,
-                        profile.serverId,
+                        profile.id,
                         activity.paymentSettings.paymentContext,
                         activity.contactId
                     )

@@ -239,7 +239,7 @@ class ImageConverterTask(@JvmField val kind: Int) :
             }
             9 -> {
                 val paymentAccountProfile = item as PaymentAccountProfile
-                result = paymentAccountProfile.info.spec.id.toString()
+                result = paymentAccountProfile.paymentProfile.id.toString()
             }
             10 -> {
                 result = AppDeepLinkConverter.toTextOrImage(item as MVTextOrImage?)
