@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.cytadex.CytadexActivity;
+import com.cytadex.app.home.lines.search.SearchLinePagerActivity;
 import com.cytadex.transit.TransitType;
 
 import listeners.SearchAllLinesListener;
@@ -37,7 +38,7 @@ public class DefaultPagerEmptySearchLineViewFactory implements EmptySearchLineVi
     @Override
     @NonNull
     public final View createView(@NonNull SearchLineFragment fragment, @NonNull ViewGroup container) {
-        CytadexActivity activity = fragment.cytadexActivity;
+        CytadexActivity activity = fragment.host;
         TransitType transitType = fragment.transitType;
         // The transit-type view needs a SearchLinePagerActivity for its button listener. If there
         // is no transit type, or the host is another activity, the generic empty view is used.

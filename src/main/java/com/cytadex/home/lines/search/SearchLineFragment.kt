@@ -65,6 +65,14 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
         recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         val decorator = BundleCompat.getParcelable(requireArguments(), ARG_DECORATOR, DefaultSearchLinesPagedListAdapterDecorator::class.java)
         recyclerView.adapter = decorator?.decorate(adapter) ?: adapter
+        // A factory given makes the empty view in place of the layout's plain one.
+        BundleCompat.getParcelable(requireArguments(), ARG_EMPTY_VIEW_FACTORY, EmptySearchLineViewFactory::class.java)?.let { factory ->
+            val parent = emptyView.parent as ViewGroup
+            val index = parent.indexOfChild(emptyView)
+            parent.removeViewAt(index)
+            emptyView = factory.createView(this, parent).also { it.visibility = View.GONE }
+            parent.addView(emptyView, index)
+        }
         return view
     }
 
@@ -138,24 +146,29 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
         private const val ARG_SHOW_TRANSIT_TYPE = "showTransitType"
         private const val ARG_SHOW_ALL_WHEN_BLANK = "showAllWhenBlank"
         private const val ARG_DECORATOR = "adapterDecorator"
+        private const val ARG_EMPTY_VIEW_FACTORY = "emptySearchLineViewFactory"
 
         /**
          * A page of the transit type's line groups (of every type's when it is null); its rows
          * name their transit type when showTransitType is set, and a blank query lists every
-         * line group when showAllWhenBlank is set.
+         * line group when showAllWhenBlank is set; emptyViewFactory, where given, makes the view
+         * shown when nothing is found.
          */
         @JvmStatic
+        @JvmOverloads
         fun newInstance(
             transitType: TransitType?,
             showTransitType: Boolean,
             showAllWhenBlank: Boolean,
             decorator: DefaultSearchLinesPagedListAdapterDecorator?,
+            emptyViewFactory: EmptySearchLineViewFactory? = null,
         ): SearchLineFragment = SearchLineFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(ARG_TRANSIT_TYPE, transitType)
                 putBoolean(ARG_SHOW_TRANSIT_TYPE, showTransitType)
                 putBoolean(ARG_SHOW_ALL_WHEN_BLANK, showAllWhenBlank)
                 putParcelable(ARG_DECORATOR, decorator)
+                putParcelable(ARG_EMPTY_VIEW_FACTORY, emptyViewFactory)
             }
         }
     }
