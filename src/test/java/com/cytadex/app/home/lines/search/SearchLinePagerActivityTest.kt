@@ -1,11 +1,14 @@
 package com.cytadex.app.home.lines.search
 
 import android.os.Looper
+import android.view.View
 import com.cytadex.app.AppComponent
+import com.cytadex.app.R
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.home.lines.search.DefaultPagerEmptySearchLineViewFactory
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
 import component.GeneratedComponentOwner
@@ -20,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import transit.metro.SearchableLineGroupEntity
 import transit.metro.SearchableLineGroupsInfoEntity
 
-/** The line search screen opens with a page per transit type and the query typed goes to the page turned to. */
+/**
+ * The line search screen opens with a page per transit type; a page that finds nothing turns, at a
+ * click, to every type's page, and the query typed goes with it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchLinePagerActivityTest {
 
@@ -45,7 +51,7 @@ class SearchLinePagerActivityTest {
             ))
         }
         val metro = TransitType(ServerId(9), "Metro", 0, null, TransitType.ViewType.DEFAULT)
-        val intent = SearchLinePagerActivity.createStartIntent(app, metro, null, DefaultSearchLinesPagedListAdapterDecorator(), true, false)
+        val intent = SearchLinePagerActivity.createStartIntent(app, metro, DefaultPagerEmptySearchLineViewFactory(), DefaultSearchLinesPagedListAdapterDecorator(), true, false)
         val activity = Robolectric.buildActivity(SearchLinePagerActivity::class.java, intent).setup().get()
 
         // Every type's lines first, then the types in display order; it opens on the metro page.
@@ -56,16 +62,18 @@ class SearchLinePagerActivityTest {
         val metroPage = adapter.pages.getValue(1)
         waitFor { metroPage.adapter.items.takeIf { it.isNotEmpty() } }
 
-        metroPage.searchInput.setText("north")
-        assertEquals(listOf("M1"), waitFor { metroPage.adapter.items.map { it.title }.takeIf { it == listOf("M1") } })
+        // No metro line goes to the depot: the page offers to search every line.
+        metroPage.searchInput.setText("depot")
+        waitFor { metroPage.emptyView.takeIf { it.visibility == View.VISIBLE } }
 
         // Every page is kept, as a page's view can't be destroyed yet: the fragment library then
         // calls the loader library, which is not on the class path.
         activity.pager.offscreenPageLimit = 2
-        activity.pager.setCurrentPage(0, false)
+        metroPage.emptyView.requireViewById<View>(R.id.search_all_lines_button).performClick()
+        assertEquals(0, activity.pager.currentLogicalItem)
         val allPage = adapter.pages.getValue(0)
-        assertEquals("north", allPage.searchInput.text.toString())
-        assertEquals(listOf("M1"), waitFor { allPage.adapter.items.map { it.title }.takeIf { it.size == 1 } })
+        assertEquals("depot", allPage.searchInput.text.toString())
+        assertEquals(listOf("12"), waitFor { allPage.adapter.items.map { it.title }.takeIf { it == listOf("12") } })
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
