@@ -66,9 +66,6 @@ class SearchLinePagerActivityTest {
         metroPage.searchInput.setText("depot")
         waitFor { metroPage.emptyView.takeIf { it.visibility == View.VISIBLE } }
 
-        // Every page is kept, as a page's view can't be destroyed yet: the fragment library then
-        // calls the loader library, which is not on the class path.
-        activity.pager.offscreenPageLimit = 2
         metroPage.emptyView.requireViewById<View>(R.id.search_all_lines_button).performClick()
         assertEquals(0, activity.pager.currentLogicalItem)
         val allPage = adapter.pages.getValue(0)

@@ -1,6 +1,10 @@
 package com.cytadex.feature.tripplan.preferences.walking
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Test
@@ -15,6 +19,9 @@ class TripPlanWalkingPreferencesActivityTest {
     fun slowWalkingAndMaxWalkingTimeChosenOnTheScreenAreStored() {
         val activity = Robolectric.buildActivity(TripPlanWalkingPreferencesActivity::class.java).setup().get()
         val onUiEvent = TripPlanWalkingPreferencesEventHandler(activity)
+        // Followed from before the writes: a collection that starts while a write is under way can miss it.
+        val scope = CoroutineScope(Dispatchers.Default)
+        val preferences = runBlocking { activity.viewModel.preferencesRepository.getPreferences().stateIn(scope) }
 
         onUiEvent(WalkingPreferencesUiEvent.SetSlowWalking(true))
         onUiEvent(WalkingPreferencesUiEvent.SetMaxWalkingMinutes(20))
@@ -22,9 +29,9 @@ class TripPlanWalkingPreferencesActivityTest {
         // The app's preferences store writes in the background; both choices end up stored.
         runBlocking {
             withTimeout(10_000) {
-                activity.viewModel.preferencesRepository.getPreferences()
-                    .first { it.isSlowWalking == true && it.maxWalkingMinutes == 20 }
+                preferences.first { it.isSlowWalking == true && it.maxWalkingMinutes == 20 }
             }
         }
+        scope.cancel()
     }
 }
