@@ -217,17 +217,9 @@ import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 // lines tab
 import com.cytadex.domain.gtfs.searchablelinegroup.SearchLineGroupsUseCase;
 
-// line details and service alerts
-
-// location search
-
 // stop details
 import com.cytadex.app.stopdetail.InterimStopArrivalsSource;
 import com.cytadex.app.stopdetail.StopArrivalsSource;
-
-// map and explore
-
-// home page
 
 // shared classes
 import com.cytadex.app.appdata.ConfigurationLoader;
@@ -378,16 +370,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // lines tab
     public final Provider<SearchLineGroupsUseCase> searchLineGroupsUseCaseProvider;
 
-    // line details and service alerts
-
-    // location search
-
     // stop details
     public final Provider<StopArrivalsSource> stopArrivalsSourceProvider;
-
-    // map and explore
-
-    // home page
 
     // shared classes
     public final Provider<Map<String, AppDataPartLoader<?>>> appDataPartLoadersProvider;
@@ -483,16 +467,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // lines tab
         this.searchLineGroupsUseCaseProvider = DoubleCheck.provider(new IndexedProvider<>(self, 340));
 
-        // line details and service alerts
-
-        // location search
-
         // stop details
         this.stopArrivalsSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 400));
-
-        // map and explore
-
-        // home page
 
         // shared classes
         this.appDataPartLoadersProvider = DoubleCheck.provider(new IndexedProvider<>(self, 470));
@@ -876,18 +852,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             c.metroRevisionInfoRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get(),
                             c.gtfsDatabaseProvider.get().searchableLineGroupDao());
 
-                // line details and service alerts
-
-                // location search
-
                 // stop details
                 case 400:
                     // Interim: the stop arrivals answer is not in the sources.
                     return (T) new InterimStopArrivalsSource();
-
-                // map and explore
-
-                // home page
 
                 // shared classes
                 case 470: {
