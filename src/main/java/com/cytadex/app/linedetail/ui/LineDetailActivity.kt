@@ -4,11 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.cytadex.CytadexActivity
-import com.cytadex.app.AppComponent
-import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.network.model.ServerId
 import com.cytadex.util.time.Time
@@ -24,19 +20,9 @@ class LineDetailActivity : CytadexActivity(), LineDetailFragment.LineDetailListe
     lateinit var viewModel: LineDetailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = (application as InjectingApplication<*, *, *>).generatedComponent() as AppComponent
         val lineGroupId = intent.getIntExtra(EXTRA_LINE_GROUP_ID, 0).toString()
         val lineId = if (intent.hasExtra(EXTRA_LINE_ID)) intent.getIntExtra(EXTRA_LINE_ID, 0).toString() else null
-        viewModel = ViewModelProvider(this, viewModelFactory {
-            initializer {
-                LineDetailViewModel(
-                    component.createUserMetroIdStreamUseCase(),
-                    component.gtfsDataCollectionRepositoryProvider.get(),
-                    lineGroupId,
-                    lineId,
-                )
-            }
-        })[LineDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, LineDetailViewModel.factory(application, lineGroupId, lineId))[LineDetailViewModel::class.java]
         super.onCreate(savedInstanceState)
         setTitle(R.string.line_detail_activity_title)
         setContentView(R.layout.line_detail_activity)

@@ -1,6 +1,12 @@
 package com.cytadex.app.linedetail.ui
 
+import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
 import androidx.lifecycle.viewModelScope
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository
@@ -58,5 +64,22 @@ class LineDetailViewModel(
     fun selectLine(line: TransitLine2) {
         val current = _state.value as? State.Loaded ?: return
         _state.value = State.Loaded(current.lineGroup, line)
+    }
+
+    companion object {
+        /** The factory both line screens use: the view model of the line group (and line) asked for. */
+        fun factory(application: Application, lineGroupId: String, lineId: String?): ViewModelProvider.Factory {
+            val component = (application as InjectingApplication<*, *, *>).generatedComponent() as AppComponent
+            return viewModelFactory {
+                initializer {
+                    LineDetailViewModel(
+                        component.createUserMetroIdStreamUseCase(),
+                        component.gtfsDataCollectionRepositoryProvider.get(),
+                        lineGroupId,
+                        lineId,
+                    )
+                }
+            }
+        }
     }
 }

@@ -8,10 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import com.cytadex.app.AppComponent
-import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.app.linedetail.ui.LineDetailViewModel
 import com.cytadex.design.view.list.ListItemView
@@ -27,18 +23,8 @@ class LinesReportsListActivity : ReportsListActivity() {
     lateinit var viewModel: LineDetailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = (application as InjectingApplication<*, *, *>).generatedComponent() as AppComponent
         val lineGroupId = intent.getIntExtra(EXTRA_ENTITY_ID, 0).toString()
-        viewModel = ViewModelProvider(this, viewModelFactory {
-            initializer {
-                LineDetailViewModel(
-                    component.createUserMetroIdStreamUseCase(),
-                    component.gtfsDataCollectionRepositoryProvider.get(),
-                    lineGroupId,
-                    null,
-                )
-            }
-        })[LineDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, LineDetailViewModel.factory(application, lineGroupId, null))[LineDetailViewModel::class.java]
         super.onCreate(savedInstanceState)
         setTitle(R.string.line_reports_title)
     }
