@@ -240,6 +240,20 @@ import com.cytadex.data.favorites.stop.FavoriteStopsRepository;
 import com.cytadex.data.favorites.stop.local.DefaultFavoriteStopsLocalDataSource;
 import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 
+// metro and user
+
+// alerts and requests
+
+// payment
+
+// ticketing
+
+// activation
+
+// on-demand and taxi
+
+// trip-plan search
+
 // ads and wallet
 import app.ads4.AdProvider;
 import app.ads4.DefaultAdProvider;
@@ -380,6 +394,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<FavoriteStopsRepository> favoriteStopsRepositoryProvider;
     public final Provider<FrequentLineGroupsRepository> frequentLineGroupsRepositoryProvider;
 
+    // metro and user
+
+    // alerts and requests
+
+    // payment
+
+    // ticketing
+
+    // activation
+
+    // on-demand and taxi
+
+    // trip-plan search
+
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
 
@@ -476,6 +504,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // screens
         this.favoriteStopsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 480));
         this.frequentLineGroupsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 481));
+
+        // metro and user
+
+        // alerts and requests
+
+        // payment
+
+        // ticketing
+
+        // activation
+
+        // on-demand and taxi
+
+        // trip-plan search
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -893,6 +935,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
                                     new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), new DefaultGtfsConverterFactory()));
                 }
+
+                // metro and user
+
+                // alerts and requests
+
+                // payment
+
+                // ticketing
+
+                // activation
+
+                // on-demand and taxi
+
+                // trip-plan search
 
                 // ads and wallet
                 case 180:
