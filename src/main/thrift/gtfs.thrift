@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.gtfs
 include "common.thrift"
+include "presentation.thrift"
 
 enum MVLineGroupSummaryType {
   DIRECTIONAL = 0,
@@ -81,4 +82,64 @@ struct MVLineGroupSummary {
   9: required MVLineGroupInnerImageIds innerImageIds
   10: required list<MVLineSummary> lineSummaries
   11: optional list<MVLineSubGroup> subGroups
+}
+
+// A text of the client that names a transit type instead of its route type's default name.
+struct MVTextResourceId {
+  1: required i32 value
+}
+
+// A transit type of a metro, in the order the metro lists them.
+struct MVMetroRouteType {
+  1: required common.MVRouteType routeType
+  2: required i32 image
+  3: required common.MVViewType viewType
+  4: optional MVTextResourceId clientOverrideTextResourceId
+}
+
+// A transit agency of a metro and the line templates its lines use per screen.
+struct MVAgency {
+  1: required i32 agencyId
+  2: required common.MVRouteType routeType
+  3: required string agencyName
+  4: optional i32 image
+  5: required list<presentation.MVPresentationLineTemplate> presentationLineTemplates
+}
+
+// A bicycle-share provider of a metro.
+struct MVBicycleProvider {
+  1: required i32 providerId
+  2: required string name
+  3: optional i32 providerImage
+  4: required i32 primaryColor
+  5: required i32 secondaryColor
+  6: required bool isRealTimeDataSupported
+}
+
+// A metro's data at one revision: its area, report categories, transit types, agencies,
+// bicycle providers and line templates (read by DefaultMetroDataRepository).
+struct MVMetroAreaData {
+  1: required i32 metroAreaId
+  2: required i64 revisionNumber
+  3: required string metroAreaName
+  4: optional string metroClass
+  5: required string timeZone
+  6: required string polygon
+  7: required common.MVLatLon defaultLocation
+  8: required i32 countryId
+  9: required string countryName
+  10: required string countryCode
+  11: required i64 localDayChangeTime
+  12: required list<common.MVUserReportLineCategoryType> linesUserReportCategoryIds
+  13: required list<common.MVUserReportStopCategoryType> stopsUserReportCategoryIds
+  14: required list<MVMetroRouteType> routeTypes
+  15: required list<MVAgency> agencies
+  16: required list<MVBicycleProvider> bicycleProviders
+  17: required list<presentation.MVLineTemplate> templates
+  18: optional string gtfsLanguage
+}
+
+// The metro data answer; data is missing when the server has none for the metro.
+struct MVMetroAreaDataResponse {
+  1: optional MVMetroAreaData data
 }

@@ -1,6 +1,13 @@
 package transitagencies
 
+import transit.metro.TransitAgencyEntity
+
 /**
- * The transit_agencies table of the GTFS database. Nothing reads or writes it through this DAO yet.
+ * The transit_agencies table of the GTFS database: a metro's agencies per revision and language.
  */
-interface TransitAgencyDao
+interface TransitAgencyDao {
+
+    suspend fun loadAgencies(metroId: String, metroRevision: String, metroLanguage: String): List<TransitAgencyEntity>
+
+    suspend fun insertAgencies(agencies: List<TransitAgencyEntity>)
+}

@@ -16,12 +16,12 @@ object LineTemplateConverter {
     // All three tokens are mapped through toFrozenProperty, so they share one token-to-property
     // table.
     return FrozenConditionalTextProperty(
-      conditional = FrozenLengthCondition(
-        conditionProperty = conditionalItem.condition.toFrozenProperty(),
-        conditionLength = conditionalItem.conditionLength,
+      condition = FrozenLengthCondition(
+        testProperty = conditionalItem.condition.toFrozenProperty(),
+        length = conditionalItem.conditionLength,
       ),
-      ifGreater = conditional.ifGreater.toFrozenProperty(),
-      ifLess = conditional.ifLess.toFrozenProperty(),
+      successProperty = conditional.ifGreater.toFrozenProperty(),
+      failProperty = conditional.ifLess.toFrozenProperty(),
     )
   }
 

@@ -153,7 +153,6 @@ import com.cytadex.data.geo.DefaultGeocodingRepository;
 import com.cytadex.data.geo.GeocodingRepository;
 import com.cytadex.data.geo.remote.DefaultForwardGeocodingRemoteDataSource;
 import com.cytadex.data.geo.remote.DefaultReverseGeocodingRemoteDataSource;
-import com.cytadex.data.gtfs.metrodata.InterimMetroDataRepository;
 import com.cytadex.data.gtfs.metrolanguage.DefaultMetroLanguageDataRepository;
 import com.cytadex.data.gtfs.metrolanguage.MetroLanguageRepository;
 import com.cytadex.data.gtfs.metrolanguage.remote.MetroLanguageRemoteDataSource;
@@ -241,6 +240,10 @@ import com.cytadex.data.favorites.stop.local.DefaultFavoriteStopsLocalDataSource
 import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 
 // metro and user
+import com.cytadex.data.gtfs.metrodata.DefaultMetroDataRepository;
+import com.cytadex.data.gtfs.metrodata.MetroDataRepository;
+import com.cytadex.data.gtfs.metrodata.local.DefaultMetroDataLocalDataSource;
+import com.cytadex.data.gtfs.metrodata.remote.MetroDataRemoteDataSource;
 
 // alerts and requests
 
@@ -395,6 +398,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<FrequentLineGroupsRepository> frequentLineGroupsRepositoryProvider;
 
     // metro and user
+    public final Provider<MetroDataRepository> metroDataRepositoryProvider;
 
     // alerts and requests
 
@@ -506,6 +510,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.frequentLineGroupsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 481));
 
         // metro and user
+        this.metroDataRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 500));
 
         // alerts and requests
 
@@ -788,10 +793,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultMetroLanguageDataRepository(c.ioScope.get(),
                             new GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), new MetroLanguageRemoteDataSource());
                 case 221:
-                    // The metro data answer is not in the sources: every lookup fails naming it.
-                    return (T) new DefaultTransitTypeRepository(c.application(), c.ioScope.get(), new InterimMetroDataRepository());
+                    return (T) new DefaultTransitTypeRepository(c.application(), c.ioScope.get(), c.metroDataRepositoryProvider.get());
                 case 222:
-                    return (T) new DefaultTransitLineTemplatesRepository(c.ioScope.get(), new InterimMetroDataRepository());
+                    return (T) new DefaultTransitLineTemplatesRepository(c.ioScope.get(), c.metroDataRepositoryProvider.get());
                 case 223:
                     return (T) new DefaultTripPlanConfigurationRepository(c.configurationRepositoryProvider.get(),
                             c.transitTypeRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get());
@@ -805,14 +809,14 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // GTFS data collection
                 case 240: {
-                    // Every repository of the collection reads the GTFS database; the metro data
-                    // (agencies, through the transit types), the bicycle providers and the line
-                    // search data are not in the sources, so lookups of those fail naming them.
+                    // Every repository of the collection reads the GTFS database; the bicycle
+                    // providers and the line search data are not in the sources, so lookups of
+                    // those fail naming them.
                     CoroutineScope scope = c.ioScope.get();
                     GtfsDatabase database = c.gtfsDatabaseProvider.get();
                     DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
                     TransitTypeRepository transitTypes = c.transitTypeRepositoryProvider.get();
-                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), transitTypes);
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), transitTypes);
                     DefaultTransitLineGroupRepository lineGroups = new DefaultTransitLineGroupRepository(scope, agencies,
                             new DefaultFullTransitLineGroupEntityLocalDataSource(database), factory);
                     DefaultTransitLineRepository lines = new DefaultTransitLineRepository(lineGroups);
@@ -839,7 +843,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_line_groups"));
                     CoroutineScope scope = c.ioScope.get();
                     DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
-                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), c.transitTypeRepositoryProvider.get());
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), c.transitTypeRepositoryProvider.get());
                     return (T) new DefaultFavoriteLineGroupsRepository(c.application(), scope, new DefaultFavoriteLineGroupsLocalDataSource(store),
                             c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
                                     new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), factory));
@@ -930,13 +934,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new ObjectDataStoreSerializer<>(FrequentLineGroupsEntity.serializer, FrequentLineGroupsEntity.serializer),
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("frequent_line_groups"));
                     CoroutineScope scope = c.ioScope.get();
-                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), c.transitTypeRepositoryProvider.get());
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), c.transitTypeRepositoryProvider.get());
                     return (T) new DefaultInternalFrequentLineGroupsRepository(c.application(), scope, new DefaultFrequentLineGroupsLocalDataSource(store),
                             c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
                                     new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), new DefaultGtfsConverterFactory()));
                 }
 
                 // metro and user
+                case 500:
+                    // A metro's data from memory, then the GTFS database, then the metro data request.
+                    return (T) new DefaultMetroDataRepository(c.ioScope.get(), new DefaultMetroDataLocalDataSource(c.gtfsDatabaseProvider.get()),
+                            new MetroDataRemoteDataSource(c.application(), c.httpClientProvider.get()));
 
                 // alerts and requests
 

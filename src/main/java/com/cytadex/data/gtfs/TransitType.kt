@@ -14,4 +14,9 @@ data class TransitType(
     enum class VehicleType {
         TRAM, SUBWAY, TRAIN, BUS, FERRY, CABLE, GONDOLA, FUNICULAR
     }
+
+    /** How the lines of a transit type are shown: plainly, by trips or by platforms. */
+    enum class ViewType {
+        DEFAULT, TRIPS, PLATFORMS
+    }
 }

@@ -27,7 +27,8 @@ import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.bicyclestop.BicycleStopRepository
 import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository
 import com.cytadex.data.gtfs.database.GtfsDatabase
-import com.cytadex.data.gtfs.metrodata.MetroData
+import com.cytadex.data.gtfs.metrodata.metroDataOf
+import com.cytadex.data.gtfs.metrodata.transitTypeOf
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
 import com.cytadex.data.gtfs.metrorevision.DefaultMetroRevisionInfoRepository
 import com.cytadex.data.gtfs.searchablelinegroup.SearchableLineGroupRepository
@@ -81,11 +82,11 @@ class StopDetailActivityTest {
     private val database = Room.inMemoryDatabaseBuilder(app, GtfsDatabase::class.java).addTypeConverter(BinaryCodec()).build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    // The metro data answer is interim in the app; here it holds the metro's one type and agency.
+    // Here the metro data holds the metro's one type and agency.
     private val metroData = object : MetroDataRepository {
         override suspend fun getMetroData(metroId: String, metroRevision: String, metroLanguage: String) =
-            MetroData(LanlaVex(metroId, metroRevision, emptyList(), metroLanguage, emptyList()),
-                listOf(TransitType("3", "Bus", TransitType.VehicleType.BUS, RemoteImageRef("7", null).buildWithTags(null))),
+            metroDataOf(metroId, metroRevision, metroLanguage,
+                listOf(transitTypeOf("3", TransitType.VehicleType.BUS, RemoteImageRef("7", null).buildWithTags(null))),
                 listOf(TransitAgencyEntity(metroId, metroRevision, metroLanguage, "a1", "3", "City Bus", null)))
     }
     private val preferences = object : GtfsUserPreferencesRepository {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import convert.toLatLonE6
-import convert.withFullAlpha
+import app.convert.toLatLonE6
+import app.convert.withFullAlpha
 import coroutines.runCoroutine
 
 import com.cytadex.commons.geo.Polylon
@@ -32,11 +32,11 @@ import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaData
 import com.telmezo.cytadex.protocol.presentation.MVDelimiterToken
 import com.telmezo.cytadex.protocol.presentation.MVPresentationType
 
-import template.separator.BidirectionalArrowSeparator
-import template.separator.DirectionalArrowSeparator
-import template.separator.DotSeparator
+import template.separator.BidirectionalArrow as BidirectionalArrowSeparator
+import template.separator.DirectionalArrow as DirectionalArrowSeparator
+import template.separator.Dot as DotSeparator
 import template.separator.LineTemplateConverter
-import template.separator.SpaceSeparator
+import template.separator.Space as SpaceSeparator
 
 import transit.metro.BicycleProviderEntity
 import transit.metro.MetroInfoEntity
@@ -109,7 +109,7 @@ class DefaultMetroDataRepository(
         val metroLanguage: String = getMetroLanguageKey()
         // Both a null and an empty class become METRO_CLASS_NA, so the stored key is never null or
         // empty.
-        val metroAreaClassKey: String? = metroClass?.takeIf { it.isNotEmpty() } ?: METRO_CLASS_NA
+        val metroAreaClassKey: String = metroClass?.takeIf { it.isNotEmpty() } ?: METRO_CLASS_NA
 
         val metroAreaInfo = MetroInfoEntity(
             metroId = metroId,
@@ -118,7 +118,7 @@ class DefaultMetroDataRepository(
             metroName = metroAreaName,
             metroClassKey = metroAreaClassKey,
             timeZoneName = timeZone,
-            regions = Polylon.decode(-1f, polygon),
+            bounds = Polylon.decode(-1f, polygon),
             defaultLocation = defaultLocation.toLatLonE6(),
             countryId = countryId.toString(),
             countryName = countryName,
@@ -213,10 +213,10 @@ class DefaultMetroDataRepository(
                 metroId = metroId,
                 metroRevision = metroRevision,
                 metroLanguage = metroLanguage,
-                agencyId = it.agencyId.toString(),
+                id = it.agencyId.toString(),
                 transitTypeId = it.routeType.value.toString(),
-                agencyName = it.agencyName,
-                agencyIcon = it.image.toPersistentImageById(),
+                name = it.agencyName,
+                icon = it.image.toPersistentImageById(),
             )
         }
 
@@ -236,14 +236,14 @@ class DefaultMetroDataRepository(
                 metroId = metroId,
                 metroRevision = metroRevision,
                 metroLanguage = metroLanguage,
-                providerId = it.providerId.toString(),
+                id = it.providerId.toString(),
                 name = it.name,
-                providerIcon = it.isSetProviderImage()
+                icon = it.isSetProviderImage()
                     .takeIf { it }
                     ?.let { _ -> it.providerImage.toPersistentImageById() },
                 primaryColor = it.primaryColor.withFullAlpha(),
                 secondaryColor = it.secondaryColor.withFullAlpha(),
-                isRealTimeDataSupported = it.isRealTimeDataSupported,
+                isRealTimeSupported = it.isRealTimeDataSupported,
             )
         }
 
@@ -265,9 +265,9 @@ class DefaultMetroDataRepository(
                 }
 
                 LinePresentationConfig(
-                    presentationType = type,
+                    type = type,
                     imageIndex = presentationLineTemplate.imageIndex,
-                    lineTemplateId = presentationLineTemplate.lineTemplateId.toString()
+                    frozenTemplateId = presentationLineTemplate.lineTemplateId.toString()
                 )
             }
 
@@ -275,23 +275,23 @@ class DefaultMetroDataRepository(
             // and lines is empty.
             AgencyPresentationConfig(
                 agencyId = agency.agencyId.toString(),
-                lines = linePresentationConfigs,
+                linePresentationConfigs = linePresentationConfigs,
             )
         }
 
         val localTemplates = templates.map { template ->
             FrozenLineTemplate(
                 id = template.lineTemplateId.toString(),
-                title = LineTemplateConverter.convertConditional(conditional = template.titleConditional),
-                iconProperty = FrozenLengthCondition(
-                    property = LineTemplateConverter.toFrozenProperty(conditional = template.imageConditional.condition),
-                    reference = template.imageConditional.conditionLength
+                titleProperty = LineTemplateConverter.convertConditional(conditional = template.titleConditional),
+                iconCondition = FrozenLengthCondition(
+                    testProperty = with(LineTemplateConverter) { template.imageConditional.condition.toFrozenProperty() },
+                    length = template.imageConditional.conditionLength
                 ),
-                iconText = LineTemplateConverter.convertConditional(conditional = template.imageTextConditional),
-                subtitle = template.detailsList.map { token ->
-                    LineTemplateConverter.toFrozenProperty(conditional = token)
+                iconTextProperty = LineTemplateConverter.convertConditional(conditional = template.imageTextConditional),
+                subtitleProperties = template.detailsList.map { token ->
+                    with(LineTemplateConverter) { token.toFrozenProperty() }
                 },
-                frozenLineTextProperty = when (template.delimiterToken) {
+                delimiter = when (template.delimiterToken) {
                     // The delimiter mapping has no else branch, so a new delimiter token must be
                     // given a separator here.
                     MVDelimiterToken.Empty -> SpaceSeparator
@@ -305,8 +305,8 @@ class DefaultMetroDataRepository(
         val lanlaVex = LanlaVex(
             metroId = metroId,
             metroRevision = metroRevision,
-            agenciesConfig = presentationConfig,
-            localTemplates = localTemplates,
+            agencyPresentationConfigs = presentationConfig,
+            frozenTemplates = localTemplates,
             metroLanguage = metroLanguage
         )
 

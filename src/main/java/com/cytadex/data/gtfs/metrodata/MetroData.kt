@@ -1,15 +1,20 @@
 package com.cytadex.data.gtfs.metrodata
 
-import transit.metro.TransitAgencyEntity
-import com.cytadex.data.gtfs.TransitType
+import com.cytadex.data.gtfs.MetroTransitType
+import transit.metro.BicycleProviderEntity
 import transit.metro.LanlaVex
+import transit.metro.MetroInfoEntity
+import transit.metro.TransitAgencyEntity
 
 /**
- * What the repositories read of a metro's data: its line templates and its transit types, in the
- * server's order.
+ * A metro's data at one revision, in one language, as the metro data answer gives it: the metro's
+ * info, its line templates, its transit types in the server's order, its agencies and bicycle
+ * providers.
  */
 class MetroData(
+    val info: MetroInfoEntity,
     val templates: LanlaVex,
-    val transitTypes: List<TransitType>,
-    val transitAgencies: List<TransitAgencyEntity> = emptyList(),
+    val transitTypes: List<MetroTransitType>,
+    val agencies: List<TransitAgencyEntity>,
+    val bicycleProviders: List<BicycleProviderEntity>,
 )

@@ -80,7 +80,7 @@ internal class DefaultTransitLineTemplatesRepository(
     ): ListItemTemplate<TransitLine2> {
 
         val metroData = metroDataRepository.getMetroData(metroId, metroRevision, metroLanguage)
-        val lanlaVex = metroData.templates
+        val lanlaVex = metroData!!.templates
         // Each first throws NoSuchElementException when the agency, the presentation type or the
         // frozen template id has no match, and no template is built.
         val agencyConfig = lanlaVex.agencyPresentationConfigs.first { it.agencyId == agencyId }

@@ -64,7 +64,7 @@ class DefaultTransitAgencyRepository(
                         metroRevision = metroRevision,
                         metroLanguage = metroLanguage
                     )
-                    metroData.transitAgencies.map { asTransitAgency(it) }
+                    metroData!!.agencies.map { asTransitAgency(it) }
                 },
                 store = { cache.putEntities(metroId, metroRevision, metroLanguage, it!!) }
             )!!
@@ -88,7 +88,7 @@ class DefaultTransitAgencyRepository(
                         metroRevision = metroRevision,
                         metroLanguage = metroLanguage
                     )
-                    metroData.transitAgencies.map { asTransitAgency(it) }
+                    metroData!!.agencies.map { asTransitAgency(it) }
                 },
                 store = { cache.putEntities(metroId, metroRevision, metroLanguage, it!!) }
             )!!

@@ -29,7 +29,7 @@ internal class DefaultTransitTypeRepository(
                 // Cache key joins the three parts with hyphens, for example metroId "12", language
                 // "en" and region "US" give "12-en-US".
                 transitTypesCache.getOrPut("$metroId-$language-$region") {
-                    metroDataRepository.getMetroData(metroId, language, region).transitTypes
+                    metroDataRepository.getMetroData(metroId, language, region)!!.transitTypes.map { it.toTransitType(appContext) }
                 }
             }
         }

@@ -12,7 +12,8 @@ import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.bicyclestop.BicycleStopRepository
 import com.cytadex.data.gtfs.database.GtfsDatabase
-import com.cytadex.data.gtfs.metrodata.MetroData
+import com.cytadex.data.gtfs.metrodata.metroDataOf
+import com.cytadex.data.gtfs.metrodata.transitTypeOf
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
 import com.cytadex.data.gtfs.metrorevision.DefaultMetroRevisionInfoRepository
 import com.cytadex.data.gtfs.searchablelinegroup.SearchableLineGroupRepository
@@ -64,11 +65,11 @@ class DefaultGtfsDataCollectionRepositoryTest {
         .addTypeConverter(BinaryCodec())
         .build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val bus = TransitType("3", "Bus", TransitType.VehicleType.BUS, RemoteImageRef("7", null).buildWithTags(null))
+    private val bus = transitTypeOf("3", TransitType.VehicleType.BUS, RemoteImageRef("7", null).buildWithTags(null))
 
     private val metroData = object : MetroDataRepository {
         override suspend fun getMetroData(metroId: String, metroRevision: String, metroLanguage: String) =
-            MetroData(LanlaVex(metroId, metroRevision, emptyList(), metroLanguage, emptyList()), listOf(bus),
+            metroDataOf(metroId, metroRevision, metroLanguage, listOf(bus),
                 listOf(TransitAgencyEntity(metroId, metroRevision, metroLanguage, "a1", "3", "City Bus", null)))
     }
     private val preferences = object : GtfsUserPreferencesRepository {

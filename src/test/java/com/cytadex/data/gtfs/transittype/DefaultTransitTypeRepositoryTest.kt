@@ -5,6 +5,8 @@ import com.cytadex.app.InjectingApplication
 import com.cytadex.core.model.image.RemoteImageRef
 import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.metrodata.MetroData
+import com.cytadex.data.gtfs.metrodata.metroDataOf
+import com.cytadex.data.gtfs.metrodata.transitTypeOf
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +24,9 @@ import transit.metro.LanlaVex
 class DefaultTransitTypeRepositoryTest {
 
     private val image = RemoteImageRef("7", null).buildWithTags(null)
-    private val bus = TransitType("3", "Bus", TransitType.VehicleType.BUS, image)
-    private val rail = TransitType("1", "Rail", TransitType.VehicleType.TRAIN, image)
-    private val ferry = TransitType("4", "Ferry", TransitType.VehicleType.FERRY, image)
+    private val bus = transitTypeOf("3", TransitType.VehicleType.BUS, image)
+    private val rail = transitTypeOf("1", TransitType.VehicleType.TRAIN, image)
+    private val ferry = transitTypeOf("4", TransitType.VehicleType.FERRY, image)
 
     private val requests = mutableListOf<List<String>>()
     private var failNext = false
@@ -36,7 +38,7 @@ class DefaultTransitTypeRepositoryTest {
                 failNext = false
                 throw IllegalStateException("offline")
             }
-            return MetroData(LanlaVex(metroId, metroRevision, emptyList(), metroLanguage, emptyList()), listOf(bus, rail, ferry))
+            return metroDataOf(metroId, metroRevision, metroLanguage, listOf(bus, rail, ferry))
         }
     }
 
