@@ -21,6 +21,6 @@ public final class FindMetroRequest extends RequestBase<FindMetroRequest, FindMe
         this.location = location;
         // The request body is built once from the location passed here. The response is parsed by
         // FindMetroResponseHandler.
-        thriftRequest = new MVFindMetroByLocationRequest(AppDeepLinkConverter.convertLocation(location));
+        thriftRequest = new MVFindMetroByLocationRequest(AppDeepLinkConverter.toMvLatLon(location));
     }
 }

@@ -28,12 +28,12 @@ public class FindMetroResponseHandler extends ThriftRequest {
         MVFindMetroByLocationResponse result = (MVFindMetroByLocationResponse) response;
         MetroArea area;
         // When supportedLocation is not set, metroArea becomes null.
-        if (result.isSetSupportedLocation()) {
+        if (result.isSupportedLocation()) {
             // Reading supportedLocation while another union member is set is an error. The message
             // names the member actually set.
             if (result.getSetField() != MVFindMetroByLocationResponse._Fields.SUPPORTED_LOCATION) {
                 // The union holds another field, report which one
-                MVFindMetroByLocationResponse._Fields setField = result.getSetField();
+                MVFindMetroByLocationResponse._Fields setField = (MVFindMetroByLocationResponse._Fields) result.getSetField();
                 int ordinal = setField.ordinal();
                 TField fieldDesc;
                 // Ordinal 0 is SUPPORTED_LOCATION and 1 is UNSUPPORTED_LOCATION. Any other ordinal
@@ -42,7 +42,7 @@ public class FindMetroResponseHandler extends ThriftRequest {
                     if (ordinal != 1) {
                         throw new IllegalArgumentException("Unknown field id ".concat(String.valueOf(setField)));
                     }
-                    fieldDesc = MVFindMetroByLocationResponse.UNSUPPORTED_LOCATION_FIELD_DESC;
+                    fieldDesc = MVFindMetroByLocationResponse.NOT_SUPPORT_LOCATION_FIELD_DESC;
                 } else {
                     fieldDesc = MVFindMetroByLocationResponse.SUPPORTED_LOCATION_FIELD_DESC;
                 }

@@ -3,12 +3,15 @@ package app.request;
 import androidx.annotation.Nullable;
 
 import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.metro.selection.MetroArea;
+import com.cytadex.network.model.ServerId;
 import com.cytadex.metroentities.MetroEntityType;
 import com.cytadex.util.CurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
+import com.telmezo.cytadex.protocol.users.MVMetroArea;
 
 import java.math.BigDecimal;
 
@@ -24,6 +27,12 @@ public final class AppDeepLinkConverter {
     @Nullable
     public static MVLatLon toMvLatLon(@Nullable LatLonE6 location) {
         return location == null ? null : new MVLatLon(location.latitudeE6, location.longitudeE6);
+    }
+
+    /** A metro as the server names it: its id and name. */
+    @Nullable
+    public static MetroArea convertMetroArea(@Nullable MVMetroArea metroArea) {
+        return metroArea == null ? null : new MetroArea(new ServerId(metroArea.id), metroArea.name);
     }
 
     @Nullable
