@@ -165,7 +165,7 @@ import com.cytadex.data.tripplan.config.TripPlanConfigurationRepository;
 import metro.language.GtfsDatabaseHolder;
 
 // GTFS data collection
-import com.cytadex.data.gtfs.bicycleprovider.InterimBicycleProviderRepository;
+import com.cytadex.data.gtfs.bicycleprovider.DefaultBicycleProviderRepository;
 import com.cytadex.data.gtfs.bicyclestop.DefaultBicycleStopRepository;
 import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository;
 import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository;
@@ -809,9 +809,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // GTFS data collection
                 case 240: {
-                    // Every repository of the collection reads the GTFS database; the bicycle
-                    // providers and the line search data are not in the sources, so lookups of
-                    // those fail naming them.
+                    // Every repository of the collection reads the GTFS database; the line search
+                    // data is not in the sources, so lookups of it fail naming it.
                     CoroutineScope scope = c.ioScope.get();
                     GtfsDatabase database = c.gtfsDatabaseProvider.get();
                     DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
@@ -825,7 +824,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new app.transit.stops.GtfsDatabaseHolder(database), transitTypes, factory);
                     return (T) new DefaultGtfsDataCollectionRepository(c.metroRevisionInfoRepositoryProvider.get(),
                             c.gtfsUserPreferencesRepositoryProvider.get(),
-                            new DefaultBicycleStopRepository(scope, new InterimBicycleProviderRepository(),
+                            new DefaultBicycleStopRepository(scope, new DefaultBicycleProviderRepository(scope, c.metroDataRepositoryProvider.get()),
                                     new app.bicycle.stops.BicycleStopsStore(database), factory),
                             transitTypes, agencies, lineGroups, lines, patterns,
                             new DefaultFullTransitPatternRepository(scope, patterns, stops), stops,

@@ -4,11 +4,9 @@ import androidx.collection.MutableScatterMap
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
 import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import transit.BicycleProvider
+import transit.metro.BicycleProvider
 
 class DefaultBicycleProviderRepository(
     val scope: CoroutineScope,
@@ -31,23 +29,11 @@ class DefaultBicycleProviderRepository(
             // language is reused for every later revision.
             val key = "$metroId:$language"
             cache.get(key) ?: run {
-                val metroData = metroDataRepository.getMetroData(metroId)
-                // Throws if this revision has no resources entry.
-                val metroResources = metroData.metro.resources[metroRevision]!!
-                val bicycleServices = metroData.services.filter {
-                    it.type == TransitType.Bicycle && it.commercialMode == "Bikeshare_Station"
-                }.filter {
-                    metroResources.schedules.any { schedule ->
-                        schedule.serviceId == it.id
-                    }
+                // The providers are those the metro data lists for this revision and language.
+                metroDataRepository.getMetroData(metroId, metroRevision, language)!!.bicycleProviders.map {
+                    BicycleProvider(it.metroId, it.metroRevision, it.metroLanguage, it.id, it.name, it.icon,
+                        it.primaryColor, it.secondaryColor, it.isRealTimeSupported)
                 }
-                coroutineScope {
-                    // Providers are fetched in parallel, and results with a null first element are
-                    // dropped.
-                    bicycleServices.mapWithProgress(Dispatchers.Default) { service ->
-                        metroDataRepository.getBicycleProvider(metroId, service.id, language)
-                    }
-                }.mapNotNull { it.first }
             }.also { cache.put(key, it) }
         }
     }

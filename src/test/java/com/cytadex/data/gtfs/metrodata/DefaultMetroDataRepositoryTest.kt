@@ -3,6 +3,7 @@ package com.cytadex.data.gtfs.metrodata
 import androidx.room.Room
 import codec.BinaryCodec
 import com.cytadex.core.network.loopbackClient
+import com.cytadex.data.gtfs.bicycleprovider.DefaultBicycleProviderRepository
 import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.database.GtfsDatabase
 import com.cytadex.data.gtfs.metrodata.local.DefaultMetroDataLocalDataSource
@@ -14,6 +15,7 @@ import com.telmezo.cytadex.protocol.common.MVRouteType
 import com.telmezo.cytadex.protocol.common.MVUserReportLineCategoryType
 import com.telmezo.cytadex.protocol.common.MVViewType
 import com.telmezo.cytadex.protocol.gtfs.MVAgency
+import com.telmezo.cytadex.protocol.gtfs.MVBicycleProvider
 import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaData
 import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaDataResponse
 import com.telmezo.cytadex.protocol.gtfs.MVMetroRouteType
@@ -65,7 +67,7 @@ class DefaultMetroDataRepositoryTest {
                 MVMetroRouteType(MVRouteType.Subway, 9, MVViewType.PLATFORMS),
             )
             agencies = listOf(MVAgency(11, agencyRouteType, "City Bus", listOf(MVPresentationLineTemplate(MVPresentationType.LineDetail, 1, 21))))
-            bicycleProviders = emptyList()
+            bicycleProviders = listOf(MVBicycleProvider(31, "Tel-O-Fun", 0x336699, 0x80FFFFFF.toInt(), true))
             val token = MVTokenConditional(MVTokenCondition(MVLineTemplateToken.LineNumber, 3), MVLineTemplateToken.LineNumber, MVLineTemplateToken.AgencyName)
             templates = listOf(MVLineTemplate(21, token, MVTokenCondition(MVLineTemplateToken.LineNumber, 3), token,
                 listOf(MVLineTemplateToken.LineDestination), MVDelimiterToken.Arrow))
@@ -113,6 +115,14 @@ class DefaultMetroDataRepositoryTest {
         assertEquals(data.agencies, stored.agencies)
         assertEquals(data.info, stored.info)
         assertEquals("21", stored.templates.frozenTemplates.single().id)
+    }
+
+    @Test
+    fun aBicycleProviderIsTheOneTheMetroDataListsWithOpaqueColours() = runBlocking {
+        val provider = DefaultBicycleProviderRepository(scope, repository()).getBicycleProvider("5", "88", "he", "31")
+
+        assertEquals(listOf("Tel-O-Fun", 0xFF336699.toInt(), 0x80FFFFFF.toInt(), true),
+            listOf(provider.name, provider.primaryColor, provider.secondaryColor, provider.isRealTimeSupported))
     }
 
     @Test
