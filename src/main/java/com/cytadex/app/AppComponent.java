@@ -211,7 +211,8 @@ import com.cytadex.data.tripplan.history.local.DefaultHistoryTripPlansLocalDataS
 import com.cytadex.data.tripplan.history.local.HistoryTripPlanCollection;
 
 // home, alerts and geocoding
-import com.cytadex.data.dordenex.alerts.InterimServiceAlertRepository;
+import com.cytadex.data.dordenex.alerts.DefaultDordeNexRepository;
+import com.cytadex.data.dordenex.alerts.remote.DefaultDordeNexRemoteDataSource;
 import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
 // lines tab
@@ -883,8 +884,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // home, alerts and geocoding
                 case 320:
-                    // Interim: the service alert answer is not in the sources.
-                    return (T) new InterimServiceAlertRepository();
+                    // An alert is fetched by id from the CDN server; the last 50 are kept.
+                    return (T) new DefaultDordeNexRepository(c.ioScope.get(), new DefaultDordeNexRemoteDataSource(
+                            c.application(), AnalyticsConfigFactory.createConfig(), c.httpClientProvider.get()));
 
                 // lines tab
                 case 340:

@@ -1,7 +1,7 @@
 package com.cytadex.data.dordenex.alerts
 
 import androidx.collection.LruCache
-import com.cytadex.core.common.util.getOrCreateWithLock
+import com.cytadex.core.common.util.getOrCreate
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.dordenex.alerts.remote.DefaultDordeNexRemoteDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -28,11 +28,10 @@ internal class DefaultDordeNexRepository(
 
         // The fetch runs in the repository's scope, so a cancelled caller doesn't cancel the
         // shared request for other callers.
-        return getOrCreateWithLock(
-            mutex,
+        return mutex.getOrCreate(
             { cache[alertId] },
             { scope.async { remoteDataSource.getServiceAlert(alertId).let(::ServiceAlert2) } },
-            { cache.put(alertId, it) },
-        ).await()
+            { cache.put(alertId, it!!) },
+        )!!.await()
     }
 }

@@ -4,13 +4,14 @@ import com.cytadex.app.InjectingApplication
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.core.network.Backend
 import com.cytadex.core.network.sendAndReadResponse
+import com.telmezo.cytadex.protocol.dordeNex.MVGetServiceAlertByIdRequest
 import com.telmezo.cytadex.protocol.dordeNex.MVGetServiceAlertByIdResponse
 import com.telmezo.cytadex.protocol.dordeNex.MVServiceAlertDetails
 import io.ktor.client.HttpClient
 import app.userconfig.AppConfig
 
 class DefaultDordeNexRemoteDataSource internal constructor(
-    private val context: InjectingApplication,
+    private val context: InjectingApplication<*, *, *>,
     private val appProperties: AppConfig,
     private val client: HttpClient,
 ) {
@@ -22,7 +23,7 @@ class DefaultDordeNexRemoteDataSource internal constructor(
         return client.sendAndReadResponse<MVGetServiceAlertByIdResponse>(
             backend = Backend.CDN_SERVER,
             path = GET_SERVICE_ALERT_BY_ID,
-            request = id,
+            request = MVGetServiceAlertByIdRequest(id.metroId, id.id),
         ).getServiceAlert()
     }
 
