@@ -12,7 +12,7 @@ import com.cytadex.payment.account.paymentmethod.PaymentMethod;
  * Turns a payment method into menu accessory text. Only balance methods give text. External, bank
  * and credit-card methods return null, so no text is shown for them.
  */
-public final class PaymentMethodDescriber implements PaymentMethod.Visitor<Void, String> {
+public final class PaymentMethodDescriber implements PaymentMethod.PaymentMethodVisitor<Void, String> {
     @Override
     public final String visitExternal(@NonNull ExternalPaymentMethod externalPaymentMethod, Void additionalData) {
         return null;

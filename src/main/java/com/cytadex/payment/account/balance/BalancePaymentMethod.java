@@ -48,7 +48,7 @@ public class BalancePaymentMethod extends PaymentMethod {
     @Override
     public final <V, R> R accept(@NonNull PaymentMethod.PaymentMethodVisitor<V, R> paymentMethodVisitor, V value) {
         // The visitor receives the concrete type, so it can read balancePreview.
-        return paymentMethodVisitor.visit(this, value);
+        return paymentMethodVisitor.visitBalance(this, value);
     }
 
     @Override

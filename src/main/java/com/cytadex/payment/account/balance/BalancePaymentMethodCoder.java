@@ -22,10 +22,10 @@ public final class BalancePaymentMethodCoder extends ObjectSerializer {
 
     @Override
     @NonNull
-    public final Object readBody(ParcelReader parcelReader, int version) throws IOException {
+    public final Object read(ParcelReader parcelReader, int version) throws IOException {
         // Java evaluates arguments left to right, so the fields are read in the order they were
         // written.
-        return new BalancePaymentMethod((PaymentMethodId) PaymentMethodId.CODER.read(parcelReader), parcelReader.readBoolean(), parcelReader.readNullable(PaymentMethodStatus.CODER), (BalancePreview) BalancePreview.CODER.read(parcelReader));
+        return new BalancePaymentMethod((PaymentMethodId) PaymentMethodId.CODER.read(parcelReader), parcelReader.readBoolean(), parcelReader.readNullableObject(PaymentMethodStatus.CODER), (BalancePreview) BalancePreview.CODER.read(parcelReader));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BalancePaymentMethodCoder extends ObjectSerializer {
         binaryWriter.writeInt(PaymentMethodId.CODER.version);
         PaymentMethodId.CODER.writeBody(balancePaymentMethod.paymentMethodId, binaryWriter);
         binaryWriter.writeBoolean(balancePaymentMethod.isDefault);
-        binaryWriter.writeNullable(balancePaymentMethod.status, PaymentMethodStatus.CODER);
+        binaryWriter.writeNullableObject(balancePaymentMethod.status, PaymentMethodStatus.CODER);
         binaryWriter.writeInt(BalancePreview.CODER.version);
         BalancePreview.CODER.writeBody(balancePaymentMethod.balancePreview, binaryWriter);
     }

@@ -2,7 +2,7 @@ package com.cytadex.payment.account.balance;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.image.ImageCoders;
+import com.cytadex.core.model.image.ImageTypeRegistry;
 import com.cytadex.core.model.image.Image;
 import com.cytadex.util.CurrencyAmount;
 
@@ -18,10 +18,10 @@ import serialization.ParcelReader;
 public final class BalancePreviewCoder extends ObjectSerializer {
     @Override
     @NonNull
-    public final Object readBody(ParcelReader parcelReader, int version) throws IOException {
+    public final Object read(ParcelReader parcelReader, int version) throws IOException {
         // Java evaluates arguments left to right, so this reads icon, caption and balance in the
         // order they were written.
-        return new BalancePreview((Image) ImageCoders.getInstance().resourceCoder.read(parcelReader), parcelReader.readString(), (CurrencyAmount) CurrencyAmount.CODER.read(parcelReader));
+        return new BalancePreview((Image) ImageTypeRegistry.registry.read(parcelReader), parcelReader.readString(), (CurrencyAmount) CurrencyAmount.CODER.read(parcelReader));
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BalancePreviewCoder extends ObjectSerializer {
     @Override
     public final void writeBody(@NonNull Object object, BinaryWriter binaryWriter) throws IOException {
         BalancePreview balancePreview = (BalancePreview) object;
-        ImageCoders.getInstance().resourceCoder.write(balancePreview.icon, binaryWriter);
+        ImageTypeRegistry.registry.write(balancePreview.icon, binaryWriter);
         binaryWriter.writeString(balancePreview.caption);
         binaryWriter.writeInt(CurrencyAmount.CODER.version);
         CurrencyAmount.CODER.writeBody(balancePreview.balance, binaryWriter);
