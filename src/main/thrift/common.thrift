@@ -178,3 +178,7 @@ struct MVExternalAppData {
   1: required string androidApplicationId
   2: optional string androidDeepLink
 }
+
+// The answer of a request that hands back nothing but its success.
+struct MVEmptyResponse {
+}

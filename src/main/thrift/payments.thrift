@@ -186,3 +186,6 @@ struct MVPTBGetBitConsentStatusResponse {
   1: required bool isConnected
   2: optional MVMissingPaymentRegistrationSteps missingSteps
 }
+
+struct MVPaymentRegistrationInputRequest {
+}
