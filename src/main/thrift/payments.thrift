@@ -113,6 +113,8 @@ enum MVPaymentRegistrationStep {
 }
 
 struct MVMissingPaymentRegistrationSteps {
+  1: required string paymentContext
+  2: required list<MVPaymentRegistrationStep> steps
 }
 
 struct MVAlternateWebAuthProviderResult {

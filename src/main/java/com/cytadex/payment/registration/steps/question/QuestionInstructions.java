@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cytadex.image.ImageCoders;
+import com.cytadex.core.model.image.ImageTypeRegistry;
 import com.cytadex.core.model.image.Image;
 
 import java.io.IOException;
@@ -45,11 +45,11 @@ public class QuestionInstructions implements Parcelable {
         public final QuestionInstructions read(ParcelReader reader, int formatVersion) throws IOException {
             String questionId = reader.readString();
             // Both sides must code the image with the same resourceCoder.
-            Image image = (Image) reader.readNullableObject(ImageCoders.getInstance().resourceCoder);
+            Image image = (Image) reader.readNullableObject(ImageTypeRegistry.registry);
             String title = reader.readString();
             String description = reader.readString();
-            QuestionButton primaryButton = reader.readNullableObject(QuestionButton.SERIALIZER);
-            QuestionButton secondaryButton = reader.readNullableObject(QuestionButton.SERIALIZER);
+            QuestionButton primaryButton = (QuestionButton) reader.readNullableObject(QuestionButton.SERIALIZER);
+            QuestionButton secondaryButton = (QuestionButton) reader.readNullableObject(QuestionButton.SERIALIZER);
             return new QuestionInstructions(questionId, image, title, description, primaryButton, secondaryButton);
         }
 
@@ -57,7 +57,7 @@ public class QuestionInstructions implements Parcelable {
         public final void writeBody(@NonNull Object object, BinaryWriter writer) throws IOException {
             QuestionInstructions value = (QuestionInstructions) object;
             writer.writeString(value.questionId);
-            writer.writeNullableObject(value.image, ImageCoders.getInstance().resourceCoder);
+            writer.writeNullableObject(value.image, ImageTypeRegistry.registry);
             writer.writeString(value.title);
             writer.writeString(value.description);
             writer.writeNullableObject(value.primaryButton, QuestionButton.SERIALIZER);

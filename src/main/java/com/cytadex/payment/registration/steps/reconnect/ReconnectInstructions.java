@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.image.ImageCoders;
+import com.cytadex.core.model.image.ImageTypeRegistry;
 import com.cytadex.core.model.image.Image;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class ReconnectInstructions implements Parcelable {
         public final ReconnectInstructions read(ParcelReader reader, int formatVersion) throws IOException {
             // Order is image, title, description. Title and description are both nullable strings,
             // so swapping them on one side would go unnoticed.
-            Image image = (Image) reader.readNullableObject(ImageCoders.getInstance().resourceCoder);
+            Image image = (Image) reader.readNullableObject(ImageTypeRegistry.registry);
             String title = reader.readString();
             String description = reader.readString();
             return new ReconnectInstructions(image, title, description);
@@ -64,7 +64,7 @@ public class ReconnectInstructions implements Parcelable {
         @Override
         public final void writeBody(@NonNull Object object, BinaryWriter writer) throws IOException {
             ReconnectInstructions value = (ReconnectInstructions) object;
-            writer.writeNullableObject(value.image, ImageCoders.getInstance().resourceCoder);
+            writer.writeNullableObject(value.image, ImageTypeRegistry.registry);
             writer.writeString(value.title);
             writer.writeString(value.description);
         }

@@ -1,0 +1,81 @@
+package payment;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.payment.registration.PaymentRegistrationInstructions;
+import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep;
+import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
+import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the server's payment registration answers into the app's model.
+ */
+public final class PaymentRegistrationDecoder {
+
+    private PaymentRegistrationDecoder() {
+    }
+
+    /**
+     * The registration steps still missing for a payment context, in the server's order. The
+     * answer holds no instructions of the steps, so none are set.
+     */
+    @NonNull
+    public static PaymentRegistrationInstructions toRegistrationInstructions(@NonNull MVMissingPaymentRegistrationSteps missingSteps) {
+        ArrayList<PaymentRegistrationStep> steps = new ArrayList<>(missingSteps.steps.size());
+        for (MVPaymentRegistrationStep step : missingSteps.steps) {
+            steps.add(toRegistrationStep(step));
+        }
+        return new PaymentRegistrationInstructions(missingSteps.paymentContext, steps,
+                null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    /**
+     * The app's step for a protocol step; the server's MOT profile step is the app's profile step.
+     * A protocol value with no app counterpart throws rather than mapping to a default.
+     */
+    @NonNull
+    public static PaymentRegistrationStep toRegistrationStep(@NonNull MVPaymentRegistrationStep step) {
+        switch (step) {
+            case TERMS_OF_USE:
+                return PaymentRegistrationStep.TERMS_OF_USE;
+            case PHONE:
+                return PaymentRegistrationStep.PHONE;
+            case NAME:
+                return PaymentRegistrationStep.NAME;
+            case EMAIL:
+                return PaymentRegistrationStep.EMAIL;
+            case BIRTH_DATE:
+                return PaymentRegistrationStep.BIRTH_DATE;
+            case ID:
+                return PaymentRegistrationStep.ID;
+            case ID_VERFICATION:
+                return PaymentRegistrationStep.ID_VERIFICATION;
+            case CREDIT_CARD:
+                return PaymentRegistrationStep.CREDIT_CARD;
+            case MOT_PAYMENT_METHOD:
+                return PaymentRegistrationStep.MOT_PAYMENT_METHOD;
+            case MOT_PROFILE:
+                return PaymentRegistrationStep.PROFILE;
+            case EXTERNAL_ACCOUNT:
+                return PaymentRegistrationStep.EXTERNAL_ACCOUNT;
+            case RECONNECT:
+                return PaymentRegistrationStep.RECONNECT;
+            case ADDRESS:
+                return PaymentRegistrationStep.ADDRESS;
+            case EMAIL_VERIFICATION:
+                return PaymentRegistrationStep.EMAIL_VERIFICATION;
+            case WEB:
+                return PaymentRegistrationStep.WEB;
+            case QUESTION:
+                return PaymentRegistrationStep.QUESTION;
+            case INPUT:
+                return PaymentRegistrationStep.INPUT;
+            case CVV:
+                return PaymentRegistrationStep.CVV;
+            default:
+                throw new IllegalStateException("Unknown registration step: " + step);
+        }
+    }
+}
