@@ -113,6 +113,8 @@ enum MVPaymentRegistrationStep {
 }
 
 struct MVMissingPaymentRegistrationSteps {
+  1: required string paymentContext
+  2: required list<MVPaymentRegistrationStep> steps
 }
 
 struct MVAlternateWebAuthProviderResult {
@@ -185,4 +187,7 @@ struct MVMissingPaymentRegistrationStepsResponse {
 struct MVPTBGetBitConsentStatusResponse {
   1: required bool isConnected
   2: optional MVMissingPaymentRegistrationSteps missingSteps
+}
+
+struct MVPaymentRegistrationInputRequest {
 }
