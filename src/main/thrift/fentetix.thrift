@@ -1,4 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.fentetix
+include "common.thrift"
+include "fentetix_handwritten.idl"
 
 struct MVFenteTixItemInfoRequest {
   1: required string serviceId
@@ -32,4 +34,19 @@ enum MVFenteTixRideStatus {
 }
 
 struct MVFenteTixActionResultDeepLink {
+  1: required common.MVExternalAppData link
+}
+
+// A micro-mobility action (for example unlocking a vehicle) asked of the server, with where the
+// user stands when known.
+struct MVFenteTixActionRequest {
+  1: required i32 serverId
+  2: required string actionId
+  3: optional common.MVLatLon currentUserLocation
+}
+
+// The server's answer to an action: what to do next (a deep link) and a message to show.
+struct MVFenteTixActionResponse {
+  1: optional fentetix_handwritten.MVFenteTixActionResult result
+  2: optional string toast
 }

@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
-import com.cytadex.commons.utils.AppDeepLink;
+import app.core.model.AppDeepLink2;
+import app.convert.ProtocolConvertersKtKt;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixActionResponse;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixActionResult;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixActionResultDeepLink;
 
 import app.actions.DeepLinkAction;
 import app.request.ApiRequest;
-import app.request.AppDeepLinkConverter;
 import app.request.ThriftRequest;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class FenteTixActionResponseHandler extends ThriftRequest {
     }
 
     @Override
-    public final void parseResponse(@NonNull ApiRequest<?, ?> request, @NonNull HttpURLConnection urlConnection, @NonNull TBase response) throws IOException, BadResponseException, ServerException {
+    public final void handleResponse(@NonNull ApiRequest request, @NonNull HttpURLConnection urlConnection, @NonNull TBase response) throws IOException, BadResponseException, ServerException {
         FenteTixActionRequest fenteTixActionRequest = (FenteTixActionRequest) request;
         MVFenteTixActionResponse fenteTixActionResponse = (MVFenteTixActionResponse) response;
 
@@ -56,12 +56,12 @@ public class FenteTixActionResponseHandler extends ThriftRequest {
             }
 
             if (actionResult.getSetField() == MVFenteTixActionResult._Fields.DEEP_LINK) {
-                AppDeepLink deepLink = AppDeepLinkConverter.toAppDeepLink(((MVFenteTixActionResultDeepLink) actionResult.getFieldValue()).link);
+                AppDeepLink2 deepLink = ProtocolConvertersKtKt.toExternalAppData(((MVFenteTixActionResultDeepLink) actionResult.getFieldValue()).link);
                 if (deepLink != null) {
                     action = new DeepLinkAction(deepLink);
                 }
             } else {
-                MVFenteTixActionResult._Fields field = actionResult.getSetField();
+                MVFenteTixActionResult._Fields field = (MVFenteTixActionResult._Fields) actionResult.getSetField();
                 // Any set field other than a deep link ends parsing with an exception, so only
                 // deep-link results can produce an action.
                 switch (field.ordinal()) {
