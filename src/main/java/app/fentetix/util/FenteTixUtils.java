@@ -2,7 +2,6 @@ package app.fentetix.util;
 
 import androidx.annotation.NonNull;
 
-import app.analytics2.AnalyticsUtils;
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.cytadex.fentetix.ride.FenteTixRide;
 import com.cytadex.fentetix.ride.RideStatusInfo;
@@ -10,7 +9,7 @@ import com.cytadex.fentetix.ride.RideTimeInfo;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixIntegrationFlow;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixRideStatus;
 
-public interface FenteTixUtils extends AnalyticsUtils {
+public interface FenteTixUtils {
 
     /**
      * Returns milliseconds, or null for statuses with no running timer. Reserved gives the time
