@@ -31,12 +31,15 @@ struct MVPTBManualStopSelection {
   5: optional string reason
 }
 
-// A group of activations under one price reference; the activations (MVPTBActivation) are not described yet.
+// A group of activations under one price reference.
 struct MVPTBActivationsGroup {
   1: required string priceReference
+  2: required list<MVPTBActivation> activations
 }
 
 struct MVPTBActivationFailedContact {
+  1: required string contactId
+  2: required string name
 }
 
 struct MVPTBEstimatedLine {
@@ -74,11 +77,11 @@ struct MVPTBSetActivationByLocationRequest {
   7: optional list<string> paymentAccountContactIds
 }
 
-// The wifi scan results its users add are not described yet.
 struct MVPTBGetActivationPriceRequest {
   1: required string paymentAccountId
   2: required common.MVLatLon location
   3: required common.MVRouteType routeType
+  4: optional list<MVWifiScanResult> wifiScanResults
 }
 
 struct MVPTBFinishTrainEstimatedPriceRequest {
@@ -93,4 +96,94 @@ struct MVPTBFinishTrainActivationRequest {
   4: required string paymentAccountId
   5: required bool muteNotifications
   6: required bool removeImmediately
+}
+
+enum MVPTBTicketStatus {
+  ACTIVE = 0,
+  COMPLETED = 1,
+  HISTORICAL = 2
+}
+
+enum MVPTBTransitType {
+  InterBus = 0,
+  CityBus = 1,
+  InterShuttleBus = 2,
+  CityShuttleBus = 3,
+  CityLightRail = 4,
+  CityLightRailStation = 5,
+  CarmelitLightRail = 6,
+  ExpressCableCar = 7,
+  TrainStation = 8
+}
+
+struct MVPTBActivation {
+  1: required i32 activationId
+  2: required string activationTitle
+  3: required string profileName
+  4: required string agencyName
+  5: required string priceReference
+  6: required MVPTBTicketStatus ticketStatus
+  7: optional common.MVImageReferenceWithParams backgroundImage
+  8: optional string qrCode
+  9: required i32 agencyId
+  10: required MVPTBTransitType transitType
+  11: optional MVPTBActivationPrice activationPrice
+  12: optional i32 fromStopId
+  13: optional i32 toStopId
+  14: optional MVPTBFareInfo fareInfo
+  15: required i64 activationTime
+  16: optional i64 activationCompletionTime
+  17: required bool isAnonymous
+  18: optional string passengerName
+}
+
+struct MVPTBSetActivationResponse {
+  1: optional MVPTBActivationsGroup activationsGroup
+  2: optional list<MVPTBActivationFailedContact> failedContacts
+}
+
+struct MVPTBSetActivationByLocationResponse {
+  1: required MVPTBActivationsGroup activationsGroup
+  2: optional list<MVPTBActivationFailedContact> failedContacts
+}
+
+struct MVPTBFinishTrainActivationResponse {
+  1: required MVPTBActivationsGroup finishTrainActivations
+  2: optional list<MVPTBActivationFailedContact> failedContacts
+}
+
+// A fare region; its polygons are encoded polylines.
+struct MVPTBRegion {
+  1: required i32 regionId
+  2: required string name
+  3: required list<string> polygons
+}
+
+struct MVPTBFare {
+  1: required i32 fareCode
+  2: required i32 radius
+  3: required i32 color
+  4: required list<MVPTBRegionPrice> regionPrices
+  5: optional i32 originRegionId
+}
+
+struct MVPTBGetActivationPriceResponseV2 {
+  1: optional list<MVPTBRegion> regions
+  2: required string context
+  3: optional i32 agencyId
+  4: required list<MVPTBFare> fares
+  5: optional MVPTBEstimatedLine estimatedLine
+  6: required bool noGps
+}
+
+struct MVWifiScanResult {
+  1: required string bssid
+  2: optional string ssid
+  3: required i32 level
+}
+
+struct MVPtbGetNearByTransitTypesResponse {
+  1: optional list<MVPTBQrCodeEstimation> estimations
+  2: optional string noResultReason
+  3: required bool shouldSkipScan
 }

@@ -1,12 +1,20 @@
 package app.request;
 
+import android.net.wifi.ScanResult;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytadex.app.mot.model.MotActivationFailedContact;
 import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.commons.geo.Polyline;
+import com.cytadex.commons.geo.Polylon;
 import com.cytadex.metroentities.MetroEntityType;
 import com.cytadex.util.CurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationFailedContact;
+import com.telmezo.cytadex.protocol.ptb.activations.MVWifiScanResult;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
 
@@ -42,6 +50,26 @@ public final class AppDeepLinkConverter {
     @Nullable
     public static CurrencyAmount toCurrencyAmount(@Nullable MVCurrencyAmount amount) {
         return amount == null ? null : new CurrencyAmount(amount.currencyCode, BigDecimal.valueOf(amount.balance).movePointLeft(2));
+    }
+
+    /** A Wi-Fi access point seen in the last scan: its BSSID, SSID and signal level (dBm). */
+    @NonNull
+    public static MVWifiScanResult toMvWifiScanResult(@NonNull ScanResult scanResult) {
+        MVWifiScanResult result = new MVWifiScanResult(scanResult.BSSID, scanResult.level);
+        result.ssid = scanResult.SSID;
+        return result;
+    }
+
+    /** A region's polygon, sent as an encoded polyline. */
+    @NonNull
+    public static Polyline toGeofencePolygon(@NonNull String encodedPolygon) {
+        return Polylon.decode(-1f, encodedPolygon);
+    }
+
+    /** A contact for whom an activation failed. */
+    @NonNull
+    public static MotActivationFailedContact toFailedContact(@NonNull MVPTBActivationFailedContact contact) {
+        return new MotActivationFailedContact(contact.contactId, contact.name);
     }
 
     /** The metro entity type of a sync type: the reverse of SyncEntityTypeMapper. */

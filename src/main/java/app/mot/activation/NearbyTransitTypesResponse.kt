@@ -32,7 +32,7 @@ class NearbyTransitTypesResponse : ThriftRequest<NearbyTransitTypesRequest, Near
                     ServerId(line.lineId),
                     line.confidenceLevel
                 )
-                MotQrCodeEstimation(mvLinePrediction, it.qrCodes, it.source)
+                MotQrCodeEstimation(mvLinePrediction, it.alternatives, it.selectionId)
             }
         }
 

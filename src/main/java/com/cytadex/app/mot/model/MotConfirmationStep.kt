@@ -1,6 +1,7 @@
 package com.cytadex.app.mot.model
 
 import android.os.Parcel
+import android.os.Parcelable.Creator
 import com.cytadex.network.model.ServerId
 
 class MotConfirmationStep(

@@ -2,9 +2,10 @@ package com.cytadex.app.mot.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 class MotStopSelectionStep(
-    val stations: ArrayList<Parcelable?>,
+    val stations: ArrayList<MotNearestStationInfo?>,
     val title: String,
     val searchHint: String,
     val actionButtonText: String,
@@ -33,7 +34,7 @@ class MotStopSelectionStep(
 
         override fun createFromParcel(parcel: Parcel): MotStopSelectionStep {
             val size = parcel.readInt()
-            val stations = ArrayList<Parcelable?>(size)
+            val stations = ArrayList<MotNearestStationInfo?>(size)
             // Reads exactly the written count, for example 3 entries then the title. A negative
             // count makes the ArrayList constructor throw IllegalArgumentException.
             for (i in 0..<size) {
