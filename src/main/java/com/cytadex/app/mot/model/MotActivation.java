@@ -35,7 +35,7 @@ public class MotActivation {
     public final String profileName;
     public final String agencyName;
     /** The price reference of the group the activation came in. */
-    public final String recommendedRegionId;
+    public final String parentPriceReference;
     public final String priceReference;
     @NonNull
     public final Status status;
@@ -64,7 +64,7 @@ public class MotActivation {
     public final String passengerName;
 
     public MotActivation(@NonNull ServerId id, String title, String profileName, String agencyName,
-                         String recommendedRegionId, String priceReference, @NonNull Status status,
+                         String parentPriceReference, String priceReference, @NonNull Status status,
                          @Nullable Image image, @Nullable String qrCode, @Nullable DbEntityRef<TransitAgency> agencyRef,
                          @NonNull ActivationTransitType transitType, @Nullable MotActivationPrice price,
                          @Nullable MotActivationFareInfo fareInfo, @Nullable MotActivationStationInfo stationInfo,
@@ -73,7 +73,7 @@ public class MotActivation {
         this.title = title;
         this.profileName = profileName;
         this.agencyName = agencyName;
-        this.recommendedRegionId = recommendedRegionId;
+        this.parentPriceReference = parentPriceReference;
         this.priceReference = priceReference;
         this.status = status;
         this.image = image;
