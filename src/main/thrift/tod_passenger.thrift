@@ -2,12 +2,13 @@ namespace java com.telmezo.cytadex.protocol.tod.passenger
 include "common.thrift"
 
 struct MVTodCancelRideRequest {
-  1: required string cancellationId
+  1: required MVCancellationId cancellationId
   2: required string cancelOptionId
+  3: optional common.MVCurrencyAmount cancellationFee
 }
 
 struct MVTodGetCancelFeeRequest {
-  1: required string cancellationId
+  1: required MVCancellationId cancellationId
 }
 
 struct MVTodGetZonePickupInfoRequest {
@@ -39,4 +40,25 @@ struct MVTodRideRealTimeInfo {
 }
 
 struct MVTodSnapshot {
+}
+
+// One reason the user may give for cancelling an order.
+struct MVTodCancelOption {
+  1: required string id
+  2: required string text
+}
+
+// What the cancellation dialog shows.
+struct MVTodCancelFeeScreenInfo {
+  1: optional common.MVImageReferenceWithParams image
+  2: optional string title
+  3: optional string message
+  4: required list<MVTodCancelOption> options
+  5: optional string closeButtonText
+}
+
+// The fee that cancelling an order costs now, if any, and the dialog that asks for it.
+struct MVTodGetCancelFeeResponse {
+  1: optional common.MVCurrencyAmount cancelFee
+  2: required MVTodCancelFeeScreenInfo cancelFeeScreenInfo
 }

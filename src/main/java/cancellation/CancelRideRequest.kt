@@ -8,7 +8,7 @@ import com.cytadex.request.RequestContext
 import com.cytadex.util.CurrencyAmount
 import com.telmezo.cytadex.protocol.tod.passenger.MVCancellationId
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodCancelRideRequest
-import request.ProtocolConversions
+import app.request.AppDeepLinkConverter
 import app.request.RequestBase
 
 class CancelRideRequest(
@@ -25,8 +25,8 @@ class CancelRideRequest(
 
     init {
         val cancellationId = when (orderId) {
-            is TodRideId -> MVCancellationId.rideId(orderId.rideId)
-            is TodSubscriptionId -> MVCancellationId.subscriptionId(orderId.subscriptionId)
+            is TodRideId -> MVCancellationId.rideId(orderId.id)
+            is TodSubscriptionId -> MVCancellationId.subscriptionId(orderId.id)
         }
 
         thriftRequest = MVTodCancelRideRequest(cancellationId, cancelOptionId)
@@ -34,7 +34,7 @@ class CancelRideRequest(
                 // The fee is sent only when one is known. Otherwise the field stays unset in the
                 // request.
                 cancellationFee?.let {
-                    this.cancellationFee = ProtocolConversions.encodeCurrencyAmount(it)
+                    this.cancellationFee = AppDeepLinkConverter.toMvCurrencyAmount(it)
                 }
             }
     }

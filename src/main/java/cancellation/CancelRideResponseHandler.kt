@@ -1,7 +1,6 @@
 package cancellation
 
 import com.cytadex.app.tod.TodRidesProvider
-import com.cytadex.commons.request.RequestErrors
 import com.cytadex.commons.request.ServerException
 import app.request.RequestResponse
 import java.io.BufferedInputStream
@@ -14,8 +13,7 @@ class CancelRideResponseHandler : RequestResponse<CancelRideRequest, CancelRideR
         super.readResponse(request, connection, bis)
         // The rides provider is told about the cancellation only on success. A failed request
         // leaves its state as it was.
-        if (RequestErrors.isSuccess(request.error)) {
-            TodRidesProvider.sendAction(request.context, "com.cytadex.tod_rides_provider.action.cancel_ride")
-        }
+        // (readResponse is reached only with a success status; an error status throws before it.)
+        TodRidesProvider.sendAction(request.context, "com.cytadex.tod_rides_provider.action.cancel_ride")
     }
 }

@@ -21,8 +21,8 @@ class GetCancelFeeRequest(
 
     init {
         val cancellationId = when (orderId) {
-            is TodRideId -> MVCancellationId.rideId(orderId.rideId)
-            is TodSubscriptionId -> MVCancellationId.subscriptionId(orderId.subscriptionId)
+            is TodRideId -> MVCancellationId.rideId(orderId.id)
+            is TodSubscriptionId -> MVCancellationId.subscriptionId(orderId.id)
         }
 
         thriftRequest = MVTodGetCancelFeeRequest(cancellationId)

@@ -6,7 +6,7 @@ import com.cytadex.image.ImageUtils
 import com.cytadex.util.CurrencyAmount
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetCancelFeeResponse
 import collections.ListTransformer
-import request.ProtocolConversions
+import app.request.AppDeepLinkConverter
 import app.request.ThriftRequest
 
 class GetCancelFeeResponseHandler :
@@ -22,7 +22,7 @@ class GetCancelFeeResponseHandler :
     var cancelFee: CurrencyAmount? = null
 
     override fun onResponse(request: GetCancelFeeRequest, response: MVTodGetCancelFeeResponse) {
-        val nonNullCancelFee: CurrencyAmount? = ProtocolConversions.decodeCurrencyAmount(response.cancelFee)
+        val nonNullCancelFee: CurrencyAmount? = AppDeepLinkConverter.toCurrencyAmount(response.cancelFee)
         // This is replaced on every response, so a response that decodes to no fee resets it to
         // null.
         this.cancelFee = nonNullCancelFee
@@ -30,7 +30,7 @@ class GetCancelFeeResponseHandler :
         val info = response.cancelFeeScreenInfo
         // The isSet checks keep absent optional fields as null rather than thrift defaults. The
         // dialog then hides or skips them instead of showing empty values.
-        val image = if (info.isSetImage()) ImageUtils.decodeImage(info.image) else null
+        val image = if (info.isSetImage()) ImageUtils.toImage(info.image) else null
         val title = if (info.isSetTitle()) info.title else null
         val message = if (info.isSetMessage()) info.message else null
         val options = ListTransformer.transform(info.options, null) { TodCancelOption(it.id, it.text) }

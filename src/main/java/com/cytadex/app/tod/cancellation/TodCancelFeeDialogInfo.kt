@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cytadex.core.model.image.Image
 
-internal data class TodCancelFeeDialogInfo(
+data class TodCancelFeeDialogInfo(
     val image: Image?,
     val title: String?,
     val message: String?,

@@ -3,7 +3,7 @@ package com.cytadex.app.tod.cancellation
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class TodCancelOption (
+class TodCancelOption (
     val id: String,
     val name: String
 ) : Parcelable {

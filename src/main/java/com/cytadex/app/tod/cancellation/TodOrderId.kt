@@ -5,6 +5,6 @@ import android.os.Parcelable
 /**
  * Each subclass supplies its own describeContents, writeToParcel and CREATOR.
  */
-abstract class TodOrderId(
+sealed class TodOrderId(
     open val id: String
 ) : Parcelable
