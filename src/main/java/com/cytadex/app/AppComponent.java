@@ -251,6 +251,7 @@ import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 // activation
 
 // on-demand and taxi
+import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 
 // trip-plan search
 
@@ -906,6 +907,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     Map<String, AppDataPartLoader<?>> loaders = new HashMap<>();
                     loaders.put("CONFIGURATION", new ConfigurationLoader(c.userRepositoryProvider.get(),
                             (DefaultConfigurationRepository) c.configurationRepositoryProvider.get()));
+                    loaders.put("TAXI_PROVIDERS_MANAGER", new TaxiProvidersManagerLoader(c.userRepositoryProvider.get(),
+                            c.taxiConfigurationRepositoryProvider.get()));
                     return (T) loaders;
                 }
 
