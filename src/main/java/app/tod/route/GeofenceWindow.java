@@ -2,7 +2,7 @@ package app.tod.route;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.commons.geo.Geofence;
+import com.cytadex.core.model.geo.Geofence;
 
 /**
  * Pairs a geofence with a start and an end index. No ordering between the two indices is checked.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import realtime.Waypoint;
+import tod.RideWayPoint;
 
 import app.util3.Preconditions2;
 
@@ -23,7 +23,7 @@ public final class TodNavigable {
     public final List<TodRouteSegment> segments;
 
     @NonNull
-    public final List<Waypoint> waypoints;
+    public final List<RideWayPoint> waypoints;
 
     @NonNull
     public final List<GeofenceWindow> geofences;
@@ -35,7 +35,7 @@ public final class TodNavigable {
 
     public TodNavigable(@NonNull String navigableId,
                         @NonNull ArrayList<TodRouteSegment> segments,
-                        @NonNull List<Waypoint> waypoints,
+                        @NonNull List<RideWayPoint> waypoints,
                         @NonNull ArrayList<GeofenceWindow> geofences,
                         String shapeId
     ) {

@@ -18,7 +18,7 @@ import app.favorites.MultiTaskCallable;
 import logging.Logger;
 import app.callbacks.MiscHelpers;
 import realtime.RealTimeInfo;
-import realtime.Waypoint;
+import tod.RideWayPoint;
 import realtime.Waypoints;
 import requests.RequestHelper;
 import todrequest.TodRouteRequest;
@@ -43,7 +43,7 @@ public abstract class TodRouteHelper {
      * results are subList views of waypoints.list, not copies.
      */
     @NonNull
-    public static List<Waypoint> getFutureWaypoints(@NonNull RealTimeInfo realTimeInfo) {
+    public static List<RideWayPoint> getFutureWaypoints(@NonNull RealTimeInfo realTimeInfo) {
         Waypoints waypoints = realTimeInfo.waypoints;
         TodJourneyStatus journeyStatus = realTimeInfo.journeyStatus;
         boolean isPickedUp = journeyStatus.isPickedUp();
@@ -73,7 +73,7 @@ public abstract class TodRouteHelper {
         // Snapshot of the navigator taken before the field is cleared below or replaced when a new
         // navigable arrives.
         TodRouteNavigator currentNavigator = navigator;
-        List<Waypoint> futureWayPoints = getFutureWaypoints(realTimeInfo);
+        List<RideWayPoint> futureWayPoints = getFutureWaypoints(realTimeInfo);
         // With nothing ahead, any pending route request is cancelled and the navigator is dropped
         // before progress is recomputed.
         if (futureWayPoints.isEmpty()) {
@@ -126,7 +126,7 @@ public abstract class TodRouteHelper {
                 // place.
                 if (requestContext != null) {
                     Location currentLocation = realTimeInfo.location;
-                    List<Waypoint> waypointsList = getFutureWaypoints(realTimeInfo);
+                    List<RideWayPoint> waypointsList = getFutureWaypoints(realTimeInfo);
                     // An empty list sends nothing.
                     if (!waypointsList.isEmpty()) {
                         TodRouteRequest request = new TodRouteRequest(requestContext, realTimeInfo.journeyId, currentLocation, waypointsList);

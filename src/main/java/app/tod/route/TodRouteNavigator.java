@@ -4,7 +4,7 @@ import android.location.Location;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.commons.geo.Geofence;
+import com.cytadex.core.model.geo.Geofence;
 import com.cytadex.commons.geo.LatLonE6;
 
 import app.util3.Preconditions2;
@@ -37,8 +37,8 @@ public final class TodRouteNavigator {
     public static boolean isInsideGeofence(@NonNull Geofence geofence, @NonNull Location location) {
         // Without a reported accuracy, a margin of 5 is assumed.
         double extraRadius = location.hasAccuracy() ? location.getAccuracy() : 5.0;
-        double radius = geofence.radius;
-        LatLonE6 geofenceCenter = geofence.center;
+        double radius = geofence.getRadius();
+        LatLonE6 geofenceCenter = geofence.getCenter();
 
         double deltaLat = Math.abs(location.getLatitude() - geofenceCenter.getLatitude());
         double deltaLon = Math.abs(location.getLongitude() - geofenceCenter.getLongitude());

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.commons.geo.Polylon;
 
-import realtime.Waypoint;
+import tod.RideWayPoint;
 
 /**
  * Route piece between two waypoints. Only the polyline is marked non-null; the waypoints are not.
@@ -12,13 +12,13 @@ import realtime.Waypoint;
 public final class TodRouteSegment {
 
     public final int index;
-    public final Waypoint startWaypoint;
-    public final Waypoint endWaypoint;
+    public final RideWayPoint startWaypoint;
+    public final RideWayPoint endWaypoint;
 
     @NonNull
     public final Polylon polyline;
 
-    public TodRouteSegment(int index, Waypoint startWaypoint, Waypoint endWaypoint, @NonNull Polylon polyline) {
+    public TodRouteSegment(int index, RideWayPoint startWaypoint, RideWayPoint endWaypoint, @NonNull Polylon polyline) {
         this.index = index;
         this.startWaypoint = startWaypoint;
         this.endWaypoint = endWaypoint;
