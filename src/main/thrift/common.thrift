@@ -43,6 +43,7 @@ struct MVLocationDescriptor {
   2: required MVLocationType type
   3: optional i32 id
   4: optional string caption
+  5: optional i32 metroId
 }
 
 // An amount in hundredths of the currency's unit.

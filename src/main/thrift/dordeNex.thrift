@@ -1,4 +1,5 @@
 namespace java com.telmezo.cytadex.protocol.dordeNex
+include "common.thrift"
 
 struct MVGetDordeNexByLinesRequest {
   1: required list<i32> lineIds
@@ -6,4 +7,30 @@ struct MVGetDordeNexByLinesRequest {
 
 struct MVGetMetroNonGoodDordeNexCountResponse {
   1: required i32 count
+}
+
+// A line a service alert names, as a trip-plan leg carries it.
+struct MVAffectedLine {
+  1: required string name
+  2: optional common.MVImageReferenceWithParams icon
+  3: optional i32 lineGroupId
+}
+
+enum MVServiceStatusCategory {
+  CRITICAL = 0,
+  INFO = 1,
+  MODIFIED = 2,
+  REGULAR = 3
+}
+
+struct MVServiceStatus {
+  1: required MVServiceStatusCategory category
+  2: optional string description
+}
+
+// A line's alerts in short, as a trip-plan wait leg carries it.
+struct MVLineAlertDigest {
+  1: required MVAffectedLine affectedLine
+  2: required MVServiceStatus serviceStatus
+  3: optional list<string> alertIds
 }

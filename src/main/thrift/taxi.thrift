@@ -123,3 +123,14 @@ struct MVTaxiConfiguration {
 struct MVTaxiMetroConfigurationResponse {
   1: required list<MVTaxiConfiguration> configurations
 }
+
+enum MVTaxiPriceType {
+  FIXED = 0,
+  METERED = 1
+}
+
+// A taxi ride's price as the provider shows it.
+struct MVTaxiPrice {
+  1: required MVTaxiPriceType type
+  2: required string formattedPrice
+}

@@ -1,6 +1,13 @@
 namespace java com.telmezo.cytadex.protocol.tripplanner
 include "common.thrift"
 include "mapitems.thrift"
+include "tripplannerroute.thrift"
+include "tripplannerroute_handwritten.idl"
+include "tripplanner_handwritten.idl"
+include "fentetix.thrift"
+include "dordeNex.thrift"
+include "taxi.thrift"
+include "fare.thrift"
 
 struct MVGetTripPlanInformationRequest {
   1: required string id
@@ -77,7 +84,8 @@ enum MVAbsoluteDirection {
   South = 3,
   Southeast = 4,
   Southwest = 5,
-  West = 6
+  West = 6,
+  East = 7
 }
 
 enum MVAlgorithmType {
@@ -123,7 +131,7 @@ struct MVDocklessDetails {
   1: required mapitems.MVDocklessVehicleType type
   2: required string id
   3: required string operatorName
-  4: required string name
+  4: required string vehicleName
   5: required common.MVImageReferenceWithParams smallImage
   6: required common.MVImageReferenceWithParams mapImage
   7: required common.MVImageReferenceWithParams largeImage
@@ -147,4 +155,332 @@ struct MVDocklessCarDetails {
   10: optional i32 numOfSeats
   11: optional string drivingRate
   12: optional i32 serviceId
+}
+
+// The trip-plan search: the request and the results its answer holds, with the fields the
+// search (com.cytadex.data.tripplan.full) and the itinerary decoder read and write.
+
+struct MVLocationTarget {
+  1: required common.MVLocationDescriptor location
+  2: required MVLocationSourceType sourceType
+}
+
+struct MVPersonalPreferences {
+  1: optional bool isSlowWalking
+  2: optional bool isAccessibleRoutes
+  3: optional i16 maxWalkingMinutes
+}
+
+// A search: from, to, when (departure, arrival or the last ride; or now), how, and by what.
+struct MVTripPlanRequest {
+  1: required MVLocationTarget fromLocation
+  2: required MVLocationTarget toLocation
+  3: required MVTimeType timeType
+  4: required i64 timeUtc
+  5: required bool currentTimeSelected
+  6: required MVTripPlanPref tripPlanPref
+  7: optional list<common.MVRouteType> routeTypes
+  8: optional list<MVTripPlanTransportOptionPref> transportTypes
+  9: optional MVPersonalPreferences personalPreferences
+  10: optional tripplannerroute_handwritten.MVRouteSequence routeSequence
+}
+
+// A leg's times; the static times are the scheduled ones when the leg is real-time.
+struct MVTime {
+  1: required i64 startTimeUtc
+  2: required i64 endTimeUtc
+  3: optional bool isRealTime
+  4: optional i64 staticStartTimeUtc
+  5: optional i64 staticEndTimeUtc
+}
+
+struct MVJourney {
+  1: required common.MVLocationDescriptor origin
+  2: required common.MVLocationDescriptor dest
+  3: optional tripplannerroute.MVIntermediateLocationType originType
+  4: optional tripplannerroute.MVIntermediateLocationType destinationType
+}
+
+// The leg's path: an encoded polyline and its length.
+struct MVTripPlanShape {
+  1: required double distanceInMeters
+  2: required string polyline
+}
+
+union MVWalkingDirection {
+  1: MVRelativeDirection relativeDirection
+  2: MVAbsoluteDirection absoluteDirection
+}
+
+struct MVWalkingInstruction {
+  1: required MVWalkingDirection direction
+  2: optional string streetName
+}
+
+struct MVFenteTixIntegrationItem {
+  1: required string serviceId
+  2: required string itemId
+  3: required list<fentetix.MVFenteTixIntegrationFlow> flows
+  4: optional common.MVExternalAppData deepLink
+}
+
+struct MVTaxiLegCustomDeepLinkParameter {
+  1: required string key
+  2: required string value
+}
+
+struct MVWalkLeg {
+  1: required MVTime time
+  2: required MVJourney journey
+  3: required MVTripPlanShape shape
+  4: required list<MVWalkingInstruction> walkingInstructoins
+  5: optional i32 caloriesBurn
+}
+
+struct MVBicycleLeg {
+  1: required MVTime time
+  2: required MVJourney journey
+  3: required MVTripPlanShape shape
+  4: required list<MVWalkingInstruction> cyclingInstructions
+}
+
+struct MVBicycleRentalLeg {
+  1: required MVTime time
+  2: required MVJourney journey
+  3: required MVTripPlanShape shape
+  4: required list<MVWalkingInstruction> cyclingInstructions
+  5: required i32 metroId
+  6: optional list<i32> originNearbyBicycleStopIds
+  7: optional list<i32> destNearbyBicycleStopIds
+  8: optional MVFenteTixIntegrationItem integrationItem
+}
+
+struct MVCarLeg {
+  1: required MVTime time
+  2: required MVJourney journey
+  3: required MVTripPlanShape shape
+  4: optional MVFenteTixIntegrationItem integrationItem
+  5: optional common.MVCurrencyAmount fuelCost
+}
+
+struct MVCarpoolLocation {
+  1: required string address
+  2: required common.MVLatLon latlon
+}
+
+struct MVCarpoolJourney {
+  1: required MVCarpoolLocation pickup
+  2: required MVCarpoolLocation dropoff
+}
+
+// An amount in hundredths of the currency's unit.
+struct MVCarpoolPrice {
+  1: required string currencyCode
+  2: required i32 price
+}
+
+struct MVCarpoolRide {
+  1: required MVCarpoolJourney journey
+  2: optional MVCarpoolPrice price
+  3: optional MVCarpoolPrice fullPrice
+}
+
+struct MVCarpoolCar {
+  1: optional string number
+  2: optional string model
+  3: optional string color
+}
+
+struct MVCarpoolDriverWorkData {
+  1: optional string workName
+  2: optional string workEmail
+}
+
+struct MVCarpoolDriver {
+  1: optional string firstName
+  2: optional string profilePhotoUrl
+  3: optional double rating
+  4: optional i64 numFinishedRides
+  5: optional MVCarpoolCar car
+  6: optional MVCarpoolDriverWorkData driversWorkData
+}
+
+struct MVCarpoolLeg {
+  1: required MVTime time
+  2: required MVCarpoolRide ride
+  3: required MVCarPoolSource carpoolSource
+  4: required MVCarpoolType carpoolType
+  5: required MVCarpoolDriver driver
+  6: optional bool isEstimatedTimes
+  7: optional list<MVCarpoolRideAttributes> attributes
+  8: optional string deepLink
+  9: optional string appInstallDeepLink
+}
+
+struct MVDocklessLeg {
+  1: required MVTime time
+  2: required MVJourney journey
+  3: required MVTripPlanShape shape
+  4: required list<MVWalkingInstruction> instructions
+  5: required tripplanner_handwritten.MVDocklessInfo info
+  6: optional common.MVExternalAppData deepLink
+  7: required i32 serviceId
+  8: optional MVFenteTixIntegrationItem integrationItem
+}
+
+struct MVTaxiLeg {
+  1: required MVTime time
+  2: required MVJourney journey
+  3: required MVTripPlanShape shape
+  4: required i32 approxWaitingSecFromOrdering
+  5: required i32 metroId
+  6: required i32 taxiId
+  7: optional taxi.MVTaxiPrice taxiPrice
+  8: optional list<MVTaxiLegCustomDeepLinkParameter> customParameters
+}
+
+struct MVWaitToTaxiLeg {
+  1: required MVTime time
+  2: required common.MVLocationDescriptor waitAtLocation
+  3: required i32 approxWaitingSecFromOrdering
+  4: required i32 metroId
+  5: required i32 taxiId
+  6: optional taxi.MVTaxiPrice taxiPrice
+  7: optional list<MVTaxiLegCustomDeepLinkParameter> customParameters
+}
+
+// A ride on one line: the stops it passes, first to last.
+struct MVLineLeg {
+  1: required MVTime time
+  2: required i32 lineId
+  3: required list<i32> stopSequenceIds
+  4: required MVTripPlanShape shape
+  5: optional i64 tripId
+  6: required i32 metroId
+  7: optional fare.MVLegFare legFare
+}
+
+struct MVLineWithAlternativesLeg {
+  1: required list<MVLineLeg> alternativeLines
+  2: required i32 primaryAlternativeIndex
+}
+
+// The departures of the line from the stop waited at, as the server lists them.
+struct MVWaitToLineLegDepartureTimes {
+  1: required i32 epochDay
+}
+
+struct MVWaitToLineLeg {
+  1: required MVTime time
+  2: required i32 waitToLineId
+  3: required i32 waitAtStopId
+  4: required i32 departOnStopId
+  5: optional MVWaitToLineLegDepartureTimes futureDepartureTimes
+  6: required bool waitOnVehicle
+  7: required i32 metroId
+  8: optional dordeNex.MVLineAlertDigest serviceAlert
+}
+
+struct MVWaitToLineAlternative {
+  1: required MVTime time
+  2: required i32 waitToLineId
+  3: optional MVWaitToLineLegDepartureTimes futureDepartureTimes
+  4: required bool waitOnVehicle
+  5: optional dordeNex.MVLineAlertDigest serviceAlert
+}
+
+struct MVWaitToMultiLineLeg {
+  1: required MVTime time
+  2: required i32 waitAtStopId
+  3: required i32 departOnStopId
+  4: required list<MVWaitToLineAlternative> alternatives
+  5: required i32 primaryAlternativeIndex
+  6: required i32 metroId
+  7: optional common.MVImageReferenceWithParams multiLinesImage
+}
+
+// A walk inside a station, from a stop (or one of its pathways) to another.
+struct MVPathwayWalkLeg {
+  1: required MVTime time
+  2: required i32 metroId
+  3: required i32 stopId
+  4: optional i32 originPathwayId
+  5: optional i32 destParentStopId
+  6: optional i32 destinationPathwayId
+}
+
+union MVTripPlanLeg {
+  1: MVWalkLeg walk
+  2: MVLineLeg line
+  3: MVWaitToLineLeg waitToLine
+  4: MVTaxiLeg taxi
+  5: MVWaitToTaxiLeg waitToTaxi
+  6: MVLineWithAlternativesLeg lineWithAlternatives
+  7: MVWaitToMultiLineLeg waitToMultiLine
+  8: MVBicycleLeg bicycle
+  9: MVBicycleRentalLeg bicycleRental
+  10: MVPathwayWalkLeg pathwayWalk
+  11: MVCarLeg car
+  12: MVDocklessLeg dockless
+  13: MVCarpoolLeg carpool
+}
+
+struct MVEmissionLevel {
+  1: required i32 co2
+  2: required common.MVClientColorScheme color
+}
+
+struct MVTripPlanItinerary {
+  1: required string guid
+  2: required i32 sectionId
+  3: required MVGroupType groupType
+  4: required string groupKey
+  5: required list<MVTripPlanLeg> legs
+  6: required bool hasNext
+  7: required bool hasPrev
+  8: required bool relevantForRealtime
+  9: required bool isAccessible
+  11: optional fare.MVItineraryFare itineraryFare
+  12: optional MVEmissionLevel emissionLevel
+  13: optional string serverContext
+  14: optional string preferredId
+}
+
+enum MVSectionType {
+  CARPOOL = 0,
+  EVENT = 1,
+  FLEX_TIME = 2,
+  NO_GROUPING = 3,
+  ROUTES_WITH_BIKE = 4,
+  ROUTES_WITH_RENTAL_BIKE = 5,
+  SUGGESTED_ROUTES = 6,
+  WALK_AND_RIDE = 7,
+  WALK_ONLY = 8
+}
+
+struct MVTripPlanSection {
+  1: required i32 sectionId
+  2: optional MVSectionType sectionType
+  3: optional MVSectionSortType sortType
+  4: required string name
+  5: optional i32 maxItemsToDisplay
+}
+
+struct MVTripPlanSections {
+  1: required list<MVTripPlanSection> tripPlanSections
+}
+
+// A search at another time would save the user time.
+struct MVTripPlanFlexTimeBanner {
+  1: required i32 sectionId
+  2: required i32 estimatedSaveTime
+  3: required MVTimeType timeType
+  4: required i64 time
+}
+
+// One result of a search answer: the sections, then itineraries and banners, each in a section.
+union MVTripPlanSectionedResponse {
+  1: MVTripPlanSections sections
+  4: MVTripPlanFlexTimeBanner flexTimeBanner
+  6: MVTripPlanItinerary itinerary
 }

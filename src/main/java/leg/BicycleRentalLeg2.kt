@@ -3,7 +3,7 @@ package leg
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
 import com.cytadex.data.tripplan.model.TurnInstruction
 import com.cytadex.data.tripplan.model.leg.BicycleStopLegLocation
-import transit.metro.BicycleStop2
+import transit.metro.BicycleStop as BicycleStop2
 
 /**
  * Biking from one station to another

@@ -3,7 +3,7 @@ package leg
 import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.LegLocation
 import transit.metro.StopPathway
-import transit.TransitStop
+import transit.metro.TransitStop
 
 /**
  * Represents a single walk leg inside the area of a station.

@@ -16,8 +16,8 @@ import com.telmezo.cytadex.protocol.tripplannerroute.MVIntermediateLocationType
 import com.telmezo.cytadex.protocol.tripplannerroute.MVIntermediateRoute
 import com.telmezo.cytadex.protocol.tripplannerroute.MVRouteSequence
 import com.telmezo.cytadex.protocol.tripplannerroute.MVRouteSequenceStep
-import conversion.parseIntString
-import conversion.toMVLatLon
+import app.convert.parseIntString
+import app.convert.toMVLatLon
 import app.tripplan.itinerary.TripPlanRouteStep
 
 /**
@@ -30,12 +30,12 @@ fun TripPlanLocation.toLocationDescriptor(): MVLocationDescriptor = MVLocationDe
         LocationType.CITY -> MVLocationType.City
         LocationType.STREET -> MVLocationType.Street
         // OBJECT and ENTRANCE both become Site, so the wire type alone can't tell them apart.
-        LocationType.OBJECT -> MVLocationType.Site
-        LocationType.ENTRANCE -> MVLocationType.Site
+        LocationType.POI -> MVLocationType.Site
+        LocationType.EVENT -> MVLocationType.Site
         LocationType.STOP -> MVLocationType.Stop
-        LocationType.CUSTOM_POINT -> MVLocationType.LatLon
-        LocationType.LAST_GPS_LOCATION -> MVLocationType.UserLocation
-        LocationType.BIKE_POINT -> MVLocationType.BicycleStop
+        LocationType.COORDINATE -> MVLocationType.LatLon
+        LocationType.CURRENT -> MVLocationType.UserLocation
+        LocationType.BICYCLE_STOP -> MVLocationType.BicycleStop
     },
 ).apply {
     caption = description
@@ -43,9 +43,9 @@ fun TripPlanLocation.toLocationDescriptor(): MVLocationDescriptor = MVLocationDe
     // mark call.
     entityId?.let {
         id = it.id.parseIntString()
-        markIdSet()
+        setIdIsSet(true)
         metroId = it.metroId.parseIntString()
-        markMetroIdSet()
+        setMetroIdIsSet(true)
     }
 }
 
@@ -86,7 +86,7 @@ fun TripPlanLocation.toLocationTarget() = MVLocationTarget(
     when (locationSourceType) {
         LocationSourceType.LOCATION_SEARCH -> MVLocationSourceType.LocationSearch
         LocationSourceType.TAP_ON_MAP -> MVLocationSourceType.TapOnMap
-        LocationSourceType.EXTERNAL_REQUEST -> MVLocationSourceType.ExternalRequest
+        LocationSourceType.EXTERNAL -> MVLocationSourceType.ExternalRequest
         LocationSourceType.GEOCODER -> MVLocationSourceType.Geocoder
         LocationSourceType.USER_LOCATION -> MVLocationSourceType.UserLocation
     },

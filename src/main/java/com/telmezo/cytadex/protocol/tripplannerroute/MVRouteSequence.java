@@ -235,6 +235,10 @@ public class MVRouteSequence implements TBase, Serializable, Cloneable, Comparab
     ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
+  /** Called by the generated structs that hold a route sequence; steps is optional, so nothing to check. */
+  public void validate() throws TException {
+  }
+
   @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder("MVRouteSequence(");

@@ -4,6 +4,7 @@ import com.cytadex.commons.geo.Polylon
 import com.cytadex.data.gtfs.collection.GtfsDataMaps
 import com.cytadex.data.gtfs.utils.MissingEntityException
 import com.cytadex.data.tripplan.itinerary.ItineraryEntityFactory
+import com.cytadex.data.tripplan.itinerary.toAmount
 import com.cytadex.data.tripplan.model.ItineraryId
 import com.cytadex.data.tripplan.model.leg.BicycleStopLegLocation
 import com.cytadex.data.tripplan.model.leg.CoordinatesLegLocation
@@ -110,8 +111,8 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                         isEstimatedTimes = leg.isEstimatedTimes,
                         provider = leg.provider,
                         carpoolType = leg.carpoolType,
-                        price = leg.price,
-                        actualPrice = leg.fullPrice,
+                        price = leg.price?.toAmount(),
+                        actualPrice = leg.fullPrice?.toAmount(),
                         driverInfo = leg.driverInfo,
                         attributes = leg.attributes,
                         deepLink = leg.deepLink,
@@ -142,9 +143,9 @@ internal class ItineraryConverter(private val itineraryBridge: ItineraryEntityFa
                     val originStop = itineraryData.maps.transitStops[leg.originStopId] ?: throw MissingEntityException("stop id:${leg.originStopId} not found")
                     // A null pathway id and an id absent from the stop's pathways both give null,
                     // so the leg falls back to the stop itself.
-                    val originPathway = leg.originPathwayId?.let { pathwayId -> originStop.pathways.find { it.pathwayId == pathwayId } }
+                    val originPathway = leg.originPathwayId?.let { pathwayId -> originStop.pathways.find { it.id == pathwayId } }
                     val destinationStop = itineraryData.maps.transitStops[leg.destinationStopId] ?: throw MissingEntityException("stop id:${leg.destinationStopId} not found")
-                    val destinationPathway = leg.destinationPathwayId?.let { pathwayId -> destinationStop.pathways.find { it.pathwayId == pathwayId } }
+                    val destinationPathway = leg.destinationPathwayId?.let { pathwayId -> destinationStop.pathways.find { it.id == pathwayId } }
                     // Without a matching pathway the stop itself is the leg's end point
                     val origin = originPathway?.let { StopPathwayLegLocation(originPathway) } ?: StopLegLocation(originStop, null)
                     val destination = destinationPathway?.let { StopPathwayLegLocation(destinationPathway) } ?: StopLegLocation(destinationStop, null)

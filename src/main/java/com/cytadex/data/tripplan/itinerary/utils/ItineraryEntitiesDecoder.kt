@@ -1,9 +1,9 @@
 package com.cytadex.data.tripplan.itinerary.utils
 
 import android.net.Uri
-import convert.toCurrencyAmount
-import convert.toExternalAppData
-import convert.toLatLonE6
+import app.convert.toCurrencyAmount
+import app.convert.toExternalAppData
+import app.convert.toLatLonE6
 import app.core.model.AppDeepLink2
 import entities.ItineraryEntity
 import entities.ItineraryEntitySnapshot
@@ -25,14 +25,14 @@ import leg.CarpoolCar
 import leg.CarpoolCompany
 import leg.CarpoolDriverInfo
 import leg.DeparturesInfo
-import streams.stream
-import thrift.serialization.ThriftSerializer
+import app.pool.ObjectPools
+import thrift.serialization.serializeToBytes
 import com.cytadex.util.CurrencyAmount as CurrencyAmount2
 import com.cytadex.core.model.color.ColorRef
 import com.cytadex.core.model.image.UriImage
 import com.cytadex.core.model.image.toPersistentImage
 import com.cytadex.core.model.metro.MetroEntityId
-import com.cytadex.data.arrivals.model.Schedule2
+import com.cytadex.data.arrivals.model.Schedule
 import com.cytadex.data.dordenex.toTransitLineGroupAlerts
 import com.cytadex.data.tripplan.itinerary.ItineraryEntitiesRepository
 import com.cytadex.data.tripplan.itinerary.toDeepLinkParameters
@@ -44,6 +44,8 @@ import com.cytadex.data.tripplan.itinerary.toFenteTixItem
 import com.cytadex.data.tripplan.itinerary.toTaxiPrice
 import com.cytadex.data.tripplan.itinerary.toTimeInterval
 import com.cytadex.data.tripplan.itinerary.toTurnInstruction
+import com.cytadex.data.tripplan.itinerary.toAmount
+import app.tripplan.itinerary.Itinerary2
 import com.cytadex.data.tripplan.model.EmissionLevel2
 import com.cytadex.data.tripplan.model.ItineraryMetadata
 import com.cytadex.data.tripplan.model.leg.CarpoolAttribute
@@ -68,7 +70,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * A transactional decoder that converts [MVTripPlanItinerary] to [ItineraryEntity].
  */
-class ItineraryEntitiesDecoder(
+internal class ItineraryEntitiesDecoder(
     private val itineraryEntitiesRepository: ItineraryEntitiesRepository,
     private val rawItineraryEntitiesRepository: RawItineraryEntitiesRepository,
     private val itineraryDataCollector: ItineraryDataCollector,
@@ -79,7 +81,7 @@ class ItineraryEntitiesDecoder(
      * Shared across calls. Access goes through the mutex in decodeRawItinerary so that two
      * serializations never write into it at the same time.
      */
-    private val outputStream: ByteArrayOutputStream by stream
+    private val outputStream: ByteArrayOutputStream by ObjectPools.byteStreamPool
 
     /**
      * One id per decoder instance. Every entity decoded here is tagged with it, and persist()
@@ -96,7 +98,7 @@ class ItineraryEntitiesDecoder(
      *
      * [persist] should be called after this method is called to actually save the transaction changes into storage.
      */
-    suspend fun decodeItinerary(itinerary: MVTripPlanItinerary, realtime: Boolean): ItineraryEntity {
+    suspend fun decodeItinerary(itinerary: MVTripPlanItinerary, realtime: Boolean): Itinerary2 {
         val guid = itinerary.guid
 
         val sectionId = itinerary.sectionId.toString()
@@ -115,8 +117,8 @@ class ItineraryEntitiesDecoder(
 
         // Fare is null whenever k() is false. Otherwise only the price is kept from the fare.
         val itineraryFare = when {
-            itinerary.k() -> itinerary.itineraryFare.run {
-                price.toCurrencyAmount()
+            itinerary.isSetItineraryFare() -> itinerary.itineraryFare.run {
+                price.toCurrencyAmount().toAmount()
             }
             else -> null
         }
@@ -129,10 +131,10 @@ class ItineraryEntitiesDecoder(
 
         // Emission level is null whenever b() is false. The co2 value passes through unchanged.
         val emissionLevel = when {
-            itinerary.b() -> itinerary.emissionLevel.run {
+            itinerary.isSetEmissionLevel() -> itinerary.emissionLevel.run {
                 EmissionLevel2(
                     co2 = co2,
-                    color = when (color) {
+                    colorRef = when (color) {
                         MVClientColorScheme.PRIMARY -> ColorRef.PRIMARY
                         MVClientColorScheme.SECONDARY -> ColorRef.SECONDARY
                         MVClientColorScheme.TERTIARY -> ColorRef.TERTIARY
@@ -157,12 +159,12 @@ class ItineraryEntitiesDecoder(
 
         // Absent optional fields become null here instead of taking the protocol's default value.
         val serverContext = when {
-            itinerary.s() -> itinerary.serverContext
+            itinerary.isSetServerContext() -> itinerary.serverContext
             else -> null
         }
 
         val preferredId = when {
-            itinerary.m() -> itinerary.preferredId
+            itinerary.isSetPreferredId() -> itinerary.preferredId
             else -> null
         }
 
@@ -188,13 +190,13 @@ class ItineraryEntitiesDecoder(
         // whole decode.
         val legs = itinerary.legs.map { leg ->
             when {
-                leg.F() -> leg.p().run {
+                leg.isSetBicycle() -> leg.getBicycle().run {
                     BicycleLegEntity(
                         route = toLegRoute(time, journey, shape),
                         instructions = cyclingInstructions.map { it.toTurnInstruction() }
                     )
                 }
-                leg.G() -> leg.r().run {
+                leg.isSetBicycleRental() -> leg.getBicycleRental().run {
                     // One metroId string is reused for every stop id of this leg.
                     val metroId = metroId.toString()
 
@@ -204,37 +206,37 @@ class ItineraryEntitiesDecoder(
                         originNearbyBicycleStopsIds = when {
                             // When h() or b() is false, these become empty lists, not null. Each
                             // stop id is paired with this leg's metroId.
-                            h() -> originNearbyBicycleStopIds.map { stopId ->
+                            isSetOriginNearbyBicycleStopIds() -> originNearbyBicycleStopIds.map { stopId ->
                                 MetroEntityId(metroId, stopId.toString())
                             }
                             else -> listOf()
                         },
                         destinationNearbyBicycleStopsIds = when {
-                            b() -> destNearbyBicycleStopIds.map { stopId ->
+                            isSetDestNearbyBicycleStopIds() -> destNearbyBicycleStopIds.map { stopId ->
                                 MetroEntityId(metroId, stopId.toString())
                             }
                             else -> listOf()
                         },
                         fenteTixIntegrationItem = when {
-                            e() -> this.integrationItem.toFenteTixItem()
+                            isSetIntegrationItem() -> this.integrationItem.toFenteTixItem()
                             else -> null
                         }
                     )
                 }
-                leg.H() -> leg.s().run {
+                leg.isSetCar() -> leg.getCar().run {
                     CarLegEntity(
                         route = toLegRoute(time, journey, shape),
                         fenteTixIntegrationItem = when {
-                            c() -> integrationItem.toFenteTixItem()
+                            isSetIntegrationItem() -> integrationItem.toFenteTixItem()
                             else -> null
                         },
                         fuelCost = when {
-                            a() -> fuelCost.toCurrencyAmount()
+                            isSetFuelCost() -> fuelCost.toCurrencyAmount()
                             else -> null
                         }
                     )
                 }
-                leg.I() -> leg.t().run {
+                leg.isSetCarpool() -> leg.getCarpool().run {
                     // This mapping is computed once because both the provider field and the
                     // deep-link appId below read it.
                     val provider = when (carpoolSource) {
@@ -247,12 +249,13 @@ class ItineraryEntitiesDecoder(
                         MVCarPoolSource.MOBICOOP -> CarpoolProvider.MOBICOOP
                         MVCarPoolSource.CILIGO -> CarpoolProvider.CILIGO
                         MVCarPoolSource.PADAM -> CarpoolProvider.PADAM
+                        else -> throw IllegalArgumentException("Unknown carpool source: $carpoolSource")
                     }
 
                     CarpoolLegEntity(
                         timeInterval = time.toTimeInterval(),
                         isEstimatedTimes = when {
-                            i() -> isEstimatedTimes
+                            isSetIsEstimatedTimes() -> isEstimatedTimes
                             else -> false
                         },
                         origin = ride.journey.pickup.run {
@@ -270,10 +273,10 @@ class ItineraryEntitiesDecoder(
                         price = when {
                             // The amount arrives as an integer in minor units and is shifted two
                             // places for every currencyCode, e.g. price 1250 becomes 12.50.
-                            ride.l() -> ride.price.run {
+                            ride.isSetPrice() -> ride.price.run {
                                 CurrencyAmount2(
-                                    currencyCode = currencyCode,
-                                    amount = BigDecimal(price).movePointLeft(2)
+                                    currencyCode,
+                                    BigDecimal(price).movePointLeft(2)
                                 )
                             }
                             else -> null
@@ -281,47 +284,47 @@ class ItineraryEntitiesDecoder(
                         fullPrice = when {
                             // Uses the same two-place shift as price. This value is null whenever
                             // g() is false, independent of price.
-                            ride.g() -> ride.fullPrice.run {
+                            ride.isSetFullPrice() -> ride.fullPrice.run {
                                 CurrencyAmount2(
-                                    currencyCode = currencyCode,
-                                    amount = BigDecimal(price).movePointLeft(2)
+                                    currencyCode,
+                                    BigDecimal(price).movePointLeft(2)
                                 )
                             }
                             else -> null
                         },
                         driverInfo = CarpoolDriverInfo(
-                            firstName = when (carpoolType) {
+                            name = when (carpoolType) {
                                 MVCarpoolType.SINGLE_DRIVER -> driver.firstName
                                 else -> null
                             },
                             image = when {
-                                driver.s() -> UriImage(Uri.parse(driver.profilePhotoUrl))
+                                driver.isSetProfilePhotoUrl() -> UriImage(Uri.parse(driver.profilePhotoUrl))
                                 else -> null
                             },
                             rating = when {
                                 // A missing rating is stored as -1.0f rather than null, and a
                                 // missing ride count as -1. Readers must treat negatives as
                                 // "unknown".
-                                driver.t() -> driver.rating.toFloat()
+                                driver.isSetRating() -> driver.rating.toFloat()
                                 else -> null
                             } ?: -1.0f,
-                            numFinishedRide = when {
-                                driver.o() -> driver.numFinishedRides.toInt()
+                            numberOfRides = when {
+                                driver.isSetNumFinishedRides() -> driver.numFinishedRides.toInt()
                                 else -> null
                             } ?: -1,
                             car = when {
-                                driver.f() -> driver.car.run {
+                                driver.isSetCar() -> driver.car.run {
                                     CarpoolCar(
-                                        number = when {
-                                            g() -> number
+                                        licensePlate = when {
+                                            isSetNumber() -> number
                                             else -> null
                                         },
-                                        model = when {
-                                            f() -> model
+                                        modelName = when {
+                                            isSetModel() -> model
                                             else -> null
                                         },
                                         color = when {
-                                            b() -> color
+                                            isSetColor() -> color
                                             else -> null
                                         }
                                     )
@@ -329,14 +332,14 @@ class ItineraryEntitiesDecoder(
                                 else -> null
                             },
                             company = when {
-                                driver.i() -> driver.driversWorkData.run {
+                                driver.isSetDriversWorkData() -> driver.driversWorkData.run {
                                     CarpoolCompany(
                                         name = when {
-                                            f() -> workName
+                                            isSetWorkName() -> workName
                                             else -> null
                                         },
                                         email = when {
-                                            e() -> workEmail
+                                            isSetWorkEmail() -> workEmail
                                             else -> null
                                         }
                                     )
@@ -347,7 +350,7 @@ class ItineraryEntitiesDecoder(
                         attributes = when {
                             // When b() is false, attributes is null rather than an empty list, so
                             // readers can tell "not sent" from "none".
-                            b() -> attributes.map { attribute ->
+                            isSetAttributes() -> attributes.map { attribute ->
                                 when (attribute) {
                                     MVCarpoolRideAttributes.INSTANT -> CarpoolAttribute.INSTANT
                                 }
@@ -360,24 +363,24 @@ class ItineraryEntitiesDecoder(
                                     // Both deep links are built only when the provider has an
                                     // appId. Without one, both are null even if the server sent
                                     // URLs.
-                                    f() -> Uri.parse(deepLink)
+                                    isSetDeepLink() -> Uri.parse(deepLink)
                                     else -> null
                                 },
-                                appId = appId
+                                applicationId = appId
                             )
                         },
                         installDeepLink = provider.appId?.let { appId ->
                             AppDeepLink2(
                                 deepLink = when {
-                                    a() -> Uri.parse(appInstallDeepLink)
+                                    isSetAppInstallDeepLink() -> Uri.parse(appInstallDeepLink)
                                     else -> null
                                 },
-                                appId = appId
+                                applicationId = appId
                             )
                         }
                     )
                 }
-                leg.J() -> leg.u().run {
+                leg.isSetDockless() -> leg.getDockless().run {
                     DocklessLegEntity(
                         route = toLegRoute(time, journey, shape),
                         instructions = instructions.map { it.toTurnInstruction() },
@@ -387,43 +390,43 @@ class ItineraryEntitiesDecoder(
                                 // numOfHelmets null. The generic branch leaves fuelLevel and
                                 // numOfSeats null. Any other info, or any image that fails to
                                 // decode, throws and aborts the whole itinerary.
-                                o() -> k().run {
+                                isSetCarDetails() -> carDetails.run {
                                     DocklessVehicleInfo(
                                         type = DocklessVehicleInfo.Type.CAR,
                                         operatorId = operatorId.toString(),
                                         operatorName = operatorName,
                                         serviceId = when {
-                                            l() -> serviceId.toString()
+                                            isSetServiceId() -> serviceId.toString()
                                             else -> null
                                         },
                                         id = id,
                                         name = name,
-                                        largeImage = largeImage.toPersistentImage()
+                                        image = largeImage.toPersistentImage()
                                             ?: error("Unable to decode MVDocklessCarDetails.largeImage!"),
                                         smallImage = smallImage.toPersistentImage()
                                             ?: error("Unable to decode MVDocklessCarDetails.smallImage!"),
-                                        mapImage = mapImage.toPersistentImage()
+                                        mapIcon = mapImage.toPersistentImage()
                                             ?: error("Unable to decode MVDocklessCarDetails.mapImage!"),
                                         fuelLevel = when {
-                                            c() -> fuelLevel
+                                            isSetFuelLevel() -> fuelLevel
                                             else -> null
                                         },
                                         batteryLevel = when {
-                                            a() -> batteryLevel
+                                            isSetBatteryLevel() -> batteryLevel
                                             else -> null
                                         },
-                                        numOfHelmets = null,
-                                        numOfSeats = when {
-                                            i() -> numOfSeats
+                                        numberOfHelmets = null,
+                                        numberOfSeats = when {
+                                            isSetNumOfSeats() -> numOfSeats
                                             else -> null
                                         },
                                         drivingRate = when {
-                                            b() -> drivingRate
+                                            isSetDrivingRate() -> drivingRate
                                             else -> null
                                         }
                                     )
                                 }
-                                p() -> l().run {
+                                isSetDocklessDetails() -> docklessDetails.run {
                                     DocklessVehicleInfo(
                                         type = when (type) {
                                             MVDocklessVehicleType.BIKE -> DocklessVehicleInfo.Type.BIKE
@@ -436,48 +439,48 @@ class ItineraryEntitiesDecoder(
                                         operatorId = operatorId.toString(),
                                         operatorName = operatorName,
                                         serviceId = when {
-                                            j() -> serviceId.toString()
+                                            isSetServiceId() -> serviceId.toString()
                                             else -> null
                                         },
                                         id = id,
                                         name = vehicleName,
-                                        largeImage = largeImage.toPersistentImage()
+                                        image = largeImage.toPersistentImage()
                                             ?: error("Unable to decode MVDocklessDetails.largeImage!"),
                                         smallImage = smallImage.toPersistentImage()
                                             ?: error("Unable to decode MVDocklessDetails.smallImage!"),
-                                        mapImage = mapImage.toPersistentImage()
+                                        mapIcon = mapImage.toPersistentImage()
                                             ?: error("Unable to decode MVDocklessDetails.mapImage!"),
                                         fuelLevel = null,
                                         batteryLevel = when {
-                                            a() -> batteryLevel
+                                            isSetBatteryLevel() -> batteryLevel
                                             else -> null
                                         },
                                         drivingRate = when {
-                                            b() -> drivingRate
+                                            isSetDrivingRate() -> drivingRate
                                             else -> null
                                         },
-                                        numOfHelmets = when {
-                                            g() -> numOfHelmets
+                                        numberOfHelmets = when {
+                                            isSetNumOfHelmets() -> numOfHelmets
                                             else -> null
                                         },
-                                        numOfSeats = null
+                                        numberOfSeats = null
                                     )
                                 }
                                 else -> error("Unknown MVDocklessInfo: $info")
                             }
                         },
                         deepLink = when {
-                            a() -> deepLink.toExternalAppData()
+                            isSetDeepLink() -> deepLink.toExternalAppData()
                             else -> null
                         },
                         integrationItem = when {
-                            e() -> this.integrationItem.toFenteTixItem()
+                            isSetIntegrationItem() -> this.integrationItem.toFenteTixItem()
                             else -> null
                         },
                         serviceId = serviceId.toString()
                     )
                 }
-                leg.N() -> leg.z().run {
+                leg.isSetTaxi() -> leg.getTaxi().run {
                     TaxiLegEntity(
                         route = toLegRoute(time, journey, shape),
                         providerId = MetroEntityId(
@@ -487,17 +490,17 @@ class ItineraryEntitiesDecoder(
                         price = when {
                             // Price and custom parameters are optional. The waiting estimate is
                             // always copied.
-                            this.j() -> this.taxiPrice.toTaxiPrice()
+                            this.isSetTaxiPrice() -> this.taxiPrice.toTaxiPrice()
                             else -> null
                         },
                         approximateOrderWaitingTime = approxWaitingSecFromOrdering,
                         deepLinkParameters = when {
-                            b() -> this.customParameters.toDeepLinkParameters()
+                            isSetCustomParameters() -> this.customParameters.toDeepLinkParameters()
                             else -> null
                         }
                     )
                 }
-                leg.R() -> leg.D().run {
+                leg.isSetWaitToTaxi() -> leg.getWaitToTaxi().run {
                     val metroId = metroId.toString()
 
                     WaitToTaxiLegEntity(
@@ -510,21 +513,21 @@ class ItineraryEntitiesDecoder(
                         price = when {
                             // Same optional-field handling as the taxi leg, with the wait location
                             // converted with a null argument.
-                            f() -> taxiPrice.toTaxiPrice()
+                            isSetTaxiPrice() -> taxiPrice.toTaxiPrice()
                             else -> null
                         },
                         approximateOrderWaitingTimeSeconds = approxWaitingSecFromOrdering,
                         deepLinkParameters = when {
-                            b() -> this.customParameters.toDeepLinkParameters()
+                            isSetCustomParameters() -> this.customParameters.toDeepLinkParameters()
                             else -> null
                         }
                     )
                 }
                 // Single-line transit legs are built entirely by toLine().
-                leg.K() -> leg.w().run {
+                leg.isSetLine() -> leg.getLine().run {
                     toLine()
                 }
-                leg.L() -> leg.x().run {
+                leg.isSetLineWithAlternatives() -> leg.getLineWithAlternatives().run {
                     // primaryAlternativeIndex is passed as given and is not checked against the
                     // number of alternatives here.
                     MultiTransitLinesLegEntity(
@@ -532,7 +535,7 @@ class ItineraryEntitiesDecoder(
                         primaryLineLegIndex = primaryAlternativeIndex
                     )
                 }
-                leg.Q() -> leg.C().run {
+                leg.isSetWaitToMultiLine() -> leg.getWaitToMultiLine().run {
                     val metroId = metroId.toString()
 
                     // Both stop ids are built once and shared by every alternative below, so all
@@ -564,11 +567,11 @@ class ItineraryEntitiesDecoder(
                                 departuresInfo = when {
                                     // With no future departure times, the schedule is empty rather
                                     // than null, so departureTimes is never null.
-                                    alternative.a() -> alternative.futureDepartureTimes.toDeparturesInfo(id, waitAtStopId)
-                                    else -> DeparturesInfo(Schedule2(emptyList()), null)
+                                    alternative.isSetFutureDepartureTimes() -> alternative.futureDepartureTimes.toDeparturesInfo(id, waitAtStopId)
+                                    else -> DeparturesInfo(Schedule(emptyList()), null)
                                 },
                                 serviceAlert = when {
-                                    alternative.b() -> alternative.serviceAlert.toTransitLineGroupAlerts(metroId)
+                                    alternative.isSetServiceAlert() -> alternative.serviceAlert.toTransitLineGroupAlerts(metroId)
                                     else -> null
                                 },
                                 waitOnVehicle = alternative.waitOnVehicle
@@ -578,12 +581,12 @@ class ItineraryEntitiesDecoder(
                         customImage = when {
                             // The image is null when f() is false. A failed image decode here also
                             // yields null rather than throwing, unlike the dockless images.
-                            f() -> multiLinesImage.toPersistentImage()
+                            isSetMultiLinesImage() -> multiLinesImage.toPersistentImage()
                             else -> null
                         }
                     )
                 }
-                leg.O() -> leg.A().run {
+                leg.isSetWaitToLine() -> leg.getWaitToLine().run {
                     val waitToLineId = waitToLineId.let {
                         MetroEntityId(
                             metroId = metroId.toString(),
@@ -611,29 +614,29 @@ class ItineraryEntitiesDecoder(
                         departuresInfo = when {
                             // Same rule as the multi-line alternatives: absent departure times
                             // give an empty schedule, not null.
-                            c() -> futureDepartureTimes.toDeparturesInfo(waitToLineId, waitAtStopId)
-                            else -> DeparturesInfo(Schedule2(emptyList()), null)
+                            isSetFutureDepartureTimes() -> futureDepartureTimes.toDeparturesInfo(waitToLineId, waitAtStopId)
+                            else -> DeparturesInfo(Schedule(emptyList()), null)
                         },
                         serviceAlert = when {
                             // Alerts are scoped to this leg's metroId as a string.
-                            f() -> serviceAlert.toTransitLineGroupAlerts(metroId.toString())
+                            isSetServiceAlert() -> serviceAlert.toTransitLineGroupAlerts(metroId.toString())
                             else -> null
                         },
                         waitOnVehicle = waitOnVehicle
                     )
                 }
-                leg.S() -> leg.E().run {
+                leg.isSetWalk() -> leg.getWalk().run {
                     WalkLegEntity(
                         route = toLegRoute(time, journey, shape),
                         instructions = walkingInstructoins.map { it.toTurnInstruction() },
                         caloriesBurn = when {
                             // Calories are null when b() is false.
-                            b() -> caloriesBurn
+                            isSetCaloriesBurn() -> caloriesBurn
                             else -> null
                         }
                     )
                 }
-                leg.M() -> leg.y().run {
+                leg.isSetPathwayWalk() -> leg.getPathwayWalk().run {
                     val metroId = metroId.toString()
 
                     val stopId = MetroEntityId(
@@ -645,18 +648,18 @@ class ItineraryEntitiesDecoder(
                         timeInterval = time.toTimeInterval(),
                         originStopId = stopId,
                         originPathwayId = when {
-                            e() -> originPathwayId.toString()
+                            isSetOriginPathwayId() -> originPathwayId.toString()
                             else -> null
                         },
                         destinationStopId = when {
-                            a() -> MetroEntityId(
+                            isSetDestParentStopId() -> MetroEntityId(
                                 metroId = metroId.toString(),
                                 id = destParentStopId.toString()
                             )
                             else -> stopId
                         },
                         destinationPathwayId = when {
-                            b() -> destinationPathwayId.toString()
+                            isSetDestinationPathwayId() -> destinationPathwayId.toString()
                             else -> null
                         }
                     )
@@ -696,7 +699,7 @@ class ItineraryEntitiesDecoder(
         return mutex.withLock {
             // A null result becomes an IOException, so no RawItineraryEntity is built without
             // data.
-            val data = ThriftSerializer.serialize(itinerary, outputStream)
+            val data = itinerary.serializeToBytes(outputStream)
                 ?: throw IOException("Unable to convert MVTripPlanItinerary to bytes!")
             // Keyed by the same requestId and guid pair as the ItineraryEntity, which links the
             // two records.

@@ -1,7 +1,7 @@
 package com.cytadex.data.tripplan.model.leg
 
 import com.cytadex.commons.geo.LatLonE6
-import transit.metro.BicycleStop2
+import transit.metro.BicycleStop as BicycleStop2
 
 /**
  * equals and copy use only bicycleStop and type; location and description follow from them.
