@@ -136,7 +136,6 @@ import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreference
 import com.cytadex.feature.tripplan.TripPlanBridge;
 
 // itineraries
-import com.cytadex.data.tripplan.itinerary.InterimItineraryEntityStore;
 import com.cytadex.data.tripplan.itinerary.ItineraryEntityStore;
 import com.cytadex.data.tripplan.realtime.DefaultItineraryRealTimeRepository;
 import com.cytadex.data.tripplan.realtime.RealTimeSource;
@@ -253,6 +252,20 @@ import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 // on-demand and taxi
 
 // trip-plan search
+import app.itinerary.raw.RawItineraryEntities;
+import com.cytadex.data.tripplan.itinerary.DefaultItinerariesRepository;
+import com.cytadex.data.tripplan.itinerary.DefaultItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.itinerary.InterimItineraryEntityFactory;
+import com.cytadex.data.tripplan.itinerary.ItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.itinerary.local.DefaultItineraryEntitiesLocalDataSource;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryConverter;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryDataCollector;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntitiesDecoder;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntityReverseGeocoder;
+import com.cytadex.data.tripplan.raw.DefaultRawItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.raw.RawItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.raw.local.DefaultRawItineraryEntitiesLocalDataSource;
+import entities.ItineraryEntitySnapshot;
 
 // ads and wallet
 import app.ads4.AdProvider;
@@ -407,6 +420,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // on-demand and taxi
 
     // trip-plan search
+    public final Provider<ItineraryEntitiesRepository> itineraryEntitiesRepositoryProvider;
+    public final Provider<RawItineraryEntitiesRepository> rawItineraryEntitiesRepositoryProvider;
+    public final Provider<ItineraryDataCollector> itineraryDataCollectorProvider;
+    public final Provider<ItineraryConverter> itineraryConverterProvider;
 
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
@@ -518,6 +535,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // on-demand and taxi
 
         // trip-plan search
+        this.itineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 620));
+        this.rawItineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 621));
+        this.itineraryDataCollectorProvider = DoubleCheck.provider(new IndexedProvider<>(self, 622));
+        this.itineraryConverterProvider = DoubleCheck.provider(new IndexedProvider<>(self, 623));
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -762,14 +783,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new DefaultTaxiConfigurationRemoteDataSource(c.application(), appConfig, c.httpClientProvider.get()));
                 }
                 case 148:
-                    return (T) new DefaultFullTripPlansRepository();
+                    // One decoder per search: it stores that search's itineraries under one request id.
+                    return (T) new DefaultFullTripPlansRepository(c.application(), c.httpClientProvider.get(), c.ioScope.get(),
+                            c.historyTripPlansRepositoryProvider.get(),
+                            () -> new ItineraryEntitiesDecoder(c.itineraryEntitiesRepositoryProvider.get(), c.rawItineraryEntitiesRepositoryProvider.get(),
+                                    c.itineraryDataCollectorProvider.get(), c.itineraryConverterProvider.get(),
+                                    new ItineraryEntityReverseGeocoder(c.geocodingRepositoryProvider.get())));
                 case 149:
                     // Paying opens the wallet, through the wallet bridge.
                     return (T) new TripPlanBridgeImpl(() -> c.walletBridgeProvider.get());
 
                 // itineraries
                 case 160:
-                    return (T) new InterimItineraryEntityStore();
+                    return (T) new DefaultItinerariesRepository(c.itineraryEntitiesRepositoryProvider.get(), c.rawItineraryEntitiesRepositoryProvider.get(),
+                            c.itineraryDataCollectorProvider.get(), c.itineraryConverterProvider.get());
                 case 161:
                     return (T) new DefaultItineraryRealTimeRepository();
 
@@ -949,6 +976,27 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // on-demand and taxi
 
                 // trip-plan search
+                case 620: {
+                    // One file of itinerary entities per search (its request id) under itinerary_entities.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(ItineraryEntitySnapshot.CODER, ItineraryEntitySnapshot.CODER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("itinerary_entities"));
+                    return (T) new DefaultItineraryEntitiesRepository(new DefaultItineraryEntitiesLocalDataSource(store));
+                }
+                case 621: {
+                    // The server's itineraries as they came, one file per search under raw_itinerary_entities.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(RawItineraryEntities.Companion.getADAPTER(), RawItineraryEntities.Companion.getADAPTER()),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("raw_itinerary_entities"));
+                    return (T) new DefaultRawItineraryEntitiesRepository(new DefaultRawItineraryEntitiesLocalDataSource(store));
+                }
+                case 622:
+                    return (T) new ItineraryDataCollector(c.gtfsDataCollectionRepositoryProvider.get(), c.taxiConfigurationRepositoryProvider.get());
+                case 623:
+                    // The older-model itinerary each one carries waits for ItineraryBridgeImpl (see the interim factory).
+                    return (T) new ItineraryConverter(new InterimItineraryEntityFactory());
 
                 // ads and wallet
                 case 180:

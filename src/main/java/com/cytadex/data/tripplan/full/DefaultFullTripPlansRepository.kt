@@ -1,16 +1,230 @@
 package com.cytadex.data.tripplan.full
 
+import android.content.Context
+import androidx.collection.ArrayMap
+import app.tripplan.protocol.toLocationTarget
+import app.tripplan.protocol.toRouteSequence
+import app.tripplan.protocol.toRouteType
+import com.cytadex.app.StringResourceIds
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.core.network.Backend
+import com.cytadex.core.network.backendRequest
+import com.cytadex.core.network.defaultContentType
+import com.cytadex.core.network.thriftProtocolFor
+import com.cytadex.data.tripplan.history.HistoryTripPlan
+import com.cytadex.data.tripplan.history.HistoryTripPlansRepository
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntitiesDecoder
 import com.cytadex.data.tripplan.model.TripPlanParams
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.tripplan.preferences.TripPlanTransportType
+import com.telmezo.cytadex.protocol.tripplanner.MVPersonalPreferences
+import com.telmezo.cytadex.protocol.tripplanner.MVSectionSortType
+import com.telmezo.cytadex.protocol.tripplanner.MVSectionType
+import com.telmezo.cytadex.protocol.tripplanner.MVTimeType
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanPref
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanRequest
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSection
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionedResponse
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref
+import io.ktor.client.HttpClient
+import io.ktor.client.request.request
+import io.ktor.client.statement.bodyAsBytes
+import java.io.ByteArrayInputStream
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import org.apache.thrift.transport.TIOStreamTransport
 
 /**
- * Interim: the trip-plan search request and its polling are not in the sources yet (the answer's
- * mapping is com.cytadex.itinerary.ItineraryProtocolMapper), so every search ends in one failure
- * that names what it waits for, and the screen shows its error.
+ * The trip-plan search. The search is posted to the app server's trip-planner search path; its
+ * answer holds the results one after another: first the sections, then the itineraries and
+ * banners, each in its section. Every itinerary is decoded and stored (one decoder, one stored
+ * request per search) and the plan is emitted again after each result, then once more finished.
+ * A plan with itineraries is saved to the history with its parameters and sections. A failed
+ * request, or a result that can't be read, ends the stream with one failure.
  */
-class DefaultFullTripPlansRepository : TripPlansRepository {
-    override fun getTripPlan(params: TripPlanParams): Flow<Result<FullTripPlan>> = flowOf(
-        Result.failure(UnsupportedOperationException("No trip-plan search request in the build: metro ${params.metroId}")),
-    )
+internal class DefaultFullTripPlansRepository(
+    private val context: Context,
+    private val client: HttpClient,
+    private val scope: CoroutineScope,
+    private val historyTripPlansRepository: HistoryTripPlansRepository,
+    private val createDecoder: () -> ItineraryEntitiesDecoder,
+) : TripPlansRepository {
+
+    override fun getTripPlan(params: TripPlanParams): Flow<Result<FullTripPlan>> = flow {
+        val plan = try {
+            Search(params, createDecoder())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            emit(Result.failure(e))
+            return@flow
+        }
+        try {
+            val path = context.getString(StringResourceIds.api_path_trip_planner_search_request_path)
+            val answer = client.request { backendRequest(Backend.APP_SERVER, path, plan.request) }.bodyAsBytes()
+            val input = ByteArrayInputStream(answer)
+            val protocol = TIOStreamTransport(input).thriftProtocolFor(defaultContentType)
+            while (input.available() > 0) {
+                val result = MVTripPlanSectionedResponse().apply { read(protocol) }
+                if (plan.add(result)) emit(Result.success(plan.toFullTripPlan(false)))
+            }
+            plan.persist()
+            emit(Result.success(plan.toFullTripPlan(true)))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            emit(Result.failure(e))
+        }
+    }
+
+    /** One search: its request, the sections and results so far, and the decoder storing them. */
+    private inner class Search(val params: TripPlanParams, val decoder: ItineraryEntitiesDecoder) {
+        val request: MVTripPlanRequest = params.toRequest()
+        val creationTime = UtcTime(System.currentTimeMillis())
+        var config = TripPlanConfig(emptyList())
+        val results = ArrayMap<String, MutableList<TripPlanBanner>>()
+        var resultsCount = 0
+
+        /** The stored request's id: the one its itineraries carry (a fresh one while there are none). */
+        var id: String? = null
+        private val fallbackId = UUID.randomUUID().toString()
+
+        /** Takes in one result; true when the plan changed. */
+        suspend fun add(result: MVTripPlanSectionedResponse): Boolean = when {
+            result.isSetSections() -> {
+                config = TripPlanConfig(result.sections.tripPlanSections.map { it.toSection() })
+                true
+            }
+            result.isSetItinerary() -> {
+                val itinerary = decoder.decodeItinerary(result.itinerary, false)
+                id = itinerary.itineraryId.requestId
+                add(TripPlanItinerary(itinerary))
+                true
+            }
+            result.isSetFlexTimeBanner() -> {
+                val banner = result.flexTimeBanner
+                add(
+                    TripPlanFlexTimeBanner(
+                        banner.sectionId.toString(),
+                        UUID.randomUUID().toString(),
+                        banner.estimatedSaveTime,
+                        TripPlanTime(UtcTime(banner.time), banner.timeType.toTimeType(), true),
+                    )
+                )
+                true
+            }
+            // A result of a kind this client doesn't read changes nothing.
+            else -> false
+        }
+
+        private fun add(result: TripPlanBanner) {
+            results.getOrPut(result.sectionId) { ArrayList() }.add(result)
+            resultsCount++
+        }
+
+        /** Stores the itineraries and saves the plan to the history; a plan without any is not kept. */
+        suspend fun persist() {
+            val requestId = id ?: return
+            decoder.persist()
+            val historyTripPlan = HistoryTripPlan(requestId, creationTime, params, config)
+            scope.launch(TripPlanSaveExceptionHandler()) {
+                historyTripPlansRepository.setHistoryTripPlan(historyTripPlan)
+            }
+        }
+
+        fun toFullTripPlan(finished: Boolean): FullTripPlan {
+            val resultsBySectionId = ArrayMap<String, List<TripPlanBanner>>()
+            for (i in 0 until results.size) resultsBySectionId[results.keyAt(i)] = results.valueAt(i).toList()
+            return FullTripPlan(id ?: fallbackId, config, resultsCount, resultsBySectionId, finished)
+        }
+    }
+
+    private companion object {
+
+        fun TripPlanParams.toRequest(): MVTripPlanRequest {
+            val request = MVTripPlanRequest(
+                route.origin.toLocationTarget(),
+                route.destination.toLocationTarget(),
+                time.type.toMVTimeType(),
+                time.toEpochMillis(),
+                time.isNow(),
+                routeType.toMVTripPlanPref(),
+            )
+            request.routeTypes = transportTypes.mapNotNull { it.toRouteType() }
+            request.transportTypes = transportTypes.mapNotNull { it.toTransportOptionPref() }
+            val params = this
+            request.personalPreferences = MVPersonalPreferences().apply {
+                setIsSlowWalking(params.isSlowWalking)
+                setIsAccessibleRoutes(params.isAccessible)
+                params.maxWalkingMinutes?.let { setMaxWalkingMinutes(it.toShort()) }
+            }
+            if (route.intermediateRoute.isNotEmpty()) request.routeSequence = route.intermediateRoute.toRouteSequence()
+            return request
+        }
+
+        fun TripPlanTime.Type.toMVTimeType(): MVTimeType = when (this) {
+            TripPlanTime.Type.DEPART -> MVTimeType.Departure
+            TripPlanTime.Type.ARRIVE -> MVTimeType.Arrival
+            TripPlanTime.Type.LAST -> MVTimeType.Last
+        }
+
+        fun MVTimeType.toTimeType(): TripPlanTime.Type = when (this) {
+            MVTimeType.Departure -> TripPlanTime.Type.DEPART
+            MVTimeType.Arrival -> TripPlanTime.Type.ARRIVE
+            MVTimeType.Last -> TripPlanTime.Type.LAST
+        }
+
+        fun TripPlanRouteType.toMVTripPlanPref(): MVTripPlanPref = when (this) {
+            TripPlanRouteType.LEAST_WALKING -> MVTripPlanPref.LeastWalking
+            TripPlanRouteType.FASTEST -> MVTripPlanPref.Fastest
+            TripPlanRouteType.LEAST_TRANSFERS -> MVTripPlanPref.LeastTransfers
+        }
+
+        /** The personal and shared vehicles; transit types go as route types. */
+        fun TripPlanTransportType.toTransportOptionPref(): MVTripPlanTransportOptionPref? = when (this) {
+            TripPlanTransportType.BICYCLE -> MVTripPlanTransportOptionPref.BICYCLE
+            TripPlanTransportType.SCOOTER -> MVTripPlanTransportOptionPref.SCOOTER
+            TripPlanTransportType.MOPED -> MVTripPlanTransportOptionPref.MOPED
+            TripPlanTransportType.CAR -> MVTripPlanTransportOptionPref.CAR
+            TripPlanTransportType.PERSONAL_CAR -> MVTripPlanTransportOptionPref.PERSONAL_CAR
+            else -> null
+        }
+
+        /** A section with no display limit shows all; an unset or unknown type is UNSPECIFIED. */
+        fun MVTripPlanSection.toSection(): TripPlanSection = TripPlanSection(
+            id = sectionId.toString(),
+            type = when (sectionType) {
+                MVSectionType.WALK_ONLY, MVSectionType.WALK_AND_RIDE -> TripPlanSection.SectionType.GO_GREEN
+                MVSectionType.CARPOOL -> TripPlanSection.SectionType.CARPOOL
+                MVSectionType.ROUTES_WITH_BIKE -> TripPlanSection.SectionType.BICYCLE
+                MVSectionType.ROUTES_WITH_RENTAL_BIKE -> TripPlanSection.SectionType.BICYCLE_RENTAL
+                MVSectionType.EVENT -> TripPlanSection.SectionType.EVENTS
+                MVSectionType.NO_GROUPING -> TripPlanSection.SectionType.NO_GROUPING
+                MVSectionType.SUGGESTED_ROUTES -> TripPlanSection.SectionType.SUGGESTED_ROUTES
+                MVSectionType.FLEX_TIME -> TripPlanSection.SectionType.FLEX_TIME
+                null -> TripPlanSection.SectionType.UNSPECIFIED
+            },
+            sortType = if (isSetSortType()) sortType.toSortType() else null,
+            text = name,
+            maxItemsToDisplay = if (isSetMaxItemsToDisplay()) maxItemsToDisplay else Int.MAX_VALUE,
+            collapseByGroupKey = false,
+            branding = null,
+        )
+
+        fun MVSectionSortType.toSortType(): TripPlanSection.SortType = when (this) {
+            MVSectionSortType.NO_CLIENT_SORTING -> TripPlanSection.SortType.NO_CLIENT_SORTING
+            MVSectionSortType.PRICE -> TripPlanSection.SortType.PRICE
+            MVSectionSortType.DURATION -> TripPlanSection.SortType.DURATION
+            MVSectionSortType.CO2 -> TripPlanSection.SortType.EMISSION
+            MVSectionSortType.LEAST_WALKING -> TripPlanSection.SortType.LEAST_WALKING
+            MVSectionSortType.LEAST_TRANSFERS -> TripPlanSection.SortType.LEAST_TRANSFERS
+            MVSectionSortType.EARLIEST_DEPARTURE -> TripPlanSection.SortType.EARLIEST_DEPARTURE
+            MVSectionSortType.EARLIEST_ARRIVAL -> TripPlanSection.SortType.EARLIEST_ARRIVAL
+        }
+    }
 }
