@@ -47,6 +47,10 @@ import com.cytadex.data.tripplan.config.TripPlanConfigurationRepository
 import com.cytadex.data.tripplan.full.FullTripPlan
 import com.cytadex.data.tripplan.full.TripPlanSection.SortType
 import com.cytadex.data.tripplan.full.TripPlansRepository
+import com.cytadex.data.tripplan.full.TripPlanSearchServer
+import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanResultItem
+import com.cytadex.feature.tripplan.model.TripPlanUiState
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanRouteSequenceLocationStep
@@ -246,7 +250,7 @@ class TripPlanViewModelTest {
         }
     }
 
-    private fun viewModel(args: TripPlanArgs) = TripPlanViewModel(
+    private fun viewModel(args: TripPlanArgs, plans: TripPlansRepository = tripPlans) = TripPlanViewModel(
         SavedStateHandle(mapOf("trip_plan_args" to args)),
         scope,
         Dispatchers.Unconfined,
@@ -260,7 +264,7 @@ class TripPlanViewModelTest {
             override suspend fun getReverseGeocodingResult(coordinates: LatLonE6) = error("not geocoded")
         },
         configurationRepository,
-        tripPlans,
+        plans,
         object : RealTimeSource {
             override fun observeRealTime(items: Iterable<Any?>) = flowOf<Any?>(null)
         },
@@ -321,6 +325,31 @@ class TripPlanViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, searches.size)
         collecting.cancel()
+        scope.cancel()
+    }
+
+    @Test
+    fun theServersItinerariesShowAsTheResults() {
+        val server = TripPlanSearchServer(CoroutineScope(Dispatchers.IO))
+        val time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.DEPART, true)
+        val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, true), server.repository)
+        val collecting = scope.launch { viewModel.uiState.collect {} }
+
+        // The search runs on the network; the results arrive on the main looper.
+        var results: StopInfo.TripPlanResults? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            results = ((viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? StopInfo.TripPlanResults)
+                ?.takeIf { it.isRequestFinished }
+            if (results != null) break
+            Thread.sleep(50)
+        }
+
+        val itinerary = results!!.items.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().single()
+        assertEquals("walk-1", itinerary.itineraryId.id)
+        assertEquals(results.tripPlanId, itinerary.itineraryId.requestId)
+        collecting.cancel()
+        server.stop()
         scope.cancel()
     }
 }
