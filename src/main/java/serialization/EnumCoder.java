@@ -40,4 +40,19 @@ public class EnumCoder<T extends Enum<T>> implements ValueSerializer<T> {
         }
         return values[i];
     }
+
+    /** The constant's index in the array, the code a preference stores. */
+    public short encode(T value) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == value) {
+                return (short) i;
+            }
+        }
+        throw new IllegalArgumentException(type.getName() + ": no code for " + value);
+    }
+
+    /** The constant at the stored index. */
+    public T decode(short code) {
+        return values[code];
+    }
 }

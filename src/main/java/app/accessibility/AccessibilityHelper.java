@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
-import app.dispatch.MultiTaskRunnable2;
 import app.util3.ArrayUtils;
 import app.util3.StringUtils2;
 
-import v4.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Static helpers for accessibility settings and comma-joined spoken descriptions.
@@ -77,13 +76,13 @@ public class AccessibilityHelper {
             public final void onInitializeAccessibilityNodeInfo(View view, @NonNull AccessibilityNodeInfoCompat accessibilityInfo) {
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityInfo);
                 CharSequence hint = null;
-                if (accessibilityInfo.i()) {
-                    hint = accessibilityInfo.g();
+                if (accessibilityInfo.isShowingHintText()) {
+                    hint = accessibilityInfo.getHintText();
                 }
-                accessibilityInfo.s(hint);
+                accessibilityInfo.setHintText(hint);
                 // Empty parts are dropped, so with an empty hint this is just the content
                 // description.
-                accessibilityInfo.y(joinNonEmpty(view.getContentDescription(), hint));
+                accessibilityInfo.setContentDescription(joinNonEmpty(view.getContentDescription(), hint));
             }
 
             @Override
@@ -124,7 +123,7 @@ public class AccessibilityHelper {
         }
 
         if (words.length == 1) {
-            return StringUtils2.toNonNullString(words[0]);
+            return StringUtils2.asString(words[0]);
         }
 
         StringBuilder joined = AccessibilityHelper.builders.get();
@@ -162,7 +161,7 @@ public class AccessibilityHelper {
      * Posted so the work runs on the view's UI thread after its pending work.
      */
     public static void announceText(@NonNull View view, @NonNull CharSequence... words) {
-        view.post(new MultiTaskRunnable2(17, view, words));
+        view.post(() -> view.announceForAccessibility(joinNonEmpty(words)));
     }
 
     /**

@@ -6,14 +6,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.g0_2;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 
-import app.clicks.CallbackDispatcher2;
 import app.util3.Preconditions2;
 import app.util3.StringUtils2;
 import collections.ListTransformer;
@@ -113,12 +111,12 @@ public abstract class Preference<T> {
             // A missing set returns the default; stored strings are converted back element by
             // element.
             Set<String> stringSet = sharedPreferences.getStringSet(this.name, null);
-            return stringSet == null ? this.defaultValue : (Set<E>) ListTransformer.toHashSet(stringSet, null, new CallbackDispatcher2(this, 1));
+            return stringSet == null ? this.defaultValue : (Set<E>) ListTransformer.toHashSet(stringSet, null, code -> this.coder.decode(Short.parseShort(code)));
         }
 
         @Override
         public final void write(@NonNull Editor editor, Set<E> enumSet) {
-            Set set = (Set) ListTransformer.toHashSet(enumSet, null, new g0_2(this, 3));
+            Set set = (Set) ListTransformer.toHashSet(enumSet, null, value -> Short.toString(this.coder.encode(value)));
             editor.putStringSet(this.name, set);
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import fv.DrawableUtils;
+import drawables.DrawableUtils;
 
 /**
  * A utils class for working with {@link Button}s icons.

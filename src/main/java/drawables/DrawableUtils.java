@@ -1,0 +1,24 @@
+package drawables;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+
+/**
+ * Loads drawables from resources.
+ */
+public final class DrawableUtils {
+
+    private DrawableUtils() {
+    }
+
+    /** The drawable of the resource in the context's theme (vector drawables included). */
+    @Nullable
+    public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
+        return AppCompatResources.getDrawable(context, resId);
+    }
+}
