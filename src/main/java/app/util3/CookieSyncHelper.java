@@ -3,9 +3,10 @@ package app.util3;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import app.gcm.SessionStartupTask;
+import logging.Logger;
 
 /**
  * Helpers around the WebView {@link CookieSyncManager}.
@@ -44,5 +45,11 @@ public final class CookieSyncHelper {
     }
 
     @SuppressLint("NewApi")
-    public static final SessionStartupTask syncTask = new SessionStartupTask(1);
+    public static final Runnable syncTask = () -> {
+        try {
+            CookieManager.getInstance().flush();
+        } catch (Throwable e) {
+            Logger.error("CookieManagerHelper", e, "Failed to flush cookies");
+        }
+    };
 }

@@ -8,7 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.commons.appdata.AppDataParts;
+import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.commons.appdata.PartLoadListener;
+
+import app.analytics2.AnalyticsEvent;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -95,6 +98,18 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
     /** A part could not be loaded; the screen cannot show without it. */
     public void onAppDataPartLoadFailed(@Nullable Object result, @NonNull String requestKey) {
         finish();
+    }
+
+    /** Intent extras whose keys go with the screen's analytics; subclasses add to or clear the set. */
+    @NonNull
+    public Set<String> getAnalyticsExtraKeys() {
+        return new HashSet<>();
+    }
+
+    /** The builder of the screen's opening event; subclasses put their own attributes in it. */
+    @NonNull
+    public AnalyticsEvent.AnalyticsEventBuilder createAnalyticsEventBuilder() {
+        return new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.OPEN_ACTIVITY);
     }
 
     /** The intent that opens this screen again after a restart. */

@@ -29,6 +29,8 @@ import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.braze.BrazeScreen;
 
+import static com.cytadex.extension.AnalyticsBridgeExt.recordEventInContext;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -66,15 +68,15 @@ public final class WebViewActivity extends CytadexActivity {
     };
 
     @Override
-    public final void onCreateActivity(Bundle savedInstanceState) {
-        super.onCreateActivity(savedInstanceState);
+    public final void onReady(Bundle savedInstanceState) {
+        super.onReady(savedInstanceState);
 
         setContentViewWithWindowInsets(LayoutIds.web_view_layout);
 
         initializeDefaultActionBar();
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.o(!isTaskRoot());
+            actionbar.setDisplayHomeAsUpEnabled(!isTaskRoot());
         }
 
         progressBar = findViewById(ViewIds.progress_bar);
@@ -95,26 +97,25 @@ public final class WebViewActivity extends CytadexActivity {
     }
 
     @Override
-    public final void onResumeActivity() {
-        super.onResumeActivity();
+    public final void onResumeReady() {
+        super.onResumeReady();
         CookieSyncHelper.startSync();
         webView.onResume();
     }
 
     @Override
-    public final void onPauseActivity() {
-        super.onPauseActivity();
+    public final void onPauseReady() {
+        super.onPauseReady();
         webView.onPause();
         CookieSyncHelper.stopSync();
     }
 
     @Override
-    public final void handleNewIntent(Intent intent) {
+    public final void onNewIntentReady(@NonNull Intent intent) {
         setIntent(intent);
         handleIntent(intent);
     }
 
-    @Override
     public final boolean handleBackPressed() {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
@@ -190,7 +191,7 @@ public final class WebViewActivity extends CytadexActivity {
         {
             AnalyticsEventBuilder ab = new AnalyticsEventBuilder(AnalyticsEventKey.WEB_VIEW_LOAD);
             ab.put(AnalyticsAttributeKey.WEB_VIEW_URL, url);
-            sendAnalyticsEvent(ab.build());
+            recordEventInContext(this, ab.build());
         }
     }
 
