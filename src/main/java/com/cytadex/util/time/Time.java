@@ -69,6 +69,12 @@ public class Time implements Comparable<Time> {
     public final TrafficStatus trafficStatus;
     @Nullable
     public final String platform;
+    /** The frequency of a time given by frequency; null for a time at a set minute. */
+    @Nullable
+    public TimeFrequency schedule;
+    /** Where the trip's vehicle is; null while not known. */
+    @Nullable
+    public TimeVehicleLocation vehicleLocation;
 
     public Time(long timeMillis, long staticTimeMillis, long averageUpdateDelay, @Nullable ArrivalCertainty certainty,
                 @NonNull Status status, boolean realTime, boolean realtimeDropped, @Nullable TrafficStatus trafficStatus,

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 
-import resources.PolylineItem;
+import resources.PluralIds;
 import app.resources4.StringResources;
 import app.util3.StringUtils2;
 
@@ -183,24 +183,24 @@ public final class TimeFormats {
         if (days > 0) {
             if (hours > 0) {
                 return StringUtils2.join(" ",
-                        res.getQuantityString(PolylineItem.voice_over_unit_days, days, days),
-                        res.getQuantityString(PolylineItem.voice_over_unit_hours, hours, hours));
+                        res.getQuantityString(PluralIds.voice_over_unit_days, days, days),
+                        res.getQuantityString(PluralIds.voice_over_unit_hours, hours, hours));
             }
 
-            return res.getQuantityString(PolylineItem.voice_over_unit_days, days, days);
+            return res.getQuantityString(PluralIds.voice_over_unit_days, days, days);
         }
 
         if (hours > 0) {
             if (minutes > 0) {
                 return StringUtils2.join(" ",
-                        res.getQuantityString(PolylineItem.voice_over_unit_hours, hours, hours),
-                        res.getQuantityString(PolylineItem.voice_over_unit_minutes, minutes, minutes));
+                        res.getQuantityString(PluralIds.voice_over_unit_hours, hours, hours),
+                        res.getQuantityString(PluralIds.voice_over_unit_minutes, minutes, minutes));
             }
 
-            return res.getQuantityString(PolylineItem.voice_over_unit_hours, hours, hours);
+            return res.getQuantityString(PluralIds.voice_over_unit_hours, hours, hours);
         }
 
-        return res.getQuantityString(PolylineItem.voice_over_unit_minutes, minutes, minutes);
+        return res.getQuantityString(PluralIds.voice_over_unit_minutes, minutes, minutes);
     }
 
     @NonNull
