@@ -32,6 +32,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -66,6 +67,9 @@ class HistoryTripPlanCollectionViewModelTest {
             scope = scope,
             produceFile = { File(Files.createTempDirectory("history").toFile(), "history") },
         )
+        // The store is followed from before the first write: a collection that starts while a
+        // write is under way can miss that write (seen under the full suite).
+        dataStore.data.stateIn(scope)
         val repository = DefaultHistoryTripPlansRepository(
             DefaultHistoryTripPlansLocalDataSource(dataStore),
             // Every stored plan has its descriptions, so nothing is reverse geocoded.
