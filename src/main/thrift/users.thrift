@@ -48,3 +48,8 @@ struct MVStaticLineMap {
 struct MVFirebaseCustomTokenResponse {
   1: required string customToken
 }
+
+// The metros of the asked ids (MetroAreasByIdResponseParser reads them into MetroArea by id).
+struct MVGetMetroAreasByIdResponse {
+  1: optional list<MVMetroArea> metroAreas
+}

@@ -32,7 +32,7 @@ public class MetroAreasByIdResponseParser extends ThriftRequest {
     }
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, HttpURLConnection httpURLConnection, TBase tBase) throws IOException, BadResponseException, ServerException {
+    public final void handleResponse(ApiRequest apiRequest, HttpURLConnection httpURLConnection, TBase tBase) throws IOException, BadResponseException, ServerException {
         GetMetroAreasByIdRequest getMetroAreasByIdRequest = (GetMetroAreasByIdRequest) apiRequest;
         List list = ((MVGetMetroAreasByIdResponse) tBase).metroAreas;
         // A null or empty list gives an empty immutable map, not null. Lookups on it return null
@@ -40,7 +40,7 @@ public class MetroAreasByIdResponseParser extends ThriftRequest {
         if (CollectionUtils.isEmpty(list)) {
             this.metroAreas = Collections.emptyMap();
         } else {
-            this.metroAreas = ServerIdMap.fromList(ListTransformer.transform(list, null, new MultiCallbackHandler(24)));
+            this.metroAreas = ServerIdMap.from(ListTransformer.transform(list, null, new MultiCallbackHandler(24)));
         }
     }
 }
