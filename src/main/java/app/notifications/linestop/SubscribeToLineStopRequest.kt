@@ -29,7 +29,7 @@ class SubscribeToLineStopRequest(context: RequestContext, val payload: TripNotif
             lineNotificationRegisterRequest.fromTime = it
             // In Thrift, assigning the field does not mark it as set, so this call is needed to
             // send it.
-            lineNotificationRegisterRequest.markFromTimeSet()
+            lineNotificationRegisterRequest.setFromTimeIsSet()
         }
         thriftRequest = lineNotificationRegisterRequest
     }

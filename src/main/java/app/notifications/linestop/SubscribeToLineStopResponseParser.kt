@@ -23,24 +23,24 @@ class SubscribeToLineStopResponseParser : ThriftRequest<SubscribeToLineStopReque
         val tripNotificationPayload: TripNotificationPayload =
             (request as SubscribeToLineStopRequest).payload
         // The response is a union, so at most one branch applies; replace consent is tested first.
-        if (response.isSetReplaceConsent()) {
+        if (response.isReplaceConsent()) {
             // Guards the untyped getFieldValue cast below against the union holding a different
             // field.
             if (response.getSetField() != MVSubscribeToLineStopUserNotificationsResponse._Fields.REPLACE_CONSENT) {
                 throw RuntimeException(
                     "Cannot get field 'replaceConsent' because union is currently set to " +
-                        MVSubscribeToLineStopUserNotificationsResponse.getFieldDesc(response.getSetField()).name
+                        response.getFieldDesc(response.getSetField()).name
                 )
             }
             val replaceConsent = response.getFieldValue() as MVSubscribeToLineStopUserNotificationsReplaceConsent
             val registeredStopId = ServerId(replaceConsent.registeredStopId)
             val registeredLineId = ServerId(replaceConsent.registeredLineId)
             result = ReplaceConsentResult(registeredStopId, registeredLineId)
-        } else if (response.isSetSuccess()) {
+        } else if (response.isSuccess()) {
             if (response.getSetField() != MVSubscribeToLineStopUserNotificationsResponse._Fields.SUCCESS) {
                 throw RuntimeException(
                     "Cannot get field 'success' because union is currently set to " +
-                        MVSubscribeToLineStopUserNotificationsResponse.getFieldDesc(response.getSetField()).name
+                        response.getFieldDesc(response.getSetField()).name
                 )
             }
             val userTripNotifications = response.getFieldValue() as MVSubscribeToLineStopUserNotifications

@@ -1,5 +1,8 @@
 package com.cytadex.network.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -12,7 +15,7 @@ import serialization.ParcelReader;
 /**
  * The id the server gives an entity (metro, line, stop ...).
  */
-public final class ServerId implements Comparable<ServerId> {
+public final class ServerId implements Comparable<ServerId>, Parcelable {
 
     public final int value;
 
@@ -67,5 +70,28 @@ public final class ServerId implements Comparable<ServerId> {
     @Override
     public String toString() {
         return Integer.toString(value);
+    }
+
+    /** Parcelled as its one int. */
+    public static final Parcelable.Creator<ServerId> CREATOR = new Parcelable.Creator<ServerId>() {
+        @Override
+        public ServerId createFromParcel(Parcel source) {
+            return new ServerId(source.readInt());
+        }
+
+        @Override
+        public ServerId[] newArray(int size) {
+            return new ServerId[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        dest.writeInt(value);
     }
 }
