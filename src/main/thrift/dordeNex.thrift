@@ -60,3 +60,11 @@ struct MVGetServiceAlertByIdRequest {
 struct MVGetServiceAlertByIdResponse {
   1: optional MVServiceAlertDetails serviceAlert
 }
+
+struct MVGetDordeNexByIdResponse {
+  1: required list<MVServiceAlertDetails> dordeNex
+}
+
+struct MVGetDordeNexByLinesResponse {
+  1: required list<MVLineAlertDigest> alertsDigest
+}

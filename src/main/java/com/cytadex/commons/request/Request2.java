@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * One call to a server: builds its address and body, sends them, and has a new RS read the answer.
@@ -69,7 +71,30 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
      */
     @NonNull
     public RS execute() throws IOException, ServerException {
-        return sendAndReadResponse();
+        List<RS> local = fetchResults();
+        return local.isEmpty() ? sendAndReadResponse() : local.get(0);
+    }
+
+    /** Set when the request was answered without the server, by {@link #fetchResults()}. */
+    protected boolean completed;
+
+    /**
+     * The responses a request answers with before going to the server; empty (the default) sends
+     * it to the server.
+     */
+    @NonNull
+    public List<RS> fetchResults() throws IOException, ServerException {
+        return Collections.emptyList();
+    }
+
+    /** A new response of the request's response class, which has read no answer. */
+    @NonNull
+    protected RS newResponse() {
+        try {
+            return responseClass.newInstance();
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalStateException("Unable to create " + responseClass, e);
+        }
     }
 
     /**
