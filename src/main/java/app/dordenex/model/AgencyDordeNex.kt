@@ -1,8 +1,8 @@
 package app.dordenex.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.dordenex.model.ServiceAlertPreview
 
@@ -16,11 +16,11 @@ data class AgencyDordeNex(
          * Only revision 0 is readable by this codec.
          */
         override fun isVersionSupported(revision: Int) = revision == 0
-        override fun readBody(source: ReadableSource, revision: Int): AgencyDordeNex =
+        override fun read(source: ReadableSource, revision: Int): AgencyDordeNex =
             AgencyDordeNex(
-                agencyId = MetroEntityId.SERIALIZER.read(source),
-                agencyDordeNex = source.readNonNullCollectionNonNull(ServiceAlertPreview.ADAPTER),
-                lineGroupDordeNex = source.readNonNullCollectionNonNull(TransitLineGroupAlertsRequest.SERIALIZER)
+                agencyId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId,
+                agencyDordeNex = source.readNonNullCollectionNonNull(ServiceAlertPreview.ADAPTER).map { it as ServiceAlertPreview }.toMutableList(),
+                lineGroupDordeNex = source.readNonNullCollectionNonNull(TransitLineGroupAlertsRequest.CODER)
             )
         override fun writeBody(obj: AgencyDordeNex, target: WritableTarget) {
             // Writes the id's version and then its body, while readBody calls SERIALIZER.read; the
@@ -30,7 +30,7 @@ data class AgencyDordeNex(
             // Field order here must match readBody exactly: id, agency alerts, then line-group
             // alerts.
             target.writeCollection(obj.agencyDordeNex, ServiceAlertPreview.ADAPTER)
-            target.writeCollection(obj.lineGroupDordeNex, TransitLineGroupAlertsRequest.SERIALIZER)
+            target.writeCollection(obj.lineGroupDordeNex, TransitLineGroupAlertsRequest.CODER)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.dordenex.model
 
-import bw.ObjectCodec
-import bw.ReadableSource
-import bw.WritableTarget
+import serialization.ObjectCodec
+import serialization.ReadableSource
+import serialization.WritableTarget
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.dordenex.model.ServiceAlertPreview
 
@@ -19,12 +19,12 @@ data class MetroDordeNex(
          */
         override fun isVersionSupported(revision: Int): Boolean = revision == 0
 
-        override fun readBody(source: ReadableSource, revision: Int): MetroDordeNex =
+        override fun read(source: ReadableSource, revision: Int): MetroDordeNex =
             MetroDordeNex(
-                updateTime = UtcTime.SERIALIZER.read(source),
+                updateTime = UtcTime.SERIALIZER.read(source) as UtcTime,
                 metroId = source.readNonNullString(),
                 metroRevision = source.readNonNullString(),
-                metroDordeNex = source.readNonNullCollectionNonNull(ServiceAlertPreview.ADAPTER),
+                metroDordeNex = source.readNonNullCollectionNonNull(ServiceAlertPreview.ADAPTER).map { it as ServiceAlertPreview }.toMutableList(),
                 agencyDordeNex = source.readNonNullCollectionNonNull(AgencyDordeNex.SERIALIZER)
             )
 

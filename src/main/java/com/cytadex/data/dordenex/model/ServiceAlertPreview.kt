@@ -27,12 +27,12 @@ data class ServiceAlertPreview(
          * null.
          */
         override fun read(source: ReadableSource, version: Int): Any {
-            val alertId: MetroEntityId = source.readObject(MetroEntityId.SERIALIZER)
-            val status: ServiceAlertStatus = source.readObject(ServiceAlertStatus.ADAPTER)
+            val alertId: MetroEntityId = source.readObject(MetroEntityId.SERIALIZER) as MetroEntityId
+            val status: ServiceAlertStatus = source.readObject(ServiceAlertStatus.ADAPTER) as ServiceAlertStatus
             val title: String = source.readNonNullString()
-            val publicationTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
-            val startTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
-            val endTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER)
+            val publicationTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER) as UtcTime?
+            val startTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER) as UtcTime?
+            val endTime: UtcTime? = source.readNullableObject(UtcTime.SERIALIZER) as UtcTime?
             return ServiceAlertPreview(alertId, status, title, publicationTime, startTime, endTime)
         }
 
@@ -45,9 +45,9 @@ data class ServiceAlertPreview(
             // Each nested non-null object is preceded by its codec version. Keep this in step with
             // the readNonNullObject calls in read.
             target.writeInt(MetroEntityId.SERIALIZER.version)
-            MetroEntityId.SERIALIZER.write(data.alertId, target)
+            MetroEntityId.SERIALIZER.writeBody(data.alertId, target)
             target.writeInt(ServiceAlertStatus.ADAPTER.version)
-            ServiceAlertStatus.ADAPTER.write(data.status, target)
+            ServiceAlertStatus.ADAPTER.writeBody(data.status, target)
             target.writeString(data.title)
             target.writeNullableObject(data.publicationTime, UtcTime.SERIALIZER)
             target.writeNullableObject(data.startTime, UtcTime.SERIALIZER)
