@@ -23,7 +23,7 @@ public class GooglePayGatewayToken implements PaymentGatewayToken {
     }
 
     @Override
-    public final <V, R> R accept(@NonNull PaymentGatewayToken.Visitor<V, R> visitor, V value) {
+    public final <V, R> R accept(@NonNull PaymentGatewayToken.PaymentGatewayTokenVisitor<V, R> visitor, V value) {
         return visitor.visitGooglePay(this, value);
     }
 

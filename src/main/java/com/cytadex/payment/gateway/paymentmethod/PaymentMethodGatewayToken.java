@@ -30,7 +30,7 @@ public class PaymentMethodGatewayToken implements PaymentGatewayToken {
     }
 
     @Override
-    public final <V, R> R accept(@NonNull PaymentGatewayToken.Visitor<V, R> visitor, V value) {
+    public final <V, R> R accept(@NonNull PaymentGatewayToken.PaymentGatewayTokenVisitor<V, R> visitor, V value) {
         return visitor.visitPaymentMethod(this, value);
     }
 
