@@ -2,6 +2,7 @@ namespace java com.telmezo.cytadex.protocol.payments
 include "common.thrift"
 
 struct MVPaymentMethodId {
+  1: required string id
 }
 
 struct MVCompleteDepositRequest {
@@ -126,6 +127,10 @@ union MVAlternateAuthProviderResult {
 }
 
 enum MVClearanceProviderType {
+  CREDITGUARD = 0,
+  GENFARE = 1,
+  SPREEDLY = 2,
+  STRIPE = 3
 }
 
 struct MVDateExtraInfo {

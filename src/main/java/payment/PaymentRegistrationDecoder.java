@@ -2,15 +2,20 @@ package payment;
 
 import androidx.annotation.NonNull;
 
+import com.cytadex.payment.account.paymentmethod.PaymentMethodId;
+import com.cytadex.payment.clearance.ClearanceProviderType;
 import com.cytadex.payment.registration.PaymentRegistrationInstructions;
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep;
+import com.telmezo.cytadex.protocol.payments.MVClearanceProviderType;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
+import com.telmezo.cytadex.protocol.payments.MVPaymentMethodId;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 
 import java.util.ArrayList;
 
 /**
- * Turns the server's payment registration answers into the app's model.
+ * Turns the server's payment registration answers into the app's model, and the app's payment
+ * values into the protocol's.
  */
 public final class PaymentRegistrationDecoder {
 
@@ -76,6 +81,27 @@ public final class PaymentRegistrationDecoder {
                 return PaymentRegistrationStep.CVV;
             default:
                 throw new IllegalStateException("Unknown registration step: " + step);
+        }
+    }
+
+    @NonNull
+    public static MVPaymentMethodId toMvPaymentMethodId(@NonNull PaymentMethodId paymentMethodId) {
+        return new MVPaymentMethodId(paymentMethodId.value);
+    }
+
+    @NonNull
+    public static MVClearanceProviderType toMvClearanceProviderType(@NonNull ClearanceProviderType type) {
+        switch (type) {
+            case CREDITGUARD:
+                return MVClearanceProviderType.CREDITGUARD;
+            case GENFARE:
+                return MVClearanceProviderType.GENFARE;
+            case SPREEDLY:
+                return MVClearanceProviderType.SPREEDLY;
+            case STRIPE:
+                return MVClearanceProviderType.STRIPE;
+            default:
+                throw new IllegalStateException("Unknown clearance provider type: " + type);
         }
     }
 }
