@@ -14,7 +14,7 @@ import serialization.ParcelUtils;
 import serialization.ParcelWriter;
 
 import app.util3.Preconditions2;
-import utils.CommonUtils;
+import app.util3.CommonUtils2;
 
 import hashing.HashUtils;
 
@@ -70,9 +70,9 @@ public class ClearanceProviderInstructions implements Parcelable {
         }
 
         ClearanceProviderInstructions i = (ClearanceProviderInstructions) o;
-        return CommonUtils.equalsNullSafe(serverKey, i.serverKey)
+        return CommonUtils2.equalsNullSafe(serverKey, i.serverKey)
             && type.equals(i.type)
-            && CommonUtils.equalsNullSafe(properties, i.properties);
+            && CommonUtils2.equalsNullSafe(properties, i.properties);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.cytadex.payment.clearance.model;
 
-import app.dispatch3.ObjectAdapter;
-
 import androidx.annotation.NonNull;
 
 import com.cytadex.payment.clearance.ClearanceProviderType;
@@ -12,8 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import serialization.ObjectSerializer;
-import serialization.SparseArrayReader;
-import serialization.SparseArrayWriter;
+import serialization.ValueSerializer;
 import serialization.ParcelReader;
 import serialization.BinaryWriter;
 
@@ -41,19 +38,19 @@ public final class ClearanceProviderInstructionsCoder extends ObjectSerializer<C
 
     @NonNull
     @Override
-    public final ClearanceProviderInstructions readInstance(ParcelReader in, int version) throws IOException {
+    public final ClearanceProviderInstructions read(ParcelReader in, int version) throws IOException {
         String serverKey = in.readString();
-        ClearanceProviderType type = (ClearanceProviderType) ObjectAdapter.read(ClearanceProviderType.CODER, in);
+        ClearanceProviderType type = in.readObject(ClearanceProviderType.CODER);
         // Version 0 data yields an empty map instead of reading past the end of the record.
-        Map<String, String> properties = (version >= VERSION_1_PROPERTIES) ? in.readMap(SparseArrayReader.STRING_READER, SparseArrayReader.STRING_READER, new HashMap<String, String>()) : Collections.<String, String>emptyMap();
+        Map<String, String> properties = (version >= VERSION_1_PROPERTIES) ? in.readMap(ValueSerializer.STRING, ValueSerializer.STRING) : Collections.<String, String>emptyMap();
         return new ClearanceProviderInstructions(serverKey, type, properties);
     }
 
     @Override
-    public final void writeInstance(@NonNull ClearanceProviderInstructions value, BinaryWriter out) throws IOException {
+    public final void writeBody(@NonNull ClearanceProviderInstructions value, BinaryWriter out) throws IOException {
         // Always writes the map, so this output is readable only as version 1.
         out.writeString(value.serverKey);
         ClearanceProviderType.CODER.write(value.type, out);
-        out.writeMap(value.properties, SparseArrayWriter.STRING_WRITER, SparseArrayWriter.STRING_WRITER);
+        out.writeMap(value.properties, ValueSerializer.STRING, ValueSerializer.STRING);
     }
 }

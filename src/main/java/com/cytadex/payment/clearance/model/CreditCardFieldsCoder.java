@@ -27,7 +27,7 @@ public final class CreditCardFieldsCoder extends ObjectSerializer<CreditCardFiel
 
     @NonNull
     @Override
-    public final CreditCardFields readInstance(ParcelReader in, int version) throws IOException {
+    public final CreditCardFields read(ParcelReader in, int version) throws IOException {
         // Versions 0 and 1 share these first three booleans, in this order.
         boolean showNumber = in.readBoolean();
         boolean showExpiry = in.readBoolean();
@@ -38,7 +38,7 @@ public final class CreditCardFieldsCoder extends ObjectSerializer<CreditCardFiel
     }
 
     @Override
-    public final void writeInstance(@NonNull CreditCardFields value, BinaryWriter out) throws IOException {
+    public final void writeBody(@NonNull CreditCardFields value, BinaryWriter out) throws IOException {
         // Always writes the CVV flag, so the output must be read as version 1.
         out.writeBoolean(value.showNumber);
         out.writeBoolean(value.showExpiry);
