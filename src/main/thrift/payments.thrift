@@ -196,3 +196,15 @@ struct MVPTBGetBitConsentStatusResponse {
 
 struct MVPaymentRegistrationInputRequest {
 }
+
+// What the server asks for a deposit into the account balance: the amount and the payment methods it may be paid with.
+struct MVDepositInstructions {
+  1: required string id
+  2: required string paymentContext
+  3: required common.MVCurrencyAmount depositAmount
+  4: required list<MVPaymentMethodId> paymentMethodIds
+}
+
+struct MVGetDepositInstructionsResponse {
+  1: required MVDepositInstructions depositInstructions
+}

@@ -2,16 +2,20 @@ package payment;
 
 import androidx.annotation.NonNull;
 
+import com.cytadex.payment.account.deposit.DepositInstructions;
 import com.cytadex.payment.account.paymentmethod.PaymentMethodId;
 import com.cytadex.payment.clearance.ClearanceProviderType;
 import com.cytadex.payment.registration.PaymentRegistrationInstructions;
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep;
 import com.telmezo.cytadex.protocol.payments.MVClearanceProviderType;
+import com.telmezo.cytadex.protocol.payments.MVDepositInstructions;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 import com.telmezo.cytadex.protocol.payments.MVPaymentMethodId;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 
 import java.util.ArrayList;
+
+import app.request.AppDeepLinkConverter;
 
 /**
  * Turns the server's payment registration answers into the app's model, and the app's payment
@@ -103,5 +107,24 @@ public final class PaymentRegistrationDecoder {
             default:
                 throw new IllegalStateException("Unknown clearance provider type: " + type);
         }
+    }
+
+    @NonNull
+    public static PaymentMethodId toPaymentMethodId(@NonNull MVPaymentMethodId paymentMethodId) {
+        return new PaymentMethodId(paymentMethodId.id);
+    }
+
+    /**
+     * A deposit into the account balance: its amount and the payment methods it may be paid with,
+     * in the server's order.
+     */
+    @NonNull
+    public static DepositInstructions decodeDepositInstructions(@NonNull MVDepositInstructions instructions) {
+        ArrayList<PaymentMethodId> paymentMethodIds = new ArrayList<>(instructions.paymentMethodIds.size());
+        for (MVPaymentMethodId paymentMethodId : instructions.paymentMethodIds) {
+            paymentMethodIds.add(toPaymentMethodId(paymentMethodId));
+        }
+        return new DepositInstructions(instructions.id, instructions.paymentContext,
+                AppDeepLinkConverter.toCurrencyAmount(instructions.depositAmount), paymentMethodIds);
     }
 }
