@@ -1,5 +1,8 @@
 package com.cytadex.util;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -11,11 +14,13 @@ import java.util.Locale;
 import serialization.BinaryWriter;
 import serialization.ObjectSerializer;
 import serialization.ParcelReader;
+import serialization.ParcelUtils;
+import serialization.ParcelWriter;
 
 /**
  * An amount of money in one currency, held exactly as a {@link BigDecimal}.
  */
-public final class CurrencyAmount {
+public final class CurrencyAmount implements Parcelable {
 
     /** Writes and reads an amount as its currency code and its exact decimal text. */
     public static final ObjectSerializer<CurrencyAmount> CODER = new ObjectSerializer<CurrencyAmount>(0, CurrencyAmount.class) {
@@ -104,5 +109,28 @@ public final class CurrencyAmount {
         format.setMinimumFractionDigits(digits);
         format.setMaximumFractionDigits(digits);
         return format.format(amount);
+    }
+
+    /** Parcelled in CODER's form. */
+    public static final Parcelable.Creator<CurrencyAmount> CREATOR = new Parcelable.Creator<CurrencyAmount>() {
+        @Override
+        public CurrencyAmount createFromParcel(Parcel parcel) {
+            return ParcelUtils.readFromParcel(parcel, CODER);
+        }
+
+        @Override
+        public CurrencyAmount[] newArray(int size) {
+            return new CurrencyAmount[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        ParcelWriter.writeToParcel(dest, this, CODER);
     }
 }

@@ -81,7 +81,7 @@ public class Discount implements Parcelable {
     @Override
     public final int hashCode() {
         // Combines the same five fields that equals uses, keeping hashCode consistent with equals.
-        return HashUtils.hash(
+        return HashUtils.combine(
                 HashUtils.hashOf(id)
                 , HashUtils.hashOf(tag)
                 , HashUtils.hashOf(label)
