@@ -2,6 +2,7 @@ namespace java com.telmezo.cytadex.protocol.payments
 include "common.thrift"
 
 struct MVPaymentMethodId {
+  1: required string id
 }
 
 struct MVCompleteDepositRequest {
@@ -126,6 +127,10 @@ union MVAlternateAuthProviderResult {
 }
 
 enum MVClearanceProviderType {
+  CREDITGUARD = 0,
+  GENFARE = 1,
+  SPREEDLY = 2,
+  STRIPE = 3
 }
 
 struct MVDateExtraInfo {
@@ -190,4 +195,16 @@ struct MVPTBGetBitConsentStatusResponse {
 }
 
 struct MVPaymentRegistrationInputRequest {
+}
+
+// What the server asks for a deposit into the account balance: the amount and the payment methods it may be paid with.
+struct MVDepositInstructions {
+  1: required string id
+  2: required string paymentContext
+  3: required common.MVCurrencyAmount depositAmount
+  4: required list<MVPaymentMethodId> paymentMethodIds
+}
+
+struct MVGetDepositInstructionsResponse {
+  1: required MVDepositInstructions depositInstructions
 }

@@ -2,15 +2,24 @@ package payment;
 
 import androidx.annotation.NonNull;
 
+import com.cytadex.payment.account.deposit.DepositInstructions;
+import com.cytadex.payment.account.paymentmethod.PaymentMethodId;
+import com.cytadex.payment.clearance.ClearanceProviderType;
 import com.cytadex.payment.registration.PaymentRegistrationInstructions;
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep;
+import com.telmezo.cytadex.protocol.payments.MVClearanceProviderType;
+import com.telmezo.cytadex.protocol.payments.MVDepositInstructions;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
+import com.telmezo.cytadex.protocol.payments.MVPaymentMethodId;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 
 import java.util.ArrayList;
 
+import app.request.AppDeepLinkConverter;
+
 /**
- * Turns the server's payment registration answers into the app's model.
+ * Turns the server's payment registration answers into the app's model, and the app's payment
+ * values into the protocol's.
  */
 public final class PaymentRegistrationDecoder {
 
@@ -77,5 +86,45 @@ public final class PaymentRegistrationDecoder {
             default:
                 throw new IllegalStateException("Unknown registration step: " + step);
         }
+    }
+
+    @NonNull
+    public static MVPaymentMethodId toMvPaymentMethodId(@NonNull PaymentMethodId paymentMethodId) {
+        return new MVPaymentMethodId(paymentMethodId.value);
+    }
+
+    @NonNull
+    public static MVClearanceProviderType toMvClearanceProviderType(@NonNull ClearanceProviderType type) {
+        switch (type) {
+            case CREDITGUARD:
+                return MVClearanceProviderType.CREDITGUARD;
+            case GENFARE:
+                return MVClearanceProviderType.GENFARE;
+            case SPREEDLY:
+                return MVClearanceProviderType.SPREEDLY;
+            case STRIPE:
+                return MVClearanceProviderType.STRIPE;
+            default:
+                throw new IllegalStateException("Unknown clearance provider type: " + type);
+        }
+    }
+
+    @NonNull
+    public static PaymentMethodId toPaymentMethodId(@NonNull MVPaymentMethodId paymentMethodId) {
+        return new PaymentMethodId(paymentMethodId.id);
+    }
+
+    /**
+     * A deposit into the account balance: its amount and the payment methods it may be paid with,
+     * in the server's order.
+     */
+    @NonNull
+    public static DepositInstructions decodeDepositInstructions(@NonNull MVDepositInstructions instructions) {
+        ArrayList<PaymentMethodId> paymentMethodIds = new ArrayList<>(instructions.paymentMethodIds.size());
+        for (MVPaymentMethodId paymentMethodId : instructions.paymentMethodIds) {
+            paymentMethodIds.add(toPaymentMethodId(paymentMethodId));
+        }
+        return new DepositInstructions(instructions.id, instructions.paymentContext,
+                AppDeepLinkConverter.toCurrencyAmount(instructions.depositAmount), paymentMethodIds);
     }
 }
