@@ -48,7 +48,7 @@ fun CytadexBaseComponentActivity.showWaitDialog(message2: CharSequence?) {
     if (waitDialogFragment != null) {
         waitDialogFragment.message = message2
         // If the fragment is already shown, don't call 'show' again. Just 'setText'
-        waitDialogFragment.view?.findViewById<ProgressView>(ViewIds.loading_view).setText(message2)
+        waitDialogFragment.view?.findViewById<ProgressView>(ViewIds.loading_view)?.setText(message2)
     } else {
         // Showing can throw, e.g. after onSaveInstanceState, so the failure is logged and reported
         // instead of crashing.

@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.core.content.IntentCompat
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.commons.extension.getParcelableExtraCompat
 import com.cytadex.extension.createAnalyticsRecorder
-import com.cytadex.feature.environment.EnvironmentDefaultsSupplier
 import app.resources9.AttributeIds
 import app.resources9.Layouts
 import app.resources9.StringIds
@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode
 class VoucherDetailsActivity : CytadexActivity2(), AnalyticsRecordable {
 
     override val analyticsRecorder =
-        createAnalyticsRecorder(VoucherDetailsAnalyticsRecorder(this, EnvironmentDefaultsSupplier(4)))
+        createAnalyticsRecorder(VoucherDetailsAnalyticsRecorder(this) { AnalyticsFlowKey.VOUCHER_DETAILS_ACTIVITY })
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -51,11 +51,11 @@ class VoucherDetailsActivity : CytadexActivity2(), AnalyticsRecordable {
         setContentViewWithWindowInsets(Layouts.voucher_details_activity)
         initializeDefaultActionBar()
 
-        findViewById<TextView>(ViewIds.title).apply {
+        requireViewById<TextView>(ViewIds.title).apply {
             text = voucher.title
         }
 
-        findViewById<TextView>(ViewIds.description).apply {
+        requireViewById<TextView>(ViewIds.description).apply {
             val descriptionHtml = voucher.descriptionHtml
 
             // A null or blank description shows the no-details text instead.
@@ -70,7 +70,7 @@ class VoucherDetailsActivity : CytadexActivity2(), AnalyticsRecordable {
 
         val voucherCode = voucher.code
 
-        findViewById<TextView>(ViewIds.voucher_code).apply {
+        requireViewById<TextView>(ViewIds.voucher_code).apply {
             val text = getString(StringIds.my_vouchers_voucher_details_voucher_code, voucherCode)
             // The span covers the first place the code appears in the formatted text.
             val substringStartIndex = text.indexOf(voucherCode)
@@ -90,7 +90,7 @@ class VoucherDetailsActivity : CytadexActivity2(), AnalyticsRecordable {
                 }
         }
 
-        findViewById<TextView>(ViewIds.publication_date).apply {
+        requireViewById<TextView>(ViewIds.publication_date).apply {
             // A negative time means the voucher never expires. Zero or more is formatted as epoch
             // milliseconds, so 0 gives "01/01/1970" and 86400000 gives "02/01/1970".
             val expirationDate = if (voucher.expirationTime < DEFAULT_VALUE) {
@@ -123,7 +123,7 @@ class VoucherDetailsActivity : CytadexActivity2(), AnalyticsRecordable {
         }
     }
 
-    class VoucherDetailsAnalyticsRecorder(activity: Activity, screenFlavorSupplier: () -> String) :
+    class VoucherDetailsAnalyticsRecorder(activity: Activity, screenFlavorSupplier: () -> Any?) :
         ActivityAnalyticsModel(activity, screenFlavorSupplier) {
 
         override fun createEventBuilder(context: Context): AnalyticsEvent.Builder {
