@@ -37,7 +37,7 @@ public final class TodShuttleStopSerializer extends ObjectSerializer {
     public void writeBody(@NonNull Object value, @NonNull BinaryWriter out) throws IOException {
         TodShuttleStop stop = (TodShuttleStop) value;
         // Only the numeric id is stored. readObject rebuilds the ServerId from this int.
-        out.writeInt(stop.stopId.id);
+        out.writeInt(stop.stopId.value);
         LatLonE6.WRITER.write(stop.location, out);
         out.writeString(stop.stopName);
     }

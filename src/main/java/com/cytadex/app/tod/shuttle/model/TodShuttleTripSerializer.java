@@ -44,10 +44,10 @@ public final class TodShuttleTripSerializer extends ObjectSerializer {
         // Each nested object is preceded by its own serializer's version, so it can change format
         // independently of the trip.
         out.writeInt(patternSerializer.version);
-        patternSerializer.writeObject(trip.pattern, out);
+        patternSerializer.writeBody(trip.pattern, out);
         ObjectSerializer scheduleSerializer = TodShuttleSchedule.SERIALIZER;
         out.writeInt(scheduleSerializer.version);
-        scheduleSerializer.writeObject(trip.schedule, out);
+        scheduleSerializer.writeBody(trip.schedule, out);
         // These fields are written unconditionally, so the trip serializer's current version must
         // stay at 1 or higher to match readObject.
         out.writeLong(trip.lockTime);
