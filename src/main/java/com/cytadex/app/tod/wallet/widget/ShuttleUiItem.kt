@@ -6,7 +6,7 @@ import com.cytadex.app.R
 /**
  * Each entry holds one shuttle provider's card resources, tint, provider id and analytics key.
  */
-internal enum class ShuttleUiItem (
+enum class ShuttleUiItem (
     val iconResId: Int,
     val titleResId: Int,
     val subTitleResId: Int,
