@@ -43,8 +43,8 @@ data class TodOrderSelectedExtra(
         @Throws(IOException::class)
         override fun read(parcelReader: ParcelReader, version: Int): TodOrderSelectedExtra {
             // Throws if a null id was read. write() always writes the non-null id.
-            val id = parcelReader.nextString()!!
-            val quantity = parcelReader.nextInt()
+            val id = parcelReader.readString()!!
+            val quantity = parcelReader.readInt()
             return TodOrderSelectedExtra(id, quantity)
         }
 
