@@ -24,8 +24,8 @@ public final class TodRideDistanceComparator implements Comparator {
     public final int compare(final Object first, final Object second) {
         TodRide firstRide = (TodRide) first;
         TodRide secondRide = (TodRide) second;
-        long firstAbsoluteTimeDifference = Math.abs(this.referenceTime - firstRide.time);
-        long secondAbsoluteTimeDifference = Math.abs(this.referenceTime - secondRide.time);
+        long firstAbsoluteTimeDifference = Math.abs(this.referenceTime - firstRide.issuedAt);
+        long secondAbsoluteTimeDifference = Math.abs(this.referenceTime - secondRide.issuedAt);
         return CommonUtils2.compare(firstAbsoluteTimeDifference, secondAbsoluteTimeDifference);
     }
 }
