@@ -478,9 +478,46 @@ struct MVTripPlanFlexTimeBanner {
   4: required i64 time
 }
 
-// One result of a search answer: the sections, then itineraries and banners, each in a section.
+// An on-demand ride offered in a section: its provider, times and price, and an optional message.
+struct MVTripPlanTodBanner {
+  1: required i32 sectionId
+  2: required i32 taxiId
+  3: optional i64 approxPickupTime
+  4: optional i64 approxArrivalTime
+  5: optional common.MVCurrencyAmount price
+  6: optional string providerCustomerId
+  7: optional string messageTitle
+  8: optional string messageSubtitle
+  9: optional string messageActionUrl
+  10: optional string messageActionText
+  11: optional string bannerId
+}
+
+// A promotion shown in a section, opening its deep link.
+struct MVTripPlanPromotionBanner {
+  1: required i32 sectionId
+  2: required string analyticKey
+  4: optional string engagingText
+  5: optional string title
+  6: optional string subtitle
+  7: optional common.MVImageReferenceWithParams ctaIcon
+  8: optional string ctaText
+  9: required string deeplink
+}
+
+// A later price for an itinerary the answer already held (by its guid).
+struct MVTripPlanItineraryUpdate {
+  1: required string guid
+  2: optional common.MVCurrencyAmount totalTicketPrice
+}
+
+// One result of a search answer: the sections, then itineraries, banners and itinerary updates,
+// each in a section.
 union MVTripPlanSectionedResponse {
   1: MVTripPlanSections sections
+  3: MVTripPlanTodBanner todBanner
   4: MVTripPlanFlexTimeBanner flexTimeBanner
+  5: MVTripPlanPromotionBanner promotionBanner
   6: MVTripPlanItinerary itinerary
+  7: MVTripPlanItineraryUpdate itineraryUpdate
 }

@@ -785,7 +785,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 148:
                     // One decoder per search: it stores that search's itineraries under one request id.
                     return (T) new DefaultFullTripPlansRepository(c.application(), c.httpClientProvider.get(), c.ioScope.get(),
-                            c.historyTripPlansRepositoryProvider.get(),
+                            c.historyTripPlansRepositoryProvider.get(), c.taxiConfigurationRepositoryProvider.get(),
                             () -> new ItineraryEntitiesDecoder(c.itineraryEntitiesRepositoryProvider.get(), c.rawItineraryEntitiesRepositoryProvider.get(),
                                     c.itineraryDataCollectorProvider.get(), c.itineraryConverterProvider.get(),
                                     new ItineraryEntityReverseGeocoder(c.geocodingRepositoryProvider.get())));

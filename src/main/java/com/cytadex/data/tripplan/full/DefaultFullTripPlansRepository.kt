@@ -5,12 +5,15 @@ import androidx.collection.ArrayMap
 import app.tripplan.protocol.toLocationTarget
 import app.tripplan.protocol.toRouteSequence
 import app.tripplan.protocol.toRouteType
+import app.convert.toCurrencyAmount
 import com.cytadex.app.StringResourceIds
+import com.cytadex.core.model.image.toPersistentImage
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.core.network.Backend
 import com.cytadex.core.network.backendRequest
 import com.cytadex.core.network.defaultContentType
 import com.cytadex.core.network.thriftProtocolFor
+import com.cytadex.data.taxiconfig.TaxiConfigRepository
 import com.cytadex.data.tripplan.history.HistoryTripPlan
 import com.cytadex.data.tripplan.history.HistoryTripPlansRepository
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntitiesDecoder
@@ -18,7 +21,9 @@ import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.tripplan.preferences.TripPlanTransportType
+import com.telmezo.cytadex.protocol.fare.MVItineraryFare
 import com.telmezo.cytadex.protocol.tripplanner.MVPersonalPreferences
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary
 import com.telmezo.cytadex.protocol.tripplanner.MVSectionSortType
 import com.telmezo.cytadex.protocol.tripplanner.MVSectionType
 import com.telmezo.cytadex.protocol.tripplanner.MVTimeType
@@ -43,7 +48,8 @@ import org.apache.thrift.transport.TIOStreamTransport
  * The trip-plan search. The search is posted to the app server's trip-planner search path; its
  * answer holds the results one after another: first the sections, then the itineraries and
  * banners, each in its section. Every itinerary is decoded and stored (one decoder, one stored
- * request per search) and the plan is emitted again after each result, then once more finished.
+ * request per search); a later price for one (an itinerary update) decodes it again in its place.
+ * The plan is emitted again after each result, then once more finished.
  * A plan with itineraries is saved to the history with its parameters and sections. A failed
  * request, or a result that can't be read, ends the stream with one failure.
  */
@@ -52,6 +58,7 @@ internal class DefaultFullTripPlansRepository(
     private val client: HttpClient,
     private val scope: CoroutineScope,
     private val historyTripPlansRepository: HistoryTripPlansRepository,
+    private val taxiConfigRepository: TaxiConfigRepository,
     private val createDecoder: () -> ItineraryEntitiesDecoder,
 ) : TripPlansRepository {
 
@@ -90,6 +97,9 @@ internal class DefaultFullTripPlansRepository(
         val results = ArrayMap<String, MutableList<TripPlanBanner>>()
         var resultsCount = 0
 
+        /** The server's itineraries by guid, as the updates that follow name them. */
+        private val itineraries = HashMap<String, MVTripPlanItinerary>()
+
         /** The stored request's id: the one its itineraries carry (a fresh one while there are none). */
         var id: String? = null
         private val fallbackId = UUID.randomUUID().toString()
@@ -101,9 +111,76 @@ internal class DefaultFullTripPlansRepository(
                 true
             }
             result.isSetItinerary() -> {
+                itineraries[result.itinerary.guid] = result.itinerary
                 val itinerary = decoder.decodeItinerary(result.itinerary, false)
                 id = itinerary.itineraryId.requestId
                 add(TripPlanItinerary(itinerary))
+                true
+            }
+            result.isSetItineraryUpdate() -> {
+                // An update of an itinerary this answer didn't hold changes nothing. The new
+                // total is the whole fare, no longer partial.
+                val update = result.itineraryUpdate
+                val mvItinerary = itineraries[update.guid]
+                if (mvItinerary == null) {
+                    false
+                } else {
+                    if (update.isSetTotalTicketPrice()) {
+                        mvItinerary.itineraryFare = MVItineraryFare(update.totalTicketPrice).apply { setPartial(false) }
+                    }
+                    val itinerary = TripPlanItinerary(decoder.decodeItinerary(mvItinerary, true))
+                    val section = results[itinerary.sectionId]
+                    val index = section?.indexOf(itinerary) ?: -1
+                    if (index >= 0) section!![index] = itinerary else add(itinerary)
+                    true
+                }
+            }
+            result.isSetTodBanner() -> {
+                val banner = result.todBanner
+                // The banner names its provider by the metro's taxi configuration; without it
+                // there is no ride to offer.
+                val provider = taxiConfigRepository.loadConfig(params.metroId)?.providers?.get(banner.taxiId.toString())
+                if (provider == null) {
+                    false
+                } else {
+                    // A message needs a title or a subtitle; unknown times are -1.
+                    val message = if (!banner.messageTitle.isNullOrEmpty() || !banner.messageSubtitle.isNullOrEmpty()) {
+                        TripPlanTodBanner.Message(banner.messageTitle, banner.messageSubtitle, banner.messageActionUrl, banner.messageActionText)
+                    } else {
+                        null
+                    }
+                    add(
+                        TripPlanTodBanner(
+                            banner.sectionId.toString(),
+                            params.time,
+                            params.route.origin,
+                            params.route.destination,
+                            provider,
+                            UtcTime(if (banner.isSetApproxPickupTime()) banner.approxPickupTime else -1),
+                            UtcTime(if (banner.isSetApproxArrivalTime()) banner.approxArrivalTime else -1),
+                            if (banner.isSetPrice()) banner.price.toCurrencyAmount() else null,
+                            banner.providerCustomerId,
+                            message,
+                            banner.bannerId,
+                        )
+                    )
+                    true
+                }
+            }
+            result.isSetPromotionBanner() -> {
+                val banner = result.promotionBanner
+                add(
+                    TripPlanPromotionBanner(
+                        banner.sectionId.toString(),
+                        banner.analyticKey,
+                        banner.engagingText,
+                        banner.title,
+                        banner.subtitle,
+                        if (banner.isSetCtaIcon()) banner.ctaIcon.toPersistentImage() else null,
+                        banner.ctaText,
+                        banner.deeplink,
+                    )
+                )
                 true
             }
             result.isSetFlexTimeBanner() -> {

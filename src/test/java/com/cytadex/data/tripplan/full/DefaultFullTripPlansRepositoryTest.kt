@@ -20,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import java.math.BigDecimal
 import leg.WalkLeg2
 import org.apache.thrift.TDeserializer
 import org.apache.thrift.protocol.TBinaryProtocol
@@ -31,9 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A search is posted to the server, whose answer (sections, then an itinerary) becomes the plan's
- * sections and results; the itinerary is stored under the plan's id and the plan is saved to the
- * history.
+ * A search is posted to the server, whose answer (sections, an itinerary, its later price) becomes
+ * the plan's sections and results; the itinerary is stored under the plan's id and the plan is
+ * saved to the history.
  */
 @RunWith(RobolectricTestRunner::class)
 class DefaultFullTripPlansRepositoryTest {
@@ -78,14 +79,16 @@ class DefaultFullTripPlansRepositoryTest {
         assertEquals(listOf(MVRouteType.Bus), sent.routeTypes)
         assertEquals(15.toShort(), sent.personalPreferences.maxWalkingMinutes)
 
-        // The plan grows with each result and ends finished, its walk in the suggested routes.
-        assertEquals(listOf(false, false, true), plans.map { it.isRequestFinished })
+        // The plan grows with each result and ends finished, its walk in the suggested routes at
+        // the price the update gave it.
+        assertEquals(listOf(false, false, false, true), plans.map { it.isRequestFinished })
         val plan = plans.last()
         assertEquals(TripPlanSection.SectionType.SUGGESTED_ROUTES, plan.config.sections.single().type)
         val itinerary = (plan.resultsBySectionId["7"] as List<*>).single() as TripPlanItinerary
         assertEquals(plan.id, itinerary.itinerary.itineraryId.requestId)
         assertEquals("Work", (itinerary.itinerary.legs.single() as WalkLeg2).route.destination.description)
         assertEquals(1_900_000L, itinerary.itinerary.endTime)
+        assertEquals(BigDecimal("5.50"), itinerary.itinerary.metadata.fare!!.amount)
 
         // Stored: the itineraries screen and the history read it back by the plan's id.
         val stored = DefaultItinerariesRepository(server.entities, server.raw, server.collector, server.converter).getItinerariesBySection(plan.id, "7")!!

@@ -31,7 +31,9 @@ import com.telmezo.cytadex.protocol.tripplanner.MVGroupType
 import com.telmezo.cytadex.protocol.tripplanner.MVJourney
 import com.telmezo.cytadex.protocol.tripplanner.MVSectionType
 import com.telmezo.cytadex.protocol.tripplanner.MVTime
+import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItineraryUpdate
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanLeg
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSection
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionedResponse
@@ -50,7 +52,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A trip-planner search server on the loopback address for tests: it answers every search with
- * the sections (one, "7", suggested routes) and one walk itinerary from Home to Work, and keeps
+ * the sections (one, "7", suggested routes), one walk itinerary from Home to Work and a later
+ * price for it (5.50), and keeps
  * the last request's body. [repository] searches through it, storing itineraries in temporary
  * files.
  */
@@ -76,6 +79,7 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         val itinerary = MVTripPlanItinerary("walk-1", 7, MVGroupType.NONE, "g", listOf(MVTripPlanLeg.walk(walk)), false, false, false, true)
         out.write(serializer.serialize(MVTripPlanSectionedResponse.sections(sections)))
         out.write(serializer.serialize(MVTripPlanSectionedResponse.itinerary(itinerary)))
+        out.write(serializer.serialize(MVTripPlanSectionedResponse.itineraryUpdate(MVTripPlanItineraryUpdate("walk-1").apply { totalTicketPrice = MVCurrencyAmount("ILS", 550) })))
     }.toByteArray()
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -99,6 +103,10 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         DataStoreFactory.create(ObjectDataStoreSerializer(RawItineraryEntities.ADAPTER, RawItineraryEntities.ADAPTER) as ObjectDataStoreSerializer<RawItineraryEntities>,
             scope = scope, produceDirectory = { Files.createTempDirectory("raw").toFile() })))
 
+    private val taxis = object : TaxiConfigRepository {
+        override suspend fun loadConfig(metroId: String) = null
+    }
+
     /** No GTFS entity is named by a walk between two points. */
     val collector = ItineraryDataCollector(
         object : GtfsDataCollectionRepository {
@@ -107,9 +115,7 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
                 emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(),
             )
         },
-        object : TaxiConfigRepository {
-            override suspend fun loadConfig(metroId: String) = null
-        },
+        taxis,
     )
 
     val converter = ItineraryConverter(InterimItineraryEntityFactory())
@@ -126,7 +132,7 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         override suspend fun deleteHistoryTripPlan(requestId: String) = Unit
     }
 
-    val repository: TripPlansRepository = DefaultFullTripPlansRepository(RuntimeEnvironment.getApplication(), loopbackClient(server.address.port), scope, history) {
+    val repository: TripPlansRepository = DefaultFullTripPlansRepository(RuntimeEnvironment.getApplication(), loopbackClient(server.address.port), scope, history, taxis) {
         ItineraryEntitiesDecoder(entities, raw, collector, converter, ItineraryEntityReverseGeocoder(geocoder))
     }
 }
