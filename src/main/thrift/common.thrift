@@ -179,3 +179,9 @@ struct MVExternalAppData {
   1: required string androidApplicationId
   2: optional string androidDeepLink
 }
+
+// One image for each layout direction.
+struct MVImagePackReferenceWithParams {
+  1: required MVImageReferenceWithParams ltr
+  2: required MVImageReferenceWithParams rtl
+}

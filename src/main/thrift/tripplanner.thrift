@@ -458,12 +458,21 @@ enum MVSectionType {
   WALK_ONLY = 8
 }
 
+// A section's own look: colours as RGB (or ARGB) ints, a backdrop and a logo.
+struct MVTripPlanSectionBranding {
+  1: required i32 bgColor
+  2: required i32 nameColor
+  3: optional common.MVImagePackReferenceWithParams backdropImage
+  4: optional common.MVImageReferenceWithParams logo
+}
+
 struct MVTripPlanSection {
   1: required i32 sectionId
   2: optional MVSectionType sectionType
   3: optional MVSectionSortType sortType
   4: required string name
   5: optional i32 maxItemsToDisplay
+  6: optional MVTripPlanSectionBranding branding
 }
 
 struct MVTripPlanSections {

@@ -6,7 +6,9 @@ import app.tripplan.protocol.toLocationTarget
 import app.tripplan.protocol.toRouteSequence
 import app.tripplan.protocol.toRouteType
 import app.convert.toCurrencyAmount
+import app.convert.withFullAlpha
 import com.cytadex.app.StringResourceIds
+import com.cytadex.core.model.image.ImagePair
 import com.cytadex.core.model.image.toPersistentImage
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.core.network.Backend
@@ -30,6 +32,7 @@ import com.telmezo.cytadex.protocol.tripplanner.MVTimeType
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanPref
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanRequest
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSection
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionBranding
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionedResponse
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref
 import io.ktor.client.HttpClient
@@ -290,7 +293,21 @@ internal class DefaultFullTripPlansRepository(
             text = name,
             maxItemsToDisplay = if (isSetMaxItemsToDisplay()) maxItemsToDisplay else Int.MAX_VALUE,
             collapseByGroupKey = false,
-            branding = null,
+            branding = if (isSetBranding()) branding.toBranding() else null,
+        )
+
+        /** Colours without an alpha are opaque; an image that can't be read is left out. */
+        fun MVTripPlanSectionBranding.toBranding(): TripPlanSection.SectionBranding = TripPlanSection.SectionBranding(
+            backgroundColorArgb = bgColor.withFullAlpha(),
+            nameColorArgb = nameColor.withFullAlpha(),
+            backdropImagePair = if (isSetBackdropImage()) {
+                val ltr = backdropImage.ltr.toPersistentImage()
+                val rtl = backdropImage.rtl.toPersistentImage()
+                if (ltr != null && rtl != null) ImagePair(ltr, rtl) else null
+            } else {
+                null
+            },
+            logo = if (isSetLogo()) logo.toPersistentImage() else null,
         )
 
         fun MVSectionSortType.toSortType(): TripPlanSection.SortType = when (this) {
