@@ -14,6 +14,7 @@ import com.cytadex.core.model.time.UtcTime
 import com.cytadex.core.network.Backend
 import com.cytadex.core.network.backendRequest
 import com.cytadex.core.network.defaultContentType
+import com.cytadex.core.network.httpCoroutineContext
 import com.cytadex.core.network.thriftProtocolFor
 import com.cytadex.data.taxiconfig.TaxiConfigRepository
 import com.cytadex.data.tripplan.history.HistoryTripPlan
@@ -40,9 +41,10 @@ import io.ktor.client.request.request
 import io.ktor.client.statement.bodyAsBytes
 import java.io.ByteArrayInputStream
 import java.util.UUID
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.apache.thrift.transport.TIOStreamTransport
@@ -66,31 +68,22 @@ internal class DefaultFullTripPlansRepository(
 ) : TripPlansRepository {
 
     override fun getTripPlan(params: TripPlanParams): Flow<Result<FullTripPlan>> = flow {
-        val plan = try {
-            Search(params, createDecoder())
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            emit(Result.failure(e))
-            return@flow
+        val plan = Search(params, createDecoder())
+        val path = context.getString(StringResourceIds.api_path_trip_planner_search_request_path)
+        val answer = client.request { backendRequest(Backend.APP_SERVER, path, plan.request) }.bodyAsBytes()
+        val input = ByteArrayInputStream(answer)
+        val protocol = TIOStreamTransport(input).thriftProtocolFor(defaultContentType)
+        while (input.available() > 0) {
+            val result = MVTripPlanSectionedResponse().apply { read(protocol) }
+            if (plan.add(result)) emit(Result.success(plan.toFullTripPlan(false)))
         }
-        try {
-            val path = context.getString(StringResourceIds.api_path_trip_planner_search_request_path)
-            val answer = client.request { backendRequest(Backend.APP_SERVER, path, plan.request) }.bodyAsBytes()
-            val input = ByteArrayInputStream(answer)
-            val protocol = TIOStreamTransport(input).thriftProtocolFor(defaultContentType)
-            while (input.available() > 0) {
-                val result = MVTripPlanSectionedResponse().apply { read(protocol) }
-                if (plan.add(result)) emit(Result.success(plan.toFullTripPlan(false)))
-            }
-            plan.persist()
-            emit(Result.success(plan.toFullTripPlan(true)))
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            emit(Result.failure(e))
-        }
+        plan.persist()
+        emit(Result.success(plan.toFullTripPlan(true)))
     }
+        // Reading and decoding run off the collector's thread; a failure anywhere above ends the
+        // stream with it.
+        .flowOn(httpCoroutineContext)
+        .catch { emit(Result.failure(it)) }
 
     /** One search: its request, the sections and results so far, and the decoder storing them. */
     private inner class Search(val params: TripPlanParams, val decoder: ItineraryEntitiesDecoder) {

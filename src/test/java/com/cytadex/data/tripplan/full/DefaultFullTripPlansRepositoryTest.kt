@@ -48,26 +48,26 @@ class DefaultFullTripPlansRepositoryTest {
         scope.cancel()
     }
 
+    private val params = TripPlanParams(
+        metroId = "5",
+        route = TripPlanRoute(
+            TripPlanLocation(server.home, LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Home"),
+            TripPlanLocation(server.work, LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Work"),
+            emptyList(),
+        ),
+        initiator = "test",
+        time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.ARRIVE, true),
+        routeType = TripPlanRouteType.LEAST_WALKING,
+        transportTypes = setOf(TripPlanTransportType.BUS, TripPlanTransportType.BICYCLE),
+        isSlowWalking = false,
+        maxWalkingMinutes = 15,
+        isAccessible = true,
+        preferredRoutes = emptyList(),
+        skipTaxiSearch = false,
+    )
+
     @Test
     fun theServersItinerariesMakeThePlanAndAreStored() = runBlocking {
-        val params = TripPlanParams(
-            metroId = "5",
-            route = TripPlanRoute(
-                TripPlanLocation(server.home, LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Home"),
-                TripPlanLocation(server.work, LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Work"),
-                emptyList(),
-            ),
-            initiator = "test",
-            time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.ARRIVE, true),
-            routeType = TripPlanRouteType.LEAST_WALKING,
-            transportTypes = setOf(TripPlanTransportType.BUS, TripPlanTransportType.BICYCLE),
-            isSlowWalking = false,
-            maxWalkingMinutes = 15,
-            isAccessible = true,
-            preferredRoutes = emptyList(),
-            skipTaxiSearch = false,
-        )
-
         val plans = server.repository.getTripPlan(params).toList().map { it.getOrThrow() }
 
         // The search as posted.
@@ -95,5 +95,15 @@ class DefaultFullTripPlansRepositoryTest {
         assertEquals("walk-1", stored.single().itineraryId.id)
         Thread.sleep(200)
         assertEquals(plan.id, server.saved.single().requestId)
+    }
+
+    @Test
+    fun aFailedSearchEndsInOneFailure() = runBlocking {
+        server.status = 500
+
+        val plans = server.repository.getTripPlan(params).toList()
+
+        assertTrue(plans.single().isFailure)
+        assertTrue(server.saved.isEmpty())
     }
 }

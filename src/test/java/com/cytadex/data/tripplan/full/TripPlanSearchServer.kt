@@ -63,6 +63,7 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
     val work = LatLonE6(32_010_000, 34_010_000)
 
     @Volatile var received: ByteArray? = null
+    @Volatile var status = 200
     val saved = mutableListOf<HistoryTripPlan>()
 
     private fun place(point: LatLonE6, caption: String) = MVLocationDescriptor(MVLatLon(point.latitudeE6, point.longitudeE6), MVLocationType.LatLon).apply { this.caption = caption }
@@ -86,7 +87,7 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         createContext("/") { exchange ->
             received = exchange.requestBody.readAllBytes()
             exchange.responseHeaders.add("Content-Type", "application/octet")
-            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.sendResponseHeaders(status, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
         start()
