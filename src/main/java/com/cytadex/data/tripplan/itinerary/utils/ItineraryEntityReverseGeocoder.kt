@@ -5,6 +5,8 @@ import app.tripplan.leg.LegRoute
 import app.tripplan.leg.WalkLegEntity
 import com.cytadex.data.geo.GeocodingRepository
 import entities.ItineraryEntity
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -35,6 +37,10 @@ class ItineraryEntityReverseGeocoder(private val geocodingRepository: GeocodingR
         if (location !is CoordinatesLegLocationEntity || !location.description.isNullOrEmpty()) return location
         val address = try {
             withTimeout(3000) { geocodingRepository.getReverseGeocodingResult(location.location).bestAddress }
+        } catch (_: TimeoutCancellationException) {
+            null
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             null
         } ?: return location
