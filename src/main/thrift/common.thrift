@@ -183,3 +183,9 @@ struct MVExternalAppData {
 // The answer of a request that hands back nothing but its success.
 struct MVEmptyResponse {
 }
+
+// One image for each layout direction.
+struct MVImagePackReferenceWithParams {
+  1: required MVImageReferenceWithParams ltr
+  2: required MVImageReferenceWithParams rtl
+}

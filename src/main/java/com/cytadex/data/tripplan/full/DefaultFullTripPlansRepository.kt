@@ -5,12 +5,18 @@ import androidx.collection.ArrayMap
 import app.tripplan.protocol.toLocationTarget
 import app.tripplan.protocol.toRouteSequence
 import app.tripplan.protocol.toRouteType
+import app.convert.toCurrencyAmount
+import app.convert.withFullAlpha
 import com.cytadex.app.StringResourceIds
+import com.cytadex.core.model.image.ImagePair
+import com.cytadex.core.model.image.toPersistentImage
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.core.network.Backend
 import com.cytadex.core.network.backendRequest
 import com.cytadex.core.network.defaultContentType
+import com.cytadex.core.network.httpCoroutineContext
 import com.cytadex.core.network.thriftProtocolFor
+import com.cytadex.data.taxiconfig.TaxiConfigRepository
 import com.cytadex.data.tripplan.history.HistoryTripPlan
 import com.cytadex.data.tripplan.history.HistoryTripPlansRepository
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntitiesDecoder
@@ -18,13 +24,16 @@ import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.tripplan.preferences.TripPlanTransportType
+import com.telmezo.cytadex.protocol.fare.MVItineraryFare
 import com.telmezo.cytadex.protocol.tripplanner.MVPersonalPreferences
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary
 import com.telmezo.cytadex.protocol.tripplanner.MVSectionSortType
 import com.telmezo.cytadex.protocol.tripplanner.MVSectionType
 import com.telmezo.cytadex.protocol.tripplanner.MVTimeType
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanPref
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanRequest
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSection
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionBranding
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionedResponse
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref
 import io.ktor.client.HttpClient
@@ -32,9 +41,10 @@ import io.ktor.client.request.request
 import io.ktor.client.statement.bodyAsBytes
 import java.io.ByteArrayInputStream
 import java.util.UUID
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.apache.thrift.transport.TIOStreamTransport
@@ -43,7 +53,8 @@ import org.apache.thrift.transport.TIOStreamTransport
  * The trip-plan search. The search is posted to the app server's trip-planner search path; its
  * answer holds the results one after another: first the sections, then the itineraries and
  * banners, each in its section. Every itinerary is decoded and stored (one decoder, one stored
- * request per search) and the plan is emitted again after each result, then once more finished.
+ * request per search); a later price for one (an itinerary update) decodes it again in its place.
+ * The plan is emitted again after each result, then once more finished.
  * A plan with itineraries is saved to the history with its parameters and sections. A failed
  * request, or a result that can't be read, ends the stream with one failure.
  */
@@ -52,35 +63,27 @@ internal class DefaultFullTripPlansRepository(
     private val client: HttpClient,
     private val scope: CoroutineScope,
     private val historyTripPlansRepository: HistoryTripPlansRepository,
+    private val taxiConfigRepository: TaxiConfigRepository,
     private val createDecoder: () -> ItineraryEntitiesDecoder,
 ) : TripPlansRepository {
 
     override fun getTripPlan(params: TripPlanParams): Flow<Result<FullTripPlan>> = flow {
-        val plan = try {
-            Search(params, createDecoder())
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            emit(Result.failure(e))
-            return@flow
+        val plan = Search(params, createDecoder())
+        val path = context.getString(StringResourceIds.api_path_trip_planner_search_request_path)
+        val answer = client.request { backendRequest(Backend.APP_SERVER, path, plan.request) }.bodyAsBytes()
+        val input = ByteArrayInputStream(answer)
+        val protocol = TIOStreamTransport(input).thriftProtocolFor(defaultContentType)
+        while (input.available() > 0) {
+            val result = MVTripPlanSectionedResponse().apply { read(protocol) }
+            if (plan.add(result)) emit(Result.success(plan.toFullTripPlan(false)))
         }
-        try {
-            val path = context.getString(StringResourceIds.api_path_trip_planner_search_request_path)
-            val answer = client.request { backendRequest(Backend.APP_SERVER, path, plan.request) }.bodyAsBytes()
-            val input = ByteArrayInputStream(answer)
-            val protocol = TIOStreamTransport(input).thriftProtocolFor(defaultContentType)
-            while (input.available() > 0) {
-                val result = MVTripPlanSectionedResponse().apply { read(protocol) }
-                if (plan.add(result)) emit(Result.success(plan.toFullTripPlan(false)))
-            }
-            plan.persist()
-            emit(Result.success(plan.toFullTripPlan(true)))
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            emit(Result.failure(e))
-        }
+        plan.persist()
+        emit(Result.success(plan.toFullTripPlan(true)))
     }
+        // Reading and decoding run off the collector's thread; a failure anywhere above ends the
+        // stream with it.
+        .flowOn(httpCoroutineContext)
+        .catch { emit(Result.failure(it)) }
 
     /** One search: its request, the sections and results so far, and the decoder storing them. */
     private inner class Search(val params: TripPlanParams, val decoder: ItineraryEntitiesDecoder) {
@@ -89,6 +92,9 @@ internal class DefaultFullTripPlansRepository(
         var config = TripPlanConfig(emptyList())
         val results = ArrayMap<String, MutableList<TripPlanBanner>>()
         var resultsCount = 0
+
+        /** The server's itineraries by guid, as the updates that follow name them. */
+        private val itineraries = HashMap<String, MVTripPlanItinerary>()
 
         /** The stored request's id: the one its itineraries carry (a fresh one while there are none). */
         var id: String? = null
@@ -101,9 +107,76 @@ internal class DefaultFullTripPlansRepository(
                 true
             }
             result.isSetItinerary() -> {
+                itineraries[result.itinerary.guid] = result.itinerary
                 val itinerary = decoder.decodeItinerary(result.itinerary, false)
                 id = itinerary.itineraryId.requestId
                 add(TripPlanItinerary(itinerary))
+                true
+            }
+            result.isSetItineraryUpdate() -> {
+                // An update of an itinerary this answer didn't hold changes nothing. The new
+                // total is the whole fare, no longer partial.
+                val update = result.itineraryUpdate
+                val mvItinerary = itineraries[update.guid]
+                if (mvItinerary == null) {
+                    false
+                } else {
+                    if (update.isSetTotalTicketPrice()) {
+                        mvItinerary.itineraryFare = MVItineraryFare(update.totalTicketPrice).apply { setPartial(false) }
+                    }
+                    val itinerary = TripPlanItinerary(decoder.decodeItinerary(mvItinerary, true))
+                    val section = results[itinerary.sectionId]
+                    val index = section?.indexOf(itinerary) ?: -1
+                    if (index >= 0) section!![index] = itinerary else add(itinerary)
+                    true
+                }
+            }
+            result.isSetTodBanner() -> {
+                val banner = result.todBanner
+                // The banner names its provider by the metro's taxi configuration; without it
+                // there is no ride to offer.
+                val provider = taxiConfigRepository.loadConfig(params.metroId)?.providers?.get(banner.taxiId.toString())
+                if (provider == null) {
+                    false
+                } else {
+                    // A message needs a title or a subtitle; unknown times are -1.
+                    val message = if (!banner.messageTitle.isNullOrEmpty() || !banner.messageSubtitle.isNullOrEmpty()) {
+                        TripPlanTodBanner.Message(banner.messageTitle, banner.messageSubtitle, banner.messageActionUrl, banner.messageActionText)
+                    } else {
+                        null
+                    }
+                    add(
+                        TripPlanTodBanner(
+                            banner.sectionId.toString(),
+                            params.time,
+                            params.route.origin,
+                            params.route.destination,
+                            provider,
+                            UtcTime(if (banner.isSetApproxPickupTime()) banner.approxPickupTime else -1),
+                            UtcTime(if (banner.isSetApproxArrivalTime()) banner.approxArrivalTime else -1),
+                            if (banner.isSetPrice()) banner.price.toCurrencyAmount() else null,
+                            banner.providerCustomerId,
+                            message,
+                            banner.bannerId,
+                        )
+                    )
+                    true
+                }
+            }
+            result.isSetPromotionBanner() -> {
+                val banner = result.promotionBanner
+                add(
+                    TripPlanPromotionBanner(
+                        banner.sectionId.toString(),
+                        banner.analyticKey,
+                        banner.engagingText,
+                        banner.title,
+                        banner.subtitle,
+                        if (banner.isSetCtaIcon()) banner.ctaIcon.toPersistentImage() else null,
+                        banner.ctaText,
+                        banner.deeplink,
+                    )
+                )
                 true
             }
             result.isSetFlexTimeBanner() -> {
@@ -213,7 +286,21 @@ internal class DefaultFullTripPlansRepository(
             text = name,
             maxItemsToDisplay = if (isSetMaxItemsToDisplay()) maxItemsToDisplay else Int.MAX_VALUE,
             collapseByGroupKey = false,
-            branding = null,
+            branding = if (isSetBranding()) branding.toBranding() else null,
+        )
+
+        /** Colours without an alpha are opaque; an image that can't be read is left out. */
+        fun MVTripPlanSectionBranding.toBranding(): TripPlanSection.SectionBranding = TripPlanSection.SectionBranding(
+            backgroundColorArgb = bgColor.withFullAlpha(),
+            nameColorArgb = nameColor.withFullAlpha(),
+            backdropImagePair = if (isSetBackdropImage()) {
+                val ltr = backdropImage.ltr.toPersistentImage()
+                val rtl = backdropImage.rtl.toPersistentImage()
+                if (ltr != null && rtl != null) ImagePair(ltr, rtl) else null
+            } else {
+                null
+            },
+            logo = if (isSetLogo()) logo.toPersistentImage() else null,
         )
 
         fun MVSectionSortType.toSortType(): TripPlanSection.SortType = when (this) {
