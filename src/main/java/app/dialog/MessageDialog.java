@@ -71,7 +71,7 @@ public class MessageDialog extends Dialog implements DialogInterface {
         TextView tv = findViewById(viewId);
         tv.setText(text != null ? text : getContext().getText(defaultStrId));
         tv.setVisibility(View.VISIBLE);
-        tv.setOnClickListener(new DialogButtonClickListener(this, listener, id));
+        tv.setOnClickListener(v -> listener.onClick(this, id));
         updateButtonsVisibility();
     }
 

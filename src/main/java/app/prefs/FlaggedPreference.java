@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.util3.StringUtils2;
-import com.cytadex.core.model.image.ImageConverterTask;
 
 /**
  * A value stored under several field keys plus a boolean isSet marker. Only the marker decides
@@ -27,7 +26,7 @@ public abstract class FlaggedPreference<T> extends Preference<T> {
      * An empty name yields the suffix alone as the key.
      */
     public static String keyFor(String str, String str2) {
-        return StringUtils2.isEmpty(str) ? str2 : ImageConverterTask.concat3(str, ".", str2);
+        return StringUtils2.isEmpty(str) ? str2 : str + "." + str2;
     }
 
     @Override

@@ -21,12 +21,12 @@ class AdFreePreferences : FlaggedPreference<AdFreeReward>("ad_free", null) {
 
     override fun clearFields(editor: Editor) {
         rewardedTimeSetting.removeKey(editor)
-        editor.remove(typeSetting.key)
+        editor.remove(typeSetting.name)
     }
 
-    override fun writeValue(editor: Editor, value: AdFreeReward) {
+    override fun writeFields(editor: Editor, value: AdFreeReward) {
         // Written directly under rewardedTimeSetting.key, the same key readFields reads.
-        editor.putLong(rewardedTimeSetting.key, value.timestamp)
+        editor.putLong(rewardedTimeSetting.name, value.timestamp)
         typeSetting.write(editor, value.type)
     }
 }
