@@ -37,7 +37,7 @@ class FavoriteRouteAddedDialogFragment : SimpleDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val gotItButton = view.findViewById<Button>(R.id.got_it_button)
+        val gotItButton = view.requireViewById<Button>(R.id.got_it_button)
         // Only dismisses the dialog. No result is handed back to the caller.
         gotItButton.setOnClickListener {
             dismiss()

@@ -69,6 +69,17 @@ fun recordEventInFragment(fragment: Fragment?, event: AnalyticsEvent) {
     analyticsSession.addEvent(event)
 }
 
+/** The fragment's own form of recordEventInFragment. */
+@JvmName("recordEventInOwnFragment")
+fun Fragment.recordEventInFragment(event: AnalyticsEvent) {
+    recordEventInFragment(this, event)
+}
+
+/** Sends the event through the fragment, its parent or its activity, as recordEventInFragment does. */
+fun Fragment.sendAnalyticsEvent(event: AnalyticsEvent) {
+    recordEventInFragment(this, event)
+}
+
 fun convertOldEvent(oldEvent: AnalyticsEvent): com.cytadex.core.analytics.model.AnalyticsEvent? {
     // Keys are matched by enum name; an unknown event key drops the whole event.
     val eventKey = AnalyticsEventKey.entries
