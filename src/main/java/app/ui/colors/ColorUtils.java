@@ -7,14 +7,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.graphics.ColorMath;
-
-import app.ui.attrs.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ColorUtils {
    public static int resolveThemeColor(int attr, @NonNull View view) {
       Context context = view.getContext();
-      TypedValue value = ThemeAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
+      TypedValue value = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
       // A resource reference is looked up as a color; otherwise the raw data already holds the
       // color value.
       return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
@@ -29,7 +27,7 @@ public final class ColorUtils {
     * Returns null when the theme does not resolve the attribute.
     */
    public static Integer resolveColor(@NonNull Context context, int attr) {
-      TypedValue value = ThemeAttributes.resolve(context, attr);
+      TypedValue value = MaterialAttributes.resolve(context, attr);
       if (value != null) {
          return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
       } else {
@@ -38,19 +36,19 @@ public final class ColorUtils {
    }
 
    public static boolean isLightColor(int i) {
-      return i != 0 && ColorMath.luminance(i) > 0.5;
+      return i != 0 && androidx.core.graphics.ColorUtils.calculateLuminance(i) > 0.5;
    }
 
    public static int blendWithAlpha(float alpha, int color1, int color2) {
       int alphaValue = Color.alpha(color2);
       // Scales color2's own alpha by the factor, then composites it over color1; for example alpha
       // 128 with factor 0.5 becomes 64.
-      return ColorMath.composite(ColorMath.withAlpha(color2, Math.round((float)alphaValue * alpha)), color1);
+      return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(color2, Math.round((float)alphaValue * alpha)), color1);
    }
 
    public static int withAlpha(int i, int i2) {
       // Scales the existing alpha by i2/255 with integer division; alpha 200 with i2 = 128 gives
       // 100.
-      return ColorMath.withAlpha(i, (Color.alpha(i) * i2) / 255);
+      return androidx.core.graphics.ColorUtils.setAlphaComponent(i, (Color.alpha(i) * i2) / 255);
    }
 }

@@ -16,7 +16,7 @@ import app.resources10.AttrIds;
 import app.resources10.StyleableAttrs;
 import res.Styles;
 
-import ui.animation.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Reapplies tint, stroke and ripple attributes from a style to buttons that have already been
@@ -32,7 +32,7 @@ public final class ButtonStyles {
         MaterialButton materialButton = ((MaterialButton) button);
         // ID_NULL means no tint theme, so attributes resolve against the button's own context.
         // Otherwise they resolve through a ThemedContext built with tintThemeId.
-        Context context = tintThemeId != Resources.ID_NULL ? new ThemedContext(materialButton.getContext(), tintThemeId) : materialButton.getContext();
+        Context context = tintThemeId != Resources.ID_NULL ? new ContextThemeWrapper(materialButton.getContext(), tintThemeId) : materialButton.getContext();
 
         // Text color comes from the TextAppearance styleable, using the same default style
         // attribute and resource as the other button attributes.
@@ -61,7 +61,7 @@ public final class ButtonStyles {
      * the theme can vary.
      */
     public static void applyFloatingActionButtonStyle(@NonNull FloatingActionButton fab, int tintThemeId) {
-        Context context = tintThemeId != Resources.ID_NULL ? new ThemedContext(fab.getContext(), tintThemeId) : fab.getContext();
+        Context context = tintThemeId != Resources.ID_NULL ? new ContextThemeWrapper(fab.getContext(), tintThemeId) : fab.getContext();
         //@formatter:off
         TypedArray imageViewStyledAttrs = context.obtainStyledAttributes(null, StyleableAttrs.AppCompatImageView, AttrIds.floatingActionButtonStyle, Styles.Widget_Cytadex_FloatingActionButton);
         // Background and ripple tints come from the FloatingActionButton styleable; the image tint
