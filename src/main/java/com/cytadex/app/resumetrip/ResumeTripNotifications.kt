@@ -2,7 +2,7 @@ package com.cytadex.app.resumetrip
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.cytadex.CytadexNotificationChannel
+import com.cytadex.core.notification.AppNotificationChannel
 import app.prefs.Preference
 
 /**
@@ -11,7 +11,7 @@ import app.prefs.Preference
  */
 object ResumeTripNotifications {
     /** The notification channel used for the resume trip notifications */
-    val rideSharingChannel = CytadexNotificationChannel.RIDE_SHARING
+    val rideSharingChannel = AppNotificationChannel.RIDE_SHARING
 
     /** The alarm id of the last schedule notification */
     val lastScheduleAlarmIdPref = Preference.StringPreference("last_schedule_notification_alarm_id", null)
