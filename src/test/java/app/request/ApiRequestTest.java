@@ -85,7 +85,7 @@ public class ApiRequestTest {
         CompleteDepositRequest request = new CompleteDepositRequest(new RequestContext(context, null, null),
                 StringResources.server_path_app_server_secured_url, R.string.api_path_payment_complete_deposit, true,
                 CompleteDepositResult.class);
-        request.thriftRequest = new MVCompleteDepositRequest("deposit-1", new MVPaymentMethodId(), "token-9");
+        request.thriftRequest = new MVCompleteDepositRequest("deposit-1", new MVPaymentMethodId("card-1"), "token-9");
         return request;
     }
 
@@ -102,7 +102,7 @@ public class ApiRequestTest {
         assertEquals("application/x-thrift", contentType);
         MVCompleteDepositRequest sent = new MVCompleteDepositRequest();
         new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
-        assertEquals(new MVCompleteDepositRequest("deposit-1", new MVPaymentMethodId(), "token-9"), sent);
+        assertEquals(new MVCompleteDepositRequest("deposit-1", new MVPaymentMethodId("card-1"), "token-9"), sent);
     }
 
     @Test
