@@ -26,7 +26,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBManualStopSelection;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRegionPrice;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTransitType;
 
-import com.cytadex.app.util3.CollectionUtils;
+import collections.CollectionUtils;
 import collections.ListTransformer;
 import app.request.AppDeepLinkConverter;
 import app.resources4.MetroContext;
@@ -74,12 +74,12 @@ public final class ActivationMapper
                 throw new IllegalStateException("Unknown activation status: " + protoActivation.ticketStatus);
         }
 
-        Image image = protoActivation.isSetBackgroundImage() ? ImageUtils.createImage(protoActivation.backgroundImage) : null;
+        Image image = protoActivation.isSetBackgroundImage() ? ImageUtils.toImage(protoActivation.backgroundImage) : null;
 
         String qrCodeString = protoActivation.isSetQrCode() ? protoActivation.qrCode : null;
 
         ServerId agencyId = new ServerId(protoActivation.agencyId);
-        TransitAgency agencyFacade = metroContext.findAgency(agencyId);
+        TransitAgency agencyFacade = metroContext.getAgency(agencyId);
         // The agency reference is null when the metro context has no agency with this ID.
         DbEntityRef<TransitAgency> agency = agencyFacade != null ? DbEntityRef.newAgencyRef(agencyFacade) : null;
 
@@ -170,7 +170,7 @@ public final class ActivationMapper
     {
         ServerId originStopId = new ServerId(protoInfo.stopId);
         ServerId destinationStopId = protoInfo.isSetDestinationStopId() ? new ServerId(protoInfo.destinationStopId) : null;
-        Image agencyImage = ImageUtils.createImage(protoInfo.agencyImage);
+        Image agencyImage = ImageUtils.toImage(protoInfo.agencyImage);
         MotNearestStationInfo nearestStation = new MotNearestStationInfo(metroEntities.findStop(originStopId), agencyImage);
         MotActivationPrice activationPrice = protoInfo.isSetActivationPrice() ? toActivationPrice(protoInfo.activationPrice) : null;
         MotActivationFareInfo fareInfo = null;
@@ -226,7 +226,7 @@ public final class ActivationMapper
     @NonNull
     public static MVPTBRegionPrice toRegionPriceProto(@NonNull MotActivationRegionFare fare)
     {
-        int regionId = fare.region.id.value;
+        int regionId = fare.region.regionId.value;
         MotActivationPrice price = fare.price;
         List<String> discountReasons = price.discountReasons;
         MVPTBActivationPrice protoPrice = new MVPTBActivationPrice(AppDeepLinkConverter.toMvCurrencyAmount(price.amount));

@@ -34,6 +34,6 @@ public final class FinishTrainActivationRequest extends RequestBase<FinishTrainA
         MVLatLon mapped = AppDeepLinkConverter.toMvLatLon(finishPoint);
         // The first argument is a fixed literal, not a caller value. Only the raw id of sessionId
         // is sent.
-        thriftRequest = new MVPTBFinishTrainActivationRequest("IsraelMot", mapped, sessionId.id, paymentId, muteNotifications, removeImmediately);
+        thriftRequest = new MVPTBFinishTrainActivationRequest("IsraelMot", mapped, sessionId.value, paymentId, muteNotifications, removeImmediately);
     }
 }

@@ -51,7 +51,7 @@ public final class GetActivationPriceRequest extends RequestBase<
         this.paymentAccountId = paymentAccountId;
         // The route type is matched by numeric value. Thrift's findByValue returns null for a
         // value the enum does not define.
-        MVPTBGetActivationPriceRequest request = new MVPTBGetActivationPriceRequest(paymentAccountId, AppDeepLinkConverter.toMvLatLon(scanLocation), MVRouteType.findByValue(transitType.routeType.value));
+        MVPTBGetActivationPriceRequest request = new MVPTBGetActivationPriceRequest(paymentAccountId, AppDeepLinkConverter.toMvLatLon(scanLocation), MVRouteType.findByValue(transitType.id.value));
         List<ScanResult> wifiScanResults = NetworkUtils.getWifiScanResults(requestContext.context);
         // Without Wi-Fi scan results the field stays unset rather than holding an empty list.
         if (wifiScanResults != null) {

@@ -4,11 +4,13 @@ import android.util.SparseArray;
 
 import com.cytadex.app.mot.model.MotActivationRegion;
 import com.cytadex.app.mot.model.MotActivationRegionFare;
+import com.cytadex.app.mot.model.MotActivationRegionalFare;
 import com.cytadex.app.mot.purchase.model.MotQrCodeLinePrediction;
 import com.cytadex.app.mot.purchase.model.MotQrCodeScanResult;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
+import com.cytadex.commons.utils.Color;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitType;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBEstimatedLine;
@@ -42,7 +44,7 @@ public class GetActivationPriceResponseParser extends ThriftRequest
      * Combines the response with values kept on the request to build scanResult.
      */
     @Override
-    public final void applyResponse(ApiRequest apiRequest, TBase base)
+    public final void onResponse(ApiRequest apiRequest, TBase base)
             throws IOException, BadResponseException, ServerException
     {
         GetActivationPriceRequest request = (GetActivationPriceRequest) apiRequest;
@@ -69,8 +71,10 @@ public class GetActivationPriceResponseParser extends ThriftRequest
         LatLonE6 location = request.scanLocation;
         // A fare whose regionId is absent from regions gets a null region, because SparseArray.get
         // returns null for missing keys.
-        ArrayList<MotActivationRegionFare> fares = ListTransformer.transform(response.fares, null,
-                fare -> new MotActivationRegionFare(regions.get(fare.regionId), ActivationMapper.toActivationPrice(fare.price)));
+        ArrayList<MotActivationRegionalFare> fares = ListTransformer.transform(response.fares, null,
+                fare -> new MotActivationRegionalFare(new ServerId(fare.fareCode), fare.radius, new Color(fare.color),
+                        ListTransformer.transform(fare.regionPrices, null, regionPrice -> new MotActivationRegionFare(regions.get(regionPrice.regionId), ActivationMapper.toActivationPrice(regionPrice.activationPrice))),
+                        fare.isSetOriginRegionId() ? regions.get(fare.originRegionId) : null));
 
         MotQrCodeLinePrediction estimatedLine = null;
         // Without an estimated line the prediction stays null.

@@ -17,7 +17,7 @@ class PriceResponse : ThriftRequest<PriceRequest, PriceResponse, MVPTBGetPriceRe
 
         // Both prices are decoded without checking whether each field is set. What an unset field
         // gives depends on decodePrice.
-        mainUserPrice = ActivationMapper.decodePrice(base.mainUserPrice)
-        anonymousPrice = ActivationMapper.decodePrice(base.anonymousPrice)
+        mainUserPrice = ActivationMapper.toActivationPrice(base.mainUserPrice)
+        anonymousPrice = ActivationMapper.toActivationPrice(base.anonymousPrice)
     }
 }

@@ -2,6 +2,7 @@ package app.mot.activation
 
 import app.crypto.adapters.MotRouteTypeDataManager
 import app.dialog.ActivationDecodeFunction
+import com.cytadex.app.mot.model.MotActivation
 import com.cytadex.app.mot.model.MotActivationFailedContact
 import app.request.ThriftRequest
 import collections.ListTransformer

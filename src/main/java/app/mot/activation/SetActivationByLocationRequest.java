@@ -61,7 +61,7 @@ public final class SetActivationByLocationRequest extends RequestBase<
 
         this.fareCode = fareCode;
 
-        MVPTBSetActivationByLocationRequest request = new MVPTBSetActivationByLocationRequest(paymentAccountId, AppDeepLinkConverter.toMvLatLon(scanLocation), fareCode, MVRouteType.findByValue(transitType.routeType.value));
+        MVPTBSetActivationByLocationRequest request = new MVPTBSetActivationByLocationRequest(paymentAccountId, AppDeepLinkConverter.toMvLatLon(scanLocation), fareCode, MVRouteType.findByValue(transitType.id.value));
         // Thrift decides by the isSet flag whether a primitive optional field is written.
         // Assigning the value without setting the flag would leave it out.
         if (originStopId != null) {
@@ -94,6 +94,6 @@ public final class SetActivationByLocationRequest extends RequestBase<
     @NonNull
     public final String getCacheKey()
     {
-        return SetActivationByLocationRequest.class.getName() + scanLocation + transitType.routeType + fareCode;
+        return SetActivationByLocationRequest.class.getName() + scanLocation + transitType.id + fareCode;
     }
 }

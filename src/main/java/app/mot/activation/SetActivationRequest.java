@@ -66,38 +66,38 @@ public final class SetActivationRequest extends RequestBase<SetActivationRequest
         this.session = session;
         MotActivationRegionFare regionFare = activationFare.regionFare;
         // regionFare.regionId and regionalFare.fareId must be non-null here.
-        this.cacheKey = SetActivationRequest.class.getName() + qrCode + requestPoint + activationFare.regionalFare.fareId + regionFare.regionId.id + paymentTypeId;
+        this.cacheKey = SetActivationRequest.class.getName() + qrCode + requestPoint + activationFare.regionalFare.fareId + regionFare.region.regionId.value + paymentTypeId;
         Object metaData = MVPTBSetActivationRequestV2.metaDataMap;
         Preconditions2.checkNotNull(qrCode, "activationContext");
         MVLatLon latLon = AppDeepLinkConverter.toMvLatLon(requestPoint);
         MotActivationRegionalFare regionalFare = activationFare.regionalFare;
-        MVPTBFareInfo fareInfo = new MVPTBFareInfo(regionalFare.fareId.id, regionalFare.price);
-        MVPTBRegionPrice regionPrice = ActivationMapper.toRegionPrice(regionFare);
+        MVPTBFareInfo fareInfo = new MVPTBFareInfo(regionalFare.fareId.value, regionalFare.radius);
+        MVPTBRegionPrice regionPrice = ActivationMapper.toRegionPriceProto(regionFare);
         // Only required fields go through the constructor. Optional ones are set below and stay
         // unset when their source is null.
         MVPTBSetActivationRequestV2 setActivationRequest = new MVPTBSetActivationRequestV2(qrCode, latLon, fareInfo, regionPrice, paymentTypeId);
         if (lineId != null) {
-            setActivationRequest.lineId = lineId.id;
+            setActivationRequest.lineId = lineId.value;
             // With Apache Thrift, assigning a primitive optional field does not mark it present.
             // Without the isset call the value would not be written.
             setActivationRequest.setLineIdIsSet(true);
         }
         if (destinationStopId != null) {
-            setActivationRequest.destinationStopId = destinationStopId.id;
+            setActivationRequest.destinationStopId = destinationStopId.value;
             setActivationRequest.setDestinationStopIdIsSet(true);
         }
         MotActivationRegion originRegion = regionalFare.originRegion;
         if (originRegion != null) {
-            setActivationRequest.originRegionId = originRegion.regionId.id;
+            setActivationRequest.originRegionId = originRegion.regionId.value;
             setActivationRequest.setOriginRegionIdIsSet(true);
         }
         if (estimation != null) {
-            MotQrCodeLinePrediction prediction = estimation.linePrediction;
+            MotQrCodeLinePrediction prediction = estimation.getEstimatedLine();
             // When an estimation is given, its linePrediction must be non-null, and so must the
             // prediction's lineId and stopId.
-            MVPTBEstimatedLine estimatedLine = new MVPTBEstimatedLine(prediction.lineId.id, prediction.stopId.id, prediction.confidence);
-            List<String> alternatives = estimation.alternatives;
-            setActivationRequest.selectedPredicationLine = new MVPTBQrCodeEstimation(estimatedLine, alternatives, estimation.selectionId);
+            MVPTBEstimatedLine estimatedLine = new MVPTBEstimatedLine(prediction.lineGroupId.value, prediction.lineId.value, prediction.confidence);
+            List<String> alternatives = estimation.getQrCodes();
+            setActivationRequest.selectedPredicationLine = new MVPTBQrCodeEstimation(estimatedLine, alternatives, estimation.getSource());
         }
         // Assigned as is, so a null list leaves the field unset.
         setActivationRequest.paymentAccountContactIds = paymentAccountContactIds;
