@@ -2,7 +2,7 @@ namespace java com.telmezo.cytadex.protocol.payments
 include "common.thrift"
 
 struct MVPaymentMethodId {
-  1: optional string id
+  1: required string id
 }
 
 struct MVCompleteDepositRequest {

@@ -90,7 +90,7 @@ public final class PaymentRegistrationDecoder {
 
     @NonNull
     public static MVPaymentMethodId toMvPaymentMethodId(@NonNull PaymentMethodId paymentMethodId) {
-        return new MVPaymentMethodId().setId(paymentMethodId.value);
+        return new MVPaymentMethodId(paymentMethodId.value);
     }
 
     @NonNull

@@ -46,7 +46,7 @@ public class GetDepositInstructionsRequestTest {
     @Before
     public void startServer() throws Exception {
         MVGetDepositInstructionsResponse response = new MVGetDepositInstructionsResponse(new MVDepositInstructions("deposit-1", "wallet",
-                new MVCurrencyAmount("ILS", 2550), Arrays.asList(new MVPaymentMethodId().setId("card-7"), new MVPaymentMethodId().setId("bank-2"))));
+                new MVCurrencyAmount("ILS", 2550), Arrays.asList(new MVPaymentMethodId("card-7"), new MVPaymentMethodId("bank-2"))));
         byte[] answer = new TSerializer(new TBinaryProtocol.Factory()).serialize(response);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
