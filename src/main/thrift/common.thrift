@@ -43,6 +43,7 @@ struct MVLocationDescriptor {
   2: required MVLocationType type
   3: optional i32 id
   4: optional string caption
+  5: optional i32 metroId
 }
 
 // An amount in hundredths of the currency's unit.
@@ -181,4 +182,10 @@ struct MVExternalAppData {
 
 // The answer of a request that hands back nothing but its success.
 struct MVEmptyResponse {
+}
+
+// One image for each layout direction.
+struct MVImagePackReferenceWithParams {
+  1: required MVImageReferenceWithParams ltr
+  2: required MVImageReferenceWithParams rtl
 }

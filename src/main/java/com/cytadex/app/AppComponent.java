@@ -136,7 +136,6 @@ import com.cytadex.data.tripplan.preferences.local.DefaultTripPlanUserPreference
 import com.cytadex.feature.tripplan.TripPlanBridge;
 
 // itineraries
-import com.cytadex.data.tripplan.itinerary.InterimItineraryEntityStore;
 import com.cytadex.data.tripplan.itinerary.ItineraryEntityStore;
 import com.cytadex.data.tripplan.realtime.DefaultItineraryRealTimeRepository;
 import com.cytadex.data.tripplan.realtime.RealTimeSource;
@@ -153,7 +152,6 @@ import com.cytadex.data.geo.DefaultGeocodingRepository;
 import com.cytadex.data.geo.GeocodingRepository;
 import com.cytadex.data.geo.remote.DefaultForwardGeocodingRemoteDataSource;
 import com.cytadex.data.geo.remote.DefaultReverseGeocodingRemoteDataSource;
-import com.cytadex.data.gtfs.metrodata.InterimMetroDataRepository;
 import com.cytadex.data.gtfs.metrolanguage.DefaultMetroLanguageDataRepository;
 import com.cytadex.data.gtfs.metrolanguage.MetroLanguageRepository;
 import com.cytadex.data.gtfs.metrolanguage.remote.MetroLanguageRemoteDataSource;
@@ -166,7 +164,7 @@ import com.cytadex.data.tripplan.config.TripPlanConfigurationRepository;
 import metro.language.GtfsDatabaseHolder;
 
 // GTFS data collection
-import com.cytadex.data.gtfs.bicycleprovider.InterimBicycleProviderRepository;
+import com.cytadex.data.gtfs.bicycleprovider.DefaultBicycleProviderRepository;
 import com.cytadex.data.gtfs.bicyclestop.DefaultBicycleStopRepository;
 import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository;
 import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository;
@@ -211,7 +209,8 @@ import com.cytadex.data.tripplan.history.local.DefaultHistoryTripPlansLocalDataS
 import com.cytadex.data.tripplan.history.local.HistoryTripPlanCollection;
 
 // home, alerts and geocoding
-import com.cytadex.data.dordenex.alerts.InterimServiceAlertRepository;
+import com.cytadex.data.dordenex.alerts.DefaultDordeNexRepository;
+import com.cytadex.data.dordenex.alerts.remote.DefaultDordeNexRemoteDataSource;
 import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
 // lines tab
@@ -241,6 +240,10 @@ import com.cytadex.data.favorites.stop.local.DefaultFavoriteStopsLocalDataSource
 import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 
 // metro and user
+import com.cytadex.data.gtfs.metrodata.DefaultMetroDataRepository;
+import com.cytadex.data.gtfs.metrodata.MetroDataRepository;
+import com.cytadex.data.gtfs.metrodata.local.DefaultMetroDataLocalDataSource;
+import com.cytadex.data.gtfs.metrodata.remote.MetroDataRemoteDataSource;
 
 // alerts and requests
 
@@ -251,8 +254,23 @@ import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 // activation
 
 // on-demand and taxi
+import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 
 // trip-plan search
+import app.itinerary.raw.RawItineraryEntities;
+import com.cytadex.data.tripplan.itinerary.DefaultItinerariesRepository;
+import com.cytadex.data.tripplan.itinerary.DefaultItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.itinerary.InterimItineraryEntityFactory;
+import com.cytadex.data.tripplan.itinerary.ItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.itinerary.local.DefaultItineraryEntitiesLocalDataSource;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryConverter;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryDataCollector;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntitiesDecoder;
+import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntityReverseGeocoder;
+import com.cytadex.data.tripplan.raw.DefaultRawItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.raw.RawItineraryEntitiesRepository;
+import com.cytadex.data.tripplan.raw.local.DefaultRawItineraryEntitiesLocalDataSource;
+import entities.ItineraryEntitySnapshot;
 
 // ads and wallet
 import app.ads4.AdProvider;
@@ -395,6 +413,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<FrequentLineGroupsRepository> frequentLineGroupsRepositoryProvider;
 
     // metro and user
+    public final Provider<MetroDataRepository> metroDataRepositoryProvider;
 
     // alerts and requests
 
@@ -407,6 +426,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // on-demand and taxi
 
     // trip-plan search
+    public final Provider<ItineraryEntitiesRepository> itineraryEntitiesRepositoryProvider;
+    public final Provider<RawItineraryEntitiesRepository> rawItineraryEntitiesRepositoryProvider;
+    public final Provider<ItineraryDataCollector> itineraryDataCollectorProvider;
+    public final Provider<ItineraryConverter> itineraryConverterProvider;
 
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
@@ -506,6 +529,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.frequentLineGroupsRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 481));
 
         // metro and user
+        this.metroDataRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 500));
 
         // alerts and requests
 
@@ -518,6 +542,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // on-demand and taxi
 
         // trip-plan search
+        this.itineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 620));
+        this.rawItineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 621));
+        this.itineraryDataCollectorProvider = DoubleCheck.provider(new IndexedProvider<>(self, 622));
+        this.itineraryConverterProvider = DoubleCheck.provider(new IndexedProvider<>(self, 623));
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -762,14 +790,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new DefaultTaxiConfigurationRemoteDataSource(c.application(), appConfig, c.httpClientProvider.get()));
                 }
                 case 148:
-                    return (T) new DefaultFullTripPlansRepository();
+                    // One decoder per search: it stores that search's itineraries under one request id.
+                    return (T) new DefaultFullTripPlansRepository(c.application(), c.httpClientProvider.get(), c.ioScope.get(),
+                            c.historyTripPlansRepositoryProvider.get(), c.taxiConfigurationRepositoryProvider.get(),
+                            () -> new ItineraryEntitiesDecoder(c.itineraryEntitiesRepositoryProvider.get(), c.rawItineraryEntitiesRepositoryProvider.get(),
+                                    c.itineraryDataCollectorProvider.get(), c.itineraryConverterProvider.get(),
+                                    new ItineraryEntityReverseGeocoder(c.geocodingRepositoryProvider.get())));
                 case 149:
                     // Paying opens the wallet, through the wallet bridge.
                     return (T) new TripPlanBridgeImpl(() -> c.walletBridgeProvider.get());
 
                 // itineraries
                 case 160:
-                    return (T) new InterimItineraryEntityStore();
+                    return (T) new DefaultItinerariesRepository(c.itineraryEntitiesRepositoryProvider.get(), c.rawItineraryEntitiesRepositoryProvider.get(),
+                            c.itineraryDataCollectorProvider.get(), c.itineraryConverterProvider.get());
                 case 161:
                     return (T) new DefaultItineraryRealTimeRepository();
 
@@ -788,10 +822,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultMetroLanguageDataRepository(c.ioScope.get(),
                             new GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), new MetroLanguageRemoteDataSource());
                 case 221:
-                    // The metro data answer is not in the sources: every lookup fails naming it.
-                    return (T) new DefaultTransitTypeRepository(c.application(), c.ioScope.get(), new InterimMetroDataRepository());
+                    return (T) new DefaultTransitTypeRepository(c.application(), c.ioScope.get(), c.metroDataRepositoryProvider.get());
                 case 222:
-                    return (T) new DefaultTransitLineTemplatesRepository(c.ioScope.get(), new InterimMetroDataRepository());
+                    return (T) new DefaultTransitLineTemplatesRepository(c.ioScope.get(), c.metroDataRepositoryProvider.get());
                 case 223:
                     return (T) new DefaultTripPlanConfigurationRepository(c.configurationRepositoryProvider.get(),
                             c.transitTypeRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get());
@@ -805,14 +838,13 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // GTFS data collection
                 case 240: {
-                    // Every repository of the collection reads the GTFS database; the metro data
-                    // (agencies, through the transit types), the bicycle providers and the line
-                    // search data are not in the sources, so lookups of those fail naming them.
+                    // Every repository of the collection reads the GTFS database; the line search
+                    // data is not in the sources, so lookups of it fail naming it.
                     CoroutineScope scope = c.ioScope.get();
                     GtfsDatabase database = c.gtfsDatabaseProvider.get();
                     DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
                     TransitTypeRepository transitTypes = c.transitTypeRepositoryProvider.get();
-                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), transitTypes);
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), transitTypes);
                     DefaultTransitLineGroupRepository lineGroups = new DefaultTransitLineGroupRepository(scope, agencies,
                             new DefaultFullTransitLineGroupEntityLocalDataSource(database), factory);
                     DefaultTransitLineRepository lines = new DefaultTransitLineRepository(lineGroups);
@@ -821,7 +853,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new app.transit.stops.GtfsDatabaseHolder(database), transitTypes, factory);
                     return (T) new DefaultGtfsDataCollectionRepository(c.metroRevisionInfoRepositoryProvider.get(),
                             c.gtfsUserPreferencesRepositoryProvider.get(),
-                            new DefaultBicycleStopRepository(scope, new InterimBicycleProviderRepository(),
+                            new DefaultBicycleStopRepository(scope, new DefaultBicycleProviderRepository(scope, c.metroDataRepositoryProvider.get()),
                                     new app.bicycle.stops.BicycleStopsStore(database), factory),
                             transitTypes, agencies, lineGroups, lines, patterns,
                             new DefaultFullTransitPatternRepository(scope, patterns, stops), stops,
@@ -839,7 +871,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_line_groups"));
                     CoroutineScope scope = c.ioScope.get();
                     DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
-                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), c.transitTypeRepositoryProvider.get());
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), c.transitTypeRepositoryProvider.get());
                     return (T) new DefaultFavoriteLineGroupsRepository(c.application(), scope, new DefaultFavoriteLineGroupsLocalDataSource(store),
                             c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
                                     new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), factory));
@@ -883,8 +915,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // home, alerts and geocoding
                 case 320:
-                    // Interim: the service alert answer is not in the sources.
-                    return (T) new InterimServiceAlertRepository();
+                    // An alert is fetched by id from the CDN server; the last 50 are kept.
+                    return (T) new DefaultDordeNexRepository(c.ioScope.get(), new DefaultDordeNexRemoteDataSource(
+                            c.application(), AnalyticsConfigFactory.createConfig(), c.httpClientProvider.get()));
 
                 // lines tab
                 case 340:
@@ -906,6 +939,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     Map<String, AppDataPartLoader<?>> loaders = new HashMap<>();
                     loaders.put("CONFIGURATION", new ConfigurationLoader(c.userRepositoryProvider.get(),
                             (DefaultConfigurationRepository) c.configurationRepositoryProvider.get()));
+                    loaders.put("TAXI_PROVIDERS_MANAGER", new TaxiProvidersManagerLoader(c.userRepositoryProvider.get(),
+                            c.taxiConfigurationRepositoryProvider.get()));
                     return (T) loaders;
                 }
 
@@ -930,13 +965,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new ObjectDataStoreSerializer<>(FrequentLineGroupsEntity.serializer, FrequentLineGroupsEntity.serializer),
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("frequent_line_groups"));
                     CoroutineScope scope = c.ioScope.get();
-                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, new InterimMetroDataRepository(), c.transitTypeRepositoryProvider.get());
+                    DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), c.transitTypeRepositoryProvider.get());
                     return (T) new DefaultInternalFrequentLineGroupsRepository(c.application(), scope, new DefaultFrequentLineGroupsLocalDataSource(store),
                             c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
                                     new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), new DefaultGtfsConverterFactory()));
                 }
 
                 // metro and user
+                case 500:
+                    // A metro's data from memory, then the GTFS database, then the metro data request.
+                    return (T) new DefaultMetroDataRepository(c.ioScope.get(), new DefaultMetroDataLocalDataSource(c.gtfsDatabaseProvider.get()),
+                            new MetroDataRemoteDataSource(c.application(), c.httpClientProvider.get()));
 
                 // alerts and requests
 
@@ -949,6 +988,27 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // on-demand and taxi
 
                 // trip-plan search
+                case 620: {
+                    // One file of itinerary entities per search (its request id) under itinerary_entities.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(ItineraryEntitySnapshot.CODER, ItineraryEntitySnapshot.CODER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("itinerary_entities"));
+                    return (T) new DefaultItineraryEntitiesRepository(new DefaultItineraryEntitiesLocalDataSource(store));
+                }
+                case 621: {
+                    // The server's itineraries as they came, one file per search under raw_itinerary_entities.
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(RawItineraryEntities.Companion.getADAPTER(), RawItineraryEntities.Companion.getADAPTER()),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("raw_itinerary_entities"));
+                    return (T) new DefaultRawItineraryEntitiesRepository(new DefaultRawItineraryEntitiesLocalDataSource(store));
+                }
+                case 622:
+                    return (T) new ItineraryDataCollector(c.gtfsDataCollectionRepositoryProvider.get(), c.taxiConfigurationRepositoryProvider.get());
+                case 623:
+                    // The older-model itinerary each one carries waits for ItineraryBridgeImpl (see the interim factory).
+                    return (T) new ItineraryConverter(new InterimItineraryEntityFactory());
 
                 // ads and wallet
                 case 180:
