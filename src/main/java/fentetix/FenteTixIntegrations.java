@@ -8,7 +8,8 @@ import app.util3.StringUtils2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cytadex.commons.utils.AppDeepLink;
+import app.convert.ProtocolConvertersKtKt;
+import app.core.model.AppDeepLink2;
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixIntegrationFlow;
 import com.telmezo.cytadex.protocol.tripplanner.MVFenteTixIntegrationItem;
@@ -70,7 +71,7 @@ public final class FenteTixIntegrations {
         final List<FenteTixIntegrationItem.FlowType> kotlinFlows = ListTransformer.transform(protocolFlows,null, FenteTixIntegrations::toIntegrationFlow);
 
         // The deep link is optional and stays null when the protocol item has none set.
-        final AppDeepLink deepLink = protocolItem.isSetDeepLink() ? AppDeepLinkConverter.toAppDeepLink(protocolItem.deepLink) : null;
+        final AppDeepLink2 deepLink = protocolItem.isSetDeepLink() ? ProtocolConvertersKtKt.toExternalAppData(protocolItem.deepLink) : null;
 
         return new FenteTixIntegrationItem(serviceId, itemId, kotlinFlows, deepLink);
     }
@@ -78,10 +79,10 @@ public final class FenteTixIntegrations {
     @NonNull
     public static MVFenteTixIntegrationItem toProtocolItem(@NonNull FenteTixIntegrationItem kotlinItem) {
 
-        final String serviceId = kotlinItem.serviceId;
-        final String itemId = kotlinItem.itemId;
-        final List<FenteTixIntegrationItem.FlowType> kotlinFlows = kotlinItem.flows;
-        final AppDeepLink deepLink = kotlinItem.deepLink;
+        final String serviceId = kotlinItem.getServiceId();
+        final String itemId = kotlinItem.getItemId();
+        final List<FenteTixIntegrationItem.FlowType> kotlinFlows = kotlinItem.getFlowTypes();
+        final AppDeepLink2 deepLink = kotlinItem.getDeepLink();
 
         // Unlike toIntegrationItem, the ids and flows are passed through here without emptiness
         // checks.

@@ -13,6 +13,8 @@ import com.cytadex.commons.geo.Polyline;
 import com.cytadex.commons.geo.Polylon;
 import com.cytadex.metroentities.MetroEntityType;
 import com.cytadex.util.CurrencyAmount;
+import app.core.model.AppDeepLink2;
+import com.telmezo.cytadex.protocol.common.MVExternalAppData;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationFailedContact;
@@ -102,5 +104,17 @@ public final class AppDeepLinkConverter {
      */
     public static Object decodeSyncItem(MetroEntityType type, MVSyncedEntity entity) {
         throw new UnsupportedOperationException("Synced " + type + " entities can't be read: MVSyncedEntity has no fields in the protocol sources");
+    }
+
+    /**
+     * The protocol form of a link into another app: its application id, and the deep link when
+     * there is one (toExternalAppData reads it back).
+     */
+    public static MVExternalAppData toProtocolDeepLink(AppDeepLink2 deepLink) {
+        MVExternalAppData data = new MVExternalAppData(deepLink.getApplicationId());
+        if (deepLink.getDeepLink() != null) {
+            data.androidDeepLink = deepLink.getDeepLink().toString();
+        }
+        return data;
     }
 }
