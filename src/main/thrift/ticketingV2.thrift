@@ -1,6 +1,7 @@
 namespace java com.telmezo.cytadex.protocol.ticketingV2
 include "common.thrift"
 include "payments.thrift"
+include "ticketingV2_handwritten.idl"
 
 struct MVCartContentRequest {
   1: required string cartId
@@ -69,6 +70,8 @@ enum MVPurchaseVerifacationType {
 }
 
 union MVInterCityTicketingAccountInformation {
+  1: ticketingV2_handwritten.MVInterCityTicketingAccountData accountData
+  2: payments.MVMissingPaymentRegistrationSteps missingSteps
 }
 
 struct MVMissingTicketActivationInstructions {

@@ -18,13 +18,13 @@ class InterCityAccountInfoResponseHandler : ThriftRequest<InterCityAccountInfoRe
     var registrationInstructions: PaymentRegistrationInstructions? = null
 
     override fun onResponse(request: InterCityAccountInfoRequest, response: MVGetInterCityTicketingAccountInformationResponse) {
-        val accountInfo = response.getAccountInformation()
+        val accountInfo = response.accountInformation
         // Account data wins when both are present. Missing steps are read only when account data
         // is absent.
         if (accountInfo.isSetAccountData()) {
-            this.accountJsonPayload = accountInfo.getAccountData().getAccountJsonPayload()
+            this.accountJsonPayload = accountInfo.getAccountData().accountJsonPayload
         } else if (accountInfo.isSetMissingSteps()) {
-            this.registrationInstructions = PaymentRegistrationDecoder.decode(accountInfo.getMissingSteps())
+            this.registrationInstructions = PaymentRegistrationDecoder.toRegistrationInstructions(accountInfo.getMissingSteps())
         } else {
             // A response with neither branch set is rejected instead of leaving both fields null.
             throw BadResponseException("Response is not account information or missing steps!")
