@@ -50,7 +50,7 @@ suspend fun Context.getUserRequestContext(): RequestContext {
 // Blocking variant of getUserRequestContext; must not be used on the main thread.
 val Context.userRequestContextOrNull: RequestContext
     get() {
-        Preconditions2.checkNotMainThread()
+        Preconditions2.assertNotOnMainThread()
         // Same fallback rule as getUserRequestContext, but the data part is loaded synchronously.
         return requestContext2.takeIf { it.session != null }
                 ?: RequestContext(
