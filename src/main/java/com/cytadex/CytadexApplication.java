@@ -16,6 +16,8 @@ import com.cytadex.app.AppContextWrapper;
 import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.commons.appdata.AppDataPartLoader;
 import com.cytadex.core.components.CytadexComponentApplication;
+import com.cytadex.domain.user.metro.ChangeUserMetroSyncUseCase;
+import com.cytadex.network.model.ServerId;
 
 /**
  * The application's core: keeps the one instance, builds the context wrapper that holds the
@@ -79,6 +81,15 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
      */
     public void restart(Intent intent, Activity activity) {
         restartApp(intent, activity, null);
+    }
+
+    /**
+     * Stores metroId for the user through ChangeUserMetroSyncUseCase, blocking until it is stored,
+     * then restarts the app from its launch intent as restartApp does, with next on top if given.
+     */
+    public void switchMetro(@NonNull ServerId metroId, Activity activity, Intent next) throws InterruptedException {
+        ChangeUserMetroSyncUseCase.invoke(this, metroId.toString());
+        restartApp(null, activity, next);
     }
 
     public void restartApp(Intent intent, Activity activity, Intent next) {

@@ -240,6 +240,9 @@ import com.cytadex.data.favorites.stop.local.DefaultFavoriteStopsLocalDataSource
 import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity;
 
 // metro and user
+import com.cytadex.data.user.UserProvider;
+import com.cytadex.data.user.UserSessionHandler;
+import com.cytadex.bridge.MetroNavigatorImpl;
 import com.cytadex.data.gtfs.metrodata.DefaultMetroDataRepository;
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository;
 import com.cytadex.data.gtfs.metrodata.local.DefaultMetroDataLocalDataSource;
@@ -281,7 +284,7 @@ import app.ads4.DefaultAdProvider;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, UserProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -591,6 +594,19 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     @Override
     public AuthenticationRepository getAuthenticationRepository() {
         return authenticationRepositoryProvider.get();
+    }
+
+    @NonNull
+    @Override
+    public UserRepository getUserRepository() {
+        return userRepositoryProvider.get();
+    }
+
+    /** A new handler each call; it holds no state. */
+    @NonNull
+    @Override
+    public UserSessionHandler getSessionHandler() {
+        return new MetroNavigatorImpl();
     }
 
     public InjectingApplication application() {

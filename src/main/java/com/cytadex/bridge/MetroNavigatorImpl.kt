@@ -12,7 +12,7 @@ import com.cytadex.network.model.ServerId
 internal class MetroNavigatorImpl : UserSessionHandler {
     override fun clearUser(context: Context) {
         val contextWrapper = AppContextWrapper.fromContext(context, CytadexApplication::class.java)
-        val switchIntent = Intent(context, contextWrapper.environmentManager.startActivityClass)
+        val switchIntent = Intent(context, contextWrapper.environmentManager.activityClass)
         // The app is restarted into the environment's start activity.
         CytadexApplication.getInstance().restartApp(switchIntent, null, null)
     }
@@ -24,7 +24,7 @@ internal class MetroNavigatorImpl : UserSessionHandler {
 
     override fun refreshUser(context: Context) {
         val contextWrapper = AppContextWrapper.fromContext(context, CytadexApplication::class.java)
-        val switchIntent = Intent(context, contextWrapper.environmentManager.startActivityClass)
+        val switchIntent = Intent(context, contextWrapper.environmentManager.activityClass)
         // Unlike clearUser, this starts the start activity without restarting the app.
         TaskStackBuilder.create(context).addNextIntent(switchIntent).startActivities()
     }

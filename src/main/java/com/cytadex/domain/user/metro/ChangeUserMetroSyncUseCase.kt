@@ -17,7 +17,7 @@ object ChangeUserMetroSyncUseCase {
     operator fun invoke(
         context: Context,
         metroId: String
-    ): UserSession = runBlocking(EmptyCoroutineContext) {
-        EntryPoints.get(context, UserProvider::class.java).userRepository().setUserId(metroId)
+    ) = runBlocking(EmptyCoroutineContext) {
+        EntryPoints.get(context, UserProvider::class.java).userRepository.setUserId(metroId)
     }
 }

@@ -189,7 +189,7 @@ internal fun MetroChangeDialog(
             val activity = LocalActivity.current
             // The session handler is taken from the UserProvider entry point looked up for this context.
             val sessionHandler =
-                EntryPoints.get(context, UserProvider::class.java).sessionHandler
+                EntryPoints.get(context.applicationContext, UserProvider::class.java).sessionHandler
             // Given a new metro ID, the user is logged in to it; without one, the current user is
             // only refreshed.
             if (newMetroId != null) {
