@@ -275,6 +275,14 @@ import com.cytadex.data.tripplan.raw.RawItineraryEntitiesRepository;
 import com.cytadex.data.tripplan.raw.local.DefaultRawItineraryEntitiesLocalDataSource;
 import entities.ItineraryEntitySnapshot;
 
+// zalririx
+
+// home screen
+
+// images
+
+// itinerary details
+
 // ads and wallet
 import app.ads4.AdProvider;
 import app.ads4.DefaultAdProvider;
@@ -434,6 +442,14 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<ItineraryDataCollector> itineraryDataCollectorProvider;
     public final Provider<ItineraryConverter> itineraryConverterProvider;
 
+    // zalririx
+
+    // home screen
+
+    // images
+
+    // itinerary details
+
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
 
@@ -549,6 +565,14 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.rawItineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 621));
         this.itineraryDataCollectorProvider = DoubleCheck.provider(new IndexedProvider<>(self, 622));
         this.itineraryConverterProvider = DoubleCheck.provider(new IndexedProvider<>(self, 623));
+
+        // zalririx
+
+        // home screen
+
+        // images
+
+        // itinerary details
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -1025,6 +1049,14 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 623:
                     // The older-model itinerary each one carries waits for ItineraryBridgeImpl (see the interim factory).
                     return (T) new ItineraryConverter(new InterimItineraryEntityFactory());
+
+                // zalririx
+
+                // home screen
+
+                // images
+
+                // itinerary details
 
                 // ads and wallet
                 case 180:
