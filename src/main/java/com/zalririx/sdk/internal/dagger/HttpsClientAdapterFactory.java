@@ -7,11 +7,11 @@ import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
  * Supplies an HttpRequestConfiguration built from the SDK parameters. The class name does not
  * match the type it produces.
  */
-public final class HttpsClientAdapterFactory implements cc0.d_2 {
+public final class HttpsClientAdapterFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 parametersProvider;
+    private final javax.inject.Provider parametersProvider;
 
-    public HttpsClientAdapterFactory(ApplicationComponent component, gd0.a_2 parameters) {
+    public HttpsClientAdapterFactory(ApplicationComponent component, javax.inject.Provider parameters) {
         this.component = component;
         this.parametersProvider = parameters;
     }
@@ -21,7 +21,7 @@ public final class HttpsClientAdapterFactory implements cc0.d_2 {
         return provideHttpsClientAdapter(this.component, (ZalririxSdkParameters) this.parametersProvider.get());
     }
 
-    public static HttpsClientAdapterFactory create(ApplicationComponent component, gd0.a_2 parameters) {
+    public static HttpsClientAdapterFactory create(ApplicationComponent component, javax.inject.Provider parameters) {
         return new HttpsClientAdapterFactory(component, parameters);
     }
 
@@ -31,7 +31,7 @@ public final class HttpsClientAdapterFactory implements cc0.d_2 {
      */
     public static HttpRequestConfiguration provideHttpsClientAdapter(ApplicationComponent instance, ZalririxSdkParameters parameters) {
         HttpRequestConfiguration configuration = instance.provideHttpRequestConfiguration(parameters);
-        af0.b_2.k(configuration);
+        dagger.internal.Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 }

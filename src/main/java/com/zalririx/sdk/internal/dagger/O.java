@@ -1,22 +1,22 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
+import dagger.internal.Preconditions;
 import android.content.SharedPreferences;
-import cc0.d_2;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.domains.ZalririxSdkParametersStorage;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ZalririxSdkParametersStorage that the component builds over Android
  * SharedPreferences, the same input type K uses for PreferencesStore.
  */
-public final class O implements d_2<ZalririxSdkParametersStorage> {
+public final class O implements Factory<ZalririxSdkParametersStorage> {
   private final ApplicationComponent component;
 
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public O(ApplicationComponent component,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.component = component;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -29,14 +29,14 @@ public final class O implements d_2<ZalririxSdkParametersStorage> {
   }
 
   public static O create(ApplicationComponent component,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new O(component, sharedPreferencesProvider);
   }
 
   public static ZalririxSdkParametersStorage proxyParametersStorage(ApplicationComponent instance,
       SharedPreferences sharedPreferences) {
     ZalririxSdkParametersStorage storage = instance.parametersStorage(sharedPreferences);
-    b_2.k(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

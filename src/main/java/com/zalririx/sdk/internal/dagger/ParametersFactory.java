@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.dagger;
 
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 
-public final class ParametersFactory implements cc0.d_2
+public final class ParametersFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
@@ -26,7 +26,7 @@ public final class ParametersFactory implements cc0.d_2
 	public static ZalririxSdkParameters provide(ApplicationComponent component)
 	{
 		ZalririxSdkParameters zalririxSdkParameters = component.provideParameters();
-		af0.b_2.k(zalririxSdkParameters);
+		dagger.internal.Preconditions.checkNotNullFromProvides(zalririxSdkParameters);
 		return zalririxSdkParameters;
 	}
 }

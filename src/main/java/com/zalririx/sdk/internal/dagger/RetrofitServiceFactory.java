@@ -8,13 +8,13 @@ import retrofit2.Retrofit;
  * Yields a StationService, resolved through RetrofitServices rather than through
  * ApplicationComponent.
  */
-public final class RetrofitServiceFactory implements cc0.d_2
+public final class RetrofitServiceFactory implements dagger.internal.Factory
 {
 	private final RetrofitServices component;
 
-	private final gd0.a_2 retrofitProvider;
+	private final javax.inject.Provider retrofitProvider;
 
-	public RetrofitServiceFactory(RetrofitServices component, gd0.a_2 retrofitProvider)
+	public RetrofitServiceFactory(RetrofitServices component, javax.inject.Provider retrofitProvider)
 	{
 		this.component = component;
 		this.retrofitProvider = retrofitProvider;
@@ -27,7 +27,7 @@ public final class RetrofitServiceFactory implements cc0.d_2
 		return provide(component, (Retrofit) retrofitProvider.get());
 	}
 
-	public static RetrofitServiceFactory create(RetrofitServices component, gd0.a_2 retrofitProvider)
+	public static RetrofitServiceFactory create(RetrofitServices component, javax.inject.Provider retrofitProvider)
 	{
 		return new RetrofitServiceFactory(component, retrofitProvider);
 	}
@@ -35,7 +35,7 @@ public final class RetrofitServiceFactory implements cc0.d_2
 	public static StationService provide(RetrofitServices component, Retrofit retrofit)
 	{
 		StationService stationService = component.provideStationService(retrofit);
-		af0.b_2.k(stationService);
+		dagger.internal.Preconditions.checkNotNullFromProvides(stationService);
 		return stationService;
 	}
 }

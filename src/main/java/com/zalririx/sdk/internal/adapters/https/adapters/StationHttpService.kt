@@ -4,9 +4,9 @@ import com.zalririx.sdk.api.domains.GeoJsonPoint
 import com.zalririx.sdk.api.domains.Station
 import com.zalririx.sdk.internal.adapters.https.model.ErrorResponseImpl
 import com.zalririx.sdk.internal.domains.StationLookupConfiguration
-import com.zalririx.sdk.internal.utils.parseErrorResponse
+import com.zalririx.sdk.internal.utils.toErrorResponse
 import app.functional.Either
-import functional.flatten
+import app.functional.flatten
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -75,7 +75,7 @@ internal class StationHttpService(authorized: Retrofit) : StationService {
             val body: Either<ErrorResponseImpl, T?> = if (response.isSuccessful) {
                 Either.Right(response.body())
             } else {
-                Either.Left(parseErrorResponse(response))
+                Either.Left(response.toErrorResponse())
             }
             Either.Right(body)
         } catch (e: Throwable) {

@@ -25,7 +25,7 @@ internal class HeadersInterceptor(private val httpRequestConfiguration: HttpRequ
         // consistent snapshot.
         synchronized(this) {
             headers.forEach { header ->
-                requestBuilder.a(header.key, header.value)
+                requestBuilder.addHeader(header.key, header.value)
             }
         }
         return chain.proceed(requestBuilder.build())

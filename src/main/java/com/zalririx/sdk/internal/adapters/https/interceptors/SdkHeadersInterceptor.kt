@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.adapters.https.interceptors
 
 import android.content.Context
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters
-import com.zalririx.sdk.internal.domains.UserAgentFactory
+import com.zalririx.sdk.internal.domains.UserAgent
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -32,11 +32,11 @@ internal class SdkHeadersInterceptor(private val context: Context, zalririxSdkPa
      */
     fun addHeaders(chain: Interceptor.Chain, requestBuilder: Request.Builder): Response {
         sdkParameters?.let { sdkParameters ->
-            requestBuilder.a(
+            requestBuilder.addHeader(
                 "User-Agent",
-                UserAgentFactory.userAgent(context, sdkParameters).value
+                UserAgent.of(context, sdkParameters.appName.value).value
             )
-            requestBuilder.a("X-App-Domain", sdkParameters.appDomain.value)
+            requestBuilder.addHeader("X-App-Domain", sdkParameters.appDomain.value)
 
             // This return leaves addHeaders, so the run branch only executes when sdkParameters is
             // null.

@@ -1,6 +1,6 @@
 package com.zalririx.sdk.internal.adapters.https.model
 
-import gh0.x_2
+import kotlinx.serialization.json.JsonElement
 import java.io.IOException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -17,7 +17,7 @@ internal class ErrorResponseImpl : ErrorResponseInternal {
         status: Int,
         code: Int,
         message: String?,
-        data: x_2? = null,
+        data: JsonElement? = null,
     ) : super(
         status = status,
         code = code,

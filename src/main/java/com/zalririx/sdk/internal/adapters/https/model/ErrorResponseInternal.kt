@@ -1,6 +1,6 @@
 package com.zalririx.sdk.internal.adapters.https.model
 
-import gh0.x_2
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -9,7 +9,7 @@ internal abstract class ErrorResponseInternal : ErrorResponse {
         status: Int,
         code: Int,
         message: String?,
-        data: x_2?,
+        data: JsonElement?,
     ) : super(
         status = status,
         code = code,

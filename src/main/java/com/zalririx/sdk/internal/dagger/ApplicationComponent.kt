@@ -1,0 +1,61 @@
+package com.zalririx.sdk.internal.dagger
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.zalririx.sdk.internal.adapters.https.HttpRequestConfiguration
+import com.zalririx.sdk.internal.adapters.https.interceptors.HeadersInterceptor
+import com.zalririx.sdk.internal.adapters.https.interceptors.SdkHeadersInterceptor
+import com.zalririx.sdk.internal.adapters.https.interceptors.ServerDateInterceptor
+import com.zalririx.sdk.internal.domains.SharedPreferencesZalririxSdkParametersStorage
+import com.zalririx.sdk.internal.domains.ZalririxSdkParameters
+import com.zalririx.sdk.internal.domains.ZalririxSdkParametersStorage
+import com.zalririx.sdk.internal.utils.JsonSupport
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/**
+ * The SDK's application module: what its factories ask for, built from the host app's context and
+ * the SDK parameters it was started with. Requests go to the parameters' server address.
+ */
+internal class ApplicationComponent(
+    private val context: Context,
+    private val parameters: ZalririxSdkParameters,
+) {
+
+    fun provideParameters(): ZalririxSdkParameters = parameters
+
+    fun parametersStorage(sharedPreferences: SharedPreferences): ZalririxSdkParametersStorage =
+        SharedPreferencesZalririxSdkParametersStorage(sharedPreferences)
+
+    fun provideHttpRequestConfiguration(parameters: ZalririxSdkParameters): HttpRequestConfiguration =
+        HttpRequestConfiguration(parameters.customHeaders, parameters.authorizationStyle)
+
+    /** The Retrofit of the API calls, without the server-time reading of [provideRetrofitClient]. */
+    fun provideApiService(
+        parameters: ZalririxSdkParameters,
+        interceptor: Interceptor,
+        headersInterceptor: HeadersInterceptor,
+        sdkHeadersInterceptor: SdkHeadersInterceptor,
+    ): Retrofit = retrofit(parameters, interceptor, headersInterceptor, sdkHeadersInterceptor)
+
+    /** The Retrofit whose successful answers also set the server clock from their Date header. */
+    fun provideRetrofitClient(
+        parameters: ZalririxSdkParameters,
+        interceptor: Interceptor,
+        serverDateInterceptor: ServerDateInterceptor,
+        headersInterceptor: HeadersInterceptor,
+        sdkHeadersInterceptor: SdkHeadersInterceptor,
+    ): Retrofit = retrofit(parameters, interceptor, serverDateInterceptor, headersInterceptor, sdkHeadersInterceptor)
+
+    private fun retrofit(parameters: ZalririxSdkParameters, vararg interceptors: Interceptor): Retrofit {
+        val client = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build()
+        return Retrofit.Builder()
+            .baseUrl(parameters.zalririxServerUrl)
+            .client(client)
+            .addConverterFactory(JsonSupport.json().asConverterFactory("application/json".toMediaType()))
+            .build()
+    }
+}
