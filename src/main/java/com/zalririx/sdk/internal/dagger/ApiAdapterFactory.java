@@ -8,11 +8,11 @@ import retrofit2.Retrofit;
  * Supplies the UserApiAdapter that the component creates from a Retrofit instance.
  * HistoricalDataApiAdapter comes from DataAdapterFactory instead.
  */
-public final class ApiAdapterFactory implements cc0.d_2 {
+public final class ApiAdapterFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 retrofitProvider;
+    private final javax.inject.Provider retrofitProvider;
 
-    public ApiAdapterFactory(ApplicationComponent component, gd0.a_2 retrofit) {
+    public ApiAdapterFactory(ApplicationComponent component, javax.inject.Provider retrofit) {
         this.component = component;
         this.retrofitProvider = retrofit;
     }
@@ -23,13 +23,13 @@ public final class ApiAdapterFactory implements cc0.d_2 {
         return provideApiAdapter(this.component, (Retrofit) this.retrofitProvider.get());
     }
 
-    public static ApiAdapterFactory create(ApplicationComponent component, gd0.a_2 retrofit) {
+    public static ApiAdapterFactory create(ApplicationComponent component, javax.inject.Provider retrofit) {
         return new ApiAdapterFactory(component, retrofit);
     }
 
     public static UserApiAdapter provideApiAdapter(ApplicationComponent instance, Retrofit retrofit) {
         UserApiAdapter userApiAdapter = instance.provideUserApiAdapter(retrofit);
-        af0.b_2.k(userApiAdapter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(userApiAdapter);
         return userApiAdapter;
     }
 }

@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.utils.AppUtils;
  * Supplies AppUtils with no input besides the component. Every get() goes back to provideAppUtils
  * rather than returning a stored value.
  */
-public final class AppUtilsFactory implements cc0.d_2 {
+public final class AppUtilsFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
 
     public AppUtilsFactory(ApplicationComponent component) {
@@ -15,7 +15,7 @@ public final class AppUtilsFactory implements cc0.d_2 {
 
     public static AppUtils provideAppUtils(ApplicationComponent instance) {
         AppUtils appUtils = instance.provideAppUtils();
-        af0.b_2.k(appUtils);
+        dagger.internal.Preconditions.checkNotNullFromProvides(appUtils);
         return appUtils;
     }
 

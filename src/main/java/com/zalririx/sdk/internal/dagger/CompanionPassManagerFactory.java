@@ -7,13 +7,13 @@ import com.zalririx.sdk.internal.adapters.https.adapters.HttpService;
  * Depends on HttpService, so its provider must resolve one. A value of the wrong type fails the
  * cast in get().
  */
-public final class CompanionPassManagerFactory implements cc0.d_2
+public final class CompanionPassManagerFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 httpServiceProvider;
+	private final javax.inject.Provider httpServiceProvider;
 
-	public CompanionPassManagerFactory(ApplicationComponent component, gd0.a_2 httpServiceProvider)
+	public CompanionPassManagerFactory(ApplicationComponent component, javax.inject.Provider httpServiceProvider)
 	{
 		this.component = component;
 		this.httpServiceProvider = httpServiceProvider;
@@ -25,7 +25,7 @@ public final class CompanionPassManagerFactory implements cc0.d_2
 		return provide(component, (HttpService) httpServiceProvider.get());
 	}
 
-	public static CompanionPassManagerFactory create(ApplicationComponent component, gd0.a_2 httpServiceProvider)
+	public static CompanionPassManagerFactory create(ApplicationComponent component, javax.inject.Provider httpServiceProvider)
 	{
 		return new CompanionPassManagerFactory(component, httpServiceProvider);
 	}
@@ -34,7 +34,7 @@ public final class CompanionPassManagerFactory implements cc0.d_2
 	{
 		// provide can be called directly with a ready HttpService, which bypasses the provider.
 		CompanionPassManager companionPassManager = component.provideCompanionPassManager(httpService);
-		af0.b_2.k(companionPassManager);
+		dagger.internal.Preconditions.checkNotNullFromProvides(companionPassManager);
 		return companionPassManager;
 	}
 }

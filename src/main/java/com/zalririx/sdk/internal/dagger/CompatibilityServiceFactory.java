@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function1;
 /**
  * Combines a CompatibilityAdapter with a Function1 whose type is checked only as Function1.
  */
-public final class CompatibilityServiceFactory implements cc0.d_2
+public final class CompatibilityServiceFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 compatibilityAdapterProvider;
+	private final javax.inject.Provider compatibilityAdapterProvider;
 
-	private final gd0.a_2 functionProvider;
+	private final javax.inject.Provider functionProvider;
 
 	public CompatibilityServiceFactory(ApplicationComponent component,
-									   gd0.a_2 compatibilityAdapterProvider,
-									   gd0.a_2 functionProvider)
+									   javax.inject.Provider compatibilityAdapterProvider,
+									   javax.inject.Provider functionProvider)
 	{
 		this.component = component;
 		this.compatibilityAdapterProvider = compatibilityAdapterProvider;
@@ -35,8 +35,8 @@ public final class CompatibilityServiceFactory implements cc0.d_2
 	}
 
 	public static CompatibilityServiceFactory create(ApplicationComponent component,
-													 gd0.a_2 compatibilityAdapterProvider,
-													 gd0.a_2 functionProvider)
+													 javax.inject.Provider compatibilityAdapterProvider,
+													 javax.inject.Provider functionProvider)
 	{
 		return new CompatibilityServiceFactory(component, compatibilityAdapterProvider, functionProvider);
 	}
@@ -46,7 +46,7 @@ public final class CompatibilityServiceFactory implements cc0.d_2
 	{
 		CompatibilityService compatibilityService = component.provideCompatibilityService(compatibilityAdapter,
 				function);
-		af0.b_2.k(compatibilityService);
+		dagger.internal.Preconditions.checkNotNullFromProvides(compatibilityService);
 		return compatibilityService;
 	}
 }

@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function1;
  * Feeds a ConnectivityProvider, a ServerClock and a Function1 into the component's
  * ConnectivityObserver.
  */
-public final class ConnectivityServiceFactory implements cc0.d_2
+public final class ConnectivityServiceFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 connectivityProvider;
+	private final javax.inject.Provider connectivityProvider;
 
-	private final gd0.a_2 serverClockProvider;
+	private final javax.inject.Provider serverClockProvider;
 
-	private final gd0.a_2 functionProvider;
+	private final javax.inject.Provider functionProvider;
 
 	public ConnectivityServiceFactory(ApplicationComponent component,
-									  gd0.a_2 connectivityProvider,
-									  gd0.a_2 serverClockProvider,
-									  gd0.a_2 functionProvider)
+									  javax.inject.Provider connectivityProvider,
+									  javax.inject.Provider serverClockProvider,
+									  javax.inject.Provider functionProvider)
 	{
 		this.component = component;
 		this.connectivityProvider = connectivityProvider;
@@ -41,9 +41,9 @@ public final class ConnectivityServiceFactory implements cc0.d_2
 	}
 
 	public static ConnectivityServiceFactory create(ApplicationComponent component,
-													gd0.a_2 connectivityProvider,
-													gd0.a_2 serverClockProvider,
-													gd0.a_2 functionProvider)
+													javax.inject.Provider connectivityProvider,
+													javax.inject.Provider serverClockProvider,
+													javax.inject.Provider functionProvider)
 	{
 		return new ConnectivityServiceFactory(component, connectivityProvider, serverClockProvider,
 				functionProvider);
@@ -56,7 +56,7 @@ public final class ConnectivityServiceFactory implements cc0.d_2
 		// A direct call to provide skips all three providers and uses the given instances.
 		ConnectivityObserver connectivityObserver = component.provideConnectivityObserver(connectivityProvider,
 				serverClock, function);
-		af0.b_2.k(connectivityObserver);
+		dagger.internal.Preconditions.checkNotNullFromProvides(connectivityObserver);
 		return connectivityObserver;
 	}
 }

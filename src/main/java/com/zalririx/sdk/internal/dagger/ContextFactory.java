@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.dagger;
 
 import android.content.Context;
 
-public final class ContextFactory implements cc0.d_2
+public final class ContextFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
@@ -26,7 +26,7 @@ public final class ContextFactory implements cc0.d_2
 	public static Context provide(ApplicationComponent component)
 	{
 		Context context = component.provideContext();
-		af0.b_2.k(context);
+		dagger.internal.Preconditions.checkNotNullFromProvides(context);
 		return context;
 	}
 }

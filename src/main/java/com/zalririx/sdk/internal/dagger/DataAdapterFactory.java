@@ -8,13 +8,13 @@ import retrofit2.Retrofit;
  * Abstract, so only the static method is usable directly. It returns the HistoricalDataApiAdapter
  * built from Retrofit.
  */
-public abstract class DataAdapterFactory implements cc0.d_2 {
+public abstract class DataAdapterFactory implements dagger.internal.Factory {
     @Override
     public abstract Object get();
 
     public static HistoricalDataApiAdapter provideDataAdapter(ApplicationComponent instance, Retrofit retrofit) {
         HistoricalDataApiAdapter dataAdapter = instance.provideHistoricalDataApiAdapter(retrofit);
-        af0.b_2.k(dataAdapter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dataAdapter);
         return dataAdapter;
     }
 }

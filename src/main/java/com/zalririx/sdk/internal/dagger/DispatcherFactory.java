@@ -5,13 +5,13 @@ import okhttp3.Dispatcher;
 /**
  * Abstract, so only the static method yields an OkHttp Dispatcher from the component.
  */
-public abstract class DispatcherFactory implements cc0.d_2 {
+public abstract class DispatcherFactory implements dagger.internal.Factory {
     @Override
     public abstract Object get();
 
     public static Dispatcher provideDispatcher(ApplicationComponent instance) {
         Dispatcher dispatcher = instance.provideDispatcher();
-        af0.b_2.k(dispatcher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 }

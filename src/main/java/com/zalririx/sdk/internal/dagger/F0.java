@@ -1,25 +1,25 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.https.adapters.TelemetryHttpAdapter;
 import com.zalririx.sdk.internal.adapters.sqlite.TelemetryEventStore;
 import com.zalririx.sdk.internal.telemetry.TelemetryFlusher;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the TelemetryFlusher that the component builds from the event store and the HTTP
  * adapter. This class keeps no instance of its own.
  */
-public final class F0 implements d_2<TelemetryFlusher> {
+public final class F0 implements Factory<TelemetryFlusher> {
   private final ApplicationComponent component;
 
-  private final a_2<TelemetryEventStore> databaseProvider;
+  private final Provider<TelemetryEventStore> databaseProvider;
 
-  private final a_2<TelemetryHttpAdapter> adapterProvider;
+  private final Provider<TelemetryHttpAdapter> adapterProvider;
 
-  public F0(ApplicationComponent component, a_2<TelemetryEventStore> databaseProvider,
-      a_2<TelemetryHttpAdapter> adapterProvider) {
+  public F0(ApplicationComponent component, Provider<TelemetryEventStore> databaseProvider,
+      Provider<TelemetryHttpAdapter> adapterProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
     this.adapterProvider = adapterProvider;
@@ -33,15 +33,15 @@ public final class F0 implements d_2<TelemetryFlusher> {
   }
 
   public static F0 create(ApplicationComponent component,
-      a_2<TelemetryEventStore> databaseProvider,
-      a_2<TelemetryHttpAdapter> adapterProvider) {
+      Provider<TelemetryEventStore> databaseProvider,
+      Provider<TelemetryHttpAdapter> adapterProvider) {
     return new F0(component, databaseProvider, adapterProvider);
   }
 
   public static TelemetryFlusher proxyTelemetryStore(ApplicationComponent instance,
       TelemetryEventStore database, TelemetryHttpAdapter adapter) {
     TelemetryFlusher flusher = instance.telemetryFlusher(database, adapter);
-    b_2.k(flusher);
+    Preconditions.checkNotNullFromProvides(flusher);
     return flusher;
   }
 }

@@ -7,16 +7,16 @@ import com.zalririx.sdk.internal.services.tracking.flushing.FlushingDispatcher;
 /**
  * Supplies the FlushingDispatcher that pairs SQLite event storage with an EventsBatchFlusher.
  */
-public final class FlushingDispatcherFactory implements cc0.d_2 {
+public final class FlushingDispatcherFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 policyProvider;
-    private final gd0.a_2 storeProvider;
+    private final javax.inject.Provider policyProvider;
+    private final javax.inject.Provider storeProvider;
 
     /**
      * The constructor takes store before policy, although the fields are declared the other way.
      * In get(), store maps to EventsSqliteAdapter and policy to EventsBatchFlusher.
      */
-    public FlushingDispatcherFactory(ApplicationComponent component, gd0.a_2 store, gd0.a_2 policy) {
+    public FlushingDispatcherFactory(ApplicationComponent component, javax.inject.Provider store, javax.inject.Provider policy) {
         this.component = component;
         this.storeProvider = store;
         this.policyProvider = policy;
@@ -27,13 +27,13 @@ public final class FlushingDispatcherFactory implements cc0.d_2 {
         return provideFlushingDispatcher(this.component, (EventsSqliteAdapter) this.storeProvider.get(), (EventsBatchFlusher) this.policyProvider.get());
     }
 
-    public static FlushingDispatcherFactory create(ApplicationComponent component, gd0.a_2 store, gd0.a_2 policy) {
+    public static FlushingDispatcherFactory create(ApplicationComponent component, javax.inject.Provider store, javax.inject.Provider policy) {
         return new FlushingDispatcherFactory(component, store, policy);
     }
 
     public static FlushingDispatcher provideFlushingDispatcher(ApplicationComponent instance, EventsSqliteAdapter storage, EventsBatchFlusher policy) {
         FlushingDispatcher flushingDispatcher = instance.provideFlushingDispatcher(storage, policy);
-        af0.b_2.k(flushingDispatcher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(flushingDispatcher);
         return flushingDispatcher;
     }
 }

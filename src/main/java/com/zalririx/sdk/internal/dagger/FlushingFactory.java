@@ -9,17 +9,17 @@ import com.zalririx.sdk.internal.services.tracking.flushing.Flusher;
 /**
  * Supplies the Flusher from device info, a TrackerController and a WorkManager.
  */
-public final class FlushingFactory implements cc0.d_2 {
+public final class FlushingFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 deviceProvider;
-    private final gd0.a_2 trackingProvider;
-    private final gd0.a_2 workManagerProvider;
+    private final javax.inject.Provider deviceProvider;
+    private final javax.inject.Provider trackingProvider;
+    private final javax.inject.Provider workManagerProvider;
 
     /**
      * Parameter order is device, tracking, workManager, and callers of create() must keep it. A
      * swap compiles and fails only in get() with a ClassCastException.
      */
-    public FlushingFactory(ApplicationComponent component, gd0.a_2 device, gd0.a_2 tracking, gd0.a_2 workManager) {
+    public FlushingFactory(ApplicationComponent component, javax.inject.Provider device, javax.inject.Provider tracking, javax.inject.Provider workManager) {
         this.component = component;
         this.deviceProvider = device;
         this.trackingProvider = tracking;
@@ -32,13 +32,13 @@ public final class FlushingFactory implements cc0.d_2 {
         return provideFlushing(this.component, (DeviceInfo) this.deviceProvider.get(), (TrackerController) this.trackingProvider.get(), (WorkManager) this.workManagerProvider.get());
     }
 
-    public static FlushingFactory create(ApplicationComponent component, gd0.a_2 device, gd0.a_2 tracking, gd0.a_2 workManager) {
+    public static FlushingFactory create(ApplicationComponent component, javax.inject.Provider device, javax.inject.Provider tracking, javax.inject.Provider workManager) {
         return new FlushingFactory(component, device, tracking, workManager);
     }
 
     public static Flusher provideFlushing(ApplicationComponent instance, DeviceInfo deviceInfo, TrackerController trackerController, WorkManager workManager) {
         Flusher flusher = instance.provideFlusher(deviceInfo, trackerController, workManager);
-        af0.b_2.k(flusher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(flusher);
         return flusher;
     }
 }

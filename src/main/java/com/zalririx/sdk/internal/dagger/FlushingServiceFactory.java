@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function1;
 /**
  * Wires the events flusher from four providers, and each one is resolved anew on every get() call.
  */
-public final class FlushingServiceFactory implements cc0.d_2
+public final class FlushingServiceFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 sqliteAdapterProvider;
+	private final javax.inject.Provider sqliteAdapterProvider;
 
-	private final gd0.a_2 httpAdapterProvider;
+	private final javax.inject.Provider httpAdapterProvider;
 
-	private final gd0.a_2 journeyTrackingProvider;
+	private final javax.inject.Provider journeyTrackingProvider;
 
-	private final gd0.a_2 stateChangeListenerProvider;
+	private final javax.inject.Provider stateChangeListenerProvider;
 
-	public FlushingServiceFactory(ApplicationComponent component, gd0.a_2 sqliteAdapterProvider,
-								  gd0.a_2 httpAdapterProvider, gd0.a_2 journeyTrackingProvider,
-								  gd0.a_2 stateChangeListenerProvider)
+	public FlushingServiceFactory(ApplicationComponent component, javax.inject.Provider sqliteAdapterProvider,
+								  javax.inject.Provider httpAdapterProvider, javax.inject.Provider journeyTrackingProvider,
+								  javax.inject.Provider stateChangeListenerProvider)
 	{
 		this.component = component;
 		this.sqliteAdapterProvider = sqliteAdapterProvider;
@@ -43,10 +43,10 @@ public final class FlushingServiceFactory implements cc0.d_2
 				(Function1) stateChangeListenerProvider.get());
 	}
 
-	public static FlushingServiceFactory create(ApplicationComponent component, gd0.a_2 sqliteAdapterProvider,
-												gd0.a_2 httpAdapterProvider,
-												gd0.a_2 journeyTrackingProvider,
-												gd0.a_2 stateChangeListenerProvider)
+	public static FlushingServiceFactory create(ApplicationComponent component, javax.inject.Provider sqliteAdapterProvider,
+												javax.inject.Provider httpAdapterProvider,
+												javax.inject.Provider journeyTrackingProvider,
+												javax.inject.Provider stateChangeListenerProvider)
 	{
 		return new FlushingServiceFactory(component, sqliteAdapterProvider, httpAdapterProvider,
 				journeyTrackingProvider, stateChangeListenerProvider);
@@ -60,7 +60,7 @@ public final class FlushingServiceFactory implements cc0.d_2
 		// themselves.
 		EventsBatchFlusher eventsBatchFlusher = component.provideEventsBatchFlusher(sqliteAdapter, httpAdapter,
 				journeyTracking, stateChangeListener);
-		af0.b_2.k(eventsBatchFlusher);
+		dagger.internal.Preconditions.checkNotNullFromProvides(eventsBatchFlusher);
 		return eventsBatchFlusher;
 	}
 }

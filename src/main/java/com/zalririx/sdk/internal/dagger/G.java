@@ -1,20 +1,20 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.https.HttpRequestConfiguration;
 import com.zalririx.sdk.internal.adapters.https.interceptors.HeadersInterceptor;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the HeadersInterceptor that the component builds from the HTTP request configuration.
  */
-public final class G implements d_2<HeadersInterceptor> {
+public final class G implements Factory<HeadersInterceptor> {
   private final ApplicationComponent component;
 
-  private final a_2<HttpRequestConfiguration> clientProvider;
+  private final Provider<HttpRequestConfiguration> clientProvider;
 
-  public G(ApplicationComponent component, a_2<HttpRequestConfiguration> clientProvider) {
+  public G(ApplicationComponent component, Provider<HttpRequestConfiguration> clientProvider) {
     this.component = component;
     this.clientProvider = clientProvider;
   }
@@ -27,14 +27,14 @@ public final class G implements d_2<HeadersInterceptor> {
   }
 
   public static G create(ApplicationComponent component,
-      a_2<HttpRequestConfiguration> clientProvider) {
+      Provider<HttpRequestConfiguration> clientProvider) {
     return new G(component, clientProvider);
   }
 
   public static HeadersInterceptor proxyHeadersInterceptor(ApplicationComponent instance,
       HttpRequestConfiguration client) {
     HeadersInterceptor interceptor = instance.headersInterceptor(client);
-    b_2.k(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

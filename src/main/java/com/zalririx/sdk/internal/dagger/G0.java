@@ -1,20 +1,20 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.https.adapters.TelemetryHttpAdapter;
-import gd0.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Supplies the TelemetryHttpAdapter that the component builds on top of a Retrofit instance.
  */
-public final class G0 implements d_2<TelemetryHttpAdapter> {
+public final class G0 implements Factory<TelemetryHttpAdapter> {
   private final ApplicationComponent component;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public G0(ApplicationComponent component, a_2<Retrofit> retrofitProvider) {
+  public G0(ApplicationComponent component, Provider<Retrofit> retrofitProvider) {
     this.component = component;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,14 +26,14 @@ public final class G0 implements d_2<TelemetryHttpAdapter> {
     return proxyRetrofitAdapter(component, retrofitProvider.get());
   }
 
-  public static G0 create(ApplicationComponent component, a_2<Retrofit> retrofitProvider) {
+  public static G0 create(ApplicationComponent component, Provider<Retrofit> retrofitProvider) {
     return new G0(component, retrofitProvider);
   }
 
   public static TelemetryHttpAdapter proxyRetrofitAdapter(ApplicationComponent instance,
       Retrofit retrofit) {
     TelemetryHttpAdapter adapter = instance.telemetryHttpAdapter(retrofit);
-    b_2.k(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -1,20 +1,20 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.https.adapters.CustomerCareHttpAdapter;
-import gd0.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Supplies the CustomerCareHttpAdapter that the component builds from Retrofit.
  */
-public final class H implements d_2<CustomerCareHttpAdapter> {
+public final class H implements Factory<CustomerCareHttpAdapter> {
   private final ApplicationComponent component;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public H(ApplicationComponent component, a_2<Retrofit> retrofitProvider) {
+  public H(ApplicationComponent component, Provider<Retrofit> retrofitProvider) {
     this.component = component;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,14 +26,14 @@ public final class H implements d_2<CustomerCareHttpAdapter> {
     return proxyApiAdapter(component, retrofitProvider.get());
   }
 
-  public static H create(ApplicationComponent component, a_2<Retrofit> retrofitProvider) {
+  public static H create(ApplicationComponent component, Provider<Retrofit> retrofitProvider) {
     return new H(component, retrofitProvider);
   }
 
   public static CustomerCareHttpAdapter proxyApiAdapter(ApplicationComponent instance,
       Retrofit retrofit) {
     CustomerCareHttpAdapter adapter = instance.customerCareHttpAdapter(retrofit);
-    b_2.k(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -1,25 +1,25 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.sqlite.TelemetryEventStore;
 import com.zalririx.sdk.internal.telemetry.TelemetryScheduler;
 import com.zalririx.sdk.internal.telemetry.TelemetryService;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the TelemetryService, which the component assembles from the event store and the
  * scheduler.
  */
-public final class H0 implements d_2<TelemetryService> {
+public final class H0 implements Factory<TelemetryService> {
   private final ApplicationComponent component;
 
-  private final a_2<TelemetryEventStore> databaseProvider;
+  private final Provider<TelemetryEventStore> databaseProvider;
 
-  private final a_2<TelemetryScheduler> reporterProvider;
+  private final Provider<TelemetryScheduler> reporterProvider;
 
-  public H0(ApplicationComponent component, a_2<TelemetryEventStore> databaseProvider,
-      a_2<TelemetryScheduler> reporterProvider) {
+  public H0(ApplicationComponent component, Provider<TelemetryEventStore> databaseProvider,
+      Provider<TelemetryScheduler> reporterProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
     this.reporterProvider = reporterProvider;
@@ -33,15 +33,15 @@ public final class H0 implements d_2<TelemetryService> {
   }
 
   public static H0 create(ApplicationComponent component,
-      a_2<TelemetryEventStore> databaseProvider,
-      a_2<TelemetryScheduler> reporterProvider) {
+      Provider<TelemetryEventStore> databaseProvider,
+      Provider<TelemetryScheduler> reporterProvider) {
     return new H0(component, databaseProvider, reporterProvider);
   }
 
   public static TelemetryService proxyTelemetryReporter(ApplicationComponent instance,
       TelemetryEventStore database, TelemetryScheduler reporter) {
     TelemetryService service = instance.telemetryService(database, reporter);
-    b_2.k(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -7,11 +7,11 @@ import android.os.Handler;
  * Supplies an android.os.Handler that AndroidModule builds from a Context. The Context is read
  * only when get() runs, not at construction.
  */
-public final class HandlerFactory implements cc0.d_2 {
-    private final gd0.a_2 contextProvider;
+public final class HandlerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
     private final AndroidModule module;
 
-    public HandlerFactory(AndroidModule module, gd0.a_2 context) {
+    public HandlerFactory(AndroidModule module, javax.inject.Provider context) {
         this.module = module;
         this.contextProvider = context;
     }
@@ -21,13 +21,13 @@ public final class HandlerFactory implements cc0.d_2 {
         return provideHandler(this.module, (Context) this.contextProvider.get());
     }
 
-    public static HandlerFactory create(AndroidModule module, gd0.a_2 context) {
+    public static HandlerFactory create(AndroidModule module, javax.inject.Provider context) {
         return new HandlerFactory(module, context);
     }
 
     public static Handler provideHandler(AndroidModule instance, Context context) {
         Handler handler = instance.provideHandler(context);
-        af0.b_2.k(handler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 }

@@ -9,12 +9,12 @@ import com.zalririx.sdk.internal.services.heartbeat.HeartbeatService;
  * Supplies a HeartbeatService that the component builds from a Context and a ServerClock. Nothing
  * is kept here, so each get() asks the component again.
  */
-public final class HeartbeatServiceFactory implements cc0.d_2 {
+public final class HeartbeatServiceFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 contextProvider;
-    private final gd0.a_2 serviceProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider serviceProvider;
 
-    public HeartbeatServiceFactory(ApplicationComponent component, gd0.a_2 context, gd0.a_2 service) {
+    public HeartbeatServiceFactory(ApplicationComponent component, javax.inject.Provider context, javax.inject.Provider service) {
         this.component = component;
         this.contextProvider = context;
         this.serviceProvider = service;
@@ -27,13 +27,13 @@ public final class HeartbeatServiceFactory implements cc0.d_2 {
         return provideHeartbeatService(this.component, (Context) this.contextProvider.get(), (ServerClock) this.serviceProvider.get());
     }
 
-    public static HeartbeatServiceFactory create(ApplicationComponent component, gd0.a_2 context, gd0.a_2 service) {
+    public static HeartbeatServiceFactory create(ApplicationComponent component, javax.inject.Provider context, javax.inject.Provider service) {
         return new HeartbeatServiceFactory(component, context, service);
     }
 
     public static HeartbeatService provideHeartbeatService(ApplicationComponent instance, Context context, ServerClock serverClock) {
         HeartbeatService heartbeatService = instance.provideHeartbeatService(context, serverClock);
-        af0.b_2.k(heartbeatService);
+        dagger.internal.Preconditions.checkNotNullFromProvides(heartbeatService);
         return heartbeatService;
     }
 }

@@ -9,7 +9,7 @@ import com.zalririx.sdk.internal.services.tracking.JourneyTrackingService;
  * Abstract and never instantiated as is. Callers use the static method, which needs no factory
  * instance.
  */
-public abstract class HistoricalDataProviderFactory implements cc0.d_2 {
+public abstract class HistoricalDataProviderFactory implements dagger.internal.Factory {
     @Override
     public abstract Object get();
 
@@ -19,7 +19,7 @@ public abstract class HistoricalDataProviderFactory implements cc0.d_2 {
      */
     public static HistoricalDataProvider provideHistoricalDataProvider(ApplicationComponent instance, HistoricalDataApiAdapter dataAdapter, TrackingApiAdapter trackingAdapter, JourneyTrackingService tracking) {
         HistoricalDataProvider historicalDataProvider = instance.provideHistoricalDataProvider(dataAdapter, trackingAdapter, tracking);
-        af0.b_2.k(historicalDataProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(historicalDataProvider);
         return historicalDataProvider;
     }
 }

@@ -7,13 +7,13 @@ import retrofit2.Retrofit;
 /**
  * Builds an HttpService from the Retrofit instance supplied through retrofitProvider.
  */
-public final class HttpServiceFactory implements cc0.d_2
+public final class HttpServiceFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 retrofitProvider;
+	private final javax.inject.Provider retrofitProvider;
 
-	public HttpServiceFactory(ApplicationComponent component, gd0.a_2 retrofitProvider)
+	public HttpServiceFactory(ApplicationComponent component, javax.inject.Provider retrofitProvider)
 	{
 		this.component = component;
 		this.retrofitProvider = retrofitProvider;
@@ -26,7 +26,7 @@ public final class HttpServiceFactory implements cc0.d_2
 		return provide(component, (Retrofit) retrofitProvider.get());
 	}
 
-	public static HttpServiceFactory create(ApplicationComponent component, gd0.a_2 retrofitProvider)
+	public static HttpServiceFactory create(ApplicationComponent component, javax.inject.Provider retrofitProvider)
 	{
 		return new HttpServiceFactory(component, retrofitProvider);
 	}
@@ -35,7 +35,7 @@ public final class HttpServiceFactory implements cc0.d_2
 	{
 		HttpService httpService = component.provideHttpService(retrofit);
 		// Every instance passes through af0.b_2.k before it is returned.
-		af0.b_2.k(httpService);
+		dagger.internal.Preconditions.checkNotNullFromProvides(httpService);
 		return httpService;
 	}
 }

@@ -1,21 +1,21 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.api.services.customerCare.CustomerCareProvider;
 import com.zalririx.sdk.internal.adapters.https.adapters.CustomerCareHttpAdapter;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the public CustomerCareProvider, backed by the HTTP adapter that the component
  * receives.
  */
-public final class I implements d_2<CustomerCareProvider> {
+public final class I implements Factory<CustomerCareProvider> {
   private final ApplicationComponent component;
 
-  private final a_2<CustomerCareHttpAdapter> adapterProvider;
+  private final Provider<CustomerCareHttpAdapter> adapterProvider;
 
-  public I(ApplicationComponent component, a_2<CustomerCareHttpAdapter> adapterProvider) {
+  public I(ApplicationComponent component, Provider<CustomerCareHttpAdapter> adapterProvider) {
     this.component = component;
     this.adapterProvider = adapterProvider;
   }
@@ -28,14 +28,14 @@ public final class I implements d_2<CustomerCareProvider> {
   }
 
   public static I create(ApplicationComponent component,
-      a_2<CustomerCareHttpAdapter> adapterProvider) {
+      Provider<CustomerCareHttpAdapter> adapterProvider) {
     return new I(component, adapterProvider);
   }
 
   public static CustomerCareProvider proxyCustomerCareProvider(ApplicationComponent instance,
       CustomerCareHttpAdapter adapter) {
     CustomerCareProvider provider = instance.customerCareProvider(adapter);
-    b_2.k(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,21 +1,21 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.sqlite.SqliteAdapters;
 import com.zalririx.sdk.internal.adapters.sqlite.TelemetryEventStore;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the TelemetryEventStore built from SqliteAdapters. N takes the same connector type for
  * EventsSqliteAdapter.
  */
-public final class I0 implements d_2<TelemetryEventStore> {
+public final class I0 implements Factory<TelemetryEventStore> {
   private final ApplicationComponent component;
 
-  private final a_2<SqliteAdapters> connectorProvider;
+  private final Provider<SqliteAdapters> connectorProvider;
 
-  public I0(ApplicationComponent component, a_2<SqliteAdapters> connectorProvider) {
+  public I0(ApplicationComponent component, Provider<SqliteAdapters> connectorProvider) {
     this.component = component;
     this.connectorProvider = connectorProvider;
   }
@@ -28,14 +28,14 @@ public final class I0 implements d_2<TelemetryEventStore> {
   }
 
   public static I0 create(ApplicationComponent component,
-      a_2<SqliteAdapters> connectorProvider) {
+      Provider<SqliteAdapters> connectorProvider) {
     return new I0(component, connectorProvider);
   }
 
   public static TelemetryEventStore proxyDatabase(ApplicationComponent instance,
       SqliteAdapters database) {
     TelemetryEventStore store = instance.telemetryEventStore(database);
-    b_2.k(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -8,17 +8,17 @@ import com.zalririx.sdk.internal.services.idle.IdleState;
 /**
  * Supplies the IdleMonitor from a Context, a coroutine scope and the IdleState.
  */
-public final class IdleMonitorFactory implements cc0.d_2 {
+public final class IdleMonitorFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 contextProvider;
-    private final gd0.a_2 idleStateProvider;
-    private final gd0.a_2 scopeProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider idleStateProvider;
+    private final javax.inject.Provider scopeProvider;
 
     /**
      * Parameter order is context, scope, idleState, which differs from the field order. create()
      * passes them through unchanged.
      */
-    public IdleMonitorFactory(ApplicationComponent component, gd0.a_2 context, gd0.a_2 scope, gd0.a_2 idleState) {
+    public IdleMonitorFactory(ApplicationComponent component, javax.inject.Provider context, javax.inject.Provider scope, javax.inject.Provider idleState) {
         this.component = component;
         this.contextProvider = context;
         this.scopeProvider = scope;
@@ -32,13 +32,13 @@ public final class IdleMonitorFactory implements cc0.d_2 {
         return provideIdleMonitor(this.component, (Context) this.contextProvider.get(), (kotlinx.coroutines.g0_2) this.scopeProvider.get(), (IdleState) this.idleStateProvider.get());
     }
 
-    public static IdleMonitorFactory create(ApplicationComponent component, gd0.a_2 context, gd0.a_2 scope, gd0.a_2 idleState) {
+    public static IdleMonitorFactory create(ApplicationComponent component, javax.inject.Provider context, javax.inject.Provider scope, javax.inject.Provider idleState) {
         return new IdleMonitorFactory(component, context, scope, idleState);
     }
 
     public static IdleMonitor provideIdleMonitor(ApplicationComponent instance, Context context, kotlinx.coroutines.g0_2 scope, IdleState idleState) {
         IdleMonitor idleMonitor = instance.provideIdleMonitor(context, scope, idleState);
-        af0.b_2.k(idleMonitor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(idleMonitor);
         return idleMonitor;
     }
 }

@@ -7,13 +7,13 @@ import retrofit2.Retrofit;
 /**
  * Resolves an InstantService through RetrofitServices from a single Retrofit provider.
  */
-public final class InstantServiceFactory implements cc0.d_2
+public final class InstantServiceFactory implements dagger.internal.Factory
 {
 	private final RetrofitServices component;
 
-	private final gd0.a_2 retrofitProvider;
+	private final javax.inject.Provider retrofitProvider;
 
-	public InstantServiceFactory(RetrofitServices component, gd0.a_2 retrofitProvider)
+	public InstantServiceFactory(RetrofitServices component, javax.inject.Provider retrofitProvider)
 	{
 		this.component = component;
 		this.retrofitProvider = retrofitProvider;
@@ -26,7 +26,7 @@ public final class InstantServiceFactory implements cc0.d_2
 		return provide(component, (Retrofit) retrofitProvider.get());
 	}
 
-	public static InstantServiceFactory create(RetrofitServices component, gd0.a_2 retrofitProvider)
+	public static InstantServiceFactory create(RetrofitServices component, javax.inject.Provider retrofitProvider)
 	{
 		return new InstantServiceFactory(component, retrofitProvider);
 	}
@@ -34,7 +34,7 @@ public final class InstantServiceFactory implements cc0.d_2
 	public static InstantService provide(RetrofitServices component, Retrofit retrofit)
 	{
 		InstantService instantService = component.provideInstantService(retrofit);
-		af0.b_2.k(instantService);
+		dagger.internal.Preconditions.checkNotNullFromProvides(instantService);
 		return instantService;
 	}
 }

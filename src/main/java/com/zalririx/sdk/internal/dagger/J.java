@@ -1,19 +1,19 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.utils.PreferencesStore;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the String that the component's stringValue returns for a PreferencesStore.
  */
-public final class J implements d_2<String> {
+public final class J implements Factory<String> {
   private final ApplicationComponent component;
 
-  private final a_2<PreferencesStore> preferencesProvider;
+  private final Provider<PreferencesStore> preferencesProvider;
 
-  public J(ApplicationComponent component, a_2<PreferencesStore> preferencesProvider) {
+  public J(ApplicationComponent component, Provider<PreferencesStore> preferencesProvider) {
     this.component = component;
     this.preferencesProvider = preferencesProvider;
   }
@@ -26,13 +26,13 @@ public final class J implements d_2<String> {
   }
 
   public static J create(ApplicationComponent component,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<PreferencesStore> preferencesProvider) {
     return new J(component, preferencesProvider);
   }
 
   public static String proxyStringValue(ApplicationComponent instance, PreferencesStore preferences) {
     String value = instance.stringValue(preferences);
-    b_2.k(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

@@ -1,20 +1,20 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
+import dagger.internal.Preconditions;
 import androidx.work.WorkManager;
-import cc0.d_2;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.telemetry.TelemetryScheduler;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the TelemetryScheduler that the component builds on Android WorkManager.
  */
-public final class J0 implements d_2<TelemetryScheduler> {
+public final class J0 implements Factory<TelemetryScheduler> {
   private final ApplicationComponent component;
 
-  private final a_2<WorkManager> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
-  public J0(ApplicationComponent component, a_2<WorkManager> workManagerProvider) {
+  public J0(ApplicationComponent component, Provider<WorkManager> workManagerProvider) {
     this.component = component;
     this.workManagerProvider = workManagerProvider;
   }
@@ -27,14 +27,14 @@ public final class J0 implements d_2<TelemetryScheduler> {
   }
 
   public static J0 create(ApplicationComponent component,
-      a_2<WorkManager> workManagerProvider) {
+      Provider<WorkManager> workManagerProvider) {
     return new J0(component, workManagerProvider);
   }
 
   public static TelemetryScheduler proxyWorkManagerTelemetry(ApplicationComponent instance,
       WorkManager workManager) {
     TelemetryScheduler scheduler = instance.telemetryScheduler(workManager);
-    b_2.k(scheduler);
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 }

@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.services.tracking.journey.dependencies.JourneyD
  * Supplies JourneyDependencies from the component alone. TrackingFactory casts one of its
  * providers to this type, so it is an input to tracking.
  */
-public final class JourneyDependenciesFactory implements cc0.d_2 {
+public final class JourneyDependenciesFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
 
     public JourneyDependenciesFactory(ApplicationComponent component) {
@@ -15,7 +15,7 @@ public final class JourneyDependenciesFactory implements cc0.d_2 {
 
     public static JourneyDependencies provideJourneyDependencies(ApplicationComponent instance) {
         JourneyDependencies journeyDependencies = instance.provideJourneyDependencies();
-        af0.b_2.k(journeyDependencies);
+        dagger.internal.Preconditions.checkNotNullFromProvides(journeyDependencies);
         return journeyDependencies;
     }
 

@@ -1,22 +1,22 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
+import dagger.internal.Preconditions;
 import android.content.SharedPreferences;
-import cc0.d_2;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.utils.PreferencesStore;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the PreferencesStore that the component wraps around Android SharedPreferences. O takes
  * the same SharedPreferences type for parameter storage.
  */
-public final class K implements d_2<PreferencesStore> {
+public final class K implements Factory<PreferencesStore> {
   private final ApplicationComponent component;
 
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public K(ApplicationComponent component,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.component = component;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -29,14 +29,14 @@ public final class K implements d_2<PreferencesStore> {
   }
 
   public static K create(ApplicationComponent component,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new K(component, sharedPreferencesProvider);
   }
 
   public static PreferencesStore proxyPreferencesStore(ApplicationComponent instance,
       SharedPreferences sharedPreferences) {
     PreferencesStore store = instance.preferencesStore(sharedPreferences);
-    b_2.k(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

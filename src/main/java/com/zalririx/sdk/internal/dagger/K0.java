@@ -1,14 +1,14 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.oidc.OidcClient;
 
 /**
  * Supplies the OidcClient. It needs no injected inputs, so the component alone decides how it is
  * built.
  */
-public final class K0 implements d_2<OidcClient> {
+public final class K0 implements Factory<OidcClient> {
   private final ApplicationComponent component;
 
   public K0(ApplicationComponent component) {
@@ -26,7 +26,7 @@ public final class K0 implements d_2<OidcClient> {
 
   public static OidcClient proxyOidcClient(ApplicationComponent instance) {
     OidcClient client = instance.oidcClient();
-    b_2.k(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,25 +1,25 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 import com.zalririx.sdk.internal.utils.TokenStorage;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a TokenStorage built from the SDK parameters and two further TokenStorage providers.
  */
-public final class L implements d_2<TokenStorage> {
+public final class L implements Factory<TokenStorage> {
   private final ApplicationComponent component;
 
-  private final a_2<ZalririxSdkParameters> parametersProvider;
+  private final Provider<ZalririxSdkParameters> parametersProvider;
 
-  private final a_2<TokenStorage> firstUtilsProvider;
+  private final Provider<TokenStorage> firstUtilsProvider;
 
-  private final a_2<TokenStorage> secondUtilsProvider;
+  private final Provider<TokenStorage> secondUtilsProvider;
 
-  public L(ApplicationComponent component, a_2<ZalririxSdkParameters> parametersProvider,
-      a_2<TokenStorage> firstUtilsProvider, a_2<TokenStorage> secondUtilsProvider) {
+  public L(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider,
+      Provider<TokenStorage> firstUtilsProvider, Provider<TokenStorage> secondUtilsProvider) {
     this.component = component;
     this.parametersProvider = parametersProvider;
     this.firstUtilsProvider = firstUtilsProvider;
@@ -34,8 +34,8 @@ public final class L implements d_2<TokenStorage> {
   }
 
   public static L create(ApplicationComponent component,
-      a_2<ZalririxSdkParameters> parametersProvider,
-      a_2<TokenStorage> firstUtilsProvider, a_2<TokenStorage> secondUtilsProvider) {
+      Provider<ZalririxSdkParameters> parametersProvider,
+      Provider<TokenStorage> firstUtilsProvider, Provider<TokenStorage> secondUtilsProvider) {
     return new L(component, parametersProvider, firstUtilsProvider, secondUtilsProvider);
   }
 
@@ -45,7 +45,7 @@ public final class L implements d_2<TokenStorage> {
   public static TokenStorage proxyParameterizedUtils(ApplicationComponent instance,
       ZalririxSdkParameters parameters, TokenStorage utils, TokenStorage oldUtils) {
     TokenStorage storage = instance.tokenStorage(parameters, utils, oldUtils);
-    b_2.k(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

@@ -1,14 +1,14 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.utils.TokenStorage;
 
 /**
  * Supplies a TokenStorage from the component's no-argument tokenStorage(). L differs: it combines
  * the parameters with two other storages.
  */
-public final class L0 implements d_2<TokenStorage> {
+public final class L0 implements Factory<TokenStorage> {
   private final ApplicationComponent component;
 
   public L0(ApplicationComponent component) {
@@ -26,7 +26,7 @@ public final class L0 implements d_2<TokenStorage> {
 
   public static TokenStorage proxyUtils(ApplicationComponent instance) {
     TokenStorage storage = instance.tokenStorage();
-    b_2.k(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

@@ -1,32 +1,32 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.https.adapters.EventsHttpAdapter;
 import com.zalririx.sdk.internal.services.ServerClock;
 import com.zalririx.sdk.internal.telemetry.TelemetryFlusher;
 import com.zalririx.sdk.internal.utils.ServiceUtils;
-import gd0.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Supplies the EventsHttpAdapter, which the component builds from Retrofit, ServerClock,
  * ServiceUtils and the TelemetryFlusher.
  */
-public final class M implements d_2<EventsHttpAdapter> {
+public final class M implements Factory<EventsHttpAdapter> {
   private final ApplicationComponent component;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final a_2<ServerClock> servicesProvider;
+  private final Provider<ServerClock> servicesProvider;
 
-  private final a_2<ServiceUtils> utilsProvider;
+  private final Provider<ServiceUtils> utilsProvider;
 
-  private final a_2<TelemetryFlusher> telemetryProvider;
+  private final Provider<TelemetryFlusher> telemetryProvider;
 
-  public M(ApplicationComponent component, a_2<Retrofit> retrofitProvider,
-      a_2<ServerClock> servicesProvider, a_2<ServiceUtils> utilsProvider,
-      a_2<TelemetryFlusher> telemetryProvider) {
+  public M(ApplicationComponent component, Provider<Retrofit> retrofitProvider,
+      Provider<ServerClock> servicesProvider, Provider<ServiceUtils> utilsProvider,
+      Provider<TelemetryFlusher> telemetryProvider) {
     this.component = component;
     this.retrofitProvider = retrofitProvider;
     this.servicesProvider = servicesProvider;
@@ -42,9 +42,9 @@ public final class M implements d_2<EventsHttpAdapter> {
     return proxyServiceApi(component, retrofitProvider.get(), servicesProvider.get(), utilsProvider.get(), telemetryProvider.get());
   }
 
-  public static M create(ApplicationComponent component, a_2<Retrofit> retrofitProvider,
-      a_2<ServerClock> servicesProvider, a_2<ServiceUtils> utilsProvider,
-      a_2<TelemetryFlusher> telemetryProvider) {
+  public static M create(ApplicationComponent component, Provider<Retrofit> retrofitProvider,
+      Provider<ServerClock> servicesProvider, Provider<ServiceUtils> utilsProvider,
+      Provider<TelemetryFlusher> telemetryProvider) {
     return new M(component, retrofitProvider, servicesProvider, utilsProvider, telemetryProvider);
   }
 
@@ -54,7 +54,7 @@ public final class M implements d_2<EventsHttpAdapter> {
   public static EventsHttpAdapter proxyServiceApi(ApplicationComponent instance, Retrofit retrofit,
       ServerClock services, ServiceUtils utils, TelemetryFlusher telemetryFlusher) {
     EventsHttpAdapter adapter = instance.eventsHttpAdapter(retrofit, services, utils, telemetryFlusher);
-    b_2.k(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -8,16 +8,16 @@ import com.zalririx.sdk.internal.utils.Clock2;
 /**
  * Supplies the MotionDataStore, which the component builds from SharedPreferences and a Clock2.
  */
-public final class MotionDataFactory implements cc0.d_2 {
+public final class MotionDataFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 clockProvider;
-    private final gd0.a_2 preferencesProvider;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider preferencesProvider;
 
     /**
      * Order is preferences then clock, and create() keeps it. Both providers are read again on
      * every get(), so the store receives whatever they return at that moment.
      */
-    public MotionDataFactory(ApplicationComponent component, gd0.a_2 preferences, gd0.a_2 clock) {
+    public MotionDataFactory(ApplicationComponent component, javax.inject.Provider preferences, javax.inject.Provider clock) {
         this.component = component;
         this.preferencesProvider = preferences;
         this.clockProvider = clock;
@@ -28,13 +28,13 @@ public final class MotionDataFactory implements cc0.d_2 {
         return provideMotionData(this.component, (SharedPreferences) this.preferencesProvider.get(), (Clock2) this.clockProvider.get());
     }
 
-    public static MotionDataFactory create(ApplicationComponent component, gd0.a_2 preferences, gd0.a_2 clock) {
+    public static MotionDataFactory create(ApplicationComponent component, javax.inject.Provider preferences, javax.inject.Provider clock) {
         return new MotionDataFactory(component, preferences, clock);
     }
 
     public static MotionDataStore provideMotionData(ApplicationComponent instance, SharedPreferences sharedPreferences, Clock2 clock) {
         MotionDataStore motionDataStore = instance.provideMotionDataStore(sharedPreferences, clock);
-        af0.b_2.k(motionDataStore);
+        dagger.internal.Preconditions.checkNotNullFromProvides(motionDataStore);
         return motionDataStore;
     }
 }

@@ -1,21 +1,21 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.adapters.sqlite.EventsSqliteAdapter;
 import com.zalririx.sdk.internal.adapters.sqlite.SqliteAdapters;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventsSqliteAdapter, built from the same SqliteAdapters type that I0 uses for the
  * telemetry store.
  */
-public final class N implements d_2<EventsSqliteAdapter> {
+public final class N implements Factory<EventsSqliteAdapter> {
   private final ApplicationComponent component;
 
-  private final a_2<SqliteAdapters> connectorProvider;
+  private final Provider<SqliteAdapters> connectorProvider;
 
-  public N(ApplicationComponent component, a_2<SqliteAdapters> connectorProvider) {
+  public N(ApplicationComponent component, Provider<SqliteAdapters> connectorProvider) {
     this.component = component;
     this.connectorProvider = connectorProvider;
   }
@@ -27,14 +27,14 @@ public final class N implements d_2<EventsSqliteAdapter> {
   }
 
   public static N create(ApplicationComponent component,
-      a_2<SqliteAdapters> connectorProvider) {
+      Provider<SqliteAdapters> connectorProvider) {
     return new N(component, connectorProvider);
   }
 
   public static EventsSqliteAdapter proxyDao(ApplicationComponent instance,
       SqliteAdapters database) {
     EventsSqliteAdapter adapter = instance.eventsSqliteAdapter(database);
-    b_2.k(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

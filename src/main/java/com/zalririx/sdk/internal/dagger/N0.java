@@ -1,28 +1,28 @@
 package com.zalririx.sdk.internal.dagger;
 
-import af0.b_2;
-import cc0.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.zalririx.sdk.internal.services.ServerClock;
 import com.zalririx.sdk.internal.services.monitor.TrackingMonitor;
 import com.zalririx.sdk.internal.services.tracking.TrackerController;
 import com.zalririx.sdk.internal.services.tracking.TrackerGateway;
-import gd0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the TrackerController, built from a TrackerGateway, the ServerClock and a
  * TrackingMonitor.
  */
-public final class N0 implements d_2<TrackerController> {
+public final class N0 implements Factory<TrackerController> {
   private final ApplicationComponent component;
 
-  private final a_2<TrackerGateway> trackingProvider;
+  private final Provider<TrackerGateway> trackingProvider;
 
-  private final a_2<ServerClock> servicesProvider;
+  private final Provider<ServerClock> servicesProvider;
 
-  private final a_2<TrackingMonitor> monitorProvider;
+  private final Provider<TrackingMonitor> monitorProvider;
 
-  public N0(ApplicationComponent component, a_2<TrackerGateway> trackingProvider,
-      a_2<ServerClock> servicesProvider, a_2<TrackingMonitor> monitorProvider) {
+  public N0(ApplicationComponent component, Provider<TrackerGateway> trackingProvider,
+      Provider<ServerClock> servicesProvider, Provider<TrackingMonitor> monitorProvider) {
     this.component = component;
     this.trackingProvider = trackingProvider;
     this.servicesProvider = servicesProvider;
@@ -37,8 +37,8 @@ public final class N0 implements d_2<TrackerController> {
   }
 
   public static N0 create(ApplicationComponent component,
-      a_2<TrackerGateway> trackingProvider, a_2<ServerClock> servicesProvider,
-      a_2<TrackingMonitor> monitorProvider) {
+      Provider<TrackerGateway> trackingProvider, Provider<ServerClock> servicesProvider,
+      Provider<TrackingMonitor> monitorProvider) {
     return new N0(component, trackingProvider, servicesProvider, monitorProvider);
   }
 
@@ -49,7 +49,7 @@ public final class N0 implements d_2<TrackerController> {
   public static TrackerController proxyTrackingCoordinator(ApplicationComponent instance,
       TrackerGateway tracking, ServerClock services, TrackingMonitor monitor) {
     TrackerController controller = instance.trackerController(tracking, services, monitor);
-    b_2.k(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

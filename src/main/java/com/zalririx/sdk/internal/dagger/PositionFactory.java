@@ -15,21 +15,21 @@ import com.zalririx.sdk.internal.utils.Clock2;
  * seven inputs: context, server clock, location provider, permission checker, status monitor,
  * status checker and clock.
  */
-public final class PositionFactory implements cc0.d_2 {
-    private final gd0.a_2 clockProvider;
-    private final gd0.a_2 contextProvider;
-    private final gd0.a_2 locationProvider;
-    private final gd0.a_2 permissionProvider;
+public final class PositionFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider locationProvider;
+    private final javax.inject.Provider permissionProvider;
     private final PositionModule module;
-    private final gd0.a_2 serviceProvider;
-    private final gd0.a_2 statusCheckerProvider;
-    private final gd0.a_2 statusProvider;
+    private final javax.inject.Provider serviceProvider;
+    private final javax.inject.Provider statusCheckerProvider;
+    private final javax.inject.Provider statusProvider;
 
     /**
      * Seven untyped providers come in a fixed order. ServerClock and Clock2 sit apart, so a swap
      * between them compiles and fails only at get().
      */
-    public PositionFactory(PositionModule module, gd0.a_2 context, gd0.a_2 service, gd0.a_2 location, gd0.a_2 permission, gd0.a_2 status, gd0.a_2 statusChecker, gd0.a_2 clock) {
+    public PositionFactory(PositionModule module, javax.inject.Provider context, javax.inject.Provider service, javax.inject.Provider location, javax.inject.Provider permission, javax.inject.Provider status, javax.inject.Provider statusChecker, javax.inject.Provider clock) {
         this.module = module;
         this.contextProvider = context;
         this.serviceProvider = service;
@@ -47,7 +47,7 @@ public final class PositionFactory implements cc0.d_2 {
         return providePosition(this.module, (Context) this.contextProvider.get(), (ServerClock) this.serviceProvider.get(), (LocationProvider) this.locationProvider.get(), (LocationPermissionChecker) this.permissionProvider.get(), (PositionStatusMonitor) this.statusProvider.get(), (PositionStatusChecker) this.statusCheckerProvider.get(), (Clock2) this.clockProvider.get());
     }
 
-    public static PositionFactory create(PositionModule module, gd0.a_2 context, gd0.a_2 service, gd0.a_2 location, gd0.a_2 permission, gd0.a_2 status, gd0.a_2 statusChecker, gd0.a_2 clock) {
+    public static PositionFactory create(PositionModule module, javax.inject.Provider context, javax.inject.Provider service, javax.inject.Provider location, javax.inject.Provider permission, javax.inject.Provider status, javax.inject.Provider statusChecker, javax.inject.Provider clock) {
         return new PositionFactory(module, context, service, location, permission, status, statusChecker, clock);
     }
 
@@ -56,7 +56,7 @@ public final class PositionFactory implements cc0.d_2 {
      */
     public static GpsPositionProvider providePosition(PositionModule instance, Context context, ServerClock serverClock, LocationProvider locationProvider, LocationPermissionChecker locationPermissionChecker, PositionStatusMonitor positionStatusMonitor, PositionStatusChecker positionStatusChecker, Clock2 clock) {
         GpsPositionProvider gpsPositionProvider = instance.provideGpsPositionProvider(context, serverClock, locationProvider, locationPermissionChecker, positionStatusMonitor, positionStatusChecker, clock);
-        af0.b_2.k(gpsPositionProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gpsPositionProvider);
         return gpsPositionProvider;
     }
 }

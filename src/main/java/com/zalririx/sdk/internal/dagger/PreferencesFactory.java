@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.dagger;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory implements cc0.d_2
+public final class PreferencesFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
@@ -14,7 +14,7 @@ public final class PreferencesFactory implements cc0.d_2
 	public static SharedPreferences provide(ApplicationComponent component)
 	{
 		SharedPreferences sharedPreferences = component.provideSharedPreferences();
-		af0.b_2.k(sharedPreferences);
+		dagger.internal.Preconditions.checkNotNullFromProvides(sharedPreferences);
 		return sharedPreferences;
 	}
 

@@ -7,13 +7,13 @@ import retrofit2.Retrofit;
 /**
  * Yields a TariffService built from Retrofit through ApplicationComponent.
  */
-public final class ReadingServiceFactory implements cc0.d_2
+public final class ReadingServiceFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 retrofitProvider;
+	private final javax.inject.Provider retrofitProvider;
 
-	public ReadingServiceFactory(ApplicationComponent component, gd0.a_2 retrofitProvider)
+	public ReadingServiceFactory(ApplicationComponent component, javax.inject.Provider retrofitProvider)
 	{
 		this.component = component;
 		this.retrofitProvider = retrofitProvider;
@@ -26,7 +26,7 @@ public final class ReadingServiceFactory implements cc0.d_2
 		return provide(component, (Retrofit) retrofitProvider.get());
 	}
 
-	public static ReadingServiceFactory create(ApplicationComponent component, gd0.a_2 retrofitProvider)
+	public static ReadingServiceFactory create(ApplicationComponent component, javax.inject.Provider retrofitProvider)
 	{
 		return new ReadingServiceFactory(component, retrofitProvider);
 	}
@@ -34,7 +34,7 @@ public final class ReadingServiceFactory implements cc0.d_2
 	public static TariffService provide(ApplicationComponent component, Retrofit retrofit)
 	{
 		TariffService tariffService = component.provideTariffService(retrofit);
-		af0.b_2.k(tariffService);
+		dagger.internal.Preconditions.checkNotNullFromProvides(tariffService);
 		return tariffService;
 	}
 }

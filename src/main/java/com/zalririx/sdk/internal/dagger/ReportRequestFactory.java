@@ -11,23 +11,23 @@ import retrofit2.Retrofit;
  * Built through RetrofitServices, like InstantServiceFactory, but it needs five resolved
  * dependencies besides the component.
  */
-public final class ReportRequestFactory implements cc0.d_2
+public final class ReportRequestFactory implements dagger.internal.Factory
 {
 	private final RetrofitServices component;
 
-	private final gd0.a_2 retrofitProvider;
+	private final javax.inject.Provider retrofitProvider;
 
-	private final gd0.a_2 resourceUtilsProvider;
+	private final javax.inject.Provider resourceUtilsProvider;
 
-	private final gd0.a_2 systemUtilsProvider;
+	private final javax.inject.Provider systemUtilsProvider;
 
-	private final gd0.a_2 telemetryProvider;
+	private final javax.inject.Provider telemetryProvider;
 
-	private final gd0.a_2 coroutineScopeProvider;
+	private final javax.inject.Provider coroutineScopeProvider;
 
-	public ReportRequestFactory(RetrofitServices component, gd0.a_2 retrofitProvider,
-								gd0.a_2 resourceUtilsProvider, gd0.a_2 systemUtilsProvider,
-								gd0.a_2 telemetryProvider, gd0.a_2 coroutineScopeProvider)
+	public ReportRequestFactory(RetrofitServices component, javax.inject.Provider retrofitProvider,
+								javax.inject.Provider resourceUtilsProvider, javax.inject.Provider systemUtilsProvider,
+								javax.inject.Provider telemetryProvider, javax.inject.Provider coroutineScopeProvider)
 	{
 		this.component = component;
 		this.retrofitProvider = retrofitProvider;
@@ -47,11 +47,11 @@ public final class ReportRequestFactory implements cc0.d_2
 				(kotlinx.coroutines.g0_2) coroutineScopeProvider.get());
 	}
 
-	public static ReportRequestFactory create(RetrofitServices component, gd0.a_2 retrofitProvider,
-											  gd0.a_2 resourceUtilsProvider,
-											  gd0.a_2 systemUtilsProvider,
-											  gd0.a_2 telemetryProvider,
-											  gd0.a_2 coroutineScopeProvider)
+	public static ReportRequestFactory create(RetrofitServices component, javax.inject.Provider retrofitProvider,
+											  javax.inject.Provider resourceUtilsProvider,
+											  javax.inject.Provider systemUtilsProvider,
+											  javax.inject.Provider telemetryProvider,
+											  javax.inject.Provider coroutineScopeProvider)
 	{
 		return new ReportRequestFactory(component, retrofitProvider, resourceUtilsProvider, systemUtilsProvider,
 				telemetryProvider, coroutineScopeProvider);
@@ -64,7 +64,7 @@ public final class ReportRequestFactory implements cc0.d_2
 		// The resolved values are passed on in the same order as the constructor's providers.
 		ReportRequest reportRequest = component.provideReportRequest(retrofit, resourceUtils, systemUtils,
 				telemetry, coroutineScope);
-		af0.b_2.k(reportRequest);
+		dagger.internal.Preconditions.checkNotNullFromProvides(reportRequest);
 		return reportRequest;
 	}
 }

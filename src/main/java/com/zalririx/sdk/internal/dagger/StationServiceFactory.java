@@ -14,39 +14,39 @@ import kotlin.jvm.functions.Function1;
 /**
  * Assembles a StationLookup from nine providers plus the component, the largest set in this group.
  */
-public final class StationServiceFactory implements cc0.d_2
+public final class StationServiceFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 positionProvider;
+	private final javax.inject.Provider positionProvider;
 
-	private final gd0.a_2 stationServiceProvider;
+	private final javax.inject.Provider stationServiceProvider;
 
-	private final gd0.a_2 appUtilsProvider;
+	private final javax.inject.Provider appUtilsProvider;
 
-	private final gd0.a_2 deviceInfoProvider;
+	private final javax.inject.Provider deviceInfoProvider;
 
-	private final gd0.a_2 beaconScannerProvider;
+	private final javax.inject.Provider beaconScannerProvider;
 
-	private final gd0.a_2 coroutineScopeProvider;
+	private final javax.inject.Provider coroutineScopeProvider;
 
-	private final gd0.a_2 clockProvider;
+	private final javax.inject.Provider clockProvider;
 
-	private final gd0.a_2 functionProvider;
+	private final javax.inject.Provider functionProvider;
 
-	private final gd0.a_2 stationLookupInformerProvider;
+	private final javax.inject.Provider stationLookupInformerProvider;
 
 	/**
 	 * The constructor, create and provide all share one parameter order. Reordering one without
 	 * the others hands values to the wrong parameters.
 	 */
-	public StationServiceFactory(ApplicationComponent component, gd0.a_2 positionProvider,
-								 gd0.a_2 stationServiceProvider,
-								 gd0.a_2 appUtilsProvider, gd0.a_2 deviceInfoProvider,
-								 gd0.a_2 beaconScannerProvider,
-								 gd0.a_2 coroutineScopeProvider, gd0.a_2 clockProvider,
-								 gd0.a_2 functionProvider,
-								 gd0.a_2 stationLookupInformerProvider)
+	public StationServiceFactory(ApplicationComponent component, javax.inject.Provider positionProvider,
+								 javax.inject.Provider stationServiceProvider,
+								 javax.inject.Provider appUtilsProvider, javax.inject.Provider deviceInfoProvider,
+								 javax.inject.Provider beaconScannerProvider,
+								 javax.inject.Provider coroutineScopeProvider, javax.inject.Provider clockProvider,
+								 javax.inject.Provider functionProvider,
+								 javax.inject.Provider stationLookupInformerProvider)
 	{
 		this.component = component;
 		this.positionProvider = positionProvider;
@@ -73,14 +73,14 @@ public final class StationServiceFactory implements cc0.d_2
 				(Function1) functionProvider.get(), (StationLookupInformer) stationLookupInformerProvider.get());
 	}
 
-	public static StationServiceFactory create(ApplicationComponent component, gd0.a_2 positionProvider,
-											   gd0.a_2 stationServiceProvider,
-											   gd0.a_2 appUtilsProvider,
-											   gd0.a_2 deviceInfoProvider,
-											   gd0.a_2 beaconScannerProvider,
-											   gd0.a_2 coroutineScopeProvider,
-											   gd0.a_2 clockProvider, gd0.a_2 functionProvider,
-											   gd0.a_2 stationLookupInformerProvider)
+	public static StationServiceFactory create(ApplicationComponent component, javax.inject.Provider positionProvider,
+											   javax.inject.Provider stationServiceProvider,
+											   javax.inject.Provider appUtilsProvider,
+											   javax.inject.Provider deviceInfoProvider,
+											   javax.inject.Provider beaconScannerProvider,
+											   javax.inject.Provider coroutineScopeProvider,
+											   javax.inject.Provider clockProvider, javax.inject.Provider functionProvider,
+											   javax.inject.Provider stationLookupInformerProvider)
 	{
 		return new StationServiceFactory(component, positionProvider, stationServiceProvider, appUtilsProvider,
 				deviceInfoProvider, beaconScannerProvider, coroutineScopeProvider, clockProvider, functionProvider,
@@ -98,7 +98,7 @@ public final class StationServiceFactory implements cc0.d_2
 		// of provide.
 		StationLookup stationLookup = component.provideStationLookup(position, stationService, appUtils,
 				deviceInfo, beaconScanner, coroutineScope, clock, function, stationLookupInformer);
-		af0.b_2.k(stationLookup);
+		dagger.internal.Preconditions.checkNotNullFromProvides(stationLookup);
 		return stationLookup;
 	}
 }

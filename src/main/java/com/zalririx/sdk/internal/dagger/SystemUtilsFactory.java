@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.utils.SystemUtils;
  * Supplies SystemUtils. It has no provider dependencies, so get() only forwards to the component
  * and holds no instance itself.
  */
-public final class SystemUtilsFactory implements cc0.d_2 {
+public final class SystemUtilsFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
 
     public SystemUtilsFactory(ApplicationComponent component) {
@@ -15,7 +15,7 @@ public final class SystemUtilsFactory implements cc0.d_2 {
 
     public static SystemUtils provideSystemUtils(ApplicationComponent instance) {
         SystemUtils systemUtils = instance.provideSystemUtils();
-        af0.b_2.k(systemUtils);
+        dagger.internal.Preconditions.checkNotNullFromProvides(systemUtils);
         return systemUtils;
     }
 

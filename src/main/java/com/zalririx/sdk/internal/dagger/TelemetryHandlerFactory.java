@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function1;
 /**
  * The product is itself a Function1, so consumers receive a callable rather than a service object.
  */
-public final class TelemetryHandlerFactory implements cc0.d_2
+public final class TelemetryHandlerFactory implements dagger.internal.Factory
 {
 	private final ApplicationComponent component;
 
-	private final gd0.a_2 flowProvider;
+	private final javax.inject.Provider flowProvider;
 
-	private final gd0.a_2 coroutineScopeProvider;
+	private final javax.inject.Provider coroutineScopeProvider;
 
-	private final gd0.a_2 telemetryProvider;
+	private final javax.inject.Provider telemetryProvider;
 
-	private final gd0.a_2 atomicFlagProvider;
+	private final javax.inject.Provider atomicFlagProvider;
 
-	public TelemetryHandlerFactory(ApplicationComponent component, gd0.a_2 flowProvider,
-								   gd0.a_2 coroutineScopeProvider,
-								   gd0.a_2 telemetryProvider,
-								   gd0.a_2 atomicFlagProvider)
+	public TelemetryHandlerFactory(ApplicationComponent component, javax.inject.Provider flowProvider,
+								   javax.inject.Provider coroutineScopeProvider,
+								   javax.inject.Provider telemetryProvider,
+								   javax.inject.Provider atomicFlagProvider)
 	{
 		this.component = component;
 		this.flowProvider = flowProvider;
@@ -41,10 +41,10 @@ public final class TelemetryHandlerFactory implements cc0.d_2
 				(TelemetryService) telemetryProvider.get(), (u7.a_2) atomicFlagProvider.get());
 	}
 
-	public static TelemetryHandlerFactory create(ApplicationComponent component, gd0.a_2 flowProvider,
-												 gd0.a_2 coroutineScopeProvider,
-												 gd0.a_2 telemetryProvider,
-												 gd0.a_2 atomicFlagProvider)
+	public static TelemetryHandlerFactory create(ApplicationComponent component, javax.inject.Provider flowProvider,
+												 javax.inject.Provider coroutineScopeProvider,
+												 javax.inject.Provider telemetryProvider,
+												 javax.inject.Provider atomicFlagProvider)
 	{
 		return new TelemetryHandlerFactory(component, flowProvider, coroutineScopeProvider, telemetryProvider,
 				atomicFlagProvider);
@@ -56,7 +56,7 @@ public final class TelemetryHandlerFactory implements cc0.d_2
 	{
 		// Each get() call returns whatever the component builds for these four inputs.
 		Function1 function = component.provideTelemetryHandler(flow, coroutineScope, telemetry, atomicFlag);
-		af0.b_2.k(function);
+		dagger.internal.Preconditions.checkNotNullFromProvides(function);
 		return function;
 	}
 }

@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.utils.Clock2;
  * Supplies the Clock2 from AndroidModule rather than ApplicationComponent. The class name does not
  * match the Clock2 type produced.
  */
-public final class TimestampProviderFactory implements cc0.d_2 {
+public final class TimestampProviderFactory implements dagger.internal.Factory {
     private final AndroidModule module;
 
     public TimestampProviderFactory(AndroidModule module) {
@@ -15,7 +15,7 @@ public final class TimestampProviderFactory implements cc0.d_2 {
 
     public static Clock2 provideClock(AndroidModule instance) {
         Clock2 clock = instance.provideClock();
-        af0.b_2.k(clock);
+        dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
 

@@ -9,18 +9,18 @@ import com.zalririx.sdk.internal.utils.TokenStorage;
  * Supplies an UnauthorizedContext from an auth adapter, an API token string, token storage and an
  * OIDC token service.
  */
-public final class UnauthorizedContextFactory implements cc0.d_2 {
+public final class UnauthorizedContextFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 adapterProvider;
-    private final gd0.a_2 oidcProvider;
-    private final gd0.a_2 tokenProvider;
-    private final gd0.a_2 utilsProvider;
+    private final javax.inject.Provider adapterProvider;
+    private final javax.inject.Provider oidcProvider;
+    private final javax.inject.Provider tokenProvider;
+    private final javax.inject.Provider utilsProvider;
 
     /**
      * Argument order is api, token, utils, oidc. Two providers passed in swapped order still
      * compile and only fail at get() with a ClassCastException.
      */
-    public UnauthorizedContextFactory(ApplicationComponent component, gd0.a_2 api, gd0.a_2 token, gd0.a_2 utils, gd0.a_2 oidc) {
+    public UnauthorizedContextFactory(ApplicationComponent component, javax.inject.Provider api, javax.inject.Provider token, javax.inject.Provider utils, javax.inject.Provider oidc) {
         this.component = component;
         this.adapterProvider = api;
         this.tokenProvider = token;
@@ -35,13 +35,13 @@ public final class UnauthorizedContextFactory implements cc0.d_2 {
         return provideUnauthorizedContext(this.component, (AuthApiAdapter) this.adapterProvider.get(), (String) this.tokenProvider.get(), (TokenStorage) this.utilsProvider.get(), (OidcTokenService) this.oidcProvider.get());
     }
 
-    public static UnauthorizedContextFactory create(ApplicationComponent component, gd0.a_2 api, gd0.a_2 token, gd0.a_2 utils, gd0.a_2 oidc) {
+    public static UnauthorizedContextFactory create(ApplicationComponent component, javax.inject.Provider api, javax.inject.Provider token, javax.inject.Provider utils, javax.inject.Provider oidc) {
         return new UnauthorizedContextFactory(component, api, token, utils, oidc);
     }
 
     public static UnauthorizedContext provideUnauthorizedContext(ApplicationComponent instance, AuthApiAdapter authApiAdapter, String apiToken, TokenStorage utils, OidcTokenService oidc) {
         UnauthorizedContext unauthorizedContext = instance.provideUnauthorizedContext(authApiAdapter, apiToken, utils, oidc);
-        af0.b_2.k(unauthorizedContext);
+        dagger.internal.Preconditions.checkNotNullFromProvides(unauthorizedContext);
         return unauthorizedContext;
     }
 }

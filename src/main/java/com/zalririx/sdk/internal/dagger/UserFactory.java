@@ -10,18 +10,18 @@ import com.zalririx.sdk.internal.utils.TokenStorage;
  * Supplies the User service from the user API adapter, token storage, user service and station
  * lookup.
  */
-public final class UserFactory implements cc0.d_2 {
+public final class UserFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 apiProvider;
-    private final gd0.a_2 stationServiceProvider;
-    private final gd0.a_2 userServiceProvider;
-    private final gd0.a_2 utilsProvider;
+    private final javax.inject.Provider apiProvider;
+    private final javax.inject.Provider stationServiceProvider;
+    private final javax.inject.Provider userServiceProvider;
+    private final javax.inject.Provider utilsProvider;
 
     /**
      * Fields are declared alphabetically but assigned by parameter role. The casts in get() are
      * what tie each provider to its role.
      */
-    public UserFactory(ApplicationComponent component, gd0.a_2 api, gd0.a_2 utils, gd0.a_2 userService, gd0.a_2 stationService) {
+    public UserFactory(ApplicationComponent component, javax.inject.Provider api, javax.inject.Provider utils, javax.inject.Provider userService, javax.inject.Provider stationService) {
         this.component = component;
         this.apiProvider = api;
         this.utilsProvider = utils;
@@ -35,13 +35,13 @@ public final class UserFactory implements cc0.d_2 {
         return provideUser(this.component, (UserApiAdapter) this.apiProvider.get(), (TokenStorage) this.utilsProvider.get(), (UserService) this.userServiceProvider.get(), (StationLookup) this.stationServiceProvider.get());
     }
 
-    public static UserFactory create(ApplicationComponent component, gd0.a_2 api, gd0.a_2 utils, gd0.a_2 userService, gd0.a_2 stationService) {
+    public static UserFactory create(ApplicationComponent component, javax.inject.Provider api, javax.inject.Provider utils, javax.inject.Provider userService, javax.inject.Provider stationService) {
         return new UserFactory(component, api, utils, userService, stationService);
     }
 
     public static User provideUser(ApplicationComponent instance, UserApiAdapter userApiAdapter, TokenStorage utils, UserService userService, StationLookup stationService) {
         User user = instance.provideUser(userApiAdapter, utils, userService, stationService);
-        af0.b_2.k(user);
+        dagger.internal.Preconditions.checkNotNullFromProvides(user);
         return user;
     }
 }

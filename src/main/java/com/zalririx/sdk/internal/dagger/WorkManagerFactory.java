@@ -8,11 +8,11 @@ import androidx.work.WorkManager;
  * Supplies WorkManager through AndroidModule from a Context. The Context provider is read on each
  * get(), so construction never touches WorkManager.
  */
-public final class WorkManagerFactory implements cc0.d_2 {
-    private final gd0.a_2 contextProvider;
+public final class WorkManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
     private final AndroidModule module;
 
-    public WorkManagerFactory(AndroidModule module, gd0.a_2 context) {
+    public WorkManagerFactory(AndroidModule module, javax.inject.Provider context) {
         this.module = module;
         this.contextProvider = context;
     }
@@ -22,13 +22,13 @@ public final class WorkManagerFactory implements cc0.d_2 {
         return provideWorkManager(this.module, (Context) this.contextProvider.get());
     }
 
-    public static WorkManagerFactory create(AndroidModule module, gd0.a_2 context) {
+    public static WorkManagerFactory create(AndroidModule module, javax.inject.Provider context) {
         return new WorkManagerFactory(module, context);
     }
 
     public static WorkManager provideWorkManager(AndroidModule instance, Context context) {
         WorkManager workManager = instance.provideWorkManager(context);
-        af0.b_2.k(workManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(workManager);
         return workManager;
     }
 }

@@ -8,11 +8,11 @@ import com.zalririx.sdk.internal.services.tracking.flushing.workmanager.Flushing
  * Supplies a FlushingScheduler built on a WorkManager. The WorkManager is read from its provider
  * only when get() runs.
  */
-public final class WorkManagerFlusherFactory implements cc0.d_2 {
+public final class WorkManagerFlusherFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
-    private final gd0.a_2 workManagerProvider;
+    private final javax.inject.Provider workManagerProvider;
 
-    public WorkManagerFlusherFactory(ApplicationComponent component, gd0.a_2 workManager) {
+    public WorkManagerFlusherFactory(ApplicationComponent component, javax.inject.Provider workManager) {
         this.component = component;
         this.workManagerProvider = workManager;
     }
@@ -22,7 +22,7 @@ public final class WorkManagerFlusherFactory implements cc0.d_2 {
         return provideWorkManagerFlusher(this.component, (WorkManager) this.workManagerProvider.get());
     }
 
-    public static WorkManagerFlusherFactory create(ApplicationComponent component, gd0.a_2 workManager) {
+    public static WorkManagerFlusherFactory create(ApplicationComponent component, javax.inject.Provider workManager) {
         return new WorkManagerFlusherFactory(component, workManager);
     }
 
@@ -32,7 +32,7 @@ public final class WorkManagerFlusherFactory implements cc0.d_2 {
      */
     public static FlushingScheduler provideWorkManagerFlusher(ApplicationComponent instance, WorkManager workManager) {
         FlushingScheduler flushingScheduler = instance.provideFlushingScheduler(workManager);
-        af0.b_2.k(flushingScheduler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(flushingScheduler);
         return flushingScheduler;
     }
 }
