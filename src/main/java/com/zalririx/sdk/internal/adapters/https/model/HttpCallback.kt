@@ -1,6 +1,6 @@
 package com.zalririx.sdk.internal.adapters.https.model
 
-import com.zalririx.sdk.internal.utils.parseErrorResponse
+import com.zalririx.sdk.internal.utils.toErrorResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,7 +25,7 @@ internal abstract class HttpCallback<T> : Callback<T>, HttpErrorCallback {
                 // block as a failure.
                 onSuccess(response.body()!!)
             } else {
-                onFailure(parseErrorResponse(response))
+                onFailure(response.toErrorResponse())
             }
         } catch (e: Exception) {
             // Any exception, including one from onSuccess or from parsing the error body, becomes

@@ -1,6 +1,6 @@
 package com.zalririx.sdk.internal.adapters.https.model
 
-import com.zalririx.sdk.internal.utils.parseErrorResponse
+import com.zalririx.sdk.internal.utils.toErrorResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +20,7 @@ internal abstract class HttpCallbackNullable<T> : Callback<T>, HttpErrorCallback
             if (response.raw().isSuccessful) {
                 onSuccess(response.body())
             } else {
-                onFailure(parseErrorResponse(response))
+                onFailure(response.toErrorResponse())
             }
         } catch (e: Exception) {
             // Exceptions from onSuccess or error parsing become a failure with code -1 and the raw
