@@ -9,7 +9,7 @@ import app.resources4.DragScope;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.utils.PointD;
 import com.cytadex.core.model.image.Image;
-import com.cytadex.image.model.ImageRef;
+import com.cytadex.core.model.image.PersistentImageRef;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,7 @@ public final class Clusterer {
      * @param maxZoom         High zoom value for the clustering range (exclusive).
      * @return Clustered items. Each level of the zoom range is matched to its corresponding set of clustered items.
      */
-    public static SparseArray cluster(@NonNull final ComponentContextWrapper context, @NonNull final Collection nonClusterItems, @NonNull final Projection2 projection, final int minZoom, final int maxZoom, final ImageRef imageRef) {
+    public static SparseArray cluster(@NonNull final ComponentContextWrapper context, @NonNull final Collection nonClusterItems, @NonNull final Projection2 projection, final int minZoom, final int maxZoom, final PersistentImageRef imageRef) {
         // Cluster radius in pixels, measured in the projected world coordinates of each zoom.
         final int clusterSize = context.getResources().getDimensionPixelSize(DragScope.cluster_size);
         final SparseArray levels = new SparseArray();
@@ -158,7 +158,7 @@ public final class Clusterer {
                     markerText = "" + sumUrgentCount;
                 }
 
-                final Image clusterImage = imageRef.toImage(markerText);
+                final Image clusterImage = imageRef.buildWithTags(new String[]{markerText});
                 tempClusters.add(new Cluster(center, clusterImage, items));
             }
 
