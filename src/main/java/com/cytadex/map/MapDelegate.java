@@ -18,7 +18,7 @@ import app.map.layer.MarkerLocationLayer;
 import app.map.layer.MarkerViewCache;
 import app.map.layer.MarkerZoomItem;
 import app.map.layer.PolygonItem;
-import maplayer.PolylineItem;
+import app.map.layer.PolylineItem;
 import mapview.MapClickListener;
 
 import java.util.List;

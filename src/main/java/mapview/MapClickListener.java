@@ -1,0 +1,5 @@
+package mapview;
+
+/** Set on a {@link com.cytadex.map.MapDelegate} to hear of clicks on the map. */
+public interface MapClickListener {
+}
