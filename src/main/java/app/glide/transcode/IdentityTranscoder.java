@@ -2,9 +2,9 @@ package app.glide.transcode;
 
 import androidx.annotation.NonNull;
 
-import ea.e_2;
+import com.bumptech.glide.load.Options;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     /**
@@ -14,7 +14,7 @@ public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     public static final IdentityTranscoder<?> INSTANCE = new IdentityTranscoder<>();
 
     @Override // app.glide.transcode.ResourceTranscoder
-    public final l_2<Z> transcode(@NonNull l_2<Z> resource, @NonNull e_2 decodeOptions) {
+    public final Resource<Z> transcode(@NonNull Resource<Z> resource, @NonNull Options decodeOptions) {
         return resource;
     }
 }

@@ -2,13 +2,13 @@ package app.glide.transcode;
 
 import androidx.annotation.NonNull;
 
-import ea.e_2;
+import com.bumptech.glide.load.Options;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z to R; implementations here may return null.
  */
 public interface ResourceTranscoder<Z, R> {
-    l_2<R> transcode(@NonNull l_2<Z> resource, @NonNull e_2 decodeOptions);
+    Resource<R> transcode(@NonNull Resource<Z> resource, @NonNull Options decodeOptions);
 }
