@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.request.target.Target
 import com.cytadex.core.model.image.ImageData
-import ea.e_2
-import ea.f_2
-import ga.l_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
 import image.IntegerResources
 import java.io.ByteArrayInputStream
 
@@ -17,14 +17,14 @@ import java.io.ByteArrayInputStream
  * When the original size is requested, the image size is scaled by the ratio between the device density
  * and the screen density bucket, as if the bitmap was loaded from drawable resources.
  */
-class DensityScaledImageDecoder(resources: Resources, private val downsampler: Downsampler) : f_2<ImageData, Bitmap> {
+class DensityScaledImageDecoder(resources: Resources, private val downsampler: Downsampler) : ResourceDecoder<ImageData, Bitmap> {
 
     /**
      * For example, densityDpi 480 with a bucket of 320 gives 1.5.
      */
     private val density: Float = resources.displayMetrics.densityDpi / resources.getInteger(IntegerResources.screen_density_bucket).toFloat()
 
-    override fun a(source: ImageData, width: Int, height: Int, options: e_2): l_2<Bitmap>? {
+    override fun decode(source: ImageData, width: Int, height: Int, options: Options): Resource<Bitmap>? {
         val data = source.data
 
         val requestedWidth: Int
@@ -50,7 +50,7 @@ class DensityScaledImageDecoder(resources: Resources, private val downsampler: D
     /**
      * Only built-in images are accepted.
      */
-    override fun b(source: ImageData, options: e_2): Boolean = source.format == ImageData.Format.BUILT_IN
+    override fun handles(source: ImageData, options: Options): Boolean = source.format == ImageData.Format.BUILT_IN
 
     companion object {
 

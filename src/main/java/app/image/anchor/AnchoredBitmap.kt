@@ -3,7 +3,7 @@ package app.image.anchor
 import android.graphics.Bitmap
 import com.cytadex.core.model.image.Anchor
 
-class AnchoredBitmap(val bitmap: Bitmap, override val anchor: Anchor?) : AnchoredData<Bitmap> {
+class AnchoredBitmap(@JvmField val bitmap: Bitmap, override val anchor: Anchor?) : AnchoredData<Bitmap> {
     override val data: Bitmap
         get() = bitmap
 

@@ -3,7 +3,7 @@ package app.image.anchor
 import android.graphics.drawable.Drawable
 import com.cytadex.core.model.image.Anchor
 
-class AnchoredDrawable(val drawable: Drawable, override val anchor: Anchor?) : AnchoredData<Drawable> {
+class AnchoredDrawable(@JvmField val drawable: Drawable, override val anchor: Anchor?) : AnchoredData<Drawable> {
     override val data: Drawable
         get() = drawable
 

@@ -2,15 +2,15 @@ package app.image.anchor
 
 import app.pool.updateInt
 import com.cytadex.core.model.image.Anchor
-import ea.b_2
+import com.bumptech.glide.load.Key
 import java.security.MessageDigest
 
-class ResourceImageData(val type: Int, val value: Int, val anchor: Anchor?) : b_2 {
+class ResourceImageData(val type: Int, val value: Int, val anchor: Anchor?) : Key {
 
     /**
      * Digests the same three fields as equals, with a missing anchor counted as 0.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.updateInt(type)
         messageDigest.updateInt(value)
         messageDigest.updateInt(anchor?.hashCode() ?: 0)

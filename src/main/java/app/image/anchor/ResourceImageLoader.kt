@@ -7,7 +7,7 @@ import com.cytadex.core.model.image.LocalImage
 
 @SuppressLint("ResourceType")
 fun LocalImage.loadResourceImageData(resources: Resources): ResourceImageData {
-    val typedArray = resources.obtainTypedArray(content)
+    val typedArray = resources.obtainTypedArray(id)
     // Index 0 holds the type and index 1 the resource id; both must be set.
     require(typedArray.hasValue(0)) { "Attribute not defined in set." }
     val type = typedArray.getInt(0, 0)
@@ -17,7 +17,7 @@ fun LocalImage.loadResourceImageData(resources: Resources): ResourceImageData {
     // Type 3 refers to another image array, resolved recursively
     if (type == 3) {
         // The referenced image keeps this image's tags.
-        return LocalImage(value, tags).loadResourceImageData(resources)
+        return LocalImage(value, params).loadResourceImageData(resources)
     }
 
     if (typedArray.length() < 4) {

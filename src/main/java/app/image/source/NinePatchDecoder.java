@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.cytadex.core.model.image.ImageData;
 
-import ea.e_2;
-import ea.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import ha.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import image.NinePatchLoader;
 import image.NinePatchLoaderProvider;
@@ -25,7 +25,7 @@ import kotlin.Pair;
 /**
  * Decodes nine-patches into {@link android.graphics.drawable.NinePatchDrawable}s.
  */
-public final class NinePatchDecoder implements f_2 {
+public final class NinePatchDecoder implements ResourceDecoder {
 
     @NonNull
     public final NinePatchLoaderProvider provider;
@@ -35,20 +35,20 @@ public final class NinePatchDecoder implements f_2 {
     }
 
     @Override
-    public boolean b(@NonNull Object source, @NonNull e_2 options) throws IOException {
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         // Only nine-patch sources are handled. The source must be an ImageData, or the cast
         // throws.
         return ((ImageData) source).format == ImageData.Format.NINE_PATCH;
     }
 
     @Override
-    public @Nullable l_2 a(@NonNull Object source, int width, int height, @NonNull e_2 options) throws IOException {
+    public @Nullable Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         ImageData imageData = (ImageData) source;
         NinePatchLoader loader = (NinePatchLoader) provider.get();
         Pair<NinePatchDrawable, Bitmap> loaded = loader.load(imageData, options);
         NinePatchDrawable drawable = loaded.getFirst();
         Bitmap bitmap = loaded.getSecond();
-        d_2 bitmapPool = loader.bitmapPool;
+        BitmapPool bitmapPool = loader.bitmapPool;
         // A null drawable gives a null resource.
         if (drawable == null) {
             return null;

@@ -1,6 +1,6 @@
 package app.image.source;
 
-import ab.m_2;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -8,19 +8,19 @@ import android.graphics.drawable.NinePatchDrawable;
 
 import androidx.annotation.NonNull;
 
-import ha.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import pa.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
 /**
  * Resource for an {@link NinePatchDrawable} with a {@link android.graphics.Bitmap}.
  */
-public final class NinePatchDrawableResource extends c_2<NinePatchDrawable> {
+public final class NinePatchDrawableResource extends DrawableResource<NinePatchDrawable> {
 
     public final Bitmap bitmap;
-    public final d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
 
-    public NinePatchDrawableResource(@NonNull NinePatchDrawable resource, Bitmap bitmap, d_2 bitmapPool) {
+    public NinePatchDrawableResource(@NonNull NinePatchDrawable resource, Bitmap bitmap, BitmapPool bitmapPool) {
         super(resource);
         this.bitmap = bitmap;
         this.bitmapPool = bitmapPool;
@@ -28,32 +28,32 @@ public final class NinePatchDrawableResource extends c_2<NinePatchDrawable> {
 
     @NonNull
     @Override
-    public Class<NinePatchDrawable> c() {
+    public Class<NinePatchDrawable> getResourceClass() {
         return NinePatchDrawable.class;
     }
 
     @Override
-    public int f() {
+    public int getSize() {
         // The bitmap's own size is preferred when a bitmap exists.
         Bitmap bitmap = this.bitmap;
         if(bitmap != null) {
-            return m_2.c(bitmap);
+            return Util.getBitmapByteSize(bitmap);
         }
 
-        Drawable drawable = this.a;
+        Drawable drawable = this.drawable;
         // This falls back to 4 bytes per pixel with a floor of 1, for example 10x20 gives 800.
         // There is no anchor term here.
         return Math.max(1, 4 * drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight());
     }
 
     @Override
-    public void a() {
+    public void recycle() {
         // The bitmap is handed to bitmapPool only when both exist. Otherwise release does nothing.
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
-            d_2 bitmapPool = this.bitmapPool;
+            BitmapPool bitmapPool = this.bitmapPool;
             if (bitmapPool != null) {
-                bitmapPool.d(bitmap);
+                bitmapPool.put(bitmap);
             }
         }
     }

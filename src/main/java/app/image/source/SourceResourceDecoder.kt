@@ -1,18 +1,18 @@
 package app.image.source
 
 import app.image.anchor.AnchoredDrawable
-import decoder.DecodeOptions
-import decoder.ResourceDecoder
-import resource.Resource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
 
 class SourceResourceDecoder : ResourceDecoder<AnchoredDrawable, AnchoredDrawable> {
 
-    override fun handles(source: AnchoredDrawable, options: DecodeOptions): Boolean {
+    override fun handles(source: AnchoredDrawable, options: Options): Boolean {
         // Accepts every source, whatever the options.
         return true
     }
 
-    override fun decode(source: AnchoredDrawable, width: Int, height: Int, options: DecodeOptions): Resource<AnchoredDrawable>? {
+    override fun decode(source: AnchoredDrawable, width: Int, height: Int, options: Options): Resource<AnchoredDrawable>? {
         // Wraps the drawable as is; width and height are ignored.
         return source?.let { AnchoredDrawableResource(it) }
     }

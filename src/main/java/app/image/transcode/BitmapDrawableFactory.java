@@ -10,14 +10,14 @@ import app.image.anchor.AnchoredDrawableResource;
 
 import com.cytadex.core.common.util.Converter;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.glide.transcode.e_2;
+import app.glide.transcode.ResourceTranscoder;
 
 /**
  * Like DrawableLoaderFactory, but it yields a plain BitmapDrawable.
  */
-public final class BitmapDrawableFactory implements e_2<AnchoredBitmap, BitmapDrawable> {
+public final class BitmapDrawableFactory implements ResourceTranscoder<AnchoredBitmap, BitmapDrawable> {
 
     @NonNull
     public final BitmapDrawableConverter converter;
@@ -27,12 +27,12 @@ public final class BitmapDrawableFactory implements e_2<AnchoredBitmap, BitmapDr
     }
 
     @Override
-    public l_2<BitmapDrawable> a(@NonNull l_2<AnchoredBitmap> resource, @NonNull ea.e_2 options) {
+    public Resource<BitmapDrawable> transcode(@NonNull Resource<AnchoredBitmap> resource, @NonNull com.bumptech.glide.load.Options options) {
         // A null resource returns null instead of a wrapped resource.
         return resource == null ? null : new AnchoredDrawableResource<>(resource, BitmapDrawable.class, converter);
     }
 
-    public static final class BitmapDrawableConverter implements Converter<AnchoredBitmap, BitmapDrawable> {
+    public static final class BitmapDrawableConverter implements Converter<AnchoredBitmap, BitmapDrawable, Exception> {
 
         @NonNull
         public final Resources resources;

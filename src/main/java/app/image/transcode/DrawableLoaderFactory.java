@@ -11,14 +11,14 @@ import app.image.anchor.AnchoredDrawableResource;
 
 import com.cytadex.core.common.util.Converter;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.glide.transcode.e_2;
+import app.glide.transcode.ResourceTranscoder;
 
 /**
  * Turns an AnchoredBitmap resource into an AnchoredDrawable that keeps the bitmap's anchor.
  */
-public final class DrawableLoaderFactory implements e_2<AnchoredBitmap, AnchoredDrawable> {
+public final class DrawableLoaderFactory implements ResourceTranscoder<AnchoredBitmap, AnchoredDrawable> {
 
     @NonNull
     public final DrawableDataConverter converter;
@@ -28,12 +28,12 @@ public final class DrawableLoaderFactory implements e_2<AnchoredBitmap, Anchored
     }
 
     @Override
-    public l_2<AnchoredDrawable> a(@NonNull l_2<AnchoredBitmap> resource, @NonNull ea.e_2 options) {
+    public Resource<AnchoredDrawable> transcode(@NonNull Resource<AnchoredBitmap> resource, @NonNull com.bumptech.glide.load.Options options) {
         // A null resource returns null instead of a wrapped resource.
         return resource == null ? null : new AnchoredDrawableResource<>(resource, AnchoredDrawable.class, converter);
     }
 
-    public static final class DrawableDataConverter implements Converter<AnchoredBitmap, AnchoredDrawable> {
+    public static final class DrawableDataConverter implements Converter<AnchoredBitmap, AnchoredDrawable, Exception> {
 
         @NonNull
         public final Resources resources;
@@ -46,7 +46,7 @@ public final class DrawableLoaderFactory implements e_2<AnchoredBitmap, Anchored
         public AnchoredDrawable convert(AnchoredBitmap bitmap) throws Exception {
             // The anchor is passed through unchanged. Passing resources lets the drawable take its
             // density from them.
-            return new AnchoredDrawable(new BitmapDrawable(resources, bitmap.bitmap), bitmap.anchor);
+            return new AnchoredDrawable(new BitmapDrawable(resources, bitmap.bitmap), bitmap.getAnchor());
         }
     }
 }

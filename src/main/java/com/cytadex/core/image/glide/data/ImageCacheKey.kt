@@ -23,7 +23,7 @@ internal class ImageCacheKey(val image: Image) : Key {
             // Marker byte for remote images
             digest.update(21.toByte())
         }
-        DigestUtils.update(digest, image.imageId)
+        DigestUtils.update(digest, image.id)
     }
 
     @Suppress("ReturnCount")
