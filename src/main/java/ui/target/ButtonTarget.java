@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import app.util3.ButtonIconUtils;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows every load state as the button's icon, using the same fixed mode for all four states.
@@ -31,7 +31,7 @@ public final class ButtonTarget extends ViewTarget {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Object obj, ImageTransition transition) {
+    public final void onResourceReady(@NonNull Object obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         ButtonIconUtils.setIcon((Button) this.view, resource, this.mode);
     }

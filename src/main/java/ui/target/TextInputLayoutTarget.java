@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cytadex.commons.utils.UiUtils;
 
 import app.util3.Preconditions2;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Routes every load state to the layout's start or end icon, chosen by edge.
@@ -36,7 +36,7 @@ public final class TextInputLayoutTarget extends ViewTarget {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Object obj, ImageTransition transition) {
+    public final void onResourceReady(@NonNull Object obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         setIcon(resource);
     }

@@ -9,7 +9,7 @@ import com.cytadex.commons.utils.LayoutUtilsKt;
 import com.cytadex.commons.utils.UiUtils;
 
 import app.util3.Preconditions2;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows every load state as the compound drawable on one fixed edge of the text view.
@@ -36,7 +36,7 @@ public final class TextViewDrawableTarget extends ViewTarget {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Object obj, ImageTransition transition) {
+    public final void onResourceReady(@NonNull Object obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         LayoutUtilsKt.setCompoundDrawable((TextView) this.view, this.edge, resource);
     }

@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import imagetarget.BaseViewTarget;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Draws every load state as the view's background, so each state replaces whatever background was
  * set before, including one from the layout.
  */
-public final class ViewBackgroundTarget extends BaseViewTarget {
+public final class ViewBackgroundTarget extends ViewTarget {
     public ViewBackgroundTarget(View view) {
         super(view);
     }
@@ -28,7 +27,7 @@ public final class ViewBackgroundTarget extends BaseViewTarget {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Object obj, ImageTransition transition) {
+    public final void onResourceReady(@NonNull Object obj, Transition transition) {
         Drawable resource = (Drawable) obj;
         this.view.setBackground(resource);
     }

@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.cytadex.image.EnvironmentSource;
 
 import app.util3.Preconditions2;
 
-import imagerequest.ImageRequest;
+import com.bumptech.glide.request.Request;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Holds its request in the view's tag under tagKey, so the request is tied to the view rather than
  * to this object.
  */
-public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
+public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     public static final int tagKey = EnvironmentSource.glide_custom_view_target_tag;
     @NonNull
     public final T view;
@@ -29,7 +29,7 @@ public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
     }
 
     @Override
-    public final void setRequest(ImageRequest request) {
+    public final void setRequest(Request request) {
         // getRequest reads the request back from this tag slot.
         this.view.setTag(tagKey, request);
     }
@@ -49,7 +49,7 @@ public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
     public abstract void showError(Drawable drawable);
 
     @Override
-    public final void getSize(@NonNull SingleRequest request) {
+    public final void getSize(@NonNull SizeReadyCallback request) {
         // Always load at the original size
         request.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
@@ -58,17 +58,17 @@ public abstract class ViewTarget<T extends View, Z> implements ImageTarget<Z> {
      * Nothing to unregister, because getSize answers at once and never waits on layout.
      */
     @Override
-    public final void removeCallback(@NonNull SingleRequest request) {
+    public final void removeCallback(@NonNull SizeReadyCallback request) {
     }
 
     @Override
-    public final ImageRequest getRequest() {
+    public final Request getRequest() {
         Object tag = this.view.getTag(tagKey);
         if (tag == null) {
             return null;
         }
-        if (tag instanceof ImageRequest) {
-            return (ImageRequest) tag;
+        if (tag instanceof Request) {
+            return (Request) tag;
         }
         // Some other object was stored under tagKey, so the slot is not free for this target.
         throw new IllegalArgumentException("You must not pass non-R.id ids to setTag(id)");
