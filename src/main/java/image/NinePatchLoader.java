@@ -110,13 +110,15 @@ public final class NinePatchLoader implements NinePatchLoaderProvider {
         chunk.put((byte) xDivs.size());
         chunk.put((byte) yDivs.size());
         chunk.put((byte) colors);
-        chunk.putInt(0);
-        chunk.putInt(0);
+        // The x divs, y divs and colours follow the 32-byte header; the header holds their offsets.
+        int yDivsOffset = 32 + 4 * xDivs.size();
+        chunk.putInt(32);
+        chunk.putInt(yDivsOffset);
         chunk.putInt(padding.left);
         chunk.putInt(padding.right);
         chunk.putInt(padding.top);
         chunk.putInt(padding.bottom);
-        chunk.putInt(0);
+        chunk.putInt(yDivsOffset + 4 * yDivs.size());
         for (int x : xDivs) chunk.putInt(x);
         for (int y : yDivs) chunk.putInt(y);
         for (int i = 0; i < colors; i++) chunk.putInt(NO_COLOR);

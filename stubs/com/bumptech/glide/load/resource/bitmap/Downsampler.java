@@ -21,9 +21,9 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * Decodes a stream into a bitmap no larger than asked: the bitmap is sampled down by powers of two
- * while both sides stay at least the requested size, then scaled to fit inside it. SIZE_ORIGINAL
- * keeps a side as it is.
+ * Decodes a stream into a bitmap of the requested size: the image is sampled down by powers of two
+ * while both sides stay at least the requested size, then scaled, keeping its aspect ratio, until
+ * it covers the requested size (up or down). SIZE_ORIGINAL keeps a side as it is.
  */
 public final class Downsampler {
     /** Told about a decode as it happens. */
@@ -81,22 +81,23 @@ public final class Downsampler {
             sampleSize *= 2;
         }
         decodeOptions.inSampleSize = sampleSize;
-        decodeOptions.inTargetDensity = displayMetrics.densityDpi;
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, decodeOptions);
         if (bitmap == null) {
             throw new IOException("Cannot decode the image");
         }
-        // Fit inside the requested size, keeping the aspect ratio; never scale up.
-        float scale = Math.min(1f, Math.min(targetWidth / (float) bitmap.getWidth(), targetHeight / (float) bitmap.getHeight()));
-        if (scale < 1f) {
-            int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
-            int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        // Cover the requested size, keeping the aspect ratio.
+        float scale = Math.max(targetWidth / (float) bitmap.getWidth(), targetHeight / (float) bitmap.getHeight());
+        int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
+        int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        if (width != bitmap.getWidth() || height != bitmap.getHeight()) {
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
             if (scaled != bitmap) {
                 bitmapPool.put(bitmap);
                 bitmap = scaled;
             }
         }
+        // The pixels are meant for this screen, so a drawable of them shows them one to one.
+        bitmap.setDensity(displayMetrics.densityDpi);
         callbacks.onDecodeComplete(bitmapPool, bitmap);
         return new BitmapResource(bitmap, bitmapPool);
     }
