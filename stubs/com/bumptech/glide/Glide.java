@@ -188,8 +188,9 @@ public final class Glide {
                 return new PlainDrawableResource<>(source);
             }
         });
-        registry.register(Bitmap.class, BitmapDrawable.class, (resource, options) -> resource == null ? null
-                : new PlainDrawableResource<>(new BitmapDrawable(resources, resource.get())));
+        // The app holds these default transcoders itself.
+        registry.register(Bitmap.class, BitmapDrawable.class, new app.glide.transcode.BitmapDrawableTranscoder(resources));
+        registry.register(Bitmap.class, byte[].class, new app.glide.transcode.BitmapBytesTranscoder());
     }
 
     /** A drawable that owns nothing to give back. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 
 import app.image.anchor.AnchoredDrawable;
 import app.image.loader.ImageDataLoader;
+import app.image.loader.ResourceIdImageLoader;
 import app.image.source.AnchoredNinePatchDecoder;
 import app.image.transcode.BitmapDrawableFactory;
 import app.image.transcode.DrawableLoaderFactory;
@@ -30,6 +32,7 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.cytadex.core.image.glide.resource.transcode.AnchoredDrawableToDrawableTranscoder;
 import com.cytadex.core.model.image.Anchor;
 import com.cytadex.core.model.image.ImageData;
+import com.cytadex.core.model.image.ResourceImage;
 
 import image.NinePatchLoader;
 
@@ -43,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -114,6 +118,27 @@ public class ImagePipelineTest {
         Bitmap canvasBitmap = Bitmap.createBitmap(40, 12, Bitmap.Config.ARGB_8888);
         drawable.draw(new android.graphics.Canvas(canvasBitmap));
         assertEquals(Color.BLUE, canvasBitmap.getPixel(39, 11));
+    }
+
+    @Test
+    public void resourceImageLoadsThroughItsResourceIdAndTheDefaultBitmapTranscoders() throws Exception {
+        Resources resources = context.getResources();
+        Glide.get(context).getRegistry().append(ResourceImage.class, InputStream.class, new ResourceIdImageLoader.Factory<>(resources, InputStream.class));
+        int resourceId = com.cytadex.app.R.drawable.active_page_pager_indicator;
+        int width;
+        try (InputStream in = resources.openRawResource(resourceId)) {
+            width = BitmapFactory.decodeStream(in).getWidth();
+        }
+
+        ImageView view = new ImageView(context);
+        Glide.with(view).as(Drawable.class).load(new ResourceImage(resourceId)).into(view);
+        Drawable shown = awaitDrawable(view);
+        assertTrue(shown instanceof BitmapDrawable);
+        assertEquals(width, ((BitmapDrawable) shown).getBitmap().getWidth());
+
+        byte[] jpeg = Glide.with(context).as(byte[].class).load(new ResourceImage(resourceId)).submit().get(10, TimeUnit.SECONDS);
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
     }
 
     @Test

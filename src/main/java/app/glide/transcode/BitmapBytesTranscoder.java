@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import ea.e_2;
+import com.bumptech.glide.load.Options;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import oa.b_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
@@ -27,11 +27,11 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
     }
 
     @Override // app.glide.transcode.ResourceTranscoder
-    public final l_2<byte[]> transcode(@NonNull l_2<Bitmap> resource, @NonNull e_2 decodeOptions) {
+    public final Resource<byte[]> transcode(@NonNull Resource<Bitmap> resource, @NonNull Options decodeOptions) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         resource.get().compress(this.format, this.quality, byteArrayOutputStream);
         // Called only after compress has finished reading the bitmap.
-        resource.a();
-        return new b_2(byteArrayOutputStream.toByteArray());
+        resource.recycle();
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

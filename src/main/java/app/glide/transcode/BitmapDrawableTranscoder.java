@@ -6,11 +6,11 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
-import ea.e_2;
+import com.bumptech.glide.load.Options;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import na.r_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     public final Resources resources;
@@ -20,11 +20,11 @@ public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap
     }
 
     @Override // app.glide.transcode.ResourceTranscoder
-    public final l_2<BitmapDrawable> transcode(@NonNull l_2<Bitmap> resource, @NonNull e_2 decodeOptions) {
+    public final Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> resource, @NonNull Options decodeOptions) {
         // A null resource gives back null, so callers must handle a null result.
         if (resource == null) {
             return null;
         }
-        return new r_2(this.resources, resource);
+        return new LazyBitmapDrawableResource(this.resources, resource);
     }
 }
