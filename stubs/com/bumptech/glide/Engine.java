@@ -43,7 +43,7 @@ final class Engine {
                 continue;
             }
             ModelLoader.LoadData<?> loadData = loader.buildLoadData(model, width, height, options);
-            if (loadData == null) {
+            if (loadData == null || !hasDecoder(registry, loadData.fetcher.getDataClass(), transcodeClass)) {
                 continue;
             }
             Object data;
@@ -72,6 +72,16 @@ final class Engine {
             }
         }
         throw new GlideException("Failed to load " + model + " as " + transcodeClass.getName(), causes);
+    }
+
+    /** Whether some decoder of that data class gives a resource that can become the class asked for. */
+    private static boolean hasDecoder(Registry registry, Class<?> dataClass, Class<?> transcodeClass) {
+        for (Registry.DecoderEntry entry : registry.getDecoders(dataClass)) {
+            if (registry.canTranscode(entry.resourceClass, transcodeClass)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Object fetch(DataFetcher<?> fetcher) throws Exception {

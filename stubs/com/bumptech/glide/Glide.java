@@ -233,17 +233,29 @@ public final class Glide {
         @Override
         public LoadData<Data> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options) {
             return new LoadData<>(new ObjectKey(model), new DataFetcher<Data>() {
+                private Data opened;
+
                 @Override
                 public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super Data> callback) {
                     try {
-                        callback.onDataReady(opener.open(model));
+                        opened = opener.open(model);
+                        callback.onDataReady(opened);
                     } catch (IOException | RuntimeException e) {
                         callback.onLoadFailed(e);
                     }
                 }
 
+                /** Closes what was opened, such as a stream. */
                 @Override
                 public void cleanup() {
+                    if (opened instanceof java.io.Closeable) {
+                        try {
+                            ((java.io.Closeable) opened).close();
+                        } catch (IOException e) {
+                            Log.w(TAG, "Cannot close " + opened, e);
+                        }
+                    }
+                    opened = null;
                 }
 
                 @Override
