@@ -2,7 +2,7 @@ package app.cache.key;
 
 import androidx.annotation.NonNull;
 
-import keys.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -14,7 +14,7 @@ public final class EmptySignature implements Key {
     public static final EmptySignature EMPTY = new EmptySignature();
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 
