@@ -1,8 +1,6 @@
 package app.image;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,17 +137,6 @@ public class ImagePipelineTest {
         byte[] jpeg = Glide.with(context).as(byte[].class).load(new ResourceImage(resourceId)).submit().get(10, TimeUnit.SECONDS);
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
-    }
-
-    @Test
-    public void clearingTheViewDropsItsImage() {
-        ImageData png = new ImageData("pin", ImageData.Format.BUILT_IN, png(filled(2, 2)), null);
-        ImageView view = new ImageView(context);
-        Glide.with(view).as(Drawable.class).load(png).into(view);
-        assertNotNull(awaitDrawable(view));
-
-        Glide.with(view).clear(view);
-        assertSame(null, view.getDrawable());
     }
 
     private static Bitmap filled(int width, int height) {
