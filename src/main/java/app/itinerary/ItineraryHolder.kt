@@ -31,6 +31,6 @@ class ItineraryHolder(context: Context, metroId: ServerId, latestItem: LatestIti
         itinerary = AppContextWrapper.fromContext(
             context,
             CytadexAppApplication::class.java
-        ).requestPipeline.resolve(LatestItineraryCache::class.java)
+        ).requestPipeline.get(LatestItineraryCache::class.java)
     }
 }

@@ -27,7 +27,7 @@ internal class ItineraryBridgeImpl(
      */
     private val realTimeInfoProvider = RealTimeInfoProvider(context)
 
-    override suspend fun decodeItinerary(itinerary: MVTripPlanItinerary): Itinerary {
+    override suspend fun createEntity(itinerary: MVTripPlanItinerary): Itinerary {
         // Entity fetch and decoding run on the injected dispatcher, so the caller only suspends
         // and is not blocked.
         return withContext(dispatcher) {
