@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.realtime
 
-import com.cytadex.data.arrivals.bicyclestop.BicycleStopArrival
+import com.cytadex.data.arrivals.bicyclestop.BicycleMelreRex as BicycleStopArrival
 
 public data class BicycleRentalLegRealTimeInfo(
   public val originStop: BicycleStopArrival?,

@@ -1,6 +1,6 @@
 package com.cytadex.data.tripplan.realtime
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.tripplan.model.leg.BicycleStopLegLocation
 import app.tripplan.itinerary.Itinerary2
@@ -66,7 +66,7 @@ class RealTimeTransformFlow(
                                         val waitLegs = leg.waitLegs
                                         // Sized for every wait leg, but only those with info are
                                         // put.
-                                        val infoByWaitLeg = a_2<WaitToTransitLineLeg2, WaitToTransitLineLegRealTimeInfo>(waitLegs.size)
+                                        val infoByWaitLeg = ArrayMap<WaitToTransitLineLeg2, WaitToTransitLineLegRealTimeInfo>(waitLegs.size)
                                         for (waitLeg in waitLegs) {
                                             val info = repository.waitToTransitLineInfo(waitLeg, realTimeCollection)
                                             if (info != null) {

@@ -1,0 +1,9 @@
+package com.cytadex.data.arrivals.line
+
+import com.cytadex.core.model.metro.MetroEntityId
+
+/**
+ * A line at a stop: the key its arrivals are asked for and found under. Line and stop each keep
+ * their own metro id.
+ */
+data class LineStopPoint(val lineId: MetroEntityId, val stopId: MetroEntityId)
