@@ -38,6 +38,8 @@ public abstract class GcmPayload implements Parcelable {
 
         T visitTripConfirmationNotification(TripConfirmationNotificationPayload payload);
 
+        T visitTripPlan(TripPlanPayload payload);
+
         T visitUrl(UrlPayload payload);
 
         T visitUserReinstall();
