@@ -2,9 +2,9 @@ package com.cytadex.domain.tripplan
 
 import leg.Leg2
 import leg.MultiTransitLinesLeg
-import leg.TransitLineLeg
-import leg.WaitToMultiTransitLinesLeg
-import leg.WaitToTransitLineLeg
+import leg.TransitLineLeg2 as TransitLineLeg
+import leg.WaitToMultiTransitLinesLeg2 as WaitToMultiTransitLinesLeg
+import leg.WaitToTransitLineLeg2 as WaitToTransitLineLeg
 
 object TripLegEndpointCollector {
 
