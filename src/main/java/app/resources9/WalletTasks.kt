@@ -1,6 +1,5 @@
 package app.resources9
 
-import androidx.compose.animation.core.k2_2
 import com.cytadex.ticketing.wallet.TicketWalletResult
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -13,7 +12,7 @@ suspend fun awaitWallet(itemLoader: ExecutorHolder): TicketWalletResult =
         val task = itemLoader.loadWallet(false)
         task.addOnSuccessListener(
             ResultSuccessListener(WalletResultCallback(result))
-        ).addOnFailureListener(
-            k2_2(result)
-        )
+        ).addOnFailureListener {
+            result.resumeWith(Result.failure(it))
+        }
     }

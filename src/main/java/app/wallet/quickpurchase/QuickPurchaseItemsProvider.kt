@@ -17,13 +17,13 @@ class QuickPurchaseItemsProvider : RideSource<QuickPurchaseItem> {
     override fun fetchItems(forceRefresh: Boolean): Task<List<WalletItem2>> {
         // Mapping runs on COMPUTATION, off the caller's thread; with onSuccessTask, a failed fetch
         // skips the mapping and fails the returned task.
-        return ExecutorHolder.getInstance().fetch(forceRefresh).onSuccessTask(CytadexExecutors.COMPUTATION, LongFieldAppender(4))
+        return ExecutorHolder.getInstance().loadWallet(forceRefresh).onSuccessTask(CytadexExecutors.COMPUTATION, LongFieldAppender(4))
     }
 
     override fun attach(
         context: CytadexAppApplication,
         receiver: WalletUpdateReceiver,
     ) {
-        ExecutorHolder.register(context, receiver)
+        ExecutorHolder.registerReceiver(context, receiver)
     }
 }

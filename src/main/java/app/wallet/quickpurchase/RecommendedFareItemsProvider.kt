@@ -17,13 +17,13 @@ class RecommendedFareItemsProvider : RideSource<QuickPurchaseItem> {
     override fun fetchItems(forceRefresh: Boolean): Task<List<WalletItem2>> {
         // Same fetch as the quick purchase provider; only the DispatchHandler(13) mapping differs,
         // and a failed fetch fails the task without running it.
-        return ExecutorHolder.getInstance().fetch(forceRefresh).onSuccessTask(CytadexExecutors.COMPUTATION, DispatchHandler(13))
+        return ExecutorHolder.getInstance().loadWallet(forceRefresh).onSuccessTask(CytadexExecutors.COMPUTATION, DispatchHandler(13))
     }
 
     override fun attach(
         context: CytadexAppApplication,
         receiver: WalletUpdateReceiver,
     ) {
-        ExecutorHolder.register(context, receiver)
+        ExecutorHolder.registerReceiver(context, receiver)
     }
 }

@@ -29,7 +29,7 @@ import app.prefs.Preference
 import app.resources9.ExecutorHolder
 import app.resources9.Layouts
 import app.resources9.ViewIds
-import ticketing.awaitWallet
+import app.resources9.awaitWallet
 import walletui.WalletUiConfigKeys
 
 /**
@@ -104,7 +104,7 @@ class QuickPurchaseSection : CytadexFragment2<CytadexActivity>(CytadexActivity::
                 lifecycleScope.launch {
                     val walletResult: TicketWalletResult? = try {
                         val walletManager = ExecutorHolder.getInstance()
-                        walletManager.awaitWallet()
+                        awaitWallet(walletManager)
                     } catch (e: Throwable) {
                         null
                     }
@@ -156,7 +156,7 @@ class QuickPurchaseSection : CytadexFragment2<CytadexActivity>(CytadexActivity::
     public override fun onStart() {
         super.onStart()
         val context = requireContext()
-        ExecutorHolder.registerUpdatesReceiver(context, quickPurchaseUpdatesReceiver)
+        ExecutorHolder.registerReceiver(context, quickPurchaseUpdatesReceiver)
         // Refreshes after registering, so changes made while the fragment was stopped are picked
         // up.
         updateUi()
@@ -165,7 +165,7 @@ class QuickPurchaseSection : CytadexFragment2<CytadexActivity>(CytadexActivity::
     public override fun onStop() {
         super.onStop()
         val context = requireContext()
-        ExecutorHolder.unregisterUpdatesReceiver(context, quickPurchaseUpdatesReceiver)
+        ExecutorHolder.unregisterReceiver(context, quickPurchaseUpdatesReceiver)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

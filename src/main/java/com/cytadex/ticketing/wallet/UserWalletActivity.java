@@ -39,7 +39,7 @@ import listeners.SuccessListener;
 import ticketing.TicketingIds;
 import ticketing.TicketingLabels;
 import ticketing.TicketingLayouts;
-import ticketing.TicketingManager;
+import app.resources9.ExecutorHolder;
 import ticketing.TicketingStrings;
 
 public class UserWalletActivity extends CytadexActivity {
@@ -120,7 +120,7 @@ public class UserWalletActivity extends CytadexActivity {
 
         TicketingConfig config = (TicketingConfig) appDataParts.getPart("TICKETING_CONFIGURATION");
 
-        TicketingManager.getInstance().loadTickets(false)
+        ExecutorHolder.getInstance().loadWallet(false)
                 .continueWith(CytadexExecutors.COMPUTATION, new ConfigContinuation(config, 8))
                 .addOnSuccessListener(this, new SuccessListener(this, 3));
     }

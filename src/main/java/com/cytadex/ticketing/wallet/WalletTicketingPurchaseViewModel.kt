@@ -155,7 +155,7 @@ class WalletTicketingPurchaseViewModel(application: Application) : AndroidViewMo
      */
     private fun refreshWalletTicketing() {
         ExecutorHolder.getInstance()
-            .loadUserWallet(false)
+            .loadWallet(false)
             .onSuccessTask(CytadexExecutors.COMPUTATION, MultiTypeConverter(10))
             .addOnSuccessListener(TaggedCallbackDispatcher(ActionDispatcher(this, 19), 20))
             .addOnFailureListener(DispatchingCallback(this, 16))

@@ -14,6 +14,6 @@ class TicketCancellationResponseHandler :
     ) {
         // The base reading runs first. The refresh is reached only if that reading does not throw.
         super.readResponse(request, connection, `in`)
-        ExecutorHolder.get().refresh()
+        ExecutorHolder.getInstance().invalidate()
     }
 }

@@ -130,7 +130,7 @@ class WeTechTicketReceiptViewModel(application: Application) : AndroidViewModel(
                             // status clears the ticket cache and reloads the receipt from the
                             // server.
                             if (statusResult.getOrNull() != null && statusResult.getOrNull() != Ticket.Status.VALID_AUTO_MANAGED) {
-                                ExecutorHolder.get().invalidateTickets()
+                                ExecutorHolder.getInstance().invalidate()
                                 refreshTicketReceipt(initialState.ticketId, bypassCache = true)
                             }
                             delay(5000)
@@ -173,7 +173,7 @@ class WeTechTicketReceiptViewModel(application: Application) : AndroidViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
-                    val receiptTask = ExecutorHolder.get().getTicketReceipt(ticketId, bypassCache)
+                    val receiptTask = ExecutorHolder.getInstance().getTicketReceipt(ticketId, bypassCache)
                     val receipt = receiptTask.await()
                     if (receipt != null && receipt is WeTechReceipt) {
                         ticketReceiptState.value = receipt
@@ -191,7 +191,7 @@ class WeTechTicketReceiptViewModel(application: Application) : AndroidViewModel(
         viewModelScope.launch {
             // Every stage and listener of the activation chain runs on the computation executor.
             // The await resumes this coroutine once the chain completes.
-            val ticketingManager = ExecutorHolder.get()
+            val ticketingManager = ExecutorHolder.getInstance()
             val executor = CytadexExecutors.COMPUTATION
             val activationRes =
                 Tasks
