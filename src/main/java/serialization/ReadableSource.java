@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Reads what a {@link WritableTarget} wrote, in the same order. A "NonNull" read throws an
@@ -133,6 +134,16 @@ public abstract class ReadableSource {
             K key = keySerializer.read(this);
             map.put(key, valueSerializer.read(this));
         }
+        return map;
+    }
+
+    /** Reads a map written by writeMap into the given map, which it returns; null when none was stored. */
+    public final <K, V, M extends Map<K, V>> M readMap(@NonNull ValueSerializer<K> keySerializer, @NonNull ValueSerializer<V> valueSerializer, @NonNull M map) throws IOException {
+        HashMap<K, V> read = readMap(keySerializer, valueSerializer);
+        if (read == null) {
+            return null;
+        }
+        map.putAll(read);
         return map;
     }
 

@@ -12,7 +12,7 @@ import serialization.ParcelReader
  */
 data class PassengerInfo(val firstName: String?, val lastName: String?) : Parcelable {
 
-    private val displayName by lazy { "$firstName $lastName" }
+    val displayName by lazy { "$firstName $lastName" }
 
     public override fun toString() = "PassengerInfo(firstName=${firstName}, lastName=${lastName})"
 

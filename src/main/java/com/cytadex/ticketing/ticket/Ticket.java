@@ -17,7 +17,10 @@ public class Ticket {
         VALID,
         VALID_AUTO_MANAGED,
         ACTIVE,
-        EXPIRED;
+        EXPIRED,
+        ISSUING,
+        DENIED,
+        CANCELED;
 
         public static final EnumCoder<Status> CODER = new EnumCoder<>(Status.class, values());
     }
@@ -42,9 +45,27 @@ public class Ticket {
     public final long purchasedOn;
     /** Until when the ticket is active, in epoch milliseconds, or -1 when it is not active. */
     public final long activeTo;
+    /** The agency the ticket was bought from, or null. */
+    public final TicketAgency agency;
+    /** The group (passbook) the ticket belongs to, or null. */
+    public final TicketGroup group;
+    /** Who the ticket is for, or null. */
+    public final PassengerInfo passenger;
+    /** More about the ticket's status, shown in its place, or null. */
+    public final String statusText;
+    /** From when the ticket is valid, when it was activated and when its validity ends, in epoch milliseconds, or -1. */
+    public final long validFrom;
+    public final long activatedOn;
+    public final long endTime;
 
     public Ticket(@NonNull TicketId ticketId, @NonNull Status status, Alert alert, String title, String description,
                   CurrencyAmount price, long purchasedOn, long activeTo) {
+        this(ticketId, status, alert, title, description, price, purchasedOn, activeTo, null, null, null, null, -1, -1, -1);
+    }
+
+    public Ticket(@NonNull TicketId ticketId, @NonNull Status status, Alert alert, String title, String description,
+                  CurrencyAmount price, long purchasedOn, long activeTo, TicketAgency agency, TicketGroup group,
+                  PassengerInfo passenger, String statusText, long validFrom, long activatedOn, long endTime) {
         this.ticketId = ticketId;
         this.status = status;
         this.alert = alert;
@@ -53,5 +74,12 @@ public class Ticket {
         this.price = price;
         this.purchasedOn = purchasedOn;
         this.activeTo = activeTo;
+        this.agency = agency;
+        this.group = group;
+        this.passenger = passenger;
+        this.statusText = statusText;
+        this.validFrom = validFrom;
+        this.activatedOn = activatedOn;
+        this.endTime = endTime;
     }
 }

@@ -106,7 +106,7 @@ public class TicketListItemView extends ListItemView {
             return;
         }
 
-        String passengerName = getContext().getString(StringIds.payment_ticket_details_passengers_name, passenger.displayName.getValue());
+        String passengerName = getContext().getString(StringIds.payment_ticket_details_passengers_name, passenger.getDisplayName());
         // Appends to the subtitle set above, so this must run after setPassbook or
         // setSingleTicket.
         setSubtitle(StringUtils2.join(StringUtils2.DEFAULT_SEPARATOR, getSubtitle(), passengerName));
