@@ -16,8 +16,6 @@ import com.cytadex.ticketing.wallet.TicketWalletResult;
 
 import java.util.concurrent.Callable;
 
-import app.util3.Preconditions2;
-
 /**
  * The ticketing manager: loads the user's ticket wallet, keeps the loaded wallet until it is
  * invalidated, and tells the registered receivers when the wallet changes.
@@ -69,8 +67,7 @@ public final class ExecutorHolder {
      * the IO executor.
      */
     @NonNull
-    public Task<TicketWalletResult> loadWallet(boolean reload) {
-        Preconditions2.assertOnMainThread(1);
+    public synchronized Task<TicketWalletResult> loadWallet(boolean reload) {
         Task<TicketWalletResult> task = walletTask;
         if (reload || task == null || (task.isComplete() && !task.isSuccessful())) {
             task = Tasks.call(CytadexExecutors.IO, walletLoader);
@@ -79,9 +76,11 @@ public final class ExecutorHolder {
         return task;
     }
 
-    /** Drops the kept wallet and tells the receivers, which load it again. */
-    public void invalidate() {
-        Preconditions2.assertOnMainThread(1);
+    /**
+     * Drops the kept wallet and tells the receivers, which load it again. Answers call it from
+     * their request's thread.
+     */
+    public synchronized void invalidate() {
         walletTask = null;
         LocalBroadcastManager.getInstance(application).sendBroadcast(new Intent(ACTION_WALLET_UPDATED));
     }

@@ -53,7 +53,7 @@ class TicketCancellationViewModel(private val application: Application) :
         val request = ConfirmTicketCancellationRequest(requestContext, StringIds.server_path_app_server_secured_url, StringIds.api_path_ticket_cancellation_confirm, true, TicketCancellationResponseHandler::class.java)
         // The confirm request carries the offer id and the offer's refund amount converted back to
         // the protocol form.
-        request.requestBody = MVConfirmTicketCancellationOfferRequest(offerId, ProtocolConverters.toProtocolCurrencyAmount(totalRefund))
+        request.thriftRequest = MVConfirmTicketCancellationOfferRequest(offerId, ProtocolConverters.toProtocolCurrencyAmount(totalRefund))
         return execute(request)
     }
 
