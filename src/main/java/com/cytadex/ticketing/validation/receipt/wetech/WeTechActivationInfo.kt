@@ -22,8 +22,8 @@ data class WeTechActivationInfo(val format: BarcodeFormat?, val data: String, va
          * Fields are written in the same order read expects; changing the order or the fields
          * breaks existing version 0 data.
          */
-        override fun write(obj: WeTechActivationInfo, target: BinaryWriter) {
-            target.writeNullable(obj.format, BarcodeFormat.CODER)
+        override fun writeBody(obj: WeTechActivationInfo, target: BinaryWriter) {
+            target.writeNullableObject(obj.format, BarcodeFormat.CODER)
             target.writeString(obj.data)
             target.writeLong(obj.activeUntil)
         }
@@ -34,7 +34,7 @@ data class WeTechActivationInfo(val format: BarcodeFormat?, val data: String, va
         }
 
         override fun read(source: ParcelReader, version: Int): WeTechActivationInfo {
-            val format = source.readNullable(BarcodeFormat.CODER)
+            val format = source.readNullableObject(BarcodeFormat.CODER)
             val data = source.readString()
             val activeUntil = source.readLong()
             // data is always written non-null, so a null here means unreadable input and throws

@@ -10,25 +10,25 @@ data class WeTechVisualCode(
     val data: String,
     val expirationTime: Long,
 ) {
-    class Serializer(version: Int, type: Class<*>) : ObjectSerializer(version, type) {
+    class Serializer(version: Int, type: Class<*>) : ObjectSerializer<Any>(version, type as Class<Any>) {
         /**
          * Only version 0 is accepted; any change to the layout needs a new version and a matching
          * read.
          */
-        override fun isSupportedVersion(version: Int) = version == 0x00
+        override fun isVersionSupported(version: Int) = version == 0x00
         override fun read(source: ParcelReader, version: Int): Any {
             // Arguments are read in write order: format, which may be null, then data, then
             // expiration time.
             return WeTechVisualCode(
-                source.readObject(BarcodeFormat.CODER),
+                source.readNullableObject(BarcodeFormat.CODER),
                 source.readString(),
                 source.readLong()
             )
         }
 
-        override fun write(`object`: Any, target: BinaryWriter) {
+        override fun writeBody(`object`: Any, target: BinaryWriter) {
             val obj = `object` as WeTechVisualCode
-            target.writeObject(obj.format, BarcodeFormat.CODER)
+            target.writeNullableObject(obj.format, BarcodeFormat.CODER)
             target.writeString(obj.data)
             target.writeLong(obj.expirationTime)
         }
