@@ -5,7 +5,7 @@ import com.telmezo.cytadex.protocol.ticketingV2.MVGetTicketCancellationOfferResp
 import decoding.TicketDecoder
 import protocol.ProtocolConverters
 import requests.ServerResponse
-import ticketing.TicketingManager
+import app.resources9.ExecutorHolder
 import java.net.HttpURLConnection
 
 class TicketCancellationOfferParser : ServerResponse<GetTicketCancellationOfferRequest, TicketCancellationOfferParser, MVGetTicketCancellationOfferResponse>(MVGetTicketCancellationOfferResponse::class.java) {
@@ -31,6 +31,6 @@ class TicketCancellationOfferParser : ServerResponse<GetTicketCancellationOfferR
 
         // The ticket list is refreshed only after the offer is built and only when the request
         // recorded no errors.
-        if (!RequestErrors.hasError(request.errors)) TicketingManager.get().refresh()
+        if (!RequestErrors.hasError(request.errors)) ExecutorHolder.getInstance().invalidate()
     }
 }
