@@ -1,0 +1,78 @@
+package com.cytadex.payment.wallet.widget
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.adapter.plugins.RideSource
+import app.adapter.plugins.SearchResult
+import app.adapter.plugins.WalletItem2
+import app.adapter.plugins.WalletItemBinder
+import app.adapter.plugins.WalletItemReader
+import app.adapter.plugins.WalletItemTapHandler
+import app.adapter.plugins.WalletManager
+import app.adapter.plugins.WalletProvider
+import app.adapter.plugins.WalletUpdateReceiver
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.payment.wallet.WalletCategory
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The my-wallet widget's state over the wallet manager's active and future entries. */
+@RunWith(RobolectricTestRunner::class)
+class MyWalletViewModelTest {
+
+    private class Entry : WalletItem2 {
+        override fun getTimestamp() = 0L
+        override fun getPriority() = 0
+    }
+
+    private val application = RuntimeEnvironment.getApplication() as CytadexAppApplication
+    private val appManager = WalletManager.instance
+
+    @After
+    fun restoreManager() {
+        WalletManager.instance = appManager
+    }
+
+    private fun stateWith(vararg providers: WalletProvider<*>): MyWalletViewModel.UiState {
+        WalletManager.instance = WalletManager(application, SearchResult(providers.toList(), emptyList<Nothing>(), null))
+        val viewModel = MyWalletViewModel(application)
+        viewModel.viewModelScope.launch { viewModel.uiState.collect { } }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.uiState.value != MyWalletViewModel.UiState.Hide) return viewModel.uiState.value
+            Thread.sleep(10)
+        }
+        return viewModel.uiState.value
+    }
+
+    private fun provider(category: WalletCategory, entries: List<WalletItem2>) = WalletProvider(
+        Entry::class.java, category,
+        object : RideSource<Entry> {
+            override fun load(reload: Boolean): Task<List<WalletItem2>> = Tasks.forResult(entries)
+            override fun registerUpdateReceiver(application: CytadexAppApplication, receiver: WalletUpdateReceiver) {}
+        },
+        object : WalletItemBinder<Entry> {}, object : WalletItemReader<Entry> {}, object : WalletItemTapHandler<Entry> {},
+    )
+
+    @Test
+    fun activeEntriesShowWhileTheFutureListIsEmpty() {
+        val entry = Entry()
+        val state = stateWith(provider(WalletCategory.ACTIVE, listOf(entry))) as MyWalletViewModel.UiState.Data
+        assertSame(entry, state.activeWalletItems!!.single().content)
+        assertEquals(emptyList<Any>(), state.futureWalletItems)
+    }
+
+    @Test
+    fun aWalletWithNothingLoadedIsEmpty() {
+        assertEquals(MyWalletViewModel.UiState.Empty, stateWith(provider(WalletCategory.FUTURE, emptyList())))
+    }
+}
