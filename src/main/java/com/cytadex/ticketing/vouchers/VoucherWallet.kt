@@ -2,6 +2,7 @@ package com.cytadex.ticketing.vouchers
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is a count followed by each voucher in order. createFromParcel reads it back in
@@ -45,7 +46,7 @@ data class VoucherWallet(
 
             repeat(size) {
 
-                vouchers += ReservedVoucher.CREATOR.createFromParcel(parcel)
+                vouchers += parcelableCreator<ReservedVoucher>().createFromParcel(parcel)
             }
 
             return VoucherWallet(
