@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.payments
 include "common.thrift"
+include "commonauth_handwritten.idl"
 
 struct MVPaymentMethodId {
   1: required string id
@@ -207,4 +208,40 @@ struct MVDepositInstructions {
 
 struct MVGetDepositInstructionsResponse {
   1: required MVDepositInstructions depositInstructions
+}
+
+// The payment account that a registration answer signs the user in to (its name is chosen: no
+// source names it); decoded by PaymentRegistrationDecoder.decodeAccountInfo.
+struct MVPaymentAccountInfo {
+  1: required string accountId
+  2: required bool isMigratedUser
+  3: optional MVMissingPaymentRegistrationSteps missingSteps
+  4: optional commonauth_handwritten.MVAuthenticationInfo authenticationInfo
+}
+
+struct MVPaymentRegistrationVerificationResponse {
+  1: required bool isAccountExist
+  2: required string accountId
+  3: required bool isMigratedUser
+  4: optional MVMissingPaymentRegistrationSteps missingSteps
+  5: optional commonauth_handwritten.MVAuthenticationInfo authenticationInfo
+}
+
+struct MVAlternateAuthProviderResponse {
+  1: required string accountId
+  2: required bool isMigratedUser
+  3: optional MVMissingPaymentRegistrationSteps missingSteps
+  4: optional commonauth_handwritten.MVAuthenticationInfo authenticationInfo
+}
+
+struct MVEmailCodeVerificationResponse {
+  1: optional MVPaymentAccountInfo accountInfo
+}
+
+struct MVCompleteWebStepResponse {
+  1: optional MVPaymentAccountInfo accountInfo
+}
+
+struct MVPaymentExternalActionResponse {
+  1: optional MVPaymentAccountInfo accountInfo
 }

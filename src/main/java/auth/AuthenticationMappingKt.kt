@@ -1,7 +1,9 @@
+@file:JvmName("AuthenticationMappingKt")
+
 package auth
 
-import com.cytadex.auth.model.AuthenticationInfo
-import com.cytadex.auth.model.AuthenticationToken
+import com.cytadex.data.auth.model.AuthenticationInfo
+import com.cytadex.data.auth.model.AuthenticationToken
 import com.telmezo.cytadex.protocol.commonauth.MVAuthenticationInfo
 import com.telmezo.cytadex.protocol.commonauth.MVValidationTokens
 

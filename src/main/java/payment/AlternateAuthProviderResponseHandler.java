@@ -2,7 +2,7 @@ package payment;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.auth.model.AuthenticationInfo;
+import com.cytadex.data.auth.model.AuthenticationInfo;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
 import com.cytadex.payment.registration.AccountAuthType;
@@ -16,12 +16,13 @@ import java.io.IOException;
 import org.apache.thrift.TBase;
 
 import app.request.ApiRequest;
+import app.request.ThriftRequest;
 import auth.AuthenticationMappingKt;
 
 /**
  * Turns the alternate-provider response into account registration data.
  */
-public class AlternateAuthProviderResponseHandler extends PaymentResponseHandler {
+public class AlternateAuthProviderResponseHandler extends ThriftRequest {
 
     @NonNull
     public AccountRegistrationData registration;
@@ -39,7 +40,7 @@ public class AlternateAuthProviderResponseHandler extends PaymentResponseHandler
         // Missing steps and authentication info are optional in the response; each becomes null
         // when it is not set.
         final PaymentRegistrationInstructions instructions = response.isSetMissingSteps()
-                ? PaymentRegistrationDecoder.decodeRegistrationInstructions(response.missingSteps) : null;
+                ? PaymentRegistrationDecoder.toRegistrationInstructions(response.missingSteps) : null;
         final AuthenticationInfo authenticationInfo = response.isSetAuthenticationInfo()
                 ? AuthenticationMappingKt.toAuthenticationInfo(response.authenticationInfo) : null;
         // Always recorded as an external, regular account, whatever the response holds.

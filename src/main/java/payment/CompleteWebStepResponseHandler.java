@@ -13,11 +13,12 @@ import java.io.IOException;
 import org.apache.thrift.TBase;
 
 import app.request.ApiRequest;
+import app.request.ThriftRequest;
 
 /**
  * Turns the web-step completion response into registration data.
  */
-public class CompleteWebStepResponseHandler extends PaymentResponseHandler {
+public class CompleteWebStepResponseHandler extends ThriftRequest {
 
     @Nullable
     public AccountRegistrationData registration;

@@ -13,11 +13,12 @@ import java.io.IOException;
 import org.apache.thrift.TBase;
 
 import app.request.ApiRequest;
+import app.request.ThriftRequest;
 
 /**
  * Turns the email-code verification response into registration data.
  */
-public class EmailCodeVerificationResponseHandler extends PaymentResponseHandler {
+public class EmailCodeVerificationResponseHandler extends ThriftRequest {
 
     @Nullable
     public AccountRegistrationData registration;

@@ -13,11 +13,12 @@ import java.io.IOException;
 import org.apache.thrift.TBase;
 
 import app.request.ApiRequest;
+import app.request.ThriftRequest;
 
 /**
  * Turns the external action response into registration data.
  */
-public class ExternalActionResponseHandler extends PaymentResponseHandler {
+public class ExternalActionResponseHandler extends ThriftRequest {
 
     @Nullable
     public AccountRegistrationData registration;

@@ -5,17 +5,22 @@ import androidx.annotation.NonNull;
 import com.cytadex.payment.account.deposit.DepositInstructions;
 import com.cytadex.payment.account.paymentmethod.PaymentMethodId;
 import com.cytadex.payment.clearance.ClearanceProviderType;
+import com.cytadex.payment.registration.AccountAuthType;
+import com.cytadex.payment.registration.AccountRegistrationData;
+import com.cytadex.payment.registration.AccountType;
 import com.cytadex.payment.registration.PaymentRegistrationInstructions;
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep;
 import com.telmezo.cytadex.protocol.payments.MVClearanceProviderType;
 import com.telmezo.cytadex.protocol.payments.MVDepositInstructions;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountInfo;
 import com.telmezo.cytadex.protocol.payments.MVPaymentMethodId;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 
 import java.util.ArrayList;
 
 import app.request.AppDeepLinkConverter;
+import auth.AuthenticationMappingKt;
 
 /**
  * Turns the server's payment registration answers into the app's model, and the app's payment
@@ -126,5 +131,20 @@ public final class PaymentRegistrationDecoder {
         }
         return new DepositInstructions(instructions.id, instructions.paymentContext,
                 AppDeepLinkConverter.toCurrencyAmount(instructions.depositAmount), paymentMethodIds);
+    }
+
+    /**
+     * The payment account a registration answer signs the user in to, as the phone verification
+     * and the alternate provider answers build it: a regular account, its migrated-user flag as
+     * the new-account flag, and the missing steps and authentication info when the server sent
+     * them.
+     */
+    @NonNull
+    public static AccountRegistrationData decodeAccountInfo(@NonNull AccountAuthType accountAuthType, @NonNull MVPaymentAccountInfo accountInfo) {
+        PaymentRegistrationInstructions instructions = accountInfo.isSetMissingSteps()
+                ? toRegistrationInstructions(accountInfo.missingSteps) : null;
+        return new AccountRegistrationData(accountAuthType, accountInfo.accountId, AccountType.REGULAR,
+                accountInfo.isMigratedUser, instructions,
+                accountInfo.isSetAuthenticationInfo() ? AuthenticationMappingKt.toAuthenticationInfo(accountInfo.authenticationInfo) : null);
     }
 }

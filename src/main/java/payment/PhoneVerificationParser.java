@@ -1,6 +1,6 @@
 package payment;
 
-import com.cytadex.auth.model.AuthenticationInfo;
+import com.cytadex.data.auth.model.AuthenticationInfo;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
 import com.cytadex.payment.registration.AccountAuthType;
@@ -15,11 +15,12 @@ import org.apache.thrift.TBase;
 
 import auth.AuthenticationMappingKt;
 import app.request.ApiRequest;
+import app.request.ThriftRequest;
 
 /**
  * Parses phone verification into accountExists and an account registration record.
  */
-public class PhoneVerificationParser extends PaymentResponseHandler
+public class PhoneVerificationParser extends ThriftRequest
 {
     public PhoneVerificationParser()
     {
@@ -31,7 +32,7 @@ public class PhoneVerificationParser extends PaymentResponseHandler
     public AccountRegistrationData accountInfo;
 
     @Override
-    public final void parseResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
+    public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
         PhoneVerificationRequest phoneVerificationRequest = (PhoneVerificationRequest) apiRequest;
         MVPaymentRegistrationVerificationResponse rsp = (MVPaymentRegistrationVerificationResponse) response;

@@ -2,7 +2,7 @@ package app.converter;
 
 import android.content.SharedPreferences;
 
-import com.cytadex.auth.model.AuthenticationInfo;
+import com.cytadex.data.auth.model.AuthenticationInfo;
 import com.cytadex.commons.utils.CallableRunnable;
 import com.cytadex.payment.registration.AccountRegistrationData;
 import com.cytadex.payment.registration.AccountType;

@@ -1,10 +1,10 @@
 package payment.accountcontacts
 
 import app.payment.phone.PaymentAccountContacts
-import payment.PaymentResponseHandler
+import app.request.ThriftRequest
 import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountRemoveContactResponse
 
-class RemovePaymentAccountContactResponseParser : PaymentResponseHandler<MVPaymentAccountRemoveContactResponse, RemovePaymentAccountContactRequest>(MVPaymentAccountRemoveContactResponse::class.java) {
+class RemovePaymentAccountContactResponseParser : ThriftRequest<RemovePaymentAccountContactRequest, RemovePaymentAccountContactResponseParser, MVPaymentAccountRemoveContactResponse>(MVPaymentAccountRemoveContactResponse::class.java) {
 
     /**
      * Reading contacts before onResponse runs throws UninitializedPropertyAccessException.

@@ -3,7 +3,7 @@ package com.cytadex.payment.registration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cytadex.auth.model.AuthenticationInfo;
+import com.cytadex.data.auth.model.AuthenticationInfo;
 
 import app.util3.Preconditions2;
 

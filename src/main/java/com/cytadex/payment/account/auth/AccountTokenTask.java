@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 
 import com.cytadex.CytadexApplication;
-import com.cytadex.auth.model.AuthenticationInfo;
-import com.cytadex.auth.model.AuthenticationToken;
+import com.cytadex.data.auth.model.AuthenticationInfo;
+import com.cytadex.data.auth.model.AuthenticationToken;
 import com.cytadex.commons.request.RequestErrors;
 import com.cytadex.commons.request.UnauthorizedException;
 import com.cytadex.request.RequestContext;

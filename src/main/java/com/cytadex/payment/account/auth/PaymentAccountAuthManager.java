@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.cytadex.CytadexExecutors;
 import com.cytadex.app.CytadexAppApplication;
-import com.cytadex.auth.model.AuthenticationInfo;
+import com.cytadex.data.auth.model.AuthenticationInfo;
 
 import app.security.crypto.EncryptedFileUtils;
 
