@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util3.CommonUtils2;
-import utils.ParcelUtils;
+import app.util3.ParcelUtils;
 
 import hashing.HashUtils;
 
@@ -150,22 +150,22 @@ public class PaymentGatewayInstructions implements Parcelable
 
         @Override
         public final Boolean visitCreditCard(@NonNull CreditCardPaymentMethod paymentMethod, PaymentGatewayType gatewayType) {
-            return paymentMethod.gatewayType;
+            return CommonUtils2.equalsNullSafe(gatewayType, PaymentGatewayType.PAYMENT_METHOD);
         }
 
         @Override
         public final Boolean visitBalance(@NonNull BalancePaymentMethod paymentMethod, PaymentGatewayType gatewayType) {
-            return paymentMethod.gatewayType;
+            return CommonUtils2.equalsNullSafe(gatewayType, PaymentGatewayType.PAYMENT_METHOD);
         }
 
         @Override
         public final Boolean visitBank(@NonNull BankPaymentMethod paymentMethod, PaymentGatewayType gatewayType) {
-            return paymentMethod.gatewayType;
+            return CommonUtils2.equalsNullSafe(gatewayType, PaymentGatewayType.PAYMENT_METHOD);
         }
 
         @Override
-        public final Boolean visitExternalPayment(@NonNull ExternalPaymentMethod paymentMethod, PaymentGatewayType gatewayType) {
-            return paymentMethod.gatewayType;
+        public final Boolean visitExternal(@NonNull ExternalPaymentMethod paymentMethod, PaymentGatewayType gatewayType) {
+            return CommonUtils2.equalsNullSafe(gatewayType, PaymentGatewayType.PAYMENT_METHOD);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.cytadex.payment.gateway;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import coding.CodedParcelUtils;
+import serialization.ParcelUtils;
 
 public final class PaymentGatewayType$TypeCreator implements Parcelable.Creator<PaymentGatewayType>
 {
     @Override
     public final PaymentGatewayType createFromParcel(Parcel source) {
         // Must use the same coder the writer used, or the value cannot be read back.
-        return (PaymentGatewayType) CodedParcelUtils.readCoded(source, PaymentGatewayType.CODER);
+        return (PaymentGatewayType) ParcelUtils.readFromParcel(source, PaymentGatewayType.CODER);
     }
 
     @Override

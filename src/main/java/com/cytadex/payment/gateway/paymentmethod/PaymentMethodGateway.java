@@ -25,7 +25,7 @@ import hashing.HashUtils;
  * Gateway backed by one PaymentMethod. It also serves as the PaymentMethod.Visitor that picks a
  * tokenizer for each payment method subtype.
  */
-public class PaymentMethodGateway implements PaymentGateway, PaymentMethod.Visitor {
+public class PaymentMethodGateway implements PaymentGateway, PaymentMethod.PaymentMethodVisitor<Object, PaymentGateway.Tokenizer> {
 
     @NonNull
     public final PaymentMethod paymentMethod;
@@ -36,7 +36,7 @@ public class PaymentMethodGateway implements PaymentGateway, PaymentMethod.Visit
     }
 
     @Override
-    public final <V, R> R accept(@NonNull PaymentGateway.Visitor<V, R> visitor, V value) {
+    public final <V, R> R accept(@NonNull PaymentGateway.PaymentGatewayVisitor<V, R> visitor, V value) {
         return visitor.visitPaymentMethod(this, value);
     }
 
@@ -64,17 +64,17 @@ public class PaymentMethodGateway implements PaymentGateway, PaymentMethod.Visit
      * and external methods ignore data and always produce a token with a null extra.
      */
     @Override
-    public final Tokenizer createBalanceTokenizer(@NonNull BalancePaymentMethod paymentMethod, @NonNull Object data) {
+    public final Tokenizer visitBalance(@NonNull BalancePaymentMethod paymentMethod, @NonNull Object data) {
         return new PaymentGateway.SimpleTokenizer(new PaymentMethodGatewayToken(paymentMethod.paymentMethodId, null));
     }
 
     @Override
-    public final Tokenizer createBankTokenizer(@NonNull BankPaymentMethod paymentMethod, Object data) {
+    public final Tokenizer visitBank(@NonNull BankPaymentMethod paymentMethod, Object data) {
         return new PaymentGateway.SimpleTokenizer(new PaymentMethodGatewayToken(paymentMethod.paymentMethodId, null));
     }
 
     @Override
-    public final Tokenizer createCreditCardTokenizer(@NonNull CreditCardPaymentMethod paymentMethod, @NonNull Object data) {
+    public final Tokenizer visitCreditCard(@NonNull CreditCardPaymentMethod paymentMethod, @NonNull Object data) {
         // data is the verification type supplied by createTokenizer; any other type throws
         // ClassCastException, and a null value makes the enum switch throw NullPointerException.
         // Only CVV opens a prompt. NONE and any other constant yield a ready token at once.
@@ -89,7 +89,7 @@ public class PaymentMethodGateway implements PaymentGateway, PaymentMethod.Visit
     }
 
     @Override
-    public final Tokenizer createExternalTokenizer(@NonNull ExternalPaymentMethod paymentMethod, Object data) {
+    public final Tokenizer visitExternal(@NonNull ExternalPaymentMethod paymentMethod, Object data) {
         return new PaymentGateway.SimpleTokenizer(new PaymentMethodGatewayToken(paymentMethod.paymentMethodId, null));
     }
 
