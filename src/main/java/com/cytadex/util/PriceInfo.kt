@@ -83,7 +83,7 @@ class PriceInfo(val price: CurrencyAmount, val fullPrice: CurrencyAmount, val la
          */
         override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun writeValue(value: PriceInfo, dest: BinaryWriter) {
+        override fun writeBody(value: PriceInfo, dest: BinaryWriter) {
             // The amount coder's version is written ahead of price, so read() on the other side
             // consumes version then value.
             dest.writeInt(CurrencyAmount.CODER.version)
@@ -97,7 +97,7 @@ class PriceInfo(val price: CurrencyAmount, val fullPrice: CurrencyAmount, val la
         /**
          * Reads follow writeValue's order: price, fullPrice, label.
          */
-        override fun readValue(source: ParcelReader, version: Int): PriceInfo = PriceInfo(
+        override fun read(source: ParcelReader, version: Int): PriceInfo = PriceInfo(
             price = CurrencyAmount.CODER.read(source)!!,
             fullPrice = source.readNullableObject(CurrencyAmount.CODER)!!,
             label = source.readString()
