@@ -16,5 +16,5 @@ internal class FunctionObserver<T>(private val observer: (T) -> Unit) : Observer
 
     override fun hashCode(): Int = observer.hashCode()
 
-    override val functionDelegate: Function<*> = observer
+    override fun getFunctionDelegate(): Function<*> = observer
 }
