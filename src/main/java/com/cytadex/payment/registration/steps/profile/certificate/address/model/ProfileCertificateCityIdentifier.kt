@@ -37,14 +37,14 @@ data class ProfileCertificateCityIdentifier(
         }
     }
 
-    class CityIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer<Any>(version, clazz) {
+    class CityIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer<Any>(version, clazz as Class<Any>) {
         /**
          * Only version 0 is accepted. CODER is built with version 0, so bump both together.
          */
         override fun isVersionSupported(version: Int) = version == 0
 
         @Throws(IOException::class)
-        override fun readValue(src: ParcelReader, serverVersion: Int): ProfileCertificateCityIdentifier {
+        override fun read(src: ParcelReader, serverVersion: Int): ProfileCertificateCityIdentifier {
             return ProfileCertificateCityIdentifier(
                 src.readString()!!,
                 src.readString()!!
@@ -52,7 +52,7 @@ data class ProfileCertificateCityIdentifier(
         }
 
         @Throws(IOException::class)
-        override fun writeValue(
+        override fun writeBody(
             `object`: Any,
             dest: BinaryWriter
         ) {

@@ -37,14 +37,14 @@ data class ProfileCertificateStreetIdentifier(
         }
     }
 
-    class StreetIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer<Any>(version, clazz) {
+    class StreetIdentifierCoder(version: Int, clazz: Class<*>) : ObjectSerializer<Any>(version, clazz as Class<Any>) {
         /**
          * Accepts version 0 only, matching the version CODER is constructed with.
          */
         override fun isVersionSupported(version: Int) = version == 0
 
         @Throws(IOException::class)
-        override fun readValue(src: ParcelReader, serverVersion: Int): ProfileCertificateStreetIdentifier {
+        override fun read(src: ParcelReader, serverVersion: Int): ProfileCertificateStreetIdentifier {
             return ProfileCertificateStreetIdentifier(
                 src.readString()!!,
                 src.readString()!!
@@ -52,7 +52,7 @@ data class ProfileCertificateStreetIdentifier(
         }
 
         @Throws(IOException::class)
-        override fun writeValue(
+        override fun writeBody(
             `object`: Any,
             dest: BinaryWriter
         ) {
