@@ -18,6 +18,7 @@ import com.cytadex.commons.appdata.AppDataPartLoader;
 import com.cytadex.core.components.CytadexComponentApplication;
 import com.cytadex.domain.user.metro.ChangeUserMetroSyncUseCase;
 import com.cytadex.network.model.ServerId;
+import com.cytadex.request.RequestManager;
 
 /**
  * The application's core: keeps the one instance, builds the context wrapper that holds the
@@ -37,6 +38,9 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
 
     /** The loader of each app-data part, by part id; set by injection before onCreate. */
     public Map<String, AppDataPartLoader<?>> appDataPartLoaders = Collections.emptyMap();
+
+    /** Gives the request contexts of requests sent in the user's name. */
+    public final RequestManager requestManager = new RequestManager(this);
 
     public CytadexApplication() {
         // Set before onCreate, so the component built during injection can reach the application.

@@ -1,27 +1,27 @@
 package com.cytadex.extension
 
-import androidx.lifecycle.a_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.asLiveData
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.loadCatchingAsFlow
-import kotlinx.coroutines.flow.f_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
 /**
- * Goes through the Context from a(), so the CytadexApplication cast in appDataManager2 applies here
+ * Goes through the Context from getApplication(), so the CytadexApplication cast in appDataManager2 applies here
  * too.
  */
-val a_2.ownerAppDataManager: AppDataManager
-    get() = a().appDataManager2
+val AndroidViewModel.ownerAppDataManager: AppDataManager
+    get() = getApplication<android.app.Application>().appDataManager2
 
 /**
- * Gets the app data part as a flow running on [u0_2.a].
+ * Gets the app data part as a flow running on [Dispatchers.IO].
  */
-inline fun <reified T : Any> a_2.getAppDataPartFlow(partId: String) =
-    f_2.o(ownerAppDataManager.loadCatchingAsFlow<T>(partId), u0_2.a)
+inline fun <reified T : Any> AndroidViewModel.getAppDataPartFlow(partId: String) =
+    ownerAppDataManager.loadCatchingAsFlow<T>(partId).flowOn(Dispatchers.IO)
 
 /**
- * Gets the app data part as a [androidx.lifecycle.f_2] of data results.
+ * Gets the app data part as a [androidx.lifecycle.LiveData] of data results.
  */
-inline fun <reified T : Any> a_2.getAppDataPartLiveData(partId: String) =
-    k_2.b(getAppDataPartFlow<T>(partId).asDataResult())
+inline fun <reified T : Any> AndroidViewModel.getAppDataPartLiveData(partId: String) =
+    getAppDataPartFlow<T>(partId).asDataResult().asLiveData()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
 import com.cytadex.CytadexApplication
-import com.cytadex.app.AppLocator
+import com.cytadex.app.AppContextWrapper
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.loadCatching
 import com.cytadex.commons.appdata.loadDataPartOrThrow
@@ -15,10 +15,10 @@ import app.resources4.ComponentHolder
 import app.util3.Preconditions2
 
 /**
- * Resolved through AppLocator, unlike the extensions below that cast applicationContext directly.
+ * Resolved through AppContextWrapper, unlike the extensions below that cast applicationContext directly.
  */
 val Context.analyticsRecorder2: AnalyticsRecorder
-    get() = AppLocator.get(this, CytadexApplication::class.java).analyticsRecorder
+    get() = AppContextWrapper.fromContext(this, CytadexApplication::class.java).networkManager
 
 /**
  * Throws ClassCastException if the application context is not a CytadexApplication.

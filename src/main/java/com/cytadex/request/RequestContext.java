@@ -6,26 +6,26 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.analytics.AnalyticsFlowKey;
 
-import user.session.UserSession;
+import app.resources4.ComponentHolder;
 
 import app.util3.Preconditions2;
 
 /**
- * Only the Android context is required; managerSession and flowKey may be null.
+ * Only the Android context is required; session and flowKey may be null.
  */
 public class RequestContext
 {
     @NonNull
     public final Context context;
 
-    public final UserSession managerSession;
+    public final ComponentHolder session;
 
     public final AnalyticsFlowKey flowKey;
 
-    public RequestContext(@NonNull Context context, UserSession managerSession, AnalyticsFlowKey flowKey) {
+    public RequestContext(@NonNull Context context, ComponentHolder session, AnalyticsFlowKey flowKey) {
         Preconditions2.checkNotNullWithMessage(context, "androidContext");
         this.context = context;
-        this.managerSession = managerSession;
+        this.session = session;
         this.flowKey = flowKey;
     }
 
