@@ -14,7 +14,7 @@ class RetryActivationRequest(
     context: RequestContext,
     val metroContext: MetroContext,
     parentPriceReference: String,
-    failedContactsIds: ArrayList<String>
+    failedContactsIds: List<String>
 ) : RequestBase<RetryActivationRequest, RetryActivationResponseParser, MVPTBRetryActivationProcessRequest>(
     context,
     StringResourceIds.server_path_app_server_secured_url,

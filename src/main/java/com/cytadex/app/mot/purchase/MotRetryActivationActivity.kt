@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backpress.addBackPressedCallback
-import collectionutils.toArrayList
+import androidx.activity.addCallback
+import collections.CollectionUtils
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
@@ -36,7 +36,7 @@ import ticketholder.SparseViewHolder
 @BrazeScreen
 @TypeMarker
 class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
-    override val analyticsRecorder = createFlowAnalyticsRecorder { }
+    override val analyticsRecorder = createFlowAnalyticsRecorder { null }
 
     private val viewModel: MotRetryActivationViewModel by viewModels()
 
@@ -48,10 +48,10 @@ class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
 
         initializeDefaultActionBar()
 
-        recyclerView = findViewById(R.id.recycler_view)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
 
-        findViewById<Button>(R.id.retry).setOnClickListener {
+        findViewById<Button>(R.id.retry)!!.setOnClickListener {
             viewModel.retryActivation()
         }
 
@@ -78,7 +78,7 @@ class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
                     setResult(
                         RESULT_OK,
                         Intent().apply {
-                            putParcelableArrayListExtra("activations", state.activations.toArrayList())
+                            putParcelableArrayListExtra("activations", CollectionUtils.toArrayList(state.activations))
                         }
                     )
                     finish()
@@ -111,10 +111,10 @@ class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
     ) {
         // Each bind adds another callback. The dispatcher runs the most recently added enabled
         // one, so back uses the newest lists.
-        onBackPressedDispatcher.addBackPressedCallback {
+        onBackPressedDispatcher.addCallback {
             finishWithCancel(currentActivations, currentFailedContacts)
         }
-        findViewById<Button>(R.id.cancel).setOnClickListener {
+        findViewById<Button>(R.id.cancel)!!.setOnClickListener {
             finishWithCancel(currentActivations, currentFailedContacts)
         }
     }
@@ -129,7 +129,7 @@ class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
             ).putString(
                 AnalyticsAttributeKey.TYPE,
                 "mot_retry_activation_cancel_clicked"
-            ).putList(
+            ).putCollection(
                 AnalyticsAttributeKey.CONTACT_ID,
                 currentFailedContacts.map { it.contactId }
             ).build()
@@ -139,7 +139,7 @@ class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
         setResult(
             RESULT_OK,
             Intent().apply {
-                putParcelableArrayListExtra("activations", currentActivations.toArrayList())
+                putParcelableArrayListExtra("activations", CollectionUtils.toArrayList(currentActivations))
             }
         )
         finish()
@@ -150,7 +150,7 @@ class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
 
         override fun getItemCount(): Int = failedContacts.size
         override fun onBindViewHolder(holder: SparseViewHolder, position: Int) {
-            val view: ListItemView = holder.getViewById(R.id.failed_contact_view)
+            val view: ListItemView = holder.findView(R.id.failed_contact_view)
             view.setTitle(failedContacts[position].name)
         }
 
@@ -174,8 +174,8 @@ class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
             Intent(context, MotRetryActivationActivity::class.java).apply {
                 // These keys match the ones the view model writes to its SavedStateHandle. The
                 // default viewModels() factory seeds that handle from these extras.
-                putParcelableArrayListExtra("currentActivations", activations.toArrayList())
-                putParcelableArrayListExtra("currentFailedContacts", failedContacts.toArrayList())
+                putParcelableArrayListExtra("currentActivations", CollectionUtils.toArrayList(activations))
+                putParcelableArrayListExtra("currentFailedContacts", CollectionUtils.toArrayList(failedContacts))
             }
     }
 }
