@@ -11,5 +11,5 @@ class LineSelectionViewModel(application: Application) : AndroidViewModel(applic
      * Exposes the app data part stored under "METRO_CONTEXT" as LiveData for the view model's
      * lifetime.
      */
-    val metroContext = getAppDataPartLiveData<MetroContext>(this, "METRO_CONTEXT")
+    val metroContext = getAppDataPartLiveData<MetroContext>("METRO_CONTEXT")
 }

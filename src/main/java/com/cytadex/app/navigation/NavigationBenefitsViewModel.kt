@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.cytadex.commons.appdata.loadAppDataParts
-import com.cytadex.extension.getOwnerAppDataManager
+import com.cytadex.extension.ownerAppDataManager
 import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,7 +20,7 @@ class NavigationBenefitsViewModel(application: Application) : AndroidViewModel(a
      * loading stays active for 5 seconds after the last collector leaves.
      */
     val requiredData = flow {
-        val data = getOwnerAppDataManager().loadAppDataParts(setOf("USER_CONTEXT", "CONFIGURATION"))
+        val data = ownerAppDataManager.loadAppDataParts(setOf("USER_CONTEXT", "CONFIGURATION"))
         emit(data)
     }
         .flowOn(Dispatchers.Default)
