@@ -3,10 +3,11 @@ package com.cytadex.app.actions.notifications
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.cytadex.commons.request.executeRequest
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.extension.requestContext2
 import com.cytadex.network.model.ServerId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.lifecycle.SingleLiveEvent
 import app.notifications.linestop.UnsubscribeFromLineStopRequest
 
@@ -29,10 +30,13 @@ class TripNotificationCancelViewModel(application: Application) : AndroidViewMod
      * propagating.
      */
     private suspend fun sendUnsubscribeRequest(lineId: ServerId, stopId: ServerId): Result<Unit> = runCatching {
-         UnsubscribeFromLineStopRequest(
-            getApplication<Application>().getRequestContext2(),
-            lineId,
-            stopId
-         ).executeRequest()
+         withContext(Dispatchers.IO) {
+            UnsubscribeFromLineStopRequest(
+               getApplication<Application>().requestContext2,
+               lineId,
+               stopId
+            ).execute()
+         }
+         Unit
     }
 }
