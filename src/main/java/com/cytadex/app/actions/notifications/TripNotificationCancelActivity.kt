@@ -17,11 +17,11 @@ import com.cytadex.network.model.ServerId
 class TripNotificationCancelActivity : CytadexAppActivity2(), AnalyticsRecordable {
     override val analyticsRecorder = createFlowAnalyticsRecorder { AnalyticsFlowKey.TRIP_NOTIFICATIONS }
 
-    private val viewModel by viewModels<TripNotificationCancelViewModel>()
+    val viewModel by viewModels<TripNotificationCancelViewModel>()
 
-    private var stopId: ServerId? = null
+    var stopId: ServerId? = null
 
-    private var lineId: ServerId? = null
+    var lineId: ServerId? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,8 +33,8 @@ class TripNotificationCancelActivity : CytadexAppActivity2(), AnalyticsRecordabl
 
         // If either id fails to parse, the activity logs both raw strings and finishes.
         try {
-            lineId = ServerId.parse(liString)
-            stopId = ServerId.parse(siString)
+            lineId = ServerId.parse(liString!!)
+            stopId = ServerId.parse(siString!!)
         } catch (e: Exception) {
             Logger.error(
                 "TripNotificationCancelActivity",
@@ -44,12 +44,12 @@ class TripNotificationCancelActivity : CytadexAppActivity2(), AnalyticsRecordabl
         }
 
         setContentView(R.layout.trip_notification_cancel_dialog_activity)
-        findViewById<Button>(R.id.positive_button).setOnClickListener(
+        findViewById<Button>(R.id.positive_button)!!.setOnClickListener(
             TripNotificationCancelClickListener(
                 this
             )
         )
-        findViewById<Button>(R.id.negative_button).setOnClickListener {
+        findViewById<Button>(R.id.negative_button)!!.setOnClickListener {
             // The cancel click is recorded before finish().
             sendClickEvent("cancel_alert")
             finish()
@@ -59,7 +59,7 @@ class TripNotificationCancelActivity : CytadexAppActivity2(), AnalyticsRecordabl
     /**
      * Click events carry the parsed line and stop ids, which stay null if parsing failed.
      */
-    private fun sendClickEvent(type: String) {
+    fun sendClickEvent(type: String) {
         val builder = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
         builder.with(AnalyticsAttributeKey.TYPE, type)
         builder.with(AnalyticsAttributeKey.PROVIDER, "suggestions_data_type_notifications")
