@@ -72,6 +72,14 @@ public final class LocationHelper {
         requestPermissions(host);
     }
 
+    /**
+     * Waits for the outcome of a request the caller made itself (a permission request with request
+     * code 104, or the system's location settings dialog with request code 100).
+     */
+    public void awaitResult(@NonNull LocationCallback callback) {
+        pendingCallbacks.add(callback);
+    }
+
     /** The rationale dialog's button; a cancelled dialog counts as the negative button. */
     public void onRequestPrePermissionResult(@NonNull Object host, int button) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
