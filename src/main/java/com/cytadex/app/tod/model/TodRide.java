@@ -2,10 +2,12 @@ package com.cytadex.app.tod.model;
 
 import androidx.annotation.NonNull;
 
+import app.adapter.plugins.WalletItem2;
+
 /**
  * An on-demand ride the user booked: its state, the provider running it and its times.
  */
-public class TodRide {
+public class TodRide implements WalletItem2 {
 
     @NonNull
     public final String id;
@@ -45,5 +47,17 @@ public class TodRide {
 
     public long getIssuedAt() {
         return issuedAt;
+    }
+
+    /** The wallet lists rides by their pickup time. */
+    @Override
+    public long getTimestamp() {
+        return pickupTime;
+    }
+
+    /** Rides carry no priority of their own. */
+    @Override
+    public int getPriority() {
+        return 0;
     }
 }

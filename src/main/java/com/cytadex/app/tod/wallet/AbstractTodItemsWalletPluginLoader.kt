@@ -30,7 +30,7 @@ internal abstract class AbstractTodItemsWalletPluginLoader<T : WalletItem2>(
      * computation executor. A failure at any step fails the returned task and skips the later
      * steps.
      */
-    override fun loadRides(forceRefresh: Boolean): Task<List<WalletItem2>> {
+    override fun load(forceRefresh: Boolean): Task<List<WalletItem2>> {
         return Tasks
             .call(CytadexExecutors.IO) { TodRidesProvider.getInstance() }
             .onSuccessTask(CytadexExecutors.MAIN_THREAD) { Tasks.forResult(getRides()) }
@@ -45,7 +45,7 @@ internal abstract class AbstractTodItemsWalletPluginLoader<T : WalletItem2>(
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(ACTION_UPDATED + walletCategory.name))
     }
 
-    override fun registerReceiver(context: CytadexAppApplication, receiver: WalletUpdateReceiver) {
+    override fun registerUpdateReceiver(context: CytadexAppApplication, receiver: WalletUpdateReceiver) {
         // Only the first registration adds this loader as a provider listener, so later
         // registrations do not add it again.
         if (receiverCount.incrementAndGet() == 1) {

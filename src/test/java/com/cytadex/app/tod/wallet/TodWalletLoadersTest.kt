@@ -1,0 +1,87 @@
+package com.cytadex.app.tod.wallet
+
+import android.os.Looper
+import app.adapter.plugins.SearchResult
+import app.adapter.plugins.WalletItem
+import app.adapter.plugins.WalletItemBinder
+import app.adapter.plugins.WalletItemReader
+import app.adapter.plugins.WalletItemTapHandler
+import app.adapter.plugins.WalletManager
+import app.adapter.plugins.WalletProvider
+import app.request.ApiRequest
+import cancellation.CancelRideRequest
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.app.tod.cancellation.TodRideId
+import com.cytadex.app.tod.model.TodRide
+import com.cytadex.app.tod.model.TodRideStatus
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.payment.wallet.WalletCategory
+import com.cytadex.request.RequestContext
+import com.sun.net.httpserver.HttpServer
+import java.lang.reflect.Proxy
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.EnumSet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TodWalletLoadersTest {
+
+    /** The wallet's views, taps and events play no part here. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as T
+
+    private fun ride(id: String, status: TodRideStatus, issuedAt: Long) = TodRide(id, status, null, 0L, 0L, false, issuedAt)
+
+    @Test
+    fun activeListKeepsActiveRidesAndRecentNoShows() {
+        val now = System.currentTimeMillis()
+        val rides = listOf(
+            ride("active", TodRideStatus.ACTIVE, now - 3_600_000L),
+            ride("future", TodRideStatus.FUTURE, now),
+            ride("no-show-now", TodRideStatus.PASSENGER_NOT_SHOWN, now - 60_000L),
+            ride("no-show-old", TodRideStatus.PASSENGER_NOT_SHOWN, now - 301_000L),
+        )
+        assertEquals(listOf("active", "no-show-now"),
+            UpcomingTodItemsWalletLoader(WalletCategory.ACTIVE).filterRides(rides).map { it.id })
+        assertEquals(listOf("future"),
+            StatusFilteredTodWalletLoader(EnumSet.of(TodRideStatus.FUTURE), WalletCategory.FUTURE).filterRides(rides).map { it.id })
+    }
+
+    @Test
+    fun cancelledRideDropsTheWalletsActiveList() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.requestBody.readAllBytes()
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
+            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/services/"), false)
+        try {
+            val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
+            val provider = WalletProvider(TodRide::class.java, WalletCategory.ACTIVE, UpcomingTodItemsWalletLoader(WalletCategory.ACTIVE),
+                unused<WalletItemBinder<TodRide>>(), unused<WalletItemReader<TodRide>>(), unused<WalletItemTapHandler<TodRide>>())
+            val manager = WalletManager(app, SearchResult(listOf(provider), emptyList(), null))
+            manager.cachedLists[WalletCategory.ACTIVE] = emptyList<WalletItem>()
+
+            CancelRideRequest(RequestContext(app, null, null), TodRideId("ride-7"), null, "late").execute()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // The rides provider hints its listeners, the loader tells the wallet, the wallet drops its list.
+            assertFalse(manager.cachedLists.containsKey(WalletCategory.ACTIVE))
+        } finally {
+            ApiRequest.environmentConfig = null
+            server.stop(0)
+        }
+    }
+}
