@@ -45,8 +45,7 @@ class LocationSettingsFixer private constructor(
     private val rationaleTitle = builder.rationaleTitle
     private val rationaleMessage = builder.rationaleMessage
 
-    private val activity: Activity
-        get() = if (host is Fragment) host.requireActivity() else host as Activity
+    private val activity: Activity = if (host is Fragment) host.requireActivity() else host as Activity
 
     /** Which screen starts the fix: an Activity or a Fragment; nothing runs until [fix]. */
     class Builder(val host: Any) {
@@ -156,7 +155,6 @@ class LocationSettingsFixer private constructor(
     }
 
     private fun checkSettings() {
-        val activity = activity
         val request = LocationSettingsRequest.Builder()
             .addLocationRequest(LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, LOCATION_INTERVAL_MS).build())
             .build()
