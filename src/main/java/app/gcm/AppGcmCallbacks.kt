@@ -57,7 +57,7 @@ class AppGcmCallbacks : PushTracker() {
             }
 
             "tod_rides_invalidate" -> {
-                TodRidesProvider.get().invalidate()
+                TodRidesProvider.getInstance().invalidate()
             }
 
             "frequent_entities" -> {

@@ -23,7 +23,7 @@ class RideStatusUpdater(
             activeRide = null
             activeRealTimeInfo = null
             stopTracking()
-            TodRidesProvider.broadcastAction(application, "com.cytadex.tod_rides_provider.action.ride_status_change")
+            TodRidesProvider.sendAction(application, "com.cytadex.tod_rides_provider.action.ride_status_change")
         }
 
         val rideEvent = RideEvent.RideStatusChange(oldRealTimeInfo, newRealTimeInfo)
@@ -34,6 +34,6 @@ class RideStatusUpdater(
     override fun onRideIdChanged(newRideId: String) {
         val rideEvent = RideEvent.RideIdChange(newRideId)
         rideStateFlow.value = rideEvent
-        TodRidesProvider.broadcastAction(application, "com.cytadex.tod_rides_provider.action.ride_status_change")
+        TodRidesProvider.sendAction(application, "com.cytadex.tod_rides_provider.action.ride_status_change")
     }
 }
