@@ -48,7 +48,8 @@ class MyWalletViewModelTest {
         viewModel.viewModelScope.launch { viewModel.uiState.collect { } }
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.uiState.value != MyWalletViewModel.UiState.Hide) return viewModel.uiState.value
+            // The two categories load one after the other: an entry's Data may follow an Empty.
+            if (viewModel.uiState.value is MyWalletViewModel.UiState.Data) return viewModel.uiState.value
             Thread.sleep(10)
         }
         return viewModel.uiState.value
