@@ -52,7 +52,7 @@ data class OpenIdConnectAuthError(
         /**
          * Throws if restError.error is not one of the known Type values.
          */
-        fun fromRest(restError: OpenIdConnectAuthErrorRest): OpenIdConnectAuthError {
+        internal fun fromRest(restError: OpenIdConnectAuthErrorRest): OpenIdConnectAuthError {
             return OpenIdConnectAuthError(
                 type = Type.of(restError.error),
                 description = restError.description,

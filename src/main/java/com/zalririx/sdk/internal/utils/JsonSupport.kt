@@ -18,6 +18,7 @@ object JsonSupport {
         serializersModule = SerializersModule {
             contextual(GeoJsonPoint.Serializer)
             contextual(UuidSerializer)
+            include(PassInfoListSerializer.module)
         }
     }
 

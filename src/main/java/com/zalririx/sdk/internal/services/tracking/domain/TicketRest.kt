@@ -6,7 +6,7 @@ import com.zalririx.sdk.api.domains.user.ClassLevel
 import com.zalririx.sdk.api.services.tracking.domain.Ticket
 import com.zalririx.sdk.api.services.tracking.domain.TicketData
 import com.zalririx.sdk.internal.utils.InstantSerializer
-import com.zalririx.sdk.internal.utils.PassInfoListSerializers
+import com.zalririx.sdk.internal.utils.PassInfoListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -23,7 +23,7 @@ public data class TicketRest(
   @Serializable(with = InstantSerializer::class)
   val validUntil: Instant,
   val ticketData: TicketData,
-  @Serializable(with = PassInfoListSerializers::class)
+  @Serializable(with = PassInfoListSerializer::class)
   val passes: List<PassInfo>,
   val validityDescription: String? = null,
   val validityDetails: String? = null,
