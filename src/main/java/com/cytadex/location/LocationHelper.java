@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,6 +62,27 @@ public final class LocationHelper {
     }
 
     /**
+     * The most recent fix any enabled provider holds, or null without the location permission or a
+     * fix.
+     */
+    @Nullable
+    @SuppressWarnings("MissingPermission")
+    public Location getLastKnownLocation() {
+        if (!hasLocationPermissions()) {
+            return null;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location last = null;
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (last == null || location.getTime() > last.getTime())) {
+                last = location;
+            }
+        }
+        return last;
+    }
+
+    /**
      * Asks for the location permission from the given activity or fragment; the callback is told
      * the outcome, at once when the permission is held.
      */
@@ -70,6 +93,14 @@ public final class LocationHelper {
         }
         pendingCallbacks.add(callback);
         requestPermissions(host);
+    }
+
+    /**
+     * Waits for the outcome of a request the caller made itself (a permission request with request
+     * code 104, or the system's location settings dialog with request code 100).
+     */
+    public void awaitResult(@NonNull LocationCallback callback) {
+        pendingCallbacks.add(callback);
     }
 
     /** The rationale dialog's button; a cancelled dialog counts as the negative button. */
