@@ -71,10 +71,10 @@ class EditFavoriteRouteDialogFragment : SimpleDialogFragment() {
         val routeDestination = if (favoriteName != null) favoriteName
         else (route.value as TripPlannerRoute).destination.title
 
-        val editText: EditText = view.findViewById(R.id.favorite_name_edit_text)
+        val editText: EditText = view.requireViewById(R.id.favorite_name_edit_text)
         editText.setText(routeDestination)
 
-        val saveButton: Button = view.findViewById(R.id.save_button)
+        val saveButton: Button = view.requireViewById(R.id.save_button)
         saveButton.setOnClickListener {
             // Dismisses before notifying. The name only reaches a listener when the parent
             // fragment implements RouteNameListener; otherwise it is dropped.
