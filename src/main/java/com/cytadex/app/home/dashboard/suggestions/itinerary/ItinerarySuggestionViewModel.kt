@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.a0
+import androidx.lifecycle.LiveData
 import com.cytadex.commons.appdata.loadCatching
 import com.cytadex.extension.getAppDataManager
 import com.cytadex.itinerary.model.Itinerary
@@ -27,7 +27,7 @@ class ItinerarySuggestionViewModel(application: Application) : AndroidViewModel(
         }
     }
 
-    val itineraryLiveData: a0<Itinerary?> = itineraryMediator
+    val itineraryLiveData: LiveData<Itinerary?> = itineraryMediator
 
     suspend fun getItinerary(location: LocationDescriptor) {
         val holder = getApplication<Application>().getAppDataManager()
