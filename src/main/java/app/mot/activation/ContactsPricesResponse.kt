@@ -33,7 +33,7 @@ class ContactsPricesResponse : ThriftRequest<ContactsPricesRequest, ContactsPric
             // The result has one entry per server contact, in server order.
             var price: MotActivationPrice? = null
             if (contactPrice.isSetActivationPrice) {
-                price = ActivationMapper.decodePrice(contactPrice.activationPrice)
+                price = ActivationMapper.toActivationPrice(contactPrice.activationPrice)
             }
 
             activationContactPrices.add(PaymentContactActivationPrice(contact, price))

@@ -2,6 +2,7 @@ package com.cytadex.app.mot.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.cytadex.payment.contacts.model.PaymentAccountContact
 
 data class PaymentContactActivationPrice(
