@@ -248,14 +248,6 @@ import com.cytadex.data.gtfs.metrodata.MetroDataRepository;
 import com.cytadex.data.gtfs.metrodata.local.DefaultMetroDataLocalDataSource;
 import com.cytadex.data.gtfs.metrodata.remote.MetroDataRemoteDataSource;
 
-// alerts and requests
-
-// payment
-
-// ticketing
-
-// activation
-
 // on-demand and taxi
 import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 
@@ -274,14 +266,6 @@ import com.cytadex.data.tripplan.raw.DefaultRawItineraryEntitiesRepository;
 import com.cytadex.data.tripplan.raw.RawItineraryEntitiesRepository;
 import com.cytadex.data.tripplan.raw.local.DefaultRawItineraryEntitiesLocalDataSource;
 import entities.ItineraryEntitySnapshot;
-
-// zalririx
-
-// home screen
-
-// images
-
-// itinerary details
 
 // ads and wallet
 import app.ads4.AdProvider;
@@ -426,14 +410,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // metro and user
     public final Provider<MetroDataRepository> metroDataRepositoryProvider;
 
-    // alerts and requests
-
-    // payment
-
-    // ticketing
-
-    // activation
-
     // on-demand and taxi
 
     // trip-plan search
@@ -441,14 +417,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<RawItineraryEntitiesRepository> rawItineraryEntitiesRepositoryProvider;
     public final Provider<ItineraryDataCollector> itineraryDataCollectorProvider;
     public final Provider<ItineraryConverter> itineraryConverterProvider;
-
-    // zalririx
-
-    // home screen
-
-    // images
-
-    // itinerary details
 
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
@@ -550,14 +518,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // metro and user
         this.metroDataRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 500));
 
-        // alerts and requests
-
-        // payment
-
-        // ticketing
-
-        // activation
-
         // on-demand and taxi
 
         // trip-plan search
@@ -565,14 +525,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.rawItineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 621));
         this.itineraryDataCollectorProvider = DoubleCheck.provider(new IndexedProvider<>(self, 622));
         this.itineraryConverterProvider = DoubleCheck.provider(new IndexedProvider<>(self, 623));
-
-        // zalririx
-
-        // home screen
-
-        // images
-
-        // itinerary details
 
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
@@ -1017,14 +969,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultMetroDataRepository(c.ioScope.get(), new DefaultMetroDataLocalDataSource(c.gtfsDatabaseProvider.get()),
                             new MetroDataRemoteDataSource(c.application(), c.httpClientProvider.get()));
 
-                // alerts and requests
-
-                // payment
-
-                // ticketing
-
-                // activation
-
                 // on-demand and taxi
 
                 // trip-plan search
@@ -1049,14 +993,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 623:
                     // The older-model itinerary each one carries waits for ItineraryBridgeImpl (see the interim factory).
                     return (T) new ItineraryConverter(new InterimItineraryEntityFactory());
-
-                // zalririx
-
-                // home screen
-
-                // images
-
-                // itinerary details
 
                 // ads and wallet
                 case 180:
