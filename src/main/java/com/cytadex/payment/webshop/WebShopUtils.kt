@@ -3,8 +3,8 @@ package com.cytadex.payment.webshop
 import android.content.Context
 import app.lifecycle.SingleLiveEvent
 import app.resources.StringIds
-import com.cytadex.commons.request.sendRequest
-import com.cytadex.extension.getRequestContext
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.requestContext2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -16,7 +16,7 @@ internal fun getWebShopUrl(context: Context, scope: CoroutineScope): SingleLiveE
     // The event fires once, after the request finishes; a failed request still delivers null, so
     // observers are never left waiting.
     scope.launch {
-        setResult(sendWebShopUrlRequest(context))
+        setValue(sendWebShopUrlRequest(context))
     }
 }
 
@@ -24,15 +24,15 @@ internal fun getWebShopUrl(context: Context, scope: CoroutineScope): SingleLiveE
  * Any exception is logged and mapped to null, so callers cannot tell a failure from a missing url.
  */
 private suspend fun sendWebShopUrlRequest(context: Context): String? = try {
-    sendRequest(
+    (
             WebShopInstructionsRequest(
-                    context.getRequestContext(),
+                    context.requestContext2,
                     StringIds.server_path_app_server_secured_url,
                     StringIds.api_path_webshop_instructions,
                     false,
                     WebShopInstructionsHandler::class.java
             )
-    ).url
+    ).execute().url
 } catch (e: Exception) {
     Logger.d(TAG, e, "Failed to get web shop url.")
     null

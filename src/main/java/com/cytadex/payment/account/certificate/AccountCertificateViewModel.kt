@@ -3,8 +3,8 @@ package com.cytadex.payment.account.certificate
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.cytadex.commons.request.executeRequest
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificateRemoveRequest
 import kotlinx.coroutines.launch
 import app.lifecycle.SingleLiveEvent
@@ -30,15 +30,15 @@ class AccountCertificateViewModel(application: Application): AndroidViewModel(ap
      */
     suspend fun sendRemovalRequest(certificateId: String): Result<Unit> = runCatching {
         RemoveCertificateRequest(
-            getRequestContext2(getApplication()),
+            getApplication<Application>().requestContext2,
             StringIds.server_path_app_server_secured_url,
             StringIds.api_path_account_remove_certificate,
             true,
             RemoveCertificateRequestConverter::class.java
         ).apply {
             // The body must be set before executeRequest sends it.
-            requestBody = MVPaymentAccountCertificateRemoveRequest(certificateId)
-            executeRequest(this)
+            thriftRequest = MVPaymentAccountCertificateRemoveRequest(certificateId)
+            this.execute()
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch3.WebTicketDetailsRequest
 import app.dispatch3.WebTicketDetailsResponseHandler
 import app.resources9.StringIds
-import com.cytadex.commons.request.sendRequest
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.ticketingV2.MVGetWebTicketDetailsRequest
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -24,7 +24,7 @@ class WebTicketDetailsViewModel(app: Application) : AndroidViewModel(app) {
         }
 
     suspend fun sendGetWebTicketDetailsRequest(application: Application, ticketId: String): WebTicketDetails {
-        val requestContext = application.getRequestContext2()
+        val requestContext = application.requestContext2
         val request = WebTicketDetailsRequest(
             requestContext,
             StringIds.server_path_app_server_secured_url,
@@ -33,11 +33,11 @@ class WebTicketDetailsViewModel(app: Application) : AndroidViewModel(app) {
             WebTicketDetailsResponseHandler::class.java
         )
 
-        request.requestBody = MVGetWebTicketDetailsRequest(ticketId)
+        request.thriftRequest = MVGetWebTicketDetailsRequest(ticketId)
         // This throws ClassCastException if the returned handler is not a
         // WebTicketDetailsResponseHandler.
-        val response = request.sendRequest() as WebTicketDetailsResponseHandler
+        val response = request.execute() as WebTicketDetailsResponseHandler
 
-        return response.ticketDetails
+        return response.details!!
     }
 }
