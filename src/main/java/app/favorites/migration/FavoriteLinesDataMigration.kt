@@ -8,7 +8,7 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
 import com.cytadex.data.favorites.linegroup.local.FavoriteLineGroupEntity
 import com.cytadex.data.favorites.linegroup.local.FavoriteLineGroupsEntity
 import com.cytadex.data.favorites.snapshot.FavoritesSnapshotWorker
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import util.time.ClockProvider
 import logging.Logger
 import serialization.ItemReader
@@ -38,7 +38,7 @@ class FavoriteLinesDataMigration(private val context: InjectingApplication, priv
         try {
             // A failure to load UPGRADER, including a null part, is only logged and the migration
             // continues.
-            getAppDataManager2(appContext).getPart("UPGRADER")!!
+            appContext.appDataManager2.getPart("UPGRADER")!!
         } catch (e: Throwable) {
             Logger.error("FavoriteLineGroupsMigrator", e, "Failed to load UPGRADER!")
         }

@@ -9,7 +9,7 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteStop
 import com.cytadex.data.favorites.snapshot.FavoritesSnapshotWorker
 import com.cytadex.data.favorites.stop.local.FavoriteStopEntity
 import com.cytadex.data.favorites.stop.local.FavoriteStopsEntity
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import util.time.ClockProvider
 import logging.Logger
 import serialization.ItemReader
@@ -36,7 +36,7 @@ class FavoriteStopsDataMigration(
         try {
             // A failure to load UPGRADER, including a null part, is only logged and the migration
             // continues.
-            getAppDataManager2(migrator.context).getPart("UPGRADER")!!
+            migrator.context.appDataManager2.getPart("UPGRADER")!!
         } catch (e: Throwable) {
             Logger.error("FavoriteStopsMigrator", e, "Failed to load UPGRADER!")
         }

@@ -11,7 +11,7 @@ import com.cytadex.commons.appdata.PartLoadListener
 import com.cytadex.commons.geo.BoxE6
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.utils.ApplicationBugException
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import com.cytadex.extension.getSharedPreferences2
 import app.map.layer.MapImplProvider
 import app.resources4.MetroContext
@@ -62,7 +62,7 @@ class MapConfig(context: Context) : PartLoadListener {
             override fun onReceive(context: Context, intent: Intent) {
                 Logger.debug(TAG, "new data parts loaded")
 
-                val appDataManager = context.getAppDataManager2()
+                val appDataManager = context.appDataManager2
                 val config = this@MapConfig
 
                 // register this config again with the app data manager
@@ -73,7 +73,7 @@ class MapConfig(context: Context) : PartLoadListener {
             }
         }
 
-        val appDataManager = context.getAppDataManager2()
+        val appDataManager = context.appDataManager2
 
         // Registered right away; the receiver registers it again on each data-parts-loaded
         // broadcast.

@@ -5,14 +5,14 @@ import android.content.Context
 import com.cytadex.ads.BannerAd
 import com.cytadex.ads.HtmlBannerAd
 import com.cytadex.ads.banner.html.HtmlBannerView
-import com.cytadex.commons.request.executeSuspend
+import com.cytadex.commons.request.execute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal object BannerAdLoader {
 
     private suspend fun loadAd(context: Context, request: BannerAdRequest): BannerAd {
-        return AdLoadRequest(context, request).executeSuspend().banner
+        return AdLoadRequest(context, request).execute().banner
     }
 
     suspend fun loadAdView(context: Context, request: BannerAdRequest): BannerAdView<*> {

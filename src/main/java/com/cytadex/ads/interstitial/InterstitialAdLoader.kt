@@ -6,13 +6,13 @@ import app.ads3.InterstitialAdLoadRequest
 import com.cytadex.ads.HtmlInterstitialAd
 import com.cytadex.ads.InterstitialAd
 import com.cytadex.ads.interstitial.html.HtmlInterstitialActivity
-import com.cytadex.commons.request.executeRequest
+import com.cytadex.commons.request.execute
 
 public object InterstitialAdLoader {
 
     public suspend fun loadAd(context: Context, request: InterstitialAdRequest): InterstitialAd {
         val request1 = InterstitialAdLoadRequest(context, request)
-        val response = executeRequest(request1)
+        val response = request1.execute()
         return response.interstitial
     }
 

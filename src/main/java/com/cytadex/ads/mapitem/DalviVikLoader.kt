@@ -6,7 +6,7 @@ import app.dalvivik.DalviVikResponse
 import com.cytadex.ads.HtmlDalviVik
 import com.cytadex.ads.DalviVik
 import com.cytadex.ads.mapitem.html.HtmlDalviVikView
-import com.cytadex.commons.request.executeRequest
+import com.cytadex.commons.request.execute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ object DalviVikLoader {
     suspend fun loadAd(context: Context, config: DalviVikConfig): DalviVik {
         val request = DalviVikRequest(context, config)
 
-        val response: DalviVikResponse = executeRequest(request)
+        val response: DalviVikResponse = request.execute()
         return response.mapItem
     }
 

@@ -17,7 +17,7 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.wallet.WalletActivity2
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.utils.ApplicationBugException
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import com.cytadex.extension.recordEventInContext
 import com.cytadex.extension.recordEventInFragment
 import configkeys.ConfigurationKeys
@@ -121,13 +121,13 @@ class PayFabHelper(
 
     private suspend fun loadConfiguration(): Result<AppConfiguration> = withContext(u0_2.a) {
         runCatching {
-            host.getContext().getAppDataManager2().loadPart("CONFIGURATION")
+            host.getContext().appDataManager2.loadPart("CONFIGURATION")
         }
     }
 
     private suspend fun loadUiConfiguration(): Result<DashboardSuggestion> = withContext(u0_2.a) {
         runCatching {
-            host.getContext().getAppDataManager2().loadPart("UI_CONFIGURATION")
+            host.getContext().appDataManager2.loadPart("UI_CONFIGURATION")
         }
     }
 

@@ -12,9 +12,9 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.cytadex.app.R
 import com.cytadex.braze.BrazeManager
 import com.cytadex.braze.BrazeUserTaskCallback
-import com.cytadex.commons.request.sendRequest
+import com.cytadex.commons.request.execute
 import com.cytadex.domain.core.installation.GetBrazeUniqueIdSyncUseCase
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.braze.MVDeleteUserRequest
 import kotlinx.coroutines.tasks.await
 import logging.Logger
@@ -84,7 +84,7 @@ internal class BrazeDeleteUserRequestWorker(
         brazeExternalId: String?
     ) = runCatching {
         val brazeDeleteUserRequest = DeleteUserRequest(
-            appContext.getRequestContext2(),
+            appContext.requestContext2,
             R.string.server_path_app_server_secured_url,
             R.string.api_path_braze_delete_user,
             true,
@@ -97,7 +97,7 @@ internal class BrazeDeleteUserRequestWorker(
             }
         }
 
-        val response = brazeDeleteUserRequest.sendRequest()
+        val response = brazeDeleteUserRequest.execute()
 
         response.deleted
     }

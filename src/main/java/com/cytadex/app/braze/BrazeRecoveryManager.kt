@@ -15,7 +15,7 @@ import com.cytadex.app.ApplicationUtils
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.braze.BrazeManager
 import com.cytadex.commons.appdata.loadCatching
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import config.AppConfiguration
 import app.resources4.FeatureFlagResources
 import brazeresources.R
@@ -61,7 +61,7 @@ object BrazeRecoveryManager {
                 return@launch
             }
 
-            val firstAppInstallVersionInfo: VersionInfo? = context.getAppDataManager2()
+            val firstAppInstallVersionInfo: VersionInfo? = context.appDataManager2
                 .loadCatching<UserContext>("USER_CONTEXT")
                 .getOrNull()?.userInfo?.firstInstallVersionInfo
             // No stored first install version means the user is not created yet, so recovery is
@@ -78,7 +78,7 @@ object BrazeRecoveryManager {
                 return@launch
             }
 
-            val sysConfig = context.getAppDataManager2().loadCatching<AppConfiguration>("CONFIGURATION").getOrNull()
+            val sysConfig = context.appDataManager2.loadCatching<AppConfiguration>("CONFIGURATION").getOrNull()
             val shouldRecoverBrazeProblematicUsers: Boolean? =
                 sysConfig?.get(BrazeRecoveryConstants.shouldRecoverBrazeProblematicUsers)
 

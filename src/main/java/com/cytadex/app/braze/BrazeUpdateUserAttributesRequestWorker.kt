@@ -5,9 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import braze.BrazeUpdateUserAttributes
 import com.cytadex.app.braze.model.BrazeUpdateUserAttributesReason
-import com.cytadex.commons.request.sendRequest
+import com.cytadex.commons.request.execute
 import com.cytadex.domain.core.installation.GetBrazeUniqueIdSyncUseCase
-import com.cytadex.extension.getRequestContext
+import com.cytadex.extension.requestContext2
 import logging.Logger
 import braze2.UpdateUserAttributesRequest
 import braze2.UpdateUserAttributesResponse
@@ -46,9 +46,9 @@ class BrazeUpdateUserAttributesRequestWorker(private val context: Context, worke
         // escaping.
         return kotlin.runCatching {
             UpdateUserAttributesRequest(
-                context.getRequestContext(),
+                context.requestContext2,
                 attributes,
-            ).sendRequest()
+            ).execute()
         }
     }
 }

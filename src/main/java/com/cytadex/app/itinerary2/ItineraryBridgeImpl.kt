@@ -3,7 +3,7 @@ package com.cytadex.app.itinerary2
 import com.cytadex.app.InjectingApplication
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.data.tripplan.itinerary.ItineraryEntityFactory
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import com.cytadex.extension.getUserRequestContext
 import com.cytadex.itinerary.ItineraryProtocolMapper
 import com.cytadex.itinerary.model.Itinerary
@@ -31,7 +31,7 @@ internal class ItineraryBridgeImpl(
         // Entity fetch and decoding run on the injected dispatcher, so the caller only suspends
         // and is not blocked.
         return withContext(dispatcher) {
-            val manager = context.getAppDataManager2()
+            val manager = context.appDataManager2
             val userRequestContext = context.getUserRequestContext()
             val metroContext: MetroContext = manager.loadPart("METRO_CONTEXT")
             val configuration: AppConfiguration = manager.loadPart("CONFIGURATION")

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.cytadex.app.StringResourceIds
 import com.cytadex.commons.request.execute
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class OffersViewModel(application: Application, private val savedStateHandle: Sa
     private suspend fun sendGetOffersRequest() = withContext(Dispatchers.IO) {
         val application = getApplication<Application>()
         GetOffersRequest(
-            application.getRequestContext2(),
+            application.requestContext2,
             StringResourceIds.server_path_app_server_secured_url,
             StringResourceIds.api_path_get_offers,
             false,
@@ -50,7 +50,7 @@ class OffersViewModel(application: Application, private val savedStateHandle: Sa
         val offerId = offer.id
 
         ClaimOfferRequest(
-            application.getRequestContext2(),
+            application.requestContext2,
             StringResourceIds.server_path_app_server_secured_url,
             StringResourceIds.api_path_claim_offer,
             true,

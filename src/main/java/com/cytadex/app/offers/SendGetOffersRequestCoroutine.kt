@@ -4,7 +4,7 @@ import com.cytadex.app.StringResourceIds
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.request.send
 import com.cytadex.extension.getAppDataManager
-import com.cytadex.extension.getRequestContext
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersRequest
 import app.converters.ConfigKeys
 import offers.GetUserOffersRequest
@@ -19,7 +19,7 @@ internal suspend fun OffersViewModel.sendGetOffersRequest(): GetUserOffersRespon
     val config = appDataManager.loadPart("CONFIGURATION")
     // Read from the CONFIGURATION part of app data.
     val paymentContext = config.get(ConfigKeys.PAYMENT_CONTEXT)
-    val requestContext = context.getRequestContext()
+    val requestContext = context.requestContext2
 
     return GetUserOffersRequest(
         requestContext,

@@ -10,7 +10,7 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.util.AppIntentUtils
 import com.cytadex.commons.extension.getExtra
-import com.cytadex.extension.getAnalyticsRecorder2
+import com.cytadex.extension.analyticsRecorder2
 
 /** An activity launched when resume itinerary push notification is click. */
 class ResumeTripActivity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class ResumeTripActivity : AppCompatActivity() {
         // Without a target intent nothing is started and no click is recorded, but this activity
         // still finishes.
         if (targetIntent != null) {
-            getAnalyticsRecorder2().sendFlowEvents(
+            analyticsRecorder2.sendFlowEvents(
                 this,
                 AnalyticsFlowKey.PUSH_CLIENT,
                 true,

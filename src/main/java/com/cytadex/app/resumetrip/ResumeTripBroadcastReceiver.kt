@@ -17,7 +17,7 @@ import com.cytadex.app.resumetrip.ResumeTripActivity.Companion.EXTRA_ALARM_ID
 import com.cytadex.app.resumetrip.ResumeTripActivity.Companion.EXTRA_TARGET_INTENT
 import com.cytadex.app.resumetrip.ResumeTripActivity.Companion.EXTRA_TYPE
 import com.cytadex.commons.extension.getExtra
-import com.cytadex.extension.getAnalyticsRecorder2
+import com.cytadex.extension.analyticsRecorder2
 import com.cytadex.itinerary.model.Itinerary
 import logging.Logger
 import ui.animation.ThemedContext
@@ -121,7 +121,7 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
             // stored when the channel is off or no payload was given.
             ResumeTripNotifications.lastNotificationPublishTimePref.set(ResumeTripNotifications.getPreferences(context), now)
 
-            context.getAnalyticsRecorder2().sendFlowEvents(
+            context.analyticsRecorder2.sendFlowEvents(
                 context,
                 AnalyticsFlowKey.PUSH_CLIENT,
                 true,
@@ -134,7 +134,7 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
             // For analytics
             val type = intent.getStringExtra(EXTRA_TYPE) ?: "null"
 
-            context.getAnalyticsRecorder2().sendFlowEvents(
+            context.analyticsRecorder2.sendFlowEvents(
                 context,
                 AnalyticsFlowKey.PUSH_CLIENT,
                 true,

@@ -8,7 +8,7 @@ import com.cytadex.app.home.lines.search.SearchLinePagerActivity
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.transittype.TransitTypeVisibilityChecker
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import com.cytadex.home.lines.search.EmptySearchLineViewFactory
 import com.cytadex.network.model.ServerId
 import config.AppConfiguration
@@ -34,7 +34,7 @@ class TransitTypeBridgeImpl : TransitTypeVisibilityChecker {
 
     // Maps the new transit type to the legacy one through its server id in the metro context.
     suspend fun asOldTransitType(type: TransitType, context: Context): com.cytadex.transit.TransitType {
-        val metroContext: MetroContext = context.getAppDataManager2().loadPart("METRO_CONTEXT")
+        val metroContext: MetroContext = context.appDataManager2.loadPart("METRO_CONTEXT")
         // The lookup is keyed by ServerId, so the id is converted with toInt before it is wrapped.
         return metroContext.getTransitType(ServerId(type.id.toInt()))
     }
@@ -44,7 +44,7 @@ class TransitTypeBridgeImpl : TransitTypeVisibilityChecker {
      * which is passed straight into the start intent.
      */
     suspend fun provideEmptySearchLineViewFactory(context: Context): EmptySearchLineViewFactory? {
-        val configuration: AppConfiguration = context.getAppDataManager2().loadPart("CONFIGURATION")
+        val configuration: AppConfiguration = context.appDataManager2.loadPart("CONFIGURATION")
         return configuration.get(ConfigKeys.IS_LOCATIONS_PAGER_EMPTY_SEARCH_LINE_ENABLED).takeIf { it }?.run { LocationsPagerEmptySearchLineViewFactory() }
     }
 }

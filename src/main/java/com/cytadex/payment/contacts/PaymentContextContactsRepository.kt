@@ -12,8 +12,8 @@ import android.content.Context
 import com.cytadex.commons.appdata.loadCatching
 import com.cytadex.commons.request.BadResponseException
 import com.cytadex.commons.request.RequestErrors
-import com.cytadex.commons.request.executeRequest
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.appDataManager2
 import com.cytadex.extension.getUserRequestContext
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.account.profile.PaymentAccountEditProfileActivity
@@ -66,7 +66,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
         // These checks run before the cache lookup. A configuration load failure or a missing key
         // is returned even when contacts are already cached.
         if (requiresSupported) {
-            val configuration = context.getAppDataManager2().loadCatching<AppConfiguration>("CONFIGURATION").getOrNull()
+            val configuration = context.appDataManager2.loadCatching<AppConfiguration>("CONFIGURATION").getOrNull()
                 ?: return ContactsLoadResult.Error(Exception("Failed to load configuration"))
 
             // Only the key's presence is tested; its value is never read.
@@ -100,7 +100,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
         val user = context.getUserRequestContext()
         val request = AddPaymentAccountContactRequest(user, paymentContext, personalInfo)
 
-        val response = request.executeRequest()
+        val response = request.execute()
         ContactsLoadResult.Success(response.contacts)
     }
 
@@ -115,7 +115,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
         )
         request.requestBody = MVPaymentAccountGetContactsRequest(paymentContext)
 
-        val response = request.executeRequest()
+        val response = request.execute()
 
         val contactList = response.contacts
         val regInstruction = response.registrationInstructions
@@ -144,7 +144,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
                 contactId,
             )
 
-            val response = request.executeRequest()
+            val response = request.execute()
             ContactsLoadResult.Success(response.contacts)
         }
     }
@@ -160,7 +160,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
         )
         request.requestBody = MVPaymentAccountResendLinkRequest(paymentContext, contactId)
 
-        val response = request.executeRequest()
+        val response = request.execute()
         return@runCatching RequestErrors.isSuccessful(response.status)
     }
 

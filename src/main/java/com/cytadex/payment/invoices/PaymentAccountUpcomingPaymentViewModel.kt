@@ -9,8 +9,8 @@ import android.text.format.DateUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.payment.invoices.InvoiceList
-import com.cytadex.commons.request.sendRequest
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.requestContext2
 import com.cytadex.payment.account.model.PaymentProfile
 import com.cytadex.payment.invoices.model.InvoicePeriod
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus
@@ -144,14 +144,14 @@ class PaymentAccountUpcomingPaymentViewModel(application: Application) : Android
 
     private suspend fun sendAccountInvoicesRequest(): InvoiceList {
         val app = getApplication<Application>()
-        val request = BillingInfoRequest(app.getRequestContext2())
+        val request = BillingInfoRequest(app.requestContext2)
         // The cache indicator may only be changed before a connection is opened, so this throws
         // instead.
         if (request.connection != null) {
             throw IllegalStateException("Can't set the cache indicator after the connection has been opened")
         }
         request.cacheIndicator = false
-        return request.sendRequest().accountInvoices
+        return request.execute().accountInvoices
     }
 
 

@@ -25,9 +25,9 @@ import com.cytadex.app.feature.isNotDisallowed
 import com.cytadex.app.home.dashboard.suggestions.station.StopSuggestionFragment
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.commons.appdata.loadCatching
-import com.cytadex.commons.request.sendRequest
+import com.cytadex.commons.request.execute
 import com.cytadex.commons.utils.ApplicationBugException
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import com.cytadex.extension.getUserRequestContext
 import com.cytadex.extension.recordEventInContext
 import com.cytadex.extension.recordEventInFragment
@@ -124,11 +124,11 @@ class TripNotificationsEntryPointHelper(
     }
 
     suspend fun loadUserContext(): Result<ComponentHolder> {
-        return getAppDataManager2(host.context).loadCatching("USER_CONTEXT")
+        return host.context.appDataManager2.loadCatching("USER_CONTEXT")
     }
 
     suspend fun loadConfiguration(): Result<AppConfiguration> {
-        return getAppDataManager2(host.context).loadCatching("CONFIGURATION")
+        return host.context.appDataManager2.loadCatching("CONFIGURATION")
     }
 
     fun chooseLineAndActivate(button: Button, progressBar: ProgressBar) {
@@ -172,11 +172,11 @@ class TripNotificationsEntryPointHelper(
             // size.
             button.setTextColor(0)
             progressBar.isVisible = true
-            val request = SubscribeToLineStopRequest(getUserRequestContext(host.context), payload)
+            val request = SubscribeToLineStopRequest(host.context.getUserRequestContext(), payload)
             // Failures are captured here rather than thrown, so the button's look is always
             // restored before the result is handled.
             val result = runCatching {
-                request.sendRequest()
+                request.execute()
             }
             (progressBar.getTag(R.id.view_tag_param1) as Drawable?)?.let {
                 ButtonIconUtils.setIcon(button, it, 2)

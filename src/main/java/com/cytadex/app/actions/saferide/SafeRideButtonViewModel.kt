@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import prilerel.ShareLiveItineraryLinkRequest
 import prilerel.ShareLiveItineraryLinkResponseHandler
 import com.cytadex.app.R
-import com.cytadex.commons.request.executeSuspend
+import com.cytadex.commons.request.execute
 import com.cytadex.extension.getAppDataPartFlow
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.navigationtracking.MVGetShareLiveItineraryLinkRequest
 import app.lifecycle.SingleLiveEvent
 import app.resources4.UserContext
@@ -41,7 +41,7 @@ class SafeRideButtonViewModel(application: Application) : AndroidViewModel(appli
         // The request runs on Dispatchers.Default. The result returns to viewModelScope's main
         // dispatcher, where setting value is allowed.
         withContext(Dispatchers.Default) {
-            val context = getApplication<Application>().getRequestContext2()
+            val context = getApplication<Application>().requestContext2
 
             return@withContext ShareLiveItineraryLinkRequest(
                 context,
@@ -50,7 +50,7 @@ class SafeRideButtonViewModel(application: Application) : AndroidViewModel(appli
                 ShareLiveItineraryLinkResponseHandler::class.java
             ).apply {
                 body = MVGetShareLiveItineraryLinkRequest(navigableId)
-            }.executeSuspend().message
+            }.execute().message
         }
     }
 }

@@ -17,7 +17,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.R
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.getRequestContext
+import com.cytadex.extension.requestContext2
 import com.cytadex.extension.recordEventInFragment
 import com.cytadex.metroentities.EntityIdsCollection
 import com.cytadex.metroentities.MetroEntitiesRepository
@@ -95,7 +95,7 @@ class TripOnMapTransitStopChooserFragment : SimpleDialogFragment() {
             // on a detached fragment.
             runCatching {
                 val context = requireContext()
-                val requestContext = context.getRequestContext()
+                val requestContext = context.requestContext2
                 val operationName = javaClass.simpleName
                 val metro = MetroContext.get(requestContext.context).metroInfo
                 Preconditions2.checkNotNull(metro, "metroInfo")

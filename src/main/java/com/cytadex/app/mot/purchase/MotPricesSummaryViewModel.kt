@@ -16,7 +16,7 @@ import com.cytadex.app.mot.model.PaymentContactActivationPrice
 import com.cytadex.app.mot.model.toMvGetPricesIntent
 import com.cytadex.commons.request.execute
 import com.cytadex.extension.getAppDataPartFlow
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.extension.requestContext2
 import com.cytadex.payment.account.model.PaymentAccount
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus
 import com.cytadex.transit.TransitType
@@ -260,7 +260,7 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
             // returns prices.
             this@MotPricesSummaryViewModel.anonymousCount.value = anonymousCount
             val request = ContactsPricesRequest(
-                getRequestContext2(getApplication<Application>()),
+                getApplication<Application>().requestContext2,
                 StringResourceIds.server_path_app_server_secured_url,
                 StringResourceIds.api_path_get_contacts_prices,
                 true,
@@ -287,7 +287,7 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
             // On failure, userPrices keeps its previous value, so the intent-based fallback prices
             // remain in use if no earlier fetch succeeded.
             try {
-                val request = PriceRequest(getRequestContext2(getApplication<Application>()), intent)
+                val request = PriceRequest(getApplication<Application>().requestContext2, intent)
                 val response = execute(request)
                 userPrices.value = UserPrices(
                     mainUserPrice = response.mainUserPrice,

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.cytadex.commons.appdata.AppDataParts
 import com.cytadex.commons.appdata.loadAppDataParts
-import com.cytadex.extension.getOwnerAppDataManager
+import com.cytadex.extension.ownerAppDataManager
 import com.cytadex.payment.account.model.PaymentAccount
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import com.cytadex.payment.webshop.sendWebShopUrlRequest
@@ -74,7 +74,7 @@ class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidVie
         // avoids reloading it across short gaps in collection.
         val requiredDataFlow =
             flow {
-                val appDataManager = getOwnerAppDataManager()
+                val appDataManager = ownerAppDataManager
                 emit(appDataManager.loadAppDataParts(setOf(CONFIGURATION)))
             }
                 .flowOn(Dispatchers.IO)

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cytadex.CytadexActivity
 import com.cytadex.CytadexFragment2
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.getAppDataManager2
+import com.cytadex.extension.appDataManager2
 import com.cytadex.payment.account.model.PaymentAccountProductType
 import config.PaymentConfigKeys
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class AccountSubscriptionMenuItemFragment :
     private suspend fun resolvePaymentActivityIntent(): Result<Intent?> {
         return runCatching {
             requireContext().run {
-                val isEnabled = getAppDataManager2(this).loadDataPartAsync("CONFIGURATION").await()
+                val isEnabled = this.appDataManager2.loadDataPartAsync("CONFIGURATION").await()
                     .get(PaymentConfigKeys.ACCOUNT_SUBSCRIPTIONS_ENABLED)
                 var intent: Intent? = null
                 if (isEnabled) {

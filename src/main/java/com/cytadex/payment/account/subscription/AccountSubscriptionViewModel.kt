@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import config.AppConfiguration
 import com.cytadex.commons.request.execute
 import com.cytadex.extension.getAppDataPartFlow
-import com.cytadex.extension.getRequestContext
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.common.MVEmptyRequest
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionCancelRequest
 import kotlinx.coroutines.flow.Flow
@@ -120,7 +120,7 @@ class AccountSubscriptionViewModel(application: Application) : AndroidViewModel(
         // The server answers with the updated subscriptions, so no separate refetch is needed
         // after a cancellation.
         val response: CancelSubscriptionResponse = CancelSubscriptionRequest(
-            getApplication<Application>().getRequestContext(),
+            getApplication<Application>().requestContext2,
             StringIds.server_path_app_server_secured_url,
             StringIds.api_path_account_subscription_cancel,
             true,
@@ -139,7 +139,7 @@ class AccountSubscriptionViewModel(application: Application) : AndroidViewModel(
      */
     private suspend fun sendSubscriptionRequest(): UserPaymentAccountSubscriptions {
         val response: SubscriptionResponse = SubscriptionRequest(
-            getApplication<Application>().getRequestContext(),
+            getApplication<Application>().requestContext2,
             StringIds.server_path_app_server_secured_url,
             StringIds.api_path_account_subscription,
             true,

@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.dispatch3.InterCityAccountInfoRequest
 import app.dispatch3.InterCityAccountInfoResponseHandler
-import com.cytadex.commons.request.sendRequest
-import com.cytadex.extension.requestContext
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.ticketingV2.MVGetInterCityTicketingAccountInformationRequest
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -32,7 +32,7 @@ class PurchaseWebTicketViewModel(
         context: Application,
         paymentContext: String
     ): AccountInfoResult {
-        val requestContext = context.requestContext
+        val requestContext = context.requestContext2
         val request = InterCityAccountInfoRequest(
             requestContext,
             R.string.server_path_app_server_secured_url,
@@ -44,7 +44,7 @@ class PurchaseWebTicketViewModel(
             // payment context.
             this.data = MVGetInterCityTicketingAccountInformationRequest(paymentContext)
         }
-        val response: InterCityAccountInfoResponseHandler = request.sendRequest()
+        val response: InterCityAccountInfoResponseHandler = request.execute()
         // A payload means Redirect. Otherwise registrationInstructions must be non-null, or the !!
         // throws and fails the Deferred.
         return response.accountJsonPayload?.let { json -> AccountInfoResult.Redirect(json) }

@@ -2,8 +2,8 @@ package com.cytadex.ticketing.purchase.web
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import com.cytadex.commons.request.awaitResponse
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.requestContext2
 import com.cytadex.payment.gateway.PaymentGatewayToken
 import payment.PaymentTokenRequest
 
@@ -15,8 +15,8 @@ class WebPurchaseViewModel(application: Application) : AndroidViewModel(applicat
      */
     suspend fun sendTokenRequest(paymentData: String, token: PaymentGatewayToken): String {
         val context = getApplication<Application>()
-        val request = PaymentTokenRequest(context.getRequestContext2(), paymentData, token)
-        var response = request.awaitResponse()
+        val request = PaymentTokenRequest(context.requestContext2, paymentData, token)
+        var response = request.execute()
         val jsonToken = response.jsonToken
         return jsonToken
     }

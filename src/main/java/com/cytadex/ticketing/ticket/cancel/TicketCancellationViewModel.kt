@@ -7,7 +7,7 @@ import com.cytadex.commons.appdata.AppDataPartLoadFailedException
 import com.cytadex.commons.request.execute
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.extension.getAppDataManager
-import com.cytadex.extension.getRequestContext
+import com.cytadex.extension.requestContext2
 import com.cytadex.ticketing.ticket.TicketId
 import com.telmezo.cytadex.protocol.ticketingV2.MVConfirmTicketCancellationOfferRequest
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class TicketCancellationViewModel(private val application: Application) :
     private suspend fun callCancelTicket(): TicketCancellationResponseHandler {
         // Confirming before an offer is set is treated as a programming error.
         val cancellationOffer = offer ?: throw ApplicationBugException()
-        val requestContext = application.getRequestContext()
+        val requestContext = application.requestContext2
         val offerId = cancellationOffer.offerId
         val totalRefund = cancellationOffer.totalRefund
         val request = ConfirmTicketCancellationRequest(requestContext, StringIds.server_path_app_server_secured_url, StringIds.api_path_ticket_cancellation_confirm, true, TicketCancellationResponseHandler::class.java)

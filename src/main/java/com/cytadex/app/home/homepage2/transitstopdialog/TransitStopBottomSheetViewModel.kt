@@ -7,8 +7,8 @@ import com.cytadex.app.useraccount.manager.UserAccountManager
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
 import com.cytadex.app.useraccount.manager.favorites.FavoriteStop
 import com.cytadex.commons.appdata.loadCatching
-import com.cytadex.extension.getOwnerAppDataManager
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.extension.ownerAppDataManager
+import com.cytadex.extension.requestContext2
 import com.cytadex.l10n.LinePresentationType
 import com.cytadex.l10n.LineTemplates
 import com.cytadex.metroentities.EntityIdsCollection
@@ -100,7 +100,7 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
         viewModelScope.launch {
             // Listeners are registered before the stop loads. If the user account fails to load,
             // favoritesManager stays null and every favorite flag falls back to false.
-            getOwnerAppDataManager().loadCatching<UserAccountManager>("USER_ACCOUNT").getOrNull().also {
+            ownerAppDataManager.loadCatching<UserAccountManager>("USER_ACCOUNT").getOrNull().also {
                 favoritesManager = it?.favoritesManager
                 favoritesManager?.addStopListener(favoriteStopListener)
                 favoritesManager?.addLineGroupListener(favoriteLineGroupListener)
@@ -116,7 +116,7 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
 
             val isFavorite = favoritesManager?.isFavoriteStop(stopId) ?: false
 
-            val walkingSpeedFactor = getOwnerAppDataManager().loadCatching<AppConfiguration>("CONFIGURATION")
+            val walkingSpeedFactor = ownerAppDataManager.loadCatching<AppConfiguration>("CONFIGURATION")
                 .getOrNull()?.get(ConfigKeys.WALKING_SPEED_FACTOR)
 
             // A failed arrivals request yields an empty line list. If no arrival's line id
@@ -132,7 +132,7 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
                 favoritesManager?.let { byArrivals.sortedWith(TransitLineComparator(it, Schedule.nextArrivalComparator())) } ?: byArrivals.sortedWith(compareBy(Schedule.nextArrivalComparator()) { it.second })
             }.orEmpty()
 
-            val template = getOwnerAppDataManager().loadCatching<MetroContext>("METRO_CONTEXT").getOrNull()?.getLineTemplate(LinePresentationType.STOP_DETAIL)
+            val template = ownerAppDataManager.loadCatching<MetroContext>("METRO_CONTEXT").getOrNull()?.getLineTemplate(LinePresentationType.STOP_DETAIL)
 
             stateFlow.value = UiState.Success(
                 stop, isFavorite, walkingSpeedFactor, lines, template
@@ -145,8 +145,8 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
      */
     private suspend fun sendTransitMelreRexRequest(stop: TransitStop) = withContext(Dispatchers.IO) {
         runCatching {
-            val requestContext = getApplication<Application>().getRequestContext2()
-            MelreRexRequest(requestContext, stop).sendRequestAndGetResponse().arrivals
+            val requestContext = getApplication<Application>().requestContext2
+            MelreRexRequest(requestContext, stop).execute().arrivals
         }
     }
 
@@ -177,7 +177,7 @@ class TransitStopBottomSheetViewModel(application: Application) : AndroidViewMod
     }
 
     private suspend fun sendMetroEntitiesRequest(stopId: ServerId) = withContext(Dispatchers.IO) {
-        val requestContext = getApplication<Application>().getRequestContext2()
+        val requestContext = getApplication<Application>().requestContext2
         // The caller tag is the class name of the running coroutine scope
         val simpleName = javaClass.simpleName
         val metroInfo = MetroContext.get(requestContext.context).metroInfo

@@ -12,7 +12,7 @@ import com.cytadex.CytadexExecutors
 import com.cytadex.app.mot.protocol.GetMotUserActivationsRequest
 import com.cytadex.commons.appdata.AppDataParts
 import com.cytadex.commons.appdata.loadAppDataParts
-import com.cytadex.extension.getOwnerAppDataManager
+import com.cytadex.extension.ownerAppDataManager
 import com.cytadex.payment.account.model.PaymentAccount
 import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ internal class MotActivationWalletPurchaseViewModel(application: Application) : 
     // App data parts the screen depends on
     private val requiredData = flow {
         emit(
-            getOwnerAppDataManager().loadAppDataParts(
+            ownerAppDataManager.loadAppDataParts(
                 setOf("CONFIGURATION", "METRO_CONTEXT", "MOT_SUPPORT_VALIDATOR"),
             ),
         )

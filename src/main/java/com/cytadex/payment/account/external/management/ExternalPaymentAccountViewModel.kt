@@ -8,8 +8,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cytadex.commons.request.BadResponseException
-import com.cytadex.commons.request.awaitResponse
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.commons.request.execute
+import com.cytadex.extension.requestContext2
 import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationExternalAccountLogoutRequest
 import externalaccountmodel.ExternalAccountData
@@ -149,7 +149,7 @@ class ExternalPaymentAccountViewModel(
      */
     suspend fun sendLogoutRequest(paymentContext: String): Result<Unit> = runCatching {
         val request = RequestSendLogout(
-            getRequestContext2(getApplication<Application>()),
+            getApplication<Application>().requestContext2,
             PaymentStrings.server_path_app_server_secured_url,
             PaymentStrings.api_path_payment_external_logout,
             true,
@@ -159,7 +159,7 @@ class ExternalPaymentAccountViewModel(
         request.requestBody = MVPaymentRegistrationExternalAccountLogoutRequest(paymentContext)
         // The response body is unused. Any request error is returned as a failed Result by
         // runCatching.
-        request.awaitResponse() // Use coroutine-based request
+        request.execute() // Use coroutine-based request
         Unit
     }
 
@@ -171,12 +171,12 @@ class ExternalPaymentAccountViewModel(
         /**
          * Create request
          */
-        val request = ExternalAccountRequest(getRequestContext2(getApplication<Application>()), paymentContext)
+        val request = ExternalAccountRequest(getApplication<Application>().requestContext2, paymentContext)
 
         /**
          * Get server response
          */
-        val response = request.awaitResponse() as ExternalAccountResponse
+        val response = request.execute() as ExternalAccountResponse
 
         /**
          * Build data model

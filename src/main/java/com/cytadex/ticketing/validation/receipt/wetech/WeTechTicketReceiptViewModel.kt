@@ -10,7 +10,7 @@ import com.cytadex.CytadexExecutors
 import com.cytadex.app.home.lines.favorites.ResultDispatcher
 import com.cytadex.app.tod.TodCallbackHandler
 import com.cytadex.commons.request.execute
-import com.cytadex.extension.getRequestContext2
+import com.cytadex.extension.requestContext2
 import com.cytadex.network.model.ServerId
 import com.cytadex.ticketing.activation.ActivationElement
 import com.cytadex.ticketing.ticket.Ticket
@@ -154,7 +154,7 @@ class WeTechTicketReceiptViewModel(application: Application) : AndroidViewModel(
         runCatching {
             val ticketStatusRequest =
                 TicketStatusRequest(
-                    application.getRequestContext2(),
+                    application.requestContext2,
                     providerId,
                     listOf(ticketUnicodeId),
                 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cytadex.commons.appdata.loadCatching
-import com.cytadex.extension.getOwnerAppDataManager
+import com.cytadex.extension.ownerAppDataManager
 import com.cytadex.itinerary.model.Itinerary
 import controllers.ItineraryController
 import app.converters2.AbstractItineraryUpdater
@@ -54,7 +54,7 @@ public class LatestItineraryCompactCardViewModel(
         viewModelScope.launch {
             // itineraryController stays null until this load finishes, and stays null if the load
             // fails. Every reader must handle null.
-            itineraryController = getOwnerAppDataManager().loadCatching<ItineraryController>("LATEST_ITINERARY_CONTROLLER")
+            itineraryController = ownerAppDataManager.loadCatching<ItineraryController>("LATEST_ITINERARY_CONTROLLER")
                 .getOrNull()
         }
     }

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.cytadex.extension.getRequestContext
+import com.cytadex.extension.requestContext2
 import request.cdn.CdnResourcesRequest
-import com.cytadex.commons.request.executeRequest
+import com.cytadex.commons.request.execute
 import com.cytadex.payment.registration.steps.profile.certificate.address.PaymentAccountProfileCertificateAddressViewModel.AddressFormState.AddressForm
 import com.cytadex.payment.registration.steps.profile.certificate.address.PaymentAccountProfileCertificateAddressViewModel.AddressFormState.Loading
 import com.cytadex.payment.registration.steps.profile.certificate.address.model.ProfileCertificateAddressCity
@@ -58,7 +58,7 @@ class PaymentAccountProfileCertificateAddressViewModel(
      */
     fun fetchEligibleAddresses(externalServicePath: String) {
         viewModelScope.launch {
-            val requestContext = getApplication<Application>().getRequestContext()
+            val requestContext = getApplication<Application>().requestContext2
 
             sendEligibleAddressesRequest(
                 requestContext,
@@ -111,7 +111,7 @@ class PaymentAccountProfileCertificateAddressViewModel(
     ): Result<List<ProfileCertificateAddressCity>> = runCatching {
         // Any exception, including one from the request, ends up in the returned Result instead of
         // propagating.
-        val certificate = CdnResourcesRequest(requestContext, relativeResourcePath).executeRequest()
+        val certificate = CdnResourcesRequest(requestContext, relativeResourcePath).execute()
         certificate.addresses
     }
 
