@@ -42,7 +42,7 @@ class PurchaseWebTicketViewModel(
         ).apply {
             // The request body must be set before sendRequest is called, because it carries the
             // payment context.
-            this.data = MVGetInterCityTicketingAccountInformationRequest(paymentContext)
+            this.thriftRequest = MVGetInterCityTicketingAccountInformationRequest(paymentContext)
         }
         val response: InterCityAccountInfoResponseHandler = request.execute()
         // A payload means Redirect. Otherwise registrationInstructions must be non-null, or the !!
