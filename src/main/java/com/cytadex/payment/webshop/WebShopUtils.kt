@@ -24,7 +24,7 @@ internal fun getWebShopUrl(context: Context, scope: CoroutineScope): SingleLiveE
  * Any exception is logged and mapped to null, so callers cannot tell a failure from a missing url.
  */
 private suspend fun sendWebShopUrlRequest(context: Context): String? = try {
-    (
+    execute(
             WebShopInstructionsRequest(
                     context.requestContext2,
                     StringIds.server_path_app_server_secured_url,
@@ -32,7 +32,7 @@ private suspend fun sendWebShopUrlRequest(context: Context): String? = try {
                     false,
                     WebShopInstructionsHandler::class.java
             )
-    ).execute().url
+    ).url
 } catch (e: Exception) {
     Logger.d(TAG, e, "Failed to get web shop url.")
     null

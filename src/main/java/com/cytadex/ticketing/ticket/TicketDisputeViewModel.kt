@@ -41,6 +41,6 @@ class TicketDisputeViewModel(application: Application) : AndroidViewModel(applic
         val requestContext = application.getUserRequestContext()
         val request = TicketCustomerCareRequest(requestContext, requestContextString, ticketId, email,
             selectedProblemType, description)
-        request.execute()
+        execute(request)
     }
 }

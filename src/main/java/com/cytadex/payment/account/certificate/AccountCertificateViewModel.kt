@@ -38,7 +38,7 @@ class AccountCertificateViewModel(application: Application): AndroidViewModel(ap
         ).apply {
             // The body must be set before executeRequest sends it.
             thriftRequest = MVPaymentAccountCertificateRemoveRequest(certificateId)
-            this.execute()
+            execute(this)
         }
     }
 }

@@ -44,7 +44,7 @@ class PurchaseWebTicketViewModel(
             // payment context.
             this.thriftRequest = MVGetInterCityTicketingAccountInformationRequest(paymentContext)
         }
-        val response: InterCityAccountInfoResponseHandler = request.execute()
+        val response: InterCityAccountInfoResponseHandler = execute(request)
         // A payload means Redirect. Otherwise registrationInstructions must be non-null, or the !!
         // throws and fails the Deferred.
         return response.accountJsonPayload?.let { json -> AccountInfoResult.Redirect(json) }

@@ -41,7 +41,7 @@ class TicketCancellationViewModel(private val application: Application) :
             .getAppDataManager()
             .loadDataPartOrThrow("TICKETING_CONFIGURATION") as TicketingConfiguration
 
-        return GetTicketCancellationOfferRequest(getApplication(), configuration, ticketId).execute().ticketCancellationOffer
+        return execute(GetTicketCancellationOfferRequest(getApplication(), configuration, ticketId)).ticketCancellationOffer
     }
 
     private suspend fun callCancelTicket(): TicketCancellationResponseHandler {
@@ -54,7 +54,7 @@ class TicketCancellationViewModel(private val application: Application) :
         // The confirm request carries the offer id and the offer's refund amount converted back to
         // the protocol form.
         request.thriftRequest = MVConfirmTicketCancellationOfferRequest(offerId, ProtocolConverters.toProtocolCurrencyAmount(totalRefund))
-        return request.execute()
+        return execute(request)
     }
 
     /**

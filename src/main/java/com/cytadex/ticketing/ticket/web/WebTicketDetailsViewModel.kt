@@ -36,7 +36,7 @@ class WebTicketDetailsViewModel(app: Application) : AndroidViewModel(app) {
         request.thriftRequest = MVGetWebTicketDetailsRequest(ticketId)
         // This throws ClassCastException if the returned handler is not a
         // WebTicketDetailsResponseHandler.
-        val response = request.execute() as WebTicketDetailsResponseHandler
+        val response = execute(request) as WebTicketDetailsResponseHandler
 
         return response.details!!
     }
