@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import app.image.glide.ConfigurationSignature;
 import app.image.glide.ImageGlideKeys;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cytadex.commons.utils.LayoutUtilsKt;
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.core.model.image.Image;
@@ -21,25 +21,25 @@ import ui.target.TextViewDrawableTarget;
 
 public final class ImageLoader {
     @NonNull
-    public static k_2<Drawable> loadImage(@NonNull Context context, Image image) {
-        return applyImageOptions(b_2.d(context).a(Drawable.class), image);
+    public static RequestBuilder<Drawable> loadImage(@NonNull Context context, Image image) {
+        return applyImageOptions(Glide.with(context).as(Drawable.class), image);
     }
 
     @NonNull
-    public static k_2<Drawable> loadImageForView(@NonNull View view, Image image) {
-        return applyImageOptions(b_2.e(view).a(Drawable.class), image);
+    public static RequestBuilder<Drawable> loadImageForView(@NonNull View view, Image image) {
+        return applyImageOptions(Glide.with(view).as(Drawable.class), image);
     }
 
     /**
      * The image is attached under OPTION_KEY only when non-null. The configuration signature is
      * attached to every request, including one for a null image.
      */
-    public static <T> k_2<T> applyImageOptions(@NonNull k_2<T> requestBuilder, Image image) {
-        wa.a_2 request = requestBuilder.O(image);
+    public static <T> RequestBuilder<T> applyImageOptions(@NonNull RequestBuilder<T> requestBuilder, Image image) {
+        RequestBuilder<T> request = requestBuilder.load(image);
         if (image != null) {
-            request = (k_2) request.u(ImageGlideKeys.OPTION_KEY, image);
+            request = request.set(ImageGlideKeys.OPTION_KEY, image);
         }
-        return (k_2) ((k_2) request.u(ImageGlideKeys.SIGNATURE_KEY, ConfigurationSignature.instance.signature)).n(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        return request.set(ImageGlideKeys.SIGNATURE_KEY, ConfigurationSignature.DEFAULT_SIGNATURE.signature).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
@@ -47,12 +47,12 @@ public final class ImageLoader {
      */
     public static void setTextImage(@NonNull TextView textView, @NonNull UiUtils.Edge edge, Image image) {
         if (image == null) {
-            b_2.e(textView).e(textView);
-            LayoutUtilsKt.setEdge(textView, edge, null);
+            Glide.with(textView).clear(textView);
+            LayoutUtilsKt.setCompoundDrawable(textView, edge, null);
             return;
         }
-        k_2 request = loadImageForView(textView, image);
-        request.L(new TextViewDrawableTarget(textView, edge), null, request, ab.e_2.a);
+        RequestBuilder<Drawable> request = loadImageForView(textView, image);
+        request.into(new TextViewDrawableTarget(textView, edge));
     }
 
     /**
@@ -68,11 +68,11 @@ public final class ImageLoader {
      */
     public static void setImageOrHide(@NonNull ImageView imageView, Image image, int hiddenVisibility) {
         if (image != null) {
-            loadImageForView(imageView, image).M(imageView);
+            loadImageForView(imageView, image).into(imageView);
             imageView.setVisibility(0);
             return;
         }
-        b_2.e(imageView).e(imageView);
+        Glide.with(imageView).clear(imageView);
         imageView.setImageDrawable(null);
         imageView.setVisibility(hiddenVisibility);
     }
