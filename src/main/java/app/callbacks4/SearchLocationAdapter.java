@@ -122,7 +122,7 @@ final public class SearchLocationAdapter extends SectionedAdapter {
             List<ExtraListItem> list = searchRequest.subtitles;
             if (image != null) {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoader.loadImageForView(imageView, searchRequest.image).M(imageView);
+                ImageLoader.loadImageForView(imageView, searchRequest.image).into(imageView);
             } else {
                 imageView.setVisibility(View.GONE);
             }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import app.callbacks4.SearchLocationAdapter;
 import app.callbacks4.SearchRequest;
 import app.search.locations.GeocodingSearchProvider;
 import logging.Logger;
@@ -69,7 +70,7 @@ public class SearchLocationActivity extends CytadexActivity {
     public SearchDelegate state;
     public EditText searchView;
     public RecyclerView recyclerView;
-    public SearchResultsAdapter sectionAdapter;
+    public SearchLocationAdapter sectionAdapter;
     public MessageAdapter emptyAdapter;
     public MessageAdapter errorItem;
     public View progressView;
@@ -87,7 +88,7 @@ public class SearchLocationActivity extends CytadexActivity {
         recyclerView = findViewById(R.id.search_list);
         progressView = findViewById(R.id.progress);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        sectionAdapter = new SearchResultsAdapter(this);
+        sectionAdapter = new SearchLocationAdapter(this);
         emptyAdapter = new MessageAdapter(getString(R.string.empty_location_search_history));
         errorItem = new MessageAdapter(getString(R.string.general_error_title));
         recyclerView.setAdapter(sectionAdapter);
