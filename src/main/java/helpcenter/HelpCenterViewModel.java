@@ -24,7 +24,7 @@ import com.zendesk.service.ZendeskException;
 import helpdesk.SectionArticlesCombiner;
 import helpdesk.ZendeskSupport;
 
-import cache.BoundedCache;
+import collections.LruCache;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,7 +78,7 @@ public class HelpCenterViewModel extends AndroidViewModel {
      * This is a cache to reduce number of calls to the Zendesk API when looking for search results from the same query.
      */
     @NonNull
-    public final BoundedCache<String, SearchResult> searchCache = new BoundedCache<>(100);
+    public final LruCache<String, SearchResult> searchCache = new LruCache<>(100);
 
     public HelpCenterViewModel(@NonNull Application application) {
         super(application);
