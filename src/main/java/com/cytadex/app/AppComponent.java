@@ -251,6 +251,20 @@ import com.cytadex.data.gtfs.metrodata.remote.MetroDataRemoteDataSource;
 // on-demand and taxi
 import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 
+// payment
+
+// ticketing
+
+// activation
+
+// zalririx
+
+// home screen
+
+// actions and offers
+
+// itinerary details
+
 // trip-plan search
 import app.itinerary.raw.RawItineraryEntities;
 import com.cytadex.data.tripplan.itinerary.DefaultItinerariesRepository;
@@ -412,6 +426,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     // on-demand and taxi
 
+    // payment
+
+    // ticketing
+
+    // activation
+
+    // zalririx
+
+    // home screen
+
+    // actions and offers
+
+    // itinerary details
+
     // trip-plan search
     public final Provider<ItineraryEntitiesRepository> itineraryEntitiesRepositoryProvider;
     public final Provider<RawItineraryEntitiesRepository> rawItineraryEntitiesRepositoryProvider;
@@ -519,6 +547,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.metroDataRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 500));
 
         // on-demand and taxi
+
+        // payment
+
+        // ticketing
+
+        // activation
+
+        // zalririx
+
+        // home screen
+
+        // actions and offers
+
+        // itinerary details
 
         // trip-plan search
         this.itineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 620));
@@ -970,6 +1012,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new MetroDataRemoteDataSource(c.application(), c.httpClientProvider.get()));
 
                 // on-demand and taxi
+
+                // payment
+
+                // ticketing
+
+                // activation
+
+                // zalririx
+
+                // home screen
+
+                // actions and offers
+
+                // itinerary details
 
                 // trip-plan search
                 case 620: {
