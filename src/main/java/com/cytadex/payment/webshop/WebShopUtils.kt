@@ -23,7 +23,7 @@ internal fun getWebShopUrl(context: Context, scope: CoroutineScope): SingleLiveE
 /**
  * Any exception is logged and mapped to null, so callers cannot tell a failure from a missing url.
  */
-private suspend fun sendWebShopUrlRequest(context: Context): String? = try {
+internal suspend fun sendWebShopUrlRequest(context: Context): String? = try {
     execute(
             WebShopInstructionsRequest(
                     context.requestContext2,

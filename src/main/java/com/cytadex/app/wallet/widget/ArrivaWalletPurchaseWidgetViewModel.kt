@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.converter.PaymentAccountManager
-import tasks.await
+import kotlinx.coroutines.tasks.await
 
 class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -107,7 +107,7 @@ class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidVie
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
-                initialValue = WalletPaymentState.HideState
+                initialValue = WalletPaymentState.Hide
             )
     }
 
@@ -116,11 +116,11 @@ class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidVie
         paymentAccount: PaymentAccount?
     ): WalletPaymentState {
         // With no configuration part loaded, the widget is hidden.
-        val configuration = params[CONFIGURATION] as AppConfiguration? ?: return WalletPaymentState.HideState
+        val configuration = params[CONFIGURATION] as AppConfiguration? ?: return WalletPaymentState.Hide
         val accountId = configuration.get(ConfigKeys.WALLET_PURCHASE_PAYMENT_CONTEXT)
         // A null here throws, which ends up in the catch on uiState.
         val shouldShow = configuration.get(ConfigKeys.WALLET_PURCHASE_WIDGET_ENABLED)!!
-        if (!shouldShow) return WalletPaymentState.HideState
+        if (!shouldShow) return WalletPaymentState.Hide
 
         val isConnected = PaymentAccount.hasContextStatus(
             paymentAccount,
@@ -128,16 +128,16 @@ class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidVie
             PaymentAccountContextStatus.CONNECTED
         )
         if (!isConnected) {
-            return WalletPaymentState.DisconnectedState(
-                id = accountId!!,
-                status = paymentAccount?.getPaymentContextStatus(accountId)
+            return WalletPaymentState.Disconnected(
+                defaultPaymentContext = accountId!!,
+                paymentAccountContextStatus = paymentAccount?.getPaymentContextStatus(accountId)
             )
         }
 
         // The web-shop URL is requested only for a connected account, once for each state
         // calculation.
         val webshopUrl = sendWebShopUrlRequest(getApplication<Application>())
-        return WalletPaymentState.ConnectedState(webshopUrl = webshopUrl)
+        return WalletPaymentState.Connected(webShopUrl = webshopUrl)
     }
 
     private fun updatePaymentAccount() {
