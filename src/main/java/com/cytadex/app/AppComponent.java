@@ -260,6 +260,8 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 // zalririx
 
 // home screen
+import app.adapter.plugins.SearchResult;
+import wallet2.WalletPurchaseWidgetFactory;
 
 // actions and offers
 
@@ -435,6 +437,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // zalririx
 
     // home screen
+    public final Provider<SearchResult> walletConfigurationProvider;
 
     // actions and offers
 
@@ -557,6 +560,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // zalririx
 
         // home screen
+        this.walletConfigurationProvider = DoubleCheck.provider(new IndexedProvider<>(self, 660));
 
         // actions and offers
 
@@ -1022,6 +1026,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // zalririx
 
                 // home screen
+                case 660:
+                    // The wallet's configuration: no provider of wallet entries is in the build; of the
+                    // wallet tab's widgets (wallet2), the purchase widget is.
+                    return (T) new SearchResult(Collections.emptyList(), Collections.singletonList(new WalletPurchaseWidgetFactory()), null);
 
                 // actions and offers
 

@@ -2,7 +2,12 @@ package com.cytadex.app.wallet.widget
 
 import android.os.Looper
 import android.view.View
+import app.adapter.plugins.WalletManager
+import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.payment.wallet.center.WalletFragment2
+import wallet.WalletHomeFragment
 import com.cytadex.app.AppComponent
 import com.cytadex.app.ViewIds
 import com.cytadex.core.model.time.UtcTime
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The wallet's purchase widget, shown when the metro's configuration enables it: without a connected payment account (none is loaded here) the card leads to the payment
+ * The wallet tab's purchase widget, shown when the metro's configuration enables it: without a connected payment account (none is loaded here) the card leads to the payment
  * registration of the configured payment context.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +49,15 @@ class ArrivaWalletPurchaseWidgetTest {
         ).setConfiguration("7", ConfigurationEntity(0, "1", values, "3"))
     }
 
+    /** The wallet tab, with the wallet configured as the application component gives it. */
     private fun showWidget(): Pair<HomeActivity, View> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val widget = ArrivaWalletPurchaseWidget()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, widget).commitNow()
+        WalletManager.instance = null
+        WalletManager.initialize(app as CytadexAppApplication, component.walletConfigurationProvider.get())
+        val intent = HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val tab = activity.supportFragmentManager.findFragmentByTag(HomeTab.UNIFIED_WALLET.name) as WalletHomeFragment
+        val wallet = tab.childFragmentManager.findFragmentById(ViewIds.fragment_container) as WalletFragment2
+        val widget = wallet.childFragmentManager.fragments.single() as ArrivaWalletPurchaseWidget
         return activity to widget.requireView()
     }
 
