@@ -1,9 +1,9 @@
 package app.itinerary.requests;
 
-import app.ads.MultiCallbackHandler;
 import collections.CollectionUtils;
 import collections.ListTransformer;
 import app.request.ApiRequest;
+import app.request.AppDeepLinkConverter;
 import app.request.ThriftRequest;
 
 import com.cytadex.commons.request.BadResponseException;
@@ -12,6 +12,7 @@ import com.cytadex.metro.selection.MetroArea;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.util.ServerIdMap;
 import com.telmezo.cytadex.protocol.users.MVGetMetroAreasByIdResponse;
+import com.telmezo.cytadex.protocol.users.MVMetroArea;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -40,7 +41,7 @@ public class MetroAreasByIdResponseParser extends ThriftRequest {
         if (CollectionUtils.isEmpty(list)) {
             this.metroAreas = Collections.emptyMap();
         } else {
-            this.metroAreas = ServerIdMap.from(ListTransformer.transform(list, null, new MultiCallbackHandler(24)));
+            this.metroAreas = ServerIdMap.from(ListTransformer.<MVMetroArea, MetroArea>transform(list, null, AppDeepLinkConverter::convertMetroArea));
         }
     }
 }
