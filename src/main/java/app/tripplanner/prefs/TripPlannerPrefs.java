@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import app.util.Preconditions;
+import app.util3.Preconditions2;
 
 /**
  * Pairs each read-only list of available options with the bound preference that stores the current
@@ -54,7 +54,7 @@ public final class TripPlannerPrefs {
         this.sortTypeSource = sortTypeSource;
         // Only walkingPrefTypes gets a named null check; a null in the other lists fails inside
         // unmodifiableList with a plain NullPointerException.
-        Preconditions.checkNotNullWithMessage(walkingPrefTypes, "availableWalkingPrefTypes");
+        Preconditions2.checkNotNullWithMessage(walkingPrefTypes, "availableWalkingPrefTypes");
         this.walkingPrefTypes = Collections.unmodifiableList(walkingPrefTypes);
         this.prefsSource = prefsSource;
     }
