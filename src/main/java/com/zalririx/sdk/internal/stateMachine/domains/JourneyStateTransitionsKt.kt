@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.stateMachine.domains
 
 import com.zalririx.sdk.api.services.tracking.JourneyTracking
 import com.zalririx.sdk.api.utils.LocationPermissionChecker
-import com.zalririx.sdk.internal.domains.events.CheckoutReason
+import com.zalririx.sdk.api.domains.journey.v3.JourneyCheckoutReason as CheckoutReason
 import com.zalririx.sdk.internal.services.station.StationState
 import com.zalririx.sdk.internal.services.tracking.journey.state.JourneyStateWithTracker
 import com.zalririx.sdk.internal.utils.ansiRed
@@ -46,7 +46,7 @@ fun updateNotReadyReasons(existingReasons: Set<JourneyTracking.NotReadyReason>, 
     val reasons = existingReasons.applyReasonChanges(newReasons)
     // ignore updates if unchanged
     return if (reasons == existingReasons) null
-    else if (reasons.isNotEmpty() && (existingReasons.isEmpty() || existingReasons.any { !it.isTransient() })) {
+    else if (reasons.isNotEmpty() && (existingReasons.isEmpty() || existingReasons.any { !it.isTransient })) {
         JourneyStateWithTracker.NotReady(reasons)
     } else JourneyStateWithTracker.NotReady(setOf(JourneyTracking.NotReadyReason.LOADING_STATIONS))
 }
@@ -64,12 +64,12 @@ fun <T> Set<T>.applyReasonChanges(elementPredicatePairList: List<Pair<T, () -> B
 }
 
 fun JourneyStateWithTracker.ignoreStateChange(stateChangeEvent: JourneyState): JourneyStateWithTracker? {
-    ansiYellow("Ignoring $this + $stateChangeEvent")
+    "Ignoring $this + $stateChangeEvent".ansiYellow()
     return null
 }
 
 fun JourneyStateWithTracker.logUnexpectedChange(stateChangeEvent: JourneyState): JourneyStateWithTracker? {
-    ansiRed("unexpected $this + $stateChangeEvent")
+    "unexpected $this + $stateChangeEvent".ansiRed()
     return null
 }
 
@@ -104,7 +104,7 @@ fun JourneyStateWithTracker.NotReady.onNotReadyEvent(stateChangeEvent: JourneySt
             // That means all reasons are transient or all are station-lookup reasons; an empty set
             // passes through containsAll. Otherwise the event is dropped and the current reasons
             // stay.
-            if (reasons.all { it.isTransient() } || setOf(JourneyTracking.NotReadyReason.LOADING_STATIONS, JourneyTracking.NotReadyReason.NO_NEARBY_STATION, JourneyTracking.NotReadyReason.STATION_LOOKUP_DISABLED).containsAll(reasons)) {
+            if (reasons.all { it.isTransient } || setOf(JourneyTracking.NotReadyReason.LOADING_STATIONS, JourneyTracking.NotReadyReason.NO_NEARBY_STATION, JourneyTracking.NotReadyReason.STATION_LOOKUP_DISABLED).containsAll(reasons)) {
                 stateChangeEvent.stationState.stationStateToJourneyState()
             } else null
         }
@@ -388,7 +388,7 @@ fun JourneyStateWithTracker.CheckingOut.onCheckingOutEvent(stateChangeEvent: Jou
         is JourneyState.CheckoutEvent -> {
             // Requires tracker.trackerId to be non-null, because !! throws NullPointerException
             // otherwise.
-            JourneyStateWithTracker.Closed(tracker.trackerId!!, closingSourceOf(stateChangeEvent.reason))
+            JourneyStateWithTracker.Closed(tracker.getTrackerId()!!, closingSourceOf(stateChangeEvent.reason))
         }
 
         is JourneyState.IgnoredEvent -> ignoreStateChange(stateChangeEvent)
@@ -467,8 +467,8 @@ fun JourneyStateWithTracker.Closing.onClosingEvent(stateChangeEvent: JourneyStat
         LocationServiceUnavailableEvent,
         is LocationState -> null
 
-        is JourneyState.ClosedEvent -> JourneyStateWithTracker.Closed(tracker.trackerId!!, JourneyTracking.ClosingSource.APP)
-        is JourneyState.CheckoutEvent -> JourneyStateWithTracker.Closed(tracker.trackerId!!, closingSourceOf(stateChangeEvent.reason))
+        is JourneyState.ClosedEvent -> JourneyStateWithTracker.Closed(tracker.getTrackerId()!!, JourneyTracking.ClosingSource.APP)
+        is JourneyState.CheckoutEvent -> JourneyStateWithTracker.Closed(tracker.getTrackerId()!!, closingSourceOf(stateChangeEvent.reason))
         is JourneyState.IgnoredEvent -> ignoreStateChange(stateChangeEvent)
 
         is JourneyState.StationStateChange,

@@ -1,0 +1,4 @@
+package com.zalririx.sdk.api.services.tracking.domain
+
+/** The authorisation a journey's travellers travel on. */
+interface TravelAuthorisation
