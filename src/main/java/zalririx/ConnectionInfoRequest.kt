@@ -1,16 +1,16 @@
 package zalririx
 
-import android.content.Context
-import com.cytadex.commons.request.Request2
+import app.request.ApiRequest
+import com.cytadex.request.RequestContext
 import com.cytadex.zalririx.StringResources
 
 internal class ConnectionInfoRequest(
-    context: Context,
+    context: RequestContext,
     userTypeId: Int,
     clientVersion: String,
     osTypeId: Int,
     apiKey: String,
-) : Request2<ConnectionInfoRequest, ConnectionInfoResponseParser>(
+) : ApiRequest<ConnectionInfoRequest, ConnectionInfoResponseParser>(
     context,
     StringResources.server_path_app_server_secured_url,
     StringResources.api_path_zalririx_sdk_connection_info,
@@ -22,9 +22,9 @@ internal class ConnectionInfoRequest(
      * ConnectionInfoResponseParser reads the reply.
      */
     init {
-        intParam(userTypeId, "userTypeId")
-        params("clientVersion", clientVersion)
-        intParam(osTypeId, "osTypeId")
-        params("apiKey", apiKey)
+        addIntParam(userTypeId, "userTypeId")
+        addStringParam("clientVersion", clientVersion)
+        addIntParam(osTypeId, "osTypeId")
+        addStringParam("apiKey", apiKey)
     }
 }

@@ -1,21 +1,19 @@
 package zalririx
 
-import com.cytadex.commons.request.Request2
+import app.request.ThriftRequest
 import com.telmezo.cytadex.protocol.zalririx.MVZalririxSdkConnectionResponse
 import java.net.HttpURLConnection
-import org.apache.thrift.TBase
-import v30.BaseResponseParser
 
 internal class ConnectionInfoResponseParser :
-    BaseResponseParser(MVZalririxSdkConnectionResponse::class.java) {
+    ThriftRequest<ConnectionInfoRequest, ConnectionInfoResponseParser, MVZalririxSdkConnectionResponse>(MVZalririxSdkConnectionResponse::class.java) {
     /**
      * Stays null until handleResponse has run; it is replaced on each parsed response.
      */
     var connectionInfo: ConnectionInfo? = null
     override fun handleResponse(
-        request: Request2<*, *>,
+        request: ConnectionInfoRequest,
         connection: HttpURLConnection,
-        data: TBase<*, *>
+        data: MVZalririxSdkConnectionResponse
     ) {
         // Throws ClassCastException if this parser is attached to any other request type.
         request as ConnectionInfoRequest
