@@ -14,7 +14,7 @@ class ZalririxLoadingFragment : SimpleFragment(Layouts.zalririx_loading_fragment
         super.onViewCreated(view, savedInstanceState)
         // Title and message are string resource ids. With no arguments, or a missing key, getInt
         // gives 0.
-        UiUtils.setText(view.findViewById<TextView>(ViewIds.title), arguments?.getInt("title") ?: 0)
-        UiUtils.setText(view.findViewById<TextView>(ViewIds.message), arguments?.getInt("message") ?: 0)
+        UiUtils.setText(view.findViewById<TextView>(ViewIds.title)!!, arguments?.getInt("title") ?: 0)
+        UiUtils.setText(view.findViewById<TextView>(ViewIds.message)!!, arguments?.getInt("message") ?: 0)
     }
 }

@@ -2,12 +2,10 @@ package com.zalririx.sdk.internal.domains.trackerclientoptions
 
 import com.zalririx.sdk.internal.utils.TrackerClientOptionSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 
 /**
  * Base class for all client side tracker options.
  */
-@Serializable(with = TrackerClientOptionSerializer::class)
 abstract class TrackerClientOption(val optionName: OptionName) {
 
     /**
