@@ -9,6 +9,12 @@ import com.zalririx.sdk.internal.adapters.https.interceptors.ServerDateIntercept
 import com.zalririx.sdk.internal.domains.SharedPreferencesZalririxSdkParametersStorage
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters
 import com.zalririx.sdk.internal.domains.ZalririxSdkParametersStorage
+import com.zalririx.sdk.internal.services.ServerClock
+import com.zalririx.sdk.internal.services.connectivity.ConnectivityEventListener
+import com.zalririx.sdk.internal.services.connectivity.ConnectivityMonitor
+import com.zalririx.sdk.internal.services.connectivity.ConnectivityObserver
+import com.zalririx.sdk.internal.services.connectivity.ConnectivityProvider
+import com.zalririx.sdk.internal.stateMachine.domains.JourneyState
 import com.zalririx.sdk.internal.utils.JsonSupport
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -32,6 +38,14 @@ internal class ApplicationComponent(
 
     fun provideHttpRequestConfiguration(parameters: ZalririxSdkParameters): HttpRequestConfiguration =
         HttpRequestConfiguration(parameters.customHeaders, parameters.authorizationStyle)
+
+    /** Watches the connection for the tracker and tells the journey state machine of each change. */
+    fun provideConnectivityObserver(
+        connectivityProvider: ConnectivityProvider,
+        serverClock: ServerClock,
+        stateChangeEventListener: (JourneyState.ConnectivityStateChange) -> Unit,
+    ): ConnectivityObserver<ConnectivityEventListener> =
+        ConnectivityMonitor(connectivityProvider, serverClock, stateChangeEventListener)
 
     /** The Retrofit of the API calls, without the server-time reading of [provideRetrofitClient]. */
     fun provideApiService(

@@ -94,7 +94,7 @@ internal class ConnectivityMonitor(
         stateChangeEventListener(
             ConnectivityStateChange(
                 isConnected = getConnection() != ConnectivityEvent.Connection.none,
-                isAirplaneModeOn = isAirplaneModeOn()
+                isAirplaneModeEnabled = isAirplaneModeOn()
             )
         )
 
