@@ -16,6 +16,7 @@ import com.zalririx.sdk.internal.services.connectivity.ConnectivityObserver
 import com.zalririx.sdk.internal.services.connectivity.ConnectivityProvider
 import com.zalririx.sdk.internal.stateMachine.domains.JourneyState
 import com.zalririx.sdk.internal.utils.JsonSupport
+import com.zalririx.sdk.internal.utils.SystemUtils
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -38,6 +39,8 @@ internal class ApplicationComponent(
 
     fun provideHttpRequestConfiguration(parameters: ZalririxSdkParameters): HttpRequestConfiguration =
         HttpRequestConfiguration(parameters.customHeaders, parameters.authorizationStyle)
+
+    fun provideSystemUtils(): SystemUtils = SystemUtils()
 
     /** Watches the connection for the tracker and tells the journey state machine of each change. */
     fun provideConnectivityObserver(

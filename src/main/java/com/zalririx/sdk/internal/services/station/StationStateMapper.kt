@@ -6,7 +6,7 @@ import app.functional.NonEmptyList
  * Null maps to Unknown, no stations to Empty, otherwise Available.
  */
 fun StationSnapshot?.toState(): StationState = when {
-    this == null -> StationState.Unknown
+    this == null -> StationState.LoadingState
     else -> {
         // Splits the stations into head and tail; no stations means no non-empty list.
         val iterator = stations.iterator()
@@ -18,7 +18,7 @@ fun StationSnapshot?.toState(): StationState = when {
             null
         }
         nonEmptyStations
-            ?.let { StationState.Available(it) }
-            ?: StationState.Empty
+            ?.let { StationState.ReadyState(it) }
+            ?: StationState.NoNearbyState
     }
 }

@@ -1,15 +1,10 @@
 package com.zalririx.sdk.internal.stateMachine.domains
 
-import arrow.atomic.AtomicBoolean
 import com.zalririx.sdk.api.domains.Instant
 import com.zalririx.sdk.api.domains.Station
 import com.zalririx.sdk.api.services.tracking.JourneyTracking
 import com.zalririx.sdk.api.services.tracking.Tracker
-import com.zalririx.sdk.api.services.tracking.domain.CheckOutCondition
-import com.zalririx.sdk.api.services.tracking.domain.JourneyRequirement
-import com.zalririx.sdk.api.services.tracking.domain.JourneyWarning
 import com.zalririx.sdk.api.services.tracking.domain.TrackerId
-import com.zalririx.sdk.api.services.tracking.domain.TrackingLevel
 import com.zalririx.sdk.internal.domains.telemetry.TelemetryEvent
 import com.zalririx.sdk.internal.services.tracking.journey.state.JourneyStateWithTracker
 import com.zalririx.sdk.internal.telemetry.TelemetryService
@@ -18,6 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.EnumSet
+import java.util.concurrent.atomic.AtomicBoolean
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.CheckingOutReason as CheckOutCondition
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.NotReadyReason as JourneyRequirement
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.TrackingIdleReason as TrackingLevel
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.Warning as JourneyWarning
 
 /**
  * Wraps a JourneyTracking.Listener. Every callback is forwarded unchanged, then checked against
@@ -58,7 +58,7 @@ internal class JourneyTrackingStateLogger(
 
         // Nothing is reported when bypassLog is set, the cap is reached, or the state already
         // matches this callback.
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.CheckingIn) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.CheckingIn) {
             // The event is built before launching, so the timestamp and the "actual" state are
             // captured at callback time. The "counter" field holds the value before the increment,
             // so reports are numbered 0 through 9.
@@ -89,7 +89,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.CheckingOut) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.CheckingOut) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,
@@ -116,7 +116,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.Closed) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.Closed) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,
@@ -140,7 +140,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.Closing) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.Closing) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,
@@ -164,7 +164,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.NotReady) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.NotReady) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,
@@ -188,7 +188,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.Ready) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.Ready) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,
@@ -212,7 +212,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.Sync) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.Sync) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,
@@ -236,7 +236,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.Tracking) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.Tracking) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,
@@ -263,7 +263,7 @@ internal class JourneyTrackingStateLogger(
 
         val currentState = stateFlow.value as JourneyStateWithTracker
 
-        if (!bypassLog.value && counter < maxReports && currentState !is JourneyStateWithTracker.TrackingIdle) {
+        if (!bypassLog.get() && counter < maxReports && currentState !is JourneyStateWithTracker.TrackingIdle) {
             val event =
                 TelemetryEvent(
                     TelemetryEvent.Type.StateMachine,

@@ -13,7 +13,9 @@ import com.zalririx.sdk.api.services.tracking.domain.TrackerId
 import com.zalririx.sdk.api.services.tracking.domain.TrackerState
 import com.zalririx.sdk.api.services.tracking.domain.TravelAuthorisationsAndTravellers
 import com.zalririx.sdk.api.utils.LocationPermissionChecker.LocationPermission
+import com.zalririx.sdk.internal.services.station.StationSnapshot
 import com.zalririx.sdk.internal.services.station.StationState
+import com.zalririx.sdk.internal.services.station.toState
 import com.zalririx.sdk.internal.services.tracking.journey.state.JourneyStateWithTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,5 +73,14 @@ class JourneyStateTransitionsTest {
             JourneyStateWithTracker.NotReady(setOf(NotReadyReason.NO_NEARBY_STATION)),
             offline.transitionState(JourneyState.StationStateChange(StationState.NoNearbyState)),
         )
+    }
+
+    @Test
+    fun theStationLookupsSnapshotDecidesReadiness() {
+        val stations = listOf(Station("8503000", "Central"), Station("8503003", "Harbour"))
+        val now = Instant.ofEpochMilli(1_000L)
+        assertEquals(JourneyStateWithTracker.NotReady(setOf(NotReadyReason.LOADING_STATIONS)), (null as StationSnapshot?).toState().stationStateToJourneyState())
+        assertEquals(JourneyStateWithTracker.NotReady(setOf(NotReadyReason.NO_NEARBY_STATION)), StationSnapshot(now, emptyList()).toState().stationStateToJourneyState())
+        assertEquals(JourneyStateWithTracker.Ready(stations), StationSnapshot(now, stations).toState().stationStateToJourneyState())
     }
 }
