@@ -89,8 +89,8 @@ internal class AuthTokenInterceptor(
         // The header name follows the style: "accesstoken" for rotating, "Authorization"
         // otherwise.
         when (httpRequestConfiguration.authorizationStyle()) {
-            is RotatingAuthorizationStyle -> this.b("accesstoken", token.value())
-            else -> this.b("Authorization", token.value())
+            is RotatingAuthorizationStyle -> this.header("accesstoken", token.value())
+            else -> this.header("Authorization", token.value())
         }
     }
 }
