@@ -3,7 +3,12 @@ package com.zalririx.sdk.internal.dagger
 import android.content.Context
 import android.content.SharedPreferences
 import com.zalririx.sdk.internal.adapters.https.HttpRequestConfiguration
+import com.zalririx.sdk.api.http.OpenIdConnectAuthorizationStyle
+import com.zalririx.sdk.internal.adapters.https.interceptors.AuthTokenInterceptor
 import com.zalririx.sdk.internal.adapters.https.interceptors.HeadersInterceptor
+import com.zalririx.sdk.internal.adapters.https.interceptors.TokenRefreshInterceptor
+import com.zalririx.sdk.internal.oidc.OidcTokenLoader
+import com.zalririx.sdk.internal.utils.TokenStorage
 import com.zalririx.sdk.internal.adapters.https.interceptors.SdkHeadersInterceptor
 import com.zalririx.sdk.internal.adapters.https.interceptors.ServerDateInterceptor
 import com.zalririx.sdk.internal.domains.SharedPreferencesZalririxSdkParametersStorage
@@ -41,6 +46,20 @@ internal class ApplicationComponent(
         HttpRequestConfiguration(parameters.customHeaders, parameters.authorizationStyle)
 
     fun provideSystemUtils(): SystemUtils = SystemUtils()
+
+    /**
+     * The interceptor that authenticates the user's requests: with OpenID Connect the token the
+     * provider loaded, otherwise the token in the storage.
+     */
+    fun provideAuthInterceptor(
+        parameters: ZalririxSdkParameters,
+        tokenStorage: TokenStorage,
+        httpRequestConfiguration: HttpRequestConfiguration,
+        oidcTokenLoader: OidcTokenLoader,
+    ): Interceptor = when (parameters.authorizationStyle) {
+        is OpenIdConnectAuthorizationStyle -> TokenRefreshInterceptor(oidcTokenLoader)
+        else -> AuthTokenInterceptor(tokenStorage, httpRequestConfiguration)
+    }
 
     /** Watches the connection for the tracker and tells the journey state machine of each change. */
     fun provideConnectivityObserver(

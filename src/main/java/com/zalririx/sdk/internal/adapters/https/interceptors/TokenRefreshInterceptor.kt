@@ -13,7 +13,7 @@ internal class TokenRefreshInterceptor(private val tokenLoader: OidcTokenLoader)
 
         // With no loaded token the request goes out without it.
         tokenLoader.getToken()?.let { token ->
-            requestBuilder.b("Authorization", token.value())
+            requestBuilder.header("Authorization", token.value())
         }
 
         return chain.proceed(requestBuilder.build()).apply {

@@ -4,6 +4,16 @@ import com.sun.net.httpserver.HttpServer
 import com.zalririx.sdk.api.domains.user.UserAuthorizationToken
 import com.zalririx.sdk.api.domains.user.ZalririxAuthorizationToken
 import com.zalririx.sdk.api.http.AuthorizationStyle
+import com.zalririx.sdk.api.http.OpenIdConnectAuthorizationStyle
+import com.zalririx.sdk.api.oidc.ClientId
+import com.zalririx.sdk.internal.dagger.ApplicationComponent
+import com.zalririx.sdk.internal.domains.AppDomain
+import com.zalririx.sdk.internal.domains.AppName
+import com.zalririx.sdk.internal.domains.ZalririxSdkParameters
+import com.zalririx.sdk.internal.oidc.OidcTokenLoader
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import com.zalririx.sdk.api.http.PlainAuthorizationStyle
 import com.zalririx.sdk.api.http.RotatingAuthorizationStyle
 import com.zalririx.sdk.api.http.TokenAndHeaders
@@ -21,6 +31,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 /** The SDK's authenticated calls carry the stored token, and the answers of the test's own server decide what becomes of it. */
+@RunWith(RobolectricTestRunner::class)
 class AuthTokenInterceptorTest {
 
     private lateinit var server: HttpServer
@@ -53,8 +64,18 @@ class AuthTokenInterceptorTest {
     @After
     fun stopServer() = server.stop(0)
 
+    private var invalidated = 0
+    private val oidc = object : OidcTokenLoader {
+        override fun getToken() = UserAuthorizationToken.create("oidc-token")
+        override fun invalidateToken() { invalidated++ }
+    }
+
+    /** The interceptor the SDK's module picks for the style. */
     private fun call(style: AuthorizationStyle) {
-        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, HttpRequestConfiguration(emptyMap(), style))).build()
+        val parameters = ZalririxSdkParameters(AppDomain.of("transit"), AppName.of("My App"), "http://127.0.0.1/", emptyMap(), style, true)
+        val interceptor = ApplicationComponent(RuntimeEnvironment.getApplication(), parameters)
+            .provideAuthInterceptor(parameters, storage, HttpRequestConfiguration(emptyMap(), style), oidc)
+        val client = OkHttpClient.Builder().addInterceptor(interceptor).build()
         client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/api/v3/me").build()).execute().close()
     }
 
@@ -79,5 +100,15 @@ class AuthTokenInterceptorTest {
         assertEquals("token-1", seen["accesstoken"])
         assertNull(seen["Authorization"])
         assertEquals("token-2", storage.stored?.value())
+    }
+
+    @Test
+    fun openIdConnectCallsCarryTheLoadedTokenAndAnUnauthorizedAnswerDropsIt() {
+        status = 403
+        call(OpenIdConnectAuthorizationStyle(ClientId("client-7")))
+
+        assertEquals("oidc-token", seen["Authorization"])
+        assertEquals(1, invalidated)
+        assertEquals("token-1", storage.stored?.value())
     }
 }
