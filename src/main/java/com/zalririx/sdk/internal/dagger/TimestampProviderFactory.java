@@ -14,7 +14,7 @@ public final class TimestampProviderFactory implements dagger.internal.Factory {
     }
 
     public static Clock2 provideClock(AndroidModule instance) {
-        Clock2 clock = instance.provideClock();
+        Clock2 clock = instance.provideDispatcherProvider();
         dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }

@@ -37,7 +37,7 @@ abstract class AuthStateProvider(
     notifyAuthStateExternal()
   }
 
-  override fun onTokenStored(token: ZalririxAuthorizationToken) = refreshState()
+  override fun onTokenUpdated(token: ZalririxAuthorizationToken) = refreshState()
 
   override fun onTokenCleared() = refreshState()
 
