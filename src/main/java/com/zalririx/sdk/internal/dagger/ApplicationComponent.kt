@@ -20,8 +20,11 @@ import com.zalririx.sdk.internal.services.connectivity.ConnectivityMonitor
 import com.zalririx.sdk.internal.services.connectivity.ConnectivityObserver
 import com.zalririx.sdk.internal.services.connectivity.ConnectivityProvider
 import com.zalririx.sdk.internal.stateMachine.domains.JourneyState
+import com.zalririx.sdk.internal.utils.AppUtils
 import com.zalririx.sdk.internal.utils.JsonSupport
+import com.zalririx.sdk.internal.utils.SystemTimeProvider
 import com.zalririx.sdk.internal.utils.SystemUtils
+import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -37,7 +40,19 @@ internal class ApplicationComponent(
     private val parameters: ZalririxSdkParameters,
 ) {
 
+    /** Runs the calls of both Retrofits, so that the host app can see and cancel them. */
+    private val dispatcher = Dispatcher()
+
     fun provideParameters(): ZalririxSdkParameters = parameters
+
+    fun provideContext(): Context = context
+
+    fun provideDispatcher(): Dispatcher = dispatcher
+
+    fun provideAppUtils(): AppUtils = SystemTimeProvider.getInstance()
+
+    fun headersInterceptor(httpRequestConfiguration: HttpRequestConfiguration): HeadersInterceptor =
+        HeadersInterceptor(httpRequestConfiguration)
 
     fun parametersStorage(sharedPreferences: SharedPreferences): ZalririxSdkParametersStorage =
         SharedPreferencesZalririxSdkParametersStorage(sharedPreferences)
@@ -87,7 +102,7 @@ internal class ApplicationComponent(
     ): Retrofit = retrofit(parameters, interceptor, serverDateInterceptor, headersInterceptor, sdkHeadersInterceptor)
 
     private fun retrofit(parameters: ZalririxSdkParameters, vararg interceptors: Interceptor): Retrofit {
-        val client = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build()
+        val client = OkHttpClient.Builder().dispatcher(dispatcher).apply { interceptors.forEach { addInterceptor(it) } }.build()
         return Retrofit.Builder()
             .baseUrl(parameters.zalririxServerUrl)
             .client(client)

@@ -26,7 +26,7 @@ public final class HandlerFactory implements dagger.internal.Factory {
     }
 
     public static Handler provideHandler(AndroidModule instance, Context context) {
-        Handler handler = instance.provideHandler(context);
+        Handler handler = instance.provideMainHandler(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
