@@ -24,6 +24,9 @@ import com.zalririx.sdk.internal.utils.AppUtils
 import com.zalririx.sdk.internal.utils.JsonSupport
 import com.zalririx.sdk.internal.utils.SystemTimeProvider
 import com.zalririx.sdk.internal.utils.SystemUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -43,7 +46,12 @@ internal class ApplicationComponent(
     /** Runs the calls of both Retrofits, so that the host app can see and cancel them. */
     private val dispatcher = Dispatcher()
 
+    /** The SDK's own work runs here; one failed job does not cancel the others. */
+    private val sdkScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
     fun provideParameters(): ZalririxSdkParameters = parameters
+
+    fun provideCoroutineScope(): CoroutineScope = sdkScope
 
     fun provideContext(): Context = context
 

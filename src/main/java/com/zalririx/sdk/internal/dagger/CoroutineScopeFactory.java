@@ -1,6 +1,6 @@
 package com.zalririx.sdk.internal.dagger;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.util3.Preconditions2;
 import dagger.internal.Factory;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Supplies the g0_2 value from ApplicationComponent.provideCoroutineScope and needs no other
  * dependencies.
  */
-public final class CoroutineScopeFactory implements Factory<g0_2> {
+public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
     private final ApplicationComponent component;
 
     public CoroutineScopeFactory(ApplicationComponent component) {
@@ -16,7 +16,7 @@ public final class CoroutineScopeFactory implements Factory<g0_2> {
     }
 
     @Override
-    public g0_2 get() {
+    public CoroutineScope get() {
         return provideCoroutineScope(this.component);
     }
 
@@ -27,8 +27,8 @@ public final class CoroutineScopeFactory implements Factory<g0_2> {
     /**
      * Calls the module on every invocation, and a null result does not pass the check.
      */
-    public static g0_2 provideCoroutineScope(ApplicationComponent component) {
-        g0_2 scope = component.provideCoroutineScope();
+    public static CoroutineScope provideCoroutineScope(ApplicationComponent component) {
+        CoroutineScope scope = component.provideCoroutineScope();
         Preconditions2.checkNotNull(scope);
         return scope;
     }
