@@ -1,7 +1,11 @@
 package com.cytadex.ticketing.wallet;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.cytadex.commons.utils.ApplicationBugException;
 import com.cytadex.ticketing.ticket.Ticket;
 
 import java.util.Collections;
@@ -9,8 +13,10 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 
+import storedvalues.StoredValue;
+
 /**
- * What loading the user's ticket wallet gives: the user's tickets.
+ * What loading the user's ticket wallet gives: the user's tickets and stored values.
  */
 public final class TicketWalletResult {
 
@@ -24,7 +30,27 @@ public final class TicketWalletResult {
     @NonNull
     public final List<Ticket> tickets;
 
+    /** Null when the wallet load gave no stored values. */
+    @Nullable
+    public final List<StoredValue> storedValues;
+
     public TicketWalletResult(@NonNull List<Ticket> tickets) {
+        this(tickets, null);
+    }
+
+    public TicketWalletResult(@NonNull List<Ticket> tickets, @Nullable List<StoredValue> storedValues) {
         this.tickets = tickets;
+        this.storedValues = storedValues;
+    }
+
+    /**
+     * The stored values; missing stored values become a failed Task, so the chain fails instead of
+     * continuing with null.
+     */
+    @NonNull
+    public Task<List<StoredValue>> loadStoredValues() {
+        return storedValues != null
+                ? Tasks.forResult(storedValues)
+                : Tasks.forException(new ApplicationBugException("Couldn't load stored values"));
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.stateIn
 import logging.Logger
 import storedvalues.StoredValue
-import userwallet.UserWalletManager
+import app.resources9.ExecutorHolder
 
 /**
  * An [AndroidViewModel] owns the data for the pay as you go card (for e.g by providing a [uiState]).
@@ -31,7 +31,7 @@ import userwallet.UserWalletManager
 class PayAsYouGoViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Collect the current ticketing configuration. */
-    private val ticketingConfiguration = getAppDataPartFlow<TicketingConfiguration?>("TICKETING_CONFIGURATION")
+    private val ticketingConfiguration = getAppDataPartFlow<TicketingConfiguration>("TICKETING_CONFIGURATION")
         .map { it.getOrNull() }
 
     /** Holds a [Broadcast receiver] for listening to updates in wallet. */
@@ -57,7 +57,7 @@ class PayAsYouGoViewModel(application: Application) : AndroidViewModel(applicati
      */
     init {
         // Listen for updates for stored values.
-        UserWalletManager.registerWalletUpdatesReceiver(getApplication(), walletUpdatesReceiver)
+        ExecutorHolder.registerReceiver(getApplication(), walletUpdatesReceiver)
     }
 
     /** Calculate pay as you go wallet [uiState] according to passed [storedValues] and [ticketingConfiguration]. */
@@ -70,7 +70,7 @@ class PayAsYouGoViewModel(application: Application) : AndroidViewModel(applicati
             return HiddenUiState
         }
 
-        val ticketingAgencyCapability = ticketingConfiguration.agencyCapabilities
+        val ticketingAgencyCapability = ticketingConfiguration.capabilities
 
         // Agencies without pay as you go never show the card, even when stored values exist.
         if (TicketingAgencyCapability.PAY_AS_YOU_GO !in ticketingAgencyCapability) {
@@ -111,7 +111,7 @@ class PayAsYouGoViewModel(application: Application) : AndroidViewModel(applicati
         fun syncWallet(viewModel: PayAsYouGoViewModel) {
             // Runs the stored value load on the computation executor. A failure stores an empty
             // list, so the card leaves the null "not synced" state and shows NoStoredValue.
-            UserWalletManager.get().getUserWallet(false)
+            ExecutorHolder.getInstance().loadWallet(false)
                 .onSuccessTask(CytadexExecutors.COMPUTATION) { it.loadStoredValues() }
                 .addOnSuccessListener { viewModel.storedValues.value = it }
                 .addOnFailureListener { viewModel.storedValues.value = emptyList() }
@@ -124,6 +124,6 @@ class PayAsYouGoViewModel(application: Application) : AndroidViewModel(applicati
     override fun onCleared() {
         super.onCleared()
 
-        UserWalletManager.unregisterWalletUpdatesReceiver(getApplication(), walletUpdatesReceiver)
+        ExecutorHolder.unregisterReceiver(getApplication(), walletUpdatesReceiver)
     }
 }

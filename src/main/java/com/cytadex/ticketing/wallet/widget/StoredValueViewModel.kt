@@ -9,7 +9,7 @@ import com.cytadex.CytadexExecutors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onSubscription
 import storedvalues.StoredValue
-import userwallet.UserWalletManager
+import app.resources9.ExecutorHolder
 
 /**
  * An [AndroidViewModel] owns the data about stored value (for e.g by providing a [uiState]).
@@ -38,13 +38,13 @@ class StoredValueViewModel(application: Application) : AndroidViewModel(applicat
      */
     init {
         // Listen for updates for stored values.
-        UserWalletManager.registerWalletUpdatesReceiver(getApplication(), walletUpdatesReceiver)
+        ExecutorHolder.registerReceiver(getApplication(), walletUpdatesReceiver)
     }
 
     override fun onCleared() {
         super.onCleared()
 
-        UserWalletManager.unregisterWalletUpdatesReceiver(getApplication(), walletUpdatesReceiver)
+        ExecutorHolder.unregisterReceiver(getApplication(), walletUpdatesReceiver)
     }
 
     companion object {
@@ -54,7 +54,7 @@ class StoredValueViewModel(application: Application) : AndroidViewModel(applicat
         fun syncWallet(viewModel: StoredValueViewModel) {
             // If loading the wallet or its stored values fails, the stored value UI is hidden
             // rather than left stale.
-            UserWalletManager.get().getUserWallet(false)
+            ExecutorHolder.getInstance().loadWallet(false)
                 .onSuccessTask(CytadexExecutors.COMPUTATION) { it.loadStoredValues() }
                 .addOnSuccessListener { viewModel.uiState.value = buildState(it) }
                 .addOnFailureListener { viewModel.uiState.value = HiddenStoredValue }

@@ -1,0 +1,4 @@
+package com.cytadex.ticketing.wallet.widget
+
+/** What the stored value widget shows. */
+sealed interface StoredValueUiState
