@@ -6,21 +6,19 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.callbacks.DispatchingCallback
-import app.callbacks.TaggedCallbackDispatcher
-import app.converters3.MultiTypeConverter
-import app.dispatch2.ActionDispatcher
+import app.payment.ticketing.TicketingAgencyCapabilitiesUi
+import app.payment.ticketing.createCapabilityUi
 import app.resources9.ExecutorHolder
 import app.resources.R
 import com.cytadex.CytadexExecutors
 import com.cytadex.extension.getAppDataPartFlow
 import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.payment.configuration.TicketingAgencyCapability
-import com.cytadex.payment.configuration.createCapabilityUi
 import com.cytadex.ticketing.purchase.storedvalue.PayAsYouGoPurchaseIntent
 import com.cytadex.ticketing.purchase.storedvalue.PurchaseStoredValueIntent
 import com.cytadex.ticketing.protocol.PurchaseTicketIntent
 import com.cytadex.ticketing.storedvalue.StoredValueStatus
+import walletui.TicketingConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -42,14 +40,14 @@ class WalletTicketingPurchaseViewModel(application: Application) : AndroidViewMo
     /**
      * A failed load becomes null, which hides the whole widget.
      */
-    private val ticketingConfigurationFlow = getAppDataPartFlow("TICKETING_CONFIGURATION").map {
+    private val ticketingConfigurationFlow = getAppDataPartFlow<TicketingConfiguration>("TICKETING_CONFIGURATION").map {
         it.getOrNull()
     }
 
     /**
      * Null here is not fatal: rows and header fall back to local images and strings.
      */
-    private val walletUiConfigurationFlow = getAppDataPartFlow("WALLET_UI_CONFIGURATION").map {
+    private val walletUiConfigurationFlow = getAppDataPartFlow<TicketingAgencyCapabilitiesUi>("WALLET_UI_CONFIGURATION").map {
         it.getOrNull()
     }
 
@@ -89,7 +87,8 @@ class WalletTicketingPurchaseViewModel(application: Application) : AndroidViewMo
             when (it) {
                 TicketingAgencyCapability.PAY_AS_YOU_GO -> WalletTicketingPurchaseListItem(
                     capabilityUi =
-                    capabilityConfig.createCapabilityUi(
+                    createCapabilityUi(
+                        capabilityConfig,
                         ResourceImage(R.drawable.img_wallet_purchase_pay_as_you_go_60),
                         context.getString(R.string.payment_pay_as_you_go),
                         context.getString(R.string.payment_passes_explanation),
@@ -99,7 +98,8 @@ class WalletTicketingPurchaseViewModel(application: Application) : AndroidViewMo
                 )
                 TicketingAgencyCapability.STORED_VALUE -> WalletTicketingPurchaseListItem(
                     capabilityUi =
-                    capabilityConfig.createCapabilityUi(
+                    createCapabilityUi(
+                        capabilityConfig,
                         ResourceImage(R.drawable.img_wallet_purchase_add_stored_value_60),
                         context.getString(R.string.payment_stored_value),
                         context.getString(R.string.payment_stored_value_explanation),
@@ -109,7 +109,8 @@ class WalletTicketingPurchaseViewModel(application: Application) : AndroidViewMo
                 )
                 TicketingAgencyCapability.TICKETS -> WalletTicketingPurchaseListItem(
                     capabilityUi =
-                    capabilityConfig.createCapabilityUi(
+                    createCapabilityUi(
+                        capabilityConfig,
                         ResourceImage(R.drawable.img_wallet_purchase_ticket_60),
                         context.getString(R.string.wallet_buy_tickets_cta),
                         context.getString(R.string.wallet_buy_ticket_subtitle),
@@ -156,9 +157,20 @@ class WalletTicketingPurchaseViewModel(application: Application) : AndroidViewMo
     private fun refreshWalletTicketing() {
         ExecutorHolder.getInstance()
             .loadWallet(false)
-            .onSuccessTask(CytadexExecutors.COMPUTATION, MultiTypeConverter(10))
-            .addOnSuccessListener(TaggedCallbackDispatcher(ActionDispatcher(this, 19), 20))
-            .addOnFailureListener(DispatchingCallback(this, 16))
+            .onSuccessTask(CytadexExecutors.COMPUTATION) { it.loadStoredValues() }
+            .addOnSuccessListener { result ->
+                if (result != null && result.isNotEmpty()) {
+                    val newValue = result.map { it.status }
+                    // One status per item, kept in the order of the result list.
+                    storedValueStatuses.compareAndSet(null, newValue)
+                } else {
+                    storedValueStatuses.value = null
+                }
+            }
+            .addOnFailureListener {
+                // Null is stored rather than keeping stale statuses after a failed load.
+                storedValueStatuses.value = null
+            }
     }
 
     override fun onCleared() {

@@ -1,0 +1,4 @@
+package com.cytadex.ticketing.wallet
+
+/** What the wallet's ticketing purchase widget shows. */
+sealed interface UiState
