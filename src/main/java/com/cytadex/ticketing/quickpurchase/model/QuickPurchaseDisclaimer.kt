@@ -2,11 +2,11 @@ package com.cytadex.ticketing.quickpurchase.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cytadex.image.ImageCoders
+import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.Image
-import nu.BinaryWriter
-import nu.ObjectSerializer
-import nu.ParcelReader
+import serialization.BinaryWriter
+import serialization.ObjectSerializer
+import serialization.ParcelReader
 
 /**
  * Icon, title and subtitle are optional and actionText is required. Both the parcel and binary
@@ -54,16 +54,16 @@ data class QuickPurchaseDisclaimer(
         /**
          * Only version 0 can be read.
          */
-        override fun isSupported(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         /**
          * Reads follow the order write emits. A missing actionText fails on the non-null assertion
          * below.
          */
         override fun read(source: ParcelReader, version: Int): QuickPurchaseDisclaimer {
-            val icon = source.readNullable<Image>(ImageCoders.getInstance().resourceCoder)
-            val title = source.readNullableString()
-            val subtitle = source.readNullableString()
+            val icon = source.readNullableObject(ImageTypeRegistry.registry) as Image?
+            val title = source.readString()
+            val subtitle = source.readString()
             val actionText = source.readString()
 
             return QuickPurchaseDisclaimer(
@@ -74,12 +74,12 @@ data class QuickPurchaseDisclaimer(
             )
         }
 
-        override fun write(obj: QuickPurchaseDisclaimer, target: BinaryWriter) {
+        override fun writeBody(obj: QuickPurchaseDisclaimer, target: BinaryWriter) {
             val quickPurchaseDisclaimer = obj
 
-            target.writeNullable(quickPurchaseDisclaimer.icon, ImageCoders.getInstance().resourceCoder)
-            target.writeNullableString(quickPurchaseDisclaimer.title)
-            target.writeNullableString(quickPurchaseDisclaimer.subtitle)
+            target.writeNullableObject(quickPurchaseDisclaimer.icon, ImageTypeRegistry.registry)
+            target.writeString(quickPurchaseDisclaimer.title)
+            target.writeString(quickPurchaseDisclaimer.subtitle)
             target.writeString(quickPurchaseDisclaimer.actionText)
         }
     }

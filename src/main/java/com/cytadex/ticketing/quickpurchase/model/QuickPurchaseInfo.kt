@@ -2,9 +2,9 @@ package com.cytadex.ticketing.quickpurchase.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import nu.BinaryWriter
-import nu.ObjectSerializer
-import nu.ParcelReader
+import serialization.BinaryWriter
+import serialization.ObjectSerializer
+import serialization.ParcelReader
 
 /**
  * purchaseItems may be empty. A null disclaimer is written as an explicit marker in both the
@@ -57,12 +57,12 @@ data class QuickPurchaseInfo(
     class QuickPurchaseInfoSerializer(type: Int, clazz: Class<QuickPurchaseInfo>) :
         ObjectSerializer<QuickPurchaseInfo>(type, clazz) {
 
-        override fun isSupported(version: Int): Boolean = version == 0
+        override fun isVersionSupported(version: Int): Boolean = version == 0
 
         override fun read(source: ParcelReader, version: Int): QuickPurchaseInfo {
             // A null list from the reader fails on the non-null assertion below.
-            val purchaseItems = source.readArrayList(QuickPurchaseItem.Companion.serializer)
-            val disclaimer = source.readNullable(QuickPurchaseDisclaimer.Companion.serializer)
+            val purchaseItems = source.readList(QuickPurchaseItem.Companion.serializer)
+            val disclaimer = source.readNullableObject(QuickPurchaseDisclaimer.Companion.serializer)
 
             return QuickPurchaseInfo(
                 purchaseItems = purchaseItems!!,
@@ -70,11 +70,11 @@ data class QuickPurchaseInfo(
             )
         }
 
-        override fun write(obj: QuickPurchaseInfo, target: BinaryWriter) {
+        override fun writeBody(obj: QuickPurchaseInfo, target: BinaryWriter) {
             val quickPurchaseInfo = obj
 
             target.writeCollection(quickPurchaseInfo.purchaseItems, QuickPurchaseItem.Companion.serializer)
-            target.writeNullable(quickPurchaseInfo.disclaimer, QuickPurchaseDisclaimer.Companion.serializer)
+            target.writeNullableObject(quickPurchaseInfo.disclaimer, QuickPurchaseDisclaimer.Companion.serializer)
         }
     }
 

@@ -2,12 +2,12 @@ package com.cytadex.ticketing.quickpurchase.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cytadex.image.ImageCoders
+import com.cytadex.core.model.image.ImageTypeRegistry
 import com.cytadex.core.model.image.Image
 import com.cytadex.util.CurrencyAmount
-import nu.BinaryWriter
-import nu.ObjectSerializer
-import nu.ParcelReader
+import serialization.BinaryWriter
+import serialization.ObjectSerializer
+import serialization.ParcelReader
 import app.adapter.plugins.WalletItem2
 
 /**
@@ -75,18 +75,18 @@ data class QuickPurchaseItem(
          * Versions 0 and 1 are accepted. The version passed to read decides whether a price field
          * is consumed after destination.
          */
-        override fun isSupported(version: Int): Boolean = version in 0..1
+        override fun isVersionSupported(version: Int): Boolean = version in 0..1
 
         override fun read(source: ParcelReader, version: Int): QuickPurchaseItem {
-            val id = source.readNullableString()
-            val icon = source.readNullable<Image>(ImageCoders.getInstance().resourceCoder)
-            val title = source.readNullableString()
-            val subtitle = source.readNullableString()
-            val origin = source.readNullableString()
-            val destination = source.readNullableString()
+            val id = source.readString()
+            val icon = source.readNullableObject(ImageTypeRegistry.registry) as Image?
+            val title = source.readString()
+            val subtitle = source.readString()
+            val origin = source.readString()
+            val destination = source.readString()
             // The price is only present from version 1 on.
             val amount = if (version >= 1) {
-                source.readNullable<CurrencyAmount>(CurrencyAmount.CODER)
+                source.readNullableObject<CurrencyAmount>(CurrencyAmount.CODER)
             } else null
 
             return QuickPurchaseItem(
@@ -104,16 +104,16 @@ data class QuickPurchaseItem(
          * Fields are written in the same order read consumes them, and the price is always written
          * last.
          */
-        override fun write(obj: QuickPurchaseItem, target: BinaryWriter) {
+        override fun writeBody(obj: QuickPurchaseItem, target: BinaryWriter) {
             val quickPurchaseItem = obj
 
-            target.writeNullableString(quickPurchaseItem.id)
-            target.writeNullable(quickPurchaseItem.icon, ImageCoders.getInstance().resourceCoder)
-            target.writeNullableString(quickPurchaseItem.title)
-            target.writeNullableString(quickPurchaseItem.subtitle)
-            target.writeNullableString(quickPurchaseItem.origin)
-            target.writeNullableString(quickPurchaseItem.destination)
-            target.writeNullable(quickPurchaseItem.price, CurrencyAmount.CODER)
+            target.writeString(quickPurchaseItem.id)
+            target.writeNullableObject(quickPurchaseItem.icon, ImageTypeRegistry.registry)
+            target.writeString(quickPurchaseItem.title)
+            target.writeString(quickPurchaseItem.subtitle)
+            target.writeString(quickPurchaseItem.origin)
+            target.writeString(quickPurchaseItem.destination)
+            target.writeNullableObject(quickPurchaseItem.price, CurrencyAmount.CODER)
         }
     }
 
@@ -122,6 +122,6 @@ data class QuickPurchaseItem(
         val CREATOR: Parcelable.Creator<QuickPurchaseItem> = Creator()
 
         @JvmField
-        val serializer = QuickPurchaseItemSerializer(0, QuickPurchaseItem::class.java)
+        val serializer = QuickPurchaseItemSerializer(1, QuickPurchaseItem::class.java)
     }
 }
