@@ -8,9 +8,9 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
 import java.util.List;
 
-import clicks.DispatchingClickListener;
 
 /**
  * Inflates every row from the single layoutRes; subclasses fill each row in bindItem.
@@ -23,7 +23,7 @@ public abstract class LayoutListAdapter<T> extends BaseListAdapter<T> {
     public final ItemClickListener<T> listener;
 
     @NonNull
-    public final DispatchingClickListener clickListener = new DispatchingClickListener(this, 18);
+    public final View.OnClickListener clickListener = this::onRowClicked;
 
     public LayoutListAdapter(@NonNull List<T> items, @LayoutRes int layoutRes, @Nullable ItemClickListener<T> listener) {
         super(items);
@@ -49,6 +49,18 @@ public abstract class LayoutListAdapter<T> extends BaseListAdapter<T> {
         // One listener serves all rows and is set again on every bind, since rows are recycled.
         holder.itemView.setOnClickListener(clickListener);
         bindItem(holder, items.get(position));
+    }
+
+    private void onRowClicked(View v) {
+        int adapterPosition = ((SparseViewHolder) v.getTag()).getAdapterPosition();
+        // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound to an item, so
+        // the click is ignored.
+        if (listener != null && adapterPosition != -1) {
+            T item = items.get(adapterPosition);
+            // The listener gets a read-only view of the adapter's list, so it cannot change the
+            // adapter's items through it.
+            listener.onItemClick(Collections.unmodifiableList(items), item, adapterPosition);
+        }
     }
 
     protected abstract void bindItem(@NonNull SparseViewHolder holder, T item);
