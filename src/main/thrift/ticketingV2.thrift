@@ -51,6 +51,8 @@ struct MVTicket {
   3: required string agencyKey
   4: optional string name
   5: optional string passBookId
+  6: optional MVTicketStatus status
+  7: optional i64 purchaseTime
 }
 
 struct MVTicketActivationConfirmationRequestInfo {
@@ -81,6 +83,12 @@ struct MVTicketCacheInstructions {
 }
 
 struct MVTicketCancellationOffer {
+  1: required string offerId
+  2: required list<MVTicket> includedTickets
+  3: required common.MVCurrencyAmount totalPrice
+  4: required common.MVCurrencyAmount cancellationFee
+  5: required common.MVCurrencyAmount totalRefund
+  6: optional common.MVInfoBoxData infoBoxData
 }
 
 struct MVTicketReceipt {
@@ -137,4 +145,17 @@ struct MVAddExternalPaymentResponse {
 union MVExternalPaymentV2Response {
   1: string paymentData
   2: payments.MVMissingPaymentRegistrationSteps missingSteps
+}
+
+// A ticket's state as the server sends it; the names are the app's ticket statuses.
+enum MVTicketStatus {
+  ISSUING_IN_PROGRESS = 0,
+  NOT_YET_VALID = 1,
+  VALID = 2,
+  VALID_AUTO_MANAGED = 3,
+  ACTIVE = 4,
+  EXPIRED = 5,
+  ISSUING = 6,
+  DENIED = 7,
+  CANCELED = 8
 }
