@@ -172,6 +172,10 @@ struct MVImageReferenceSetWithParamsEntry {
 
 // An info box a response carries; read and written whole by its users.
 struct MVInfoBoxData {
+  1: optional MVImageReferenceWithParams icon
+  2: required MVClientColorScheme backgroundColor
+  3: optional string title
+  4: optional string subtitle
 }
 
 // Another app to open: its application id and the deep link into it.

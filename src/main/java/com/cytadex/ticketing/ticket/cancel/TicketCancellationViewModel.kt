@@ -15,7 +15,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import protocol.ProtocolConverters
+import app.request.AppDeepLinkConverter
+import com.cytadex.commons.appdata.loadDataPartOrThrow
 import app.resources9.StringIds
 import walletui.TicketingConfiguration
 
@@ -39,7 +40,7 @@ class TicketCancellationViewModel(private val application: Application) :
     private suspend fun fetchTicketData(ticketId: TicketId): TicketCancellationOffer {
         val configuration = application
             .getAppDataManager()
-            .loadDataPartOrThrow("TICKETING_CONFIGURATION") as TicketingConfiguration
+            .loadDataPartOrThrow<TicketingConfiguration>("TICKETING_CONFIGURATION")
 
         return execute(GetTicketCancellationOfferRequest(getApplication(), configuration, ticketId)).ticketCancellationOffer
     }
@@ -53,7 +54,7 @@ class TicketCancellationViewModel(private val application: Application) :
         val request = ConfirmTicketCancellationRequest(requestContext, StringIds.server_path_app_server_secured_url, StringIds.api_path_ticket_cancellation_confirm, true, TicketCancellationResponseHandler::class.java)
         // The confirm request carries the offer id and the offer's refund amount converted back to
         // the protocol form.
-        request.thriftRequest = MVConfirmTicketCancellationOfferRequest(offerId, ProtocolConverters.toProtocolCurrencyAmount(totalRefund))
+        request.thriftRequest = MVConfirmTicketCancellationOfferRequest(offerId, AppDeepLinkConverter.toMvCurrencyAmount(totalRefund))
         return execute(request)
     }
 
