@@ -16,7 +16,7 @@ class ConfirmCancelClickListener(private val activity: TicketCancellationActivit
                 .apply {
                     put(AnalyticsAttributeKey.TYPE, "confirm_cancel_ticket_clicked")
                     // Ids of every ticket in the offer go into a single CSV string.
-                    put(AnalyticsAttributeKey.TICKET_ID_LIST, CsvUtils.toCsvString(offer.includedTickets.map { it.id }))
+                    put(AnalyticsAttributeKey.TICKET_ID_LIST, CsvUtils.toCsvString(offer.includedTickets.map { it.ticketId.id }))
                 }
                 .build()
             )
@@ -24,7 +24,7 @@ class ConfirmCancelClickListener(private val activity: TicketCancellationActivit
         // The wait dialog is shown before the cancel job starts. onCancelTicketCompleted gets the
         // job's failure, or null when it finished normally.
         activity.showWaitDialog(null)
-        (activity.viewModel.value as TicketCancellationViewModel)
+        activity.viewModel
             .cancelTicket()
             .invokeOnCompletion { activity.onCancelTicketCompleted(it) }
     }

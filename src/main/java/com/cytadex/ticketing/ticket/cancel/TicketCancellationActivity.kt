@@ -22,7 +22,7 @@ import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
 import com.cytadex.extension.dismissWaitDialog
 import com.cytadex.extension.showWaitDialog
-import com.cytadex.feature.environment.EnvironmentDefaultsSupplier
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.network.model.ServerId
 import com.cytadex.ticketing.ticket.TicketId
 import com.cytadex.ticketing.ticket.cancel.TicketCancellationViewModel.TicketCancellationState
@@ -39,7 +39,7 @@ import app.util3.AttributeUtils
  */
 class TicketCancellationActivity : CytadexActivity2(), AnalyticsRecordable {
 
-    private val viewModel: TicketCancellationViewModel by viewModels()
+    val viewModel: TicketCancellationViewModel by viewModels()
     lateinit var recyclerView: RecyclerView
     lateinit var cancelDataContainer: ConstraintLayout
     lateinit var infoBoxView: ListItemView
@@ -61,13 +61,12 @@ class TicketCancellationActivity : CytadexActivity2(), AnalyticsRecordable {
      * extra fails on the first reported event.
      */
     override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(
-        this,
-        object : ActivityAnalyticsModel<TicketCancellationActivity>(this, EnvironmentDefaultsSupplier(3)) {
+        object : ActivityAnalyticsModel(this, { AnalyticsFlowKey.CANCEL_TICKET_ACTIVITY }) {
             override fun createEventBuilder(context: Context): AnalyticsEvent.Builder {
                 return super.createEventBuilder(context)
-                    .with(AnalyticsAttributeKey.PROVIDER, ticketId.uniqueId)
+                    .with(AnalyticsAttributeKey.PROVIDER, ticketId.providerId)
                     .with(AnalyticsAttributeKey.AGENCY_ID, agencyId)
-                    .withOptional(AnalyticsAttributeKey.ID, ticketId.id)
+                    .putOptionalString(AnalyticsAttributeKey.ID, ticketId.id)
             }
         },
     )
@@ -76,9 +75,9 @@ class TicketCancellationActivity : CytadexActivity2(), AnalyticsRecordable {
         super.onCreate(savedInstanceState)
         setContentViewWithWindowInsets(Layouts.activity_ticket_cancellation)
         initializeDefaultActionBar()
-        infoBoxView = findViewById(ViewIds.info_box_view)
-        cancelDataContainer = findViewById(ViewIds.cancel_data_container)
-        recyclerView = findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        infoBoxView = requireViewById(ViewIds.info_box_view)
+        cancelDataContainer = requireViewById(ViewIds.cancel_data_container)
+        recyclerView = requireViewById<RecyclerView>(ViewIds.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 TicketDividerDecoration(context,
@@ -114,12 +113,12 @@ class TicketCancellationActivity : CytadexActivity2(), AnalyticsRecordable {
                     recyclerView.adapter = TicketListAdapter(offer.includedTickets)
                     // The price summary is shown only once an offer has loaded.
                     cancelDataContainer.isVisible = true
-                    cancelDataContainer.findViewById<TextView>(ViewIds.total_price_amount).text = offer.totalPrice.toString()
-                    cancelDataContainer.findViewById<TextView>(ViewIds.cancellation_fee_amount).text = offer.cancellationFee.toString()
-                    cancelDataContainer.findViewById<ListItemView>(ViewIds.total_view).setAccessoryText(offer.totalRefund.toString())
+                    cancelDataContainer.requireViewById<TextView>(ViewIds.total_price_amount).text = offer.totalPrice.toString()
+                    cancelDataContainer.requireViewById<TextView>(ViewIds.cancellation_fee_amount).text = offer.cancellationFee.toString()
+                    cancelDataContainer.requireViewById<ListItemView>(ViewIds.total_view).setAccessoryText(offer.totalRefund.toString())
                     // The listener captures this offer. A later Loaded state installs a new
                     // listener with the newer offer.
-                    cancelDataContainer.findViewById<Button>(ViewIds.cancel_button).setOnClickListener(
+                    cancelDataContainer.requireViewById<Button>(ViewIds.cancel_button).setOnClickListener(
                         ConfirmCancelClickListener(this, offer)
                     )
                 }
