@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.cytadex.request.RequestContext;
 import com.telmezo.cytadex.protocol.payments.MVEmailVerificationRequest;
 
-import app.callbacks.MiscHelpers;
 import app.request.RequestBase;
 import app.resources.StringIds;
 import app.util3.Preconditions2;
@@ -36,7 +35,7 @@ public final class EmailVerificationRequest extends RequestBase<EmailVerificatio
     @NonNull
     public final String getCacheKey() {
         final StringBuilder cacheKey = new StringBuilder();
-        MiscHelpers.appendClassName(EmailVerificationRequest.class, cacheKey, "_");
+        cacheKey.append(EmailVerificationRequest.class.getName()).append("_");
 
         cacheKey.append(paymentContext).append(email);
 

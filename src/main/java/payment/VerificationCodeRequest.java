@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.cytadex.request.RequestContext;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationGenerateVerificationCodeRequest;
 
-import app.callbacks.MiscHelpers;
 import app.request.RequestBase;
 import app.resources.StringIds;
 import app.util3.Preconditions2;
@@ -51,7 +50,7 @@ public final class VerificationCodeRequest extends RequestBase<VerificationCodeR
     @NonNull
     public final String getCacheKey() {
         final StringBuilder cacheKey = new StringBuilder();
-        MiscHelpers.appendClassName(VerificationCodeRequest.class, cacheKey, "_");
+        cacheKey.append(VerificationCodeRequest.class.getName()).append("_");
 
         // Appends each value's hash code as a decimal number; with context "a", code "1" and phone
         // "2" this gives 97, 49 and 50, so "974950".
