@@ -2,9 +2,8 @@ package com.cytadex.util
 
 import android.os.Parcel
 import android.os.Parcelable
-import coders.SerializationHelper
-import com.cytadex.image.ImageCoders
 import com.cytadex.core.model.image.Image
+import com.cytadex.core.model.image.ImageTypeRegistry
 import serialization.BinaryWriter
 import serialization.ObjectSerializer
 import serialization.ParcelReader
@@ -103,10 +102,10 @@ class InfoBoxData(
          */
         override fun isVersionSupported(version: Int): Boolean = version == 0
 
-        override fun writeValue(value: InfoBoxData, dest: BinaryWriter) {
+        override fun writeBody(value: InfoBoxData, dest: BinaryWriter) {
             // The icon is written with a null marker, so it can be absent. The other fields are
             // written directly.
-            dest.writeNullable(value.icon, ImageCoders.getInstance().resourceCoder)
+            dest.writeNullableObject(value.icon, ImageTypeRegistry.registry)
             dest.writeString(value.title)
             dest.writeString(value.subtitle)
             ColorScheme.CODER.write(value.backgroundColor, dest)
@@ -116,11 +115,11 @@ class InfoBoxData(
          * Fields are read in writeValue's order. The color scheme is asserted non-null because
          * writeValue always writes one.
          */
-        override fun readValue(source: ParcelReader, version: Int): InfoBoxData = InfoBoxData(
-            icon = source.readNullable(ImageCoders.getInstance().resourceCoder),
+        override fun read(source: ParcelReader, version: Int): InfoBoxData = InfoBoxData(
+            icon = source.readNullableObject(ImageTypeRegistry.registry) as Image?,
             title = source.readString(),
             subtitle = source.readString(),
-            backgroundColor = SerializationHelper.read(ColorScheme.CODER, source)!!
+            backgroundColor = ColorScheme.CODER.read(source)!!
         )
     }
 
