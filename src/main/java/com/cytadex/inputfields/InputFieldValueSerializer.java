@@ -24,7 +24,7 @@ public final class InputFieldValueSerializer extends ObjectSerializer<InputField
     }
 
     @Override
-    public void writeFields(@NonNull InputFieldValue value, BinaryWriter writer) throws IOException {
+    public void writeBody(@NonNull InputFieldValue value, BinaryWriter writer) throws IOException {
         // Order must match readFields.
         writer.writeString(value.fieldId);
         writer.writeString(value.value);
@@ -32,7 +32,7 @@ public final class InputFieldValueSerializer extends ObjectSerializer<InputField
 
     @NonNull
     @Override
-    public InputFieldValue readFields(ParcelReader reader, int version) throws IOException {
+    public InputFieldValue read(ParcelReader reader, int version) throws IOException {
         String fieldId = reader.readString();
         String value = reader.readString();
         return new InputFieldValue(fieldId, value);
