@@ -7,7 +7,7 @@ import com.cytadex.util.CurrencyAmount;
 
 import java.util.Map;
 
-import app.hashing.HashUtils;
+import hashing.HashUtils;
 import app.util3.CommonUtils2;
 import app.util3.Preconditions2;
 
