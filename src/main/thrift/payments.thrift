@@ -245,3 +245,9 @@ struct MVCompleteWebStepResponse {
 struct MVPaymentExternalActionResponse {
   1: optional MVPaymentAccountInfo accountInfo
 }
+
+struct MVTokenizeClientSessionResponse {
+  1: required string sessionId
+  2: required string sessionBodyFormat
+  3: required string url
+}

@@ -41,7 +41,7 @@ public final class ClientSessionRequest extends RequestBase<ClientSessionRequest
         );
         // Kept so the response can look up the trusted domain for this provider.
         this.providerType = providerType;
-        MVTokenizeClientSessionRequest req = new MVTokenizeClientSessionRequest(PaymentRegistrationDecoder.encodeProviderType(providerType));
+        MVTokenizeClientSessionRequest req = new MVTokenizeClientSessionRequest(PaymentRegistrationDecoder.toMvClearanceProviderType(providerType));
         // When the clearance token is null, the payment context is left unset.
         if (clearanceToken != null) req.paymentContext = clearanceToken;
         thriftRequest = req;

@@ -9,7 +9,7 @@ import com.cytadex.CytadexApplication;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
 import com.cytadex.env.EnvironmentProvider;
-import com.cytadex.env.ServerEnvironment;
+import com.cytadex.data.core.environment.Environment;
 import com.cytadex.payment.clearance.ClearanceProviderType;
 import com.telmezo.cytadex.protocol.payments.MVTokenizeClientSessionResponse;
 
@@ -34,7 +34,7 @@ public class ClientSessionResponse extends ThriftRequest {
         // Filled once when the class is first loaded, so the server environment is read at that
         // point only; a later environment change does not update the map.
         trustedDomains.put(ClearanceProviderType.SPREEDLY, "core.spreedly.com");
-        if (EnvironmentProvider.getServerEnvironment(CytadexApplication.instance.getApplicationContext()) == ServerEnvironment.QA) {
+        if (EnvironmentProvider.getServerEnvironment(CytadexApplication.instance.getApplicationContext()) == Environment.QA) {
             trustedDomains.put(ClearanceProviderType.CREDITGUARD, "cguat2.creditguard.co.il");
         } else {
             trustedDomains.put(ClearanceProviderType.CREDITGUARD, "cgpay6.creditguard.co.il");
@@ -61,7 +61,7 @@ public class ClientSessionResponse extends ThriftRequest {
     }
 
     @Override
-    public final void validateResponse(@NonNull ApiRequest request, @NonNull TBase responseObj) throws IOException, BadResponseException, ServerException {
+    public final void onResponse(@NonNull ApiRequest request, @NonNull TBase responseObj) throws IOException, BadResponseException, ServerException {
         ClientSessionRequest request1 = (ClientSessionRequest) request;
         MVTokenizeClientSessionResponse response = (MVTokenizeClientSessionResponse) responseObj;
         // Fields are assigned before validation, so they stay set even when validation throws.
