@@ -10,6 +10,11 @@ import app.migration.MetroDescriptor;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitAgency;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The metro the app works in. The application hands out the loaded one as the "metro_context"
  * system service.
@@ -19,22 +24,30 @@ public class MetroContext {
     @NonNull
     public final MetroDescriptor metroInfo;
 
+    /** The metro's agencies, by id, as its metro data lists them. */
+    @NonNull
+    private final Map<ServerId, TransitAgency> agencies;
+
     public MetroContext(@NonNull MetroDescriptor metroInfo) {
+        this(metroInfo, Collections.emptyList());
+    }
+
+    public MetroContext(@NonNull MetroDescriptor metroInfo, @NonNull List<TransitAgency> agencies) {
         this.metroInfo = metroInfo;
+        this.agencies = new HashMap<>();
+        for (TransitAgency agency : agencies) {
+            this.agencies.put(agency.serverId, agency);
+        }
     }
 
     /** The metro context the context's application serves. */
     public static MetroContext get(@NonNull Context context) {
-        return (MetroContext) context.getSystemService("metro_context");
+        return (MetroContext) context.getApplicationContext().getSystemService("metro_context");
     }
 
-    /**
-     * Interim: the metro's agency with the given id. The agencies of the metro come with its metro
-     * data, which this context does not hold yet (the METRO_CONTEXT part is loaded from the metro
-     * descriptor alone), so no agency is found and callers take their no-agency path.
-     */
+    /** The metro's agency with the given id; null when the metro data lists none with it. */
     @Nullable
     public TransitAgency getAgency(@NonNull ServerId agencyId) {
-        return null;
+        return agencies.get(agencyId);
     }
 }

@@ -79,6 +79,15 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
         appDataManager.parts.putAll(appDataPartLoaders);
     }
 
+    /** Serves the loaded METRO_CONTEXT part as the "metro_context" service; null until it is loaded. */
+    @Override
+    public Object getSystemService(String name) {
+        if ("metro_context".equals(name)) {
+            return appDataManager != null ? appDataManager.getPart("METRO_CONTEXT") : null;
+        }
+        return super.getSystemService(name);
+    }
+
     /**
      * Starts intent as the root of a new task, clearing the screens above it, and finishes the
      * given activity.

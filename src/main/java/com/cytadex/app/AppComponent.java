@@ -256,6 +256,7 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 // ticketing
 
 // activation
+import com.cytadex.app.appdata.MetroContextPartLoader;
 
 // zalririx
 
@@ -431,6 +432,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // ticketing
 
     // activation
+    public final Provider<MetroContextPartLoader> metroContextLoaderProvider;
 
     // zalririx
 
@@ -553,6 +555,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // ticketing
 
         // activation
+        this.metroContextLoaderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 580));
 
         // zalririx
 
@@ -975,6 +978,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             (DefaultConfigurationRepository) c.configurationRepositoryProvider.get()));
                     loaders.put("TAXI_PROVIDERS_MANAGER", new TaxiProvidersManagerLoader(c.userRepositoryProvider.get(),
                             c.taxiConfigurationRepositoryProvider.get()));
+                    loaders.put("METRO_CONTEXT", c.metroContextLoaderProvider.get());
                     return (T) loaders;
                 }
 
@@ -1018,6 +1022,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // ticketing
 
                 // activation
+                case 580:
+                    // The METRO_CONTEXT part: the user's metro and its agencies from the metro data.
+                    return (T) new MetroContextPartLoader(c.userRepositoryProvider.get(), c.gtfsDatabaseProvider.get().gtfsRevisionDao(),
+                            c.gtfsUserPreferencesRepositoryProvider.get(), c.metroDataRepositoryProvider.get());
 
                 // zalririx
 

@@ -1,0 +1,94 @@
+package com.cytadex.app.appdata
+
+import android.os.Looper
+import app.resources4.MetroContext
+import com.cytadex.CytadexApplication
+import com.cytadex.app.AppComponent
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.local.UserEntity
+import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.network.model.ServerId
+import com.sun.net.httpserver.HttpServer
+import com.telmezo.cytadex.protocol.common.MVLatLon
+import com.telmezo.cytadex.protocol.common.MVRouteType
+import com.telmezo.cytadex.protocol.common.MVViewType
+import com.telmezo.cytadex.protocol.gtfs.MVAgency
+import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaData
+import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaDataResponse
+import com.telmezo.cytadex.protocol.gtfs.MVMetroRouteType
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** The METRO_CONTEXT part, asked of the app's data manager: the user's metro data from the server, with its agencies. */
+@RunWith(RobolectricTestRunner::class)
+class MetroContextPartLoaderTest {
+
+    private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
+    private val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+    private val queries = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            queries += exchange.requestURI.query
+            val bytes = TSerializer(TBinaryProtocol.Factory()).serialize(MVMetroAreaDataResponse().apply {
+                data = MVMetroAreaData().apply {
+                    metroAreaId = 7; revisionNumber = 42; metroAreaName = "Haifa"; timeZone = "Asia/Jerusalem"; polygon = ""
+                    defaultLocation = MVLatLon(32_800_000, 35_000_000); countryId = 972; countryName = "Israel"; countryCode = "il"
+                    localDayChangeTime = 0; linesUserReportCategoryIds = emptyList(); stopsUserReportCategoryIds = emptyList()
+                    routeTypes = listOf(MVMetroRouteType(MVRouteType.Bus, 7, MVViewType.DEFAULT))
+                    agencies = listOf(MVAgency(11, MVRouteType.Bus, "City Bus", emptyList()))
+                    bicycleProviders = emptyList(); templates = emptyList()
+                }
+            })
+            exchange.responseHeaders.add("Content-Type", "application/octet")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun theUsersMetroComesWithItsAgenciesAndItsRevisionIsStored() {
+        runBlocking {
+            (component.environmentStateProvider.get() as app.environment.DefaultEnvironmentState).setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR,
+                mapOf("app" to "http://127.0.0.1:${server.address.port}/")))
+            (component.userRepositoryProvider.get().javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }
+                .get(component.userRepositoryProvider.get()) as UserLocalDataSource)
+                .setUser(UserEntity("u", "t", 0, "7", "1", "7", UtcTime(0)))
+        }
+
+        val task = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
+        val end = System.currentTimeMillis() + 10_000
+        while (!task.isComplete && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val metro = task.result
+        // No revision was stored, so the latest was asked of the app server.
+        assertEquals(listOf("metroAreaId=7&metroRevisionNumber=-1"), queries)
+        assertEquals(listOf(ServerId(7), 42L), listOf(metro.metroInfo.metroId, metro.metroInfo.updateTime))
+        assertEquals("City Bus", metro.getAgency(ServerId(11))!!.name)
+        assertEquals(null, metro.getAgency(ServerId(12)))
+        assertSame(metro, MetroContext.get(app))
+        assertEquals("42", runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().observeMetroRevision("7").first() }!!.metroRevision)
+    }
+}
