@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.commons.appdata.AppDataParts;
 import com.cytadex.analytics.AnalyticsEventKey;
+import com.cytadex.analytics.AnalyticsFlowKey;
+import com.cytadex.app.AppContextWrapper;
 import com.cytadex.commons.appdata.PartLoadListener;
 
 import app.analytics2.AnalyticsEvent;
@@ -110,6 +112,20 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
     @NonNull
     public AnalyticsEvent.AnalyticsEventBuilder createAnalyticsEventBuilder() {
         return new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.OPEN_ACTIVITY);
+    }
+
+    /** The analytics flow this screen's events go to, or null when it records none. */
+    @Nullable
+    public AnalyticsFlowKey getFlowKey() {
+        return null;
+    }
+
+    /** Adds the event to this screen's flow; without a flow it is dropped. */
+    public void submit(@NonNull AnalyticsEvent analyticsEvent) {
+        AnalyticsFlowKey flowKey = getFlowKey();
+        if (flowKey != null) {
+            AppContextWrapper.fromContext(this, CytadexApplication.class).networkManager.submitEvent(flowKey, analyticsEvent);
+        }
     }
 
     /** The intent that opens this screen again after a restart. */

@@ -89,6 +89,11 @@ public final class UiUtils {
         setViewsVisibility(visibility, views);
     }
 
+    /** Shows the alternate view exactly when the view is not visible. */
+    public static void setAlternateVisibility(@NonNull View view, @NonNull View alternate) {
+        alternate.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
     public static void setText(@NonNull TextView view, @Nullable CharSequence text) {
         view.setText(text);
     }

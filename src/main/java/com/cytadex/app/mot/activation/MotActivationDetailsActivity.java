@@ -12,12 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.cytadex.analytics.AnalyticsAttributeKey;
+import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.CytadexAppActivity;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.mot.model.MotActivation;
 import com.cytadex.app.mot.model.MotActivationFareInfo;
 import com.cytadex.app.mot.model.MotActivationPrice;
 import com.cytadex.app.mot.model.MotActivationStationInfo;
+import com.cytadex.app.mot.qr.MotQrCodeViewerActivity;
 import com.cytadex.app.mot.view.MotActivationView;
 import com.cytadex.app.ViewIds;
 import com.cytadex.app.LayoutIds;
@@ -31,10 +33,9 @@ import com.cytadex.view.PriceView;
 
 import app.accessibility.ButtonAccessibilityDelegate;
 import app.analytics2.AnalyticsEvent;
-import app.clicks3.SwitchClickListener;
 import app.resources4.MetroContext;
 import app.resource.TypeMarker;
-import app.ui.clicks2.ClickHandler;
+import app.util3.ActivityLauncher;
 import app.util3.StringUtils2;
 import collections.CollectionUtils;
 
@@ -54,7 +55,7 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
 
     @NonNull
     @Override
-    public final AnalyticsEvent.Builder createOpenEventBuilder() {
+    public final AnalyticsEvent.AnalyticsEventBuilder createAnalyticsEventBuilder() {
         Intent intent = getIntent();
         if (intent != null) {
             // The activation is read here because this may run before onReady. Without an intent,
@@ -62,7 +63,7 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
             activation = intent.getParcelableExtra("activation");
         }
 
-        AnalyticsEvent.Builder analyticsEventBuilder = super.createOpenEventBuilder();
+        AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = super.createAnalyticsEventBuilder();
         analyticsEventBuilder.putId(AnalyticsAttributeKey.ID, activation.id);
         // Station info marks a rail activation. Anything else is reported as bus.
         analyticsEventBuilder.putString(AnalyticsAttributeKey.TYPE, activation.stationInfo != null ? "rail" : "bus");
@@ -70,14 +71,14 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
         DbEntityRef<TransitAgency> agency = activation.agencyRef;
         // A missing agency reference is recorded as a null agency id.
         analyticsEventBuilder.putServerId(AnalyticsAttributeKey.AGENCY_ID, agency != null ? agency.getServerId() : null);
-        analyticsEventBuilder.putNullableString(AnalyticsAttributeKey.AGENCY_NAME, activation.getAgencyName());
+        analyticsEventBuilder.putNullableString(AnalyticsAttributeKey.AGENCY_NAME, activation.agencyName);
         return analyticsEventBuilder;
     }
 
     @NonNull
     @Override
-    public final Set<String> getDependencies() {
-        Set<String> analyticsFeatures = super.getDependencies();
+    public final Set<String> getAppDataPartDependencies() {
+        Set<String> analyticsFeatures = super.getAppDataPartDependencies();
         analyticsFeatures.add("MOT_SUPPORT_VALIDATOR");
 
         return analyticsFeatures;
@@ -113,7 +114,7 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
             TextView timeValue = findViewById(ViewIds.time_value);
             timeValue.setText(timeOfDay);
             timeValue.setContentDescription(joinNonEmpty(getString(StringResourceIds.payment_mot_ride_permit_time), timeOfDay));
-            float distance = regionalFare.distance;
+            float distance = regionalFare.fareType;
             // The distance is converted for the metro context and then truncated to an int before
             // formatting. For example, 12.9 becomes 12.
             int distanceInt = (int) DistanceUtils.toDisplayUnits((MetroContext) getSystemService("metro_context"), distance);
@@ -140,7 +141,7 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
             TextView dateValue = findViewById(ViewIds.date_value);
             dateValue.setText(date);
             dateValue.setContentDescription(joinNonEmpty(getString(StringResourceIds.payment_mot_ride_permit_date), date));
-            TransitStop originStation = trainFare.originStopRef.get();
+            TransitStop originStation = trainFare.stopRef.get();
             if (originStation != null) {
                 String originStationText = originStation.name;
                 TextView originStationValue = findViewById(ViewIds.origin_station_value);
@@ -155,13 +156,13 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
                 originFareView.setVisibility(View.VISIBLE);
             }
             // The destination reference may be null, so it is checked before resolving.
-            TransitStop destinationStation = trainFare.destinationStopRef != null ? trainFare.destinationStopRef.get() : null;
+            TransitStop destinationStation = trainFare.exitStopRef != null ? trainFare.exitStopRef.get() : null;
             if (destinationStation != null) {
                 String destinationStationText = destinationStation.name;
                 TextView destinationStationValue = findViewById(ViewIds.destination_station_value);
                 destinationStationValue.setText(destinationStationText);
                 destinationStationValue.setContentDescription(joinNonEmpty(getString(StringResourceIds.payment_mot_train_permit_exit), destinationStationText));
-                time = activation.endTime;
+                time = activation.completionTime;
                 // An end time of -1 means there is no exit time. The row then shows "-", and the
                 // content description gets null for the time part.
                 String destinationTimeText = time != -1 ? DateUtils.formatDateTime(this, time, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_NO_NOON | DateUtils.FORMAT_NO_MIDNIGHT) : "-";
@@ -175,7 +176,7 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
         PriceView priceView = findViewById(ViewIds.price_view);
         MotActivationPrice price = activation.price;
         if (price != null) {
-            priceView.setAmounts(price.amount, price.secondaryAmount, null);
+            priceView.setPrice(price.amount, price.fullPrice, null);
             priceView.setVisibility(View.VISIBLE);
         } else {
             priceView.setVisibility(View.GONE);
@@ -185,7 +186,7 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
 
         TextView reasonsView = findViewById(ViewIds.reasons_text);
         MotActivationPrice motActivationPrice = activation.price;
-        List<String> reasons = motActivationPrice != null ? motActivationPrice.reasons : null;
+        List<String> reasons = motActivationPrice != null ? motActivationPrice.discountReasons : null;
         // The reasons line is hidden when there is no price or the reasons list is null or empty.
         // Otherwise, the reasons are joined with the pipe delimiter.
         if (CollectionUtils.isEmpty(reasons)) {
@@ -196,17 +197,36 @@ public class MotActivationDetailsActivity extends CytadexAppActivity {
         }
 
         TextView priceReferenceValue = findViewById(ViewIds.price_reference_value);
-        priceReferenceValue.setText(activation.referenceNumber);
-        priceReferenceValue.setContentDescription(joinNonEmpty(getString(StringResourceIds.payment_mot_ride_reference_number), activation.referenceNumber));
+        priceReferenceValue.setText(activation.priceReference);
+        priceReferenceValue.setContentDescription(joinNonEmpty(getString(StringResourceIds.payment_mot_ride_reference_number), activation.priceReference));
         TextView supportAction = findViewById(ViewIds.support_action);
-        supportAction.setOnClickListener(new ClickHandler(this, 5));
+        supportAction.setOnClickListener(v -> {
+            AnalyticsEvent.Builder event = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
+            event.putString(AnalyticsAttributeKey.TYPE, "mot_activation_details_support_clicked");
+            // The event carries the details id so the support click can be tied to one
+            // activation.
+            event.putValue(AnalyticsAttributeKey.ID, activation.id);
+            submit(event.build());
+            ActivityLauncher.startActivity(this, ActivityLauncher.createDialIntent(getString(StringResourceIds.payment_mot_pango_number)));
+        });
         supportAction.setAccessibilityDelegate(new ButtonAccessibilityDelegate());
         View divider = findViewById(ViewIds.divider);
         Button showQrAction = findViewById(ViewIds.show_qr_action);
-        showQrAction.setOnClickListener(new SwitchClickListener(this, 23));
+        showQrAction.setOnClickListener(v -> {
+            // Nothing happens, not even logging, when the activation has empty QR content.
+            if (!StringUtils2.isEmpty(activation.qrCode)) {
+                AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
+                builder.putString(AnalyticsAttributeKey.TYPE, "mot_activation_details_show_qr_clicked");
+                builder.putObject(AnalyticsAttributeKey.ID, activation.id);
+                submit(builder.build());
+                startActivity(MotQrCodeViewerActivity.createStartIntent(this, activation.id, activation.qrCode));
+                // This screen finishes after the viewer starts, so Back does not return to it.
+                finish();
+            }
+        });
         // The QR button and its divider are hidden together when there is no QR data. The click
         // listener is attached in either case.
-        final int visibility = StringUtils2.isEmpty(activation.qrCodeData) ? View.GONE : View.VISIBLE;
+        final int visibility = StringUtils2.isEmpty(activation.qrCode) ? View.GONE : View.VISIBLE;
         UiUtils.setViewsVisibility(visibility, showQrAction, divider);
     }
 }
