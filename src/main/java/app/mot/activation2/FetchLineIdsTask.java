@@ -72,7 +72,7 @@ public final class FetchLineIdsTask implements Callable
             entityIds.flagType(MetroEntityType.TRANSIT_STOP);
         }
 
-        MetroEntityIndex index = MetroEntitiesRepository.load(requestContext, "MotQrCodeFetchLineIdsTask", metroInfo, entityIds, true);
+        MetroEntityIndex index = MetroEntitiesRepository.fetchMetroEntities(requestContext, "MotQrCodeFetchLineIdsTask", metroInfo, entityIds, true);
         for (ServerId stopId : validStopIds) {
             TransitStop stop = index.findStop(stopId);
             // Stops missing from the loaded index are skipped.
@@ -99,6 +99,6 @@ public final class FetchLineIdsTask implements Callable
             return false;
         }
 
-        return motLineGroupId.equals(transitLine.getLineGroup().entityRef.getServerId());
+        return motLineGroupId.equals(transitLine.getLineGroup().getServerId());
     }
 }
