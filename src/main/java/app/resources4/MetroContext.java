@@ -9,6 +9,7 @@ import app.migration.MetroDescriptor;
 
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitAgency;
+import com.cytadex.transit.TransitType;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,15 +29,23 @@ public class MetroContext {
     @NonNull
     private final Map<ServerId, TransitAgency> agencies;
 
+    /** The metro's transit types, by id, as its metro data lists them. */
+    @NonNull
+    private final Map<ServerId, TransitType> transitTypes;
+
     public MetroContext(@NonNull MetroDescriptor metroInfo) {
-        this(metroInfo, Collections.emptyList());
+        this(metroInfo, Collections.emptyList(), Collections.emptyList());
     }
 
-    public MetroContext(@NonNull MetroDescriptor metroInfo, @NonNull List<TransitAgency> agencies) {
+    public MetroContext(@NonNull MetroDescriptor metroInfo, @NonNull List<TransitAgency> agencies, @NonNull List<TransitType> transitTypes) {
         this.metroInfo = metroInfo;
         this.agencies = new HashMap<>();
         for (TransitAgency agency : agencies) {
             this.agencies.put(agency.serverId, agency);
+        }
+        this.transitTypes = new HashMap<>();
+        for (TransitType transitType : transitTypes) {
+            this.transitTypes.put(transitType.id, transitType);
         }
     }
 
@@ -49,5 +58,11 @@ public class MetroContext {
     @Nullable
     public TransitAgency getAgency(@NonNull ServerId agencyId) {
         return agencies.get(agencyId);
+    }
+
+    /** The metro's transit type with the given id; null when the metro data lists none with it. */
+    @Nullable
+    public TransitType getTransitType(@NonNull ServerId transitTypeId) {
+        return transitTypes.get(transitTypeId);
     }
 }

@@ -6,19 +6,22 @@ import app.resources4.MetroContext
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoadFailedException
 import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.gtfs.MetroTransitType
+import com.cytadex.data.gtfs.TransitType as GtfsTransitType
 import com.cytadex.data.gtfs.metrodata.MetroDataRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.user.UserRepository
 import com.cytadex.database.DbEntityRef
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitAgency
+import com.cytadex.transit.TransitType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import metrorevisions.GtfsRevisionDao
 
 /**
  * Loads the "METRO_CONTEXT" app-data part: the user's metro at its stored revision, in the metro's
- * GTFS language, with the agencies its metro data lists. Where no revision is stored the server is
+ * GTFS language, with the agencies and transit types its metro data lists. Where no revision is stored the server is
  * asked for the latest one, which is then stored as the metro's revision, as the older metro
  * context loader (app/migration/MetroContextLoader, which needs the older metro database) does.
  * The stored user names the metro, so the part fails while no user is stored.
@@ -47,9 +50,17 @@ class MetroContextPartLoader(
         val descriptor = MetroDescriptor(ServerId(metroId.toInt()), metroRevision.toLong())
         // An empty language key stands for the data's own language.
         descriptor.metroLanguage = metroData.info.metroLanguage.ifEmpty { null }
+        // Only the trips view is told apart by the screens that read these types; any other view
+        // (platforms too) takes their default path.
+        val transitTypes = metroData.transitTypes.map {
+            TransitType(ServerId(it.id.toInt()), context.getString(MetroTransitType.defaultNameResId(it.externalId)),
+                MetroTransitType.defaultNameResId(it.externalId), TransitType.VehicleType.valueOf(it.externalId.name),
+                if (it.viewType == GtfsTransitType.ViewType.TRIPS) TransitType.ViewType.TRIPS else TransitType.ViewType.DEFAULT)
+        }.associateBy { it.id }
         val agencies = metroData.agencies.map {
-            TransitAgency(ServerId(it.id.toInt()), it.name, it.icon, DbEntityRef(ServerId(it.transitTypeId.toInt()), null))
+            val typeId = ServerId(it.transitTypeId.toInt())
+            TransitAgency(ServerId(it.id.toInt()), it.name, it.icon, DbEntityRef(typeId, transitTypes[typeId]))
         }
-        MetroContext(descriptor, agencies)
+        MetroContext(descriptor, agencies, transitTypes.values.toList())
     }
 }

@@ -11,6 +11,7 @@ import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
 import com.cytadex.network.model.ServerId
+import com.cytadex.transit.TransitType
 import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVLatLon
 import com.telmezo.cytadex.protocol.common.MVRouteType
@@ -87,6 +88,9 @@ class MetroContextPartLoaderTest {
         assertEquals(listOf("metroAreaId=7&metroRevisionNumber=-1"), queries)
         assertEquals(listOf(ServerId(7), 42L), listOf(metro.metroInfo.metroId, metro.metroInfo.updateTime))
         assertEquals("City Bus", metro.getAgency(ServerId(11))!!.name)
+        // The agency's transit type is the metro's bus type (route type Bus is id 3).
+        assertSame(metro.getTransitType(ServerId(3)), metro.getAgency(ServerId(11))!!.type.get())
+        assertEquals(TransitType.VehicleType.BUS, metro.getTransitType(ServerId(3))!!.vehicleType)
         assertEquals(null, metro.getAgency(ServerId(12)))
         assertSame(metro, MetroContext.get(app))
         assertEquals("42", runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().observeMetroRevision("7").first() }!!.metroRevision)
