@@ -367,7 +367,7 @@ public class MotQrCodeFareSummaryFragment extends MotQrCodeActivationFragment im
 		// Tram activations open the QR viewer directly. This skips the step-completed event and
 		// the confirmation toast below.
 		if (TransitType.VehicleType.TRAM.equals(vehicleType) && activation != null) {
-			Intent intent = MotQrCodeViewerActivity.createIntent(activity, null, activation.qrCodeId);
+			Intent intent = MotQrCodeViewerActivity.createStartIntent(activity, null, activation.qrCodeId);
 			activity.startActivity(intent);
 			activity.finish();
 			return;

@@ -61,7 +61,6 @@ public class MetroContext {
     }
 
     /** The metro's transit type with the given id; null when the metro data lists none with it. */
-    @Nullable
     public TransitType getTransitType(@NonNull ServerId transitTypeId) {
         return transitTypes.get(transitTypeId);
     }
