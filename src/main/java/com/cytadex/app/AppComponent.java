@@ -256,6 +256,7 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 // ticketing
 
 // activation
+import com.cytadex.app.appdata.MetroContextPartLoader;
 
 // zalririx
 
@@ -433,6 +434,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // ticketing
 
     // activation
+    public final Provider<MetroContextPartLoader> metroContextLoaderProvider;
 
     // zalririx
 
@@ -556,6 +558,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // ticketing
 
         // activation
+        this.metroContextLoaderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 580));
 
         // zalririx
 
@@ -979,6 +982,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             (DefaultConfigurationRepository) c.configurationRepositoryProvider.get()));
                     loaders.put("TAXI_PROVIDERS_MANAGER", new TaxiProvidersManagerLoader(c.userRepositoryProvider.get(),
                             c.taxiConfigurationRepositoryProvider.get()));
+                    loaders.put("METRO_CONTEXT", c.metroContextLoaderProvider.get());
                     return (T) loaders;
                 }
 
@@ -1022,6 +1026,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // ticketing
 
                 // activation
+                case 580:
+                    // The METRO_CONTEXT part: the user's metro and its agencies from the metro data.
+                    return (T) new MetroContextPartLoader(c.userRepositoryProvider.get(), c.gtfsDatabaseProvider.get().gtfsRevisionDao(),
+                            c.gtfsUserPreferencesRepositoryProvider.get(), c.metroDataRepositoryProvider.get());
 
                 // zalririx
 
