@@ -62,3 +62,24 @@ struct MVTodGetCancelFeeResponse {
   1: optional common.MVCurrencyAmount cancelFee
   2: required MVTodCancelFeeScreenInfo cancelFeeScreenInfo
 }
+
+// Where an on-demand provider picks riders up; each shape is an encoded polyline ring.
+struct MVTodGetZonePickupInfoResponse {
+  1: required list<string> pickupShapes
+  2: required list<common.MVLocationDescriptor> pickupStops
+  3: required bool hasServiceAreas
+  4: optional string pickupExplanationURL
+  5: required bool pickupConfirmationRequired
+}
+
+struct MVTodZoneDropOffRestrictions {
+  1: required i32 minDistanceToPickup
+}
+
+// Where an on-demand ride may end; each shape is an encoded polyline ring.
+struct MVTodGetZoneDropoffInfoResponse {
+  1: required list<string> dropoffShapes
+  2: required list<common.MVLocationDescriptor> dropOffStops
+  3: required MVTodZoneDropOffRestrictions restrictions
+  4: optional string dropoffExplanationURL
+}

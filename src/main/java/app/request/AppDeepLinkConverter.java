@@ -13,14 +13,18 @@ import com.cytadex.commons.geo.Polyline;
 import com.cytadex.commons.geo.Polylon;
 import com.cytadex.metroentities.MetroEntityType;
 import com.cytadex.util.CurrencyAmount;
+import com.cytadex.transit.LocationDescriptor;
 import app.core.model.AppDeepLink2;
 import com.telmezo.cytadex.protocol.common.MVExternalAppData;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
+import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
+import com.telmezo.cytadex.protocol.common.MVLocationType;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationFailedContact;
 import com.telmezo.cytadex.protocol.ptb.activations.MVWifiScanResult;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
+import com.telmezo.cytadex.protocol.tripplanner.MVLocationSourceType;
 import com.telmezo.cytadex.protocol.users.MVMetroArea;
 
 import java.math.BigDecimal;
@@ -116,5 +120,33 @@ public final class AppDeepLinkConverter {
             data.androidDeepLink = deepLink.getDeepLink().toString();
         }
         return data;
+    }
+
+    /**
+     * A place the server names: stops and bicycle stops keep their id, the user's location is the
+     * current location and any other place (city, street, site, coordinates) is a coordinate, with
+     * the caption as its title; a place the user tapped on the map keeps that source.
+     */
+    @Nullable
+    public static LocationDescriptor decodeLocationDescriptor(@Nullable MVLocationDescriptor location,
+                                                              @Nullable MVLocationSourceType sourceType) {
+        if (location == null) {
+            return null;
+        }
+        LocationDescriptor.LocationType type;
+        if (location.type == MVLocationType.Stop) {
+            type = LocationDescriptor.LocationType.STOP;
+        } else if (location.type == MVLocationType.BicycleStop) {
+            type = LocationDescriptor.LocationType.BICYCLE_STOP;
+        } else if (location.type == MVLocationType.UserLocation) {
+            type = LocationDescriptor.LocationType.CURRENT;
+        } else {
+            type = LocationDescriptor.LocationType.COORDINATE;
+        }
+        ServerId serverId = location.isSetId() && (type == LocationDescriptor.LocationType.STOP
+                || type == LocationDescriptor.LocationType.BICYCLE_STOP) ? new ServerId(location.id) : null;
+        LocationDescriptor.SourceType source = sourceType == null ? null
+                : sourceType == MVLocationSourceType.TapOnMap ? LocationDescriptor.SourceType.TAP_ON_MAP : LocationDescriptor.SourceType.EXTERNAL;
+        return new LocationDescriptor(type, source, serverId, null, location.caption, null, toLatLonE6(location.latLon), null, null, null);
     }
 }

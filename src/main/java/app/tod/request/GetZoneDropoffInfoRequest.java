@@ -20,6 +20,6 @@ public final class GetZoneDropoffInfoRequest extends RequestBase<GetZoneDropoffI
 
     @Override
     public final TodBookingDropOffInformation call() throws Exception {
-        return executeRequest().dropOffInformation;
+        return execute().dropOffInformation;
     }
 }

@@ -2,11 +2,15 @@ package app.tod.request;
 
 import com.cytadex.app.tod.bookingflow.model.TodBookingDropOffInformation;
 import com.cytadex.app.tod.bookingflow.model.TodZoneDropOffRestrictions;
+import com.cytadex.app.tod.bookingflow.model.TodZoneShape;
+import com.cytadex.commons.geo.Polygon;
+import com.cytadex.commons.geo.Polylon;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
+import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZoneDropoffInfoResponse;
 
-import app.bridge.ConversionHub;
+import app.request.AppDeepLinkConverter;
 import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
@@ -31,8 +35,8 @@ public class GetZoneDropoffInfoResponseHandler extends ThriftRequest {
 
         // Shapes and stops use the same converters as the pickup handler, so pickup and drop-off
         // zones come out in the same form.
-        ArrayList dropOffShapes = ListTransformer.transform(getZoneDropOffInfoResponse.dropoffShapes, null, new com.vungle.ads.internal.util.e_2(16));
-        ArrayList dropOffLocations = ListTransformer.transform(getZoneDropOffInfoResponse.dropOffStops, null, new ConversionHub(5));
+        ArrayList dropOffShapes = ListTransformer.transform(getZoneDropOffInfoResponse.dropoffShapes, null, (String shape) -> new TodZoneShape(new Polygon(Polylon.decode(-1.0f, shape).getPoints())));
+        ArrayList dropOffLocations = ListTransformer.transform(getZoneDropOffInfoResponse.dropOffStops, null, (MVLocationDescriptor stop) -> AppDeepLinkConverter.decodeLocationDescriptor(stop, null));
         // Expects restrictions to be set in the response; only the minimum distance to pickup is
         // kept.
         TodZoneDropOffRestrictions dropOffRestrictions = new TodZoneDropOffRestrictions(getZoneDropOffInfoResponse.restrictions.minDistanceToPickup);

@@ -1,11 +1,15 @@
 package app.tod.request;
 
 import com.cytadex.app.tod.bookingflow.model.TodBookingPickupInformation;
+import com.cytadex.app.tod.bookingflow.model.TodZoneShape;
+import com.cytadex.commons.geo.Polygon;
+import com.cytadex.commons.geo.Polylon;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
+import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupInfoResponse;
 
-import app.bridge.ConversionHub;
+import app.request.AppDeepLinkConverter;
 import collections.ListTransformer;
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
@@ -32,8 +36,8 @@ public class GetZonePickupInfoResponseHandler extends ThriftRequest {
         // only works with GetZonePickupInfoRequest, as the cast above assumes.
         String providerId = getZonePickupInfoRequest.providerId;
         // Shapes and stops use the same converters as the drop-off handler.
-        ArrayList servedPolygons = ListTransformer.transform(getZonePickupInfoResponse.pickupShapes, null, new com.vungle.ads.internal.util.e_2(16));
-        ArrayList stops = ListTransformer.transform(getZonePickupInfoResponse.pickupStops, null, new ConversionHub(5));
+        ArrayList servedPolygons = ListTransformer.transform(getZonePickupInfoResponse.pickupShapes, null, (String shape) -> new TodZoneShape(new Polygon(Polylon.decode(-1.0f, shape).getPoints())));
+        ArrayList stops = ListTransformer.transform(getZonePickupInfoResponse.pickupStops, null, (MVLocationDescriptor stop) -> AppDeepLinkConverter.decodeLocationDescriptor(stop, null));
         boolean hasServiceAreas = getZonePickupInfoResponse.hasServiceAreas;
         String pickupExplanationURL = getZonePickupInfoResponse.pickupExplanationURL;
         boolean pickupConfirmationRequired = getZonePickupInfoResponse.pickupConfirmationRequired;

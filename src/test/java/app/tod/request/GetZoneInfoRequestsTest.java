@@ -1,0 +1,148 @@
+package app.tod.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.request.ApiRequest;
+
+import com.cytadex.app.StringResourceIds;
+import com.cytadex.app.tod.bookingflow.model.TodBookingDropOffInformation;
+import com.cytadex.app.tod.bookingflow.model.TodBookingPickupInformation;
+import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.commons.geo.Polylon;
+import com.cytadex.data.core.environment.Environment;
+import com.cytadex.data.core.environment.EnvironmentConfig;
+import com.cytadex.data.core.environment.UserType;
+import com.cytadex.network.model.ServerId;
+import com.cytadex.request.RequestContext;
+import com.cytadex.transit.LocationDescriptor;
+import com.sun.net.httpserver.HttpServer;
+import com.telmezo.cytadex.protocol.common.MVLatLon;
+import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
+import com.telmezo.cytadex.protocol.common.MVLocationType;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZoneDropoffInfoRequest;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZoneDropoffInfoResponse;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupInfoRequest;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupInfoResponse;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodZoneDropOffRestrictions;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TDeserializer;
+import org.apache.thrift.TSerializer;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * The first step of booking an on-demand ride: where the provider picks up and drops off, asked of
+ * the test's own HTTP server. Zones come as encoded polyline rings; stops keep their ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GetZoneInfoRequestsTest {
+
+    private static final String SQUARE = Polylon.encode(new Polylon(Arrays.asList(
+            LatLonE6.fromDegrees(32.0, 34.0), LatLonE6.fromDegrees(32.0, 34.1),
+            LatLonE6.fromDegrees(32.1, 34.1), LatLonE6.fromDegrees(32.1, 34.0)), false));
+
+    private HttpServer server;
+    private volatile byte[] answer;
+    private volatile byte[] received;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            received = exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(answer);
+            }
+        });
+        server.start();
+        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
+                Collections.singletonMap("secureApp", "http://127.0.0.1:" + server.getAddress().getPort() + "/services/"), false);
+    }
+
+    @After
+    public void stopServer() {
+        ApiRequest.environmentConfig = null;
+        server.stop(0);
+    }
+
+    private void answer(TBase response) throws Exception {
+        answer = new TSerializer(new TBinaryProtocol.Factory()).serialize(response);
+    }
+
+    private static MVLocationDescriptor place(MVLocationType type, String caption) {
+        MVLocationDescriptor place = new MVLocationDescriptor(new MVLatLon(32050000, 34050000), type);
+        place.setCaption(caption);
+        return place;
+    }
+
+    @Test
+    public void pickupInfoGivesTheZoneAndItsStops() throws Exception {
+        MVLocationDescriptor stop = place(MVLocationType.Stop, "Main St");
+        stop.setId(12);
+        MVTodGetZonePickupInfoResponse response = new MVTodGetZonePickupInfoResponse(Collections.singletonList(SQUARE),
+                Arrays.asList(stop, place(MVLocationType.LatLon, "Corner")), true, true);
+        answer(response);
+
+        TodBookingPickupInformation info = new GetZonePickupInfoRequest(
+                new RequestContext(RuntimeEnvironment.getApplication(), null, null), "tod-3", 1_700_000_000_000L).call();
+
+        MVTodGetZonePickupInfoRequest sent = new MVTodGetZonePickupInfoRequest();
+        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        assertEquals("tod-3", sent.providerId);
+        assertEquals(1_700_000_000_000L, sent.pickupTime);
+        assertEquals("tod-3", info.providerId);
+        assertTrue(info.zoneShapes.get(0).polygon.contains(LatLonE6.fromDegrees(32.05, 34.05)));
+        assertFalse(info.zoneShapes.get(0).polygon.contains(LatLonE6.fromDegrees(32.2, 34.05)));
+        assertEquals(LocationDescriptor.LocationType.STOP, info.pickupStops.get(0).type);
+        assertEquals(new ServerId(12), info.pickupStops.get(0).serverId);
+        assertEquals(LocationDescriptor.LocationType.COORDINATE, info.pickupStops.get(1).type);
+        assertEquals("Corner", info.pickupStops.get(1).title);
+        assertTrue(info.pickupConfirmationRequired);
+        assertNull(info.pickupExplanationURL);
+    }
+
+    @Test
+    public void pickupWithoutTimeSendsNone() throws Exception {
+        answer(new MVTodGetZonePickupInfoResponse(Collections.emptyList(), Collections.emptyList(), false, false));
+
+        new GetZonePickupInfoRequest(new RequestContext(RuntimeEnvironment.getApplication(), null, null), "tod-3", null).call();
+
+        MVTodGetZonePickupInfoRequest sent = new MVTodGetZonePickupInfoRequest();
+        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        assertFalse(sent.isSetPickupTime());
+    }
+
+    @Test
+    public void dropOffInfoKeepsTheMinimumDistance() throws Exception {
+        MVTodGetZoneDropoffInfoResponse response = new MVTodGetZoneDropoffInfoResponse(Collections.singletonList(SQUARE),
+                Collections.singletonList(place(MVLocationType.Site, "Mall")), new MVTodZoneDropOffRestrictions(400));
+        response.setDropoffExplanationURL("https://example.com/dropoff");
+        answer(response);
+
+        GetZoneDropoffInfoRequest request = new GetZoneDropoffInfoRequest(new RequestContext(RuntimeEnvironment.getApplication(), null, null),
+                StringResourceIds.api_path_tod_get_zone_drop_off_info_request, true, GetZoneDropoffInfoResponseHandler.class);
+        request.thriftRequest = new MVTodGetZoneDropoffInfoRequest();
+        TodBookingDropOffInformation info = request.call();
+
+        assertEquals(400, info.restrictions.minDistanceToPickup);
+        assertEquals("Mall", info.dropOffLocations.get(0).title);
+        assertTrue(info.zoneShapes.get(0).polygon.contains(LatLonE6.fromDegrees(32.05, 34.05)));
+        assertEquals("https://example.com/dropoff", info.dropoffExplanationURL);
+    }
+}
