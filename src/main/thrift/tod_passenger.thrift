@@ -40,6 +40,8 @@ struct MVTodRideRealTimeInfo {
 }
 
 struct MVTodSnapshot {
+  1: required string id
+  2: required common.MVLocationDescriptor location
 }
 
 // One reason the user may give for cancelling an order.

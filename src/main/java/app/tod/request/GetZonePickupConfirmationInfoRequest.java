@@ -23,6 +23,6 @@ public final class GetZonePickupConfirmationInfoRequest extends RequestBase<GetZ
 
     @Override
     public final ArrayList call() throws Exception {
-        return executeRequest().pickupSnapshots;
+        return execute().pickupSnapshots;
     }
 }

@@ -1,12 +1,14 @@
 package app.tod.request;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
+import com.cytadex.app.tod.bookingflow.model.TodLocation;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupConfirmationInfoResponse;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodSnapshot;
 
 import collections.ListTransformer;
 import app.request.ApiRequest;
+import app.request.AppDeepLinkConverter;
 import app.request.ThriftRequest;
 
 import java.io.IOException;
@@ -29,6 +31,6 @@ public class GetZonePickupConfirmationInfoResponseHandler extends ThriftRequest 
 
         // Each snapshot is converted with MultiTypeAdapter(17); the list is assigned only here, in
         // readResponse.
-        pickupSnapshots = ListTransformer.transform(getPickupConfirmationInfoResponse.pickupSnapshots, null, new MultiTypeAdapter(17));
+        pickupSnapshots = ListTransformer.transform(getPickupConfirmationInfoResponse.pickupSnapshots, null, (MVTodSnapshot snapshot) -> new TodLocation(snapshot.id, AppDeepLinkConverter.decodeLocationDescriptor(snapshot.location, null)));
     }
 }

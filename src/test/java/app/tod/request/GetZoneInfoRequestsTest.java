@@ -10,6 +10,7 @@ import app.request.ApiRequest;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.tod.bookingflow.model.TodBookingDropOffInformation;
 import com.cytadex.app.tod.bookingflow.model.TodBookingPickupInformation;
+import com.cytadex.app.tod.bookingflow.model.TodLocation;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polylon;
 import com.cytadex.data.core.environment.Environment;
@@ -24,8 +25,11 @@ import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 import com.telmezo.cytadex.protocol.common.MVLocationType;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZoneDropoffInfoRequest;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZoneDropoffInfoResponse;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupConfirmationInfoRequest;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupConfirmationInfoResponse;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupInfoRequest;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupInfoResponse;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodSnapshot;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodZoneDropOffRestrictions;
 
 import org.apache.thrift.TBase;
@@ -126,6 +130,21 @@ public class GetZoneInfoRequestsTest {
         MVTodGetZonePickupInfoRequest sent = new MVTodGetZonePickupInfoRequest();
         new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
         assertFalse(sent.isSetPickupTime());
+    }
+
+    @Test
+    public void pickupConfirmationGivesTheSnapshots() throws Exception {
+        answer(new MVTodGetZonePickupConfirmationInfoResponse(Collections.singletonList(
+                new MVTodSnapshot("snap-1", place(MVLocationType.LatLon, "Gate 2")))));
+
+        GetZonePickupConfirmationInfoRequest request = new GetZonePickupConfirmationInfoRequest(
+                new RequestContext(RuntimeEnvironment.getApplication(), null, null),
+                StringResourceIds.api_path_tod_get_zone_pickup_confirmation_request, true, GetZonePickupConfirmationInfoResponseHandler.class);
+        request.thriftRequest = new MVTodGetZonePickupConfirmationInfoRequest("order-1", place(MVLocationType.LatLon, null));
+        TodLocation snapshot = (TodLocation) request.call().get(0);
+
+        assertEquals("snap-1", snapshot.getSnapshotId());
+        assertEquals("Gate 2", snapshot.getLocation().title);
     }
 
     @Test
