@@ -1,8 +1,14 @@
 package app.request;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cytadex.request.UserRequestError;
+
+import app.resources4.StringResources;
+import dialogs.ConfirmationDialog;
 
 /**
  * What the screens show and record of a failed request: the server's error code and its message,
@@ -25,5 +31,21 @@ public final class ErrorCodes {
     @Nullable
     public static String getErrorMessage(@Nullable Throwable error) {
         return error instanceof UserRequestError ? ((UserRequestError) error).getFullDescription() : null;
+    }
+
+    /**
+     * The dialog that tells of a failed request: the server's short and long descriptions of a
+     * {@link UserRequestError}, else the general error; the dialog is then shown under dialogTag.
+     */
+    @NonNull
+    public static ConfirmationDialog.Builder createErrorDialogBuilder(@NonNull Context context, @Nullable String dialogTag, @Nullable Throwable error) {
+        ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(context);
+        if (error instanceof UserRequestError) {
+            UserRequestError requestError = (UserRequestError) error;
+            builder.setTitle(requestError.getShortDescription()).setMessage(requestError.getLongDescription());
+        } else {
+            builder.setTitle(StringResources.general_error_title).setMessage(StringResources.general_error_description);
+        }
+        return builder.setPositiveButton(StringResources.ok);
     }
 }

@@ -228,9 +228,12 @@ public final class StringUtils2 {
         view.setTextAppearance(resolveResourceId(view.getContext(), appearanceAttr));
     }
 
+    /** One character drawn as the drawable, to put in a text. */
     @NonNull
-    public static ImageSpan createImageSpan(@NonNull Context context, @DrawableRes int drawableRes) {
-        return new ImageSpan(context, drawableRes);
+    public static CharSequence createImageSpan(@NonNull Context context, @DrawableRes int drawableRes) {
+        SpannableString image = new SpannableString(" ");
+        image.setSpan(new ImageSpan(context, drawableRes), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return image;
     }
 
     private static int resolveResourceId(Context context, int attr) {

@@ -40,8 +40,6 @@ import app.request.ErrorCodes;
 
 import app.image.glide2.ImageLoader;
 
-import imaging.ImageCallbacks;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -49,10 +47,10 @@ import java.util.Locale;
 
 import ui.target.ButtonTarget;
 
-import todinfo.RealTimeInfo;
-import todinfo.TodAssignmentTag;
-import todinfo.TodButtonInfo;
-import todinfo.VehicleActions;
+import realtime.RealTimeInfo;
+import realtime.TodAssignmentTag;
+import realtime.TodButtonInfo;
+import realtime.VehicleActions;
 
 import app.util3.AppUtils;
 import app.util3.AttributeUtils;
@@ -74,7 +72,7 @@ public final class TodRideUtils {
         Image icon = buttonInfo.icon;
         if (icon != null) {
             RequestBuilder requestBuilder = ImageLoader.loadImageForView(button, icon);
-            requestBuilder.L(new ButtonTarget(button), null, requestBuilder, ImageCallbacks.CALLBACK_EXECUTOR);
+            requestBuilder.into(new ButtonTarget(button));
         } else {
             // Clears any earlier image load so a reused button doesn't end up with a stale icon
             // when the new tag has none.
@@ -138,7 +136,7 @@ public final class TodRideUtils {
         // the icon.
         int start = builder.length();
         builder.append(formattedEta);
-        builder.setSpan(new ForegroundColorSpan(AttributeUtils.resolveAttribute(context, AttrIds.colorLive).data), start,
+        builder.setSpan(new ForegroundColorSpan(AttributeUtils.resolveAttribute2(context, AttrIds.colorLive).data), start,
                 builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
@@ -153,10 +151,10 @@ public final class TodRideUtils {
         TodRideJourney journey = ride.journey;
         LocationDescriptor locationDescriptor = !status.isPickedUp() ? journey.pickup : journey.dropOff;
         if (locationDescriptor != null) {
-            return locationDescriptor.getDisplayName();
+            return locationDescriptor.title;
         }
 
-        return journey.destination.getDisplayName();
+        return journey.destination.title;
     }
 
     @NonNull
@@ -183,7 +181,7 @@ public final class TodRideUtils {
                 eta.append(StringUtils2.createImageSpan(context, DrawableResources2.ic_real_time_12_live));
                 int start = eta.length();
                 eta.append(formattedTime);
-                int color = AttributeUtils.resolveAttribute(context, AttrIds.colorLive).data;
+                int color = AttributeUtils.resolveAttribute2(context, AttrIds.colorLive).data;
                 eta.setSpan(new ForegroundColorSpan(color), start, eta.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return TicketActivationFactory.format(CompatUtils.getLocale(context.getResources().getConfiguration()),
                         context.getString(TodJourneyStatus.HEADING_PICKUP.titleResId), eta);
@@ -198,7 +196,7 @@ public final class TodRideUtils {
                     formattedEta = context.getString(StringResourceIds.units_time_na);
                 } else {
                     // Formats the span from now until dropOffEta and bolds the whole result.
-                    final SpannableString title1 = new SpannableString(TimeFormats.activeSpanFormatter.formatRange(context, System.currentTimeMillis(), timeLeft, Long.MAX_VALUE, Collections.emptySet()));
+                    final SpannableString title1 = new SpannableString(TimeFormats.activeSpanFormatter.formatRange(context, System.currentTimeMillis(), timeLeft));
                     title1.setSpan(new StyleSpan(Typeface.BOLD), 0, title1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     formattedEta = title1;
                 }

@@ -73,6 +73,12 @@ public final class UiUtils {
         }
     }
 
+    public static void setEnabled(@NonNull Collection<? extends View> views, boolean enabled) {
+        for (View view : views) {
+            view.setEnabled(enabled);
+        }
+    }
+
     public static void setViewsVisibility(int visibility, View... views) {
         setVisibility(visibility, views);
     }

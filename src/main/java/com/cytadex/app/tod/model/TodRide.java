@@ -23,9 +23,13 @@ public class TodRide implements WalletItem2 {
     public final boolean canRate;
     /** When the ride got its current status, in epoch milliseconds. */
     public final long issuedAt;
+    /** Where the ride picks up and drops off, and the destination asked for. */
+    public final TodRideJourney journey;
+    /** Whether the ride's screen shows its status line. */
+    public final boolean showStatus;
 
     public TodRide(@NonNull String id, @NonNull TodRideStatus status, String providerName, long pickupTime,
-                   long dropOffTime, boolean canRate, long issuedAt) {
+                   long dropOffTime, boolean canRate, long issuedAt, TodRideJourney journey, boolean showStatus) {
         this.id = id;
         this.status = status;
         this.providerName = providerName;
@@ -33,6 +37,8 @@ public class TodRide implements WalletItem2 {
         this.dropOffTime = dropOffTime;
         this.canRate = canRate;
         this.issuedAt = issuedAt;
+        this.journey = journey;
+        this.showStatus = showStatus;
     }
 
     @NonNull
