@@ -211,8 +211,8 @@ public final class TodRideUtils {
 
     @Nullable
     public static CharSequence formatVehicleInfo(@Nullable TodRideVehicle vehicle) {
-        CharSequence plateNumber = vehicle != null ? vehicle.plateNumber : null;
-        CharSequence vehicleName = vehicle != null ? vehicle.name : null;
+        CharSequence plateNumber = vehicle != null ? vehicle.licensePlate : null;
+        CharSequence vehicleName = vehicle != null ? vehicle.model : null;
         // The name comes first and the plate second, separated by a spaced middle dot. The result
         // is null when the joined text is empty, for example with no vehicle.
         CharSequence vehicleInfo = StringUtils2.join(" \u00b7 ", vehicleName, plateNumber);

@@ -73,6 +73,17 @@ public final class UiUtils {
         }
     }
 
+    /** Runs the action once, after the view's next layout. */
+    public static void runOnLayout(@NonNull View view, @NonNull Runnable action) {
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.run();
+            }
+        });
+    }
+
     public static void setEnabled(@NonNull Collection<? extends View> views, boolean enabled) {
         for (View view : views) {
             view.setEnabled(enabled);

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.cytadex.app.StringResourceIds;
+import com.cytadex.app.tod.bottomsheet.stateviews.TodActiveRideView;
 import com.cytadex.app.tod.bottomsheet.stateviews.TodCancelledRideView;
 import com.cytadex.app.tod.model.TodJourneyStatus;
 import com.cytadex.app.tod.model.TodRide;
 import com.cytadex.app.tod.model.TodRideJourney;
 import com.cytadex.app.tod.model.TodRideStatus;
+import com.cytadex.app.tod.model.TodRideVehicle;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.transit.LocationDescriptor;
 
@@ -39,7 +42,7 @@ public class TodRideStatesTest {
 
     private static TodRide ride(TodRideStatus status, LocationDescriptor dropOff) {
         return new TodRide("r-1", status, "Shuttle Co", 1_700_000_000_000L, -1L, false, 0L,
-                new TodRideJourney(place("Gate 2"), dropOff, place("Museum")), true);
+                new TodRideJourney(place("Gate 2"), dropOff, place("Museum")), true, null);
     }
 
     private static RealTimeInfo live(TodJourneyStatus status) {
@@ -64,6 +67,20 @@ public class TodRideStatesTest {
         assertEquals("Gate 2", TodRideUtils.getLocationText(ride(TodRideStatus.ACTIVE, place("Stop 7")), live(TodJourneyStatus.HEADING_PICKUP)));
         assertEquals("Stop 7", TodRideUtils.getLocationText(ride(TodRideStatus.ACTIVE, place("Stop 7")), live(TodJourneyStatus.HEADING_DROP_OFF)));
         assertEquals("Museum", TodRideUtils.getLocationText(ride(TodRideStatus.ACTIVE, null), live(TodJourneyStatus.ARRIVING_DROP_OFF)));
+    }
+
+    @Test
+    public void activeSheetShowsTheVehicleAndTheStopAhead() {
+        TodActiveRideView view = new TodActiveRideView(context, null);
+        TodRide ride = new TodRide("r-1", TodRideStatus.ACTIVE, "Shuttle Co", 0L, -1L, false, 0L,
+                new TodRideJourney(place("Gate 2"), place("Stop 7"), place("Museum")), true, new TodRideVehicle("12-345", "Van", "White", null));
+
+        view.bindRide(ride, live(TodJourneyStatus.HEADING_DROP_OFF));
+
+        assertEquals("12-345 \u00b7 White", view.realtimeVehicleInfo.getText().toString());
+        assertEquals("Stop 7", view.realtimeSubtitle.getText().toString());
+        assertTrue(view.journeyView.dropOffView.isActivated());
+        assertEquals(View.GONE, view.departurePickupTime.getVisibility());
     }
 
     @Test

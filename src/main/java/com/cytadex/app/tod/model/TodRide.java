@@ -27,9 +27,12 @@ public class TodRide implements WalletItem2 {
     public final TodRideJourney journey;
     /** Whether the ride's screen shows its status line. */
     public final boolean showStatus;
+    /** The vehicle assigned to the ride, or null before one is. */
+    public final TodRideVehicle vehicle;
 
     public TodRide(@NonNull String id, @NonNull TodRideStatus status, String providerName, long pickupTime,
-                   long dropOffTime, boolean canRate, long issuedAt, TodRideJourney journey, boolean showStatus) {
+                   long dropOffTime, boolean canRate, long issuedAt, TodRideJourney journey, boolean showStatus,
+                   TodRideVehicle vehicle) {
         this.id = id;
         this.status = status;
         this.providerName = providerName;
@@ -39,6 +42,7 @@ public class TodRide implements WalletItem2 {
         this.issuedAt = issuedAt;
         this.journey = journey;
         this.showStatus = showStatus;
+        this.vehicle = vehicle;
     }
 
     @NonNull

@@ -39,7 +39,7 @@ class TodWalletLoadersTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as T
 
-    private fun ride(id: String, status: TodRideStatus, issuedAt: Long) = TodRide(id, status, null, 0L, 0L, false, issuedAt, null, false)
+    private fun ride(id: String, status: TodRideStatus, issuedAt: Long) = TodRide(id, status, null, 0L, 0L, false, issuedAt, null, false, null)
 
     @Test
     fun activeListKeepsActiveRidesAndRecentNoShows() {

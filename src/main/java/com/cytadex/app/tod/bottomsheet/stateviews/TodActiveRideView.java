@@ -23,7 +23,7 @@ import com.cytadex.core.model.image.ResourceImage;
 
 import app.image.glide2.ImageLoader;
 
-import todrealtime.RealTimeInfo;
+import realtime.RealTimeInfo;
 
 import app.util3.StringUtils2;
 

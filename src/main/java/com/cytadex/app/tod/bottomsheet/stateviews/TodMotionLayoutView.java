@@ -140,15 +140,15 @@ public abstract class TodMotionLayoutView extends FrameLayout implements RideSta
             int startState = motionLayout.getStartState();
             int endState = motionLayout.getEndState();
 
-            motionLayout.I(startState, startState);
+            motionLayout.setTransition(startState, startState);
             measureChild(motionLayout, widthMeasureSpec, heightMeasureSpec);
             collapsedHeight = motionLayout.getMeasuredHeight();
-            motionLayout.I(startState, endState);
+            motionLayout.setTransition(startState, endState);
 
-            motionLayout.I(endState, endState);
+            motionLayout.setTransition(endState, endState);
             measureChild(motionLayout, widthMeasureSpec, heightMeasureSpec);
             final int expandedHeight = motionLayout.getMeasuredHeight();
-            motionLayout.I(startState, endState);
+            motionLayout.setTransition(startState, endState);
 
             // Pins the expanded height so the layout keeps its full size while progress animates.
             // It is measured again only after requestResize.
