@@ -102,9 +102,10 @@ public class ConfirmationDialog extends DialogFactory {
             builder.setView(imageView);
         }
         CharSequence positive = args.getCharSequence(ARG_POSITIVE);
-        if (positive != null) {
-            builder.setPositiveButton(positive, null);
+        if (positive == null) {
+            return builder.create();
         }
+        builder.setPositiveButton(positive, null);
         AlertDialog dialog = builder.create();
         // The listener decides whether the dialog closes, so the button is wired once shown.
         dialog.setOnShowListener(shown -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
