@@ -45,16 +45,16 @@ class CancelOrderDialogFragment : CytadexFragment<CytadexActivity>(CytadexActivi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageLoader.setImage(view.findViewById<ImageView>(ViewIds.image), dialogInfo.image)
-        UiUtils.setText(view.findViewById<TextView>(ViewIds.title), dialogInfo.title)
-        UiUtils.setText(view.findViewById<TextView>(ViewIds.message), dialogInfo.message)
+        ImageLoader.setImage(view.requireViewById<ImageView>(ViewIds.image), dialogInfo.image)
+        UiUtils.setText(view.requireViewById<TextView>(ViewIds.title), dialogInfo.title)
+        UiUtils.setText(view.requireViewById<TextView>(ViewIds.message), dialogInfo.message)
 
-        view.findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        view.requireViewById<RecyclerView>(ViewIds.recycler_view).apply {
             layoutManager = LinearLayoutManager(view.context)
             adapter = OptionsAdapter(dialogInfo.options)
         }
 
-        view.findViewById<Button>(ViewIds.discard_button).apply {
+        view.requireViewById<Button>(ViewIds.discard_button).apply {
             // The discard button appears only when the server sent close-button text. Without it
             // the button is GONE, and the dialog can then be closed only by picking an option.
             dialogInfo.closeButtonText
@@ -80,14 +80,14 @@ class CancelOrderDialogFragment : CytadexFragment<CytadexActivity>(CytadexActivi
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SparseViewHolder {
             // viewType is always one of the two layout ids from getItemViewType, so it can be
             // inflated directly.
             val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
             return SparseViewHolder(view)
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: SparseViewHolder, position: Int) {
             val holder = holder as SparseViewHolder
             val option = items[position]
 
