@@ -1,4 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.economy_engine
+include "common.thrift"
+include "economy_engine_handwritten.idl"
 
 struct MVClaimOfferRequest {
   1: required string paymentContext
@@ -16,4 +18,6 @@ struct MVOffer {
   3: optional string label
   4: optional string details
   5: optional i64 expirationDate
+  6: optional common.MVImageReferenceWithParams icon
+  7: required economy_engine_handwritten.MVOfferContent content
 }

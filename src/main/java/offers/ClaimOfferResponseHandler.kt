@@ -39,7 +39,7 @@ class ClaimOfferResponseHandler : ThriftRequest<ClaimOfferRequest, ClaimOfferRes
                 throw RuntimeException("Cannot get field 'missingSteps' because union is currently set to $fieldName")
             }
             val stepsObj = response.getFieldValue() as MVMissingPaymentRegistrationSteps
-            val decoded = PaymentRegistrationDecoder.decodeRegistrationInstructions(stepsObj)
+            val decoded = PaymentRegistrationDecoder.toRegistrationInstructions(stepsObj)
             claimOfferResult = ClaimOfferMissingStepsResult(decoded)
         }
         

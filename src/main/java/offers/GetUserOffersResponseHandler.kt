@@ -24,9 +24,9 @@ class GetUserOffersResponseHandler : ThriftRequest<GetUserOffersRequest, GetUser
         
         // Any field other than offers falls to the else branch, which throws unless the set field
         // is missingSteps.
-        if (response.isSetOffers()) {
+        if (response.isOffers()) {
             if (response.getSetField() != MVGetUserOffersResponse._Fields.OFFERS) {
-                val fieldName = MVGetUserOffersResponse.getFieldDesc(response.getSetField()).name
+                val fieldName = MVGetUserOffersResponse.getFieldDesc(response.getSetField() as MVGetUserOffersResponse._Fields).name
                 throw RuntimeException("Cannot get field 'offers' because union is currently set to $fieldName")
             }
             val offersObj = response.getFieldValue() as MVOffers
@@ -43,11 +43,11 @@ class GetUserOffersResponseHandler : ThriftRequest<GetUserOffersRequest, GetUser
             getOffersResult = GetUserOffersListResult(mappedOffers)
         } else {
             if (response.getSetField() != MVGetUserOffersResponse._Fields.MISSING_STEPS) {
-                val fieldName = MVGetUserOffersResponse.getFieldDesc(response.getSetField()).name
+                val fieldName = MVGetUserOffersResponse.getFieldDesc(response.getSetField() as MVGetUserOffersResponse._Fields).name
                 throw RuntimeException("Cannot get field 'missingSteps' because union is currently set to $fieldName")
             }
             val stepsObj = response.getFieldValue() as MVMissingPaymentRegistrationSteps
-            val decoded = PaymentRegistrationDecoder.decodeRegistrationInstructions(stepsObj)
+            val decoded = PaymentRegistrationDecoder.toRegistrationInstructions(stepsObj)
             getOffersResult = GetUserOffersMissingStepsResult(decoded)
         }
         

@@ -27,7 +27,7 @@ internal suspend fun OffersViewModel.claimOfferCoroutine(offer: Offer): ClaimOff
             offersStateFlow.value = OffersLoaded(offers)
         }
         is ClaimOfferMissingStepsResult -> {
-            offersState.e(offer, "pending_offer")
+            offersState["pending_offer"] = offer
         }
     }
     return result

@@ -10,10 +10,10 @@ class OffersActivityResultListener(
     val activity: OffersActivity
 ) : ActivityResultHandler<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        val args = activity.viewModel.offersState.a("pending_offer") as? Offer
+        val args = activity.viewModel.offersState.get<Offer>("pending_offer")
         // Cleared before the result code is checked, so a cancelled flow also drops the pending
         // offer.
-        activity.viewModel.offersState.e(null, "pending_offer")
+        activity.viewModel.offersState["pending_offer"] = null
         if (result.resultCode == Activity.RESULT_OK) {
             args?.let {
                 activity.claimOffer(it)

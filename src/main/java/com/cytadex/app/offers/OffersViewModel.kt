@@ -13,30 +13,39 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import offers.ClaimOfferRequest
 import offers.ClaimOfferResponseHandler
-import requests.GetOffersRequest
-import requests.GetOffersResponseHandler
+import offers.GetUserOffersRequest
+import offers.GetUserOffersResponseHandler
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-class OffersViewModel(application: Application, private val savedStateHandle: SavedStateHandle) :
+class OffersViewModel(application: Application, val offersState: SavedStateHandle) :
     AndroidViewModel(application) {
 
     /**
      * Holds Loading until a result is published.
      */
-    private val offersState = MutableStateFlow<OffersState>(OffersState.Loading)
+    internal val offersStateFlow = MutableStateFlow<OffersListener>(Loading)
 
-    val offersFlow: StateFlow<OffersState> = offersState
+    val claimState: StateFlow<OffersListener> = offersStateFlow
+
+    /** Fetches the user's offers again; [claimState] goes through Loading to the answer. */
+    fun fetchOffers(): Job = viewModelScope.launch { fetchOffersCoroutine() }
+
+    /** Claims [offer]; the job ends when the claim's answer is handled. */
+    fun claimOffer(offer: Offer): Job = viewModelScope.launch { claimOfferCoroutine(offer) }
 
     /**
      * Switches to Dispatchers.IO so the request runs off the caller's thread.
      */
     private suspend fun sendGetOffersRequest() = withContext(Dispatchers.IO) {
         val application = getApplication<Application>()
-        GetOffersRequest(
+        GetUserOffersRequest(
             application.requestContext2,
             StringResourceIds.server_path_app_server_secured_url,
             StringResourceIds.api_path_get_offers,
             false,
-            GetOffersResponseHandler::class.java,
+            GetUserOffersResponseHandler::class.java,
         ).execute()
     }
 
@@ -44,7 +53,7 @@ class OffersViewModel(application: Application, private val savedStateHandle: Sa
      * Unlike the offers request, this runs in the caller's context. The offer's content must be
      * OfferContentClaim, otherwise the cast throws.
      */
-    private suspend fun sendClaimOfferRequest(offer: Offer) = run {
+    internal suspend fun sendClaimOfferRequest(offer: Offer) = run {
         val application = getApplication<Application>()
         val paymentContext = (offer.content as OfferContentClaim).paymentContext
         val offerId = offer.id
@@ -56,7 +65,7 @@ class OffersViewModel(application: Application, private val savedStateHandle: Sa
             true,
             ClaimOfferResponseHandler::class.java,
         ).apply {
-            requestBody = MVClaimOfferRequest(paymentContext, offerId)
+            thriftRequest = MVClaimOfferRequest(paymentContext, offerId)
         }.execute()
     }
 }
