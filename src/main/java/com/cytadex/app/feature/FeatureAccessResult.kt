@@ -1,6 +1,6 @@
 package com.cytadex.app.feature
 
-import resolution.ResolutionAction
+import app.subscription.freemium.SubscriptionSource
 
 /**
  * Allowed and Disallowed are singletons, so comparing by equality is enough; only
@@ -9,5 +9,5 @@ import resolution.ResolutionAction
 sealed class FeatureAccessResult {
     object Allowed : FeatureAccessResult()
     object Disallowed : FeatureAccessResult()
-    class ResolutionRequired(val resolution: ResolutionAction) : FeatureAccessResult()
+    class ResolutionRequired(val resolution: SubscriptionSource) : FeatureAccessResult()
 }

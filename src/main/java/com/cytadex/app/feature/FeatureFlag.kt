@@ -2,6 +2,7 @@ package com.cytadex.app.feature
 
 import config.AppConfiguration
 import app.resources4.ComponentHolder
+import app.util3.VersionInfo
 
 enum class FeatureFlag {
     OFF,
@@ -19,7 +20,7 @@ enum class FeatureFlag {
         ): FeatureFlag? {
             val usable = conf.getUsable(key)
 
-            val currentVersion = userContext.component.version
+            val currentVersion = VersionInfo.parse(userContext.component.appVersion)
             // If either the current build or the limit is unknown, the configured flag is returned
             // unchanged. With build 120 and limit 130, SUBSCRIPTION becomes ON; build 130 keeps
             // SUBSCRIPTION.

@@ -58,7 +58,7 @@ class TripOnMapEntryPointHelper private constructor(
      * Starts as an empty snapshot keyed "empty", so a provider with no data matches it and needs
      * no rebuild.
      */
-    private val configCache = AtomicReference(TripOnMapSnapshot(emptyMap(), emptyList(), "empty"))
+    private val configCache = AtomicReference(TripOnMapSnapshot("empty", emptyList(), emptyMap()))
 
     class HostHolder(
         val activity: CytadexBaseComponentActivity?,
@@ -161,7 +161,7 @@ class TripOnMapEntryPointHelper private constructor(
     private fun getConfig(): TripOnMapSnapshot {
         @Suppress("UNCHECKED_CAST")
         val provider = snapshotProvider as TripOnMapItemProvider<Any>
-        val curTitle = provider.dataProvider()?.let { provider.getTitle(it) } ?: "empty"
+        val curTitle = provider.dataProvider()?.let { provider.buildKey(it) } ?: "empty"
         val cur = configCache.get()
         // The snapshot cache is keyed by the provider's title, with "empty" standing for no data.
         // A matching key returns the cached snapshot without calling toItem again.
@@ -173,9 +173,9 @@ class TripOnMapEntryPointHelper private constructor(
         synchronized(configCache) {
             val data = provider.dataProvider()
             val snapshot = if (data == null) {
-                TripOnMapSnapshot(emptyMap(), emptyList(), "empty")
+                TripOnMapSnapshot("empty", emptyList(), emptyMap())
             } else {
-                provider.toItem(data)
+                provider.buildSnapshot(data)
             }
             configCache.set(snapshot)
             return snapshot
