@@ -1,6 +1,7 @@
 package app.converters;
 
 import app.config3.BooleanConfig;
+import app.config3.EnumValueConfig;
 import app.config3.FloatConfig;
 import app.config3.IntConfig;
 import app.config3.IntListConfig;
@@ -10,6 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 import config.AppConfiguration;
+import com.cytadex.app.feature.FeatureFlag;
+import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType;
 
 /**
  * The app configuration's keys, each read from the server entry of the same name. The default
@@ -87,6 +90,14 @@ public final class ConfigKeys {
     public static final IntListConfig MOT_NEARBY_RADII = new IntListConfig("MOT_NEARBY_RADII", Collections.emptyList());
     public static final AppConfiguration.Param<List<Integer>> NOTIFY_DRIVER_AGENCY_IDS = new IntListConfig("NOTIFY_DRIVER_AGENCY_IDS", Collections.emptyList());
     public static final AppConfiguration.Param<List<Integer>> HELP_CATEGORY_IDS = new IntListConfig("HELP_CATEGORY_IDS", Collections.emptyList());
+
+    // The subscription packages' switches: each feature's flag and the package type the metro sells.
+    public static final AppConfiguration.Param<FeatureFlag> IS_TOM_FEATURE_SUPPORTED = new EnumValueConfig<>("IS_TOM_FEATURE_SUPPORTED", FeatureFlag.class, FeatureFlag.OFF);
+    public static final AppConfiguration.Param<FeatureFlag> TRAFFIC_FEATURE_FLAG = new EnumValueConfig<>("TRAFFIC_FEATURE_FLAG", FeatureFlag.class, FeatureFlag.OFF);
+    public static final AppConfiguration.Param<FeatureFlag> TRIP_PLAN_SORT_FEATURE_FLAG = new EnumValueConfig<>("TRIP_PLAN_SORT_FEATURE_FLAG", FeatureFlag.class, FeatureFlag.OFF);
+    public static final AppConfiguration.Param<FeatureFlag> SUBSCRIPTION_FEATURE_FLAG = new EnumValueConfig<>("SUBSCRIPTION_FEATURE_FLAG", FeatureFlag.class, FeatureFlag.OFF);
+    public static final AppConfiguration.Param<SubscriptionPackageType> SUBSCRIPTION_PACKAGE_TYPE = new EnumValueConfig<>("SUBSCRIPTION_PACKAGE_TYPE", SubscriptionPackageType.class, null);
+    public static final AppConfiguration.Param<SubscriptionPackageType> TOM_SUBSCRIPTION_PACKAGE_TYPE = new EnumValueConfig<>("TOM_SUBSCRIPTION_PACKAGE_TYPE", SubscriptionPackageType.class, null);
 
     private ConfigKeys() {
     }

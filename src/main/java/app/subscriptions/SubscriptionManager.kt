@@ -32,13 +32,6 @@ class SubscriptionManager(context: Context) {
         }
 
         /**
-         * Instances come from the companion holder through getOrCreate instead of the constructor.
-         */
-        fun getInstance(arg: Context): SubscriptionManager {
-            return getOrCreate(arg)
-        }
-
-        /**
          * Create an intent which launches the plus activity.
          *
          * @param requestSource The request source.
@@ -71,7 +64,7 @@ class SubscriptionManager(context: Context) {
             try {
                 // Only a configuration value of exactly true hides the cell. A null configuration
                 // or a missing key still creates it.
-                if (shouldCheckForActiveSubscription && appConfiguration?.getBoolean(ConfigKeys.HAS_ACTIVE_SUBSCRIPTION) == true) {
+                if (shouldCheckForActiveSubscription && appConfiguration?.get(ConfigKeys.HAS_ACTIVE_SUBSCRIPTION) == true) {
                     return null
                 }
 
@@ -93,7 +86,7 @@ class SubscriptionManager(context: Context) {
     /**
      * Reads as an empty set when nothing is stored.
      */
-    val subscribedSkus = Preference.StringSetPreference("subscribed_skus", emptySet())
+    val subscribedSkus = Preference.StringSetPreference("subscribed_skus", emptySet<String>())
 
     /* * * Methods * * */
 
@@ -101,7 +94,7 @@ class SubscriptionManager(context: Context) {
      * The stored subscribed skus.
      */
     fun getSubscribedSkus(): Set<String> {
-        return subscribedSkus.get(appContext.getSharedPreferences("subscriptions_manager", Context.MODE_PRIVATE))
+        return subscribedSkus.read(appContext.getSharedPreferences("subscriptions_manager", Context.MODE_PRIVATE))
     }
 
     /**

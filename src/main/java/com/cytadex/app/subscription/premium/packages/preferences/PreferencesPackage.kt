@@ -10,7 +10,7 @@ import app.converters.ConfigKeys
 import config.AppConfiguration
 import app.subscriptions.SubscriptionManager
 
-class PreferencesPackage(application: CytadexApplication, type: SubscriptionPackageType) : SubscriptionPackage(application, type) {
+class PreferencesPackage(application: CytadexApplication<*, *, *>, type: SubscriptionPackageType) : SubscriptionPackage(application, type) {
     /**
      * Checks run in order: the subscription flag gates everything, and an existing subscription
      * wins over an offer, so subscribers never get OFFER.
@@ -18,7 +18,7 @@ class PreferencesPackage(application: CytadexApplication, type: SubscriptionPack
     override suspend fun calculateState(): SubscriptionPackageState {
         val appConfiguration: AppConfiguration = application.appDataManager.loadPart("CONFIGURATION")
         if (appConfiguration.get(ConfigKeys.SUBSCRIPTION_FEATURE_FLAG) != FeatureFlag.SUBSCRIPTION) return SubscriptionPackageState.INACTIVE
-        if (SubscriptionManager.getInstance(application).hasSubscription()) return getSubscribedState()
+        if (SubscriptionManager.getInstance(application).hasSubscription()) return activeState()
         if (appConfiguration[ConfigKeys.OFFER_ENABLED]) return SubscriptionPackageState.OFFER
         return SubscriptionPackageState.INACTIVE
     }

@@ -10,7 +10,7 @@ import com.cytadex.commons.appdata.loadPart
 import app.converters.ConfigKeys
 import app.subscriptions.SubscriptionManager
 
-class TripPlanSortPackage(application: CytadexApplication, type: SubscriptionPackageType) :
+class TripPlanSortPackage(application: CytadexApplication<*, *, *>, type: SubscriptionPackageType) :
     SubscriptionPackage(application, type) {
     override suspend fun calculateState(): SubscriptionPackageState? {
         val config: AppConfiguration = application.appDataManager.loadPart("CONFIGURATION")

@@ -11,7 +11,7 @@ import app.converters.ConfigKeys
 import app.subscriptions.SubscriptionManager
 import app.resources4.ComponentHolder
 
-class TripOnMapSubscriptionPackage(application: CytadexApplication, type: SubscriptionPackageType) :
+class TripOnMapSubscriptionPackage(application: CytadexApplication<*, *, *>, type: SubscriptionPackageType) :
     SubscriptionPackage(application, type) {
     override suspend fun calculateState(): SubscriptionPackageState? {
         val appDataManager = application.appDataManager
@@ -22,7 +22,7 @@ class TripOnMapSubscriptionPackage(application: CytadexApplication, type: Subscr
         // flag must be SUBSCRIPTION, before subscription status matters.
         return when {
             (config[ConfigKeys.TOM_SUBSCRIPTION_PACKAGE_TYPE] != SubscriptionPackageType.TRIP_ON_MAP) -> SubscriptionPackageState.INACTIVE
-            (FeatureFlag.resolve(resolver, config, ConfigKeys.IS_TOM_FEATURE_SUPPORTED, null) != FeatureFlag.SUBSCRIPTION) -> SubscriptionPackageState.INACTIVE
+            (FeatureFlag.limitSubscriptionFeatureFlagToVersion(resolver, config, ConfigKeys.IS_TOM_FEATURE_SUPPORTED, null) != FeatureFlag.SUBSCRIPTION) -> SubscriptionPackageState.INACTIVE
             SubscriptionManager.getInstance(application).hasSubscription() -> activeState()
             else -> {
                 // With offers disabled, non-subscribers get INACTIVE instead of OFFER.

@@ -10,7 +10,7 @@ import com.cytadex.commons.appdata.loadPart
 import app.converters.ConfigKeys
 import app.subscriptions.SubscriptionManager
 
-class TrafficOnMapSubscriptionPackage(application: CytadexApplication, type: SubscriptionPackageType) :
+class TrafficOnMapSubscriptionPackage(application: CytadexApplication<*, *, *>, type: SubscriptionPackageType) :
     SubscriptionPackage(application, type) {
     override suspend fun calculateState(): SubscriptionPackageState {
         val appConfiguration: AppConfiguration = application.appDataManager.loadPart("CONFIGURATION")

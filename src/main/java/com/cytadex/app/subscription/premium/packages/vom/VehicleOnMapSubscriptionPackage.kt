@@ -9,13 +9,13 @@ import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.commons.appdata.loadPart
 import app.converters.ConfigKeys
 import app.subscriptions.SubscriptionManager
-import usercontext.UserContext
+import app.resources4.ComponentHolder
 
-class VehicleOnMapSubscriptionPackage(application: CytadexApplication, type: SubscriptionPackageType) :
+class VehicleOnMapSubscriptionPackage(application: CytadexApplication<*, *, *>, type: SubscriptionPackageType) :
     SubscriptionPackage(application, type) {
     override suspend fun calculateState(): SubscriptionPackageState {
         val appDataManager = application.appDataManager
-        val context: UserContext = appDataManager.loadPart("USER_CONTEXT")
+        val context: ComponentHolder = appDataManager.loadPart("USER_CONTEXT")
         val configuration: AppConfiguration = appDataManager.loadPart("CONFIGURATION")
 
         val subscriptionPackageType = configuration[ConfigKeys.SUBSCRIPTION_PACKAGE_TYPE]
@@ -27,7 +27,7 @@ class VehicleOnMapSubscriptionPackage(application: CytadexApplication, type: Sub
 
         // Resolved from the user context as well as configuration. Any result but SUBSCRIPTION
         // gives INACTIVE, even for existing subscribers.
-        val featureFlagState = FeatureFlag.resolve(context, configuration, ConfigKeys.IS_TOM_FEATURE_SUPPORTED, 584)
+        val featureFlagState = FeatureFlag.limitSubscriptionFeatureFlagToVersion(context, configuration, ConfigKeys.IS_TOM_FEATURE_SUPPORTED, 584)
         if (featureFlagState != FeatureFlag.SUBSCRIPTION) {
             return SubscriptionPackageState.INACTIVE
         }
