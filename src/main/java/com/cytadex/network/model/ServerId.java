@@ -3,9 +3,13 @@ package com.cytadex.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import android.content.SharedPreferences;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+
+import app.prefs.Preference;
 
 import serialization.BinaryWriter;
 import serialization.ObjectReader;
@@ -93,5 +97,22 @@ public final class ServerId implements Comparable<ServerId>, Parcelable {
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeInt(value);
+    }
+
+    /** A server id kept in preferences as its int value; a missing key reads as the default. */
+    public static final class ServerIdPreference extends Preference<ServerId> {
+        public ServerIdPreference(@NonNull String name, ServerId defaultValue) {
+            super(name, defaultValue);
+        }
+
+        @Override
+        public ServerId read(@NonNull SharedPreferences prefs) {
+            return prefs.contains(name) ? new ServerId(prefs.getInt(name, 0)) : defaultValue;
+        }
+
+        @Override
+        public void write(@NonNull SharedPreferences.Editor editor, ServerId id) {
+            editor.putInt(name, id.value);
+        }
     }
 }

@@ -10,13 +10,13 @@ import app.prefs.Preference
  */
 class TripNotificationPrefsSerializer : FlaggedPreference<TripNotification>("trip_notification", null) {
 
-    private val stopIdKey = ServerId.ServerIdPreference(FlaggedPreference.childKey(key, "stopId"), null)
+    private val stopIdKey = ServerId.ServerIdPreference(FlaggedPreference.keyFor(name, "stopId"), null)
 
-    private val lineIdKey = ServerId.ServerIdPreference(FlaggedPreference.childKey(key, "lineId"), null)
+    private val lineIdKey = ServerId.ServerIdPreference(FlaggedPreference.keyFor(name, "lineId"), null)
 
-    private val fromTimeKey = Preference.LongPreference(FlaggedPreference.childKey(key, "fromTime"), -1L)
+    private val fromTimeKey = Preference.LongPreference(FlaggedPreference.keyFor(name, "fromTime"), -1L)
 
-    private val expirationTimeKey = Preference.LongPreference(FlaggedPreference.childKey(key, "expirationTime"), -1L)
+    private val expirationTimeKey = Preference.LongPreference(FlaggedPreference.keyFor(name, "expirationTime"), -1L)
 
     override fun readFields(prefs: SharedPreferences): TripNotification {
         val stopId = stopIdKey.read(prefs)
@@ -32,16 +32,16 @@ class TripNotificationPrefsSerializer : FlaggedPreference<TripNotification>("tri
         // The stop id is removed through its preference helper, while the others are removed by
         // raw key.
         stopIdKey.removeKey(editor)
-        editor.remove(lineIdKey.key)
-        editor.remove(fromTimeKey.key)
-        editor.remove(expirationTimeKey.key)
+        editor.remove(lineIdKey.name)
+        editor.remove(fromTimeKey.name)
+        editor.remove(expirationTimeKey.name)
     }
 
     override fun writeFields(editor: SharedPreferences.Editor, value: TripNotification) {
         // The ids are persisted as their int id.
-        editor.putInt(stopIdKey.key, value.stopId.id)
-        editor.putInt(lineIdKey.key, value.lineId.id)
-        editor.putLong(fromTimeKey.key, value.fromTime)
-        editor.putLong(expirationTimeKey.key, value.expirationTime)
+        editor.putInt(stopIdKey.name, value.stopId.value)
+        editor.putInt(lineIdKey.name, value.lineId.value)
+        editor.putLong(fromTimeKey.name, value.activationTime)
+        editor.putLong(expirationTimeKey.name, value.expirationTime)
     }
 }
