@@ -27,3 +27,8 @@ struct MVNavigationDeviationEvent {
 
 struct MVNavigationReturnEvent {
 }
+
+// The answer to MVGetShareLiveItineraryLinkRequest: the message that shares the live itinerary.
+struct MVGetShareLiveItineraryLinkResponse {
+  1: optional string message
+}

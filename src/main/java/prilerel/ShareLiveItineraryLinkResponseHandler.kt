@@ -7,7 +7,7 @@ import com.telmezo.cytadex.protocol.navigationtracking.MVGetShareLiveItineraryLi
  * A response handler for [ShareLiveItineraryLinkRequest]
  */
 class ShareLiveItineraryLinkResponseHandler :
-    ThriftRequest<ShareLiveItineraryLinkRequest, MVGetShareLiveItineraryLinkResponse>(
+    ThriftRequest<ShareLiveItineraryLinkRequest, ShareLiveItineraryLinkResponseHandler, MVGetShareLiveItineraryLinkResponse>(
         MVGetShareLiveItineraryLinkResponse::class.java
     ) {
 

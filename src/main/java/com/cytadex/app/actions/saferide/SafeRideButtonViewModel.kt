@@ -11,7 +11,7 @@ import com.cytadex.extension.getAppDataPartFlow
 import com.cytadex.extension.requestContext2
 import com.telmezo.cytadex.protocol.navigationtracking.MVGetShareLiveItineraryLinkRequest
 import app.lifecycle.SingleLiveEvent
-import app.resources4.UserContext
+import app.resources4.ComponentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import config.AppConfiguration
 
 class SafeRideButtonViewModel(application: Application) : AndroidViewModel(application) {
     val configuration: Flow<Result<AppConfiguration>> = getAppDataPartFlow("CONFIGURATION")
-    val userContext: Flow<Result<UserContext>> = getAppDataPartFlow("USER_CONTEXT")
+    val userContext: Flow<Result<ComponentHolder>> = getAppDataPartFlow("USER_CONTEXT")
 
     fun fetchShareMessage(
         messageResultLiveData: SingleLiveEvent<Result<String>>,
@@ -49,8 +49,8 @@ class SafeRideButtonViewModel(application: Application) : AndroidViewModel(appli
                 true,
                 ShareLiveItineraryLinkResponseHandler::class.java
             ).apply {
-                body = MVGetShareLiveItineraryLinkRequest(navigableId)
-            }.execute().message
+                thriftRequest = MVGetShareLiveItineraryLinkRequest(navigableId)
+            }.execute().message!!
         }
     }
 }
