@@ -215,6 +215,7 @@ import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
 // lines tab
 import com.cytadex.domain.gtfs.searchablelinegroup.SearchLineGroupsUseCase;
+import com.cytadex.app.useraccount.manager.UserAccountLoader;
 
 // stop details
 import com.cytadex.app.stopdetail.InterimStopArrivalsSource;
@@ -410,6 +411,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     // lines tab
     public final Provider<SearchLineGroupsUseCase> searchLineGroupsUseCaseProvider;
+    public final Provider<UserAccountLoader> userAccountLoaderProvider;
 
     // stop details
     public final Provider<StopArrivalsSource> stopArrivalsSourceProvider;
@@ -532,6 +534,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // lines tab
         this.searchLineGroupsUseCaseProvider = DoubleCheck.provider(new IndexedProvider<>(self, 340));
+        this.userAccountLoaderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 341));
 
         // stop details
         this.stopArrivalsSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 400));
@@ -960,6 +963,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new SearchLineGroupsUseCase(c.createUserMetroIdStreamUseCase(),
                             c.metroRevisionInfoRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get(),
                             c.gtfsDatabaseProvider.get().searchableLineGroupDao());
+                case 341:
+                    // The USER_ACCOUNT part: the user's favourite line groups of the user's metro.
+                    return (T) new UserAccountLoader(c.userRepositoryProvider.get(), c.metroRevisionInfoRepositoryProvider.get(),
+                            c.favoriteLineGroupsRepositoryProvider.get(), c.ioScope.get());
 
                 // stop details
                 case 400:
@@ -975,6 +982,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             (DefaultConfigurationRepository) c.configurationRepositoryProvider.get()));
                     loaders.put("TAXI_PROVIDERS_MANAGER", new TaxiProvidersManagerLoader(c.userRepositoryProvider.get(),
                             c.taxiConfigurationRepositoryProvider.get()));
+                    loaders.put("USER_ACCOUNT", c.userAccountLoaderProvider.get());
                     return (T) loaders;
                 }
 

@@ -1,0 +1,40 @@
+package com.cytadex.app.useraccount.manager
+
+import android.content.Context
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoadFailedException
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.favorites.linegroup.FavoriteLineGroupsRepository
+import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
+import com.cytadex.data.user.UserRepository
+import com.cytadex.domain.gtfs.metro.MetroRevisionStreamUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Loads the "USER_ACCOUNT" app-data part: the user's favourite line groups of the user's metro,
+ * resolved at the metro's current revision and followed in the scope given. The stored user names
+ * the metro, so the part fails while no user is stored.
+ */
+class UserAccountLoader(
+    private val userRepository: UserRepository,
+    private val metroRevisionInfoRepository: MetroRevisionInfoRepository,
+    private val favoriteLineGroupsRepository: FavoriteLineGroupsRepository,
+    private val scope: CoroutineScope,
+) : AppDataPartLoader<UserAccountManager>() {
+
+    // Runs on the app-data manager's executor, so it may wait for the stores.
+    override fun loadLocal(context: Context, storage: AppDataManager, part: String): UserAccountManager = runBlocking {
+        val user = userRepository.user.first()
+            ?: throw AppDataPartLoadFailedException(part, "No user is stored, so no metro names the user account", null)
+        val favoriteLines = MetroRevisionStreamUseCase(metroRevisionInfoRepository)
+            .metroRevisionStream(flowOf(user.metroId))
+            .flatMapLatest { (metroId, metroRevision) -> favoriteLineGroupsRepository.getFavoriteLinesGroupStream(metroId, metroRevision) }
+            .stateIn(scope)
+        UserAccountManager(user.metroId, favoriteLines)
+    }
+}
