@@ -1,6 +1,7 @@
 package lines;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cytadex.analytics.AnalyticsAttributeKey;
@@ -39,10 +40,10 @@ import com.cytadex.transit.TransitType;
 import com.cytadex.util.ServerIdMap;
 
 import app.ads.AdManager;
+import app.analytics.tap.MarketingEvent;
 import app.lines.alerts.DordeNexListener;
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsUtils;
-import app.clicks3.SwitchClickListener;
 import collections.CollectionUtils;
 import app.home.HomeToolbarFragment;
 import app.resources4.MetroContext;
@@ -57,6 +58,8 @@ import java.util.List;
 import java.util.Set;
 
 import config.AppConfiguration;
+import com.cytadex.app.home.lines.search.SearchLinePagerActivity;
+import com.cytadex.home.lines.search.EmptySearchLineViewFactory;
 import app.converters.ConfigKeys;
 
 /**
@@ -68,10 +71,10 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
     public ViewPager pager;
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initPresenter(@NonNull View view) {
         // These three service keys must stay in step with getRequiredKeys.
-        MetroContext metroContext = (MetroContext) services.get("METRO_CONTEXT");
-        AppConfiguration config = (AppConfiguration) services.get("CONFIGURATION");
+        MetroContext metroContext = (MetroContext) appDataParts.get("METRO_CONTEXT");
+        AppConfiguration config = (AppConfiguration) appDataParts.get("CONFIGURATION");
         // The service alerts tab is shown when the configured value is 2
         boolean hasTwitter = config.get(ConfigKeys.LINES_SERVICE_ALERTS_TAB).intValue() == 2;
         List<TransitType> transitTypes = Collections.unmodifiableList(metroContext.metroInfo.transitTypes);
@@ -85,7 +88,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
         // The value -1 means no page was chosen. Index 0 is never set explicitly because the pager
         // already opens there.
         int position = -1;
-        UserAccountManager accountManager = (UserAccountManager) services.get("USER_ACCOUNT");
+        UserAccountManager accountManager = (UserAccountManager) appDataParts.get("USER_ACCOUNT");
         // Favorites is always in the tab list, so this indexOf never yields -1.
         if (!CollectionUtils.isEmpty(Collections.unmodifiableList(accountManager.getUserAccount().favoriteLines))) {
             position = linesAdapter.tabIds.indexOf(LinesPagerAdapter.FAVORITES_ID);
@@ -144,9 +147,9 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
         if (alertIds.isEmpty()) {
             return;
         } else if (alertIds.size() > 1) {
-            startActivity(LinesReportsListActivity.createStartIntent(activity, null, null, lineId));
+            startActivity(LinesReportsListActivity.createStartIntent(host, null, null, lineId));
         } else {
-            startActivity(ServiceAlertDetailsActivity.createStartIntent(activity, lineId, alertIds.get(0)));
+            startActivity(ServiceAlertDetailsActivity.createStartIntent(host, lineId, alertIds.get(0)));
         }
     }
 
@@ -168,7 +171,27 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.lines_pager_home_fragment, container, false);
-        rootView.findViewById(ViewIds.search_proxy).setOnClickListener(new SwitchClickListener(this, 17));
+        rootView.findViewById(ViewIds.search_proxy).setOnClickListener(v -> {
+            // search_clicked
+            // The transit type is null when the pager has no wrapped lines adapter. The search
+            // screen and the analytics value then get null.
+            PagerAdapterWrapper pagerAdapter = (PagerAdapterWrapper) pager.getAdapter();
+            LinesPagerAdapter linesAdapter = pagerAdapter == null ? null : (LinesPagerAdapter) pagerAdapter.pagerAdapter;
+            TransitType selectedTransitType = linesAdapter == null ? null : linesAdapter.getTransitTypeAt(pager.getCurrentLogicalItem());
+            // Interim: with the configuration loaded and USE_EMPTY_SEARCH_VIEW_FACTORY on, the
+            // search gets the locations empty view (LocationsPagerEmptySearchLineViewFactory), which
+            // is not in the build yet; null is passed, as when the flag is off (its default).
+            EmptySearchLineViewFactory linesViewFactory = null;
+            Intent destination = SearchLinePagerActivity.createSearchIntent(v.getContext(), selectedTransitType, linesViewFactory, new DefaultSearchLinesPagedListAdapterDecorator(), false, false);
+            startActivity(destination);
+            // The user event is sent after the search screen starts. The analytics event follows
+            // it.
+            new MarketingEvent.Builder("lines_search_tap").send(v.getContext());
+            AnalyticsEvent.Builder clickBuilder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
+            clickBuilder.putString(AnalyticsAttributeKey.TYPE, "search_clicked");
+            clickBuilder.putString(AnalyticsAttributeKey.TRANSIT_TYPE, AnalyticsUtils.getTransitTypeValue(selectedTransitType));
+            logScreenEvent(clickBuilder.build());
+        });
         pager = rootView.findViewById(ViewIds.view_pager);
         // The adapter is attached only in onViewCreated, so a page selected before then is not
         // logged.
@@ -189,7 +212,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
                 boolean favoriteTab = tabPosition == tabStops.indexOf(LinesPagerAdapter.FAVORITES_ID);
 
                 AnalyticsEvent.AnalyticsEventBuilder builder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.SWIPE);
-                builder.addInt(AnalyticsAttributeKey.SELECTED_INDEX, tabPosition);
+                builder.putInt(AnalyticsAttributeKey.SELECTED_INDEX, tabPosition);
                 // The transit type attribute is null on the alerts and favorites tabs.
                 builder.addString(AnalyticsAttributeKey.TRANSIT_TYPE, isServiceAlertTab | favoriteTab ? null : AnalyticsUtils.getTransitTypeValue(transitType));
                 builder.addBoolean(AnalyticsAttributeKey.SERVICE_ALERT_TYPE, isServiceAlertTab);
@@ -208,12 +231,12 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
     @Override
     public final void onStart() {
         super.onStart();
-        AdManager.get().preload(AdSource.LINE_SCREEN_BANNER);
+        AdManager.getInstance().preload(AdSource.LINE_SCREEN_BANNER);
     }
 
     @NonNull
     @Override
-    public final Set<String> getRequiredKeys() {
+    public final Set<String> getConfigurationKeys() {
         // Each key listed here is read and cast without a null check in onViewCreated.
         Set<String> required = new HashSet<>(3);
         required.add("CONFIGURATION");
@@ -223,7 +246,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
         return required;
     }
 
-    public static final class LinesPagerAdapter extends y_2 {
+    public static final class LinesPagerAdapter extends FragmentPagerAdapter {
         @NonNull
         public final Context context;
         @NonNull
@@ -255,7 +278,7 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
 
         @NonNull
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             TransitType transitType;
             if (position == tabIds.indexOf(SERVICE_ALERTS_ID)) {
                 ServiceAlertFragment.DordeNexUiConfig config = new ServiceAlertFragment.DordeNexUiConfig();

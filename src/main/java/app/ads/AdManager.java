@@ -25,4 +25,8 @@ public final class AdManager {
     public Task<Void> requestBannerAd(@NonNull AdSource source) {
         return Tasks.forException(new IllegalStateException("no ad: source=" + source));
     }
+
+    /** Loads the source's banner ahead of its screen; with no ad network, nothing is loaded. */
+    public void preload(@NonNull AdSource source) {
+    }
 }

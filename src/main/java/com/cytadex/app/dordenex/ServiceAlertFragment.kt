@@ -1,5 +1,6 @@
 package com.cytadex.app.dordenex
 
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlinx.parcelize.Parcelize
@@ -22,5 +23,16 @@ class ServiceAlertFragment : Fragment() {
         @JvmField var showAlerts: Boolean = false,
         @JvmField var showLineAlerts: Boolean = false,
         @JvmField var showTwitterFeed: Boolean = false,
+        /** Shown as a page of another screen (the lines tab), not as a screen of its own. */
+        @JvmField var embedded: Boolean = false,
     ) : Parcelable
+
+    companion object {
+        private const val ARG_CONFIG = "config"
+
+        /** The alerts list with the parts the configuration turns on. */
+        @JvmStatic
+        fun newInstance(config: DordeNexUiConfig): ServiceAlertFragment =
+            ServiceAlertFragment().apply { arguments = Bundle().apply { putParcelable(ARG_CONFIG, config) } }
+    }
 }
