@@ -1,0 +1,81 @@
+package lines
+
+import android.content.Context
+import android.os.Looper
+import app.migration.MetroDescriptor
+import app.resources4.MetroContext
+import com.cytadex.CytadexApplication
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.lines.favorites.FavoriteLinesFragment
+import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.user.local.UserEntity
+import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.home.lines.search.SearchLineFragment
+import com.cytadex.network.model.ServerId
+import com.cytadex.transit.TransitType
+import com.google.android.material.tabs.TabLayout
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewpager.PagerAdapterWrapper
+
+/**
+ * The home screen's lines tab: a favourites page, every line's page and a page per transit type of
+ * the user's metro; without favourite lines it opens on every line's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinesPagerFragmentTest {
+
+    @Test
+    fun withoutFavoritesTheTabOpensOnAllLines() {
+        val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            val users = component.userRepositoryProvider.get()
+            val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
+            store.setUser(UserEntity("u", "t", 0, "1", "1", "1", UtcTime(0)))
+            component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5")
+        }
+        // The metro and its transit types; the app loads them with the user's metro data.
+        val descriptor = MetroDescriptor(ServerId(1), 5L)
+        descriptor.transitTypes = listOf(
+            TransitType(ServerId(9), "Metro", R.string.transit_type_default_subway, TransitType.VehicleType.SUBWAY, TransitType.ViewType.DEFAULT),
+            TransitType(ServerId(3), "Bus", R.string.transit_type_default_bus, TransitType.VehicleType.BUS, TransitType.ViewType.DEFAULT),
+        )
+        app.appDataManager.parts["METRO_CONTEXT"] = object : AppDataPartLoader<MetroContext>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = MetroContext(descriptor)
+        }
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
+        val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.pager.adapter == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val adapter = (fragment.pager.adapter as PagerAdapterWrapper).pagerAdapter as LinesPagerFragment.LinesPagerAdapter
+        assertEquals(listOf(-2, -1, 9, 3), adapter.tabIds.map { it.value })
+        // The favourites tab comes first, so it shows the star, not a title.
+        assertEquals(listOf(null, app.getString(R.string.all), app.getString(R.string.transit_type_default_subway),
+            app.getString(R.string.transit_type_default_bus)), (0..3).map { adapter.getPageTitle(it)?.toString() })
+        assertNotNull(fragment.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.icon)
+        assertEquals(1, fragment.pager.currentLogicalItem)
+        assertTrue(adapter.getItem(0) is FavoriteLinesFragment)
+        assertTrue(adapter.getItem(2) is SearchLineFragment)
+    }
+}
