@@ -1,7 +1,5 @@
 package app.lines.alerts;
 
-import app.dispatch3.MultiConverter;
-
 import androidx.annotation.NonNull;
 
 import java.util.Comparator;
@@ -57,7 +55,9 @@ public final class NaturalOrderComparator implements Comparator {
         public final String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("Split[").append(leadingNumber).append(",").append(text).append(",");
-            return MultiConverter.appendLongWithString(trailingNumber, "]", sb);
+            sb.append(trailingNumber);
+            sb.append("]");
+            return sb.toString();
         }
     }
 
