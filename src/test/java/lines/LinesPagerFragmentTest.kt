@@ -10,6 +10,7 @@ import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.lines.favorites.FavoriteLinesFragment
 import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.linedetail.ui.LineDetailActivity
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.model.time.UtcTime
@@ -30,24 +31,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import transit.metro.SearchableLineGroupEntity
+import transit.metro.SearchableLineGroupsInfoEntity
 import viewpager.PagerAdapterWrapper
 
 /**
  * The home screen's lines tab: a favourites page, every line's page and a page per transit type of
- * the user's metro; without favourite lines it opens on every line's page.
+ * the user's metro; without favourite lines it opens on every line's page, whose lines open their
+ * details.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinesPagerFragmentTest {
 
     @Test
-    fun withoutFavoritesTheTabOpensOnAllLines() {
+    fun withoutFavoritesTheTabOpensOnAllLinesAndALineOpensItsDetails() {
         val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
             val users = component.userRepositoryProvider.get()
             val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
             store.setUser(UserEntity("u", "t", 0, "1", "1", "1", UtcTime(0)))
-            component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5")
+            val database = component.gtfsDatabaseProvider.get()
+            database.gtfsRevisionDao().updateMetroRevision("1", "5")
+            database.searchableLineGroupDao().upsert(SearchableLineGroupsInfoEntity("1", "5", ""), listOf(
+                SearchableLineGroupEntity("1", "5", "", "12", "3", "Bus", null, null, 1, 0, null, "12", null,
+                    "Centrum - Depot", null, "12", null, null, null, null)))
         }
         // The metro and its transit types; the app loads them with the user's metro data.
         val descriptor = MetroDescriptor(ServerId(1), 5L)
@@ -73,9 +81,21 @@ class LinesPagerFragmentTest {
         // The favourites tab comes first, so it shows the star, not a title.
         assertEquals(listOf(null, app.getString(R.string.all), app.getString(R.string.transit_type_default_subway),
             app.getString(R.string.transit_type_default_bus)), (0..3).map { adapter.getPageTitle(it)?.toString() })
-        assertNotNull(fragment.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.icon)
+        assertNotNull(fragment.requireView().requireViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.icon)
         assertEquals(1, fragment.pager.currentLogicalItem)
         assertTrue(adapter.getItem(0) is FavoriteLinesFragment)
         assertTrue(adapter.getItem(2) is SearchLineFragment)
+
+        // Every line's page lists the metro's lines; a line clicked opens its details.
+        fun allLines() = fragment.childFragmentManager.fragments.filterIsInstance<SearchLineFragment>().singleOrNull { it.transitType == null }
+        while ((allLines()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val allLines = allLines()!!
+        allLines.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(LineDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(12, started.getIntExtra(LineDetailActivity.EXTRA_LINE_GROUP_ID, 0))
     }
 }

@@ -18,7 +18,10 @@ import com.cytadex.app.R
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
 import com.cytadex.domain.gtfs.searchablelinegroup.SearchLineGroupsUseCase
 import com.cytadex.network.model.ServerId
+import com.cytadex.transit.TransitAgency
 import com.cytadex.transit.TransitType
+import app.lines.alerts.DordeNexListener
+import app.lines.alerts.LineAlertInvoker
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,6 +36,10 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
     /** The transit type whose line groups the page lists; null lists those of every type. */
     @JvmField
     var transitType: TransitType? = null
+
+    /** The agency whose line groups the page lists; the pages list a transit type's, so none. */
+    @JvmField
+    var transitAgency: TransitAgency? = null
 
     /** The query last searched. */
     @JvmField
@@ -63,6 +70,7 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
         emptyView = view.requireViewById<View>(R.id.empty_view)
         recyclerView = view.requireViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        adapter.onItemClick = { item -> showLineAlerts(item) }
         val decorator = BundleCompat.getParcelable(requireArguments(), ARG_DECORATOR, DefaultSearchLinesPagedListAdapterDecorator::class.java)
         recyclerView.adapter = decorator?.decorate(adapter) ?: adapter
         // A factory given makes the empty view in place of the layout's plain one.
@@ -98,6 +106,15 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
         }
     }
 
+    /**
+     * Hands a line clicked to the page's listener, the parent fragment (the lines tab) or else
+     * the screen; without one the click does nothing.
+     */
+    private fun showLineAlerts(item: SearchLineItem) {
+        val listener = parentFragment as? DordeNexListener ?: activity as? DordeNexListener ?: return
+        LineAlertInvoker(this, item, false).invoke(listener)
+    }
+
     private fun lineSearch(): SearchLineGroupsUseCase {
         val owner = requireContext().applicationContext as GeneratedComponentOwner
         return (owner.generatedComponent() as AppComponent).searchLineGroupsUseCaseProvider.get()
@@ -117,6 +134,10 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
         @JvmField
         var showAllWhenBlank = false
 
+        /** Called with the row's line group when a row is clicked. */
+        @JvmField
+        var onItemClick: ((SearchLineItem) -> Unit)? = null
+
         fun submitItems(items: List<SearchLineItem>) {
             this.items = items
             notifyDataSetChanged()
@@ -129,6 +150,7 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
 
         override fun onBindViewHolder(holder: SparseViewHolder, position: Int) {
             val item = items[position]
+            holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
             holder.findView<TextView>(R.id.title).text = item.title
             holder.findView<TextView>(R.id.subtitle).apply {
                 text = item.subtitle
