@@ -21,7 +21,13 @@ import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
 import com.google.android.material.tabs.TabLayout
 import component.GeneratedComponentOwner
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import config.AppConfiguration
+import com.cytadex.app.useraccount.manager.UserAccount
+import com.cytadex.app.useraccount.manager.UserAccountManager
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
+import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -97,5 +103,39 @@ class LinesPagerFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(LineDetailActivity::class.java.name, started.component!!.className)
         assertEquals(12, started.getIntExtra(LineDetailActivity.EXTRA_LINE_GROUP_ID, 0))
+    }
+
+    @Test
+    fun withFavoritesAndOneTransitTypeTheTabOpensOnTheFavorites() {
+        val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
+        val descriptor = MetroDescriptor(ServerId(1), 5L)
+        descriptor.transitTypes = listOf(
+            TransitType(ServerId(3), "Bus", R.string.transit_type_default_bus, TransitType.VehicleType.BUS, TransitType.ViewType.DEFAULT))
+        app.appDataManager.parts["METRO_CONTEXT"] = object : AppDataPartLoader<MetroContext>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = MetroContext(descriptor)
+        }
+        // The user's account with one favourite line; the app loads it from the stored favourites.
+        val account = UserAccount(listOf(FavoriteLineGroup(ServerId(12), FavoriteSource.MANUAL)))
+        app.appDataManager.parts["USER_ACCOUNT"] = object : AppDataPartLoader<UserAccountManager>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = UserAccountManager("1", MutableStateFlow(account))
+        }
+        app.appDataManager.parts["CONFIGURATION"] = object : AppDataPartLoader<AppConfiguration>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = AppConfiguration(emptyMap())
+        }
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
+        val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.pager.adapter == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // One transit type gets no page of its own: every line's page, then the favourites.
+        val adapter = (fragment.pager.adapter as PagerAdapterWrapper).pagerAdapter as LinesPagerFragment.LinesPagerAdapter
+        assertEquals(listOf(-1, -2), adapter.tabIds.map { it.value })
+        assertEquals(listOf(app.getString(R.string.all), app.getString(R.string.line_favorites_label)), (0..1).map { adapter.getPageTitle(it).toString() })
+        assertEquals(1, fragment.pager.currentLogicalItem)
     }
 }

@@ -1,6 +1,6 @@
 package com.cytadex.app.useraccount.manager
 
-import com.cytadex.data.favorites.linegroup.FavoriteLineGroup
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
 
 /** The user's account at one moment: the user's favourites. */
 class UserAccount(

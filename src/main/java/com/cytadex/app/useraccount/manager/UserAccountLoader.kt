@@ -1,6 +1,8 @@
 package com.cytadex.app.useraccount.manager
 
 import android.content.Context
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
+import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoadFailedException
 import com.cytadex.commons.appdata.AppDataPartLoader
@@ -8,16 +10,18 @@ import com.cytadex.data.favorites.linegroup.FavoriteLineGroupsRepository
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
 import com.cytadex.data.user.UserRepository
 import com.cytadex.domain.gtfs.metro.MetroRevisionStreamUseCase
+import com.cytadex.network.model.ServerId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 
 /**
  * Loads the "USER_ACCOUNT" app-data part: the user's favourite line groups of the user's metro,
- * resolved at the metro's current revision and followed in the scope given. The stored user names
+ * those the metro's current revision knows, by id and source, followed in the scope given. The stored user names
  * the metro, so the part fails while no user is stored.
  */
 class UserAccountLoader(
@@ -31,10 +35,15 @@ class UserAccountLoader(
     override fun loadLocal(context: Context, storage: AppDataManager, part: String): UserAccountManager = runBlocking {
         val user = userRepository.user.first()
             ?: throw AppDataPartLoadFailedException(part, "No user is stored, so no metro names the user account", null)
-        val favoriteLines = MetroRevisionStreamUseCase(metroRevisionInfoRepository)
+        val account = MetroRevisionStreamUseCase(metroRevisionInfoRepository)
             .metroRevisionStream(flowOf(user.metroId))
             .flatMapLatest { (metroId, metroRevision) -> favoriteLineGroupsRepository.getFavoriteLinesGroupStream(metroId, metroRevision) }
+            .map { favorites ->
+                UserAccount(favorites.lineGroups.map {
+                    FavoriteLineGroup(ServerId.parse(it.lineGroup.id), FavoriteSource.valueOf(it.source.name))
+                })
+            }
             .stateIn(scope)
-        UserAccountManager(user.metroId, favoriteLines)
+        UserAccountManager(user.metroId, account)
     }
 }

@@ -1,6 +1,5 @@
 package com.cytadex.app.useraccount.manager
 
-import com.cytadex.data.favorites.linegroup.FavoriteLineGroups
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -10,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
 class UserAccountManager(
     /** The user's metro. */
     @JvmField val metroId: String,
-    /** The user's favourite line groups of the metro, the latest stored. */
-    private val favoriteLines: StateFlow<FavoriteLineGroups>,
+    /** The account, the latest stored. */
+    private val account: StateFlow<UserAccount>,
 ) {
 
     /** The account as it stands now. */
-    fun getUserAccount(): UserAccount = UserAccount(favoriteLines.value.lineGroups)
+    fun getUserAccount(): UserAccount = account.value
 }
