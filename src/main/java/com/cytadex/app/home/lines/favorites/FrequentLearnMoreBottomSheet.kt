@@ -13,7 +13,6 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.R
 import com.cytadex.extension.recordEventInFragment
 import app.resources4.SimpleDialogFragment
-import app.clicks3.SwitchClickListener
 
 /**
  * A dialog fragment whose content is shown as a bottom sheet.
@@ -49,7 +48,14 @@ class FrequentLearnMoreBottomSheet : SimpleDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val button: Button = view.findViewById(R.id.button)
-        button.setOnClickListener(SwitchClickListener(this, 5))
+        val button: Button = view.requireViewById(R.id.button)
+        button.setOnClickListener {
+            // frequent_lines_learn_more_dismiss
+            val builder = AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
+            builder.putString(AnalyticsAttributeKey.TYPE, "frequent_lines_learn_more_dismiss")
+            recordEventInFragment(builder.build())
+            // dismissAllowingStateLoss lets the sheet close even after its state has been saved.
+            dismissAllowingStateLoss()
+        }
     }
 }
