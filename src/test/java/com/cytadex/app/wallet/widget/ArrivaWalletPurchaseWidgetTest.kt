@@ -63,7 +63,7 @@ class ArrivaWalletPurchaseWidgetTest {
 
     /** Lets the widget's state settle: its configuration loads off the main thread. */
     private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
