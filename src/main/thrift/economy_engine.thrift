@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.economy_engine
 include "common.thrift"
+include "payments.thrift"
 include "economy_engine_handwritten.idl"
 
 struct MVClaimOfferRequest {
@@ -20,4 +21,10 @@ struct MVOffer {
   5: optional i64 expirationDate
   6: optional common.MVImageReferenceWithParams icon
   7: required economy_engine_handwritten.MVOfferContent content
+}
+
+// The answer to a claim: the claimed offer, or the payment registration steps still missing.
+union MVClaimOfferResponse {
+  1: MVOffer claimedOffer
+  2: payments.MVMissingPaymentRegistrationSteps missingSteps
 }

@@ -26,7 +26,7 @@ class ClaimOfferResponseHandler : ThriftRequest<ClaimOfferRequest, ClaimOfferRes
         // field is missingSteps.
         if (response.isSetClaimedOffer()) {
             if (response.getSetField() != MVClaimOfferResponse._Fields.CLAIMED_OFFER) {
-                val fieldName = MVClaimOfferResponse.getFieldDesc(response.getSetField()).name
+                val fieldName = response.getSetField().fieldName
                 throw RuntimeException("Cannot get field 'claimedOffer' because union is currently set to $fieldName")
             }
             // The union value is cast to the type that matches the checked field.
@@ -35,7 +35,7 @@ class ClaimOfferResponseHandler : ThriftRequest<ClaimOfferRequest, ClaimOfferRes
             claimOfferResult = ClaimOfferOfferResult(toOffer)
         } else {
             if (response.getSetField() != MVClaimOfferResponse._Fields.MISSING_STEPS) {
-                val fieldName = MVClaimOfferResponse.getFieldDesc(response.getSetField()).name
+                val fieldName = response.getSetField().fieldName
                 throw RuntimeException("Cannot get field 'missingSteps' because union is currently set to $fieldName")
             }
             val stepsObj = response.getFieldValue() as MVMissingPaymentRegistrationSteps
