@@ -215,6 +215,7 @@ import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
 // lines tab
 import com.cytadex.domain.gtfs.searchablelinegroup.SearchLineGroupsUseCase;
+import com.cytadex.app.useraccount.manager.UserAccountLoader;
 
 // stop details
 import com.cytadex.app.stopdetail.InterimStopArrivalsSource;
@@ -256,6 +257,7 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 // ticketing
 
 // activation
+import com.cytadex.app.appdata.MetroContextPartLoader;
 
 // zalririx
 
@@ -412,6 +414,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     // lines tab
     public final Provider<SearchLineGroupsUseCase> searchLineGroupsUseCaseProvider;
+    public final Provider<UserAccountLoader> userAccountLoaderProvider;
 
     // stop details
     public final Provider<StopArrivalsSource> stopArrivalsSourceProvider;
@@ -433,6 +436,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // ticketing
 
     // activation
+    public final Provider<MetroContextPartLoader> metroContextLoaderProvider;
 
     // zalririx
 
@@ -535,6 +539,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // lines tab
         this.searchLineGroupsUseCaseProvider = DoubleCheck.provider(new IndexedProvider<>(self, 340));
+        this.userAccountLoaderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 341));
 
         // stop details
         this.stopArrivalsSourceProvider = DoubleCheck.provider(new IndexedProvider<>(self, 400));
@@ -556,6 +561,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // ticketing
 
         // activation
+        this.metroContextLoaderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 580));
 
         // zalririx
 
@@ -964,6 +970,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new SearchLineGroupsUseCase(c.createUserMetroIdStreamUseCase(),
                             c.metroRevisionInfoRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get(),
                             c.gtfsDatabaseProvider.get().searchableLineGroupDao());
+                case 341:
+                    // The USER_ACCOUNT part: the user's favourite line groups of the user's metro.
+                    return (T) new UserAccountLoader(c.userRepositoryProvider.get(), c.metroRevisionInfoRepositoryProvider.get(),
+                            c.favoriteLineGroupsRepositoryProvider.get(), c.ioScope.get());
 
                 // stop details
                 case 400:
@@ -979,6 +989,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             (DefaultConfigurationRepository) c.configurationRepositoryProvider.get()));
                     loaders.put("TAXI_PROVIDERS_MANAGER", new TaxiProvidersManagerLoader(c.userRepositoryProvider.get(),
                             c.taxiConfigurationRepositoryProvider.get()));
+                    loaders.put("METRO_CONTEXT", c.metroContextLoaderProvider.get());
+                    loaders.put("USER_ACCOUNT", c.userAccountLoaderProvider.get());
                     return (T) loaders;
                 }
 
@@ -1022,6 +1034,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // ticketing
 
                 // activation
+                case 580:
+                    // The METRO_CONTEXT part: the user's metro and its agencies from the metro data.
+                    return (T) new MetroContextPartLoader(c.userRepositoryProvider.get(), c.gtfsDatabaseProvider.get().gtfsRevisionDao(),
+                            c.gtfsUserPreferencesRepositoryProvider.get(), c.metroDataRepositoryProvider.get());
 
                 // zalririx
 

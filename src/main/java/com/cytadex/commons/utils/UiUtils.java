@@ -73,6 +73,23 @@ public final class UiUtils {
         }
     }
 
+    /** Runs the action once, after the view's next layout. */
+    public static void runOnLayout(@NonNull View view, @NonNull Runnable action) {
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.run();
+            }
+        });
+    }
+
+    public static void setEnabled(@NonNull Collection<? extends View> views, boolean enabled) {
+        for (View view : views) {
+            view.setEnabled(enabled);
+        }
+    }
+
     public static void setViewsVisibility(int visibility, View... views) {
         setVisibility(visibility, views);
     }
@@ -87,6 +104,11 @@ public final class UiUtils {
 
     public static void setVisibilityOfAll(int visibility, @NonNull Collection<? extends View> views) {
         setViewsVisibility(visibility, views);
+    }
+
+    /** Shows the alternate view exactly when the view is not visible. */
+    public static void setAlternateVisibility(@NonNull View view, @NonNull View alternate) {
+        alternate.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public static void setText(@NonNull TextView view, @Nullable CharSequence text) {

@@ -50,10 +50,10 @@ class FrequentLearnMoreBottomSheet : SimpleDialogFragment() {
 
         val button: Button = view.requireViewById(R.id.button)
         button.setOnClickListener {
-            recordEventInFragment(
-                AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
-                    .put(AnalyticsAttributeKey.TYPE, "frequent_lines_learn_more_dismiss").build()
-            )
+            // frequent_lines_learn_more_dismiss
+            val builder = AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
+            builder.putString(AnalyticsAttributeKey.TYPE, "frequent_lines_learn_more_dismiss")
+            recordEventInFragment(builder.build())
             // dismissAllowingStateLoss lets the sheet close even after its state has been saved.
             dismissAllowingStateLoss()
         }
