@@ -588,10 +588,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public void onApplicationReady(CytadexAppApplication cytadexApp) {
         cytadexApp.appDataPartLoaders = appDataPartLoadersProvider.get();
         cytadexApp.workerFactory = workerFactoryProvider.get();
-        // The wallet tab reads the wallet manager as the home screen opens. No provider of wallet
-        // entries is in the build (tickets, MOT activations and on-demand rides are out), so it
-        // starts with none and the active wallet stays empty.
-        WalletManager.initialize(cytadexApp, null);
+        // The wallet tab reads the wallet manager as the home screen opens, with the wallet's
+        // configuration (provider 660): no provider of wallet entries is in the build, so the active
+        // wallet stays empty; the purchase widget is its one widget.
+        WalletManager.initialize(cytadexApp, walletConfigurationProvider.get());
     }
 
     /** Each activity's retained component, built over this one. */
