@@ -61,6 +61,8 @@ class MetroContextPartLoader(
             val typeId = ServerId(it.transitTypeId.toInt())
             TransitAgency(ServerId(it.id.toInt()), it.name, it.icon, DbEntityRef(typeId, transitTypes[typeId]))
         }
+        // The lines tab pages the transit types in the order the metro data lists them.
+        descriptor.transitTypes = transitTypes.values.toList()
         MetroContext(descriptor, agencies, transitTypes.values.toList())
     }
 }

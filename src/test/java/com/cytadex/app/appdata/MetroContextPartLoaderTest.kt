@@ -91,6 +91,7 @@ class MetroContextPartLoaderTest {
         // The agency's transit type is the metro's bus type (route type Bus is id 3).
         assertSame(metro.getTransitType(ServerId(3)), metro.getAgency(ServerId(11))!!.type.get())
         assertEquals(TransitType.VehicleType.BUS, metro.getTransitType(ServerId(3))!!.vehicleType)
+        assertEquals(listOf(metro.getTransitType(ServerId(3))), metro.metroInfo.transitTypes)
         assertEquals(null, metro.getAgency(ServerId(12)))
         assertSame(metro, MetroContext.get(app))
         assertEquals("42", runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().observeMetroRevision("7").first() }!!.metroRevision)
