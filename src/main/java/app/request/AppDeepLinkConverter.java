@@ -67,6 +67,16 @@ public final class AppDeepLinkConverter {
         return amount == null ? null : new CurrencyAmount(amount.currencyCode, BigDecimal.valueOf(amount.balance).movePointLeft(2));
     }
 
+    /** An info box the server sends: its icon, colour scheme (named alike on both sides) and texts. */
+    @NonNull
+    public static com.cytadex.util.InfoBoxData toInfoBoxData(@NonNull com.telmezo.cytadex.protocol.common.MVInfoBoxData infoBoxData) {
+        return new com.cytadex.util.InfoBoxData(
+                infoBoxData.isSetIcon() ? com.cytadex.image.ImageUtils.toImage(infoBoxData.icon) : null,
+                com.cytadex.util.ColorScheme.valueOf(infoBoxData.backgroundColor.name()),
+                infoBoxData.isSetTitle() ? infoBoxData.title : null,
+                infoBoxData.isSetSubtitle() ? infoBoxData.subtitle : null);
+    }
+
     /** A Wi-Fi access point seen in the last scan: its BSSID, SSID and signal level (dBm). */
     @NonNull
     public static MVWifiScanResult toMvWifiScanResult(@NonNull ScanResult scanResult) {

@@ -127,9 +127,22 @@ class TicketCancellationActivity : CytadexActivity2(), AnalyticsRecordable {
                     dismissWaitDialog()
                     // The request code is also the fragment tag. Dismissing this dialog reaches
                     // onAlertDialogDismissed, which closes the screen.
-                    ErrorCodes.createErrorDialog(this, ON_ALERT_DIALOG_DISMISSED_CLOSE_SCREEN, state.exception).show(supportFragmentManager, ON_ALERT_DIALOG_DISMISSED_CLOSE_SCREEN)
+                    ErrorCodes.createErrorDialogBuilder(this, ON_ALERT_DIALOG_DISMISSED_CLOSE_SCREEN, state.exception).build().show(supportFragmentManager, ON_ALERT_DIALOG_DISMISSED_CLOSE_SCREEN)
                 }
             }
+        }
+    }
+
+    /**
+     * Called when the confirmation ends, with its failure or null. A confirmed cancellation closes
+     * the screen; a failed one is told in the error dialog, whose dismissal closes it.
+     */
+    fun onCancelTicketCompleted(failure: Throwable?) {
+        dismissWaitDialog()
+        if (failure == null) {
+            finish()
+        } else {
+            ErrorCodes.createErrorDialogBuilder(this, ON_ALERT_DIALOG_DISMISSED_CLOSE_SCREEN, failure).build().show(supportFragmentManager, ON_ALERT_DIALOG_DISMISSED_CLOSE_SCREEN)
         }
     }
 

@@ -1,0 +1,130 @@
+package com.cytadex.ticketing.ticket.cancel
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources9.ViewIds
+import org.robolectric.Robolectric
+import org.junit.Assert.assertTrue
+import app.request.ApiRequest
+import app.resources4.ComponentHolder
+import app.resources9.ExecutorHolder
+import com.cytadex.CytadexApplication
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.network.model.ServerId
+import com.cytadex.payment.configuration.TicketingAgencyCapability
+import com.cytadex.ticketing.ticket.Ticket
+import com.cytadex.ticketing.ticket.TicketAgency
+import com.cytadex.ticketing.ticket.TicketId
+import com.cytadex.ticketing.wallet.TicketWalletResult
+import com.sun.net.httpserver.HttpServer
+import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
+import com.telmezo.cytadex.protocol.ticketingV2.MVConfirmTicketCancellationOfferRequest
+import com.telmezo.cytadex.protocol.ticketingV2.MVGetTicketCancellationOfferRequest
+import com.telmezo.cytadex.protocol.ticketingV2.MVGetTicketCancellationOfferResponse
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicket
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicketCancellationOffer
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus
+import org.apache.thrift.TDeserializer
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.UserInfo
+import walletui.AgencyConfiguration
+import walletui.TicketingConfiguration
+import java.math.BigDecimal
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** The cancellation screen: the offer the test's own server answers, shown, then confirmed. */
+@RunWith(RobolectricTestRunner::class)
+class TicketCancellationActivityTest {
+
+    private lateinit var server: HttpServer
+    private val received = mutableMapOf<String, ByteArray>()
+    private val application = RuntimeEnvironment.getApplication() as CytadexAppApplication
+    private val agency = TicketAgency("metro", "Metro", null, null, null)
+
+    @Before
+    fun startServer() {
+        val offer = MVTicketCancellationOffer("offer-9", listOf(
+            MVTicket("t-1", 4, "metro").setName("Weekly pass").setStatus(MVTicketStatus.ACTIVE),
+            MVTicket("t-2", 4, "metro").setName("Single"),
+        ), MVCurrencyAmount("EUR", 2000), MVCurrencyAmount("EUR", 150), MVCurrencyAmount("EUR", 1850))
+        val answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetTicketCancellationOfferResponse(offer))
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            received[exchange.requestURI.path] = exchange.requestBody.readAllBytes()
+            val body = if (received.size == 1) answer else ByteArray(0)
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            if (body.isNotEmpty()) exchange.responseBody.write(body)
+            exchange.close()
+        }
+        server.start()
+        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
+            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
+        val parts = (application as CytadexApplication<*, *, *>).appDataManager.parts
+        parts["USER_CONTEXT"] = object : AppDataPartLoader<ComponentHolder>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
+                ComponentHolder(UserInfo("user-1", 7, ServerId(1), "1.0"))
+        }
+        val configuration = TicketingConfiguration(listOf(AgencyConfiguration(ServerId(4), agency, setOf(TicketingAgencyCapability.TICKETS))))
+        parts["TICKETING_CONFIGURATION"] = object : AppDataPartLoader<TicketingConfiguration>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = configuration
+        }
+        ExecutorHolder.instance = ExecutorHolder(application) { TicketWalletResult(emptyList()) }
+    }
+
+    @After
+    fun stopServer() {
+        ExecutorHolder.instance = null
+        ApiRequest.environmentConfig = null
+        server.stop(0)
+    }
+
+    @Test
+    fun theScreenShowsTheOfferAndItsConfirmationClosesIt() {
+        val intent = Intent(application, TicketCancellationActivity::class.java)
+            .putExtra("TICKET_ID_PARAM", TicketId(ServerId(4), "metro", "t-1"))
+            .putExtra("AGENCY_ID_PARAM", ServerId(4))
+        val activity = Robolectric.buildActivity(TicketCancellationActivity::class.java, intent).setup().get()
+        val container = activity.requireViewById<View>(ViewIds.cancel_data_container)
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (container.visibility == View.VISIBLE) break
+            Thread.sleep(10)
+        }
+
+        assertEquals(com.cytadex.util.CurrencyAmount("EUR", BigDecimal("20.00")).toString(), activity.requireViewById<TextView>(ViewIds.total_price_amount).text.toString())
+        assertEquals(2, activity.requireViewById<RecyclerView>(ViewIds.recycler_view).adapter!!.itemCount)
+
+        activity.requireViewById<Button>(ViewIds.cancel_button).performClick()
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) break
+            Thread.sleep(10)
+        }
+        assertTrue(activity.isFinishing)
+        val confirmed = MVConfirmTicketCancellationOfferRequest()
+        TDeserializer(TBinaryProtocol.Factory()).deserialize(confirmed, received.entries.last().value)
+        assertEquals(MVConfirmTicketCancellationOfferRequest("offer-9", MVCurrencyAmount("EUR", 1850)), confirmed)
+    }
+}
