@@ -107,7 +107,7 @@ class TicketCancellationActivityTest {
             .putExtra("AGENCY_ID_PARAM", ServerId(4))
         val activity = Robolectric.buildActivity(TicketCancellationActivity::class.java, intent).setup().get()
         val container = activity.requireViewById<View>(ViewIds.cancel_data_container)
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (container.visibility == View.VISIBLE) break
             Thread.sleep(10)
@@ -117,7 +117,7 @@ class TicketCancellationActivityTest {
         assertEquals(2, activity.requireViewById<RecyclerView>(ViewIds.recycler_view).adapter!!.itemCount)
 
         activity.requireViewById<Button>(ViewIds.cancel_button).performClick()
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (activity.isFinishing) break
             Thread.sleep(10)

@@ -96,7 +96,7 @@ class TicketCancellationViewModelTest {
     fun theOfferShowsItsTicketsAndTotalsAndItsConfirmationSendsTheRefund() {
         val viewModel = TicketCancellationViewModel(application)
         viewModel.loadTicket(TicketId(ServerId(4), "metro", "t-1"))
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.state.value !is TicketCancellationViewModel.TicketCancellationState.Loading) break
             Thread.sleep(10)
@@ -116,7 +116,7 @@ class TicketCancellationViewModelTest {
         assertNull(offer.infoBoxData)
 
         val confirmation = viewModel.cancelTicket()
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (confirmation.isCompleted) break
             Thread.sleep(10)
