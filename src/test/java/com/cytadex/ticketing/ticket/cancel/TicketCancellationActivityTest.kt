@@ -29,7 +29,6 @@ import com.cytadex.ticketing.wallet.TicketWalletResult
 import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.ticketingV2.MVConfirmTicketCancellationOfferRequest
-import com.telmezo.cytadex.protocol.ticketingV2.MVGetTicketCancellationOfferRequest
 import com.telmezo.cytadex.protocol.ticketingV2.MVGetTicketCancellationOfferResponse
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketCancellationOffer
@@ -39,8 +38,6 @@ import org.apache.thrift.TSerializer
 import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
