@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.resources9.ViewIds
 import org.robolectric.Robolectric
@@ -88,6 +89,10 @@ class TicketCancellationActivityTest {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) = configuration
         }
         ExecutorHolder.instance = ExecutorHolder(application) { TicketWalletResult(emptyList()) }
+        // The library's view-model factory keeps the first application it was given (an earlier
+        // test's), so the screen's view model would read that application's parts.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After
