@@ -11,9 +11,9 @@ import com.cytadex.data.favorites.stop.FavoriteStopsRepository
  * accessor: repository, data source or DAO.
  */
 interface FavoritesDataSource {
-    fun getFrequentLineGroups(): FrequentLineGroupsRepository
-    fun getRoutes(): FavoriteRoutesDataSource
-    fun getStops(): FavoriteStopsRepository
-    fun getLocations(): FavoriteLocationsDao
-    fun getLineGroups(): FavoriteLineGroupsRepository
+    val frequentLineGroups: FrequentLineGroupsRepository
+    val routes: FavoriteRoutesDataSource
+    val stops: FavoriteStopsRepository
+    val locations: FavoriteLocationsDao
+    val lineGroups: FavoriteLineGroupsRepository
 }

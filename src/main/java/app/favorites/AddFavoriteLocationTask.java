@@ -17,11 +17,11 @@ import app.favorites.mapper.FavoriteConverters;
 public final class AddFavoriteLocationTask implements Callable {
     public final FavoriteLocation location;
 
-    public final FavoritesManager favoritesManager;
+    public final FavoritesProvider favoritesManager;
     public final LocationDescriptor originalDescriptor;
     public final FavoriteSource source;
 
-    public AddFavoriteLocationTask(FavoritesManager favoritesManager, LocationDescriptor locationDescriptor, FavoriteSource favoriteSource, FavoriteLocation favoriteLocation) {
+    public AddFavoriteLocationTask(FavoritesProvider favoritesManager, LocationDescriptor locationDescriptor, FavoriteSource favoriteSource, FavoriteLocation favoriteLocation) {
         this.favoritesManager = favoritesManager;
         this.originalDescriptor = locationDescriptor;
         this.source = favoriteSource;
@@ -34,10 +34,10 @@ public final class AddFavoriteLocationTask implements Callable {
         // For a stop only the descriptor id and source are used, and the FavoriteLocation is
         // ignored.
         if (FavoriteConverters.toStop(locationDescriptor)) {
-            this.favoritesManager.addFavoriteStop(locationDescriptor.id, this.source);
+            this.favoritesManager.addFavoriteStop(locationDescriptor.serverId, this.source);
             return null;
         }
-        FavoritesManager favoritesManager = this.favoritesManager;
+        FavoritesProvider favoritesManager = this.favoritesManager;
         Context context = favoritesManager.appContext;
         String metroId = favoritesManager.metroId;
         // The time is taken when the task runs, not when it is created, so a delayed task records

@@ -12,13 +12,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.g0_2;
-import androidx.compose.foundation.e0_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.work.impl.p_2;
 
-import com.facebook.internal.t_2;
 import com.google.android.gms.tasks.Tasks;
 import com.cytadex.CytadexExecutors;
 import com.cytadex.app.tracking.TrackingEvent;
@@ -31,14 +27,10 @@ import com.cytadex.app.useraccount.manager.favorites.FavoriteStop;
 import com.cytadex.commons.request.ServerException;
 import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroup;
 import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroups;
-import com.cytadex.data.favorites.linegroup.FavoriteLineGroup2;
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroups;
 import com.cytadex.data.favorites.location.FavoriteLocation2;
-import com.cytadex.data.favorites.routes.FavoriteRoute2;
 import com.cytadex.data.favorites.routes.FavoriteRoutes;
-import com.cytadex.data.favorites.stop.FavoriteStop2;
 import com.cytadex.data.favorites.stop.FavoriteStops;
-import com.cytadex.data.dordenex.ValueMapper;
 import com.cytadex.domain.favorites.frequentlinegroups.GetFrequentLineGroupsLiveDataSyncUseCase;
 import com.cytadex.domain.favorites.frequentlinegroups.GetFrequentLineGroupsSyncUseCase;
 import com.cytadex.domain.favorites.linegroups.GetFavoriteLineGroupsLiveDataSyncUseCase;
@@ -52,6 +44,9 @@ import com.cytadex.domain.favorites.routes.GetFavoriteRoutesLiveDataSyncUseCase;
 import com.cytadex.domain.favorites.routes.GetFavoriteRoutesSyncUseCase;
 import com.cytadex.domain.favorites.stops.GetFavoriteStopsLiveDataSyncUseCase;
 import com.cytadex.domain.favorites.stops.GetFavoriteStopsSyncUseCase;
+import com.cytadex.domain.favorites.locations.RemoveFavoriteLocationSyncUseCase;
+import com.cytadex.domain.favorites.stops.AddFavoriteStopSyncUseCase;
+import com.cytadex.domain.favorites.stops.RemoveFavoriteStopSyncUseCase;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.LocationDescriptor;
@@ -141,7 +136,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         public FavoriteLocationItem(@NonNull FavoriteLocationModel newModel) {
             Preconditions2.checkNotNullWithMessage(newModel, "newModel");
             this.model = newModel;
-            this.location = (FavoriteLocation) LocationModelMapper.map(newModel, new ValueMapper(2), new e0_2(this, 16));
+            this.location = (FavoriteLocation) LocationModelMapper.map(newModel, entry -> FavoriteConverters.toFavoriteLocation(entry.getLocation()), entry -> new FavoriteLocation(new LocationDescriptor(LocationDescriptor.LocationType.STOP, null, ServerId.parse(entry.getStop().getStop().getId()), null, entry.getStop().getStop().getName(), null, entry.getStop().getStop().getLocation(), null, entry.getStop().getStop().getImage(), null), FavoriteConverters.toAppFavoriteSource(entry.getStop().getSource()), null));
         }
 
         @Override
@@ -173,15 +168,15 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         public final FavoriteRoute route;
 
         @NonNull
-        public final FavoriteRoute2 model;
+        public final com.cytadex.data.favorites.routes.FavoriteRoute model;
 
-        public FavoriteRouteItem(@NonNull FavoriteRoute2 newModel) {
+        public FavoriteRouteItem(@NonNull com.cytadex.data.favorites.routes.FavoriteRoute newModel) {
             Preconditions2.checkNotNullWithMessage(newModel, "newModel");
             this.model = newModel;
             Context context = FavoritesProvider.this.appContext;
-            ArrayList favoriteRouteLocations = ListTransformer.map(newModel.sequence, null, item -> FavoriteConverters.toLocationDescriptor(context, item));
-            TripPlannerRoute tripPlannerRoute = new TripPlannerRoute(newModel.id, FavoriteConverters.toLocationDescriptor(context, newModel.origin), FavoriteConverters.toLocationDescriptor(context, newModel.destination), new TripPlannerRouteSequence(favoriteRouteLocations));
-            this.route = new FavoriteRoute(newModel.name, tripPlannerRoute, FavoriteConverters.toAppFavoriteSource(newModel.source));
+            ArrayList favoriteRouteLocations = ListTransformer.map(FavoriteConverters.sequenceLocations(newModel.getIntermediate()), null, item -> FavoriteConverters.toLocationDescriptor(context, item));
+            TripPlannerRoute tripPlannerRoute = new TripPlannerRoute(newModel.getId(), FavoriteConverters.toLocationDescriptor(context, newModel.getOrigin()), FavoriteConverters.toLocationDescriptor(context, newModel.getDestination()), new TripPlannerRouteSequence(favoriteRouteLocations));
+            this.route = new FavoriteRoute(newModel.getName(), tripPlannerRoute, FavoriteConverters.toAppFavoriteSource(newModel.getSource()));
         }
 
         @Override
@@ -245,7 +240,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         Preconditions2.checkNotNullWithMessage(metroId, "metroId");
         // Store queries take the metro id as a decimal string. For example, a ServerId with id 42
         // becomes "42".
-        this.metroId = Integer.toString(metroId.id);
+        this.metroId = Integer.toString(metroId.value);
         Preconditions2.checkNotNullWithMessage(metroRevision, "metroRevision");
         this.metroRevision = metroRevision;
     }
@@ -281,7 +276,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
             } else {
                 newSecondary = null;
             }
-            ArrayList newItems = ListTransformer.map(favoriteLocationsModel.locations, null, new g0_2(this, 28));
+            ArrayList newItems = ListTransformer.map(favoriteLocationsModel.locations, null, FavoriteLocationItem::new);
 
             FavoritesProvider favoritesProvider = FavoritesProvider.this;
 
@@ -298,9 +293,9 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
 
             CopyOnWriteArrayList locationList = favoritesProvider.locationItems;
 
-            List removed = CollectionFilter.filter(newItems, item -> !locationItems.contains(item));
+            List added = CollectionFilter.filter(newItems, item -> !locationItems.contains(item));
 
-            List added = CollectionFilter.filter(locationList, new ItemAbsentPredicate(newItems));
+            List removed = CollectionFilter.filter(locationList, new ItemAbsentPredicate(newItems));
 
             // All three diffs are computed before locationList is replaced, because they compare
             // against its old contents.
@@ -370,7 +365,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         @Override
         public void onChanged(@NonNull FavoriteLineGroups newModel) {
             FavoriteLineGroups favoriteLineGroups = newModel;
-            ArrayList<FavoriteLineGroup> added = ListTransformer.map(favoriteLineGroups.lineGroups, null, new com.vungle.ads.internal.util.e_2(5));
+            ArrayList<FavoriteLineGroup> added = ListTransformer.map(favoriteLineGroups.getLineGroups(), null, FavoriteConverters::toFavoriteLineGroup);
 
             // Only converted groups not already held count as added. They are the only ones
             // appended and reported.
@@ -455,7 +450,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         @Override
         public void onChanged(@NonNull FrequentLineGroups newModel) {
             FrequentLineGroups frequentLineGroups = newModel;
-            ArrayList<FavoriteLineGroup> added = ListTransformer.map(frequentLineGroups.lineGroups, null, new com.google.android.gms.internal.mlkit_common.a_2(12));
+            ArrayList<FavoriteLineGroup> added = ListTransformer.map(frequentLineGroups.getLineGroups(), null, freq -> new FavoriteLineGroup(ServerId.parse(freq.getLineGroup().getId()), FavoriteSource.FREQUENT));
 
             List<FavoriteLineGroup> addedFinal = CollectionFilter.filter(added, item -> !lineGroups.contains(item));
 
@@ -505,9 +500,9 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         @Override
         public void onChanged(@NonNull FavoriteStops newModel) {
             FavoriteStops favoriteStops = newModel;
-            ArrayList<FavoriteStop> added = ListTransformer.map(favoriteStops.stops, null, FavoriteConverters::toFavoriteStop);
+            ArrayList<FavoriteStop> added = ListTransformer.map(favoriteStops.getStops(), null, FavoriteConverters::toFavoriteStop);
 
-            List<FavoriteStop> addedFinal = CollectionFilter.filter(added, new g0_2(this, 29));
+            List<FavoriteStop> addedFinal = CollectionFilter.filter(added, item -> !stops.contains(item));
 
             FavoritesProvider favoritesProvider = FavoritesProvider.this;
             CopyOnWriteArrayList stopsList = favoritesProvider.stops;
@@ -572,7 +567,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         @Override
         public void onChanged(@NonNull FavoriteRoutes newModel) {
             FavoriteRoutes favoriteRoutes = newModel;
-            ArrayList<FavoriteRouteItem> added = ListTransformer.map(favoriteRoutes.routes, null, FavoriteRouteItem::new);
+            ArrayList<FavoriteRouteItem> added = ListTransformer.map(favoriteRoutes.getRoutes(), null, FavoriteRouteItem::new);
 
             List<FavoriteRouteItem> addedFinal = CollectionFilter.filter(added, item -> !routes.contains(item));
 
@@ -646,7 +641,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
      * snapshot. Store or server failures surface as IOException or ServerException.
      */
     @Override // com.cytadex.app.useraccount.manager.UserAccountDataProvider
-    public void load() throws IOException, ServerException {
+    public void load() throws IOException, ServerException, InterruptedException {
         Context ctx = this.appContext;
         String metroId = this.metroId;
         String metroRevision = this.metroRevision;
@@ -685,10 +680,10 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         final LineGroupsObserver lineGroupsObserver = new LineGroupsObserver();
         lineGroupsObserver.model = GetFavoriteLineGroupsSyncUseCase.getFavoriteLineGroups(ctx, metroId, metroRevision);
         lineGroups.clear();
-        if (lineGroupsObserver.model.lineGroups != null) {
-            Iterator lineGroupIt = lineGroupsObserver.model.lineGroups.iterator();
+        if (lineGroupsObserver.model.getLineGroups() != null) {
+            Iterator lineGroupIt = lineGroupsObserver.model.getLineGroups().iterator();
             while (lineGroupIt.hasNext()) {
-                FavoriteLineGroup2 lineGroup = (FavoriteLineGroup2) lineGroupIt.next();
+                com.cytadex.data.favorites.linegroup.FavoriteLineGroup lineGroup = (com.cytadex.data.favorites.linegroup.FavoriteLineGroup) lineGroupIt.next();
                 lineGroups.add(FavoriteConverters.toFavoriteLineGroup(lineGroup));
             }
         }
@@ -698,11 +693,11 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         LiveData frequentLineGroupsLiveData = GetFrequentLineGroupsLiveDataSyncUseCase.getFrequentLineGroupsLiveData(ctx, metroId, metroRevision);
         final FrequentLineGroupsObserver frequentLineGroupsObserver = new FrequentLineGroupsObserver();
         frequentLineGroupsObserver.model = GetFrequentLineGroupsSyncUseCase.getFrequentLineGroups(ctx, metroId, metroRevision);
-        if (frequentLineGroupsObserver.model.lineGroups != null) {
-            Iterator frequentIt = frequentLineGroupsObserver.model.lineGroups.iterator();
+        if (frequentLineGroupsObserver.model.getLineGroups() != null) {
+            Iterator frequentIt = frequentLineGroupsObserver.model.getLineGroups().iterator();
             while (frequentIt.hasNext()) {
                 FrequentLineGroup freq = (FrequentLineGroup) frequentIt.next();
-                ServerId lineGroupId = ServerId.of(freq.lineGroup.id);
+                ServerId lineGroupId = ServerId.parse(freq.getLineGroup().getId());
                 // Frequent groups are appended after the favorite groups, with source FREQUENT.
                 // That source is not in ALLOWED_SOURCES, so they never count as favorites in
                 // lookups.
@@ -714,10 +709,10 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         final StopsObserver stopsObserver = new StopsObserver();
         stopsObserver.model = GetFavoriteStopsSyncUseCase.getFavoriteStops(ctx, metroId, metroRevision);
         stops.clear();
-        if (stopsObserver.model.stops != null) {
-            Iterator stopIt = stopsObserver.model.stops.iterator();
+        if (stopsObserver.model.getStops() != null) {
+            Iterator stopIt = stopsObserver.model.getStops().iterator();
             while (stopIt.hasNext()) {
-                FavoriteStop2 stop = (FavoriteStop2) stopIt.next();
+                com.cytadex.data.favorites.stop.FavoriteStop stop = (com.cytadex.data.favorites.stop.FavoriteStop) stopIt.next();
                 stops.add(FavoriteConverters.toFavoriteStop(stop));
             }
         }
@@ -741,7 +736,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         routesObserver.model = GetFavoriteRoutesSyncUseCase.getFavoriteRoutes(ctx, metroId, metroRevision);
 
         routes.clear();
-        ListTransformer.mapInto(routesObserver.model.routes, null, FavoriteRouteItem::new, routes);
+        ListTransformer.mapInto(routesObserver.model.getRoutes(), null, FavoriteRouteItem::new, routes);
         visibleRoutes.clear();
         if (routes != null) {
             Iterator it = routes.iterator();
@@ -774,7 +769,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
     public Boolean isFavoriteItinerary(@NonNull Itinerary itinerary) {
         boolean flag = false;
         String routeId = itinerary.id;
-        String str = itinerary.info.routeId;
+        String str = null; // the itinerary model holds no route id of its own yet
         FavoriteRoute favoriteRoute = findFavoriteRoute(routeId);
         if (favoriteRoute != null) {
             flag = true;
@@ -793,7 +788,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
 
     public boolean isTransitLineGroupFavorite(TransitLineGroup transitLineGroup) {
         Preconditions2.checkNotNullWithMessage(transitLineGroup, "line");
-        return findFavoriteLineGroup(transitLineGroup.id) != null;
+        return findFavoriteLineGroup(transitLineGroup.serverId) != null;
     }
 
     /**
@@ -908,7 +903,15 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         if (existingItem == null) {
             return;
         }
-        Tasks.call(CytadexExecutors.IO, new com.airbnb.lottie.h_2(this, existingItem, location, 1));
+        FavoriteLocationItem removedItem = existingItem;
+        Tasks.call(CytadexExecutors.IO, () -> {
+            if (removedItem.model instanceof FavoriteLocationModel.Location) {
+                RemoveFavoriteLocationSyncUseCase.removeFavoriteLocation(appContext, metroId, ((FavoriteLocationModel.Location) removedItem.model).getLocation());
+            } else {
+                RemoveFavoriteStopSyncUseCase.removeFavoriteStop(appContext, metroId, ((FavoriteLocationModel.Stop) removedItem.model).getStop().getStop().getId());
+            }
+            return null;
+        });
     }
 
     /**
@@ -932,7 +935,10 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         if (existing != null) {
             return;
         }
-        Tasks.call(CytadexExecutors.IO, new p_2(this, serverId, favoriteSource, 1));
+        Tasks.call(CytadexExecutors.IO, () -> {
+            AddFavoriteStopSyncUseCase.addFavoriteStop(appContext, metroId, serverId.toString(), FavoriteConverters.asFavoriteSource(favoriteSource));
+            return null;
+        });
     }
 
     /**
@@ -943,7 +949,10 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         if (existing == null) {
             return;
         }
-        Tasks.call(CytadexExecutors.IO, new t_2(2, this, stopId));
+        Tasks.call(CytadexExecutors.IO, () -> {
+            RemoveFavoriteStopSyncUseCase.removeFavoriteStop(appContext, metroId, stopId.toString());
+            return null;
+        });
     }
 
     /**

@@ -6,6 +6,17 @@ import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.favorites.FavoriteSource
 import com.cytadex.data.favorites.location.FavoriteLocation2
 import com.cytadex.transit.LocationDescriptor
+import android.content.Context
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
+import com.cytadex.app.useraccount.manager.favorites.FavoriteStop
+import com.cytadex.data.favorites.routes.FavoriteRouteCoordinatedLocation
+import com.cytadex.data.favorites.routes.FavoriteRouteLocation
+import com.cytadex.data.favorites.routes.FavoriteRouteSequenceLocation
+import com.cytadex.data.favorites.routes.FavoriteRouteStep
+import com.cytadex.data.favorites.routes.FavoriteRouteStop
+import com.cytadex.network.model.ServerId
+import com.cytadex.data.favorites.linegroup.FavoriteLineGroup as StoredFavoriteLineGroup
+import com.cytadex.data.favorites.stop.FavoriteStop as StoredFavoriteStop
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource as AppFavoriteSource
 
 /**
@@ -63,5 +74,42 @@ object FavoriteConverters {
             location.addressLines.firstOrNull(), null, location.coordinates, subtitle, location.icon, null,
         )
         return FavoriteLocation(place, toAppFavoriteSource(location.source), location.name)
+    }
+
+    /** The older model's favorite stop: the stop's server id with its source. */
+    @JvmStatic
+    fun toFavoriteStop(stop: StoredFavoriteStop): FavoriteStop =
+        FavoriteStop(ServerId.parse(stop.stop.id), toAppFavoriteSource(stop.source))
+
+    /** The older model's favorite line group: the group's server id with its source. */
+    @JvmStatic
+    fun toFavoriteLineGroup(lineGroup: StoredFavoriteLineGroup): FavoriteLineGroup =
+        FavoriteLineGroup(ServerId.parse(lineGroup.lineGroup.id), toAppFavoriteSource(lineGroup.source))
+
+    /** Whether the place is a stop, which is kept as a favorite stop rather than a location. */
+    @JvmStatic
+    fun toStop(location: LocationDescriptor): Boolean = location.type == LocationDescriptor.LocationType.STOP
+
+    /** The places a route's intermediate steps pass through, in order; transport steps carry none. */
+    @JvmStatic
+    fun sequenceLocations(steps: List<FavoriteRouteStep>): List<FavoriteRouteLocation> =
+        steps.filterIsInstance<FavoriteRouteSequenceLocation>().map { it.location }
+
+    /**
+     * A stop becomes a stop place with its server id, name, coordinates and image; an address
+     * becomes a coordinate place titled with its first line and subtitled with the others.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun toLocationDescriptor(context: Context, location: FavoriteRouteLocation): LocationDescriptor = when (location) {
+        is FavoriteRouteStop -> LocationDescriptor(
+            LocationDescriptor.LocationType.STOP, null, ServerId.parse(location.stop.id), null,
+            location.stop.name, null, location.stop.location, null, location.stop.image, null,
+        )
+        is FavoriteRouteCoordinatedLocation -> LocationDescriptor(
+            LocationDescriptor.LocationType.COORDINATE, null, null, null,
+            location.addressLines.firstOrNull(), null, location.coordinates,
+            location.addressLines.drop(1).joinToString(", ").ifEmpty { null }, null, null,
+        )
     }
 }

@@ -38,4 +38,7 @@ class DefaultFavoriteLocationsRepository(
 
     override suspend fun setWork(metroId: String, location: FavoriteLocation2?) =
         localDataSource.setFavoriteWorkLocation(location, metroId)
+
+    override suspend fun removeLocation(metroId: String, location: FavoriteLocation2) =
+        localDataSource.removeFavoriteLocation(location, metroId)
 }

@@ -19,4 +19,6 @@ interface FavoriteLocationsDao {
     suspend fun setHome(metroId: String, location: FavoriteLocation2?)
 
     suspend fun setWork(metroId: String, location: FavoriteLocation2?)
+
+    suspend fun removeLocation(metroId: String, location: FavoriteLocation2)
 }

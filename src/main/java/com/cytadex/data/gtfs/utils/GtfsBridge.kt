@@ -7,7 +7,7 @@ import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
 /**
  * A bridge between the GTFS module and the services that load and sync its entities
  */
-internal interface GtfsBridge {
+interface GtfsBridge {
     /**
      * Save the entities of a metro revision held in [map], grouped by type
      */

@@ -1,7 +1,7 @@
 package com.cytadex.domain.favorites.stops
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.a_2
+import dagger.hilt.EntryPoints
 import com.cytadex.data.favorites.FavoriteSource
 import favorites2.FavoritesDataSource
 import kotlinx.coroutines.runBlocking
@@ -17,7 +17,7 @@ object AddFavoriteStopSyncUseCase {
     fun addFavoriteStop(context: Context, metroId: String, stopId: String, source: FavoriteSource) {
         runBlocking<Unit> {
             val favoritesDataSource: FavoritesDataSource =
-                a_2.e(context, FavoritesDataSource::class.java, "get(...)") as FavoritesDataSource
+                EntryPoints.get(context, FavoritesDataSource::class.java)
 
             favoritesDataSource.stops.addFavoriteStop(metroId, stopId, source)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
-import com.google.android.gms.internal.mlkit_common.a_2
+import dagger.hilt.EntryPoints
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.favorites.stop.FavoriteStops
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
@@ -26,10 +26,10 @@ object GetFavoriteStopsLiveDataSyncUseCase {
     fun getFavoriteStopsLiveData(context: Context, metroId: String, metroRevision: String): LiveData<FavoriteStops> =
         runBlocking(EmptyCoroutineContext) {
             val favoritesDataSource: FavoritesDataSource =
-                a_2.e(context, FavoritesDataSource::class.java, "get(...)") as FavoritesDataSource
+                EntryPoints.get(context, FavoritesDataSource::class.java)
 
             val gtfsDataProvider: GtfsDataProvider =
-                a_2.e(context, GtfsDataProvider::class.java, "get(...)") as GtfsDataProvider
+                EntryPoints.get(context, GtfsDataProvider::class.java)
 
             // catch comes after the retry, so only failures the revision retry does not resolve
             // are reported. The fallback is an empty FavoriteStops for metroId, after which the

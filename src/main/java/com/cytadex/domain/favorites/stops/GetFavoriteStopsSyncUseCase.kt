@@ -1,7 +1,7 @@
 package com.cytadex.domain.favorites.stops
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.a_2
+import dagger.hilt.EntryPoints
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.data.favorites.stop.FavoriteStops
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
@@ -24,9 +24,9 @@ object GetFavoriteStopsSyncUseCase {
     fun getFavoriteStops(context: Context, metroId: String, metroRevision: String): FavoriteStops =
         runBlocking(EmptyCoroutineContext) {
             val favoritesDataSource: FavoritesDataSource =
-                a_2.e(context, FavoritesDataSource::class.java, "get(...)") as FavoritesDataSource
+                EntryPoints.get(context, FavoritesDataSource::class.java)
             val gtfsDataProvider: GtfsDataProvider =
-                a_2.e(context, GtfsDataProvider::class.java, "get(...)") as GtfsDataProvider
+                EntryPoints.get(context, GtfsDataProvider::class.java)
 
             // The retry runs before catch, so only unresolved failures reach it. Those are
             // reported and replaced by an empty FavoriteStops for metroId rather than thrown.

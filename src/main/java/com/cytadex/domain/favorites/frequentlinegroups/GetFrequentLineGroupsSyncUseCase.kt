@@ -1,0 +1,40 @@
+package com.cytadex.domain.favorites.frequentlinegroups
+
+import android.content.Context
+import dagger.hilt.EntryPoints
+import com.cytadex.commons.utils.ApplicationBugException
+import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroups
+import kotlinx.coroutines.flow.map
+import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
+import crash.CrashReporter
+import favorites2.FavoritesDataSource
+import transit.metro.GtfsDataProvider
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+
+object GetFrequentLineGroupsSyncUseCase {
+
+    /**
+     * Blocks the caller until the first snapshot arrives. Failures the revision retry does not
+     * resolve are reported and replaced by an empty snapshot for metroId.
+     */
+    @JvmStatic
+    @Throws(InterruptedException::class)
+    fun getFrequentLineGroups(context: Context, metroId: String, metroRevision: String): FrequentLineGroups =
+        runBlocking(EmptyCoroutineContext) {
+            val favoritesDataSource = EntryPoints.get(context, FavoritesDataSource::class.java)
+            val gtfsDataProvider = EntryPoints.get(context, GtfsDataProvider::class.java)
+
+            favoritesDataSource.frequentLineGroups.getFrequentLineGroupsStream(metroId, metroRevision)
+                .map { it ?: FrequentLineGroups(metroId, emptyList()) }
+                .retryOnMetroRevisionMismatch(gtfsDataProvider.gtfsUtils)
+                .catch {
+                    CrashReporter.getInstance()
+                        .recordException(ApplicationBugException("Failed to load single frequent line groups", it))
+                    emit(FrequentLineGroups(metroId, emptyList()))
+                }
+                .first()
+        }
+}

@@ -1,0 +1,41 @@
+package com.cytadex.domain.favorites.routes
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import dagger.hilt.EntryPoints
+import com.cytadex.commons.utils.ApplicationBugException
+import com.cytadex.data.favorites.routes.FavoriteRoutes
+import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
+import crash.CrashReporter
+import favorites2.FavoritesDataSource
+import transit.metro.GtfsDataProvider
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+
+object GetFavoriteRoutesLiveDataSyncUseCase {
+
+    /**
+     * Collecting starts when the result is observed. Failures the revision retry does not resolve
+     * are reported and end the stream with an empty snapshot for metroId.
+     */
+    @JvmStatic
+    @Throws(InterruptedException::class)
+    fun getFavoriteRoutesLiveData(context: Context, metroId: String, metroRevision: String): LiveData<FavoriteRoutes> =
+        runBlocking(EmptyCoroutineContext) {
+            val favoritesDataSource = EntryPoints.get(context, FavoritesDataSource::class.java)
+            val gtfsDataProvider = EntryPoints.get(context, GtfsDataProvider::class.java)
+
+            favoritesDataSource.routes.observeFavoriteRoutes(metroId, metroRevision)
+                .retryOnMetroRevisionMismatch(gtfsDataProvider.gtfsUtils)
+                .catch {
+                    CrashReporter.getInstance()
+                        .recordException(ApplicationBugException("Failed to load favorite routes", it))
+                    emit(FavoriteRoutes(metroId, emptyList()))
+                }
+                .asLiveData()
+                .distinctUntilChanged()
+        }
+}
