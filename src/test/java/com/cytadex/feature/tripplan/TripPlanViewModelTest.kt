@@ -276,6 +276,7 @@ class TripPlanViewModelTest {
             override suspend fun renameLocation(location: FavoriteLocation2, newName: String) = Unit
             override suspend fun setHome(metroId: String, location: FavoriteLocation2?) = Unit
             override suspend fun setWork(metroId: String, location: FavoriteLocation2?) = Unit
+            override suspend fun removeLocation(metroId: String, location: FavoriteLocation2) = Unit
         },
         UserMetroIdStreamUseCase(users),
         ScheduleTripTimesHolder(ScheduleTripTimeMapper(AppConfiguration(), formatUseCases)),

@@ -52,6 +52,7 @@ class ChangeMetroProgressViewModelTest {
         override suspend fun renameLocation(location: FavoriteLocation2, newName: String) = Unit
         override suspend fun setHome(metroId: String, location: FavoriteLocation2?) = Unit
         override suspend fun setWork(metroId: String, location: FavoriteLocation2?) = Unit
+        override suspend fun removeLocation(metroId: String, location: FavoriteLocation2) = Unit
     }
 
     @Test
