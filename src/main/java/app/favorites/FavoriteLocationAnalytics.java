@@ -13,7 +13,7 @@ import app.util3.Preconditions2;
  * All events carry the same event name and differ only in the attribute added, so the attribute is
  * what tells the kinds of change apart.
  */
-public final class FavoriteLocationAnalytics implements FavoritesManager.LocationListener2 {
+public final class FavoriteLocationAnalytics implements FavoritesProvider.LocationListener2 {
 
     @NonNull
     public final Context context;
@@ -24,8 +24,8 @@ public final class FavoriteLocationAnalytics implements FavoritesManager.Locatio
         this.context = context;
     }
 
-    @Override // app.favorites.FavoritesManager.LocationListener2
-    public final void onPrimaryLocationChanged(@NonNull FavoritesManager favoritesManager, FavoriteLocation favoriteLocation) {
+    @Override // app.favorites.FavoritesProvider.LocationListener2
+    public final void onPrimaryLocationChanged(@NonNull FavoritesProvider favoritesManager, FavoriteLocation favoriteLocation) {
         // A null primary location tracks nothing.
         if (favoriteLocation == null) {
             return;
@@ -35,8 +35,8 @@ public final class FavoriteLocationAnalytics implements FavoritesManager.Locatio
         builder.track(this.context);
     }
 
-    @Override // app.favorites.FavoritesManager.LocationListener2
-    public final void onLocationRemoved(@NonNull FavoritesManager favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
+    @Override // app.favorites.FavoritesProvider.LocationListener2
+    public final void onLocationRemoved(@NonNull FavoritesProvider favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
         // Removal sends the same attribute as a bulk change, so the two cannot be told apart in
         // the tracked events.
         MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
@@ -44,8 +44,8 @@ public final class FavoriteLocationAnalytics implements FavoritesManager.Locatio
         builder.track(this.context);
     }
 
-    @Override // app.favorites.FavoritesManager.LocationListener2
-    public final void onLocationsChanged(@NonNull FavoritesManager favoritesManager) {
+    @Override // app.favorites.FavoritesProvider.LocationListener2
+    public final void onLocationsChanged(@NonNull FavoritesProvider favoritesManager) {
         MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
         builder.addAttribute("location", "type");
         builder.track(this.context);
@@ -54,12 +54,12 @@ public final class FavoriteLocationAnalytics implements FavoritesManager.Locatio
     /**
      * Adding a location tracks no event.
      */
-    @Override // app.favorites.FavoritesManager.LocationListener2
-    public final void onLocationAdded(@NonNull FavoritesManager favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
+    @Override // app.favorites.FavoritesProvider.LocationListener2
+    public final void onLocationAdded(@NonNull FavoritesProvider favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
     }
 
-    @Override // app.favorites.FavoritesManager.LocationListener2
-    public final void onSecondaryLocationChanged(@NonNull FavoritesManager favoritesManager, FavoriteLocation favoriteLocation) {
+    @Override // app.favorites.FavoritesProvider.LocationListener2
+    public final void onSecondaryLocationChanged(@NonNull FavoritesProvider favoritesManager, FavoriteLocation favoriteLocation) {
         // A null secondary location tracks nothing.
         if (favoriteLocation == null) {
             return;
