@@ -43,6 +43,9 @@ import com.cytadex.data.core.environment.backend.remote.RemoteConfigDataSource;
 import com.cytadex.data.favorites.location.DefaultFavoriteLocationsRepository;
 import com.cytadex.data.favorites.location.FavoriteLocations;
 import com.cytadex.data.favorites.location.FavoriteLocationsDao;
+import com.cytadex.data.gtfs.transitstop.TransitStopRepository;
+import favorites2.FavoritesDataSource;
+import transit.metro.GtfsDataProvider;
 import com.cytadex.data.user.DefaultUserRepository;
 import com.cytadex.data.user.UserRepository;
 import com.cytadex.data.user.local.DefaultUserLocalDataSource;
@@ -294,7 +297,7 @@ import app.ads4.DefaultAdProvider;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, UserProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, UserProvider, FavoritesDataSource, GtfsDataProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -604,6 +607,54 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
+    }
+
+    /** The favourites stores, for the favourites use cases' entry point. */
+    @Override
+    public FrequentLineGroupsRepository getFrequentLineGroups() {
+        return frequentLineGroupsRepositoryProvider.get();
+    }
+
+    @Override
+    public FavoriteRoutesDataSource getRoutes() {
+        return favoriteRoutesRepositoryProvider.get();
+    }
+
+    @Override
+    public FavoriteStopsRepository getStops() {
+        return favoriteStopsRepositoryProvider.get();
+    }
+
+    @Override
+    public FavoriteLocationsDao getLocations() {
+        return favoriteLocationsDaoProvider.get();
+    }
+
+    @Override
+    public FavoriteLineGroupsRepository getLineGroups() {
+        return favoriteLineGroupsRepositoryProvider.get();
+    }
+
+    /** The GTFS stores, for the use cases' entry point; the stops are read as favourite routes read them. */
+    @Override
+    public TransitStopRepository getTransitStopStore() {
+        return new DefaultTransitStopRepository(ioScope.get(), new app.transit.stops.GtfsDatabaseHolder(gtfsDatabaseProvider.get()),
+                transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory());
+    }
+
+    @Override
+    public MetroLanguageRepository getMetroLanguageStore() {
+        return metroLanguageRepositoryProvider.get();
+    }
+
+    @Override
+    public GtfsUserPreferencesRepository getUserPreferencesStore() {
+        return gtfsUserPreferencesRepositoryProvider.get();
+    }
+
+    @Override
+    public GtfsBridge getGtfsUtils() {
+        return gtfsBridgeProvider.get();
     }
 
     /** A new use case over the user repository on every call. */
