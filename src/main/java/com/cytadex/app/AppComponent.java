@@ -255,22 +255,12 @@ import com.cytadex.data.gtfs.metrodata.remote.MetroDataRemoteDataSource;
 // on-demand and taxi
 import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 
-// payment
-
-// ticketing
-
 // activation
 import com.cytadex.app.appdata.MetroContextPartLoader;
-
-// zalririx
 
 // home screen
 import app.adapter.plugins.SearchResult;
 import wallet2.WalletPurchaseWidgetFactory;
-
-// actions and offers
-
-// itinerary details
 
 // trip-plan search
 import app.itinerary.raw.RawItineraryEntities;
@@ -434,21 +424,11 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     // on-demand and taxi
 
-    // payment
-
-    // ticketing
-
     // activation
     public final Provider<MetroContextPartLoader> metroContextLoaderProvider;
 
-    // zalririx
-
     // home screen
     public final Provider<SearchResult> walletConfigurationProvider;
-
-    // actions and offers
-
-    // itinerary details
 
     // trip-plan search
     public final Provider<ItineraryEntitiesRepository> itineraryEntitiesRepositoryProvider;
@@ -559,21 +539,11 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // on-demand and taxi
 
-        // payment
-
-        // ticketing
-
         // activation
         this.metroContextLoaderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 580));
 
-        // zalririx
-
         // home screen
         this.walletConfigurationProvider = DoubleCheck.provider(new IndexedProvider<>(self, 660));
-
-        // actions and offers
-
-        // itinerary details
 
         // trip-plan search
         this.itineraryEntitiesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 620));
@@ -1080,27 +1050,17 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // on-demand and taxi
 
-                // payment
-
-                // ticketing
-
                 // activation
                 case 580:
                     // The METRO_CONTEXT part: the user's metro and its agencies from the metro data.
                     return (T) new MetroContextPartLoader(c.userRepositoryProvider.get(), c.gtfsDatabaseProvider.get().gtfsRevisionDao(),
                             c.gtfsUserPreferencesRepositoryProvider.get(), c.metroDataRepositoryProvider.get());
 
-                // zalririx
-
                 // home screen
                 case 660:
                     // The wallet's configuration: no provider of wallet entries is in the build; of the
                     // wallet tab's widgets (wallet2), the purchase widget is.
                     return (T) new SearchResult(Collections.emptyList(), Collections.singletonList(new WalletPurchaseWidgetFactory()), null);
-
-                // actions and offers
-
-                // itinerary details
 
                 // trip-plan search
                 case 620: {
