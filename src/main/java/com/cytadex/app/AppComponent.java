@@ -381,6 +381,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<TripPlanConfigurationRepository> tripPlanConfigurationRepositoryProvider;
 
     public final Provider<GeocodingRepository> geocodingRepositoryProvider;
+    public final Provider<TransitStopRepository> transitStopRepositoryProvider;
 
     // GTFS data collection
     public final Provider<GtfsDataCollectionRepository> gtfsDataCollectionRepositoryProvider;
@@ -500,6 +501,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.transitLineTemplatesRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 222));
         this.tripPlanConfigurationRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 223));
         this.geocodingRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 224));
+        this.transitStopRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 225));
 
         // GTFS data collection
         this.gtfsDataCollectionRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 240));
@@ -605,11 +607,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         return favoriteLineGroupsRepositoryProvider.get();
     }
 
-    /** The GTFS stores, for the use cases' entry point; the stops are read as favourite routes read them. */
+    /** The GTFS stores, for the use cases' entry point. */
     @Override
     public TransitStopRepository getTransitStopStore() {
-        return new DefaultTransitStopRepository(ioScope.get(), new app.transit.stops.GtfsDatabaseHolder(gtfsDatabaseProvider.get()),
-                transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory());
+        return transitStopRepositoryProvider.get();
     }
 
     @Override
@@ -900,6 +901,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                                     c.gtfsUserPreferencesRepositoryProvider.get(), c.gtfsDatabaseProvider.get().metroInfoDao()),
                             new DefaultReverseGeocodingRemoteDataSource(app, Dispatchers.getIO()));
                 }
+                case 225:
+                    // The GTFS stops, with their main transit type; one cache for every reader.
+                    return (T) new DefaultTransitStopRepository(c.ioScope.get(),
+                            new app.transit.stops.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), c.transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory());
 
                 // GTFS data collection
                 case 240: {
@@ -914,8 +919,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new DefaultFullTransitLineGroupEntityLocalDataSource(database), factory);
                     DefaultTransitLineRepository lines = new DefaultTransitLineRepository(lineGroups);
                     DefaultTransitPatternRepository patterns = new DefaultTransitPatternRepository(scope, new app.transit.GtfsStore(database), factory);
-                    DefaultTransitStopRepository stops = new DefaultTransitStopRepository(scope,
-                            new app.transit.stops.GtfsDatabaseHolder(database), transitTypes, factory);
+                    TransitStopRepository stops = c.transitStopRepositoryProvider.get();
                     return (T) new DefaultGtfsDataCollectionRepository(c.metroRevisionInfoRepositoryProvider.get(),
                             c.gtfsUserPreferencesRepositoryProvider.get(),
                             new DefaultBicycleStopRepository(scope, new DefaultBicycleProviderRepository(scope, c.metroDataRepositoryProvider.get()),
@@ -950,8 +954,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_routes"));
                     CoroutineScope scope = c.ioScope.get();
                     return (T) new DefaultFavoriteRoutesRepository(c.application(), scope, new DefaultFavoriteRoutesLocalDataSource(store),
-                            c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitStopRepository(scope,
-                                    new app.transit.stops.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), c.transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory()));
+                            c.gtfsUserPreferencesRepositoryProvider.get(), c.transitStopRepositoryProvider.get());
                 }
 
                 // bridges
@@ -1025,8 +1028,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_stops"));
                     CoroutineScope scope = c.ioScope.get();
                     return (T) new DefaultFavoriteStopsRepository(c.application(), scope, new DefaultFavoriteStopsLocalDataSource(store),
-                            c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitStopRepository(scope,
-                                    new app.transit.stops.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), c.transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory()));
+                            c.gtfsUserPreferencesRepositoryProvider.get(), c.transitStopRepositoryProvider.get());
                 }
                 case 481: {
                     // One file per metro id under frequent_line_groups; the ids are resolved against
