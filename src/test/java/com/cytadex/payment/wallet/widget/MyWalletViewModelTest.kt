@@ -48,8 +48,10 @@ class MyWalletViewModelTest {
         viewModel.viewModelScope.launch { viewModel.uiState.collect { } }
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            // The two categories load one after the other: an entry's Data may follow an Empty.
-            if (viewModel.uiState.value is MyWalletViewModel.UiState.Data) return viewModel.uiState.value
+            // The two categories load one after the other: an entry's Data may follow an Empty, and
+            // a Data may come before the second category's list.
+            val value = viewModel.uiState.value
+            if (value is MyWalletViewModel.UiState.Data && value.activeWalletItems != null && value.futureWalletItems != null) return value
             Thread.sleep(10)
         }
         return viewModel.uiState.value
