@@ -35,6 +35,10 @@ class DefaultUserRepository(
         localDataSource.updateData { it.copy(userId = userId) }
     }
 
+    override suspend fun setMetroId(metroId: String) {
+        localDataSource.updateData { it.copy(metroId = metroId) }
+    }
+
     override suspend fun setUserPercentageBucket(userPercentageBucket: Int) {
         localDataSource.updateData { it.copy(userPercentageBucket = userPercentageBucket) }
     }

@@ -17,5 +17,7 @@ interface UserRepository {
 
     suspend fun setUserId(userId: String)
 
+    suspend fun setMetroId(metroId: String)
+
     suspend fun setUserPercentageBucket(userPercentageBucket: Int)
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 object ChangeUserMetroSyncUseCase {
     /**
-     * Blocks the calling thread until setUserId returns; runBlocking throws InterruptedException
+     * Blocks the calling thread until setMetroId returns; runBlocking throws InterruptedException
      * if that thread is interrupted.
      */
     @JvmStatic
@@ -18,6 +18,6 @@ object ChangeUserMetroSyncUseCase {
         context: Context,
         metroId: String
     ) = runBlocking(EmptyCoroutineContext) {
-        EntryPoints.get(context, UserProvider::class.java).userRepository.setUserId(metroId)
+        EntryPoints.get(context, UserProvider::class.java).userRepository.setMetroId(metroId)
     }
 }

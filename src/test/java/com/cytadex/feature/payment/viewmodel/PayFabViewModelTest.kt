@@ -69,6 +69,7 @@ class PayFabViewModelTest {
             override suspend fun setHomeLocation(location: LatLonE6) = Unit
             override suspend fun setUserToken(userToken: String) = Unit
             override suspend fun setUserId(userId: String) = Unit
+            override suspend fun setMetroId(metroId: String) = Unit
             override suspend fun setUserPercentageBucket(userPercentageBucket: Int) = Unit
         }),
     )

@@ -37,6 +37,7 @@ class ChangeMetroLanguageViewModelTest {
         override suspend fun setHomeLocation(location: LatLonE6) = Unit
         override suspend fun setUserToken(userToken: String) = Unit
         override suspend fun setUserId(userId: String) = Unit
+        override suspend fun setMetroId(metroId: String) = Unit
         override suspend fun setUserPercentageBucket(userPercentageBucket: Int) = Unit
     })
     private val revisions = MetroRevisionStreamUseCase(object : MetroRevisionInfoRepository {

@@ -49,6 +49,7 @@ class SelectMetroComposablesTest {
                         override suspend fun setHomeLocation(location: LatLonE6) = Unit
                         override suspend fun setUserToken(userToken: String) = Unit
                         override suspend fun setUserId(userId: String) = Unit
+                        override suspend fun setMetroId(metroId: String) = Unit
                         override suspend fun setUserPercentageBucket(userPercentageBucket: Int) = Unit
                     },
                     object : MetroAreasRepository {

@@ -93,6 +93,7 @@ class HistoryTripPlanCollectionViewModelTest {
                 override suspend fun setHomeLocation(location: LatLonE6) = Unit
                 override suspend fun setUserToken(userToken: String) = Unit
                 override suspend fun setUserId(userId: String) = Unit
+                override suspend fun setMetroId(metroId: String) = Unit
                 override suspend fun setUserPercentageBucket(userPercentageBucket: Int) = Unit
             }),
             repository,
