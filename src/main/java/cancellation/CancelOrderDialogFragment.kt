@@ -93,10 +93,11 @@ class CancelOrderDialogFragment : CytadexFragment<CytadexActivity>(CytadexActivi
 
             (holder.itemView as Button).apply {
                 text = option.name
-                // The choice is reported only if the host activity implements CancelListener. The
-                // dialog dismisses either way, so an unrelated host silently drops the choice.
+                // The choice is reported to the fragment that shows the dialog when it implements
+                // CancelListener, else to the host activity if it does. The dialog dismisses
+                // either way, so an unrelated host silently drops the choice.
                 setOnClickListener {
-                    (activity as? CancelListener)?.onCancelConfirmed(orderIdLazy.value, currencyLazy.value, option.id)
+                    (parentFragment as? CancelListener ?: activity as? CancelListener)?.onCancelConfirmed(orderIdLazy.value, currencyLazy.value, option.id)
                     dismiss()
                 }
             }

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import com.cytadex.CytadexActivity
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
+import com.cytadex.app.tod.model.TodWeeklyShuttleSubscription
 
 class TodSubscriptionDetailsActivity : CytadexActivity() {
 
@@ -20,11 +21,21 @@ class TodSubscriptionDetailsActivity : CytadexActivity() {
         // The key must match the one used by whoever starts this activity; a missing extra gives
         // null, which is still passed on.
         val id = intent.getStringExtra("subscriptionId")
-        viewModel.subscriptionId.j(id)
+        viewModel.subscriptionId.value = id
 
-        // Any emission closes the screen, whatever its value.
-        viewModel.subscriptionResult.observe(this) {
-            finish()
+        // Only a weekly shuttle subscription opens the details fragment. A failed result that
+        // still carries data goes on to the type check, and any other data type finishes the
+        // activity.
+        viewModel.subscriptionResult.observe(this) { value ->
+            if (!value.success && value.data == null) {
+                finish()
+            } else if (value.data is TodWeeklyShuttleSubscription) {
+                supportFragmentManager.beginTransaction()
+                    .replace(ViewIds.fragment_container, TodWeeklySubscriptionDetailsFragment(), null)
+                    .commit()
+            } else {
+                finish()
+            }
         }
     }
 

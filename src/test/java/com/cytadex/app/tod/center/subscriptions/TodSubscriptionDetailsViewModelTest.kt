@@ -1,0 +1,100 @@
+package com.cytadex.app.tod.center.subscriptions
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.request.ApiRequest
+import app.util3.LoadResult
+import com.cytadex.app.tod.cancellation.TodSubscriptionId
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.util.CurrencyAmount
+import com.sun.net.httpserver.HttpServer
+import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
+import com.telmezo.cytadex.protocol.tod.passenger.MVCancellationId
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodCancelFeeScreenInfo
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodCancelOption
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodCancelRideRequest
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetCancelFeeResponse
+import java.math.BigDecimal
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.apache.thrift.TDeserializer
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Cancelling a shuttle subscription from its details: the fee and the cancel reasons first, then the cancellation. */
+@RunWith(RobolectricTestRunner::class)
+class TodSubscriptionDetailsViewModelTest {
+
+    private lateinit var server: HttpServer
+    private val received = mutableListOf<ByteArray>()
+
+    @Before
+    fun startServer() {
+        val feeAnswer = TSerializer(TBinaryProtocol.Factory()).serialize(MVTodGetCancelFeeResponse().apply {
+            cancelFee = MVCurrencyAmount("EUR", 350)
+            cancelFeeScreenInfo = MVTodCancelFeeScreenInfo().apply {
+                title = "Cancel the subscription?"
+                options = listOf(MVTodCancelOption("plans", "Plans changed"))
+            }
+        })
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            synchronized(received) { received.add(exchange.requestBody.readAllBytes()) }
+            // The first request is the fee's; the cancellation's answer has no body.
+            val body = if (received.size == 1) feeAnswer else ByteArray(0)
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
+            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/services/"), false)
+    }
+
+    @After
+    fun stopServer() {
+        ApiRequest.environmentConfig = null
+        server.stop(0)
+    }
+
+    private fun <T> await(liveData: LiveData<T>): T {
+        liveData.observeForever { }
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            liveData.value?.let { return it }
+            Thread.sleep(10)
+        }
+        return liveData.value!!
+    }
+
+    @Test
+    fun cancelAsksTheFeeThenCancelsWithTheReasonPicked() {
+        val viewModel = TodSubscriptionDetailsViewModel(RuntimeEnvironment.getApplication())
+        viewModel.subscriptionId.value = "sub-4"
+
+        viewModel.handleCancelClick()
+        val fee = await(viewModel.cancelFeeResult)!!
+        assertTrue(fee.success)
+        val (orderId, cancelFee, dialogInfo) = fee.data!!
+        assertEquals("sub-4", (orderId as TodSubscriptionId).id)
+        assertEquals(CurrencyAmount("EUR", BigDecimal("3.50")), cancelFee)
+        assertEquals(listOf("plans"), dialogInfo.options.map { it.id })
+
+        val cancelled: LoadResult<Boolean> = await(viewModel.cancelSubscription(orderId, cancelFee, "plans"))
+        assertEquals(true, cancelled.data)
+        val sent = MVTodCancelRideRequest().also { TDeserializer(TBinaryProtocol.Factory()).deserialize(it, received[1]) }
+        assertEquals(MVCancellationId.subscriptionId("sub-4"), sent.cancellationId)
+        assertEquals("plans", sent.cancelOptionId)
+        assertEquals(MVCurrencyAmount("EUR", 350), sent.cancellationFee)
+    }
+}
