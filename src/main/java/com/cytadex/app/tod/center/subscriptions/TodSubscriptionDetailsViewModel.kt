@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import app.lifecycle.SingleLiveEvent
 import app.util3.LoadResult
 import cancellation.CancelRideRequest
 import cancellation.GetCancelFeeRequest
@@ -45,10 +46,11 @@ class TodSubscriptionDetailsViewModel(application: Application) : AndroidViewMod
 
     /**
      * The answer to [handleCancelClick]: the order to cancel, its cancellation fee (null when it
-     * costs nothing) and the dialog that offers the cancel reasons; null before it was asked for.
+     * costs nothing) and the dialog that offers the cancel reasons. An event, told once, so a
+     * screen shown again does not reopen the dialog.
      */
     @JvmField
-    val cancelFeeResult = MutableLiveData<LoadResult<Triple<TodOrderId, CurrencyAmount?, TodCancelFeeDialogInfo>>?>()
+    val cancelFeeResult = SingleLiveEvent<LoadResult<Triple<TodOrderId, CurrencyAmount?, TodCancelFeeDialogInfo>>?>()
 
     /**
      * Interim: the request that reads one subscription by its id (like the rides request, see
