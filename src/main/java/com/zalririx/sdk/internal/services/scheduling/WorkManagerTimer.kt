@@ -35,12 +35,12 @@ class WorkManagerTimer(
 
         diagnosticsLogger("starting timer")
         // The tag is added to the request so TickerWorker can pick the service to tick by it.
-        workManager.f(
+        workManager.enqueueUniqueWork(
             workTag,
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequest.Builder(TickerWorker::class.java)
                 .addTag(workTag)
-                .g(duration.toMillis(), TimeUnit.MILLISECONDS)
+                .setInitialDelay(duration.toMillis(), TimeUnit.MILLISECONDS)
                 .build()
         )
     }
@@ -61,7 +61,7 @@ class WorkManagerTimer(
 
     override fun cancel() {
         diagnosticsLogger("stopping timer")
-        workManager.a(workTag)
+        workManager.cancelUniqueWork(workTag)
     }
 
     /**
