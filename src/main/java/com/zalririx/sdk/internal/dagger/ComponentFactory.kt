@@ -20,6 +20,11 @@ object ComponentFactory {
             component ?: SdkComponent(context.applicationContext, AndroidModule()).also { component = it }
         }
 
+    /** Drops the component, so that the next [create] builds a fresh one. */
+    fun reset() {
+        component = null
+    }
+
     private class SdkComponent(context: Context, androidModule: AndroidModule) : AppComponent {
         private val workManager = androidModule.provideWorkManager(context)
 

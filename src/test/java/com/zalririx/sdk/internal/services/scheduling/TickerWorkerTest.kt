@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.zalririx.sdk.api.domains.Instant
@@ -12,6 +13,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TickerWorkerTest {
+
+    @After
+    fun dropTheComponentAndWorkManager() {
+        // Both are process-wide; the next test's application gets its own.
+        ComponentFactory.reset()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun worker(tag: String): TickerWorker {
         val executor = Executors.newSingleThreadExecutor()
