@@ -16,9 +16,12 @@ public final class DrawableUtils {
     private DrawableUtils() {
     }
 
-    /** The drawable of the resource in the context's theme (vector drawables included). */
+    /**
+     * The drawable of the resource in the context's theme (vector drawables included); none for
+     * resource id 0, which callers pass for "no icon".
+     */
     @Nullable
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return AppCompatResources.getDrawable(context, resId);
+        return resId == 0 ? null : AppCompatResources.getDrawable(context, resId);
     }
 }

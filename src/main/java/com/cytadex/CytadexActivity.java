@@ -114,6 +114,18 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
         return new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.OPEN_ACTIVITY);
     }
 
+    /** The attributes that go with this screen's events; subclasses add their own. */
+    @NonNull
+    public AnalyticsEvent.Builder getAnalyticsAttributes() {
+        return createAnalyticsEventBuilder();
+    }
+
+    /** The attributes of this screen's page; subclasses add their own. */
+    @NonNull
+    public AnalyticsEvent.Builder getPageAttributes() {
+        return createAnalyticsEventBuilder();
+    }
+
     /** The analytics flow this screen's events go to, or null when it records none. */
     @Nullable
     public AnalyticsFlowKey getFlowKey() {

@@ -78,6 +78,7 @@ public class StopEmbarkationPopupActivity extends CytadexActivity {
     @Override
     public final void onReady(Bundle savedInstanceState) {
         super.onReady(savedInstanceState);
+        StopEmbarkation stopEmbarkation = getStopEmbarkation();
 
         // Full width, height wrapping the content, and pinned to the bottom, so the activity shows
         // as a bottom popup instead of full screen.
