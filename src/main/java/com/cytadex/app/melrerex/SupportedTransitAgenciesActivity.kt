@@ -47,11 +47,11 @@ class SupportedTransitAgenciesActivity : CytadexAppActivity2(), AnalyticsRecorda
         setContentViewWithWindowInsets(LayoutIds.supported_transit_agencies_activity)
         initializeDefaultActionBar()
 
-        val title: AbstractListItemView<*, *, *> = findViewById<ListItemView>(ViewIds.title)
+        val title: AbstractListItemView<*, *, *> = findViewById<ListItemView>(ViewIds.title)!!
         title.title = metroName
         title.subtitle = getString(StringResourceIds.live_location_more_info_data_explanation)
 
-        findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        findViewById<RecyclerView>(ViewIds.recycler_view)!!.apply {
             addItemDecoration(TicketDividerDecoration(this@SupportedTransitAgenciesActivity, DrawableResources2.divider_horizontal))
             // The adapter is given the list once and never notified. Changes made to it after this
             // point are not drawn.

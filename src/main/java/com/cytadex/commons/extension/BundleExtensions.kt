@@ -39,6 +39,14 @@ fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, clazz: Class<T
         getParcelableExtra(key) as T?
     }
 
+fun <T : Parcelable> Intent.getParcelableList(key: String, clazz: Class<T>): ArrayList<T>? =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        getParcelableArrayListExtra(key, clazz)
+    } else {
+        @Suppress("DEPRECATION")
+        getParcelableArrayListExtra(key)
+    }
+
 /** A parcelable or serializable extra of the given class, or null. */
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> Intent.getExtra(key: String, clazz: Class<T>): T? {
