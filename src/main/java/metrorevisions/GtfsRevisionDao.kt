@@ -13,4 +13,13 @@ interface GtfsRevisionDao {
 
     /** Stores [metroRevision] as the metro's current revision, keeping the one it replaces as the previous one. */
     suspend fun updateMetroRevision(metroId: String, metroRevision: String)
+
+    /** Every stored metro revision row, one per metro. */
+    suspend fun getAllRevisions(): List<MetroRevisionInfo>
+
+    /**
+     * Deletes, for each metro of [metroToRevisions], the GTFS data of every revision that is not in
+     * its set; metros that are not in the map are left as they are.
+     */
+    suspend fun cleanMetroRevisions(metroToRevisions: Map<String, Set<String>>)
 }

@@ -282,12 +282,21 @@ import entities.ItineraryEntitySnapshot;
 import app.ads4.AdProvider;
 import app.ads4.DefaultAdProvider;
 
+// background jobs
+import com.cytadex.core.job.Job;
+import com.cytadex.core.job.JobEntryPoint;
+import com.cytadex.core.job.JobMaintenanceWorker;
+import com.cytadex.core.job.JobManager;
+import com.cytadex.core.job.JobWorker;
+import com.cytadex.data.gtfs.utils.GtfsCleanerJob;
+import transit.metro.GtfsDatabaseProvider;
+
 
 /**
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, UserProvider, FavoritesDataSource, GtfsDataProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, UserProvider, FavoritesDataSource, GtfsDataProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, GtfsDatabaseProvider, JobEntryPoint {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -440,6 +449,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     // ads and wallet
     public final Provider<AdProvider> adProviderProvider;
 
+    // background jobs
+    public final Provider<JobManager> jobManagerProvider;
+
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(ApplicationContextModule component) {
@@ -556,6 +568,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // ads and wallet
         this.adProviderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 180));
 
+        // background jobs
+        this.jobManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 740));
+
     }
 
     /** Injects the application's own fields, before its onCreate runs. */
@@ -659,6 +674,20 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         return new MetroNavigatorImpl();
     }
 
+    /** The GTFS database, for the jobs that reach it through their context. */
+    @NonNull
+    @Override
+    public GtfsDatabase getDatabase() {
+        return gtfsDatabaseProvider.get();
+    }
+
+    /** The job manager, for the job broadcast receiver. */
+    @NonNull
+    @Override
+    public JobManager getJobManager() {
+        return jobManagerProvider.get();
+    }
+
     public InjectingApplication application() {
         return (InjectingApplication) component.application;
     }
@@ -695,6 +724,13 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             }
                             if (workerClassName.equals(FrequentLineGroupsWorker.class.getName())) {
                                 return new FrequentLineGroupsWorker(appContext, workerParameters, c.frequentLineGroupsRepositoryProvider.get());
+                            }
+                            // background jobs: the job manager's workers
+                            if (workerClassName.equals(JobWorker.class.getName())) {
+                                return new JobWorker(appContext, workerParameters, c.jobManagerProvider.get());
+                            }
+                            if (workerClassName.equals(JobMaintenanceWorker.class.getName())) {
+                                return new JobMaintenanceWorker(appContext, workerParameters, c.jobManagerProvider.get());
                             }
                             return null;
                         }
@@ -1090,6 +1126,11 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // ads and wallet
                 case 180:
                     return (T) new DefaultAdProvider(c.isPremiumProvider.get());
+
+                // background jobs
+                case 740:
+                    // The periodic jobs that the job manager keeps scheduled and that its workers run.
+                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get())));
 
                 default:
                     throw new AssertionError(id);

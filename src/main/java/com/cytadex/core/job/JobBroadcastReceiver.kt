@@ -1,6 +1,5 @@
 package com.cytadex.core.job
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.work.ExistingWorkPolicy
@@ -11,11 +10,12 @@ import javax.inject.Inject
 import logging.Logger
 
 @AndroidEntryPoint
-class JobBroadcastReceiver : BroadcastReceiver() {
+class JobBroadcastReceiver : Hilt_JobBroadcastReceiver() {
     @Inject
     lateinit var jobManager: JobManager
 
     override fun onReceive(context: Context, intent: Intent?) {
+        super.onReceive(context, intent)
         Logger.debug("JobBroadcastReceiver", "onReceive: %s", intent?.action)
         val manager = jobManager
         // Tagged "cytadex_job_manager" but not "periodic_jobs_tag", so maintenance never counts

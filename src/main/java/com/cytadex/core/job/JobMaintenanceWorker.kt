@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.cytadex.commons.utils.ApplicationBugException
+import crash.CrashReporter
 import logging.Logger
 
 internal class JobMaintenanceWorker(
@@ -19,7 +20,7 @@ internal class JobMaintenanceWorker(
         Result.success()
     } catch (e: Exception) {
         Logger.error("JobMaintenanceWorker", e, "Jobs Maintenance failure!")
-        ch.c_2.a().c(ApplicationBugException("Jobs Maintenance failure!", e))
+        CrashReporter.getInstance().recordException(ApplicationBugException("Jobs Maintenance failure!", e))
         Result.retry()
     }
 }

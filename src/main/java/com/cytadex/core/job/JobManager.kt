@@ -13,7 +13,7 @@ import logging.Logger
 
 @Singleton
 class JobManager @Inject constructor(
-    val appContext: InjectingApplication,
+    val appContext: InjectingApplication<*, *, *>,
     jobs: ImmutableSet<@JvmSuppressWildcards Job>
 ) {
 

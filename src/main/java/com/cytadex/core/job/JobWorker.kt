@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.cytadex.commons.utils.ApplicationBugException
+import crash.CrashReporter
 import logging.Logger
 
 internal class JobWorker(
@@ -30,9 +31,9 @@ internal class JobWorker(
         result
     } catch (e: Exception) {
         Logger.error("JobWorker", e, "Job failure! tags=$tags")
-        ch.c_2.a().run {
-            b("tags=$tags")
-            c(ApplicationBugException("Job failure!", e))
+        CrashReporter.getInstance().run {
+            log("tags=$tags")
+            recordException(ApplicationBugException("Job failure!", e))
         }
 
         // Retry a few times; afterwards one-time jobs fail, periodic jobs report success

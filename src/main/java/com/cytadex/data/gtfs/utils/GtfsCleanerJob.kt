@@ -12,12 +12,12 @@ internal class GtfsCleanerJob(private val database: GtfsDatabase) : GtfsMetroRev
     override suspend fun doInBackground(metroToRevisions: LinkedHashMap<String, Set<String>>): ListenableWorker.Result {
         // A single transaction, so the cleanup of every metro is committed together or not at all.
         database.withTransaction {
-            database.gtfsRevisionDao.cleanMetroRevisions(metroToRevisions)
+            database.gtfsRevisionDao().cleanMetroRevisions(metroToRevisions)
         }
         return ListenableWorker.Result.success()
     }
 
-    override fun getId() = "com.cytadex.data.gtfs.cleaner"
+    override val id get() = "com.cytadex.data.gtfs.cleaner"
 
-    override fun getWorkRequest() = createPeriodicJobRequest(this).b()
+    override fun getWorkRequest() = createPeriodicJobRequest().build()
 }

@@ -2,17 +2,17 @@ package com.cytadex.data.gtfs.utils
 
 import android.content.Context
 import androidx.work.ListenableWorker
-import com.cytadex.core.job.Job2
-import locator.ServiceLocator2
+import com.cytadex.core.job.Job
+import dagger.hilt.EntryPoints
 import transit.metro.GtfsDatabaseProvider
 
 /**
  * Collects the current and the previous metro revision of each metro and processes them
  */
-internal abstract class GtfsMetroRevisionsMaintenanceJob : Job2 {
-    override suspend fun doInBackground(context: Context): ListenableWorker.Result {
-        val gtfsRevisionDao = ServiceLocator2.get(GtfsDatabaseProvider::class.java, context.applicationContext)
-            .database.gtfsRevisionDao
+internal abstract class GtfsMetroRevisionsMaintenanceJob : Job {
+    override suspend fun execute(context: Context): ListenableWorker.Result {
+        val gtfsRevisionDao = EntryPoints.get(context.applicationContext, GtfsDatabaseProvider::class.java)
+            .database.gtfsRevisionDao()
 
         // The LinkedHashMap keeps the DAO's revision order. If two revisions share a metroId, the
         // later one replaces the earlier entry.
