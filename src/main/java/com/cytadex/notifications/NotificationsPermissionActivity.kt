@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import com.cytadex.CytadexActivity
 import com.cytadex.braze.BrazeScreen
@@ -20,13 +21,13 @@ class NotificationsPermissionActivity : CytadexActivity() {
      * the activity starts.
      */
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        i.d_2()
+        ActivityResultContracts.RequestPermission()
     ) {
         launchPendingActivityAndFinish()
     }
 
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        i.e_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         launchPendingActivityAndFinish()
     }
@@ -35,14 +36,14 @@ class NotificationsPermissionActivity : CytadexActivity() {
         super.onReady(bundle)
         setContentViewWithWindowInsets(R.layout.notifications_permission_activity)
 
-        findViewById<View>(R.id.action_button).setOnClickListener {
+        findViewById<View>(R.id.action_button)!!.setOnClickListener {
             activityLauncher.launch(
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
             )
         }
 
-        findViewById<View>(R.id.dismiss_button).setOnClickListener {
+        findViewById<View>(R.id.dismiss_button)!!.setOnClickListener {
             launchPendingActivityAndFinish()
         }
     }
