@@ -4,7 +4,8 @@ import android.content.Context
 
 import androidx.annotation.StringRes
 
-import com.cytadex.commons.request.Request2
+import app.request.ApiRequest
+import com.cytadex.extension.requestContext2
 
 /**
  * Passes its own type and response type to Request2 so execution results are typed.
@@ -15,4 +16,4 @@ class AccessTokenRequest(
     @StringRes apiPath: Int,
     secured: Boolean,
     responseClass: Class<*>
-) : Request2<AccessTokenRequest, AccessTokenResponse>(context, serverPath, apiPath, secured, responseClass)
+) : ApiRequest<AccessTokenRequest, AccessTokenResponse>(context.requestContext2, serverPath, apiPath, secured, responseClass)

@@ -1,8 +1,8 @@
 package auth.migration
 
-import com.cytadex.commons.request.Response2
+import app.request.RequestResponse
 
 /**
  * Adds no response processing beyond what Response2 provides.
  */
-class AccessTokenResponse : Response2<AccessTokenRequest, AccessTokenResponse>()
+class AccessTokenResponse : RequestResponse<AccessTokenRequest, AccessTokenResponse>()

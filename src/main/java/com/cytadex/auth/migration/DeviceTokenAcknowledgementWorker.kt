@@ -27,7 +27,7 @@ class DeviceTokenAcknowledgementWorker(context: Context, params: WorkerParameter
             StringResources.api_path_device_token_acknowledgement,
             true,
             AccessTokenResponse::class.java
-        ).exec()
+        ).execute()
 
         if (RequestErrors.isSuccess(response.statusCode)) {
             Logger.info(

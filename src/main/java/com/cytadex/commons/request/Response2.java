@@ -9,12 +9,16 @@ import java.net.HttpURLConnection;
  */
 public abstract class Response2<RQ extends Request2<RQ, RS>, RS extends Response2<RQ, RS>> {
 
+    /** The HTTP status of the answer read, 0 until one is. */
+    public int statusCode;
+
     /**
      * Called with every answer's status; in is null for an error status. An error status throws the
      * ServerException its request makes of it; a success status reads the body.
      */
     public void handleStatusResponse(RQ request, HttpURLConnection connection, int status, BufferedInputStream in)
             throws IOException, BadResponseException, ServerException {
+        statusCode = status;
         if (status < 200 || status >= 300) {
             throw request.readError(connection, status);
         }
