@@ -5,15 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
-import androidx.work.a0_2;
-import androidx.work.e_2;
-import androidx.work.impl.utils.l_2;
-import androidx.work.p_2;
-import androidx.work.y_2;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
-import app.cytadex.adapters.ConvertingHandler;
 import app.util3.AppUtils;
 
 import jobs.BackgroundJob;
@@ -43,29 +41,29 @@ import upload.EventUploader;
 public final class KinesisFlushWorker implements BackgroundJob {
     @Override
     @NonNull
-    public final String getName() {
+    public final String getWorkName() {
         return "kinesis_flush";
     }
 
     @Override
     @NonNull
-    public final y_2 createWorkRequest() {
+    public final PeriodicWorkRequest getWorkRequest() {
         // Repeats every 6 hours.
-        a0_2.a_2 builder = BackgroundJob.newPeriodicBuilder(this, 6L, TimeUnit.HOURS, 2L);
+        PeriodicWorkRequest.Builder builder = BackgroundJob.createRequestBuilder(this, 6L, TimeUnit.HOURS, 2L);
         NetworkType type = NetworkType.CONNECTED;
-        l_2 networkRequest = ConvertingHandler.createNetworkRequestWrapper(type, "networkType", null);
+        NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
         LinkedHashSet contentUriTriggers = new LinkedHashSet();
         Set triggers = CollectionsKt.toSet((Iterable) contentUriTriggers);
         // A connected network is the only requirement. All boolean flags are false and the
         // content-URI trigger set is empty.
         Constraints constraints = new Constraints(networkRequest, type, false, false, false, false, -1L, -1L, triggers);
-        return (y_2) ((y_2.a_2) builder.f(constraints)).b();
+        return builder.setConstraints(constraints).build();
     }
 
     @Override
     @NonNull
-    public final p_2.a_2 execute(@NonNull Context context, @NonNull e_2 parameters) throws Exception {
-        AnalyticsRecorder recorder = AppContextWrapper.fromContext(context, CytadexApplication.class).analyticsRecorder;
+    public final ListenableWorker.Result doWork(@NonNull Context context, @NonNull Data parameters) throws Exception {
+        AnalyticsRecorder recorder = AppContextWrapper.fromContext(context, CytadexApplication.class).networkManager;
         AnalyticsFlowKey flow = AnalyticsFlowKey.APP;
         AnalyticsEventKey event = AnalyticsEventKey.IS_ALIVE;
         AnalyticsEvent.AnalyticsEventBuilder eventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(event);
@@ -78,15 +76,15 @@ public final class KinesisFlushWorker implements BackgroundJob {
             // a failed root check keeps the "unknown" status
         }
         eventBuilder.setAttribute(AnalyticsAttributeKey.STATUS, status);
-        eventBuilder.setNullableAttribute(AnalyticsAttributeKey.TYPE, AppUtils.getAppStandbyBucketName(context));
+        eventBuilder.putNullable(AnalyticsAttributeKey.TYPE, AppUtils.getAppStandbyBucketName(context));
         AnalyticsEvent eventBuilt = eventBuilder.build();
         AnalyticsEvent[] events = new AnalyticsEvent[]{eventBuilt};
-        recorder.logEvents(context, flow, false, events);
+        AnalyticsRecorder.sendFlowEvents(context, flow, false, events);
         EventUploader uploader = AppContextWrapper.fromContext(context, CytadexApplication.class).eventUploader;
         // Blocks the worker thread until the upload task completes. A failed task makes await
         // throw, and the exception leaves execute.
         Tasks.await(uploader.upload(Collections.EMPTY_LIST, true));
         // Reached only after the upload task finished without failure.
-        return new p_2.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }
