@@ -289,6 +289,7 @@ import com.cytadex.core.job.JobMaintenanceWorker;
 import com.cytadex.core.job.JobManager;
 import com.cytadex.core.job.JobWorker;
 import com.cytadex.data.gtfs.utils.GtfsCleanerJob;
+import app.analytics.work.KinesisFlushWorker;
 import transit.metro.GtfsDatabaseProvider;
 
 
@@ -1130,7 +1131,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // background jobs
                 case 740:
                     // The periodic jobs that the job manager keeps scheduled and that its workers run.
-                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get())));
+                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get()), new KinesisFlushWorker()));
 
                 default:
                     throw new AssertionError(id);

@@ -28,6 +28,8 @@ import app.service.ServerTimedId;
 import app.service.ServiceAccessor;
 import session.MetroSession;
 import app.util3.ImmutablePair;
+import com.cytadex.core.aws.kinesis.KinesisManager;
+import upload.EventUploader;
 
 /**
  * Holds objects built once per wrapper in the constructor, plus a cache of metro sessions keyed by
@@ -83,6 +85,10 @@ public final class AppContextWrapper extends ContextWrapper {
 
     @NonNull
     public final AppLocationManager locationManager;
+
+    /** Uploads the kept analytics records through the app's Kinesis sender. */
+    @NonNull
+    public final EventUploader eventUploader = new EventUploader(new KinesisManager());
 
     /**
      * Builds a fresh session on every call and caches nothing; getComponent is the path that
