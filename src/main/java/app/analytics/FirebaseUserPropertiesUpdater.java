@@ -5,11 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
-import androidx.work.a0_2;
-import androidx.work.e_2;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.impl.utils.NetworkRequestCompat;
-import androidx.work.p_2;
-import androidx.work.y_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytadex.app.CytadexAppApplication;
@@ -37,7 +36,6 @@ import user.UserInfo;
 
 import usercontext.UserContextData;
 
-import app.cytadex.adapters.ConvertingHandler;
 
 /**
  * A background job that copies the current user context into Firebase Analytics user properties.
@@ -51,22 +49,21 @@ public final class FirebaseUserPropertiesUpdater implements BackgroundJob {
 
     @Override // BackgroundJob
     @NonNull
-    public final y_2 getWorkRequest() {
-        a0_2.a_2 requestBuilder = BackgroundJob.createRequestBuilder(this, 1L, TimeUnit.DAYS, 6L);
-        int networkRequestDefault = NetworkRequestCompat.b;
+    public final PeriodicWorkRequest getWorkRequest() {
+        PeriodicWorkRequest.Builder requestBuilder = BackgroundJob.createRequestBuilder(this, 1L, TimeUnit.DAYS, 6L);
         NetworkType networkType = NetworkType.NOT_REQUIRED;
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         NetworkType networkType2 = NetworkType.CONNECTED;
-        NetworkRequestCompat networkRequest = ConvertingHandler.createNetworkRequestWrapper(networkType2, "networkType", null);
+        NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
         Set contentTriggers = CollectionsKt.toSet(linkedHashSet);
         // The constraints require a connected network and have an empty content-trigger set.
-        y_2.a_2 builder = (y_2.a_2) requestBuilder.f(new Constraints(networkRequest, networkType2, false, false, false, false, -1L, -1L, contentTriggers));
-        return (y_2) builder.b();
+        PeriodicWorkRequest.Builder builder = requestBuilder.setConstraints(new Constraints(networkRequest, networkType2, false, false, false, false, -1L, -1L, contentTriggers));
+        return builder.build();
     }
 
     @Override // BackgroundJob
     @NonNull
-    public final p_2.a_2 doWork(@NonNull Context context, @NonNull e_2 workOutput) {
+    public final ListenableWorker.Result doWork(@NonNull Context context, @NonNull Data workOutput) {
         UserContextData userContextData = null;
         // The data store is read only once the user context is loaded; otherwise nothing is sent.
         if (UserContextLoader.isLoaded(context)) {
@@ -81,7 +78,7 @@ public final class FirebaseUserPropertiesUpdater implements BackgroundJob {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             String userId = component.userId;
             // Passes the user id to the Analytics client
-            firebaseAnalytics.a.zzo(userId);
+            firebaseAnalytics.setUserId(userId);
             String num = Integer.toString(component.metro.id);
             // Java's % keeps the sign of the dividend, so bucket 1234 gives "34" but -7 gives
             // "-7".
@@ -96,6 +93,6 @@ public final class FirebaseUserPropertiesUpdater implements BackgroundJob {
             firebaseAnalytics.setUserProperty("has_subscription", CollectionUtils.isEmpty(subscriptions) ^ true ? "true" : "false");
         }
         // The same result is returned whether or not the properties were written.
-        return new p_2.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

@@ -15,10 +15,12 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.AppContextWrapper
 import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsRecorder
 import jobs.BackgroundJob
 import logging.Logger
 import app.prefs.Preference
 import java.io.IOException
+import org.json.JSONObject
 import java.io.InputStream
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -67,7 +69,7 @@ class ExitDataReportJob : BackgroundJob {
             // Query recent historical exit reasons (limit to 20 entries).
             val historicalExits =
                 context
-                    .getSystemService(ActivityManager::class.java)
+                    .getSystemService(ActivityManager::class.java)!!
                     .getHistoricalProcessExitReasons(context.packageName, 0, 20)
 
             // Filter to only include new exits for this process.
@@ -182,7 +184,7 @@ class ExitDataReportJob : BackgroundJob {
 
             val manager = AppContextWrapper.fromContext(context, CytadexApplication::class.java).networkManager
 
-            manager.sendFlowEvents(
+            AnalyticsRecorder.sendFlowEvents(
                 context,
                 AnalyticsFlowKey.APP,
                 false,
@@ -206,7 +208,7 @@ class ExitDataReportJob : BackgroundJob {
             val firebaseEvent = Bundle(2)
             firebaseEvent.putInt("reasonCode", reasonCode)
             firebaseEvent.putString("manufacturer", lowcaseManufacturer)
-            FirebaseAnalytics.getInstance(context).a(firebaseEvent, "exit_info")
+            FirebaseAnalytics.getInstance(context).logEvent("exit_info", firebaseEvent)
 
             // Persist the timestamp of the last reported exit info.
             val sharedPreferences = context.getSharedPreferences("exit_data", Context.MODE_PRIVATE)
