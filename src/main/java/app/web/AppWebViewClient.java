@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.core.common.extension.ContextExtensions;
+import app.util3.ActivityLauncher;
 
 import logging.Logger;
 
@@ -83,7 +83,7 @@ public class AppWebViewClient extends WebViewClient {
             if (cc != null) {
                 mailIntent.putExtra(Intent.EXTRA_CC, cc);
             }
-            ContextExtensions.startActivitySafely(context, mailIntent);
+            ActivityLauncher.startActivity(context, mailIntent);
             view.reload();
             return true;
         }
@@ -91,7 +91,7 @@ public class AppWebViewClient extends WebViewClient {
         // Open telephone links in the dialer.
         if (url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            ContextExtensions.startActivitySafely(view.getContext(), intent);
+            ActivityLauncher.startActivity(view.getContext(), intent);
             return true;
         }
 

@@ -12,8 +12,11 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import camera.surface.DispatchingCallback;
-import location.MultiCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,8 +40,8 @@ public final class WebChromeDelegate extends android.webkit.WebChromeClient {
      * second chooser replaces an unanswered first.
      */
     public final @NonNull AtomicReference<ValueCallback<Uri[]>> pendingFileCallback = new AtomicReference<>();
-    public final @NonNull h.b_2<String[]> permissionLauncher;
-    public final @NonNull h.b_2<Intent> fileChooserLauncher;
+    public final @NonNull ActivityResultLauncher<String[]> permissionLauncher;
+    public final @NonNull ActivityResultLauncher<Intent> fileChooserLauncher;
     /**
      * Returning null would let WebView draw its own poster. A 1x1 bitmap, whose pixels start
      * transparent, shows nothing.
@@ -54,10 +57,49 @@ public final class WebChromeDelegate extends android.webkit.WebChromeClient {
      */
     public WebChromeDelegate(@NonNull WebViewFragment fragment) {
         // register for permission request
-        permissionLauncher = fragment.registerForActivityResult(new i.c_2(), new MultiCallback(this, 8));
+        permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), grants -> {
+            // WebView asks for video capture, the runtime permission is the camera one
+            // getAndSet(null) claims the pending request, so it is answered at most once. A later
+            // result finds null and does nothing.
+            PermissionRequest request = pendingPermission.getAndSet((PermissionRequest)null);
+            if (request != null) {
+                int len;
+                String[] requested = request.getResources();
+                // pp keeps the order of requested, with each resource turned into the key used by the
+                // grants map.
+                String[] pp = new String[len=requested.length];
+                for (int i = 0; i < requested.length; ++i) {
+                    String perm = requested[i];
+                    pp[i] = perm.equals("android.webkit.resource.VIDEO_CAPTURE") ? "android.permission.CAMERA" : perm;
+                }
+
+                ArrayList<String> granted = new ArrayList<>(len);
+                for (int i = 0; i < len; ++i) {
+                    String perm = pp[i];
+                    // A missing or null entry counts as denied.
+                    if (Boolean.TRUE.equals(grants.get(perm))) {
+                        // Maps back to the WebView resource name, because grant takes resources as
+                        // returned by getResources. Denied ones are left out, and an empty array is
+                        // still passed.
+                        granted.add(perm.equals("android.permission.CAMERA")? "android.webkit.resource.VIDEO_CAPTURE" : perm);
+                    }
+                }
+
+                request.grant(granted.toArray(new String[granted.size()]));
+            }
+        });
 
         // register for file uploads
-        fileChooserLauncher = fragment.registerForActivityResult(new i.e_2(), new DispatchingCallback(this, 17));
+        fileChooserLauncher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // getAndSet(null) hands the callback out at most once, so a repeated result cannot
+            // answer the same file request twice.
+            ValueCallback<Uri[]> callback = pendingFileCallback.getAndSet(null);
+            if (callback != null) {
+                // The callback is answered even when the chooser was cancelled, so the pending
+                // file request is never left open.
+                callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.getResultCode(), result.getData()));
+            }
+        });
     }
     @Override
     public void onPermissionRequest(PermissionRequest request) {
@@ -72,7 +114,7 @@ public final class WebChromeDelegate extends android.webkit.WebChromeClient {
             // permission; every other name is passed on unchanged.
             permissions[i] = webResources[i].equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE) ? Manifest.permission.CAMERA : webResources[i];
         }
-        permissionLauncher.a(permissions);
+        permissionLauncher.launch(permissions);
     }
     @Override
     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
@@ -88,7 +130,7 @@ public final class WebChromeDelegate extends android.webkit.WebChromeClient {
             // Set before launching so the result can find it. If no chooser activity exists, the
             // method still returns false.
             pendingFileCallback.set(filePathCallback);
-            fileChooserLauncher.a(fileChooserIntent);
+            fileChooserLauncher.launch(fileChooserIntent);
             success = true;
         } catch (ActivityNotFoundException e) {
             // no file chooser is available on device

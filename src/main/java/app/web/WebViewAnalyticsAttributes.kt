@@ -2,12 +2,11 @@ package app.web
 
 import analytics.flow2.ActivityFlowTracker
 import android.content.Context
-import androidx.compose.foundation.gestures.r_2
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.components.CytadexComponentActivity
 
-class WebViewAnalyticsAttributes(activity: CytadexComponentActivity, fallback: () -> String) :ActivityFlowTracker(activity, fallback) {
+class WebViewAnalyticsAttributes(activity: CytadexComponentActivity, fallback: () -> Any?) :ActivityFlowTracker(activity, fallback) {
 
     /**
      * Close and open events both get the URL attribute on top of the event built by super.
@@ -15,13 +14,13 @@ class WebViewAnalyticsAttributes(activity: CytadexComponentActivity, fallback: (
     override fun createCloseEvent(context: Context): AnalyticsEvent.Builder {
         return super.createCloseEvent(context).apply {
             // activityRef.get() or its intent may be null; the URL value is then null.
-            withOptional(AnalyticsAttributeKey.WEB_VIEW_URL, activityRef.get()?.intent?.let { r_2.h(it) })
+            withOptionalString(AnalyticsAttributeKey.WEB_VIEW_URL, activityRef.get()?.intent?.let { getUrlFromIntent(it) })
         }
     }
 
     override fun createOpenEvent(context: Context): AnalyticsEvent.Builder {
         return super.createOpenEvent(context).apply {
-            withOptional(AnalyticsAttributeKey.WEB_VIEW_URL, activityRef.get()?.intent?.let { r_2.h(it) })
+            withOptionalString(AnalyticsAttributeKey.WEB_VIEW_URL, activityRef.get()?.intent?.let { getUrlFromIntent(it) })
         }
     }
 }

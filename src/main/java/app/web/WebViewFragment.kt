@@ -21,12 +21,12 @@ class WebViewFragment : Fragment() {
         private val NO_OP_TASK = WebViewTask()
     }
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
     private val chromeClient = WebChromeDelegate(this)
 
     private val analyticsTracker = lazyAnalyticsRecorder()
 
-    private val webClient = object : CytadexWebViewClient(
+    private val webClient = object : AppWebViewClient(
             this
     ){
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -75,6 +75,7 @@ class WebViewFragment : Fragment() {
                 }
             }, "mobile")
 
+            arguments?.getString("WEB_VIEW_URL")?.let { loadUrl(it) }
         }
     }
 

@@ -20,7 +20,7 @@ import com.cytadex.R
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WebViewContent(
-    webViewFragmentState: MutableState<WebViewFragment>,
+    webViewFragmentState: MutableState<WebViewFragment?>,
     url: String,
     title: String?,
 ) {

@@ -4,30 +4,30 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
-import androidx.compose.foundation.gestures.r_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import analytics.LifecycleAnalyticsTracker
-import com.cytadex.core.analytics.extension.createAnalyticsRecorderFromConfig
+import com.cytadex.core.analytics.extension.createAnalyticsRecorder
 import com.cytadex.core.components.CytadexComponentActivity
 import analytics.ui.DarkModeConfigs
-import app.deferred.DeferredSupplier
+import androidx.activity.SystemBarStyle
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import logging.Logger
 import analytics.flow2.AnalyticsRecorderProvider
-import statusbar.StatusBarStyle
 import app.web.WebViewAnalyticsAttributes
+import app.web.WebViewContent
 import app.web.WebViewFragment
-import webview.WebViewScreen
+import app.web.getUrlFromIntent
 
 /**
  * Shows the url of its intent in a web view.
  */
 class WebViewActivity : CytadexComponentActivity(), AnalyticsRecorderProvider {
-    override val statusBarStyle: StatusBarStyle
-        get() = DarkModeConfigs.Auto
+    override val statusBarStyle: SystemBarStyle
+        get() = DarkModeConfigs.darkModeConfig
 
     override val analyticsRecorder: LifecycleAnalyticsTracker =
-        createAnalyticsRecorderFromConfig(WebViewAnalyticsAttributes(this, DeferredSupplier(22)))
+        createAnalyticsRecorder(WebViewAnalyticsAttributes(this) { AnalyticsFlowKey.WEB_VIEW_ACTIVITY })
 
     val webViewState: MutableState<WebViewFragment?> = mutableStateOf(null)
 
@@ -49,7 +49,7 @@ class WebViewActivity : CytadexComponentActivity(), AnalyticsRecorderProvider {
      */
     fun showUrl(intent: Intent?) {
         // A null intent or a null url finishes the activity rather than showing an empty page.
-        val url: String? = intent?.let { r_2.h(it) }
+        val url: String? = intent?.let { getUrlFromIntent(it) }
         if (intent == null || url == null) {
             finish()
             return
@@ -66,7 +66,7 @@ class WebViewActivity : CytadexComponentActivity(), AnalyticsRecorderProvider {
         Logger.log("WebViewActivity", "onNewUrl: title=$title, url=$url")
 
         // Replaces the whole content on every call, so each new intent rebuilds the screen.
-        setCytadexContent { WebViewScreen(url, title, webViewState) }
+        setCytadexContent { WebViewContent(webViewState, url, title) }
     }
 
     override fun onBackPressed() {
