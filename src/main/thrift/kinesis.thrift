@@ -341,4 +341,11 @@ struct MVAnalyticsRecord {
 // A message to the servers, sent on the message stream.
 union MVServerMessage {
   1: favorites.MVSetFavoriteLineGroupsAndStops setFavoriteLineGroupsAndStops
+  2: MVTripConfirmationRequest tripConfirmation
+}
+
+// The user's answer to a trip confirmation, with the confirmation's payload as it came.
+struct MVTripConfirmationRequest {
+  1: required string confirmationPayload
+  2: required MVTripConfirmationFeedback feedback
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.cytadex.CytadexActivity2
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.R
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
@@ -13,7 +14,7 @@ import com.cytadex.extension.createFlowAnalyticsRecorder
 import com.telmezo.cytadex.protocol.kinesis.MVTripConfirmationFeedback
 
 class TripConfirmationActivity : CytadexActivity2(), AnalyticsRecordable {
-    override val analyticsRecorder = createFlowAnalyticsRecorder { CytadexAnalyticsFlowKeys.TRIP_CONFIRMATION }
+    override val analyticsRecorder = createFlowAnalyticsRecorder { AnalyticsFlowKey.TRIP_CONFIRMATION }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,22 +27,22 @@ class TripConfirmationActivity : CytadexActivity2(), AnalyticsRecordable {
 
         initializeDefaultActionBar(R.id.toolbar)
 
-        UiUtils.setText(findViewById<TextView>(R.id.title), intent.getStringExtra("TITLE_PARAM"))
-        UiUtils.setText(findViewById<TextView>(R.id.subtitle), intent.getStringExtra("SUBTITLE_PARAM"))
+        UiUtils.setText(requireViewById<TextView>(R.id.title), intent.getStringExtra("TITLE_PARAM"))
+        UiUtils.setText(requireViewById<TextView>(R.id.subtitle), intent.getStringExtra("SUBTITLE_PARAM"))
 
-        val goodItemView = findViewById<ListItemView>(R.id.good_item).apply {
+        val goodItemView = requireViewById<ListItemView>(R.id.good_item).apply {
             setTag(R.id.view_tag_param1, MVTripConfirmationFeedback.GOOD)
         }
-        val badItemView = findViewById<ListItemView>(R.id.bad_item).apply {
+        val badItemView = requireViewById<ListItemView>(R.id.bad_item).apply {
             setTag(R.id.view_tag_param1, MVTripConfirmationFeedback.BAD)
         }
-        val didntRideItemView = findViewById<ListItemView>(R.id.didnt_ride_item).apply {
+        val didntRideItemView = requireViewById<ListItemView>(R.id.didnt_ride_item).apply {
             setTag(R.id.view_tag_param1, MVTripConfirmationFeedback.SKIPPED)
         }
 
         val feedbackItemViews = listOf(goodItemView, badItemView, didntRideItemView)
 
-        val submitButton = findViewById<Button>(R.id.submit_button).apply {
+        val submitButton = requireViewById<Button>(R.id.submit_button).apply {
             setOnClickListener {
                 // updateSelection keeps at most one item checked; if none is checked, the click
                 // sends nothing.

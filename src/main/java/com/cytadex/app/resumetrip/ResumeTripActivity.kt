@@ -1,6 +1,7 @@
 package com.cytadex.app.resumetrip
 
 import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsRecorder
 import android.app.TaskStackBuilder
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.util.AppIntentUtils
 import com.cytadex.commons.extension.getExtra
-import com.cytadex.extension.analyticsRecorder2
 
 /** An activity launched when resume itinerary push notification is click. */
 class ResumeTripActivity : AppCompatActivity() {
@@ -23,12 +23,12 @@ class ResumeTripActivity : AppCompatActivity() {
         val pushType = intent.getStringExtra(EXTRA_TYPE) ?: "null"
 
         // Target intent determines what will be started after click
-        val targetIntent = intent.getExtra(EXTRA_TARGET_INTENT, Intent::class.java)
+        val targetIntent = intent.getExtra<Intent>(EXTRA_TARGET_INTENT, Intent::class.java)
 
         // Without a target intent nothing is started and no click is recorded, but this activity
         // still finishes.
         if (targetIntent != null) {
-            analyticsRecorder2.sendFlowEvents(
+            AnalyticsRecorder.sendFlowEvents(
                 this,
                 AnalyticsFlowKey.PUSH_CLIENT,
                 true,

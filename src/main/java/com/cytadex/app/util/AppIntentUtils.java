@@ -16,7 +16,7 @@ public final class AppIntentUtils {
     public static Intent createMainActivityIntent(@NonNull Context context) {
         // Builds a launcher-style ACTION_MAIN intent for whichever main activity the application's
         // environment manager configures.
-        return Intent.makeMainActivity(AppContextWrapper.getAppContext(context, CytadexAppApplication.class).environmentManager.mainActivity);
+        return Intent.makeMainActivity(AppContextWrapper.fromContext(context, CytadexAppApplication.class).environmentManager.componentName);
     }
 
     /**

@@ -13,9 +13,9 @@ class ArrivaBlockScreenActivity : CytadexAppActivity() {
         setContentViewWithWindowInsets(R.layout.arriva_block_screen_activity)
 
         // Both buttons only close this screen.
-        findViewById<Button>(R.id.switch_metro_button).setOnClickListener { finish() }
+        requireViewById<Button>(R.id.switch_metro_button).setOnClickListener { finish() }
 
-        findViewById<Button>(R.id.download_button).setOnClickListener { finish() }
+        requireViewById<Button>(R.id.download_button).setOnClickListener { finish() }
     }
 
     override fun isBlocking(): Boolean {

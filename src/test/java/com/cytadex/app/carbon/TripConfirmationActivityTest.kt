@@ -1,0 +1,52 @@
+package com.cytadex.app.carbon
+
+import android.content.Intent
+import android.widget.Button
+import app.feedback.TripConfirmationRequest
+import com.cytadex.app.R
+import com.cytadex.design.view.list.ListItemView
+import com.telmezo.cytadex.protocol.kinesis.MVServerMessage
+import com.telmezo.cytadex.protocol.kinesis.MVTripConfirmationFeedback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The trip confirmation screen: submit waits for an answer, the answer picked is sent with the
+ * confirmation's payload and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripConfirmationActivityTest {
+
+    @Test
+    fun anAnswerPickedIsSubmittedAndTheScreenCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TripConfirmationActivity::class.java)
+            .putExtra("CONFIRMATION_PAYLOAD_PARAM", "p-1")
+            .putExtra("TITLE_PARAM", "Did you ride?")
+        val activity = Robolectric.buildActivity(TripConfirmationActivity::class.java, intent).setup().get()
+        val submit = activity.requireViewById<Button>(R.id.submit_button)
+        assertFalse(submit.isEnabled)
+
+        activity.requireViewById<ListItemView>(R.id.bad_item).performClick()
+        assertTrue(activity.requireViewById<ListItemView>(R.id.bad_item).isChecked)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theMessageCarriesThePayloadAndTheAnswer() {
+        val request = TripConfirmationRequest(RuntimeEnvironment.getApplication(), "p-1", MVTripConfirmationFeedback.SKIPPED)
+
+        val message = request.createMessage() as MVServerMessage
+
+        assertEquals("p-1", message.tripConfirmation.confirmationPayload)
+        assertEquals(MVTripConfirmationFeedback.SKIPPED, message.tripConfirmation.feedback)
+    }
+}
