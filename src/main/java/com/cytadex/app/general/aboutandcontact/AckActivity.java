@@ -19,9 +19,9 @@ public class AckActivity extends CytadexAppActivity {
     @Override
     public final void onReady(Bundle savedInstanceState) {
         super.onReady(savedInstanceState);
-        setContentLayout(com.arriva.glimble.R.layout.ack_activity);
+        setContentViewWithWindowInsets(com.arriva.glimble.R.layout.ack_activity);
 
-        setToolbar(com.arriva.glimble.R.id.tool_bar);
+        initializeDefaultActionBar(com.arriva.glimble.R.id.tool_bar);
 
         FixedListView acks = findViewById(com.arriva.glimble.R.id.acks);
 
@@ -33,7 +33,7 @@ public class AckActivity extends CytadexAppActivity {
 
         // One row per acknowledgment, in list order; an empty list leaves the container empty.
         for (Acknowledgment acknowledgment : acknowledgmentList) {
-            AbstractListItemView<TextView, TextView, ImageView> ack = new ListItemView(this, null, 0, 0);
+            ListItemView ack = new ListItemView(this, null, 0, 0);
             ack.setIcon(acknowledgment.icon);
             ack.setTitle(acknowledgment.title);
             TextView body = ack.getSubtitleView();

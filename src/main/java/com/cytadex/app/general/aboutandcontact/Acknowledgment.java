@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.core.model.image.Image;
 
-import util.Checks;
+import app.util3.Preconditions2;
 
 /**
  * Parcelable so a list of these can travel as an intent extra.
@@ -23,7 +23,7 @@ public class Acknowledgment implements Parcelable {
 
     public Acknowledgment(Image icon, @NonNull String title, String body) {
         // Title is required on both construction paths, including when read back from a parcel.
-        Checks.notNull(title, "title");
+        Preconditions2.checkNotNull(title, "title");
         this.title = title;
         this.body = body;
         this.icon = icon;
@@ -58,7 +58,7 @@ public class Acknowledgment implements Parcelable {
 
     public Acknowledgment(@NonNull Parcel in) {
         String title = in.readString();
-        Checks.notNull(title, "title");
+        Preconditions2.checkNotNull(title, "title");
         this.title = title;
         this.body = in.readString();
         this.icon = in.readParcelable(Image.class.getClassLoader());
