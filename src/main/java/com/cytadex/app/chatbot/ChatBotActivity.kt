@@ -38,17 +38,17 @@ import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.extension.createAnalyticsRecorder
 import com.cytadex.extension.getAppDataManager
-import com.cytadex.extension.getLastKnownLocation
+import com.cytadex.extension.lastKnownLocation
 import app.converters.ConfigKeys
-import configuration.Configuration
+import config.AppConfiguration
 import app.util3.CookieSyncHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import org.json.JSONObject
-import user.UserContext
+import app.resources4.ComponentHolder
 import app.util.ActionWebChromeClient
 import app.util.ActivityWebViewClient
 import app.util.WebSettingsHelper
@@ -80,10 +80,10 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
         setContentViewWithWindowInsets(LayoutIds.chat_bot_activity)
 
         initializeDefaultActionBar()
-        supportActionBar?.o(!isTaskRoot)
+        supportActionBar?.setDisplayHomeAsUpEnabled(!isTaskRoot)
 
-        progressBar = findViewById(ViewIds.progress_bar)
-        webView = findViewById(ViewIds.webView)
+        progressBar = requireViewById(ViewIds.progress_bar)
+        webView = requireViewById(ViewIds.webView)
         webView.webChromeClient = webChromeClient
         webView.webViewClient = webViewClient
 
@@ -100,7 +100,7 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
         lifecycleScope.launch {
             // Every failure in loadUrl, including a missing chat bot URL, ends up here; it is
             // logged and recorded as a WEB_RESULT error, and no page is loaded.
-            runCatching { withContext(u0_2.a) { loadUrl() } }
+            runCatching { withContext(Dispatchers.IO) { loadUrl() } }
                 .onSuccess { (url, headers) ->
                     analyticsRecorder.addEvent(AnalyticsEvent.Builder(REQUEST_START).apply { put(WEB_VIEW_URL, url) }.build())
                     webView.loadUrl(url, headers)
@@ -114,17 +114,17 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
     private suspend fun loadUrl(): Pair<String, Map<String, String>> {
         val cytadexApp = getAppDataManager()
 
-        val configuration: Configuration = cytadexApp.loadPart("CONFIGURATION")
+        val configuration: AppConfiguration = cytadexApp.loadPart("CONFIGURATION")
         // A missing config value throws IllegalStateException, which the runCatching in onCreate
         // catches.
-        val baseUrl = checkNotNull(configuration.getString(ConfigKeys.CHAT_BOT_URL)) {
+        val baseUrl = checkNotNull(configuration.get(ConfigKeys.CHAT_BOT_URL)) {
             "Unable to resolve chat bot URL configuration."
         }
 
-        val userContext: UserContext = cytadexApp.loadPart("USER_CONTEXT")
+        val userContext: ComponentHolder = cytadexApp.loadPart("USER_CONTEXT")
         val locale = Locale.getDefault().language
-        val metro = userContext.info.metro.id.toString()
-        val userId = userContext.info.userId
+        val metro = userContext.component.metro.value.toString()
+        val userId = userContext.component.id
         val theme = if (UiUtils.isDarkMode(this)) 1 else 0
 
         // For example, theme 1 and metro 5 give "base?lang=en&metro=5&userkey=U&theme=1". The
@@ -137,13 +137,13 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
             .appendQueryParameter("theme", theme.toString())
             .apply {
                 // "location" is added only when fromLocation returns a value.
-                LatLonE6.fromLocation(getLastKnownLocation())?.let { appendQueryParameter("location", it.toQueryParameter()) }
+                LatLonE6.fromLocation(lastKnownLocation)?.let { appendQueryParameter("location", it.toQueryParameter()) }
             }
             .build()
             .toString()
 
         // A failed token lookup is logged and does not stop the page from loading.
-        val token = runCatching { DeviceAuthManager.getAccessToken(this).await() }
+        val token = runCatching { DeviceAuthManager.getTokenTask(this).await() }
             .getOrElse {
                 Logger.warn("ChatBotActivity", it, "Failed to retrieve access token.")
                 "Error: ${it.stackTraceToString()}"

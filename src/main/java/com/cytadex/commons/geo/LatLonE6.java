@@ -98,6 +98,12 @@ public class LatLonE6 implements Parcelable {
         return Double.toString(getLongitude());
     }
 
+    /** The point as a query parameter value, latitude and longitude in degrees: "32.085123,34.781456". */
+    @NonNull
+    public String toQueryParameter() {
+        return latitudeString() + "," + longitudeString();
+    }
+
     @NonNull
     public Location toLocation(@Nullable String provider) {
         Location location = new Location(provider);
