@@ -1,6 +1,7 @@
 package norletix
 
-import app.request.ProtocolDecoder
+import app.convert.toCurrencyAmount
+import app.request.AppDeepLinkConverter
 import app.request.ThriftRequest
 import com.cytadex.ticketing.trips.TicketingTripCost
 import com.cytadex.ticketing.trips.TicketingTripLocation
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * Ticketing trips polling response
  */
 internal class TicketingTripPollingResponse :
-    ThriftRequest<TicketingTripPollingRequest, MVTicketingTripPollingResponse>(MVTicketingTripPollingResponse::class.java) {
+    ThriftRequest<TicketingTripPollingRequest, TicketingTripPollingResponse, MVTicketingTripPollingResponse>(MVTicketingTripPollingResponse::class.java) {
     /**
      * Stays null until onResponse has run.
      */
@@ -51,7 +52,7 @@ internal class TicketingTripPollingResponse :
                     val mvTicketingTripPaymentInfo =
                         mvTicketingTripSummary.getPaymentSummary().getPaymentInfo()
                     TicketingTripPaymentInfo(
-                        subTotal = ProtocolDecoder.decodeNonNullCurrencyAmount(mvTicketingTripPaymentInfo.getSubTotal()),
+                        subTotal = mvTicketingTripPaymentInfo.getSubTotal().toCurrencyAmount(),
                         additional =
                         if (mvTicketingTripPaymentInfo.isSetAdditional()) {
                             // Each additional cost maps one-to-one in the same order; an unset
@@ -59,13 +60,13 @@ internal class TicketingTripPollingResponse :
                             mvTicketingTripPaymentInfo.additional.map {
                                 TicketingTripCost(
                                     costDescription = it.getCostDescription(),
-                                    price = ProtocolDecoder.decodeNonNullCurrencyAmount(it.getPrice())
+                                    price = it.getPrice().toCurrencyAmount()
                                 )
                             }
                         } else {
                             null
                         },
-                        total = ProtocolDecoder.decodeNonNullCurrencyAmount(mvTicketingTripPaymentInfo.getTotal())
+                        total = mvTicketingTripPaymentInfo.getTotal().toCurrencyAmount()
                     )
                 } else {
                     null
@@ -86,7 +87,7 @@ internal class TicketingTripPollingResponse :
             if (mvTicketingTripSummary.isSetDisclaimer()) {
                 // The disclaimer is decoded into info box data only when the response sets it.
                 val disclaimer = mvTicketingTripSummary.getDisclaimer()
-                ProtocolDecoder.decodeInfoBoxData(disclaimer)
+                AppDeepLinkConverter.toInfoBoxData(disclaimer)
             } else {
                 null
             }

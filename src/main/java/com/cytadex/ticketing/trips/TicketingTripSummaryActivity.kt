@@ -16,14 +16,15 @@ import app.analytics2.AnalyticsReporter
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
-import com.cytadex.app.home.lines.favorites.ClickDispatcher
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createFlowAnalyticsRecorder
-import com.cytadex.feature.settings.metro.progress.ProgressConstantProvider
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.ticketing.trips.TicketingTripSummaryViewModel.ViewState
-import dialog.DialogFactory
+import dialogs.ConfirmationDialog
+import android.content.Intent
+import android.net.Uri
 import java.math.BigDecimal
 import app.resources9.AttributeIds
 import app.resources9.DrawableIds
@@ -42,15 +43,15 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
   private lateinit var progressBar: ProgressBar
 
   override val analyticsRecorder: AnalyticsReporter =
-    createFlowAnalyticsRecorder(this, ProgressConstantProvider(3))
+    createFlowAnalyticsRecorder { AnalyticsFlowKey.TICKETING_TRIP_SUMMARY_ACTIVITY }
 
   private val viewModelProvider by viewModels<TicketingTripSummaryViewModel>()
 
   private fun bindLocation(view: ListItemView, location: TicketingTripLocation) {
     view.setSubtitle(location.name)
-    val dateAndTime = view.accessoryView.findViewById<ViewGroup>(ViewIds.date_and_time)
+    val dateAndTime = view.accessoryView!!.requireViewById<ViewGroup>(ViewIds.date_and_time)
     val locationProgressBar =
-      view.accessoryView.findViewById<ProgressBar>(ViewIds.location_progress_bar)
+      view.accessoryView!!.requireViewById<ProgressBar>(ViewIds.location_progress_bar)
 
     if (location.isLoading) {
       dateAndTime.visibility = View.GONE
@@ -59,13 +60,13 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
       locationProgressBar.visibility = View.GONE
       dateAndTime.visibility = View.GONE
     } else {
-      dateAndTime.findViewById<TextView>(ViewIds.date).text =
+      dateAndTime.requireViewById<TextView>(ViewIds.date).text =
         DateUtils.formatDateTime(
           this,
           location.time,
           DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_NUMERIC_DATE
         )
-      dateAndTime.findViewById<TextView>(ViewIds.time).text =
+      dateAndTime.requireViewById<TextView>(ViewIds.time).text =
         DateUtils.formatDateTime(
           this,
           location.time,
@@ -98,15 +99,15 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
       finish()
       return
     }
-    tripSummaryContent = findViewById(ViewIds.trip_summary_content)
-    progressBar = findViewById(ViewIds.loading_progress_bar)
+    tripSummaryContent = requireViewById(ViewIds.trip_summary_content)
+    progressBar = requireViewById(ViewIds.loading_progress_bar)
 
     // Loading runs only on first creation. A recreated activity gets the same view model from
     // viewModels() and keeps collecting its existing state instead of starting a new load.
     if (savedInstanceState == null) {
       viewModelProvider.loader.load(tripId, "tripId")
     }
-    collectWithLifecycle(viewModelProvider.viewState, this) { state ->
+    viewModelProvider.viewState.collectWithLifecycle(this) { state ->
       // Reports which parts of the summary are shown for the current state
       @Suppress("NAME_SHADOWING")
       fun onContentShown() {
@@ -146,29 +147,28 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
               putString(AnalyticsAttributeKey.ERROR_MESSAGE, state.errorMessage)
             }.build()
           )
-          DialogFactory.ConfirmationDialogBuilder(this).apply {
-            setTag("ticketing_trip_summary_error_dialog")
-            setIcon(DrawableIds.img_empty_warning, false)
-            addText(state.errorMessage, "title")
-            addText(state.message, "message")
-            setPositiveButtonText(StringIds.trip_summary_temporary_error_popup_cta)
+          ConfirmationDialog.Builder(this).apply {
+            setImage(DrawableIds.img_empty_warning, false)
+            setTitle(state.errorMessage)
+            setMessage(state.message)
+            setPositiveButton(StringIds.trip_summary_temporary_error_popup_cta)
           }.build().show(supportFragmentManager, "ticketing_trip_summary_error_dialog")
 
           onContentShown()
         }
         is ViewState.ContentState -> {
-          findViewById<ListItemView>(ViewIds.from_location).also {
+          requireViewById<ListItemView>(ViewIds.from_location).also {
             bindLocation(it, state.from)
           }
-          findViewById<ListItemView>(ViewIds.to_location).also {
+          requireViewById<ListItemView>(ViewIds.to_location).also {
             bindLocation(it, state.to)
           }
-          findViewById<ListItemView>(ViewIds.total).also { itemView ->
+          requireViewById<ListItemView>(ViewIds.total).also { itemView ->
             val payment = state.payment
-            val totalPriceView = itemView.accessoryView.findViewById<TextView>(ViewIds.total_price)
+            val totalPriceView = itemView.accessoryView!!.requireViewById<TextView>(ViewIds.total_price)
             // This local shadows the activity's progressBar field inside this block.
             val progressBar =
-              itemView.accessoryView.findViewById<ProgressBar>(ViewIds.total_progress_bar)
+              itemView.accessoryView!!.requireViewById<ProgressBar>(ViewIds.total_progress_bar)
             val paymentInfo = payment.info
 
             if (payment.isLoading) {
@@ -189,10 +189,10 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
                 ?.let { additionalCosts ->
                   val subtotal = paymentInfo.subtotal
                   val additionalCostsList =
-                    findViewById<ViewGroup>(ViewIds.additional_cost_list_view).apply {
+                    requireViewById<ViewGroup>(ViewIds.additional_cost_list_view).apply {
                       // One row is requested per additional cost plus one for the subtotal, so two
                       // costs give three rows.
-                      UiUtils.g(
+                      UiUtils.ensureChildCount(
                         this,
                         Layouts.ticketing_strip_summary_additional_cost_item,
                         0,
@@ -201,9 +201,9 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
                     }
                   // Row 0 is always the subtotal, and the cost rows start after it.
                   additionalCostsList[0].also { subtotalItem ->
-                    subtotalItem.findViewById<TextView>(ViewIds.description).text =
+                    subtotalItem.requireViewById<TextView>(ViewIds.description).text =
                       getString(StringIds.trip_summary_subtotal)
-                    subtotalItem.findViewById<TextView>(ViewIds.additional_price).text =
+                    subtotalItem.requireViewById<TextView>(ViewIds.additional_price).text =
                       subtotal.toString()
                   }
                   // Rows are offset by one from the costs. With two costs, rows 1 and 2 show costs
@@ -211,15 +211,15 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
                   for (i in 1 until additionalCostsList.childCount) {
                     val itemView = additionalCostsList[i]
                     val additionalCost = additionalCosts[i - 1]
-                    itemView.findViewById<TextView>(ViewIds.description).text =
+                    itemView.requireViewById<TextView>(ViewIds.description).text =
                       additionalCost.name
-                    itemView.findViewById<TextView>(ViewIds.additional_price).also {
+                    itemView.requireViewById<TextView>(ViewIds.additional_price).also {
                       it.text = additionalCost.amount.toString()
                       // Only a negative amount, such as -2, is recolored with colorGood. Zero and
                       // positive amounts keep the default text color.
-                      if (additionalCost.amount.value < BigDecimal.ZERO) {
+                      if (additionalCost.amount.amount < BigDecimal.ZERO) {
                         it.setTextColor(
-                          AttributeUtils.resolveAttribute(
+                          AttributeUtils.resolveAttribute2(
                             this@TicketingTripSummaryActivity, AttributeIds.colorGood
                           ).data)
                       }
@@ -230,11 +230,12 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
           }
           state.supportUrl
             .let { supportUrl ->
-              findViewById<Button>(ViewIds.support_button).also { button ->
+              requireViewById<Button>(ViewIds.support_button).also { button ->
                 if (!supportUrl.isNullOrEmpty()) {
-                  button.setOnClickListener(
-                    ClickDispatcher(6, this@TicketingTripSummaryActivity, supportUrl)
-                  )
+                  button.setOnClickListener {
+                    analyticsRecorder.addEvent(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).put(AnalyticsAttributeKey.TYPE, "ticketing_trip_summary_support_button_clicked").build())
+                    startActivity(Intent("android.intent.action.VIEW", Uri.parse(supportUrl)))
+                  }
                   button.visibility = View.VISIBLE
                 } else {
                   button.visibility = View.GONE
@@ -243,7 +244,7 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
             }
           state.infoBox
             .let { infoBox ->
-              findViewById<ListItemView>(ViewIds.error_info_box).also { itemView ->
+              requireViewById<ListItemView>(ViewIds.error_info_box).also { itemView ->
                 if (infoBox == null) {
                   itemView.visibility = View.GONE
                 } else {
@@ -259,7 +260,7 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
                   )
                   // When an info box is shown, it replaces the total row, even if payment info was
                   // just bound.
-                  findViewById<ListItemView>(ViewIds.total).visibility = View.GONE
+                  requireViewById<ListItemView>(ViewIds.total).visibility = View.GONE
                   itemView.visibility = View.VISIBLE
                 }
               }
