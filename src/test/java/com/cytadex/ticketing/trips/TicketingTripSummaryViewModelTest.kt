@@ -1,0 +1,117 @@
+package com.cytadex.ticketing.trips
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.request.ApiRequest
+import app.resources4.ComponentHolder
+import com.cytadex.CytadexApplication
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.network.model.ServerId
+import com.cytadex.ticketing.trips.TicketingTripSummaryViewModel.ViewState
+import com.sun.net.httpserver.HttpServer
+import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripCost
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripLocation
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripNextPolling
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPaymentInfo
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPaymentSummary
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingRequest
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingResponse
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripSummary
+import org.apache.thrift.TDeserializer
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.UserInfo
+import java.math.BigDecimal
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** A trip's summary: the first answer still works out the price and names a next polling; the second has it. */
+@RunWith(RobolectricTestRunner::class)
+class TicketingTripSummaryViewModelTest {
+
+    private lateinit var server: HttpServer
+    private val received = mutableListOf<ByteArray>()
+    private val application = RuntimeEnvironment.getApplication() as CytadexAppApplication
+
+    private fun summary(payment: MVTicketingTripPaymentSummary) = MVTicketingTripSummary("trip-3",
+        MVTicketingTripLocation("Central", false).setTime(1_000L),
+        MVTicketingTripLocation("Harbour", false).setTime(2_000L), payment)
+
+    @Before
+    fun startServer() {
+        val info = MVTicketingTripPaymentInfo(MVCurrencyAmount("EUR", 300), MVCurrencyAmount("EUR", 250))
+            .setAdditional(listOf(MVTicketingTripCost("Daily cap", MVCurrencyAmount("EUR", -50))))
+        val serializer = TSerializer(TBinaryProtocol.Factory())
+        val answers = listOf(
+            serializer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(true)))
+                .setNextPolling(MVTicketingTripNextPolling(0))),
+            serializer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(false).setPaymentInfo(info)))),
+        )
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            received += exchange.requestBody.readAllBytes()
+            val body = answers[minOf(received.size, answers.size) - 1]
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.write(body)
+            exchange.close()
+        }
+        server.start()
+        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
+            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
+        (application as CytadexApplication<*, *, *>).appDataManager.parts["USER_CONTEXT"] =
+            object : AppDataPartLoader<ComponentHolder>() {
+                override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
+                    ComponentHolder(UserInfo("user-1", 7, ServerId(1), "1.0"))
+            }
+    }
+
+    @After
+    fun stopServer() {
+        ApiRequest.environmentConfig = null
+        server.stop(0)
+    }
+
+    @Test
+    fun pollsUntilTheServerNamesNoNextPollingAndShowsTheLastSummary() {
+        val handle = SavedStateHandle()
+        val viewModel = TicketingTripSummaryViewModel(application, handle)
+        viewModel.loader.load("trip-3", "tripId")
+        for (i in 0 until 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (received.size >= 2 && viewModel.viewState.value is ViewState.ContentState &&
+                (viewModel.viewState.value as ViewState.ContentState).payment.info != null) break
+            Thread.sleep(10)
+        }
+        val state = viewModel.viewState.value
+        if (state is ViewState.ErrorState) throw AssertionError(state.errorMessage + ": " + state.message)
+        val content = state as ViewState.ContentState
+
+        assertEquals("trip-3", handle.get<String>("tripId"))
+        val asked = MVTicketingTripPollingRequest()
+        TDeserializer(TBinaryProtocol.Factory()).deserialize(asked, received.first())
+        assertEquals(MVTicketingTripPollingRequest("trip-3"), asked)
+        assertEquals(2, received.size)
+        assertEquals(TicketingTripLocation("Central", 1_000L, false), content.from)
+        assertEquals("Harbour", content.to.name)
+        val info = content.payment.info!!
+        assertEquals(BigDecimal("3.00"), info.subtotal.amount)
+        assertEquals(BigDecimal("2.50"), info.total.amount)
+        assertEquals(listOf("Daily cap"), info.costs!!.map { it.name })
+        assertEquals(BigDecimal("-0.50"), info.costs!![0].amount.amount)
+    }
+}
