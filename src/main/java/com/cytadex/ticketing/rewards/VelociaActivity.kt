@@ -54,11 +54,11 @@ class VelociaActivity : CytadexActivity2() {
         super.onCreate(savedInstanceState)
         setContentViewWithWindowInsets(Layouts.activity_velocia)
         initializeDefaultActionBar()
-        supportActionBar?.o(!isTaskRoot)
+        supportActionBar?.setDisplayHomeAsUpEnabled(!isTaskRoot)
 
-        progressBar = findViewById(ViewIds.progress_bar)
+        progressBar = requireViewById(ViewIds.progress_bar)
 
-        webView = findViewById(ViewIds.webView)
+        webView = requireViewById(ViewIds.webView)
         webView.webChromeClient = webChromeClient
         webView.webViewClient = webViewClient
 
@@ -70,13 +70,13 @@ class VelociaActivity : CytadexActivity2() {
 
         // Collects from CREATED, so states emitted while the activity is stopped are still
         // applied.
-        collectWithLifecycle(viewModel.uiState, this, Lifecycle.State.CREATED) { uiState ->
+        viewModel.uiState.collectWithLifecycle(this, Lifecycle.State.CREATED) { uiState ->
             Logger.info(TAG, "uiState = $uiState")
             when (uiState) {
                 UiState.Loading -> progressBar.isVisible = true
                 is UiState.Registered -> {
                     val (url, title) = uiState
-                    supportActionBar?.y(title)
+                    supportActionBar?.setTitle(title)
                     webView.loadUrl(url)
                 }
 

@@ -1,19 +1,19 @@
 package com.cytadex.ticketing.rewards
 
-import android.content.Context
+import com.cytadex.request.RequestContext
 import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLRequest
-import requests.ProtocolRequest
+import app.request.RequestBase
 
 /**
  * A request to get the URL of a web page, or the [missing steps][com.cytadex.payment.registration.PaymentRegistrationInstructions] required to access the web page.
  */
 internal class WebUrlRequest(
-    context: Context?,
+    context: RequestContext,
     method: Int,
     timeout: Int,
     canUseCaches: Boolean,
     responseClass: Class<*>?,
-) : ProtocolRequest<WebUrlRequest?, WebUrlResponseParser, MVGetWebURLRequest?>(
+) : RequestBase<WebUrlRequest, WebUrlResponseParser, MVGetWebURLRequest>(
     context,
     method,
     timeout,

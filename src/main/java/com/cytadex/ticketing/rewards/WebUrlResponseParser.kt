@@ -1,17 +1,14 @@
 package com.cytadex.ticketing.rewards
 
-import com.cytadex.commons.request.Request2
 import com.cytadex.payment.registration.PaymentRegistrationInstructions
 import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLResponse
-import org.apache.thrift.TBase
 import payment.PaymentRegistrationDecoder
-import java.net.HttpURLConnection
-import requests.ProtocolResponse
+import app.request.ThriftRequest
 
 /**
  * A parser for a [WebUrlRequest]
  */
-internal class WebUrlResponseParser : ProtocolResponse(MVGetWebURLResponse::class.java) {
+internal class WebUrlResponseParser : ThriftRequest<WebUrlRequest, WebUrlResponseParser, MVGetWebURLResponse>(MVGetWebURLResponse::class.java) {
 
     /**
      * Set only by parseResponse; reading it earlier throws UninitializedPropertyAccessException.
@@ -44,7 +41,7 @@ internal class WebUrlResponseParser : ProtocolResponse(MVGetWebURLResponse::clas
         ) : WebUrlResult
     }
 
-    override fun parseResponse(request: Request2, connection: HttpURLConnection, responseObj: TBase<*, *>) {
+    override fun onResponse(request: WebUrlRequest, responseObj: MVGetWebURLResponse) {
         // Throws ClassCastException if this parser is used with any other request type.
         request as WebUrlRequest
         val response = responseObj as MVGetWebURLResponse
@@ -54,7 +51,7 @@ internal class WebUrlResponseParser : ProtocolResponse(MVGetWebURLResponse::clas
                 // An unset title becomes null rather than the Thrift field's default.
                 WebUrlResult.Registered(step.url, step.title.takeIf { step.isSetTitle() })
             } else {
-                WebUrlResult.Unregistered(PaymentRegistrationDecoder.decodeRegistrationInstructions(response.webUrlStepResponse.missingSteps))
+                WebUrlResult.Unregistered(PaymentRegistrationDecoder.toRegistrationInstructions(response.webUrlStepResponse.missingSteps))
             }
     }
 
