@@ -1,6 +1,13 @@
 package com.cytadex.ticketing.trips
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.resources9.ViewIds
+import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.request.ApiRequest
@@ -78,6 +85,9 @@ class TicketingTripSummaryViewModelTest {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
                     ComponentHolder(UserInfo("user-1", 7, ServerId(1), "1.0"))
             }
+        // The library's view-model factory keeps the first application it was given.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -113,5 +123,23 @@ class TicketingTripSummaryViewModelTest {
         assertEquals(BigDecimal("2.50"), info.total.amount)
         assertEquals(listOf("Daily cap"), info.costs!!.map { it.name })
         assertEquals(BigDecimal("-0.50"), info.costs!![0].amount.amount)
+    }
+
+    @Test
+    fun theScreenOpenedByItsLinkShowsTheTotalAndTheCostsUnderTheSubtotal() {
+        val intent = Intent(application, TicketingTripSummaryActivity::class.java)
+            .setData(Uri.parse("transitapp://ticketing_trip_summary?ti=trip-3"))
+        val activity = Robolectric.buildActivity(TicketingTripSummaryActivity::class.java, intent).setup().get()
+        val costs = activity.requireViewById<ViewGroup>(ViewIds.additional_cost_list_view)
+        for (i in 0 until 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (costs.childCount > 0) break
+            Thread.sleep(10)
+        }
+        val total = activity.requireViewById<ViewGroup>(ViewIds.total)
+        assertEquals(com.cytadex.util.CurrencyAmount("EUR", BigDecimal("2.50")).toString(),
+            total.requireViewById<TextView>(ViewIds.total_price).text.toString())
+        assertEquals(listOf("Daily cap"), (1 until costs.childCount).map {
+            costs.getChildAt(it).requireViewById<TextView>(ViewIds.description).text.toString() })
     }
 }

@@ -82,6 +82,12 @@ public abstract class AbstractListItemView<T extends TextView, S extends TextVie
         LayoutParams accessoryParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         accessoryParams.setMarginStart(padding);
         addView(accessoryContainer, accessoryParams);
+
+        // A layout's app:accessoryLayout inflates the accessory at once.
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{app.resources4.AttrIds.accessoryLayout}, defStyleAttr, defStyleRes);
+        int accessoryLayout = array.getResourceId(0, 0);
+        array.recycle();
+        if (accessoryLayout != 0) setAccessoryView(accessoryLayout);
     }
 
     @NonNull
