@@ -26,26 +26,31 @@ class PluginAdapter(
         return item?.viewType ?: super.getItemViewType(position)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SparseViewHolder, position: Int) {
         holder as SparseViewHolder
         // A null item at a bound position throws here.
         val wallet: WalletItem = items[position]!!
         val viewType = holder.itemViewType
-        Preconditions2.check(1)
+        Preconditions2.assertOnMainThread(1)
         // The view type is used as the registry key, so a provider must be registered under every
         // view type that items report.
-        val provider: WalletProvider = pluginRegistry.providers.get(viewType)
+        @Suppress("UNCHECKED_CAST")
+        val provider = pluginRegistry.providers.get(viewType) as WalletProvider<WalletItem2>
 
         with(provider) {
             // The item data must be of the provider's type, and a null result throws.
-            val cast = type.cast(wallet.data)!!
-            parser.onBindViewHolder(holder, cast, BoundCallback(this@PluginAdapter, this, holder, cast))
+            val cast = type.cast(wallet.content)!!
+            parser.onBindViewHolder(holder, cast, Runnable {
+                // The click event is recorded before the provider handles the click.
+                analyticsRecorderOwner.addEvent(writer.createClickEvent(holder.itemView.context, cast))
+                reader.onClick(holder, cast)
+            })
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        Preconditions2.check(1)
-        val provider: WalletProvider = pluginRegistry.providers.get(viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SparseViewHolder {
+        Preconditions2.assertOnMainThread(1)
+        val provider = pluginRegistry.providers.get(viewType)
         return provider.parser.onCreateViewHolder(parent).also {
             // With fillParent, every created item fills the list in both directions. This relies
             // on the provider's view already having layout params.

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources10.LayoutIds;
-import app.ui.click.DispatchingClickListener;
 import app.ui.recycler.ItemAdapterBase;
 
 import com.cytadex.design.view.AlertMessageView;
@@ -53,9 +52,10 @@ public final class AlertMessageItem extends ItemAdapterBase {
         RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, position);
         AlertMessageView alertMessageView = (AlertMessageView) holder.itemView;
         // Listeners are attached once per created holder, not on every bind. Both buttons get
-        // identical listener arguments, so dispatch cannot tell them apart.
-        alertMessageView.setPositiveButtonClickListener(new DispatchingClickListener(this, 20));
-        alertMessageView.setNegativeButtonClickListener(new DispatchingClickListener(this, 20));
+        // identical listener arguments, so dispatch cannot tell them apart. (The dispatcher's click
+        // type 20 has no action.)
+        alertMessageView.setPositiveButtonClickListener(v -> { });
+        alertMessageView.setNegativeButtonClickListener(v -> { });
         return holder;
     }
 }

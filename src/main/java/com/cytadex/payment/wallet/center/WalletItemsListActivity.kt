@@ -1,6 +1,6 @@
 package com.cytadex.payment.wallet.center
 
-import adapters.BaseAdapter2
+import app.recycler.BaseAdapter2
 import app.ui.alert.AlertMessageItem
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
@@ -21,7 +21,7 @@ import com.cytadex.extension.createFlowAnalyticsRecorder
 import com.cytadex.payment.wallet.WalletCategory
 import com.cytadex.payment.wallet.widget.WalletItemsViewModel
 import com.cytadex.payment.wallet.widget.WalletItemsViewModel.UiState
-import graphics.DrawableUtils
+import androidx.core.content.ContextCompat
 import kotlin.LazyThreadSafetyMode
 import app.resources.AttrIds
 import app.resources.DrawableIds
@@ -38,7 +38,7 @@ class WalletItemsListActivity : CytadexActivity2(), AnalyticsRecordable {
     lateinit var recyclerView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    override val analyticsRecorder: AnalyticsReporter = createFlowAnalyticsRecorder { }
+    override val analyticsRecorder: AnalyticsReporter = createFlowAnalyticsRecorder { null }
 
     private val viewModelProvider = viewModels<WalletItemsViewModel>()
 
@@ -56,26 +56,26 @@ class WalletItemsListActivity : CytadexActivity2(), AnalyticsRecordable {
         setContentViewWithWindowInsets(LayoutIds.wallet_items_list_activity)
         initializeDefaultActionBar()
 
-        swipeRefreshLayout = findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).apply {
-            setColorSchemeColors(AttributeUtils.resolveAttribute(context, AttrIds.colorSecondary).data)
+        swipeRefreshLayout = requireViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).apply {
+            setColorSchemeColors(AttributeUtils.resolveAttribute2(context, AttrIds.colorSecondary).data)
             // The indicator stays on until the next UI state arrives and clears it.
-            setOnRefreshListener { viewModelProvider.value.onRefreshRequested() }
+            setOnRefreshListener { viewModelProvider.value.refreshItems(invalidateCache = true) }
         }
 
-        recyclerView = findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        recyclerView = requireViewById<RecyclerView>(ViewIds.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             // A placeholder adapter is set until the first UI state arrives.
-            adapter = BaseAdapter2<Any>()
+            adapter = BaseAdapter2()
         }
 
         // The category is handed to the view model before its uiState is collected.
-        viewModelProvider.value.wallet2 = categoryProvider
+        viewModelProvider.value.setCategory(categoryProvider)
 
         viewModelProvider.value.uiState.collectWithLifecycle(this) { uiState ->
             when (uiState) {
                 is UiState.Data -> {
                     setTitle(uiState.title)
-                    recyclerView.t0(PluginAdapter(uiState.walletItems, analyticsRecorder, false))
+                    recyclerView.setAdapter(PluginAdapter(uiState.walletItems, analyticsRecorder, false))
                 }
 
                 is UiState.Empty -> {
@@ -109,7 +109,7 @@ class WalletItemsListActivity : CytadexActivity2(), AnalyticsRecordable {
 
     private fun showEmptyState() {
         val alertMessageItem = AlertMessageItem(
-            DrawableUtils.getDrawable(this, DrawableIds.img_empty_wallet),
+            ContextCompat.getDrawable(this, DrawableIds.img_empty_wallet),
             when(categoryProvider) {
                 WalletCategory.ACTIVE -> StringIds.wallet_active_tickets_empty
                 WalletCategory.QUICK_PURCHASE -> StringIds.wallet_buy_again_ticket_empty
@@ -120,7 +120,7 @@ class WalletItemsListActivity : CytadexActivity2(), AnalyticsRecordable {
             }.takeUnless { it == 0 }?.let(::getText),
             null,
         )
-        recyclerView.t0(alertMessageItem)
+        recyclerView.setAdapter(alertMessageItem)
     }
 
     companion object StartIntentBuilder {

@@ -53,10 +53,10 @@ class WalletItemsViewModel(application: Application, private val savedStateHandl
      * Keeps the upstream alive for 5000 ms after the last subscriber leaves, so a quick
      * resubscribe reuses it. The initial value is computed with no items and no configuration.
      */
-    val uiState: StateFlow<UiState?> =
+    val uiState: StateFlow<UiState> =
         combine(
             // A failed configuration load is treated as no configuration
-            mutableUiState, getAppDataPartFlow(this, "WALLET_UI_CONFIGURATION")
+            mutableUiState, getAppDataPartFlow<WalletUiConfiguration>("WALLET_UI_CONFIGURATION")
                 .map { configResult -> configResult.getOrNull() }
         ) { items, config -> calculateUiState(items, config) }
             .stateIn(
@@ -69,7 +69,7 @@ class WalletItemsViewModel(application: Application, private val savedStateHandl
      * runs inside combine.
      */
     fun calculateUiState(items: List<WalletItem>?, config: WalletUiConfiguration?): UiState {
-        val category = savedStateHandle.a<WalletCategory>(VIEWMODEL_CATEGORY_KEY)
+        val category = savedStateHandle.get<WalletCategory>(VIEWMODEL_CATEGORY_KEY)
             ?: return UiState.Error(IllegalStateException("Must call setCategory() first."))
 
         val context: Context = getApplication<Application>()
@@ -94,7 +94,7 @@ class WalletItemsViewModel(application: Application, private val savedStateHandl
      * items to null and drops any earlier list.
      */
     fun refreshItems(invalidateCache: Boolean) {
-        val category = savedStateHandle.a<WalletCategory>(VIEWMODEL_CATEGORY_KEY)
+        val category = savedStateHandle.get<WalletCategory>(VIEWMODEL_CATEGORY_KEY)
             ?: throw IllegalStateException("Must call setCategory() first.")
 
         WalletManager.getInstance().loadCategory(category, invalidateCache)
@@ -110,7 +110,7 @@ class WalletItemsViewModel(application: Application, private val savedStateHandl
     fun setCategory(category: WalletCategory) {
         WalletManager.unregisterReceiver(getApplication<Application>(), walletUpdatesReceiver)
         WalletManager.registerReceiver(getApplication<Application>(), walletUpdatesReceiver, category)
-        savedStateHandle.e(category, VIEWMODEL_CATEGORY_KEY)
+        savedStateHandle[VIEWMODEL_CATEGORY_KEY] = category
         refreshItems(invalidateCache = false)
     }
 
