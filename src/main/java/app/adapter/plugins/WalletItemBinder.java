@@ -12,8 +12,8 @@ import ticketholder.SparseViewHolder;
  */
 public interface WalletItemBinder<T> {
     @NonNull
-    SparseViewHolder onCreateViewHolder(@NonNull ViewGroup parent);
+    SparseViewHolder createViewHolder(@NonNull ViewGroup parent);
 
-    /** Binds the entry; onClick records the click and hands it to the provider's click handler. */
-    void onBindViewHolder(@NonNull SparseViewHolder holder, @NonNull T item, @NonNull Runnable onClick);
+    /** Binds the entry; clickListener records the click and hands it to the provider's click handler. */
+    void bindViewHolder(@NonNull SparseViewHolder holder, @NonNull T item, @NonNull Runnable clickListener);
 }

@@ -12,5 +12,5 @@ import app.analytics2.AnalyticsEvent;
  */
 public interface WalletItemTapHandler<T> {
     @NonNull
-    AnalyticsEvent createClickEvent(@NonNull Context context, @NonNull T item);
+    AnalyticsEvent createTapEvent(@NonNull Context context, @NonNull T item);
 }

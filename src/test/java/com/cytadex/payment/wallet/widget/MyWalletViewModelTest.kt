@@ -1,6 +1,9 @@
 package com.cytadex.payment.wallet.widget
 
+import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
+import ticketholder.SparseViewHolder
 import androidx.lifecycle.viewModelScope
 import app.adapter.plugins.RideSource
 import app.adapter.plugins.SearchResult
@@ -63,7 +66,17 @@ class MyWalletViewModelTest {
             override fun load(reload: Boolean): Task<List<WalletItem2>> = Tasks.forResult(entries)
             override fun registerUpdateReceiver(application: CytadexAppApplication, receiver: WalletUpdateReceiver) {}
         },
-        object : WalletItemBinder<Entry> {}, object : WalletItemReader<Entry> {}, object : WalletItemTapHandler<Entry> {},
+        // The view model lists entries without binding or clicking them.
+        object : WalletItemBinder<Entry> {
+            override fun createViewHolder(parent: ViewGroup) = throw UnsupportedOperationException()
+            override fun bindViewHolder(holder: SparseViewHolder, item: Entry, clickListener: Runnable) = throw UnsupportedOperationException()
+        },
+        object : WalletItemReader<Entry> {
+            override fun onClick(holder: SparseViewHolder, item: Entry) = throw UnsupportedOperationException()
+        },
+        object : WalletItemTapHandler<Entry> {
+            override fun createTapEvent(context: Context, item: Entry) = throw UnsupportedOperationException()
+        },
     )
 
     @Test
