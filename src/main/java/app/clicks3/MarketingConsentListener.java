@@ -17,12 +17,12 @@ public final class MarketingConsentListener implements AbstractListItemView.OnCh
     public final PaymentAccountSettingsActivity activity;
 
     @Override
-    public final void onMarketingConsentChanged(AbstractListItemView abstractListItemView, boolean z) {
+    public final void onCheckedChanged(AbstractListItemView abstractListItemView, boolean z) {
         PaymentAccountSettingsActivity paymentAccountSettingsActivity = this.activity;
         AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
         analyticsEventBuilder.putString(AnalyticsAttributeKey.TYPE, "marketing_consent_clicked");
         analyticsEventBuilder.putBoolean(AnalyticsAttributeKey.STATE, z);
-        paymentAccountSettingsActivity.logEvent(analyticsEventBuilder.build());
+        paymentAccountSettingsActivity.submit(analyticsEventBuilder.build());
         // The tag holds the latest checked state as a Boolean, so later reads of this view see the
         // value the user just chose.
         abstractListItemView.setTag(ViewIds.view_tag_param1, Boolean.valueOf(z));

@@ -16,8 +16,17 @@ public class PaymentAccount {
     @NonNull
     public final Map<String, PaymentAccountContextStatus> contextStatuses;
 
+    /** The account's marketing consent; null when the account gives none. */
+    @Nullable
+    public final Boolean marketingConsent;
+
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses) {
+        this(contextStatuses, null);
+    }
+
+    public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent) {
         this.contextStatuses = Collections.unmodifiableMap(new HashMap<>(contextStatuses));
+        this.marketingConsent = marketingConsent;
     }
 
     /** The account's state in the context, or null when the account has none there. */
@@ -38,6 +47,6 @@ public class PaymentAccount {
                                                      @NonNull PaymentAccountContextStatus status) {
         Map<String, PaymentAccountContextStatus> statuses = new HashMap<>(account.contextStatuses);
         statuses.put(context, status);
-        return new PaymentAccount(statuses);
+        return new PaymentAccount(statuses, account.marketingConsent);
     }
 }

@@ -1,0 +1,26 @@
+package com.cytadex.payment.account.settings;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings screen is built from the user's payment account: without one (the payment account
+ * service is a stand-in that holds none) the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentAccountSettingsActivityTest {
+
+    @Test
+    public void closesWithoutAPaymentAccount() {
+        PaymentAccountSettingsActivity activity = Robolectric.buildActivity(PaymentAccountSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
