@@ -22,8 +22,8 @@ import app.util3.StringUtils2
  */
 class AccountSubscriptionDetailsActivity : CytadexPaymentActivity() {
 
-    override fun onCreateReady(savedInstanceState: Bundle?) {
-        super.onCreateReady(savedInstanceState)
+    override fun onReady(savedInstanceState: Bundle?) {
+        super.onReady(savedInstanceState)
 
         setContentViewWithWindowInsets(R.layout.account_subscription_details_activity)
         initializeDefaultActionBar()
@@ -34,18 +34,18 @@ class AccountSubscriptionDetailsActivity : CytadexPaymentActivity() {
             intent.getParcelableExtra<PaymentAccountSubscription>("subscription")
                 ?: throw IllegalStateException("Did you use AccountSubscriptionDetailsActivity.createStartIntent(...)?")
 
-        UiUtils.setTextOrGone(findViewById(R.id.title), subscription.title)
-        UiUtils.setTextOrGone(findViewById(R.id.subtitle), subscription.subtitle)
+        UiUtils.setTextOrGone(findViewById<TextView>(R.id.title)!!, subscription.title)
+        UiUtils.setTextOrGone(findViewById<TextView>(R.id.subtitle)!!, subscription.subtitle)
 
         subscription.priceInfo?.let { priceInfo ->
-            findViewById<PriceView>(R.id.price_view).setPrice(
+            findViewById<PriceView>(R.id.price_view)!!.setPrice(
                 priceInfo.price, priceInfo.fullPrice, priceInfo.label
             )
         }
 
         // Built the same way as the info box in the list row.
         subscription.infoBoxData?.let {
-            val infoView = findViewById<TextView>(R.id.info).apply {
+            val infoView = findViewById<TextView>(R.id.info)!!.apply {
                 ImageLoader.setTextImage(
                     this,
                     UiUtils.Edge.LEFT, it.icon
@@ -64,7 +64,7 @@ class AccountSubscriptionDetailsActivity : CytadexPaymentActivity() {
             ViewCompat.setBackgroundTintList(infoView, colorStateList)
         }
 
-        val validFromDateTextView = findViewById<FormatTextView>(R.id.valid_from_date_value)
+        val validFromDateTextView = findViewById<FormatTextView>(R.id.valid_from_date_value)!!
         // The date and time are formatted separately from epoch millis, then passed as two format
         // arguments. The time flags keep 12:00 as a clock time instead of the words "noon" or
         // "midnight".
@@ -90,7 +90,7 @@ class AccountSubscriptionDetailsActivity : CytadexPaymentActivity() {
         }
 
         subscription.detailsHtml?.let { html ->
-            findViewById<TextView>(R.id.description).apply {
+            findViewById<TextView>(R.id.description)!!.apply {
                 // Compact mode uses single line breaks between blocks. The movement method makes
                 // links in the HTML tappable.
                 text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
