@@ -251,3 +251,39 @@ struct MVTokenizeClientSessionResponse {
   2: required string sessionBodyFormat
   3: required string url
 }
+
+struct MVPaymentAccountPriceInfo {
+  1: required common.MVCurrencyAmount price
+  2: required common.MVCurrencyAmount fullPrice
+  3: optional string label
+}
+
+struct MVPaymentAccountSubscriptionProgress {
+  1: required string label
+  2: optional string accessibilityLabel
+  3: required i32 percentValue
+}
+
+enum MVPaymentAccountSubscriptionAction {
+  CANCEL_SUBSCRIPTION = 1
+}
+
+struct MVPaymentAccountSubscription {
+  1: required string identifier
+  2: optional string title
+  3: optional string subtitle
+  4: optional MVPaymentAccountPriceInfo priceInfo
+  5: optional MVPaymentAccountSubscriptionProgress progress
+  6: optional common.MVInfoBoxData infoBoxData
+  7: optional string detailsHtml
+  8: optional i64 startTime
+  9: optional list<MVPaymentAccountSubscriptionAction> secondaryActions
+}
+
+struct MVPaymentAccountSubscriptionsResponse {
+  1: required list<MVPaymentAccountSubscription> subscriptions
+}
+
+struct MVPaymentAccountSubscriptionCancelResponse {
+  1: required list<MVPaymentAccountSubscription> subscriptions
+}

@@ -28,6 +28,7 @@ public class ConfirmationDialog extends DialogFactory {
     private static final String ARG_TITLE = "title";
     private static final String ARG_MESSAGE = "message";
     private static final String ARG_POSITIVE = "positiveButton";
+    private static final String ARG_NEGATIVE = "negativeButton";
 
     /** Collects the dialog's content as its arguments. */
     public static class Builder {
@@ -77,6 +78,17 @@ public class ConfirmationDialog extends DialogFactory {
             return this;
         }
 
+        public Builder setNegativeButton(@StringRes int textResId) {
+            args.putCharSequence(ARG_NEGATIVE, context.getText(textResId));
+            return this;
+        }
+
+        /** The dialog's arguments as built so far; what the caller puts here reaches its listener. */
+        @NonNull
+        public Bundle getArguments() {
+            return args;
+        }
+
         @NonNull
         public ConfirmationDialog build() {
             ConfirmationDialog dialog = new ConfirmationDialog();
@@ -100,6 +112,15 @@ public class ConfirmationDialog extends DialogFactory {
             imageView.setLayoutParams(new ViewGroup.LayoutParams(args.getBoolean(ARG_IMAGE_FULL_WIDTH)
                     ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             builder.setView(imageView);
+        }
+        CharSequence negative = args.getCharSequence(ARG_NEGATIVE);
+        if (negative != null) {
+            builder.setNegativeButton(negative, (shown, which) -> {
+                AlertDialogListener listener = getAlertDialogListener();
+                if (listener != null) {
+                    listener.onAlertDialogButtonClicked(getTag(), which, args);
+                }
+            });
         }
         CharSequence positive = args.getCharSequence(ARG_POSITIVE);
         if (positive == null) {

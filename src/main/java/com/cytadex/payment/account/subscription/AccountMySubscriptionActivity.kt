@@ -1,6 +1,6 @@
 package com.cytadex.payment.account.subscription
 
-import adapters.BaseAdapter2
+import app.recycler.BaseAdapter2
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsUtils
 import android.content.DialogInterface
@@ -11,6 +11,9 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.appcompat.widget.PopupMenu
+import app.lifecycle.SingleLiveEvent
+import app.request.ErrorCodes
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -35,19 +38,19 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
 
     private val viewModel: AccountSubscriptionViewModel by viewModels()
 
-    override fun onCreateReady(savedInstanceState: Bundle?) {
-        super.onCreateReady(savedInstanceState)
+    override fun onReady(savedInstanceState: Bundle?) {
+        super.onReady(savedInstanceState)
 
         setContentViewWithWindowInsets(R.layout.account_my_subscriptions_activity)
         initializeDefaultActionBar()
 
         // Replaced once the subscriptions are loaded
-        findViewById<RecyclerView>(R.id.recycler_view).adapter = BaseAdapter2()
+        findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = BaseAdapter2()
 
         // Each emission replaces the whole adapter, so a refresh after cancelling rebuilds the
         // list.
         viewModel.subscriptions.observe(this) { subscriptions ->
-            findViewById<RecyclerView>(R.id.recycler_view).adapter = SubscriptionsAdapter(subscriptions)
+            findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = SubscriptionsAdapter(subscriptions.getOrNull()?.subscriptions.orEmpty())
         }
     }
 
@@ -75,14 +78,12 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
                 // Only the positive button sends the cancel request. On success the list is
                 // reloaded, and on "try again" a progress dialog runs the reload.
                 if (id == DialogInterface.BUTTON_POSITIVE) {
-                    viewModel.cancelSubscription(subscriptionId).observe(this) { response ->
-                        response.handle(onSuccess = {
-                            viewModel.refresh()
-                        }, onFailure = {
-                            DialogUtils.showGeneralFailureDialog()
-                        }, onTryAgainRequested = {
-                            DialogUtils.showProgressDialog(this) { viewModel.refresh() }
-                        })
+                    val cancelled = SingleLiveEvent<Boolean>()
+                    viewModel.cancelSubscription(subscriptionId, cancelled)
+                    cancelled.observe(this) { success ->
+                        if (!success) {
+                            ErrorCodes.createErrorDialogBuilder(this, null, null).build().show(supportFragmentManager, null)
+                        }
                     }
                 }
             }
@@ -108,26 +109,29 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
 
         override fun bindItem(holder: SparseViewHolder, item: PaymentAccountSubscription) {
             // Action menu
-            val actionBtn: ImageButton = holder.getViewById(R.id.action_menu)
+            val actionBtn: ImageButton = holder.findView(R.id.action_menu)
             // The menu button appears only when the item has at least one secondary action. A null
             // list counts as empty.
             if (item.secondaryActions.isNullOrEmpty().not()) {
-                actionBtn.setOnClickListener(
-                    com.belsavik.justride.sdk.ui.features.universalticket.main.actions.a_2(
-                        actionBtn, item, this@AccountMySubscriptionActivity, 2
-                    )
-                )
+                actionBtn.setOnClickListener { view ->
+                    // One menu item per secondary action.
+                    val popup = PopupMenu(view.context, actionBtn, 8388613)
+                    for (action in item.secondaryActions!!) {
+                        popup.menu.add(action.textResId).setOnMenuItemClickListener(SecondaryActionClickListener(this@AccountMySubscriptionActivity, item, action))
+                    }
+                    popup.show()
+                }
                 actionBtn.visibility = View.VISIBLE
             } else {
                 // Set explicitly so a recycled row does not keep a button from an earlier item.
                 actionBtn.visibility = View.GONE
             }
 
-            UiUtils.setTextOrGone(holder.getViewById(R.id.title), item.title)
-            UiUtils.setTextOrGone(holder.getViewById(R.id.subtitle), item.subtitle)
+            UiUtils.setTextOrGone(holder.findView(R.id.title), item.title)
+            UiUtils.setTextOrGone(holder.findView(R.id.subtitle), item.subtitle)
 
             item.priceInfo?.let { priceInfo ->
-                holder.getViewById<PriceView>(R.id.price_view).setPrice(
+                holder.findView<PriceView>(R.id.price_view).setPrice(
                     priceInfo.price,
                     priceInfo.fullPrice,
                     priceInfo.label
@@ -135,8 +139,8 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
             }
 
             // show data progress
-            val remainingDaysCount = holder.getViewById<TextView>(R.id.days_counter)
-            val progressBar = holder.getViewById<LinearProgressIndicator>(R.id.progress_bar)
+            val remainingDaysCount = holder.findView<TextView>(R.id.days_counter)
+            val progressBar = holder.findView<LinearProgressIndicator>(R.id.progress_bar)
             // The label and bar are shown or hidden together. percentValue is the bar's progress
             // value.
             item.progress?.let {
@@ -149,7 +153,7 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
             item.infoBoxData?.let {
                 // The text joins the title and subtitle with the default separator, with the icon
                 // on the left edge.
-                val infoTextView = holder.getViewById<TextView>(R.id.info).apply {
+                val infoTextView = holder.findView<TextView>(R.id.info).apply {
                     ImageLoader.setTextImage(
                         this,
                         UiUtils.Edge.LEFT,
@@ -171,7 +175,7 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
 
             // The whole item is passed as the "subscription" parcelable, the key the details
             // screen reads.
-            holder.getViewById<Button>(R.id.show_more_btn).setOnClickListener {
+            holder.findView<Button>(R.id.show_more_btn).setOnClickListener {
                 startActivity(
                     Intent(this@AccountMySubscriptionActivity, AccountSubscriptionDetailsActivity::class.java)
                         .putExtra("subscription", item)

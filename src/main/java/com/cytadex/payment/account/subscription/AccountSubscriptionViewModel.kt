@@ -67,7 +67,7 @@ class AccountSubscriptionViewModel(application: Application) : AndroidViewModel(
      * be removed in onCleared or the ViewModel stays reachable.
      */
     init {
-        PaymentAccountManager.addReceiver(application, paymentAccountUpdatesReceiver)
+        PaymentAccountManager.register(application, paymentAccountUpdatesReceiver)
 
         // The screen initially displays an empty state until data loading is complete.
         // This initial data fetch populates the UI as soon as it becomes available
@@ -125,7 +125,7 @@ class AccountSubscriptionViewModel(application: Application) : AndroidViewModel(
             StringIds.api_path_account_subscription_cancel,
             true,
             CancelSubscriptionResponse::class.java
-        ).apply { requestBody = MVPaymentAccountSubscriptionCancelRequest(subscriptionId) }.execute()
+        ).apply { requestBody = MVPaymentAccountSubscriptionCancelRequest(subscriptionId) }.let { execute(it) }
 
         return response.userPaymentAccountSubscriptions
     }
@@ -144,7 +144,7 @@ class AccountSubscriptionViewModel(application: Application) : AndroidViewModel(
             StringIds.api_path_account_subscription,
             true,
             SubscriptionResponse::class.java
-        ).apply { requestBody = MVEmptyRequest() }.execute()
+        ).apply { requestBody = MVEmptyRequest() }.let { execute(it) }
 
         return response.userPaymentAccountSubscriptions
     }
@@ -152,6 +152,6 @@ class AccountSubscriptionViewModel(application: Application) : AndroidViewModel(
     override fun onCleared() {
         super.onCleared()
         // Must pass the same receiver instance that init registered.
-        PaymentAccountManager.removeReceiver(getApplication(), paymentAccountUpdatesReceiver)
+        PaymentAccountManager.unregister(getApplication(), paymentAccountUpdatesReceiver)
     }
 }

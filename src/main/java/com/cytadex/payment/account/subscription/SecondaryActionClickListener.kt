@@ -23,16 +23,15 @@ class SecondaryActionClickListener(
         // adding one fails compilation until it is handled here.
         return when (secondaryAction) {
             SubscriptionSecondaryAction.CANCEL_SUBSCRIPTION -> {
-                activity.sendEvent(
+                activity.submit(
                     AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN).apply {
                         setAttribute(AnalyticsAttributeKey.TYPE, "cancel_subscription_dialog")
                         setAttribute(AnalyticsAttributeKey.ID, subscription.id)
                     }.build()
                 )
 
-                ConfirmationDialog.ConfirmationDialogBuilder(activity).apply {
-                    setTag("cancel_subscription_dialog_tag")
-                    setIcon(DrawableIds.img_spot_delete, false)
+                ConfirmationDialog.Builder(activity).apply {
+                    setImage(DrawableIds.img_spot_delete, false)
                     setTitle(StringIds.payment_subscription_cancel_title)
                     setMessage(StringIds.payment_subscription_cancel_refund_message)
                     setPositiveButton(StringIds.payment_subscription_cancel_yes_button)
@@ -40,7 +39,7 @@ class SecondaryActionClickListener(
                     // The id is carried in the dialog arguments, so it stays with the dialog
                     // rather than with this listener.
                     arguments.putString("subscription_identifier_tag", subscription.id)
-                }.build().let { activity.showDialog(it) }
+                }.build().show(activity.supportFragmentManager, "cancel_subscription_dialog_tag")
 
                 // Returning true consumes the click.
                 true
