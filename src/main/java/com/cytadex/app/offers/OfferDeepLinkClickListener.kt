@@ -10,7 +10,7 @@ import app.util3.ActivityLauncher
  */
 class OfferDeepLinkClickListener(
     private val offerCode: OfferCode,
-    private val handler: OfferActionHandler,
+    private val handler: OffersAdapter,
     private val copyButton: Button,
     private val viewButton: Button,
     private val offer: Offer

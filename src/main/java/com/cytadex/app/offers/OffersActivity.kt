@@ -10,17 +10,19 @@ import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.R
-import com.cytadex.app.actions.ActionClickListener
 import com.cytadex.design.view.AlertMessageView
 import com.cytadex.extension.createAnalyticsRecorder
-import com.cytadex.extension.hideProgressDialog
-import com.cytadex.extension.observerWithState
-import com.cytadex.extension.showProgressDialog
+import com.cytadex.extension.dismissWaitDialog as hideProgressDialog
+import com.cytadex.extension.collectWithLifecycle as observerWithState
+import com.cytadex.extension.showLoadingWaitDialog as showProgressDialog
+import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationInstructions
-import emptystate.EmptyStateAdapter
+import com.cytadex.payment.registration.PaymentRegistrationType
+import adapters.EmptyStateAdapter
 import logging.Logger
-import requests.ErrorDialogFragment
-import resources.DrawableUtils
+import app.request.ErrorCodes
+import drawables.DrawableUtils
+import app.analytics2.ActivityAnalyticsModel
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
@@ -28,7 +30,7 @@ import app.analytics2.AnalyticsReporter
 class OffersActivity : CytadexActivity2(),
     AnalyticsRecordable {
 
-    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder { }
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsModel(this) { })
 
     val viewModel: OffersViewModel by viewModels()
     /**
@@ -52,7 +54,7 @@ class OffersActivity : CytadexActivity2(),
         val event: AnalyticsEvent = builder.build()
         analyticsRecorder.addEvent(event)
 
-        ErrorDialogFragment.newInstance(this, tag, error).show(supportFragmentManager, null)
+        ErrorCodes.createErrorDialogBuilder(this, tag, error).build().show(supportFragmentManager, tag)
     }
 
     /**
@@ -82,7 +84,7 @@ class OffersActivity : CytadexActivity2(),
         // progress dialog. FatalError leaves the progress dialog showing, and dismissing the error
         // dialog then finishes the activity.
         viewModel.claimState.observerWithState(this, Lifecycle.State.CREATED) { state ->
-            val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
+            val recyclerView: RecyclerView = requireViewById(R.id.recycler_view)
 
             when (state) {
                 is Loading -> {
@@ -145,9 +147,14 @@ class OffersActivity : CytadexActivity2(),
     inner class RegistrationInstructionsAdapter(val instructions: PaymentRegistrationInstructions) : SingleLayoutAdapter(R.layout.offers_not_registered_layout) {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val view: AlertMessageView = holder.itemView.findViewById(R.id.alert_message_view)
+            val view: AlertMessageView = holder.itemView.requireViewById(R.id.alert_message_view)
 
-            view.setPositiveButtonClickListener(ActionClickListener(3, this@OffersActivity, this))
+            view.setPositiveButtonClickListener {
+                analyticsRecorder.addEvent(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).put(AnalyticsAttributeKey.TYPE, "register_clicked").build())
+                // Launched through the activity's result launcher, so OffersActivity gets the
+                // registration outcome back.
+                resultLauncher.launch(PaymentRegistrationActivity.createStartIntent(this@OffersActivity, PaymentRegistrationType.REGISTRATION, instructions))
+            }
         }
     }
 }

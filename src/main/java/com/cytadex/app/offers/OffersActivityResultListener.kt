@@ -1,14 +1,14 @@
 package com.cytadex.app.offers
 
-import activityresult.ActivityResultHandler
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class OffersActivityResultListener(
     val activity: OffersActivity
-) : ActivityResultHandler<ActivityResult> {
+) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val args = activity.viewModel.offersState.get<Offer>("pending_offer")
         // Cleared before the result code is checked, so a cancelled flow also drops the pending

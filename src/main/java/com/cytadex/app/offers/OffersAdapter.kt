@@ -24,7 +24,6 @@ import com.cytadex.app.AttrIds
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.home.dashboard.ClaimClickListener
 import com.cytadex.commons.utils.UiUtils
 import app.analytics2.AnalyticsEvent
 import app.image.glide2.ImageLoader
@@ -49,10 +48,10 @@ class OffersAdapter(val activity: OffersActivity, val offers: ArrayList<Offer>) 
         with(holder.itemView) {
             // Every view is reset on each bind because rows are recycled and would otherwise keep
             // a previous offer's values.
-            val offerIconImageView: ImageView = findViewById(ViewIds.icon)
+            val offerIconImageView: ImageView = requireViewById(ViewIds.icon)
             ImageLoader.setImage(offerIconImageView, offer.icon)
 
-            val nameTextView: TextView = findViewById(ViewIds.name)
+            val nameTextView: TextView = requireViewById(ViewIds.name)
             val name = offer.name
             if (name != null) {
                 nameTextView.text = name
@@ -61,7 +60,7 @@ class OffersAdapter(val activity: OffersActivity, val offers: ArrayList<Offer>) 
                 nameTextView.visibility = View.GONE
             }
 
-            val labelTextView: TextView = findViewById(ViewIds.label)
+            val labelTextView: TextView = requireViewById(ViewIds.label)
             val label = offer.label
             if (label != null) {
                 labelTextView.text = label
@@ -70,7 +69,7 @@ class OffersAdapter(val activity: OffersActivity, val offers: ArrayList<Offer>) 
                 labelTextView.visibility = View.GONE
             }
 
-            val offerSummaryTextView: TextView = findViewById(ViewIds.summary)
+            val offerSummaryTextView: TextView = requireViewById(ViewIds.summary)
             // Null details become an empty Spanned, so an offer with no details and no expiration
             // hides the summary.
             val htmlDetails = Html.fromHtml(
@@ -155,8 +154,8 @@ class OffersAdapter(val activity: OffersActivity, val offers: ArrayList<Offer>) 
                 offerSummaryTextView.visibility = View.GONE
             }
 
-            val codeButton: Button = findViewById(ViewIds.code_button)
-            val actionButton: Button = findViewById(ViewIds.action_button)
+            val codeButton: Button = requireViewById(ViewIds.code_button)
+            val actionButton: Button = requireViewById(ViewIds.action_button)
             // Both buttons start hidden, and each content branch shows only the ones it fills. Any
             // other content type leaves both hidden.
             UiUtils.setVisibility(View.GONE, codeButton, actionButton)
@@ -172,7 +171,11 @@ class OffersAdapter(val activity: OffersActivity, val offers: ArrayList<Offer>) 
                     }
                     // The listener is attached even without a code, but the button is then gone
                     // and cannot be tapped.
-                    codeButton.setOnClickListener(OfferClickListener(this@OffersAdapter, offer, codeButton, content))
+                    codeButton.setOnClickListener {
+                        logButtonClick("copy_clicked", offer.id)
+                        // Uses the copy button's context, not the clicked view's.
+                        copyToClipboard(codeButton.context, content.code)
+                    }
 
                     val deepLink = content.deepLink
                     if (deepLink != null) {
@@ -209,7 +212,10 @@ class OffersAdapter(val activity: OffersActivity, val offers: ArrayList<Offer>) 
                     } else {
                         actionButton.visibility = View.GONE
                     }
-                    actionButton.setOnClickListener(ClaimClickListener(3, this@OffersAdapter, offer))
+                    actionButton.setOnClickListener {
+                        logButtonClick("claim_offer", offer.id)
+                        activity.claimOffer(offer)
+                    }
                 }
             }
         }
@@ -244,6 +250,6 @@ class OffersAdapter(val activity: OffersActivity, val offers: ArrayList<Offer>) 
         val eventBuilder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
         eventBuilder.setAttribute(AnalyticsAttributeKey.TYPE, type)
         eventBuilder.setAttribute(AnalyticsAttributeKey.ID, id)
-        activity.addEvent(eventBuilder.build())
+        activity.analyticsRecorder.addEvent(eventBuilder.build())
     }
 }

@@ -1,0 +1,97 @@
+package com.cytadex.app.offers
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.request.ApiRequest
+import com.cytadex.CytadexApplication
+import com.cytadex.app.R
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.sun.net.httpserver.HttpServer
+import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersResponse
+import com.telmezo.cytadex.protocol.economy_engine.MVOffer
+import com.telmezo.cytadex.protocol.economy_engine.MVOfferContent
+import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentCode
+import com.telmezo.cytadex.protocol.economy_engine.MVOffers
+import config.AppConfiguration
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** The offers screen: the user's offers from the test's own server listed, a code copied. */
+@RunWith(RobolectricTestRunner::class)
+class OffersActivityTest {
+
+    private lateinit var server: HttpServer
+    private val application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        val offers = listOf("a", "b").map { MVOffer(it, "Offer $it", MVOfferContent(MVOfferContent._Fields.CODE, MVOfferContentCode("CODE-$it"))) }
+        val answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(offers)))
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.requestBody.readAllBytes()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
+            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
+        (application as CytadexApplication<*, *, *>).appDataManager.parts["CONFIGURATION"] =
+            object : AppDataPartLoader<AppConfiguration>() {
+                override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
+                    AppConfiguration(mapOf("PAYMENT_CONTEXT" to "ctx-1"))
+            }
+        // The library's view-model factory keeps the first application it was given.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopServer() {
+        ApiRequest.environmentConfig = null
+        server.stop(0)
+    }
+
+    @Test
+    fun theOffersAreListedAndACodeIsCopied() {
+        val activity = Robolectric.buildActivity(OffersActivity::class.java, Intent(application, OffersActivity::class.java)).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter is OffersAdapter) break
+            Thread.sleep(10)
+        }
+        val adapter = list.adapter as OffersAdapter
+        assertEquals(2, adapter.itemCount)
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 1)
+        val row = holder.itemView
+        assertEquals("Offer b", row.requireViewById<TextView>(R.id.name).text.toString())
+        val code = row.requireViewById<Button>(R.id.code_button)
+        assertEquals("CODE-b", code.text.toString())
+        code.performClick()
+        val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("CODE-b", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
