@@ -1,14 +1,15 @@
 package com.cytadex.app.cmp.cytadex;
 
-import app.callbacks.MultiClickListener;
-
 import android.os.Bundle;
 
-import clicks.ActionClickListener;
+import app.analytics2.AnalyticsEvent;
 
+import com.cytadex.analytics.AnalyticsAttributeKey;
+import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.CytadexAppActivity;
 import com.cytadex.app.ViewIds;
 import com.cytadex.app.LayoutIds;
+import com.cytadex.app.general.settings.privacy.PrivacySettings;
 import com.cytadex.design.view.AlertMessageView;
 
 import app.resource.TypeMarker;
@@ -33,7 +34,20 @@ public class AdjustAdsPreferencesActivity extends CytadexAppActivity {
         setContentViewWithWindowInsets(LayoutIds.adjust_ads_preferences_activity);
         // Both buttons act on this activity, with different action values.
         AlertMessageView alertMessageView = findViewById(ViewIds.alert_message);
-        alertMessageView.setPositiveButtonClickListener(new ActionClickListener(this, 6));
-        alertMessageView.setNegativeButtonClickListener(new MultiClickListener(this, 5));
+        alertMessageView.setPositiveButtonClickListener(view -> {
+            submit(new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
+                    .putString(AnalyticsAttributeKey.TYPE, "accept_clicked").build());
+            // Personalized ads are switched on before finish(), so the choice is applied even
+            // though the screen closes right after.
+            PrivacySettings.getInstance(this).edit().setPersonalizedAds(true).save();
+            finish();
+        });
+        alertMessageView.setNegativeButtonClickListener(view -> {
+            submit(new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
+                    .put(AnalyticsAttributeKey.TYPE, "reject_clicked").build());
+            // Consent is stored as rejected before the screen closes.
+            PrivacySettings.getInstance(this).edit().setPersonalizedAds(false).save();
+            finish();
+        });
     }
 }
