@@ -11,9 +11,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.cytadex.lib.ads.AdSource;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public final class AdManager {
 
     private static final AdManager INSTANCE = new AdManager();
+
+    /** The one ad manager, as the change receivers read it. */
+    public static final AdManager instance = INSTANCE;
+
+    /** Whether ads are on; with no ad network they never are. */
+    public final AtomicBoolean enabled = new AtomicBoolean(false);
 
     @NonNull
     public static AdManager getInstance() {
@@ -28,5 +36,20 @@ public final class AdManager {
 
     /** Loads the source's banner ahead of its screen; with no ad network, nothing is loaded. */
     public void preload(@NonNull AdSource source) {
+    }
+
+    /** Reads the ads configuration again; with no ad network there is none to read. */
+    public void refreshConfig() {
+    }
+
+    /** Brings the ads state up to date after a change named by source; with no ad network, nothing changes. */
+    public void sync(@NonNull String source, int flags, boolean force) {
+    }
+
+    /** {@link #sync} as a task, complete once synced; with no ad network it is complete at once. */
+    @NonNull
+    public Task<Void> syncAsync(@NonNull String source, boolean force) {
+        sync(source, 0, force);
+        return Tasks.forResult(null);
     }
 }

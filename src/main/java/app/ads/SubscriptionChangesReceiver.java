@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.barcode.MultiCallback;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cytadex.CytadexExecutors;
 
@@ -30,6 +30,11 @@ public final class SubscriptionChangesReceiver extends BroadcastReceiver {
         // which runs on the main thread once the async sync completes.
         final PendingResult res = goAsync();
         manager.syncAsync("subscription_changes", true)
-                .addOnCompleteListener(CytadexExecutors.MAIN_THREAD, new MultiCallback(2, context, res));
+                .addOnCompleteListener(CytadexExecutors.MAIN_THREAD, task -> {
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.cytadex.ads.action.updated"));
+                    if (res != null) {
+                        res.finish();
+                    }
+                });
     }
 }
