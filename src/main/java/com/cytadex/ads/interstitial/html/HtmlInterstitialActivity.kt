@@ -38,7 +38,7 @@ public class HtmlInterstitialActivity : InterstitialActivity() {
         // Kept in a field because webViewClient reads it on navigations that happen after onCreate
         // returns.
         this.interstitialAd = interstitialAd
-        findViewById<WebView>(ViewIds.webView).apply {
+        requireViewById<WebView>(ViewIds.webView).apply {
             webChromeClient = WebChromeClient()
             // Set before loading so every navigation from the creative passes through the override
             // below.
