@@ -1,6 +1,7 @@
 package com.cytadex.design.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -18,6 +19,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+
+import com.cytadex.design.R;
 
 /**
  * A centered message: an image, a title, a subtitle, and up to two buttons. A part with nothing to
@@ -58,6 +61,14 @@ public class AlertMessageView extends LinearLayout {
             view.setVisibility(GONE);
             addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
+        // A layout may give the image, texts and button labels.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AlertMessageView, defStyleAttr, 0);
+        setImage(a.getResourceId(R.styleable.AlertMessageView_image, 0));
+        setTitle(a.getText(R.styleable.AlertMessageView_title));
+        setSubtitle(a.getText(R.styleable.AlertMessageView_subtitle));
+        setPositiveButton(a.getText(R.styleable.AlertMessageView_positiveButtonText));
+        setNegativeButton(a.getText(R.styleable.AlertMessageView_negativeButtonText));
+        a.recycle();
     }
 
     public void setImage(@Nullable Drawable image) {

@@ -3,6 +3,7 @@ package com.cytadex.app.cmp.cytadex
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import com.cytadex.app.R
 import com.cytadex.design.view.AlertMessageView
@@ -27,7 +28,9 @@ class AdjustAdsPreferencesActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val alert = activity.requireViewById<AlertMessageView>(R.id.alert_message)
         // The view's children: image, title, subtitle, positive and negative buttons.
-        (alert as ViewGroup).getChildAt(if (positive) 3 else 4).performClick()
+        val button = (alert as ViewGroup).getChildAt(if (positive) 3 else 4)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
         assertTrue(activity.isFinishing)
         return application.getSharedPreferences("privacy_settings", Context.MODE_PRIVATE).getBoolean("personalized_ads", !positive)
     }
