@@ -1,6 +1,5 @@
 package app.request
 
-import app.callbacks4.SearchUtils
 import app.util3.StringUtils2
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.transit.LocationDescriptor
@@ -18,8 +17,8 @@ class LocationForPlaceResponse :
     override fun onResponse(request: LocationForPlaceRequest, response: MVLocationByPlaceResponse) {
         val searchLocation = request.searchLocation
         val placeId = searchLocation.id
-        val placeName = StringUtils2.asString(searchLocation.name)
-        val lines = SearchUtils.sortItems(searchLocation.items)
+        val placeName = StringUtils2.asString(searchLocation.title)
+        val lines = searchLocation.subtitles
         // Only the coordinate comes from the server; id, name, lines and image are copied from the
         // search entry in the request.
         val latLon = LatLonE6(response.location.latitude, response.location.longitude)

@@ -1,6 +1,5 @@
 package app.request
 
-import app.callbacks4.SearchUtils
 import app.util3.StringUtils2
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.transit.LocationDescriptor
@@ -17,8 +16,8 @@ class PlaceDetailsResponse :
     override fun onResponse(request: PlaceDetailsRequest, response: MVPlaceDetailsResponse) {
         val searchLocation = request.searchLocation
         val placeId = searchLocation.id
-        val placeName = StringUtils2.asString(searchLocation.name)
-        val lines = SearchUtils.sortItems(searchLocation.items)
+        val placeName = StringUtils2.asString(searchLocation.title)
+        val lines = searchLocation.subtitles
         // Only the coordinate comes from the server; the other descriptor fields are copied from
         // the request's search entry.
         val latLon = LatLonE6(response.location.latitude, response.location.longitude)
