@@ -54,6 +54,12 @@ public final class ActivityLauncher {
         return flags | PendingIntent.FLAG_IMMUTABLE;
     }
 
+    /** Views the app's page in the store app; the same first intent openStorePage tries. */
+    @NonNull
+    public static Intent createStoreIntent(@NonNull String packageName) {
+        return createViewIntent(Uri.parse("market://details?id=" + packageName));
+    }
+
     /** Opens the app's page in the store app, or on the store's web site when no store app is installed. */
     public static void openStorePage(@NonNull Context context, @NonNull String packageName) {
         if (!startActivity(context, createViewIntent(Uri.parse("market://details?id=" + packageName)))) {

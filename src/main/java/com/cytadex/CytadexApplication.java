@@ -19,6 +19,7 @@ import com.cytadex.core.components.CytadexComponentApplication;
 import com.cytadex.domain.user.metro.ChangeUserMetroSyncUseCase;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestManager;
+import app.resources4.CurrentActivityTracker;
 
 /**
  * The application's core: keeps the one instance, builds the context wrapper that holds the
@@ -41,6 +42,9 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
 
     /** Gives the request contexts of requests sent in the user's name. */
     public final RequestManager requestManager = new RequestManager(this);
+
+    /** Holds the started activity; registered in onCreate. */
+    private final CurrentActivityTracker activityHolder = new CurrentActivityTracker();
 
     public CytadexApplication() {
         // Set before onCreate, so the component built during injection can reach the application.
@@ -77,6 +81,13 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
         appContextWrapper = createAppContextWrapper();
         appDataManager = new AppDataManager(this);
         appDataManager.parts.putAll(appDataPartLoaders);
+        registerActivityLifecycleCallbacks(activityHolder);
+    }
+
+    /** The tracker of the most recently started activity, whose currentActivity is null when none is started. */
+    @NonNull
+    public CurrentActivityTracker getRequireActivityHolder() {
+        return activityHolder;
     }
 
     /** Serves the loaded METRO_CONTEXT part as the "metro_context" service; null until it is loaded. */

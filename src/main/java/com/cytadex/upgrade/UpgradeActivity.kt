@@ -14,7 +14,7 @@ import com.cytadex.R
 import com.cytadex.app.AppContextWrapper
 import com.cytadex.core.common.extension.applyPaddingInsets
 import com.cytadex.design.view.AlertMessageView
-import dialog.DialogFactory
+import dialogs.ConfirmationDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import app.util3.ActivityLauncher
 
@@ -37,7 +37,7 @@ class UpgradeActivity : AppCompatActivity(R.layout.upgrade_activity) {
      * screen instead of stacking on top of it.
      */
     private fun restartApp() {
-        val appLaunchInfo = AppContextWrapper.fromContext(this, CytadexApplication::class.java).appProperties
+        val appLaunchInfo = AppContextWrapper.fromContext(this, CytadexApplication::class.java).environmentManager
         val mainIntent = Intent.makeMainActivity(appLaunchInfo.componentName)
         with(TaskStackBuilder.create(this)) {
             addNextIntent(mainIntent)
@@ -51,9 +51,9 @@ class UpgradeActivity : AppCompatActivity(R.layout.upgrade_activity) {
      */
     internal fun showManualUpgradeDialog() {
         val appPackagePlayStoreIntent = ActivityLauncher.createStoreIntent(packageName)
-        val playStoreLaunched = ActivityLauncher.tryStart(this, appPackagePlayStoreIntent)
+        val playStoreLaunched = ActivityLauncher.startActivity(this, appPackagePlayStoreIntent)
         if (!playStoreLaunched) {
-            DialogFactory.ConfirmationDialogBuilder(this).apply {
+            ConfirmationDialog.Builder(this).apply {
                 setImage(R.drawable.img_not_supported_version, true)
                 setTitle(R.string.app_is_not_supported_please_download_cytadex_manually_title)
                 setMessage(R.string.app_is_not_supported_please_download_cytadex_manually_message)
@@ -64,7 +64,7 @@ class UpgradeActivity : AppCompatActivity(R.layout.upgrade_activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val alertMessageView: AlertMessageView = findViewById(R.id.alert_message)
+        val alertMessageView: AlertMessageView = findViewById<AlertMessageView>(R.id.alert_message)!!
         alertMessageView.applyPaddingInsets(false)
         alertMessageView.setPositiveButtonClickListener {
             restartApp()

@@ -45,7 +45,7 @@ object UpgradeManager {
     fun onConfigurationLoaded(app: CytadexApplication<*, *, *>, conf: AppConfiguration) {
         scope.launch {
             val appVersionName =
-                AppContextWrapper.fromContext(app, CytadexApplication::class.java).appProperties.versionName
+                AppContextWrapper.fromContext(app, CytadexApplication::class.java).environmentManager.versionName
             val myAppVersionInfo = VersionInfo.parse(appVersionName)
             // The configuration is read only when the app's own version parses. Otherwise
             // minVersion stays null and the key is cleared.
@@ -73,7 +73,7 @@ object UpgradeManager {
             // The current activity is read and started on the main thread. If no activity is held,
             // nothing is launched here.
             withContext(Dispatchers.Main) {
-                app.requireActivityHolder.activity?.let {
+                app.requireActivityHolder.currentActivity?.let {
                     maybeShowBlockVersionIntent(it)
                 }
             }
@@ -89,7 +89,7 @@ object UpgradeManager {
         val savedVersionInfo = savedVersion?.let { VersionInfo.parse(it) }
 
         return if (savedVersionInfo != null) {
-            val appVersion = AppContextWrapper.fromContext(context, CytadexApplication::class.java).appProperties.versionName
+            val appVersion = AppContextWrapper.fromContext(context, CytadexApplication::class.java).environmentManager.versionName
             VersionInfo.parse(appVersion)?.let { it < savedVersionInfo }
         } else {
             null
