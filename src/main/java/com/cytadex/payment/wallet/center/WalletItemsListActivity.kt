@@ -15,13 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resource.TypeMarker
 import com.cytadex.CytadexActivity2
 import com.cytadex.braze.BrazeScreen
-import com.cytadex.commons.extension.getExtra
+import com.cytadex.commons.extension.getParcelableExtraCompat
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createFlowAnalyticsRecorder
 import com.cytadex.payment.wallet.WalletCategory
 import com.cytadex.payment.wallet.widget.WalletItemsViewModel
 import com.cytadex.payment.wallet.widget.WalletItemsViewModel.UiState
-import androidx.core.content.ContextCompat
+import drawables.DrawableUtils
 import kotlin.LazyThreadSafetyMode
 import app.resources.AttrIds
 import app.resources.DrawableIds
@@ -47,7 +47,7 @@ class WalletItemsListActivity : CytadexActivity2(), AnalyticsRecordable {
      * with createStartIntent.
      */
     private val categoryProvider: WalletCategory by lazy(LazyThreadSafetyMode.NONE) {
-        intent?.getExtra(EXTRA_CATEGORY, WalletCategory::class.java)
+        intent?.getParcelableExtraCompat(EXTRA_CATEGORY, WalletCategory::class.java)
             ?: error("Have you used WalletItemsListActivity.createStartIntent(...)?")
     }
 
@@ -109,7 +109,7 @@ class WalletItemsListActivity : CytadexActivity2(), AnalyticsRecordable {
 
     private fun showEmptyState() {
         val alertMessageItem = AlertMessageItem(
-            ContextCompat.getDrawable(this, DrawableIds.img_empty_wallet),
+            DrawableUtils.getDrawable(this, DrawableIds.img_empty_wallet),
             when(categoryProvider) {
                 WalletCategory.ACTIVE -> StringIds.wallet_active_tickets_empty
                 WalletCategory.QUICK_PURCHASE -> StringIds.wallet_buy_again_ticket_empty
