@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import com.google.android.material.textfield.TextInputLayout
 import com.cytadex.CytadexActivity2
 import app.converter.PaymentAccountManager
+import com.cytadex.payment.account.model.PaymentAccount
 import ticketing.R
 import app.util3.StringUtils2
 
@@ -52,14 +53,14 @@ class TicketDisputeActivity : CytadexActivity2() {
         setContentViewWithWindowInsets(R.layout.ticket_dispute_activity)
         initializeDefaultActionBar()
 
-        emailTextInputLayout = findViewById(R.id.email_input_layout)
-        emailEditText = findViewById(R.id.email_input_text_view)
-        descriptionEditText = findViewById(R.id.description_input_text_view)
-        problemTypeAutoComplete = findViewById(R.id.problem_type_dropdown)
-        submitButton = findViewById(R.id.submit_button)
+        emailTextInputLayout = requireViewById(R.id.email_input_layout)
+        emailEditText = requireViewById(R.id.email_input_text_view)
+        descriptionEditText = requireViewById(R.id.description_input_text_view)
+        problemTypeAutoComplete = requireViewById(R.id.problem_type_dropdown)
+        submitButton = requireViewById(R.id.submit_button)
 
         // The email field is filled once the account arrives. A failed fetch closes the screen.
-        PaymentAccountManager.get().fetchAccount(false)
+        PaymentAccountManager.getInstance().getPaymentAccount(false)
             .addOnSuccessListener(this, ::updateEmailAddress)
             .addOnFailureListener(this, ::emailAccountFetchFailed)
 
