@@ -5,6 +5,7 @@ import android.app.ApplicationExitInfo
 import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.cytadex.CytadexApplication
@@ -45,9 +46,7 @@ class ExitDataReportJobTest {
         val worker = (app as Configuration.Provider).workManagerConfiguration.workerFactory
             .createWorkerWithDefaultFallback(app, JobWorker::class.java.name, params) as CoroutineWorker
 
-        // Only the flow event is checked: the Firebase event after it needs the measurement SDK's
-        // internal classes, which are not on the test classpath, so there the job ends in retry.
-        runBlocking(Dispatchers.Default) { worker.doWork() }
+        assertEquals(ListenableWorker.Result.success(), runBlocking(Dispatchers.Default) { worker.doWork() })
         val records = AppContextWrapper.fromContext(app, CytadexApplication::class.java).networkManager.dispatcher.takeRecords()
         assertEquals(listOf(AnalyticsEventKey.EXIT_INFO), records.flatMap { record -> record.events.map { it.eventKey } })
     }
