@@ -8,10 +8,12 @@ import com.cytadex.data.configuration.local.ConfigurationEntity
 import com.cytadex.data.configuration.local.DefaultConfigurationLocalDataSource
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.upgrade.UpgradeManager
 import component.GeneratedComponentOwner
 import config.AppConfiguration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,9 +44,13 @@ class ConfigurationLoaderTest {
             field<UserLocalDataSource>(component.userRepositoryProvider.get(), "localDataSource")
                 .setUser(UserEntity("u", "t", 0, "7", "1", "7", UtcTime(0)))
             val configurations = field<DefaultConfigurationLocalDataSource>(component.configurationRepositoryProvider.get() as DefaultConfigurationRepository, "localDataSource")
-            configurations.setConfiguration("7", ConfigurationEntity(0, "1", mapOf("k" to "metro 7"), "3"))
+            configurations.setConfiguration("7", ConfigurationEntity(0, "1", mapOf("k" to "metro 7", "MINIMUM_SUPPORTED_VERSION" to "9.0.0.0"), "3"))
             configurations.setConfiguration("1", ConfigurationEntity(0, "1", mapOf("k" to "metro 1"), "3"))
         }
         assertEquals("metro 7", loader.loadLocal(app, component.application().appDataManager, "CONFIGURATION").get(key))
+        // The metro's minimum supported version is above the app's, so the upgrade block is saved.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!UpgradeManager.isUpgradeRequired(app) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(UpgradeManager.isUpgradeRequired(app))
     }
 }
