@@ -29,9 +29,6 @@ class ServerClock {
         if (corrected.get()) ClockSource.CLIENT_SERVER else ClockSource.CLIENT,
     )
 
-    /** The server's time now, as [now] gives it. */
-    internal fun currentTimestamp(): ClockTimestamp = now()
-
     /**
      * Measures the offset against the server time just received. The Date header counts whole
      * seconds, so a new offset that differs from the stored one by less than a second is no change:

@@ -124,7 +124,7 @@ internal class BeOutEventPublisher(
             action.name,
             eventValue,
             TrackingEventSource.APP,
-            serverClock.currentTimestamp(),
+            serverClock.now(),
         )
     }
 }

@@ -34,7 +34,7 @@ class BluetoothStatusReceiver(
     }
 
     override fun notifyListeners() {
-        val status = BluetoothStatusEvent.of(context, serverClock.currentTimestamp())
+        val status = BluetoothStatusEvent.of(context, serverClock.now())
         // Repeated broadcasts with an unchanged status notify nobody.
         if (status != lastStatus) {
             lastStatus = status
