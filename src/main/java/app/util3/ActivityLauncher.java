@@ -54,7 +54,7 @@ public final class ActivityLauncher {
         return flags | PendingIntent.FLAG_IMMUTABLE;
     }
 
-    /** Views the app's page in the store app; the same first intent openStorePage tries. */
+    /** Views the app's page in the store app; openStorePage tries it first. */
     @NonNull
     public static Intent createStoreIntent(@NonNull String packageName) {
         return createViewIntent(Uri.parse("market://details?id=" + packageName));
@@ -62,7 +62,7 @@ public final class ActivityLauncher {
 
     /** Opens the app's page in the store app, or on the store's web site when no store app is installed. */
     public static void openStorePage(@NonNull Context context, @NonNull String packageName) {
-        if (!startActivity(context, createViewIntent(Uri.parse("market://details?id=" + packageName)))) {
+        if (!startActivity(context, createStoreIntent(packageName))) {
             startActivity(context, createViewIntent(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
