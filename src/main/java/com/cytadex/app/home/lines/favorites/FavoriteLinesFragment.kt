@@ -18,6 +18,7 @@ import com.cytadex.domain.gtfs.metro.MetroRevisionStreamUseCase
 import com.cytadex.home.lines.search.SearchLineFragment
 import com.cytadex.home.lines.search.SearchLineItem
 import com.cytadex.network.model.ServerId
+import app.lines.alerts.DordeNexListener
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -44,6 +45,8 @@ class FavoriteLinesFragment : CytadexFragment2<CytadexActivity>(CytadexActivity:
         recyclerView = view.requireViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         recyclerView.adapter = adapter
+        // A favourite clicked goes to the lines tab, which opens the line's details.
+        adapter.onItemClick = { item -> (parentFragment as? DordeNexListener)?.showLineAlerts(item, null, null, false) }
         return view
     }
 

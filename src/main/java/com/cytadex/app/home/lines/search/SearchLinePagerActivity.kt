@@ -16,11 +16,15 @@ import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
+import com.cytadex.app.linedetail.ui.LineDetailActivity
 import com.cytadex.commons.view.pager.ViewPager
 import com.cytadex.home.lines.search.EmptySearchLineViewFactory
 import com.cytadex.home.lines.search.SearchLineFragment
+import com.cytadex.home.lines.search.SearchLineItem
 import com.cytadex.network.model.ServerId
+import com.cytadex.transit.TransitAgency
 import com.cytadex.transit.TransitType
+import app.lines.alerts.DordeNexListener
 import com.google.android.material.tabs.TabLayout
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.launch
@@ -31,7 +35,7 @@ import viewpager.PagerAdapterWrapper
  * page of every type's lines, under tabs; or, with the pager hidden, the one page of the transit
  * type it was opened for. The query typed on a page goes with the user to the page turned to.
  */
-class SearchLinePagerActivity : CytadexActivity() {
+class SearchLinePagerActivity : CytadexActivity(), DordeNexListener {
 
     lateinit var pager: ViewPager
 
@@ -70,6 +74,11 @@ class SearchLinePagerActivity : CytadexActivity() {
             val transitTypes = listOf<TransitType?>(null) + types
             showPages(transitTypes, transitTypes.indexOf(transitType).coerceAtLeast(0))
         }
+    }
+
+    /** A line clicked on a page opens its details, as on the lines tab. */
+    override fun showLineAlerts(lineItem: SearchLineItem, transitType: TransitType?, transitAgency: TransitAgency?, hideRelatedLines: Boolean) {
+        startActivity(LineDetailActivity.createStartIntent(this, lineItem.lineId, null, null, null))
     }
 
     private fun showPages(transitTypes: List<TransitType?>, position: Int) {
