@@ -90,11 +90,17 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
         return activityHolder;
     }
 
-    /** Serves the loaded METRO_CONTEXT part as the "metro_context" service; null until it is loaded. */
+    /**
+     * Serves the loaded METRO_CONTEXT part as the "metro_context" service and the CONFIGURATION part
+     * as the "user_configuration" service; null until it is loaded.
+     */
     @Override
     public Object getSystemService(String name) {
         if ("metro_context".equals(name)) {
             return appDataManager != null ? appDataManager.getPart("METRO_CONTEXT") : null;
+        }
+        if ("user_configuration".equals(name)) {
+            return appDataManager != null ? appDataManager.getPart("CONFIGURATION") : null;
         }
         return super.getSystemService(name);
     }
