@@ -1,5 +1,6 @@
 package app.environment
 
+import app.request.ApiRequest
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
@@ -26,5 +27,6 @@ class DefaultEnvironmentState: EnvironmentState, EnvironmentBridge {
      */
     override suspend fun setEnvironment(environmentConfig: EnvironmentConfig) {
         state.value = environmentConfig
+        ApiRequest.environmentConfig = environmentConfig
     }
 }

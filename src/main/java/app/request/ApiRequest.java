@@ -10,7 +10,10 @@ import com.cytadex.app.thrift.ThriftReader;
 import com.cytadex.commons.request.Request2;
 import com.cytadex.commons.request.RequestParams;
 import com.cytadex.commons.request.ServerException;
+import com.cytadex.data.core.environment.Environment;
 import com.cytadex.data.core.environment.EnvironmentConfig;
+import com.cytadex.data.core.environment.backend.DefaultEnvironmentBackendConfigurationRepository;
+import com.cytadex.data.core.environment.backend.remote.RemoteConfigDataSource;
 import com.cytadex.request.RequestContext;
 import com.cytadex.request.UserRequestError;
 import com.telmezo.cytadex.protocol.common.MVErrorMessage;
@@ -102,6 +105,14 @@ public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends Reque
         String key = HOST_KEYS.get(serverPathResId);
         if (config != null && key != null) {
             String host = config.getBackendHostMap().get(key);
+            if (host != null) {
+                return host;
+            }
+        }
+        if (key != null) {
+            // Else the chosen environment's own host for that server, production while none is chosen.
+            String host = new DefaultEnvironmentBackendConfigurationRepository(new RemoteConfigDataSource())
+                    .getBackendConfiguration(config != null ? config.getEnvironment() : Environment.PROD).getBackendHostMapping().get(key);
             if (host != null) {
                 return host;
             }
