@@ -16,6 +16,7 @@ import app.resources4.StringResources;
 
 import com.cytadex.app.R;
 import com.cytadex.commons.request.ServerException;
+import com.cytadex.core.network.ThriftContentKt;
 import com.cytadex.data.core.environment.Environment;
 import com.cytadex.data.core.environment.EnvironmentConfig;
 import com.cytadex.data.core.environment.UserType;
@@ -99,7 +100,8 @@ public class ApiRequestTest {
         assertNotNull(result);
         assertEquals("POST", method);
         assertTrue(path, path.startsWith("/services/"));
-        assertEquals("application/x-thrift", contentType);
+        // The binary protocol's content type, as the app's Ktor client and metro entity requests name it.
+        assertEquals(ThriftContentKt.getBinaryContentType().toString(), contentType);
         MVCompleteDepositRequest sent = new MVCompleteDepositRequest();
         new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
         assertEquals(new MVCompleteDepositRequest("deposit-1", new MVPaymentMethodId("card-1"), "token-9"), sent);

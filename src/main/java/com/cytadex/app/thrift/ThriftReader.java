@@ -18,7 +18,7 @@ import java.net.HttpURLConnection;
  */
 public final class ThriftReader {
 
-    public static final String CONTENT_TYPE = "application/x-thrift";
+    public static final String CONTENT_TYPE = "application/octet";
 
     private ThriftReader() {
     }
