@@ -25,7 +25,7 @@ internal class RequestInterceptor(
         }
 
         // Runs after the rewrite, so a rewritten host counts toward getting app headers.
-        if (request.url.host.contains("moovitapp.com")) {
+        if (request.url.host.contains("transit.example")) {
             val includeMetroRevisionHeaders = attributes.getOrNull(Logging.includeMetroRevisionHeaderKey) == true
             appHeadersProvider.addHeaders(request.headers, includeMetroRevisionHeaders)
         }
