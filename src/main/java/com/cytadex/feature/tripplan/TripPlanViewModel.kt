@@ -88,7 +88,7 @@ class TripPlanViewModel internal constructor(
             } else {
                 TripPlanIntermediateLocationMode.CLOSED
             },
-            contentUiMode = TripPlanContentUiMode.TRIP_PLAN,
+            contentUiMode = if (args?.autoSearch == true) TripPlanContentUiMode.TRIP_PLAN else TripPlanContentUiMode.MAP,
             time = args?.time ?: TripPlanTime.now(),
         ),
     )

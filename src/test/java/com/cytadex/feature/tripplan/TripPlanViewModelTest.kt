@@ -50,6 +50,7 @@ import com.cytadex.data.tripplan.full.TripPlansRepository
 import com.cytadex.data.tripplan.full.TripPlanSearchServer
 import com.cytadex.feature.tripplan.model.StopInfo
 import com.cytadex.feature.tripplan.model.TripPlanResultItem
+import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanUiState
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanParams
@@ -326,6 +327,20 @@ class TripPlanViewModelTest {
         scope.launch { none.uiState.collect {} }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, searches.size)
+        collecting.cancel()
+        scope.cancel()
+    }
+
+    @Test
+    fun aTripPlanOpenedWithoutAutoSearchWaitsOnTheMap() {
+        val time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.DEPART, true)
+        val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, false))
+        val collecting = scope.launch { viewModel.uiState.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = viewModel.uiState.value as TripPlanUiState.Success
+        assertEquals(TripPlanContentUiMode.MAP, state.contentUiMode)
+        assertEquals(StopInfo.Loading, state.contentUiState)
         collecting.cancel()
         scope.cancel()
     }
