@@ -132,7 +132,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
                 putString(AnalyticsAttributeKey.TYPE, stringType)
             }.build()
             analyticsRecorder.record(event)
-            TripPlanViewModel.update(viewModel.uiInput, { it.copy(intermediateLocationMode = type) })
+            TripPlanViewModel.update(viewModel.uiInput, { it.copy(intermediateLocationMode = type, intermediateLocation = it.intermediateLocation.takeIf { type == TripPlanIntermediateLocationMode.OPEN }) })
         } else if (uiEvent is TripPlanUiEvent.TripPlanLocationSelectedEvent) {
             val isInRefineMode = uiEvent.contentUiMode.isInRefineMode()
             val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.EDIT_ORIGIN_CLICKED).apply {

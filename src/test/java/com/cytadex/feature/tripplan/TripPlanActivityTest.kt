@@ -1,0 +1,40 @@
+package com.cytadex.feature.tripplan
+
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
+import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The trip plan screen applies what its options ask to the input it plans from. */
+@RunWith(RobolectricTestRunner::class)
+class TripPlanActivityTest {
+
+    private val activity = Robolectric.buildActivity(TripPlanActivity::class.java).setup().get()
+
+    private fun send(event: TripPlanUiEvent) {
+        TripPlanActivity::class.java.getDeclaredMethod("onUiEvent", TripPlanUiEvent::class.java)
+            .apply { isAccessible = true }.invoke(activity, event)
+    }
+
+    @Test
+    fun removingTheIntermediateStopDropsItFromThePlan() {
+        val stop = TripPlanParamLocation(LatLonE6(32_100_000, 34_000_000), LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, "Market")
+        TripPlanViewModel.update(activity.viewModel.uiInput) {
+            it.copy(intermediateLocation = stop, intermediateLocationMode = TripPlanIntermediateLocationMode.OPEN)
+        }
+
+        send(TripPlanUiEvent.IntermediateLocationModeChanged(TripPlanIntermediateLocationMode.CLOSED))
+
+        val input = activity.viewModel.uiInput.value!!
+        assertEquals(TripPlanIntermediateLocationMode.CLOSED, input.intermediateLocationMode)
+        assertNull(input.intermediateLocation)
+    }
+}
