@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Address
 import android.os.Looper
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -69,6 +70,26 @@ class SearchLocationActivityTest {
         assertEquals(LatLonE6.fromDegrees(32.0780, 34.7740), destination!!.coordinates)
         assertEquals("Dizengoff St 50", destination.description)
         assertEquals(LocationSourceType.LOCATION_SEARCH, destination.locationSourceType)
+    }
+
+    @Test
+    fun everyAddressFoundShowsOnScreenAsItsOwnRow() {
+        MetroSearchData.store()
+        MetroGeocoderShadow.answers["Allenby"] = listOf(32.0650, 32.0700).map { latitude ->
+            Address(Locale.US).apply {
+                this.latitude = latitude
+                longitude = 34.7700
+                setAddressLine(0, "Allenby St $latitude")
+            }
+        }
+        val search = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().get()
+        MetroSearchData.typeAndAwait(search, "Allenby")
+        assertEquals(2, search.sectionAdapter.getSection(0).items.size)
+
+        search.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        search.recyclerView.layout(0, 0, 1000, 2000)
+        // The section's title, then both rows.
+        assertNotNull(search.recyclerView.findViewHolderForAdapterPosition(2))
     }
 
     /** Records the intent the trip plan launches for its picker. */
