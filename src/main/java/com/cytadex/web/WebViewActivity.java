@@ -125,6 +125,13 @@ public final class WebViewActivity extends CytadexActivity {
     }
 
     @Override
+    public final void onBackPressed() {
+        if (!handleBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (webView != null && webView.canGoBack())) {
             webView.goBack();

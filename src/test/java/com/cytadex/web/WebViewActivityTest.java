@@ -1,6 +1,7 @@
 package com.cytadex.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** The web screen loads the page it is given; a link that is no web page goes to the activity for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +42,17 @@ public class WebViewActivityTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("mailto:help@example.org", started.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void upGoesBackAPageBeforeLeavingTheScreen() {
+        Intent intent = WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), "https://example.org/help", "Help");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf(activity.webView).setCanGoBack(true);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+
+        assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
     }
 }
