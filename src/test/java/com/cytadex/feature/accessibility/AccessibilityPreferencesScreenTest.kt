@@ -1,10 +1,12 @@
 package com.cytadex.feature.accessibility
 
 import androidx.activity.ComponentActivity
+import analytics.flow2.AnalyticsRecorderProvider
 import androidx.activity.compose.setContent
 import app.theme.AppTheme
 import app.ui.theme.AppColorScheme
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.core.common.flow.shareAsCachedState
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.accessibility.AccessibilityBridge
@@ -80,5 +82,13 @@ class AccessibilityPreferencesScreenTest {
         // The redrawn row shows the saved value, so a second tap turns it off again.
         ComposeTree.click(activity, activity.getString(R.string.settings_accessibility_routes_title))
         assertEquals(AccessibilityUserPreferences(false, null, true), stored.value)
+    }
+
+    @Test
+    fun theScreenRecordsUnderTheAccessibilitySettingsFlow() {
+        // Only built: created, the screen's content would reach the app's real stores.
+        val activity: Any = Robolectric.buildActivity(AccessibilityPreferencesActivity::class.java).get()
+
+        assertEquals(AnalyticsFlowKey.USER_ACCESSIBILITY_PREF_ACTIVITY, (activity as AnalyticsRecorderProvider).analyticsRecorder.flowKey)
     }
 }
