@@ -118,19 +118,14 @@ internal fun AccessibilityPreferencesScreen(
 @Composable
 fun AccessibilityHeader() {
     val themeColors = emphasisCache.current
-    // The top bar colors are built once and cached on the theme colors
-    var cardSpec = themeColors.cardSpec
-    // The first composition under a given theme colors object builds the colors. Later
-    // compositions reuse the cached value.
-    if (cardSpec == null) {
-        cardSpec = TopAppBarDefaults.topAppBarColors(
+    // Not cached on the theme colors: their cached top bar colors are the surface ones that the
+    // other screens' bars read.
+    val cardSpec = TopAppBarDefaults.topAppBarColors(
             containerColor = themeColors.surfaceDark,
             navigationIconContentColor = themeColors.surfaceDarkEmphasisHigh,
             titleContentColor = themeColors.surfaceDarkEmphasisHigh,
             actionIconContentColor = themeColors.surfaceDarkEmphasisHigh
         )
-        themeColors.cardSpec = cardSpec
-    }
     TopAppBar(
         title = {
             Text(

@@ -1,6 +1,20 @@
 package com.cytadex.feature.accessibility
 
 import androidx.activity.ComponentActivity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.theme.emphasisCache
+import app.theme.surfaceColor
+import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementTopBar
+import org.robolectric.annotation.GraphicsMode
 import analytics.flow2.AnalyticsRecorderProvider
 import androidx.activity.compose.setContent
 import app.theme.AppTheme
@@ -90,5 +104,28 @@ class AccessibilityPreferencesScreenTest {
         val activity: Any = Robolectric.buildActivity(AccessibilityPreferencesActivity::class.java).get()
 
         assertEquals(AnalyticsFlowKey.USER_ACCESSIBILITY_PREF_ACTIVITY, (activity as AnalyticsRecorderProvider).analyticsRecorder.flowKey)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBarShownAfterTheAccessibilityOneKeepsItsOwnColour() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var surface = Color.Unspecified
+        // A theme of its own, so no earlier test's screens have drawn under it.
+        activity.setContent {
+            AppTheme(AppColorScheme.colors.copy(), isPremium = false) {
+                surface = emphasisCache.current.surfaceColor
+                Column {
+                    AccessibilityHeader()
+                    Box(Modifier.testTag("next")) { AcknowledgementTopBar() }
+                }
+            }
+        }
+
+        val bar = ComposeTree.nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "next" }.boundsInWindow
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        assertEquals(Integer.toHexString(surface.toArgb()), Integer.toHexString(bitmap.getPixel(bar.right.toInt() - 2, bar.bottom.toInt() - 2)))
     }
 }
