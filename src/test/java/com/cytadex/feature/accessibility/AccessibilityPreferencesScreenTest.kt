@@ -1,10 +1,26 @@
 package com.cytadex.feature.accessibility
 
 import androidx.activity.ComponentActivity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.theme.emphasisCache
+import app.theme.surfaceColor
+import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementTopBar
+import org.robolectric.annotation.GraphicsMode
+import analytics.flow2.AnalyticsRecorderProvider
 import androidx.activity.compose.setContent
 import app.theme.AppTheme
 import app.ui.theme.AppColorScheme
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.core.common.flow.shareAsCachedState
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.accessibility.AccessibilityBridge
@@ -80,5 +96,36 @@ class AccessibilityPreferencesScreenTest {
         // The redrawn row shows the saved value, so a second tap turns it off again.
         ComposeTree.click(activity, activity.getString(R.string.settings_accessibility_routes_title))
         assertEquals(AccessibilityUserPreferences(false, null, true), stored.value)
+    }
+
+    @Test
+    fun theScreenRecordsUnderTheAccessibilitySettingsFlow() {
+        // Only built: created, the screen's content would reach the app's real stores.
+        val activity: Any = Robolectric.buildActivity(AccessibilityPreferencesActivity::class.java).get()
+
+        assertEquals(AnalyticsFlowKey.USER_ACCESSIBILITY_PREF_ACTIVITY, (activity as AnalyticsRecorderProvider).analyticsRecorder.flowKey)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBarShownAfterTheAccessibilityOneKeepsItsOwnColour() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var surface = Color.Unspecified
+        // A theme of its own, so no earlier test's screens have drawn under it.
+        activity.setContent {
+            AppTheme(AppColorScheme.colors.copy(), isPremium = false) {
+                surface = emphasisCache.current.surfaceColor
+                Column {
+                    AccessibilityHeader()
+                    Box(Modifier.testTag("next")) { AcknowledgementTopBar() }
+                }
+            }
+        }
+
+        val bar = ComposeTree.nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "next" }.boundsInWindow
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        assertEquals(Integer.toHexString(surface.toArgb()), Integer.toHexString(bitmap.getPixel(bar.right.toInt() - 2, bar.bottom.toInt() - 2)))
     }
 }
