@@ -82,7 +82,7 @@ class AccountSubscriptionDetailsActivity : CytadexPaymentActivity() {
             )
 
             // Use the start date information
-            validFromDateTextView.setArguments(arrayOf(formattedDate, formattedTime))
+            validFromDateTextView.setArguments(*arrayOf(formattedDate, formattedTime))
             validFromDateTextView.visibility = View.VISIBLE
         } ?: run {
             // Without a start time, the whole "valid from" row is hidden.
