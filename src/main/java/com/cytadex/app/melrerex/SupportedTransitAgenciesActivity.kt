@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.DrawableResources2
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.CytadexAppActivity2
@@ -23,7 +24,7 @@ import ticketholder.SparseViewHolder
 
 class SupportedTransitAgenciesActivity : CytadexAppActivity2(), AnalyticsRecordable {
 
-    override val analyticsRecorder = createAnalyticsRecorder(ScreenAnalyticsModel(this) { null })
+    override val analyticsRecorder = createAnalyticsRecorder(ScreenAnalyticsModel(this) { AnalyticsFlowKey.SUPPORTED_TRANSIT_AGENCIES_ACTIVITY })
 
     /**
      * Unsynchronized lazy, so it is read only on the main thread. Throws IllegalStateException if

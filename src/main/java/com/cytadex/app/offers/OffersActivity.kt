@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.R
 import com.cytadex.design.view.AlertMessageView
 import com.cytadex.extension.createAnalyticsRecorder
@@ -30,7 +31,7 @@ import app.analytics2.AnalyticsReporter
 class OffersActivity : CytadexActivity2(),
     AnalyticsRecordable {
 
-    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsModel(this) { })
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsModel(this) { AnalyticsFlowKey.OFFERS })
 
     val viewModel: OffersViewModel by viewModels()
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resource.TypeMarker
 import com.cytadex.CytadexActivity2
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.braze.BrazeScreen
 import com.cytadex.commons.extension.getParcelableExtraCompat
 import com.cytadex.extension.collectWithLifecycle
@@ -38,7 +39,7 @@ class WalletItemsListActivity : CytadexActivity2(), AnalyticsRecordable {
     lateinit var recyclerView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    override val analyticsRecorder: AnalyticsReporter = createFlowAnalyticsRecorder { null }
+    override val analyticsRecorder: AnalyticsReporter = createFlowAnalyticsRecorder { AnalyticsFlowKey.WALLET_ITEMS_LIST_ACTIVITY }
 
     private val viewModelProvider = viewModels<WalletItemsViewModel>()
 
