@@ -141,6 +141,11 @@ class OffersActivity : CytadexActivity2(),
         viewModel.claimOffer(offerToClaim).invokeOnCompletion {
             runOnUiThread {
                 hideProgressDialog()
+                // A claim that lacks registration steps keeps the offer pending: the registration
+                // opens, and its result claims the pending offer again.
+                if (viewModel.offersState.get<Offer>("pending_offer") != null) {
+                    resultLauncher.launch(PaymentRegistrationActivity.createStartIntent(this, PaymentRegistrationType.REGISTRATION, (offerToClaim.content as OfferContentClaim).paymentContext))
+                }
             }
         }
     }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import offers.ClaimOfferMissingStepsResult
 import offers.ClaimOfferRequest
 import offers.ClaimOfferResponseHandler
 import offers.GetUserOffersRequest
@@ -33,13 +32,8 @@ class OffersViewModel(application: Application, val offersState: SavedStateHandl
     /** Fetches the user's offers again; [claimState] goes through Loading to the answer. */
     fun fetchOffers(): Job = viewModelScope.launch { fetchOffersCoroutine() }
 
-    /**
-     * Claims [offer]; the job ends when the claim's answer is handled. A claim that lacks
-     * registration steps asks for them, and the registration's result claims the pending offer.
-     */
-    fun claimOffer(offer: Offer): Job = viewModelScope.launch {
-        (claimOfferCoroutine(offer) as? ClaimOfferMissingStepsResult)?.let { offersStateFlow.value = NotRegistered(it.instructions) }
-    }
+    /** Claims [offer]; the job ends when the claim's answer is handled. */
+    fun claimOffer(offer: Offer): Job = viewModelScope.launch { claimOfferCoroutine(offer) }
 
     /**
      * Switches to Dispatchers.IO so the request runs off the caller's thread.

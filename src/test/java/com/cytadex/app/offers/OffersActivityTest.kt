@@ -17,11 +17,15 @@ import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
 import com.sun.net.httpserver.HttpServer
+import com.cytadex.payment.registration.PaymentRegistrationActivity
+import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferResponse
 import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersResponse
 import com.telmezo.cytadex.protocol.economy_engine.MVOffer
 import com.telmezo.cytadex.protocol.economy_engine.MVOfferContent
+import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentClaim
 import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentCode
 import com.telmezo.cytadex.protocol.economy_engine.MVOffers
+import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps
 import config.AppConfiguration
 import org.apache.thrift.TSerializer
 import org.apache.thrift.protocol.TBinaryProtocol
@@ -37,20 +41,23 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** The offers screen: the user's offers from the test's own server listed, a code copied. */
+/** The offers screen: the user's offers from the test's own server listed, a code copied, a claim lacking registration steps sent to the registration. */
 @RunWith(RobolectricTestRunner::class)
 class OffersActivityTest {
 
     private lateinit var server: HttpServer
+    @Volatile
+    private var answer = ByteArray(0)
     private val application = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
         val offers = listOf("a", "b").map { MVOffer(it, "Offer $it", MVOfferContent(MVOfferContent._Fields.CODE, MVOfferContentCode("CODE-$it"))) }
-        val answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(offers)))
+        answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(offers)))
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
             exchange.requestBody.readAllBytes()
+            val answer = answer
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
@@ -73,8 +80,7 @@ class OffersActivityTest {
         server.stop(0)
     }
 
-    @Test
-    fun theOffersAreListedAndACodeIsCopied() {
+    private fun openOffers(): Pair<OffersActivity, OffersAdapter> {
         val activity = Robolectric.buildActivity(OffersActivity::class.java, Intent(application, OffersActivity::class.java)).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
         for (i in 0 until 1000) {
@@ -82,7 +88,13 @@ class OffersActivityTest {
             if (list.adapter is OffersAdapter) break
             Thread.sleep(10)
         }
-        val adapter = list.adapter as OffersAdapter
+        return activity to list.adapter as OffersAdapter
+    }
+
+    @Test
+    fun theOffersAreListedAndACodeIsCopied() {
+        val (activity, adapter) = openOffers()
+        val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(2, adapter.itemCount)
         val holder = adapter.createViewHolder(list, 0)
         adapter.bindViewHolder(holder, 1)
@@ -93,5 +105,27 @@ class OffersActivityTest {
         code.performClick()
         val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("CODE-b", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aClaimThatLacksRegistrationStepsOpensTheRegistration() {
+        val claimable = MVOffer("c", "Claim me", MVOfferContent(MVOfferContent._Fields.CLAIM, MVOfferContentClaim("Claim", "ctx-9")))
+        answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(claimable))))
+        val (activity, adapter) = openOffers()
+        val holder = adapter.createViewHolder(activity.requireViewById(R.id.recycler_view), 0)
+        adapter.bindViewHolder(holder, 0)
+
+        answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, MVMissingPaymentRegistrationSteps("ctx-9", emptyList())))
+        holder.itemView.requireViewById<Button>(R.id.action_button).performClick()
+        var started: Intent? = null
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivityForResult?.intent
+            if (started != null) break
+            Thread.sleep(10)
+        }
+
+        assertEquals(PaymentRegistrationActivity::class.java.name, started!!.component!!.className)
+        assertEquals("ctx-9", started.getStringExtra(PaymentRegistrationActivity.EXTRA_PAYMENT_CONTEXT))
     }
 }

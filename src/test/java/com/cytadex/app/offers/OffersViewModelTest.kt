@@ -114,7 +114,7 @@ class OffersViewModelTest {
     }
 
     @Test
-    fun aClaimedOfferReplacesItsEntryAndAPendingClaimAsksForRegistration() {
+    fun aClaimedOfferReplacesItsEntryAndAPendingClaimIsKept() {
         val claimable = MVOffer("c", "Claim me", MVOfferContent(MVOfferContent._Fields.CLAIM, MVOfferContentClaim("Claim", "ctx-9")))
         answer = serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(codeOffer("a"), claimable))))
         val viewModel = OffersViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
@@ -136,7 +136,5 @@ class OffersViewModelTest {
         for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (job.isCompleted) break; Thread.sleep(10) }
         assertTrue(job.isCompleted)
         assertEquals(offer, viewModel.offersState.get<Offer>("pending_offer"))
-        // The screen asks for the missing steps; the registration's result claims the pending offer.
-        assertEquals("ctx-9", (viewModel.claimState.value as NotRegistered).instructions.paymentContext)
     }
 }
