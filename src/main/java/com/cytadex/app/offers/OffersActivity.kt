@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.R
 import com.cytadex.design.view.AlertMessageView
 import com.cytadex.extension.createAnalyticsRecorder
@@ -30,7 +31,7 @@ import app.analytics2.AnalyticsReporter
 class OffersActivity : CytadexActivity2(),
     AnalyticsRecordable {
 
-    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsModel(this) { })
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsModel(this) { AnalyticsFlowKey.OFFERS })
 
     val viewModel: OffersViewModel by viewModels()
     /**
@@ -140,6 +141,11 @@ class OffersActivity : CytadexActivity2(),
         viewModel.claimOffer(offerToClaim).invokeOnCompletion {
             runOnUiThread {
                 hideProgressDialog()
+                // A claim that lacks registration steps keeps the offer pending: the registration
+                // opens, and its result claims the pending offer again.
+                if (viewModel.offersState.get<Offer>("pending_offer") != null) {
+                    resultLauncher.launch(PaymentRegistrationActivity.createStartIntent(this, PaymentRegistrationType.REGISTRATION, (offerToClaim.content as OfferContentClaim).paymentContext))
+                }
             }
         }
     }
