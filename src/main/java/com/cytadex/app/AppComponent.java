@@ -293,6 +293,9 @@ import app.analytics.work.KinesisFlushWorker;
 import app.analytics.work.ExitDataReportJob;
 import transit.metro.GtfsDatabaseProvider;
 
+// review gaps
+import app.resources9.ExecutorHolder;
+
 
 /**
  * The application's singleton component. Built once by the application's component manager; the
@@ -572,6 +575,13 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // background jobs
         this.jobManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 740));
+
+        // review gaps
+        // The ticketing manager, whose wallet the ticket cancellation's answers invalidate.
+        // Interim: the user-wallet request is in no source, so each wallet load fails saying so.
+        ExecutorHolder.initialize((CytadexAppApplication) component.application, () -> {
+            throw new UnsupportedOperationException("The user's ticket wallet request is not in the sources");
+        });
 
     }
 
