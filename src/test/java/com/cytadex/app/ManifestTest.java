@@ -1,6 +1,7 @@
 package com.cytadex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Service;
@@ -69,6 +70,21 @@ public class ManifestTest {
             }
         }
         assertEquals(components, registered);
+    }
+
+    /**
+     * On a device the app's server requests need the network, and the connectivity checks and the
+     * jobs' network constraints read its state.
+     */
+    @Test
+    public void asksForTheNetworkAndItsState() throws Exception {
+        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("uses-permission");
+        TreeSet<String> asked = new TreeSet<>();
+        for (int i = 0; i < nodes.getLength(); i++) {
+            asked.add(((Element) nodes.item(i)).getAttribute("android:name"));
+        }
+        assertTrue(asked.toString(), asked.containsAll(List.of("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")));
     }
 
     /** Whether the class is compiled from the app's sources rather than taken from a library. */
