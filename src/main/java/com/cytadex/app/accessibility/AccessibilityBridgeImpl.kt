@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import app.accessibility.config.UserProfileAccessibilityConfig
 import com.cytadex.data.accessibility.AccessibilityBridge
+import com.cytadex.payment.registration.PaymentRegistrationActivity
+import com.cytadex.payment.registration.PaymentRegistrationType
 import com.cytadex.data.configuration.ConfigurationRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -38,7 +40,7 @@ class AccessibilityBridgeImpl(
      */
     override fun getPaymentAccountStatus(paymentContext: String): Flow<AccessibilityBridge.PaymentAccountStatus?> = flowOf(null)
 
-    /** The payment account screens are not in the build yet. */
+    /** The payment account screens are not in the build yet; with no account the row opens the context's registration. */
     override fun paymentAccountIntent(paymentContext: String): Intent =
-        throw UnsupportedOperationException("No payment account screen in the build for $paymentContext")
+        PaymentRegistrationActivity.createStartIntent(context, PaymentRegistrationType.REGISTRATION, paymentContext)
 }
