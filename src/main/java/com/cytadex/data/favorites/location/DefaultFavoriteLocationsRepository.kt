@@ -1,7 +1,9 @@
 package com.cytadex.data.favorites.location
 
 import app.datastore2.DataStoreProvider2
+import com.cytadex.CytadexApplication
 import com.cytadex.data.favorites.location.local.DefaultFavoriteLocationsLocalDataSource
+import com.cytadex.data.favorites.snapshot.FavoritesSnapshotWorker
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,11 +18,15 @@ class DefaultFavoriteLocationsRepository(
     /** Null while nothing is stored for the metro. */
     override fun observeLocations(metroId: String): Flow<FavoriteLocations?> = dataStore.getStore(metroId).data
 
-    override suspend fun addLocation(metroId: String, location: FavoriteLocation2) =
+    override suspend fun addLocation(metroId: String, location: FavoriteLocation2) {
         localDataSource.addFavoriteLocation(location, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+    }
 
-    override suspend fun updateLocation(location: FavoriteLocation2, metroId: String) =
+    override suspend fun updateLocation(location: FavoriteLocation2, metroId: String) {
         localDataSource.updateFavoriteLocation(location, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+    }
 
     /**
      * No metro id is given, so every stored metro is updated; only the one that holds a location
@@ -30,15 +36,22 @@ class DefaultFavoriteLocationsRepository(
         val renamed = location.copy(name = newName)
         dataStore.listFileNames { _, _ -> true }.forEach { metroId ->
             localDataSource.updateFavoriteLocation(renamed, metroId)
+            FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
         }
     }
 
-    override suspend fun setHome(metroId: String, location: FavoriteLocation2?) =
+    override suspend fun setHome(metroId: String, location: FavoriteLocation2?) {
         localDataSource.setFavoriteHomeLocation(location, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+    }
 
-    override suspend fun setWork(metroId: String, location: FavoriteLocation2?) =
+    override suspend fun setWork(metroId: String, location: FavoriteLocation2?) {
         localDataSource.setFavoriteWorkLocation(location, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+    }
 
-    override suspend fun removeLocation(metroId: String, location: FavoriteLocation2) =
+    override suspend fun removeLocation(metroId: String, location: FavoriteLocation2) {
         localDataSource.removeFavoriteLocation(location, metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+    }
 }

@@ -1,6 +1,5 @@
 package com.cytadex.data.favorites.routes
 
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.datastore2.DataStoreFactory
 import com.cytadex.app.InjectingApplication
@@ -55,7 +54,6 @@ class DefaultFavoriteRoutesRepositoryTest {
     @Test
     fun anAddedRouteIsReadBackInItsMetroAndRevisionStream() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
-        WorkManager.initialize(app, Configuration.Builder().build())
         val store = DataStoreFactory.create(ObjectDataStoreSerializer(FavoriteRoutesEntity.coder, FavoriteRoutesEntity.coder),
             scope = scope, produceDirectory = { folder.root })
         val repository = DefaultFavoriteRoutesRepository(app, scope, DefaultFavoriteRoutesLocalDataSource(store), preferences, noStops)
