@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.melrerex.SupportedTransitAgenciesActivity
+import com.cytadex.app.mot.purchase.MotRetryActivationActivity
 import com.cytadex.app.offers.OffersActivity
 import com.cytadex.payment.wallet.WalletCategory
 import com.cytadex.payment.wallet.center.WalletItemsListActivity
@@ -38,7 +39,7 @@ class ScreenFlowKeysTest {
     }
 
     @Test
-    fun theOffersWalletListAndAgenciesScreensRecordTheirFlows() {
+    fun theOffersWalletListAgenciesAndMotRetryScreensRecordTheirFlows() {
         assertEquals(listOf(AnalyticsFlowKey.OFFERS),
             flowsOf(OffersActivity::class.java, Intent(application, OffersActivity::class.java)))
         assertEquals(listOf(AnalyticsFlowKey.WALLET_ITEMS_LIST_ACTIVITY),
@@ -48,5 +49,7 @@ class ScreenFlowKeysTest {
             .putParcelableArrayListExtra("agencies", ArrayList<TransitAgency>())
         assertEquals(listOf(AnalyticsFlowKey.SUPPORTED_TRANSIT_AGENCIES_ACTIVITY),
             flowsOf(SupportedTransitAgenciesActivity::class.java, agencies))
+        assertEquals(listOf(AnalyticsFlowKey.MOT_RETRY_ACTIVATION_ACTIVITY),
+            flowsOf(MotRetryActivationActivity::class.java, MotRetryActivationActivity.createIntent(application, emptyList(), emptyList())))
     }
 }

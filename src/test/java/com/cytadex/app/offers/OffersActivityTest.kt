@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -31,6 +32,7 @@ import org.apache.thrift.TSerializer
 import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +98,10 @@ class OffersActivityTest {
         val (activity, adapter) = openOffers()
         val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(2, adapter.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        // Each offer is a row of its own height, so both show.
+        assertNotNull(list.findViewHolderForAdapterPosition(1))
         val holder = adapter.createViewHolder(list, 0)
         adapter.bindViewHolder(holder, 1)
         val row = holder.itemView

@@ -17,6 +17,7 @@ import collections.CollectionUtils
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.R
 import com.cytadex.app.mot.model.MotActivation
 import com.cytadex.app.mot.model.MotActivationFailedContact
@@ -36,7 +37,7 @@ import ticketholder.SparseViewHolder
 @BrazeScreen
 @TypeMarker
 class MotRetryActivationActivity : CytadexActivity2(), AnalyticsRecordable {
-    override val analyticsRecorder = createFlowAnalyticsRecorder { null }
+    override val analyticsRecorder = createFlowAnalyticsRecorder { AnalyticsFlowKey.MOT_RETRY_ACTIVATION_ACTIVITY }
 
     private val viewModel: MotRetryActivationViewModel by viewModels()
 
