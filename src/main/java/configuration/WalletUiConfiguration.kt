@@ -1,10 +1,9 @@
 package configuration
 
+import app.payment.ticketing.TicketingAgencyCapabilitiesUi
+
 /**
- * The WALLET_UI_CONFIGURATION part: the wallet's own words for its lists, each null where the
- * default title stands (the quick purchase list's title, the recommended list's caption).
+ * The WALLET_UI_CONFIGURATION part, which the wallet's ticketing purchase reads as
+ * [TicketingAgencyCapabilitiesUi]: the wallet lists read its title and caption.
  */
-data class WalletUiConfiguration(
-    val title: String?,
-    val caption: String?,
-)
+typealias WalletUiConfiguration = TicketingAgencyCapabilitiesUi
