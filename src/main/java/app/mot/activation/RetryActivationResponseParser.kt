@@ -6,8 +6,10 @@ import com.cytadex.app.mot.model.MotActivation
 import com.cytadex.app.mot.model.MotActivationFailedContact
 import app.request.ThriftRequest
 import collections.ListTransformer
+import com.cytadex.metroentities.EntityIdsCollection
 import com.cytadex.metroentities.MetroEntityIndex
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRetryActivationProcessResponse
+import java.net.HttpURLConnection
 
 /**
  * Fills activations and failedContacts from a retry-activation response, then refreshes
@@ -27,6 +29,12 @@ class RetryActivationResponseParser : ThriftRequest<RetryActivationRequest, Retr
      */
     var failedContacts: List<MotActivationFailedContact>? = null
         private set
+
+    override fun getEntityIds(request: RetryActivationRequest, connection: HttpURLConnection, response: MVPTBRetryActivationProcessResponse): EntityIdsCollection? {
+        val builder = EntityIdsCollection.EntityIdsBuilder()
+        ActivationMapper.collectStopIds(builder, response.activationGroup.activations)
+        return builder.build()
+    }
 
     override fun onResponseEntities(request: RetryActivationRequest, response: MVPTBRetryActivationProcessResponse, syncItems: MetroEntityIndex) {
         val metroContext = request.metroContext
