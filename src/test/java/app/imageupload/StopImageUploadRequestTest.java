@@ -6,33 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import app.request.ApiRequest;
 import app.resources4.StringResources;
 
 import com.cytadex.app.R;
 import com.cytadex.commons.request.ServerException;
-import com.cytadex.data.core.environment.Environment;
-import com.cytadex.data.core.environment.EnvironmentConfig;
-import com.cytadex.data.core.environment.UserType;
+import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.request.RequestContext;
-import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 import com.telmezo.cytadex.protocol.stopDetails.MVGetStopImageUploadUrlRequest;
 import com.telmezo.cytadex.protocol.stopDetails.MVGetStopImageUploadUrlResponse;
 
-import org.apache.thrift.TSerializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.Collections;
 
 /**
  * A request whose answer a ThriftRequest reads, answered by the test's own HTTP server on the
@@ -41,31 +29,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class StopImageUploadRequestTest {
 
-    private HttpServer server;
-    private volatile int status;
-    private volatile byte[] answer;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(answer);
-            }
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                Collections.singletonMap("secureApp", host), false);
-    }
-
-    @After
-    public void stopServer() {
-        ApiRequest.environmentConfig = null;
-        server.stop(0);
-    }
+    @Rule
+    public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/");
 
     private StopImageUploadRequest newRequest() {
         Context context = RuntimeEnvironment.getApplication();
@@ -78,8 +43,7 @@ public class StopImageUploadRequestTest {
 
     @Test
     public void parsedAnswerReachesTheCaller() throws Exception {
-        status = 200;
-        answer = new TSerializer(new TBinaryProtocol.Factory()).serialize(new MVGetStopImageUploadUrlResponse("https://upload.example/stop-7"));
+        server.answer(new MVGetStopImageUploadUrlResponse("https://upload.example/stop-7"));
 
         StopImageUploadResponse response = newRequest().execute();
 
@@ -89,8 +53,7 @@ public class StopImageUploadRequestTest {
 
     @Test
     public void errorStatusIsServerException() {
-        status = 503;
-        answer = "unavailable".getBytes();
+        server.status(503).answer("unavailable".getBytes());
 
         ServerException error = assertThrows(ServerException.class, () -> newRequest().execute());
 

@@ -7,54 +7,37 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.request.ApiRequest;
-
-import com.cytadex.data.core.environment.Environment;
-import com.cytadex.data.core.environment.EnvironmentConfig;
-import com.cytadex.data.core.environment.UserType;
+import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.request.RequestContext;
 import com.cytadex.ticketing.ticket.cancel.ConfirmTicketCancellationRequest;
 import com.cytadex.ticketing.ticket.cancel.TicketCancellationResponseHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.ticketingV2.MVConfirmTicketCancellationOfferRequest;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The application's own ticketing manager: the answers that change the user's tickets reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTicketingManagerTest {
 
-    private HttpServer server;
+    @Rule
+    public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/services/");
 
     @After
     public void stopServer() {
         ExecutorHolder.instance = null;
-        ApiRequest.environmentConfig = null;
-        server.stop(0);
     }
 
     @Test
     public void aConfirmedCancellationRefreshesTheWalletWithNoManagerSetByHand() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                Collections.singletonMap("secureApp", "http://127.0.0.1:" + server.getAddress().getPort() + "/services/"), false);
         AtomicInteger walletUpdates = new AtomicInteger();
         ExecutorHolder.registerReceiver(RuntimeEnvironment.getApplication(), new BroadcastReceiver() {
             @Override

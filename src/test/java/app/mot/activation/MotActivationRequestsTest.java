@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import android.content.Context;
 
 import app.migration.MetroDescriptor;
-import app.request.ApiRequest;
 import app.resources4.MetroContext;
 
 import com.cytadex.app.mot.model.GetPricesIntent;
@@ -23,15 +22,12 @@ import com.cytadex.app.mot.purchase.model.MotQrCodeScanResult;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.utils.Color;
-import com.cytadex.data.core.environment.Environment;
-import com.cytadex.data.core.environment.EnvironmentConfig;
-import com.cytadex.data.core.environment.UserType;
+import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.metroentities.MetroEntityIndex;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestContext;
 import com.cytadex.transit.TransitType;
 import com.cytadex.util.CurrencyAmount;
-import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVRouteType;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivation;
@@ -51,21 +47,13 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBSetActivationResponse;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTicketStatus;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTransitType;
 
-import org.apache.thrift.TBase;
-import org.apache.thrift.TDeserializer;
-import org.apache.thrift.TSerializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -75,35 +63,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MotActivationRequestsTest {
 
-    private HttpServer server;
-    private volatile byte[] answer;
-    private volatile byte[] received;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            received = exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(answer);
-            }
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                Collections.singletonMap("secureApp", host), false);
-    }
-
-    @After
-    public void stopServer() {
-        ApiRequest.environmentConfig = null;
-        server.stop(0);
-    }
-
-    private static byte[] bytes(TBase<?, ?> struct) throws Exception {
-        return new TSerializer(new TBinaryProtocol.Factory()).serialize(struct);
-    }
+    @Rule
+    public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/");
 
     private static MVPTBActivation fareActivation(int id) {
         MVPTBActivation activation = new MVPTBActivation(id, "Ride", "Regular", "City buses", "ref-1",
@@ -118,7 +79,7 @@ public class MotActivationRequestsTest {
         MVPTBSetActivationResponse response = new MVPTBSetActivationResponse();
         response.setActivationsGroup(new MVPTBActivationsGroup("group-7", Collections.singletonList(fareActivation(901))));
         response.setFailedContacts(Collections.singletonList(new MVPTBActivationFailedContact("c-2", "Dana")));
-        answer = bytes(response);
+        server.answer(response);
 
         MotActivationPrice price = new MotActivationPrice(new CurrencyAmount("ILS", new BigDecimal("5.50")),
                 new CurrencyAmount("ILS", new BigDecimal("7.00")), Collections.singletonList("Student"));
@@ -133,8 +94,7 @@ public class MotActivationRequestsTest {
                 new LatLonE6(32_000_000, 34_800_000), new MotQrCodeActivationFare(regionalFare, regionFare), 3,
                 new ServerId(77), null, null, null).execute();
 
-        MVPTBSetActivationRequestV2 sent = new MVPTBSetActivationRequestV2();
-        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        MVPTBSetActivationRequestV2 sent = server.sent(new MVPTBSetActivationRequestV2());
         assertEquals("QR-55", sent.activationContext);
         assertEquals(new MVPTBFareInfo(31, 2), sent.fareInfo);
         assertEquals(12, sent.regionPrice.regionId);
@@ -166,7 +126,7 @@ public class MotActivationRequestsTest {
                 false);
         response.setRegions(Collections.singletonList(new MVPTBRegion(12, "Center", Collections.emptyList())));
         response.fares.get(0).setOriginRegionId(12);
-        answer = bytes(response);
+        server.answer(response);
         TransitType bus = new TransitType(new ServerId(3), "Bus", 0, TransitType.VehicleType.BUS, TransitType.ViewType.DEFAULT);
         LatLonE6 scan = new LatLonE6(32_000_000, 34_800_000);
 
@@ -188,15 +148,14 @@ public class MotActivationRequestsTest {
 
     @Test
     public void stationPriceSendsTheStationsAndReadsBothPrices() throws Exception {
-        answer = bytes(new MVPTBGetPriceResponse(new MVPTBActivationPrice(new MVCurrencyAmount("ILS", 1200)),
+        server.answer(new MVPTBGetPriceResponse(new MVPTBActivationPrice(new MVCurrencyAmount("ILS", 1200)),
                 new MVPTBActivationPrice(new MVCurrencyAmount("ILS", 1500))));
         TransitType train = new TransitType(new ServerId(2), "Train", 0, TransitType.VehicleType.TRAIN, TransitType.ViewType.DEFAULT);
         GetPricesIntent intent = new GetPricesIntent.GetPricesStationIntent(train, 400, null, 410, null, false, "ctx-2");
 
         PriceResponse prices = new PriceRequest(new RequestContext(RuntimeEnvironment.getApplication(), null, null), intent).execute();
 
-        MVPTBGetPriceRequest sent = new MVPTBGetPriceRequest();
-        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        MVPTBGetPriceRequest sent = server.sent(new MVPTBGetPriceRequest());
         MVPTBGetPricesStationIntent station = (MVPTBGetPricesStationIntent) sent.intent.getFieldValue();
         assertSame(MVRouteType.Rail, station.transitType);
         assertEquals(400, station.stopId);

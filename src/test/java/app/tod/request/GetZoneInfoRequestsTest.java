@@ -5,21 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.request.ApiRequest;
-
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.tod.bookingflow.model.TodBookingDropOffInformation;
 import com.cytadex.app.tod.bookingflow.model.TodBookingPickupInformation;
 import com.cytadex.app.tod.bookingflow.model.TodLocation;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polylon;
-import com.cytadex.data.core.environment.Environment;
-import com.cytadex.data.core.environment.EnvironmentConfig;
-import com.cytadex.data.core.environment.UserType;
+import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestContext;
 import com.cytadex.transit.LocationDescriptor;
-import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 import com.telmezo.cytadex.protocol.common.MVLocationType;
@@ -32,20 +27,12 @@ import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetZonePickupInfoResponse
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodSnapshot;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodZoneDropOffRestrictions;
 
-import org.apache.thrift.TBase;
-import org.apache.thrift.TDeserializer;
-import org.apache.thrift.TSerializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -60,34 +47,8 @@ public class GetZoneInfoRequestsTest {
             LatLonE6.fromDegrees(32.0, 34.0), LatLonE6.fromDegrees(32.0, 34.1),
             LatLonE6.fromDegrees(32.1, 34.1), LatLonE6.fromDegrees(32.1, 34.0)), false));
 
-    private HttpServer server;
-    private volatile byte[] answer;
-    private volatile byte[] received;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            received = exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(answer);
-            }
-        });
-        server.start();
-        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                Collections.singletonMap("secureApp", "http://127.0.0.1:" + server.getAddress().getPort() + "/services/"), false);
-    }
-
-    @After
-    public void stopServer() {
-        ApiRequest.environmentConfig = null;
-        server.stop(0);
-    }
-
-    private void answer(TBase response) throws Exception {
-        answer = new TSerializer(new TBinaryProtocol.Factory()).serialize(response);
-    }
+    @Rule
+    public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/services/");
 
     private static MVLocationDescriptor place(MVLocationType type, String caption) {
         MVLocationDescriptor place = new MVLocationDescriptor(new MVLatLon(32050000, 34050000), type);
@@ -101,13 +62,12 @@ public class GetZoneInfoRequestsTest {
         stop.setId(12);
         MVTodGetZonePickupInfoResponse response = new MVTodGetZonePickupInfoResponse(Collections.singletonList(SQUARE),
                 Arrays.asList(stop, place(MVLocationType.LatLon, "Corner")), true, true);
-        answer(response);
+        server.answer(response);
 
         TodBookingPickupInformation info = new GetZonePickupInfoRequest(
                 new RequestContext(RuntimeEnvironment.getApplication(), null, null), "tod-3", 1_700_000_000_000L).call();
 
-        MVTodGetZonePickupInfoRequest sent = new MVTodGetZonePickupInfoRequest();
-        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        MVTodGetZonePickupInfoRequest sent = server.sent(new MVTodGetZonePickupInfoRequest());
         assertEquals("tod-3", sent.providerId);
         assertEquals(1_700_000_000_000L, sent.pickupTime);
         assertEquals("tod-3", info.providerId);
@@ -123,18 +83,17 @@ public class GetZoneInfoRequestsTest {
 
     @Test
     public void pickupWithoutTimeSendsNone() throws Exception {
-        answer(new MVTodGetZonePickupInfoResponse(Collections.emptyList(), Collections.emptyList(), false, false));
+        server.answer(new MVTodGetZonePickupInfoResponse(Collections.emptyList(), Collections.emptyList(), false, false));
 
         new GetZonePickupInfoRequest(new RequestContext(RuntimeEnvironment.getApplication(), null, null), "tod-3", null).call();
 
-        MVTodGetZonePickupInfoRequest sent = new MVTodGetZonePickupInfoRequest();
-        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        MVTodGetZonePickupInfoRequest sent = server.sent(new MVTodGetZonePickupInfoRequest());
         assertFalse(sent.isSetPickupTime());
     }
 
     @Test
     public void pickupConfirmationGivesTheSnapshots() throws Exception {
-        answer(new MVTodGetZonePickupConfirmationInfoResponse(Collections.singletonList(
+        server.answer(new MVTodGetZonePickupConfirmationInfoResponse(Collections.singletonList(
                 new MVTodSnapshot("snap-1", place(MVLocationType.LatLon, "Gate 2")))));
 
         GetZonePickupConfirmationInfoRequest request = new GetZonePickupConfirmationInfoRequest(
@@ -152,7 +111,7 @@ public class GetZoneInfoRequestsTest {
         MVTodGetZoneDropoffInfoResponse response = new MVTodGetZoneDropoffInfoResponse(Collections.singletonList(SQUARE),
                 Collections.singletonList(place(MVLocationType.Site, "Mall")), new MVTodZoneDropOffRestrictions(400));
         response.setDropoffExplanationURL("https://example.com/dropoff");
-        answer(response);
+        server.answer(response);
 
         GetZoneDropoffInfoRequest request = new GetZoneDropoffInfoRequest(new RequestContext(RuntimeEnvironment.getApplication(), null, null),
                 StringResourceIds.api_path_tod_get_zone_drop_off_info_request, true, GetZoneDropoffInfoResponseHandler.class);
