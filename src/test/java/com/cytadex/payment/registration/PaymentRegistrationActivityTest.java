@@ -9,30 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.cytadex.data.core.environment.Environment;
-import com.cytadex.data.core.environment.EnvironmentConfig;
-import com.cytadex.data.core.environment.UserType;
-import com.sun.net.httpserver.HttpServer;
+import com.cytadex.core.network.LoopbackServer;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 
-import org.apache.thrift.TSerializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.Collections;
-
-import app.request.ApiRequest;
 
 /**
  * The registration screen asks the test's own HTTP server which steps are missing for its payment
@@ -41,33 +30,11 @@ import app.request.ApiRequest;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRegistrationActivityTest {
 
-    private HttpServer server;
-    private volatile byte[] answer;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(answer);
-            }
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                Collections.singletonMap("secureApp", host), false);
-    }
-
-    @After
-    public void stopServer() {
-        ApiRequest.environmentConfig = null;
-        server.stop(0);
-    }
+    @Rule
+    public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/");
 
     private PaymentRegistrationActivity open(MVMissingPaymentRegistrationStepsResponse response) throws Exception {
-        answer = new TSerializer(new TBinaryProtocol.Factory()).serialize(response);
+        server.answer(response);
         Intent intent = PaymentRegistrationActivity.createStartIntent(RuntimeEnvironment.getApplication(), PaymentRegistrationType.PURCHASE, "wallet");
         PaymentRegistrationActivity activity = Robolectric.buildActivity(PaymentRegistrationActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 10_000;

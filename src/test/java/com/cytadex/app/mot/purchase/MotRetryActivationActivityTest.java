@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.migration.MetroDescriptor;
-import app.request.ApiRequest;
 import app.resources4.MetroContext;
 
 import com.cytadex.CytadexApplication;
@@ -23,11 +22,8 @@ import com.cytadex.app.mot.model.MotActivationFailedContact;
 import com.cytadex.app.mot.model.MotActivationFareInfo;
 import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.commons.appdata.AppDataPartLoader;
-import com.cytadex.data.core.environment.Environment;
-import com.cytadex.data.core.environment.EnvironmentConfig;
-import com.cytadex.data.core.environment.UserType;
+import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.network.model.ServerId;
-import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivation;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationPrice;
@@ -38,11 +34,8 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRetryActivationProcessR
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTicketStatus;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTransitType;
 
-import org.apache.thrift.TDeserializer;
-import org.apache.thrift.TSerializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,9 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -64,23 +54,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MotRetryActivationActivityTest {
 
-    private HttpServer server;
-    private volatile byte[] answer;
-    private volatile byte[] received;
+    @Rule
+    public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/");
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            received = exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(answer);
-            }
-        });
-        server.start();
-        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                Collections.singletonMap("secureApp", "http://127.0.0.1:" + server.getAddress().getPort() + "/"), false);
         // The metro the activations belong to; the app loads it with the user's metro data.
         MetroContext metro = new MetroContext(new MetroDescriptor(new ServerId(1), 0L));
         ((CytadexApplication<?, ?, ?>) RuntimeEnvironment.getApplication()).appDataManager.parts.put("METRO_CONTEXT",
@@ -90,12 +68,6 @@ public class MotRetryActivationActivityTest {
                         return metro;
                     }
                 });
-    }
-
-    @After
-    public void stopServer() {
-        ApiRequest.environmentConfig = null;
-        server.stop(0);
     }
 
     private static MVPTBActivation activation(int id) {
@@ -108,7 +80,7 @@ public class MotRetryActivationActivityTest {
 
     @Test
     public void retryThatActivatesEveryContactFinishesWithTheNewActivations() throws Exception {
-        answer = new TSerializer(new TBinaryProtocol.Factory()).serialize(new MVPTBRetryActivationProcessResponse(
+        server.answer(new MVPTBRetryActivationProcessResponse(
                 new MVPTBActivationsGroup("group-7", Arrays.asList(activation(901), activation(902)))));
         MotActivation mine = new MotActivation(new ServerId(901), "Ride", "Regular", "City buses", "group-7", "ref-901",
                 MotActivation.Status.ACTIVE, null, null, null, MotActivation.ActivationTransitType.BUS, null,
@@ -128,8 +100,7 @@ public class MotRetryActivationActivityTest {
             Thread.sleep(20);
         }
 
-        MVPTBRetryActivationProcessRequest sent = new MVPTBRetryActivationProcessRequest();
-        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        MVPTBRetryActivationProcessRequest sent = server.sent(new MVPTBRetryActivationProcessRequest());
         assertEquals("group-7", sent.parentPriceReference);
         assertEquals(Collections.singletonList("c-2"), sent.failedContacts);
         assertTrue(activity.isFinishing());

@@ -7,32 +7,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.request.ApiRequest;
 import app.resources9.ExecutorHolder;
 import app.resources9.StringIds;
 
 import com.cytadex.app.CytadexAppApplication;
-import com.cytadex.data.core.environment.Environment;
-import com.cytadex.data.core.environment.EnvironmentConfig;
-import com.cytadex.data.core.environment.UserType;
+import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.request.RequestContext;
 import com.cytadex.ticketing.wallet.TicketWalletResult;
-import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.ticketingV2.MVConfirmTicketCancellationOfferRequest;
 
-import org.apache.thrift.TDeserializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,20 +33,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmTicketCancellationRequestTest {
 
-    private HttpServer server;
-    private volatile byte[] received;
+    @Rule
+    public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/services/");
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            received = exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        ApiRequest.environmentConfig = new EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                Collections.singletonMap("secureApp", "http://127.0.0.1:" + server.getAddress().getPort() + "/services/"), false);
         ExecutorHolder.instance = new ExecutorHolder((CytadexAppApplication) RuntimeEnvironment.getApplication(),
                 () -> new TicketWalletResult(Collections.emptyList()));
     }
@@ -61,8 +45,6 @@ public class ConfirmTicketCancellationRequestTest {
     @After
     public void stopServer() {
         ExecutorHolder.instance = null;
-        ApiRequest.environmentConfig = null;
-        server.stop(0);
     }
 
     @Test
@@ -82,8 +64,7 @@ public class ConfirmTicketCancellationRequestTest {
         request.sendAndReadResponse();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        MVConfirmTicketCancellationOfferRequest sent = new MVConfirmTicketCancellationOfferRequest();
-        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(sent, received);
+        MVConfirmTicketCancellationOfferRequest sent = server.sent(new MVConfirmTicketCancellationOfferRequest());
         assertEquals("offer-3", sent.offerId);
         assertEquals(250, sent.totalRefund.balance);
         assertEquals(1, walletUpdates.get());
