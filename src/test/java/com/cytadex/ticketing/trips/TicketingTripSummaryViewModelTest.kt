@@ -7,21 +7,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resources9.ViewIds
+import com.cytadex.core.network.LoopbackServer
+import org.junit.Rule
 import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.request.ApiRequest
 import app.resources4.ComponentHolder
 import com.cytadex.CytadexApplication
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.network.model.ServerId
 import com.cytadex.ticketing.trips.TicketingTripSummaryViewModel.ViewState
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripCost
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripLocation
@@ -31,10 +28,6 @@ import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPaymentSummary
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingRequest
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingResponse
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripSummary
-import org.apache.thrift.TDeserializer
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -44,15 +37,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import user.UserInfo
 import java.math.BigDecimal
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** A trip's summary: the first answer still works out the price and names a next polling; the second has it. */
 @RunWith(RobolectricTestRunner::class)
 class TicketingTripSummaryViewModelTest {
 
-    private lateinit var server: HttpServer
-    private val received = mutableListOf<ByteArray>()
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/")
     private val application = RuntimeEnvironment.getApplication() as CytadexAppApplication
 
     private fun summary(payment: MVTicketingTripPaymentSummary) = MVTicketingTripSummary("trip-3",
@@ -63,23 +54,11 @@ class TicketingTripSummaryViewModelTest {
     fun startServer() {
         val info = MVTicketingTripPaymentInfo(MVCurrencyAmount("EUR", 300), MVCurrencyAmount("EUR", 250))
             .setAdditional(listOf(MVTicketingTripCost("Daily cap", MVCurrencyAmount("EUR", -50))))
-        val serializer = TSerializer(TBinaryProtocol.Factory())
-        val answers = listOf(
-            serializer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(true)))
+        server.answer(
+            LoopbackServer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(true)))
                 .setNextPolling(MVTicketingTripNextPolling(0))),
-            serializer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(false).setPaymentInfo(info)))),
+            LoopbackServer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(false).setPaymentInfo(info)))),
         )
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            received += exchange.requestBody.readAllBytes()
-            val body = answers[minOf(received.size, answers.size) - 1]
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.write(body)
-            exchange.close()
-        }
-        server.start()
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
         (application as CytadexApplication<*, *, *>).appDataManager.parts["USER_CONTEXT"] =
             object : AppDataPartLoader<ComponentHolder>() {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
@@ -90,12 +69,6 @@ class TicketingTripSummaryViewModelTest {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    @After
-    fun stopServer() {
-        ApiRequest.environmentConfig = null
-        server.stop(0)
-    }
-
     @Test
     fun pollsUntilTheServerNamesNoNextPollingAndShowsTheLastSummary() {
         val handle = SavedStateHandle()
@@ -103,7 +76,7 @@ class TicketingTripSummaryViewModelTest {
         viewModel.loader.load("trip-3", "tripId")
         for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (received.size >= 2 && viewModel.viewState.value is ViewState.ContentState &&
+            if (server.requestCount() >= 2 && viewModel.viewState.value is ViewState.ContentState &&
                 (viewModel.viewState.value as ViewState.ContentState).payment.info != null) break
             Thread.sleep(10)
         }
@@ -112,10 +85,9 @@ class TicketingTripSummaryViewModelTest {
         val content = state as ViewState.ContentState
 
         assertEquals("trip-3", handle.get<String>("tripId"))
-        val asked = MVTicketingTripPollingRequest()
-        TDeserializer(TBinaryProtocol.Factory()).deserialize(asked, received.first())
+        val asked = LoopbackServer.sent(MVTicketingTripPollingRequest(), server.requests().first().body)
         assertEquals(MVTicketingTripPollingRequest("trip-3"), asked)
-        assertEquals(2, received.size)
+        assertEquals(2, server.requestCount())
         assertEquals(TicketingTripLocation("Central", 1_000L, false), content.from)
         assertEquals("Harbour", content.to.name)
         val info = content.payment.info!!

@@ -9,34 +9,28 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.resources9.ViewIds
+import com.cytadex.core.network.LoopbackServer
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
-import app.request.ApiRequest
 import app.resources4.ComponentHolder
 import app.resources9.ExecutorHolder
 import com.cytadex.CytadexApplication
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.configuration.TicketingAgencyCapability
 import com.cytadex.ticketing.ticket.Ticket
 import com.cytadex.ticketing.ticket.TicketAgency
 import com.cytadex.ticketing.ticket.TicketId
 import com.cytadex.ticketing.wallet.TicketWalletResult
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.ticketingV2.MVConfirmTicketCancellationOfferRequest
 import com.telmezo.cytadex.protocol.ticketingV2.MVGetTicketCancellationOfferResponse
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketCancellationOffer
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus
-import org.apache.thrift.TDeserializer
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,15 +43,13 @@ import user.UserInfo
 import walletui.AgencyConfiguration
 import walletui.TicketingConfiguration
 import java.math.BigDecimal
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** The cancellation screen: the offer the test's own server answers, shown, then confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class TicketCancellationActivityTest {
 
-    private lateinit var server: HttpServer
-    private val received = mutableMapOf<String, ByteArray>()
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/")
     private val application = RuntimeEnvironment.getApplication() as CytadexAppApplication
     private val agency = TicketAgency("metro", "Metro", null, null, null)
 
@@ -67,18 +59,8 @@ class TicketCancellationActivityTest {
             MVTicket("t-1", 4, "metro").setName("Weekly pass").setStatus(MVTicketStatus.ACTIVE),
             MVTicket("t-2", 4, "metro").setName("Single"),
         ), MVCurrencyAmount("EUR", 2000), MVCurrencyAmount("EUR", 150), MVCurrencyAmount("EUR", 1850))
-        val answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetTicketCancellationOfferResponse(offer))
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            received[exchange.requestURI.path] = exchange.requestBody.readAllBytes()
-            val body = if (received.size == 1) answer else ByteArray(0)
-            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) exchange.responseBody.write(body)
-            exchange.close()
-        }
-        server.start()
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
+        // The offer answers the first request; the confirmation's answer has no body.
+        server.answer(LoopbackServer.serialize(MVGetTicketCancellationOfferResponse(offer)), ByteArray(0))
         val parts = (application as CytadexApplication<*, *, *>).appDataManager.parts
         parts["USER_CONTEXT"] = object : AppDataPartLoader<ComponentHolder>() {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
@@ -98,8 +80,6 @@ class TicketCancellationActivityTest {
     @After
     fun stopServer() {
         ExecutorHolder.instance = null
-        ApiRequest.environmentConfig = null
-        server.stop(0)
     }
 
     @Test
@@ -125,8 +105,7 @@ class TicketCancellationActivityTest {
             Thread.sleep(10)
         }
         assertTrue(activity.isFinishing)
-        val confirmed = MVConfirmTicketCancellationOfferRequest()
-        TDeserializer(TBinaryProtocol.Factory()).deserialize(confirmed, received.entries.last().value)
+        val confirmed = server.sent(MVConfirmTicketCancellationOfferRequest())
         assertEquals(MVConfirmTicketCancellationOfferRequest("offer-9", MVCurrencyAmount("EUR", 1850)), confirmed)
     }
 }

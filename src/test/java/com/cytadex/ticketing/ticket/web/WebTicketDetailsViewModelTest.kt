@@ -1,54 +1,24 @@
 package com.cytadex.ticketing.ticket.web
 
 import android.os.Looper
-import app.request.ApiRequest
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
-import com.sun.net.httpserver.HttpServer
+import com.cytadex.core.network.LoopbackServer
 import com.telmezo.cytadex.protocol.ticketingV2.MVGetWebTicketDetailsRequest
 import com.telmezo.cytadex.protocol.ticketingV2.MVGetWebTicketDetailsResponse
-import org.apache.thrift.TDeserializer
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** A web ticket's details asked for as the screen asks, answered by the test's own HTTP server. */
 @RunWith(RobolectricTestRunner::class)
 class WebTicketDetailsViewModelTest {
 
-    private lateinit var server: HttpServer
-    @Volatile private var received: ByteArray? = null
-
-    @Before
-    fun startServer() {
-        val answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetWebTicketDetailsResponse(
-            "https://tickets.example/t-9", "ctx-9", "web_ticket", mapOf("X-Token" to "abc"), true))
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            received = exchange.requestBody.readAllBytes()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
-    }
-
-    @After
-    fun stopServer() {
-        ApiRequest.environmentConfig = null
-        server.stop(0)
-    }
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/").answer(MVGetWebTicketDetailsResponse(
+        "https://tickets.example/t-9", "ctx-9", "web_ticket", mapOf("X-Token" to "abc"), true))
 
     @Test
     fun theTicketsDetailsComeBackFromTheServer() {
@@ -61,8 +31,7 @@ class WebTicketDetailsViewModelTest {
 
         assertEquals(WebTicketDetails("ctx-9", "web_ticket", mapOf("X-Token" to "abc"), true, "https://tickets.example/t-9"),
             details.getCompleted())
-        val sent = MVGetWebTicketDetailsRequest()
-        TDeserializer(TBinaryProtocol.Factory()).deserialize(sent, received)
+        val sent = server.sent(MVGetWebTicketDetailsRequest())
         assertEquals("t-9", sent.ticketId)
     }
 }
