@@ -9,15 +9,11 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.request.ApiRequest
 import com.cytadex.CytadexApplication
 import com.cytadex.app.R
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
-import com.sun.net.httpserver.HttpServer
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferResponse
 import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersResponse
@@ -28,44 +24,29 @@ import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentCode
 import com.telmezo.cytadex.protocol.economy_engine.MVOffers
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps
 import config.AppConfiguration
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** The offers screen: the user's offers from the test's own server listed, a code copied, a claim lacking registration steps sent to the registration. */
 @RunWith(RobolectricTestRunner::class)
 class OffersActivityTest {
 
-    private lateinit var server: HttpServer
-    @Volatile
-    private var answer = ByteArray(0)
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/")
     private val application = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
         val offers = listOf("a", "b").map { MVOffer(it, "Offer $it", MVOfferContent(MVOfferContent._Fields.CODE, MVOfferContentCode("CODE-$it"))) }
-        answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(offers)))
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            exchange.requestBody.readAllBytes()
-            val answer = answer
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
+        server.answer(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(offers)))
         (application as CytadexApplication<*, *, *>).appDataManager.parts["CONFIGURATION"] =
             object : AppDataPartLoader<AppConfiguration>() {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
@@ -74,12 +55,6 @@ class OffersActivityTest {
         // The library's view-model factory keeps the first application it was given.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stopServer() {
-        ApiRequest.environmentConfig = null
-        server.stop(0)
     }
 
     private fun openOffers(): Pair<OffersActivity, OffersAdapter> {
@@ -116,12 +91,12 @@ class OffersActivityTest {
     @Test
     fun aClaimThatLacksRegistrationStepsOpensTheRegistration() {
         val claimable = MVOffer("c", "Claim me", MVOfferContent(MVOfferContent._Fields.CLAIM, MVOfferContentClaim("Claim", "ctx-9")))
-        answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(claimable))))
+        server.answer(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(claimable))))
         val (activity, adapter) = openOffers()
         val holder = adapter.createViewHolder(activity.requireViewById(R.id.recycler_view), 0)
         adapter.bindViewHolder(holder, 0)
 
-        answer = TSerializer(TBinaryProtocol.Factory()).serialize(MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, MVMissingPaymentRegistrationSteps("ctx-9", emptyList())))
+        server.answer(MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, MVMissingPaymentRegistrationSteps("ctx-9", emptyList())))
         holder.itemView.requireViewById<Button>(R.id.action_button).performClick()
         var started: Intent? = null
         for (i in 0 until 1000) {

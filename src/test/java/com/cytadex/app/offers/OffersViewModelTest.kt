@@ -3,14 +3,10 @@ package com.cytadex.app.offers
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.request.ApiRequest
 import com.cytadex.CytadexApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
-import com.sun.net.httpserver.HttpServer
+import com.cytadex.core.network.LoopbackServer
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferRequest
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferResponse
 import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersRequest
@@ -22,55 +18,31 @@ import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentCode
 import com.telmezo.cytadex.protocol.economy_engine.MVOffers
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps
 import config.AppConfiguration
-import org.apache.thrift.TBase
-import org.apache.thrift.TDeserializer
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** The offers screen's view model asking the test's own HTTP server for the user's offers. */
 @RunWith(RobolectricTestRunner::class)
 class OffersViewModelTest {
 
-    private lateinit var server: HttpServer
-    @Volatile private var answer: ByteArray = ByteArray(0)
-    @Volatile private var received: ByteArray? = null
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/")
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            received = exchange.requestBody.readAllBytes()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/"), false)
         (RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>).appDataManager.parts["CONFIGURATION"] =
             object : AppDataPartLoader<AppConfiguration>() {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
                     AppConfiguration(mapOf("PAYMENT_CONTEXT" to "ctx-1"))
             }
     }
-
-    @After
-    fun stopServer() {
-        ApiRequest.environmentConfig = null
-        server.stop(0)
-    }
-
-    private fun serialize(struct: TBase<*, *>) = TSerializer(TBinaryProtocol.Factory()).serialize(struct)
 
     private fun codeOffer(id: String) =
         MVOffer(id, "Offer $id", MVOfferContent(MVOfferContent._Fields.CODE, MVOfferContentCode("CODE-$id")))
@@ -86,7 +58,7 @@ class OffersViewModelTest {
 
     @Test
     fun theUsersOffersAreListedInServerOrder() {
-        answer = serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(codeOffer("a"), codeOffer("b")))))
+        server.answer(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(codeOffer("a"), codeOffer("b")))))
         val viewModel = OffersViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
 
         viewModel.fetchOffers()
@@ -94,19 +66,18 @@ class OffersViewModelTest {
 
         assertEquals(listOf("a", "b"), state.offers.map { it.id })
         assertEquals("CODE-b", (state.offers[1].content as OfferCode).code)
-        val sent = MVGetUserOffersRequest()
-        TDeserializer(TBinaryProtocol.Factory()).deserialize(sent, received)
+        val sent = server.sent(MVGetUserOffersRequest())
         assertEquals("ctx-1", sent.paymentContext)
     }
 
     @Test
     fun anEmptyListAndMissingRegistrationStepsHaveTheirOwnStates() {
-        answer = serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(emptyList())))
+        server.answer(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(emptyList())))
         val viewModel = OffersViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
         viewModel.fetchOffers()
         assertEquals(EmptyOffers, viewModel.awaitState { it !is Loading })
 
-        answer = serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.MISSING_STEPS,
+        server.answer(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.MISSING_STEPS,
             MVMissingPaymentRegistrationSteps("ctx-1", emptyList())))
         viewModel.fetchOffers()
         val state = viewModel.awaitState { it is NotRegistered }
@@ -116,22 +87,21 @@ class OffersViewModelTest {
     @Test
     fun aClaimedOfferReplacesItsEntryAndAPendingClaimIsKept() {
         val claimable = MVOffer("c", "Claim me", MVOfferContent(MVOfferContent._Fields.CLAIM, MVOfferContentClaim("Claim", "ctx-9")))
-        answer = serialize(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(codeOffer("a"), claimable))))
+        server.answer(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(codeOffer("a"), claimable))))
         val viewModel = OffersViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
         viewModel.fetchOffers()
         val offer = (viewModel.awaitState { it !is Loading } as OffersLoaded).offers[1]
 
-        answer = serialize(MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, codeOffer("c")))
+        server.answer(MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, codeOffer("c")))
         viewModel.claimOffer(offer)
         val state = viewModel.awaitState { (it as? OffersLoaded)?.offers?.get(1)?.content is OfferCode } as OffersLoaded
         assertEquals(listOf("a", "c"), state.offers.map { it.id })
         assertEquals("CODE-c", (state.offers[1].content as OfferCode).code)
-        val sent = MVClaimOfferRequest()
-        TDeserializer(TBinaryProtocol.Factory()).deserialize(sent, received)
+        val sent = server.sent(MVClaimOfferRequest())
         assertEquals("ctx-9", sent.paymentContext)
         assertEquals("c", sent.offerId)
 
-        answer = serialize(MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, MVMissingPaymentRegistrationSteps("ctx-9", emptyList())))
+        server.answer(MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, MVMissingPaymentRegistrationSteps("ctx-9", emptyList())))
         val job = viewModel.claimOffer(offer)
         for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (job.isCompleted) break; Thread.sleep(10) }
         assertTrue(job.isCompleted)

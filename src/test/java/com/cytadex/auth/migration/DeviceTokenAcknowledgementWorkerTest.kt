@@ -6,18 +6,12 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.request.ApiRequest
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import com.cytadex.core.network.LoopbackServer
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,21 +21,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DeviceTokenAcknowledgementWorkerTest {
 
-    private var server: HttpServer? = null
-
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        server?.stop(0)
-    }
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/")
 
     private fun runAgainstServerAnswering(status: Int): ListenableWorker.Result {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange -> exchange.sendResponseHeaders(status, -1); exchange.close() }
-            start()
-        }
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server!!.address.port}/"), false)
+        server.status(status)
         val app = RuntimeEnvironment.getApplication()
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(

@@ -8,21 +8,15 @@ import app.adapter.plugins.WalletItemReader
 import app.adapter.plugins.WalletItemTapHandler
 import app.adapter.plugins.WalletManager
 import app.adapter.plugins.WalletProvider
-import app.request.ApiRequest
 import cancellation.CancelRideRequest
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.tod.cancellation.TodRideId
 import com.cytadex.app.tod.model.TodRide
 import com.cytadex.app.tod.model.TodRideStatus
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.payment.wallet.WalletCategory
 import com.cytadex.request.RequestContext
-import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Proxy
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.EnumSet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,15 +52,7 @@ class TodWalletLoadersTest {
 
     @Test
     fun cancelledRideDropsTheWalletsActiveList() {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            exchange.requestBody.readAllBytes()
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        server.start()
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/services/"), false)
+        val server = LoopbackServer().pointing("secureApp", "/services/").start()
         try {
             val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
             val provider = WalletProvider(TodRide::class.java, WalletCategory.ACTIVE, UpcomingTodItemsWalletLoader(WalletCategory.ACTIVE),
@@ -80,8 +66,7 @@ class TodWalletLoadersTest {
             // The rides provider hints its listeners, the loader tells the wallet, the wallet drops its list.
             assertFalse(manager.cachedLists.containsKey(WalletCategory.ACTIVE))
         } finally {
-            ApiRequest.environmentConfig = null
-            server.stop(0)
+            server.stop()
         }
     }
 }

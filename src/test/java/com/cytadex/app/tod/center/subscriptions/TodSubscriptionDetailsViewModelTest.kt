@@ -2,14 +2,10 @@ package com.cytadex.app.tod.center.subscriptions
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.request.ApiRequest
 import app.util3.LoadResult
 import com.cytadex.app.tod.cancellation.TodSubscriptionId
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.util.CurrencyAmount
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.tod.passenger.MVCancellationId
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodCancelFeeScreenInfo
@@ -17,15 +13,10 @@ import com.telmezo.cytadex.protocol.tod.passenger.MVTodCancelOption
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodCancelRideRequest
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetCancelFeeResponse
 import java.math.BigDecimal
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import org.apache.thrift.TDeserializer
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,35 +27,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TodSubscriptionDetailsViewModelTest {
 
-    private lateinit var server: HttpServer
-    private val received = mutableListOf<ByteArray>()
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/services/")
 
     @Before
     fun startServer() {
-        val feeAnswer = TSerializer(TBinaryProtocol.Factory()).serialize(MVTodGetCancelFeeResponse().apply {
+        val feeAnswer = LoopbackServer.serialize(MVTodGetCancelFeeResponse().apply {
             cancelFee = MVCurrencyAmount("EUR", 350)
             cancelFeeScreenInfo = MVTodCancelFeeScreenInfo().apply {
                 title = "Cancel the subscription?"
                 options = listOf(MVTodCancelOption("plans", "Plans changed"))
             }
         })
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            synchronized(received) { received.add(exchange.requestBody.readAllBytes()) }
-            // The first request is the fee's; the cancellation's answer has no body.
-            val body = if (received.size == 1) feeAnswer else ByteArray(0)
-            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-            mapOf("secureApp" to "http://127.0.0.1:${server.address.port}/services/"), false)
-    }
-
-    @After
-    fun stopServer() {
-        ApiRequest.environmentConfig = null
-        server.stop(0)
+        // The first request is the fee's; the cancellation's answer has no body.
+        server.answer(feeAnswer, ByteArray(0))
     }
 
     private fun <T> await(liveData: LiveData<T>): T {
@@ -92,7 +68,7 @@ class TodSubscriptionDetailsViewModelTest {
 
         val cancelled: LoadResult<Boolean> = await(viewModel.cancelSubscription(orderId, cancelFee, "plans"))
         assertEquals(true, cancelled.data)
-        val sent = MVTodCancelRideRequest().also { TDeserializer(TBinaryProtocol.Factory()).deserialize(it, received[1]) }
+        val sent = LoopbackServer.sent(MVTodCancelRideRequest(), server.requests()[1].body)
         assertEquals(MVCancellationId.subscriptionId("sub-4"), sent.cancellationId)
         assertEquals("plans", sent.cancelOptionId)
         assertEquals(MVCurrencyAmount("EUR", 350), sent.cancellationFee)
