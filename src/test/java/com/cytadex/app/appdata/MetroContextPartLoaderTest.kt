@@ -5,6 +5,7 @@ import app.resources4.MetroContext
 import com.cytadex.CytadexApplication
 import com.cytadex.app.AppComponent
 import com.cytadex.core.model.time.UtcTime
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
@@ -12,7 +13,6 @@ import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVLatLon
 import com.telmezo.cytadex.protocol.common.MVRouteType
 import com.telmezo.cytadex.protocol.common.MVViewType
@@ -23,18 +23,14 @@ import com.telmezo.cytadex.protocol.gtfs.MVMetroRouteType
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** The METRO_CONTEXT part, asked of the app's data manager: the user's metro data from the server, with its agencies. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,35 +38,23 @@ class MetroContextPartLoaderTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
     private val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-    private val queries = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            queries += exchange.requestURI.query
-            val bytes = TSerializer(TBinaryProtocol.Factory()).serialize(MVMetroAreaDataResponse().apply {
-                data = MVMetroAreaData().apply {
-                    metroAreaId = 7; revisionNumber = 42; metroAreaName = "Haifa"; timeZone = "Asia/Jerusalem"; polygon = ""
-                    defaultLocation = MVLatLon(32_800_000, 35_000_000); countryId = 972; countryName = "Israel"; countryCode = "il"
-                    localDayChangeTime = 0; linesUserReportCategoryIds = emptyList(); stopsUserReportCategoryIds = emptyList()
-                    routeTypes = listOf(MVMetroRouteType(MVRouteType.Bus, 7, MVViewType.DEFAULT))
-                    agencies = listOf(MVAgency(11, MVRouteType.Bus, "City Bus", emptyList()))
-                    bicycleProviders = emptyList(); templates = emptyList()
-                }
-            })
-            exchange.responseHeaders.add("Content-Type", "application/octet")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+    @get:Rule
+    val server = LoopbackServer().answerHeader("Content-Type", "application/octet").answer(MVMetroAreaDataResponse().apply {
+        data = MVMetroAreaData().apply {
+            metroAreaId = 7; revisionNumber = 42; metroAreaName = "Haifa"; timeZone = "Asia/Jerusalem"; polygon = ""
+            defaultLocation = MVLatLon(32_800_000, 35_000_000); countryId = 972; countryName = "Israel"; countryCode = "il"
+            localDayChangeTime = 0; linesUserReportCategoryIds = emptyList(); stopsUserReportCategoryIds = emptyList()
+            routeTypes = listOf(MVMetroRouteType(MVRouteType.Bus, 7, MVViewType.DEFAULT))
+            agencies = listOf(MVAgency(11, MVRouteType.Bus, "City Bus", emptyList()))
+            bicycleProviders = emptyList(); templates = emptyList()
         }
-        start()
-    }
-
-    @After
-    fun stop() = server.stop(0)
+    })
 
     @Test
     fun theUsersMetroComesWithItsAgenciesAndItsRevisionIsStored() {
         runBlocking {
             (component.environmentStateProvider.get() as app.environment.DefaultEnvironmentState).setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR,
-                mapOf("app" to "http://127.0.0.1:${server.address.port}/")))
+                mapOf("app" to server.url("/"))))
             (component.userRepositoryProvider.get().javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }
                 .get(component.userRepositoryProvider.get()) as UserLocalDataSource)
                 .setUser(UserEntity("u", "t", 0, "7", "1", "7", UtcTime(0)))
@@ -85,7 +69,7 @@ class MetroContextPartLoaderTest {
 
         val metro = task.result
         // No revision was stored, so the latest was asked of the app server.
-        assertEquals(listOf("metroAreaId=7&metroRevisionNumber=-1"), queries)
+        assertEquals(listOf("metroAreaId=7&metroRevisionNumber=-1"), server.requests().map { it.uri.query })
         assertEquals(listOf(ServerId(7), 42L), listOf(metro.metroInfo.metroId, metro.metroInfo.updateTime))
         assertEquals("City Bus", metro.getAgency(ServerId(11))!!.name)
         // The agency's transit type is the metro's bus type (route type Bus is id 3).

@@ -6,6 +6,7 @@ import app.userconfig.AppConfig
 import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.InjectingApplication
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.core.network.loopbackClient
 import com.cytadex.data.configuration.ConfigurationKey
 import com.cytadex.data.configuration.ConfigurationRepository
@@ -14,15 +15,12 @@ import com.cytadex.data.taxiconfig.local.DefaultTaxiConfigurationLocalDataSource
 import com.cytadex.data.taxiconfig.model.TaxiAffiliationType
 import com.cytadex.data.taxiconfig.model.TaxiConfiguration
 import com.cytadex.data.taxiconfig.remote.DefaultTaxiConfigurationRemoteDataSource
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams
 import com.telmezo.cytadex.protocol.taxi.MVTaxiAffiliationType
 import com.telmezo.cytadex.protocol.taxi.MVTaxiConfiguration
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetadata
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
 import com.telmezo.cytadex.protocol.taxi.MVTaxiSuggestRoutes
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,12 +30,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,9 +44,6 @@ import session.MetroSession
 @RunWith(RobolectricTestRunner::class)
 class DefaultTaxiConfigurationRepositoryTest {
 
-    private lateinit var server: HttpServer
-    @Volatile private var status = 200
-    @Volatile private var path: String? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val app = object : InjectingApplication<ServiceAccessor, MetroSession, AppContextWrapper>() {
@@ -96,22 +89,11 @@ class DefaultTaxiConfigurationRepositoryTest {
             throw UnsupportedOperationException()
     }
 
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            path = exchange.requestURI.path
-            val bytes = TSerializer(TBinaryProtocol.Factory()).serialize(answer)
-            exchange.responseHeaders.add("Content-Type", "application/octet")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-    }
+    @get:Rule
+    val server = LoopbackServer().answerHeader("Content-Type", "application/octet").answer(answer)
 
     @After
     fun stop() {
-        server.stop(0)
         scope.cancel()
     }
 
@@ -124,7 +106,7 @@ class DefaultTaxiConfigurationRepositoryTest {
         return DefaultTaxiConfigurationRepository(
             app, scope, Properties(properties), appConfig,
             DefaultTaxiConfigurationLocalDataSource(store),
-            DefaultTaxiConfigurationRemoteDataSource(app, appConfig, loopbackClient(server.address.port)),
+            DefaultTaxiConfigurationRemoteDataSource(app, appConfig, loopbackClient(server.port())),
         )
     }
 
@@ -133,14 +115,14 @@ class DefaultTaxiConfigurationRepositoryTest {
         val repository = repository(mapOf("IS_TAXI_SUPPORT" to "1"))
 
         val provider = repository.loadConfig("5")!!.providers.getValue("3")
-        assertEquals("/V5/TaxiIntegrationController/GetTaxiMetroFullConfig", path)
+        assertEquals("/V5/TaxiIntegrationController/GetTaxiMetroFullConfig", server.path())
         assertEquals("cab", provider.analytic)
         assertEquals("com.cab", provider.appInfo.applicationId)
         assertEquals(0xFF336699.toInt(), provider.assets.color)
         assertEquals(TaxiAffiliationType.DEEP_LINK, provider.taxiAffiliationType)
         assertEquals(15 * 60_000L, provider.orderMinPickupTimeOffset)
 
-        status = 500
+        server.status(500)
         assertEquals(provider, repository.loadConfig("5")!!.providers.getValue("3"))
     }
 

@@ -5,6 +5,7 @@ import app.dordenex.model.ServiceAlertAffectedTransitLineGroup
 import app.dordenex.model.TransitLineGroupAlertsRequest
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
 import com.cytadex.core.model.metro.MetroEntityId
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.core.network.loopbackClient
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import com.cytadex.data.dordenex.model.ServiceAlertStatus
@@ -13,7 +14,6 @@ import com.cytadex.data.dordenex.twitter.MetroTwitterFeeds
 import com.cytadex.data.dordenex.twitter.local.DefaultMetroTwitterFeedsLocalDataSource
 import com.cytadex.data.dordenex.twitter.remote.MetroTwitterFeedsRemoteDataSource
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.twitterservicealerts.MVGetMetroTwitterFeedsResponse
 import com.telmezo.cytadex.protocol.twitterservicealerts.MVTwitterFeed
 import com.telmezo.cytadex.protocol.twitterservicealerts.MVTwitterFeedType
@@ -23,8 +23,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,9 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import transit.metro.MetroRevisionInfo
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The use case asks the feeds repository, which fetches a metro revision's feeds from the test's
@@ -50,29 +45,16 @@ class IsTransitLineGroupDordeNexHasTwitterFeedUseCaseTest {
     @get:Rule val folder = TemporaryFolder()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val requests = AtomicInteger()
-    @Volatile private var query: String? = null
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            requests.incrementAndGet()
-            query = exchange.requestURI.query
-            val answer = MVGetMetroTwitterFeedsResponse().apply {
-                feeds = listOf(
-                    MVTwitterFeed(12, MVTwitterFeedType.LINE, "@line12"),
-                    MVTwitterFeed(7, MVTwitterFeedType.AGENCY, "@agency7"),
-                )
-            }
-            val bytes = TSerializer(TBinaryProtocol.Factory()).serialize(answer)
-            exchange.responseHeaders.add("Content-Type", "application/octet")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
+    @get:Rule
+    val server = LoopbackServer().answerHeader("Content-Type", "application/octet").answer(MVGetMetroTwitterFeedsResponse().apply {
+        feeds = listOf(
+            MVTwitterFeed(12, MVTwitterFeedType.LINE, "@line12"),
+            MVTwitterFeed(7, MVTwitterFeedType.AGENCY, "@agency7"),
+        )
+    })
 
     @After
     fun stop() {
-        server.stop(0)
         scope.cancel()
     }
 
@@ -92,13 +74,13 @@ class IsTransitLineGroupDordeNexHasTwitterFeedUseCaseTest {
         }
         val useCase = IsTransitLineGroupDordeNexHasTwitterFeedUseCase(revisions, DefaultMetroTwitterFeedsRepository(
             DefaultMetroTwitterFeedsLocalDataSource(store),
-            MetroTwitterFeedsRemoteDataSource(RuntimeEnvironment.getApplication(), loopbackClient(server.address.port))))
+            MetroTwitterFeedsRemoteDataSource(RuntimeEnvironment.getApplication(), loopbackClient(server.port()))))
 
         assertTrue(useCase.hasTwitterFeed(alertOf("12")))
         // 7 has an agency feed, not a line group one.
         assertFalse(useCase.hasTwitterFeed(alertOf("7")))
-        assertEquals(1, requests.get())
-        val parameters = query!!.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        assertEquals(1, server.requestCount())
+        val parameters = server.query()!!.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         assertEquals("5", parameters["metroId"])
         assertEquals("3", parameters["metroRevisionNumber"])
     }

@@ -4,10 +4,10 @@ import app.styledtext.HtmlStyledText
 import com.cytadex.app.InjectingApplication
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.core.model.time.UtcTime
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.core.network.loopbackClient
 import com.cytadex.data.dordenex.alerts.remote.DefaultDordeNexRemoteDataSource
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.dordeNex.MVAffectedLine
 import com.telmezo.cytadex.protocol.dordeNex.MVGetServiceAlertByIdRequest
 import com.telmezo.cytadex.protocol.dordeNex.MVGetServiceAlertByIdResponse
@@ -18,69 +18,46 @@ import app.userconfig.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TDeserializer
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 
 /** A service alert fetched by id from the test's own HTTP server, which the CDN backend points at. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultDordeNexRepositoryTest {
 
-    private lateinit var server: HttpServer
-    private val requests = AtomicInteger()
-    @Volatile private var path: String? = null
-    @Volatile private var sent: MVGetServiceAlertByIdRequest? = null
+    @get:Rule
+    val server = LoopbackServer().answerHeader("Content-Type", "application/octet")
 
     @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            requests.incrementAndGet()
-            path = exchange.requestURI.path
-            sent = MVGetServiceAlertByIdRequest().also {
-                TDeserializer(TBinaryProtocol.Factory()).deserialize(it, exchange.requestBody.readAllBytes())
-            }
-            val details = MVServiceAlertDetails().apply {
-                metroId = "5"; alertId = "a7"; title = "Works on line 3"; previewText = "Buses replace trains"
-                status = MVServiceStatus().apply { category = MVServiceStatusCategory.MODIFIED; description = "Modified service" }
-                setStartTime(1_000L); setAgencyId(9); descriptionHtml = "<b>Buses</b>"
-                affectedLines = listOf(MVAffectedLine().apply { name = "3"; setLineGroupId(12) })
-            }
-            val bytes = TSerializer(TBinaryProtocol.Factory()).serialize(MVGetServiceAlertByIdResponse().apply { serviceAlert = details })
-            exchange.responseHeaders.add("Content-Type", "application/octet")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+    fun answerTheAlert() {
+        val details = MVServiceAlertDetails().apply {
+            metroId = "5"; alertId = "a7"; title = "Works on line 3"; previewText = "Buses replace trains"
+            status = MVServiceStatus().apply { category = MVServiceStatusCategory.MODIFIED; description = "Modified service" }
+            setStartTime(1_000L); setAgencyId(9); descriptionHtml = "<b>Buses</b>"
+            affectedLines = listOf(MVAffectedLine().apply { name = "3"; setLineGroupId(12) })
         }
-        server.start()
+        server.answer(MVGetServiceAlertByIdResponse().apply { serviceAlert = details })
     }
-
-    @After
-    fun stopServer() = server.stop(0)
 
     @Test
     fun fetchesTheAlertOnceAndMapsIt() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
         val repository = DefaultDordeNexRepository(CoroutineScope(Dispatchers.IO),
-            DefaultDordeNexRemoteDataSource(app, AppConfig(7, emptyMap()), loopbackClient(server.address.port)))
+            DefaultDordeNexRemoteDataSource(app, AppConfig(7, emptyMap()), loopbackClient(server.port())))
         val id = MetroEntityId("5", "a7")
 
         val alert = repository.getServiceAlert(id)
         repository.getServiceAlert(id)
 
-        assertEquals(1, requests.get())
-        assertEquals("/V5/ServiceAlerts/ServiceAlertById", path)
-        assertEquals(MVGetServiceAlertByIdRequest("5", "a7"), sent)
+        assertEquals(1, server.requestCount())
+        assertEquals("/V5/ServiceAlerts/ServiceAlertById", server.path())
+        assertEquals(MVGetServiceAlertByIdRequest("5", "a7"), server.sent(MVGetServiceAlertByIdRequest()))
         assertEquals(id, alert.alertId)
         assertEquals(ServiceAlertCategory.MODIFIED, alert.status.category)
         assertEquals("Works on line 3", alert.title)

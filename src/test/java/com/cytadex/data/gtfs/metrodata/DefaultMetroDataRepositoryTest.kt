@@ -2,6 +2,7 @@ package com.cytadex.data.gtfs.metrodata
 
 import androidx.room.Room
 import codec.BinaryCodec
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.core.network.loopbackClient
 import com.cytadex.data.gtfs.bicycleprovider.DefaultBicycleProviderRepository
 import com.cytadex.data.gtfs.TransitType
@@ -9,7 +10,6 @@ import com.cytadex.data.gtfs.database.GtfsDatabase
 import com.cytadex.data.gtfs.metrodata.local.DefaultMetroDataLocalDataSource
 import com.cytadex.data.gtfs.metrodata.remote.MetroDataRemoteDataSource
 import com.cytadex.l10n.LinePresentationType
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVLatLon
 import com.telmezo.cytadex.protocol.common.MVRouteType
 import com.telmezo.cytadex.protocol.common.MVUserReportLineCategoryType
@@ -31,18 +31,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** A metro's data comes from the metro data request (a test server on the loopback address) and is kept in the GTFS database. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +48,10 @@ class DefaultMetroDataRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val database = Room.inMemoryDatabaseBuilder(app, GtfsDatabase::class.java).addTypeConverter(BinaryCodec()).build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private lateinit var server: HttpServer
-    private val queries = mutableListOf<String>()
-    private var agencyRouteType = MVRouteType.Bus
+    @get:Rule
+    val server = LoopbackServer().answerHeader("Content-Type", "application/octet")
 
-    private fun answer() = MVMetroAreaDataResponse().apply {
+    private fun answer(agencyRouteType: MVRouteType = MVRouteType.Bus) = MVMetroAreaDataResponse().apply {
         data = MVMetroAreaData().apply {
             metroAreaId = 5; revisionNumber = 88; metroAreaName = "Tel Aviv"; timeZone = "Asia/Jerusalem"; polygon = ""
             defaultLocation = MVLatLon(32_000_000, 34_000_000); countryId = 972; countryName = "Israel"; countryCode = "il"
@@ -76,32 +72,23 @@ class DefaultMetroDataRepositoryTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            queries += exchange.requestURI.query
-            val bytes = TSerializer(TBinaryProtocol.Factory()).serialize(answer())
-            exchange.responseHeaders.add("Content-Type", "application/octet")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        server.answer(answer())
     }
 
     @After
     fun stop() {
         scope.cancel()
-        server.stop(0)
         database.close()
     }
 
     private fun repository() = DefaultMetroDataRepository(scope, DefaultMetroDataLocalDataSource(database),
-        MetroDataRemoteDataSource(app, loopbackClient(server.address.port)))
+        MetroDataRemoteDataSource(app, loopbackClient(server.port())))
 
     @Test
     fun theAnswerIsReadStoredAndThenServedFromTheDatabase() = runBlocking {
         val data = repository().getMetroData("5", "88", "he")!!
 
-        assertEquals(listOf("metroAreaId=5&metroRevisionNumber=88&gtfsLanguage=he"), queries)
+        assertEquals(listOf("metroAreaId=5&metroRevisionNumber=88&gtfsLanguage=he"), server.requests().map { it.uri.query })
         assertEquals(listOf("Tel Aviv", "IL"), listOf(data.info.metroName, data.info.countryCode))
         assertEquals(listOf("3" to TransitType.ViewType.DEFAULT, "1" to TransitType.ViewType.PLATFORMS), data.transitTypes.map { it.id to it.viewType })
         assertEquals(listOf("11" to "3"), data.agencies.map { it.id to it.transitTypeId })
@@ -109,7 +96,7 @@ class DefaultMetroDataRepositoryTest {
 
         // A new repository (empty memory) reads the stored data; the server is not asked again.
         val stored = repository().getMetroData("5", "88", "he")!!
-        assertEquals(1, queries.size)
+        assertEquals(1, server.requestCount())
         assertEquals(data.transitTypes.map { listOf(it.id, it.sortOrder, it.externalId, it.transitTypeIcon) },
             stored.transitTypes.map { listOf(it.id, it.sortOrder, it.externalId, it.transitTypeIcon) })
         assertEquals(data.agencies, stored.agencies)
@@ -127,9 +114,9 @@ class DefaultMetroDataRepositoryTest {
 
     @Test
     fun anAgencyOfARouteTypeTheMetroDoesNotListFailsTheAnswer() {
-        agencyRouteType = MVRouteType.Ferry
+        server.answer(answer(MVRouteType.Ferry))
         val error = assertThrows(IllegalArgumentException::class.java) { runBlocking { repository().getMetroData("5", "0", "") } }
         assertEquals("Missing agency transit type reference!!", error.message)
-        assertEquals(listOf("metroAreaId=5&metroRevisionNumber=-1"), queries)
+        assertEquals(listOf("metroAreaId=5&metroRevisionNumber=-1"), server.requests().map { it.uri.query })
     }
 }

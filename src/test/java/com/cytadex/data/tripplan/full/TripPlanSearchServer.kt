@@ -6,6 +6,7 @@ import com.cytadex.braze.contentcards.FlowTransform
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.core.network.loopbackClient
 import com.cytadex.data.geo.GeocodingRepository
 import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository
@@ -23,7 +24,6 @@ import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntitiesDecoder
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntityReverseGeocoder
 import com.cytadex.data.tripplan.raw.DefaultRawItineraryEntitiesRepository
 import com.cytadex.data.tripplan.raw.local.DefaultRawItineraryEntitiesLocalDataSource
-import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVLatLon
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor
 import com.telmezo.cytadex.protocol.common.MVLocationType
@@ -42,8 +42,6 @@ import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanShape
 import com.telmezo.cytadex.protocol.tripplanner.MVWalkLeg
 import entities.ItineraryEntitySnapshot
 import java.io.ByteArrayOutputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import org.apache.thrift.TSerializer
@@ -62,8 +60,6 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
     val home = LatLonE6(32_000_000, 34_000_000)
     val work = LatLonE6(32_010_000, 34_010_000)
 
-    @Volatile var received: ByteArray? = null
-    @Volatile var status = 200
     val saved = mutableListOf<HistoryTripPlan>()
 
     private fun place(point: LatLonE6, caption: String) = MVLocationDescriptor(MVLatLon(point.latitudeE6, point.longitudeE6), MVLocationType.LatLon).apply { this.caption = caption }
@@ -83,17 +79,13 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         out.write(serializer.serialize(MVTripPlanSectionedResponse.itineraryUpdate(MVTripPlanItineraryUpdate("walk-1").apply { totalTicketPrice = MVCurrencyAmount("ILS", 550) })))
     }.toByteArray()
 
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            received = exchange.requestBody.readAllBytes()
-            exchange.responseHeaders.add("Content-Type", "application/octet")
-            exchange.sendResponseHeaders(status, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        start()
-    }
+    private val server = LoopbackServer().answerHeader("Content-Type", "application/octet").answer(answer).start()
 
-    fun stop() = server.stop(0)
+    val received: ByteArray? get() = server.body()
+    var status = 200
+        set(value) { field = value; server.status(value) }
+
+    fun stop() = server.stop()
 
     val entities = DefaultItineraryEntitiesRepository(DefaultItineraryEntitiesLocalDataSource(
         DataStoreFactory.create(ObjectDataStoreSerializer(ItineraryEntitySnapshot.CODER, ItineraryEntitySnapshot.CODER), scope = scope,
@@ -133,7 +125,7 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         override suspend fun deleteHistoryTripPlan(requestId: String) = Unit
     }
 
-    val repository: TripPlansRepository = DefaultFullTripPlansRepository(RuntimeEnvironment.getApplication(), loopbackClient(server.address.port), scope, history, taxis) {
+    val repository: TripPlansRepository = DefaultFullTripPlansRepository(RuntimeEnvironment.getApplication(), loopbackClient(server.port()), scope, history, taxis) {
         ItineraryEntitiesDecoder(entities, raw, collector, converter, ItineraryEntityReverseGeocoder(geocoder))
     }
 }
