@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.adapters.https.adapters
 
 import android.content.Context
 import app.functional.Either
-import com.sun.net.httpserver.HttpServer
+import com.cytadex.core.network.LoopbackServer
 import com.zalririx.sdk.api.domains.GeoJsonPoint
 import com.zalririx.sdk.api.domains.Station
 import com.zalririx.sdk.api.http.PlainAuthorizationStyle
@@ -22,48 +22,28 @@ import com.zalririx.sdk.internal.domains.AppName
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** The SDK asks the station lookup server (the test's own) for the stations near a point. */
 @RunWith(RobolectricTestRunner::class)
 class StationLookupRequestTest {
 
-    private lateinit var server: HttpServer
-    private var status = 200
-    private var answer = ""
-    private val seen = mutableMapOf<String, String?>()
+    @get:Rule
+    val server = LoopbackServer().answerHeader("Content-Type", "application/json")
 
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            seen["path"] = exchange.requestURI.toString()
-            listOf("Longitude", "Latitude", "X-App-Domain", "User-Agent").forEach { seen[it] = exchange.requestHeaders.getFirst(it) }
-            val bytes = answer.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-    }
-
-    @After
-    fun stopServer() = server.stop(0)
+    private fun seen(header: String): String? = server.last().headers.getFirst(header)
 
     /** The SDK's module built as its factories build it, with the server address read from the stored parameters. */
     private fun stationService(): StationService {
         val context: Context = RuntimeEnvironment.getApplication()
         val preferences = context.getSharedPreferences("zalririx_sdk_test", Context.MODE_PRIVATE)
-        val serverUrl = "http://127.0.0.1:${server.address.port}/api/"
+        val serverUrl = server.url("/api/")
         val given = ZalririxSdkParameters(AppDomain.of("transit"), AppName.of("My App"), serverUrl, emptyMap(), PlainAuthorizationStyle(), true)
         val storing = ApplicationComponent(context, given)
         O.proxyParametersStorage(storing, preferences).save(given)
@@ -79,27 +59,26 @@ class StationLookupRequestTest {
 
     @Test
     fun nearbyStationsComeFromTheServer() {
-        answer = """[{"id":"8503000","name":"Central","platform":"7"},{"id":"8503003","name":"Harbour"}]"""
+        server.answer("""[{"id":"8503000","name":"Central","platform":"7"},{"id":"8503003","name":"Harbour"}]""".toByteArray())
         val result = runBlocking { stationService().nearbyStations(GeoJsonPoint(listOf(8.54, 47.37)), UserWithCommunitiesFlag.YES) }
 
         assertEquals(Either.Right(listOf(Station("8503000", "Central"), Station("8503003", "Harbour"))), result)
-        assertEquals("/api/v3/stations/nearby?userWithCommunities=true", seen["path"])
-        assertEquals("8.54", seen["Longitude"])
-        assertEquals("47.37", seen["Latitude"])
-        assertEquals("transit", seen["X-App-Domain"])
-        assertTrue(seen["User-Agent"]!!, seen["User-Agent"]!!.startsWith("MyApp/"))
+        assertEquals("/api/v3/stations/nearby?userWithCommunities=true", server.last().uri.toString())
+        assertEquals("8.54", seen("Longitude"))
+        assertEquals("47.37", seen("Latitude"))
+        assertEquals("transit", seen("X-App-Domain"))
+        assertTrue(seen("User-Agent")!!, seen("User-Agent")!!.startsWith("MyApp/"))
     }
 
     @Test
     fun anErrorAnswerBecomesAnErrorResponse() {
-        status = 404
-        answer = """{"status":404,"code":4711,"message":"no stations here"}"""
+        server.status(404).answer("""{"status":404,"code":4711,"message":"no stations here"}""".toByteArray())
         val result = runBlocking { stationService().nearbyStations(GeoJsonPoint(listOf(8.54, 47.37)), UserWithCommunitiesFlag.UNSET) }
 
         val error = (result as Either.Left<ErrorResponseImpl>).value
         assertEquals(4711, error.code)
         assertEquals("no stations here", error.message)
         assertEquals(ErrorResponseInternal.Kind.NOT_FOUND_ERROR, error.kind)
-        assertEquals("/api/v3/stations/nearby", seen["path"])
+        assertEquals("/api/v3/stations/nearby", server.last().uri.toString())
     }
 }
