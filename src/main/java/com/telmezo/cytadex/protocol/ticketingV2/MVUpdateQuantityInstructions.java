@@ -208,6 +208,10 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
         return hash;
     }
 
+    // Its one field is optional, so there is nothing to check; a cart item's validate calls it.
+    public void validate() throws TException {
+    }
+
     @Override
     public final String toString() {
         StringBuilder stringbuilder = new StringBuilder("MVUpdateQuantityInstructions(");
