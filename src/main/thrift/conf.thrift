@@ -49,3 +49,41 @@ struct MVPropertiesConfiguration {
   2: required map<string, string> properties,
   3: optional list<MVExperiment> experiments
 }
+
+// A section of the home dashboard.
+enum MVDashboardSection {
+  NO_GPS = 0,
+  ACTIVE_NAVIGATION = 1,
+  FAVORITE_LOCATIONS = 2,
+  WALLET = 3,
+  FAVORITE_STATIONS = 4,
+  RECENT_ITINERARIES = 5,
+  PROMOTION = 6,
+  MOT = 7,
+  COMMUNITY = 8,
+  TICKETS = 9,
+  WEB_PAGES = 10,
+  TOD = 11,
+  ADS = 12,
+  SUGGESTIONS = 13,
+  BUSITALIA_TOD = 14,
+  ATAF_TICKETS = 15,
+  TAXI = 16,
+  TOPUP = 17,
+  QUICK_PURCHASE = 18,
+  PACKAGE = 19,
+  FAVORITE_ROUTES = 20,
+  INTERCITY = 21,
+  CONTENT_CARD = 22
+}
+
+// A quick action shown on an itinerary.
+enum MVItineraryQuickAction {
+  NAVIGATE = 0,
+  SHARE = 1,
+  REPORT = 2,
+  PURCHASE_TICKET = 3,
+  VALIDATE = 4,
+  NOTIFY_DRIVER = 5,
+  LIVE_LOCATION = 6
+}
