@@ -203,7 +203,7 @@ struct MVProviderSpecificData {
   1: optional list<MVProviderData> data
 }
 
-// One line of a cart; id 11 (topSection) is left out: no user names its type.
+// One line of a cart; id 12 (topSection) is left out: no user names its type.
 struct MVPurchaseCartItem {
   1: optional string id
   2: optional string name
@@ -215,7 +215,7 @@ struct MVPurchaseCartItem {
   8: optional bool removable
   9: optional common.MVInfoBoxData infoBoxData
   10: optional ticketingV2_handwritten.MVUpdateQuantityInstructions updateQuantityInstructions
-  12: optional common.MVImageReferenceWithParams icon
+  11: optional common.MVImageReferenceWithParams icon
 }
 
 // The day picked in a purchase step.
@@ -411,7 +411,7 @@ struct MVTicketReceiptResponse {
 enum MVTicketingAgencyCapabilities {
 }
 
-// A ticketing agency of the metro and its purchase settings; id 11 (splitConfig) is left out:
+// A ticketing agency of the metro and its purchase settings; id 10 (splitConfig) is left out:
 // no user names its type.
 struct MVTicketingAgencyConfig {
   1: optional i32 providerId
@@ -423,9 +423,9 @@ struct MVTicketingAgencyConfig {
   7: optional string purchasePaymentContext
   8: optional list<MVTicketingAgencyCapabilities> capabilities
   9: optional string sdkConfigFileUrl
-  12: optional list<string> serviceAreas
-  13: optional map<string, string> properties
-  14: optional string walletPaymentContext
+  11: optional list<string> serviceAreas
+  12: optional map<string, string> properties
+  13: optional string walletPaymentContext
 }
 
 // A fare; its users hand it on whole.
