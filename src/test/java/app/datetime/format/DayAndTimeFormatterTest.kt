@@ -1,5 +1,6 @@
 package app.datetime.format
 
+import android.provider.Settings
 import app.service.ServiceAccessor
 import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.InjectingApplication
@@ -8,6 +9,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +54,12 @@ class DayAndTimeFormatterTest {
                 SimpleDateFormat("MMM", Locale.UK).format(date), "20:12").filter { it !in text },
             emptyList<String>()
         )
+    }
+
+    @Test
+    fun theUsersTwelveHourClockSettingWinsOverTheLocales() {
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "12")
+        val text = TimeFormatter2(app).formatTime(todayAt(20, 15))
+        assertTrue(text, text.startsWith("8:15"))
     }
 }
