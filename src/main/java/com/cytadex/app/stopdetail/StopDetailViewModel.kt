@@ -53,6 +53,7 @@ class StopDetailViewModel(
     /** Loads the stop and its arrivals again; a load still running is cancelled first. */
     fun load() {
         loading?.cancel()
+        _state.value = UiState.Loading
         loading = viewModelScope.launch {
             val metroId = metroIds.first()
             val stop = try {

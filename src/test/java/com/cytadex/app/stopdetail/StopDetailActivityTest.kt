@@ -3,6 +3,7 @@ package com.cytadex.app.stopdetail
 import android.os.Looper
 import android.util.SparseArray
 import android.util.SparseIntArray
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -26,6 +27,9 @@ import com.cytadex.data.arrivals.model.Schedule
 import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.bicyclestop.BicycleStopRepository
 import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository
+import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository
+import com.cytadex.data.gtfs.collection.GtfsDataCollectionRequest
+import com.cytadex.data.gtfs.collection.GtfsDataMaps
 import com.cytadex.data.gtfs.database.GtfsDatabase
 import com.cytadex.data.gtfs.metrodata.metroDataOf
 import com.cytadex.data.gtfs.metrodata.transitTypeOf
@@ -56,8 +60,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -177,5 +183,37 @@ class StopDetailActivityTest {
             listOf("12 Depot\n$expected", "12 Centrum\n" + activity.getString(R.string.stop_details_no_departures)),
             rows()
         )
+    }
+
+    @Test
+    fun pullToRefreshEndsWhenTheReloadAnswersAsBefore() {
+        // The stop's lookup fails each time, on the database's thread as the GTFS data's does.
+        val failing = object : GtfsDataCollectionRepository {
+            override suspend fun getGtfsDataCollection(request: GtfsDataCollectionRequest): GtfsDataMaps =
+                withContext(Dispatchers.IO) { throw IllegalStateException("no revision of metro 5") }
+        }
+        val component = app.generatedComponent() as AppComponent
+        val mapper = ScheduleTripTimeMapper(component.appConfigurationProvider.get(), component.formatUseCasesProvider.get())
+        val controller = Robolectric.buildActivity(StopDetailActivity::class.java, StopDetailActivity.createIntent(app, ServerId(11)))
+        val viewModel = ViewModelProvider(controller.get(), viewModelFactory {
+            initializer { StopDetailViewModel("11", flowOf("5"), failing, { error("not asked") }, mapper) }
+        })[StopDetailViewModel::class.java]
+        val activity = controller.setup().get()
+        val message = activity.findViewById<TextView>(R.id.message)!!
+        val idleUntil = { done: () -> Boolean ->
+            val deadline = System.currentTimeMillis() + 3_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        idleUntil { message.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, message.visibility)
+
+        // A pull shows the spinner and reloads, as the screen's refresh listener does.
+        activity.swipeRefreshLayout.isRefreshing = true
+        viewModel.load()
+        idleUntil { !activity.swipeRefreshLayout.isRefreshing }
+        assertFalse(activity.swipeRefreshLayout.isRefreshing)
     }
 }
