@@ -90,7 +90,7 @@ class WalletItemsListActivityTest {
         val list = activity.requireViewById<RecyclerView>(ViewIds.recycler_view)
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (list.adapter is PluginAdapter || list.adapter is AlertMessageItem) break
+            if (list.adapter is PluginAdapter || (entries.isEmpty() && list.adapter is AlertMessageItem)) break
             Thread.sleep(10)
         }
         list.measure(1000, 2000)
