@@ -193,3 +193,55 @@ struct MVImagePackReferenceWithParams {
   1: required MVImageReferenceWithParams ltr
   2: required MVImageReferenceWithParams rtl
 }
+
+// A time of day, as the on-demand subscriptions' pickup and drop-off show it (ids chosen: no user
+// shows them).
+struct MVDayTime {
+  1: optional i32 hourOfDay
+  2: optional i32 minutes
+}
+
+// A geofence; its one user hands it whole to the geofence converter.
+struct MVGeofence {
+}
+
+// A text with links; its one user hands it whole to the linked-text converter.
+struct MVLinkedText {
+}
+
+// One link of a linked text: the linked words and the action they open (ids chosen).
+struct MVLinkedTextLink {
+  1: optional string text
+  2: optional string action
+}
+
+// A promotion of a promotion section; its users convert it whole (name chosen: no source names it).
+struct MVPromotion {
+}
+
+// The answer of the promotion section request: its title and promotions (ids chosen).
+struct MVPromotionSectionResponse {
+  1: optional string sectionTitle
+  2: optional list<MVPromotion> promotions
+}
+
+// A part of a text made of words and icons: either a text or an image (ids chosen).
+union MVTextOrImage {
+  1: MVImageReferenceWithParams image
+  2: string text
+}
+
+// One line group of the line search data: its numbers, names, cities, icon, subtitle and the
+// other search terms (ids chosen, in the order its reader first shows them).
+struct MVSearchLineGroupItem {
+  1: optional string lineNumber
+  2: optional list<MVTextOrImage> subtitle
+  3: optional string shortName
+  4: optional string longName
+  5: optional string city1
+  6: optional string city2
+  7: optional i32 lineGroupId
+  8: optional MVImageReferenceWithParams image
+  9: optional string title
+  10: optional list<string> metadata
+}
