@@ -287,3 +287,281 @@ struct MVPaymentAccountSubscriptionsResponse {
 struct MVPaymentAccountSubscriptionCancelResponse {
   1: required list<MVPaymentAccountSubscription> subscriptions
 }
+
+// Where a profile certificate stands (name chosen: no source names it; its users hand it whole to
+// the app's certificate status converter and name none of its values).
+enum MVCertificateStatus {
+}
+
+// A field of an input form; its users hand it whole to the input field converter.
+struct MVInputField {
+}
+
+// The value entered in one input field (name chosen: no source names it; ids chosen).
+struct MVInputFieldValue {
+  1: required string id
+  2: required string value
+}
+
+// A city or street as the address certificate names it (name chosen: no source names it; ids
+// chosen).
+struct MVAddressIdentifier {
+  1: required string id
+  2: required string name
+}
+
+// An address given for a profile certificate (name chosen: no source names it; ids chosen).
+struct MVProfileAddressValue {
+  1: optional string key
+  2: optional MVAddressIdentifier cityIdentifier
+  3: optional MVAddressIdentifier streetIdentifier
+  4: optional string number
+}
+
+// The uploaded photo of a profile certificate, by its key.
+struct MVProfileCertificateInfo {
+  1: required string certificateKey
+}
+
+// A profile's identity detail, by its field id (name chosen: no source names it).
+struct MVProfileIdentityInfo {
+  1: optional string id
+}
+
+// A profile's detail given by its key (name chosen: no source names it).
+struct MVProfileKeyInfo {
+  1: optional string key
+}
+
+// The value given for one detail a payment profile asks for (ids chosen).
+union MVProfileRequiredInfoValue {
+  1: MVProfileCertificateInfo certificateInfo
+  2: MVProfileIdentityInfo identityInfo
+  3: MVProfileKeyInfo keyInfo
+  4: bool noValue
+  5: MVInputFieldValue inputFieldValue
+  6: MVProfileAddressValue addressValue
+}
+
+// One detail of the user's payment account profile: where it stands and the value given (ids
+// chosen).
+struct MVAccountProfileRequiredInfo {
+  1: optional MVProfileRequiredInfoValue value
+  2: optional MVCertificateStatus status
+}
+
+// The photo certificate a profile asks for (ids chosen).
+struct MVCertificatesSpec {
+  1: optional string certificateKey
+  2: optional string title
+  3: optional string subTitle
+  4: optional common.MVImageReferenceWithParams image
+}
+
+// A text detail a profile asks for, with its input field (ids chosen).
+struct MVTextInfoSpec {
+  1: optional string title
+  2: optional string subTitle
+  3: optional common.MVImageReferenceWithParams image
+  4: optional MVInputField inputField
+}
+
+// The address a profile asks for: its entry's texts, its screen's texts and its three input fields
+// (ids chosen).
+struct MVAddressSpec {
+  1: optional string key
+  2: optional string ctaTitle
+  3: optional string ctaSubtitle
+  4: optional common.MVImageReferenceWithParams ctaImage
+  5: optional string screenTitle
+  6: optional string screenSubtitle
+  7: optional MVInputField cityInputField
+  8: optional MVInputField streetInputField
+  9: optional MVInputField numberInputField
+  10: optional string filePath
+}
+
+// One detail a payment profile asks for: a photo certificate, a text or an address (ids chosen).
+union MVProfileRequiredInfo {
+  1: MVCertificatesSpec certificateSpec
+  2: MVTextInfoSpec textInfoSpec
+  3: MVAddressSpec addressSpec
+}
+
+// A payment profile the user may choose; its users hand it whole to the profile decoder.
+struct MVProfileSpec {
+}
+
+// The answer of the create-deposit request: the token, and the card verification page with its
+// return addresses when the card needs one (ids chosen).
+struct MVCreateDepositResponse {
+  1: optional string token
+  2: optional string verificationUrl
+  3: optional MVTokenizeReturnUrls returnUrls
+}
+
+// How the credit card form is filled in (name chosen: no source names it; its one user hands it
+// whole to the decoder).
+struct MVCreditCardInstructions {
+}
+
+struct MVCreditCardInstructionsResponse {
+  1: optional MVCreditCardInstructions creditCardInstructions
+}
+
+// A street where the address certificate is accepted, with its house numbers (name chosen: no
+// source names it; ids chosen).
+struct MVEligibleStreet {
+  1: optional MVAddressIdentifier streetIdentifier
+  2: optional list<string> eligibleNumbers
+}
+
+// A city where the address certificate is accepted, with its streets (name chosen: no source names
+// it; ids chosen).
+struct MVEligibleCity {
+  1: optional MVAddressIdentifier cityIdentifier
+  2: optional list<MVEligibleStreet> eligibleStreets
+}
+
+// The cities, streets and numbers where the address certificate is accepted.
+struct MVEligibleAddressInfo {
+  1: optional list<MVEligibleCity> eligibleCities
+}
+
+// What a payment comes to (name chosen: no source names it; its users hand it whole to the
+// decoder).
+struct MVPaymentSummary {
+}
+
+struct MVGetAllowedPaymentMethodsResponse {
+  1: optional MVPaymentSummary paymentSummary
+}
+
+// What the web page of a payment step adds to its address (ids chosen).
+struct MVUrlInstructions {
+  1: optional bool includeDeviceToken
+  2: optional bool includeAccountToken
+}
+
+// The web page of a payment step, where it returns to, and what its address carries (ids chosen).
+struct MVGetWebInstructionsResponse {
+  1: optional string url
+  2: optional MVTokenizeReturnUrls returnUrls
+  3: optional MVUrlInstructions urlInstructions
+}
+
+// A certificate of the user's payment account as its list shows it (ids chosen).
+struct MVPaymentAccountCertificate {
+  1: optional string paymentContext
+  2: optional common.MVImageReferenceWithParams image
+  3: optional string title
+  4: optional string subtitle
+  5: optional string cta
+  6: optional MVCertificateStatus status
+  7: optional string certificateId
+  8: optional bool isRemovable
+}
+
+// A product of the payment account: its type, texts, price and disclaimer (ids chosen).
+struct MVPaymentAccountProduct {
+  1: optional MVPaymentAccountProductType paymentType
+  2: optional string title
+  3: optional string subtitle
+  4: optional MVPaymentAccountPriceInfo priceInfo
+  5: optional common.MVInfoBoxData disclaimer
+  6: optional string identifier
+}
+
+struct MVPaymentAddDiscountResponse {
+  1: optional MVPaymentSummary paymentSummary
+}
+
+// The values entered for an external account's action (ids chosen).
+struct MVPaymentExternalActionRequest {
+  1: required string contextId
+  2: required string actionId
+  3: required list<MVInputFieldValue> inputFieldValues
+  4: required string stepId
+}
+
+// A fee of a payment (ids chosen).
+struct MVPaymentFee {
+  1: optional string id
+  2: optional string label
+  3: optional common.MVCurrencyAmount feeAmount
+}
+
+// A payment method; its one user hands it whole to the payment method decoder.
+struct MVPaymentMethodInfo {
+}
+
+// The payment an external tokenization pays at once: amount, description, whether it is
+// confirmed, its identifier and custom properties (ids chosen).
+struct MVPaymentProperties {
+  1: required common.MVCurrencyAmount totalAmount
+  2: required string description
+  3: required bool paymentConfirmed
+  4: required string identifier
+  5: optional map<string, string> properties
+}
+
+// Signs the user out of the external payment account (ids chosen).
+struct MVPaymentRegistrationExternalAccountLogoutRequest {
+  1: required string paymentContext
+}
+
+struct MVPaymentRegistrationProfilesListResponse {
+  1: optional list<MVProfileSpec> profiles
+}
+
+// Sets the user's address (ids chosen).
+struct MVPaymentRegistrationSetAddressRequest {
+  1: required common.MVUserAddress userAddress
+}
+
+// Sets the user's payment profiles and the values given for their details (ids chosen).
+struct MVPaymentRegistrationSetProfileRequest {
+  1: required list<MVPaymentAccountProfile> profiles
+  2: required list<MVProfileRequiredInfoValue> requiredInfoValues
+  3: optional string paymentAccountContactId
+}
+
+// The payment a discount is taken off (name chosen: no source names it; its one user fills it with
+// the encoder).
+struct MVPaymentArgs {
+}
+
+// Takes discounts off a payment (ids chosen).
+struct MVPaymentRemoveDiscountRequest {
+  1: required MVPaymentArgs paymentArgs
+  2: required list<string> discountIds
+}
+
+struct MVPaymentRemoveDiscountResponse {
+  1: optional MVPaymentSummary paymentSummary
+}
+
+// A link of the terms of use: the linked words and the action they open (ids chosen).
+struct MVTOSLink {
+  1: optional string text
+  2: optional string action
+}
+
+// Adds a payment method through the clearance provider's web page, paying at once when the
+// payment properties are set (ids chosen).
+struct MVTokenizeExternalPaymentMethodRequest {
+  1: required MVClearanceProviderType clearanceProviderType
+  2: required MVTokenizeReturnUrls returnUrls
+  3: required string clearanceProviderToken
+  4: optional MVPaymentProperties paymentProperties
+  5: optional string paymentContext
+}
+
+// The answer of the external tokenization (ids chosen).
+struct MVTokenizeExternalPaymentMethodResponse {
+  1: optional bool shouldAddPaymentMethod
+  2: optional string token
+  3: optional string redirectUrl
+  4: optional MVTokenizeReturnUrls returnUrls
+  5: optional string paymentToken
+}

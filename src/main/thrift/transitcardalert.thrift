@@ -29,3 +29,7 @@ struct MVTopUpStateResponse {
   1: optional list<MVCardStatusResponse> cards
   2: required string url
 }
+
+// Asks for the top-up page of the user's cards; it carries nothing.
+struct MVTCATopupUserRequest {
+}
