@@ -71,9 +71,9 @@ class DefaultUserRemoteDataSource(
         request.limitAdTrackingEnabled = true
         // Primitive fields carry a separate set flag. Assigning the value alone does not mark it
         // as set.
-        request.setLimitAdTrackingEnabledIsSet()
+        request.setLimitAdTrackingEnabledIsSet(true)
         request.requestTime = System.currentTimeMillis()
-        request.setRequestTimeIsSet()
+        request.setRequestTimeIsSet(true)
         request.uniqueId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         request.externalApiKey = externalApiKey
         request.userType = MVUserType.findByValue(userTypeId)
@@ -81,7 +81,7 @@ class DefaultUserRemoteDataSource(
         request.storeApplicationId = context.packageName
 
         if (location != null) {
-            request.userLocation = toMVLatLon(location)
+            request.userLocation = location.toMVLatLon()
         }
         if (serverId != null) {
             // Throws NumberFormatException for non-numeric text. The require throws
@@ -89,7 +89,7 @@ class DefaultUserRemoteDataSource(
             val intValue = serverId.toInt()
             require(intValue in Short.MIN_VALUE..Short.MAX_VALUE) { "The given server id is not short: $intValue" }
             request.selectedMetroAreaId = intValue.toShort()
-            request.setSelectedMetroAreaIdIsSet()
+            request.setSelectedMetroAreaIdIsSet(true)
         }
 
         if (brazeAliasUniqueId != null) {
