@@ -11,7 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.analytics.marketing.MarketingEventListener;
+import com.cytadex.app.AppComponent;
+
+import component.GeneratedComponentOwner;
 
 /** A named marketing event with string attributes, e.g. "purchase" with "feature" = "mot". */
 public final class MarketingEvent {
@@ -71,11 +73,11 @@ public final class MarketingEvent {
             return new MarketingEvent(name, attributes);
         }
 
-        /** Hands the event to the application's marketing listener; without one it goes nowhere. */
+        /** Hands the event to the application's marketing listener, the one its component provides. */
         public void track(@NonNull Context context) {
             Context app = context.getApplicationContext();
-            if (app instanceof MarketingEventListener) {
-                ((MarketingEventListener) app).onEvent(build());
+            if (app instanceof GeneratedComponentOwner) {
+                ((AppComponent) ((GeneratedComponentOwner) app).generatedComponent()).analyticsMarketingManagerProvider.get().onEvent(build());
             }
         }
 
