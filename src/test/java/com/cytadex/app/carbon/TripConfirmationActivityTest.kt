@@ -31,6 +31,7 @@ class TripConfirmationActivityTest {
         val activity = Robolectric.buildActivity(TripConfirmationActivity::class.java, intent).setup().get()
         val submit = activity.requireViewById<Button>(R.id.submit_button)
         assertFalse(submit.isEnabled)
+        assertEquals(activity.getText(R.string.carbon_popup_rate_bad), activity.requireViewById<ListItemView>(R.id.bad_item).title)
 
         activity.requireViewById<ListItemView>(R.id.bad_item).performClick()
         assertTrue(activity.requireViewById<ListItemView>(R.id.bad_item).isChecked)

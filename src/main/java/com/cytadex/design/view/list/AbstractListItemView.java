@@ -83,10 +83,12 @@ public abstract class AbstractListItemView<T extends TextView, S extends TextVie
         accessoryParams.setMarginStart(padding);
         addView(accessoryContainer, accessoryParams);
 
-        // A layout's app:accessoryLayout inflates the accessory at once.
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{app.resources4.AttrIds.accessoryLayout}, defStyleAttr, defStyleRes);
-        int accessoryLayout = array.getResourceId(0, 0);
+        // A layout's android:title is the title; its app:accessoryLayout inflates the accessory at once.
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title, app.resources4.AttrIds.accessoryLayout}, defStyleAttr, defStyleRes);
+        CharSequence title = array.getText(0);
+        int accessoryLayout = array.getResourceId(1, 0);
         array.recycle();
+        if (title != null) setTitle(title);
         if (accessoryLayout != 0) setAccessoryView(accessoryLayout);
     }
 
