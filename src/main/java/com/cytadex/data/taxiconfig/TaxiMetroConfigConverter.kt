@@ -113,7 +113,7 @@ fun MVTaxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId: String, appProp
             fabConfig = metadata.fab?.run {
                 // Pages keep the order primary, promo, secondary. Each page's title color is
                 // applied only when the server explicitly set it, and it is forced to full alpha.
-                val fabPages = listOf(primary, promo, secondary).mapNotNull { page ->
+                val fabPages = listOfNotNull(primary, promo, secondary).mapNotNull { page ->
                     TaxiFabPage(
                         text = page.title,
                         textColor = page.titleColor.takeIf { page.isSetTitleColor() }?.withFullAlpha(),

@@ -18,6 +18,8 @@ import com.sun.net.httpserver.HttpServer
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams
 import com.telmezo.cytadex.protocol.taxi.MVTaxiAffiliationType
 import com.telmezo.cytadex.protocol.taxi.MVTaxiConfiguration
+import com.telmezo.cytadex.protocol.taxi.MVTaxiFab
+import com.telmezo.cytadex.protocol.taxi.MVTaxiFabPage
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetadata
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
 import com.telmezo.cytadex.protocol.taxi.MVTaxiSuggestRoutes
@@ -142,6 +144,17 @@ class DefaultTaxiConfigurationRepositoryTest {
 
         status = 500
         assertEquals(provider, repository.loadConfig("5")!!.providers.getValue("3"))
+    }
+
+    @Test
+    fun aFloatingButtonWithOnlyItsPrimaryPageHasThatPage() = runBlocking {
+        answer.configurations.single().metadata.fab = MVTaxiFab().apply {
+            primary = MVTaxiFabPage().apply { title = "Ride"; icon = MVImageReferenceWithParams().apply { imageId = 4 } }
+        }
+
+        val fab = repository(mapOf("IS_TAXI_SUPPORT" to "1")).loadConfig("5")!!.providers.getValue("3").fabConfig!!
+        assertEquals(listOf("Ride"), fab.pages.map { it.text })
+        assertNull(fab.realTimeBackgroundImage)
     }
 
     @Test
