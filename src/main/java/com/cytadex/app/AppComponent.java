@@ -1009,7 +1009,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 260:
                     return (T) new GtfsBridgeImpl(c.application(), Dispatchers.getIO());
                 case 261:
-                    // Interim: the line search it opens is not in the sources.
+                    // Interim: opens the line search without the locations empty-view factory.
                     return (T) new InterimTransitTypeBridge();
 
                 // wallet
