@@ -84,6 +84,10 @@ class DefaultTaxiConfigurationRepositoryTest {
                 affiliationType = MVTaxiAffiliationType.DEEP_LINK
                 // The setter marks the optional field set, so it is sent.
                 setOrderRideFromMinimumMinutesAhead(15)
+                // A floating button with its primary page only (no promo or secondary page).
+                fab = MVTaxiFab().apply {
+                    primary = MVTaxiFabPage().apply { title = "Ride"; icon = MVImageReferenceWithParams().apply { imageId = 4 } }
+                }
             }
         })
     }
@@ -148,10 +152,6 @@ class DefaultTaxiConfigurationRepositoryTest {
 
     @Test
     fun aFloatingButtonWithOnlyItsPrimaryPageHasThatPage() = runBlocking {
-        answer.configurations.single().metadata.fab = MVTaxiFab().apply {
-            primary = MVTaxiFabPage().apply { title = "Ride"; icon = MVImageReferenceWithParams().apply { imageId = 4 } }
-        }
-
         val fab = repository(mapOf("IS_TAXI_SUPPORT" to "1")).loadConfig("5")!!.providers.getValue("3").fabConfig!!
         assertEquals(listOf("Ride"), fab.pages.map { it.text })
         assertNull(fab.realTimeBackgroundImage)
