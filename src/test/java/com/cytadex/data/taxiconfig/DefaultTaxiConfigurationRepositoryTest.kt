@@ -18,6 +18,8 @@ import com.cytadex.data.taxiconfig.remote.DefaultTaxiConfigurationRemoteDataSour
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams
 import com.telmezo.cytadex.protocol.taxi.MVTaxiAffiliationType
 import com.telmezo.cytadex.protocol.taxi.MVTaxiConfiguration
+import com.telmezo.cytadex.protocol.taxi.MVTaxiFab
+import com.telmezo.cytadex.protocol.taxi.MVTaxiFabPage
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetadata
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
 import com.telmezo.cytadex.protocol.taxi.MVTaxiSuggestRoutes
@@ -75,6 +77,10 @@ class DefaultTaxiConfigurationRepositoryTest {
                 affiliationType = MVTaxiAffiliationType.DEEP_LINK
                 // The setter marks the optional field set, so it is sent.
                 setOrderRideFromMinimumMinutesAhead(15)
+                // A floating button with its primary page only (no promo or secondary page).
+                fab = MVTaxiFab().apply {
+                    primary = MVTaxiFabPage().apply { title = "Ride"; icon = MVImageReferenceWithParams().apply { imageId = 4 } }
+                }
             }
         })
     }
@@ -124,6 +130,13 @@ class DefaultTaxiConfigurationRepositoryTest {
 
         server.status(500)
         assertEquals(provider, repository.loadConfig("5")!!.providers.getValue("3"))
+    }
+
+    @Test
+    fun aFloatingButtonWithOnlyItsPrimaryPageHasThatPage() = runBlocking {
+        val fab = repository(mapOf("IS_TAXI_SUPPORT" to "1")).loadConfig("5")!!.providers.getValue("3").fabConfig!!
+        assertEquals(listOf("Ride"), fab.pages.map { it.text })
+        assertNull(fab.realTimeBackgroundImage)
     }
 
     @Test
