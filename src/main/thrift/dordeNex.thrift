@@ -68,3 +68,17 @@ struct MVGetDordeNexByIdResponse {
 struct MVGetDordeNexByLinesResponse {
   1: required list<MVLineAlertDigest> alertsDigest
 }
+
+// One agency's alerts: its lines' digests and its own alerts (field ids chosen).
+struct MVDordeNexForAgency {
+  1: optional i32 agencyId
+  2: optional list<MVLineAlertDigest> lineAlerts
+  3: optional list<MVServiceAlertDetails> agencyAlerts
+}
+
+// Every service alert digest of a metro: the metro's own alerts and each agency's (field ids
+// chosen).
+struct MVGetAllServiceAlertDigestsResponse {
+  1: required list<MVServiceAlertDetails> metroAlerts
+  2: required list<MVDordeNexForAgency> alertsForAgency
+}
