@@ -143,3 +143,30 @@ struct MVMetroAreaData {
 struct MVMetroAreaDataResponse {
   1: optional MVMetroAreaData data
 }
+
+// No user shows the field ids of the structs below; they are chosen, in the order the users
+// first show the fields.
+
+// One agency's configuration. Id 2 is left for its capabilities, whose element type no user
+// shows.
+struct MVAgencyConfig {
+  1: optional i32 agencyId
+}
+
+struct MVAgencyConfigurationResponse {
+  1: optional list<MVAgencyConfig> agencyConfigs
+}
+
+// A way into or inside a station (an entrance, an exit, a platform's access). Id 2 is left for
+// its type, whose enum no user names.
+struct MVPathway {
+  1: optional i32 pathwayId
+  3: optional string name
+  4: optional common.MVLatLon location
+}
+
+// The lines that stop at one platform, and the platform's name.
+struct MVPlatformLines {
+  1: optional list<i32> lineIds
+  2: optional string name
+}
