@@ -342,10 +342,29 @@ struct MVAnalyticsRecord {
 union MVServerMessage {
   1: favorites.MVSetFavoriteLineGroupsAndStops setFavoriteLineGroupsAndStops
   2: MVTripConfirmationRequest tripConfirmation
+  3: MVDeepLinkInstallation deepLinkInstallation
+  4: MVInstallationAttribution installationAttribution
 }
 
 // The user's answer to a trip confirmation, with the confirmation's payload as it came.
 struct MVTripConfirmationRequest {
   1: required string confirmationPayload
   2: required MVTripConfirmationFeedback feedback
+}
+
+// The deep link the app was installed through and when it arrived (field ids chosen).
+struct MVDeepLinkInstallation {
+  1: required string dynamicLink
+  2: required i64 timestamp
+}
+
+// Where an installation came from: the referrer's attribution id and click and install times,
+// the app version, and the deep link and carrier when known (field ids chosen).
+struct MVInstallationAttribution {
+  1: required string attributionId
+  2: required i64 clickTime
+  3: required i64 installTime
+  4: required string version
+  5: optional string deeplink
+  6: optional string carrier
 }

@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.navigation
 include "common.thrift"
+include "reports.thrift"
 
 // One leg to navigate: walking-like legs send their encoded path, transit legs their line, stops and trip.
 struct MVLegNavigationRequest {
@@ -14,4 +15,23 @@ struct MVLegNavigationRequest {
 struct MVNavigationRequest {
   1: required list<MVLegNavigationRequest> legs
   2: optional string guid
+}
+
+// No user shows the field ids of the structs below; they are chosen, in the order the users
+// first show the fields.
+
+// One leg of a navigation: its line and the stop it ends at. Ids 2 and 4 are left for its
+// shapes (checkin.MVShape, not described yet) and its type, whose enum no user names.
+struct MVNavigationLeg {
+  1: optional i32 lineId
+  3: optional i32 destinationStopId
+}
+
+// The answer to a navigation request: its legs, its id, how long it lasts and how closely the
+// app should report. Id 3 is left for its critical areas, whose element type no user shows.
+struct MVNavigationResponse {
+  1: optional list<MVNavigationLeg> legs
+  2: optional string navigationGuid
+  4: optional i32 relativeExpirationSeconds
+  5: optional reports.MVReportMode reportMode
 }

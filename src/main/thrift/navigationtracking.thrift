@@ -32,3 +32,13 @@ struct MVNavigationReturnEvent {
 struct MVGetShareLiveItineraryLinkResponse {
   1: optional string message
 }
+
+// A navigation event sent to the server; its users build it whole and read no field.
+struct MVNavigationEventRequest {
+}
+
+// The server's answer to a navigation event: whether to keep high location accuracy (field id
+// chosen).
+struct MVNavigationEventResponse {
+  1: optional bool keepHighAccuracy
+}

@@ -14,3 +14,28 @@ struct MVSearchRequest {
 struct MVLocationByPlaceResponse {
   1: required common.MVLatLon location
 }
+
+// No user shows the field ids of the structs below; they are chosen, in the order the users
+// first show the fields.
+
+// A point of interest of a metro's custom POI list; its users store it whole and read no field.
+struct MVPOISearchItem {
+}
+
+// A section of the searchable line groups: its transit type and agency. Id 1 is left for its
+// items (common.MVSearchLineGroupItem, which common.thrift does not describe yet).
+struct MVSearchLineGroupSection {
+  2: optional common.MVRouteType routeTypeId
+  3: optional i32 agencyId
+}
+
+// One search result: its kind and its air distance from the user.
+struct MVSearchResponseItem {
+  1: optional MVSearchResultType type
+  2: optional i32 airDistance
+}
+
+// The answer to a location search.
+struct MVSearchResponse {
+  1: optional list<MVSearchResponseItem> results
+}

@@ -13,3 +13,8 @@ struct MVGetStopImageUploadUrlRequest {
 struct MVGetStopImageUploadUrlResponse {
   1: required string url
 }
+
+// Asks for a stop's images (field id chosen).
+struct MVStopImageRequest {
+  1: required i32 stopId
+}
