@@ -8,6 +8,7 @@ include "fentetix.thrift"
 include "dordeNex.thrift"
 include "taxi.thrift"
 include "fare.thrift"
+include "linearrivals.thrift"
 
 struct MVGetTripPlanInformationRequest {
   1: required string id
@@ -368,6 +369,7 @@ struct MVLineWithAlternativesLeg {
 // The departures of the line from the stop waited at, as the server lists them.
 struct MVWaitToLineLegDepartureTimes {
   1: required i32 epochDay
+  2: optional list<linearrivals.MVArrival> futureDepartures
 }
 
 struct MVWaitToLineLeg {
@@ -529,4 +531,18 @@ union MVTripPlanSectionedResponse {
   5: MVTripPlanPromotionBanner promotionBanner
   6: MVTripPlanItinerary itinerary
   7: MVTripPlanItineraryUpdate itineraryUpdate
+  2: MVTripPlanSectionMatchCount sectionMatchCount
+}
+
+// How many itineraries a section matched (field ids chosen).
+struct MVTripPlanSectionMatchCount {
+  1: optional i32 sectionId
+  2: optional i32 matchCount
+}
+
+// A trip plan answered from the cache: the request it answered and its itineraries (field ids
+// chosen).
+struct MVTripPlanInformationCachedResponse {
+  1: optional MVTripPlanRequest originalRequest
+  2: optional list<MVTripPlanSectionedResponse> itineraries
 }
