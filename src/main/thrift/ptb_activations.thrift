@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.ptb.activations
 include "common.thrift"
+include "ptb_activations_handwritten.idl"
 
 struct MVPTBExternalAccountInfoRequest {
 }
@@ -186,4 +187,60 @@ struct MVPtbGetNearByTransitTypesResponse {
   1: optional list<MVPTBQrCodeEstimation> estimations
   2: optional string noResultReason
   3: required bool shouldSkipScan
+}
+
+// No user shows the field ids or enum values of the types below; they are chosen, in the order
+// the users first show them.
+
+// The payment method of an external account.
+enum MVPTBPaymentMethodType {
+  PANGO = 0,
+  BIT = 1
+}
+
+// An external account's payment method and card. Id 2 is left for its upcoming statement,
+// whose type no user shows.
+struct MVPTBAccountInfo {
+  1: optional MVPTBPaymentMethodType type
+  3: optional string fourDigits
+}
+
+// An external account's status. Ids 1 and 2 are left for the status and its message, whose
+// types no user shows here.
+struct MVPTBAccountContextStatus {
+}
+
+// The answer to MVPTBExternalAccountInfoRequest. Id 3 is left for the credit-card change
+// instructions, whose type no user shows.
+struct MVPTBExternalAccountInfoResponse {
+  1: optional MVPTBAccountInfo info
+  2: optional MVPTBAccountContextStatus accountStatus
+}
+
+// The estimated price of finishing a train ride at a station, with the station's agency image
+// and the passengers it covers.
+struct MVPTBFinishTrainEstimatedPrice {
+  1: optional common.MVCurrencyAmount price
+  2: optional common.MVCurrencyAmount fullPrice
+  3: optional list<string> discountReasons
+  4: optional common.MVImageReferenceWithParams agencyImage
+  5: optional i32 stopId
+  6: optional ptb_activations_handwritten.MVPTBFinishTrainEstimatedPricePassengersInfo passengersInfo
+}
+
+// The answer to MVPTBFinishTrainEstimatedPriceRequest: the stops to choose from, or the
+// station's estimated price.
+struct MVPTBFinishTrainEstimatedPriceResponse {
+  1: optional MVPTBManualStopSelection manualStopSelection
+  2: optional MVPTBFinishTrainEstimatedPrice stationEstimatedPrice
+}
+
+// Asks for the station at the user's place, with the origin and destination stops when known
+// and the Wi-Fi networks seen.
+struct MVPTBGetStationInfoRequest {
+  1: required common.MVLatLon location
+  2: required common.MVRouteType transitType
+  3: optional i32 originStopId
+  4: optional list<MVWifiScanResult> wifiScanResults
+  5: optional i32 destinationStopId
 }

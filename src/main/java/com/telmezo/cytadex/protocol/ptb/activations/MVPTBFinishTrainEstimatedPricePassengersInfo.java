@@ -283,6 +283,10 @@ public class MVPTBFinishTrainEstimatedPricePassengersInfo implements TBase, Seri
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
+  /** Called by the generated structs that hold the passengers info; nothing to check. */
+  public void validate() throws TException {
+  }
+
   @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder("MVPTBFinishTrainEstimatedPricePassengersInfo(");
