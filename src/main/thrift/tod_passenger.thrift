@@ -85,3 +85,83 @@ struct MVTodGetZoneDropoffInfoResponse {
   3: required MVTodZoneDropOffRestrictions restrictions
   4: optional string dropoffExplanationURL
 }
+
+// No user shows the field ids of the types below; they are chosen, in the order the users first
+// show the fields.
+
+// A cancellation reason the user may pick.
+struct MVCancellationOption {
+  1: optional string id
+  2: optional string title
+}
+
+// The ride an on-demand order was assigned: provider, times, price and reservation. Ids 2 and 6
+// are left for its vehicle and its journey, whose types no user names.
+struct MVTodOrderAssignment {
+  1: optional i32 taxiProviderId
+  3: optional string rideId
+  4: optional i64 pickupTime
+  5: optional i64 dropoffTime
+  7: optional common.MVCurrencyAmount price
+  8: optional bool isReservation
+  9: optional i64 reservationLockTime
+  10: optional string faresExplanationURL
+}
+
+// One row of the passengers list: its text, the text's colour and an icon.
+struct MVTodPassengerListItemSpec {
+  1: optional string text
+  2: optional common.MVClientColorScheme textColor
+  3: optional common.MVImageReferenceWithParams icon
+}
+
+// An on-demand ride; its users read its provider (the rest goes through a converter that is
+// not in the sources).
+struct MVTodRide {
+  1: optional i32 taxiProviderId
+}
+
+// A point on an on-demand ride's way: where, which way the vehicle faces and how many get on
+// and off. Id 1 is left for its kind (PrePickup, Pickup, Ride, DropOff), whose enum no user
+// names.
+struct MVTodRideWayPoint {
+  2: optional i32 id
+  3: optional common.MVLatLon location
+  4: optional string locationName
+  5: optional double bearing
+  6: optional i32 pickupPassengersCount
+  7: optional i32 dropOffPassengersCount
+}
+
+// How many ride on a subscription and what it costs.
+struct MVTodSubscriptionOrderInfo {
+  1: optional i32 numberOfPassengers
+  2: optional common.MVCurrencyAmount price
+}
+
+// Where a subscription's rides start and end. Ids 2 and 4 are left for the pickup and drop-off
+// times of day (common.MVDayTime, which common.thrift does not describe yet).
+struct MVTodSubscriptionJourneyInfo {
+  1: optional common.MVLocationDescriptor pickup
+  3: optional common.MVLocationDescriptor dropoff
+}
+
+// The shuttle a subscription rides: its pattern, provider, journey and order.
+struct MVTodSubscriptionShuttleInfo {
+  1: optional string patternId
+  2: optional string patternName
+  3: optional i32 taxiProviderId
+  4: optional MVTodSubscriptionJourneyInfo journeyInfo
+  5: optional MVTodSubscriptionOrderInfo orderInfo
+}
+
+// A subscription to a shuttle on given days of the week.
+struct MVTodWeeklyShuttleSubscription {
+  1: optional string id
+  2: optional MVTodDaysOfWeek enrolledDays
+  3: optional MVTodSubscriptionShuttleInfo shuttleInfo
+}
+
+union MVTodSubscription {
+  1: MVTodWeeklyShuttleSubscription weeklyShuttleSubscription
+}
