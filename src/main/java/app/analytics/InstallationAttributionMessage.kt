@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import app.messaging.BaseRequestTask
+import request.BaseRequestTask
 import app.referrer2.ReferrerInfo
 import com.telmezo.cytadex.protocol.kinesis.MVInstallationAttribution
 import com.telmezo.cytadex.protocol.kinesis.MVServerMessage
