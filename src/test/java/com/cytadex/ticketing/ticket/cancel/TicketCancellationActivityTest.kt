@@ -98,6 +98,7 @@ class TicketCancellationActivityTest {
         assertEquals(com.cytadex.util.CurrencyAmount("EUR", BigDecimal("20.00")).toString(), activity.requireViewById<TextView>(ViewIds.total_price_amount).text.toString())
         assertEquals(2, activity.requireViewById<RecyclerView>(ViewIds.recycler_view).adapter!!.itemCount)
 
+        assertEquals(activity.getString(app.resources9.StringIds.ticket_cancel_ticket_screen_cancel_cta), activity.requireViewById<Button>(ViewIds.cancel_button).text.toString())
         activity.requireViewById<Button>(ViewIds.cancel_button).performClick()
         for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
