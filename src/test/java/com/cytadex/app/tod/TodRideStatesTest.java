@@ -10,6 +10,7 @@ import android.view.View;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.tod.bottomsheet.stateviews.TodActiveRideView;
 import com.cytadex.app.tod.bottomsheet.stateviews.TodCancelledRideView;
+import com.cytadex.app.tod.bottomsheet.stateviews.TodFutureRideView;
 import com.cytadex.app.tod.model.TodJourneyStatus;
 import com.cytadex.app.tod.model.TodRide;
 import com.cytadex.app.tod.model.TodRideJourney;
@@ -93,5 +94,17 @@ public class TodRideStatesTest {
         assertTrue(view.journeyView.pickupView.isActivated());
         assertFalse(view.journeyView.dropOffView.isActivated());
         assertTrue(view.journeyView.dropOffView.getText().toString().endsWith("Museum"));
+    }
+
+    @Test
+    public void futureSheetNamesTheProviderAndTheDropOffTime() {
+        TodFutureRideView view = new TodFutureRideView(context, null);
+        TodRide ride = new TodRide("r-1", TodRideStatus.FUTURE, "Shuttle Co", 1_700_000_000_000L, 1_700_000_600_000L, false, 0L,
+                new TodRideJourney(place("Gate 2"), place("Stop 7"), place("Museum")), true, null);
+
+        view.bindRide(ride, null);
+
+        assertEquals(context.getString(StringResourceIds.tod_future_ride_provider_name, "Shuttle Co"), view.subtitleText.getText().toString());
+        assertTrue(view.dropOffTimeText.getText().toString().startsWith(context.getString(StringResourceIds.tod_future_ride_eta_drop_off, "")));
     }
 }
