@@ -1,6 +1,7 @@
 namespace java com.telmezo.cytadex.protocol.navigation
 include "common.thrift"
 include "reports.thrift"
+include "checkin.thrift"
 
 // One leg to navigate: walking-like legs send their encoded path, transit legs their line, stops and trip.
 struct MVLegNavigationRequest {
@@ -20,10 +21,11 @@ struct MVNavigationRequest {
 // No user shows the field ids of the structs below; they are chosen, in the order the users
 // first show the fields.
 
-// One leg of a navigation: its line and the stop it ends at. Ids 2 and 4 are left for its
-// shapes (checkin.MVShape, not described yet) and its type, whose enum no user names.
+// One leg of a navigation: its line, its shapes and the stop it ends at. Id 4 is left for its
+// type, whose enum no user names.
 struct MVNavigationLeg {
   1: optional i32 lineId
+  2: optional list<checkin.MVShape> shapes
   3: optional i32 destinationStopId
 }
 

@@ -205,9 +205,10 @@ struct MVPTBAccountInfo {
   3: optional string fourDigits
 }
 
-// An external account's status. Ids 1 and 2 are left for the status and its message, whose
-// types no user shows here.
+// An external account's status and its message. Id 1 is left for the status, whose type no
+// user shows.
 struct MVPTBAccountContextStatus {
+  2: optional common.MVLinkedText message
 }
 
 // The answer to MVPTBExternalAccountInfoRequest. Id 3 is left for the credit-card change

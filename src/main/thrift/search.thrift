@@ -22,9 +22,9 @@ struct MVLocationByPlaceResponse {
 struct MVPOISearchItem {
 }
 
-// A section of the searchable line groups: its transit type and agency. Id 1 is left for its
-// items (common.MVSearchLineGroupItem, which common.thrift does not describe yet).
+// A section of the searchable line groups: its items, transit type and agency.
 struct MVSearchLineGroupSection {
+  1: optional list<common.MVSearchLineGroupItem> items
   2: optional common.MVRouteType routeTypeId
   3: optional i32 agencyId
 }

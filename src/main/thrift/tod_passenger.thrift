@@ -139,11 +139,12 @@ struct MVTodSubscriptionOrderInfo {
   2: optional common.MVCurrencyAmount price
 }
 
-// Where a subscription's rides start and end. Ids 2 and 4 are left for the pickup and drop-off
-// times of day (common.MVDayTime, which common.thrift does not describe yet).
+// Where and at what time of day a subscription's rides start and end.
 struct MVTodSubscriptionJourneyInfo {
   1: optional common.MVLocationDescriptor pickup
+  2: optional common.MVDayTime pickupDayTime
   3: optional common.MVLocationDescriptor dropoff
+  4: optional common.MVDayTime dropOffDayTime
 }
 
 // The shuttle a subscription rides: its pattern, provider, journey and order.
