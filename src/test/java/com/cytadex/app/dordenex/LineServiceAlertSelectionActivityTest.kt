@@ -2,6 +2,8 @@ package com.cytadex.app.dordenex
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +20,7 @@ import com.cytadex.data.dordenex.model.ServiceAlertStatus
 import com.cytadex.data.user.DefaultUserRepository
 import com.cytadex.data.user.local.DefaultUserLocalDataSource
 import com.cytadex.data.user.local.UserEntity
+import com.cytadex.design.view.AlertMessageView
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
 import com.cytadex.dordenex.ServiceAlertAffectedLine
@@ -28,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,8 +46,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LineServiceAlertSelectionActivityTest {
 
-    @Test
-    fun listsTheLineAlertsAndOpensTheChosenOne() {
+    private fun open(alerts: ServiceAlertRepository): LineServiceAlertSelectionActivity {
         val app = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val user = UserEntity("u1", "token", 3, "5", "1.0", "5", UtcTime(1000))
@@ -52,13 +55,6 @@ class LineServiceAlertSelectionActivityTest {
             scope = scope,
             produceFile = { File(Files.createTempDirectory("user").toFile(), "user") },
         )))
-        val alerts = object : ServiceAlertRepository {
-            override suspend fun getServiceAlert(alertId: MetroEntityId) = ServiceAlert2(
-                alertId, ServiceAlertStatus(ServiceAlertCategory.MODIFIED, "Detour"), "Alert ${alertId.id}",
-                null, null, null, null, null, "", null, null, null,
-            )
-        }
-
         val intent = Intent(app, LineServiceAlertSelectionActivity::class.java)
             .putExtra("affected_line", ServiceAlertAffectedLine("12", null, ServerId(12)))
             .putExtra("alert_ids", arrayListOf("a7", "a8"))
@@ -73,7 +69,17 @@ class LineServiceAlertSelectionActivityTest {
             Thread.sleep(5)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
 
+    @Test
+    fun listsTheLineAlertsAndOpensTheChosenOne() {
+        val activity = open(object : ServiceAlertRepository {
+            override suspend fun getServiceAlert(alertId: MetroEntityId) = ServiceAlert2(
+                alertId, ServiceAlertStatus(ServiceAlertCategory.MODIFIED, "Detour"), "Alert ${alertId.id}",
+                null, null, null, null, null, "", null, null, null,
+            )
+        })
         val rows = activity.requireViewById<LinearLayout>(R.id.line_service_alert_selection_alerts)
         assertEquals(listOf("Alert a7", "Alert a8"), (0 until rows.childCount).map { (rows.getChildAt(it) as ListItemView).title.toString() })
         rows.getChildAt(1).performClick()
@@ -81,5 +87,17 @@ class LineServiceAlertSelectionActivityTest {
         assertEquals(ServiceAlertDetailsActivity::class.java.name, opened.component?.className)
         assertEquals("a8", opened.getStringExtra(ServiceAlertDetailsActivity.EXTRA_ALERT_ID))
         assertEquals(12, opened.getIntExtra(ServiceAlertDetailsActivity.EXTRA_LINE_ID, 0))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorWhoseButtonCloses() {
+        val activity = open(object : ServiceAlertRepository {
+            override suspend fun getServiceAlert(alertId: MetroEntityId): ServiceAlert2 = throw IllegalStateException("offline")
+        })
+        val error = activity.requireViewById<AlertMessageView>(R.id.error_view)
+        val close = (0 until error.childCount).map { error.getChildAt(it) }
+            .single { it is Button && it.visibility == View.VISIBLE && it.text.toString() == activity.getString(R.string.close) }
+        close.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
