@@ -47,6 +47,10 @@ class MetroContextPartLoader(
         if (metroRevision != storedRevision) {
             gtfsRevisionDao.updateMetroRevision(metroId, metroRevision)
         }
+        // The data is stored under its own language, which becomes the metro's language key.
+        if (metroData.info.metroLanguage != metroLanguage) {
+            gtfsUserPreferencesRepository.setMetroLanguageKey(metroId, metroData.info.metroLanguage)
+        }
         val descriptor = MetroDescriptor(ServerId(metroId.toInt()), metroRevision.toLong())
         // An empty language key stands for the data's own language.
         descriptor.metroLanguage = metroData.info.metroLanguage.ifEmpty { null }

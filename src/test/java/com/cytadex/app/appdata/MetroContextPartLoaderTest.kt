@@ -46,12 +46,12 @@ class MetroContextPartLoaderTest {
             localDayChangeTime = 0; linesUserReportCategoryIds = emptyList(); stopsUserReportCategoryIds = emptyList()
             routeTypes = listOf(MVMetroRouteType(MVRouteType.Bus, 7, MVViewType.DEFAULT))
             agencies = listOf(MVAgency(11, MVRouteType.Bus, "City Bus", emptyList()))
-            bicycleProviders = emptyList(); templates = emptyList()
+            bicycleProviders = emptyList(); templates = emptyList(); gtfsLanguage = "he"
         }
     })
 
     @Test
-    fun theUsersMetroComesWithItsAgenciesAndItsRevisionIsStored() {
+    fun theUsersMetroComesWithItsAgenciesAndIsStoredForTheNextStart() {
         runBlocking {
             (component.environmentStateProvider.get() as app.environment.DefaultEnvironmentState).setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR,
                 mapOf("app" to server.url("/"))))
@@ -79,5 +79,11 @@ class MetroContextPartLoaderTest {
         assertEquals(null, metro.getAgency(ServerId(12)))
         assertSame(metro, MetroContext.get(app))
         assertEquals("42", runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().observeMetroRevision("7").first() }!!.metroRevision)
+
+        // The data is stored in its own language, under which the next start finds it without the server.
+        server.status(500)
+        val stored = component.metroContextLoaderProvider.get().loadLocal(app, app.appDataManager, "METRO_CONTEXT")
+        assertEquals("City Bus", stored.getAgency(ServerId(11))!!.name)
+        assertEquals(1, server.requests().size)
     }
 }
