@@ -17,7 +17,8 @@ import transit.metro.SearchableLineGroup
 import transit.metro.SearchableLineGroupEntity
 import transit.metro.SearchableLineGroupItemEntity
 import transit.metro.SearchableLineGroupsInfoEntity
-import transit.TransitAgency
+import transit.metro.TransitAgency2 as TransitAgency
+import app.lines.alerts.NaturalOrderComparator as LineNumberComparator
 
 class DefaultSearchableLineGroupRepository(
     private val scope: CoroutineScope,
@@ -26,7 +27,7 @@ class DefaultSearchableLineGroupRepository(
     private val localDataSource: GtfsDatabaseHolder,
     private val remoteDataSource: DefaultSearchableLineGroupRemoteDataSource,
 ) : SearchableLineGroupRepository {
-    private val cache = androidx.collection.a_2<Any, Any>(10)
+    private val cache = androidx.collection.LruCache<Any, Any>(10)
     private val mutex = Mutex()
 
     private suspend fun loadSearchableLineGroups(
@@ -35,9 +36,9 @@ class DefaultSearchableLineGroupRepository(
         metroLanguage: String,
     ) {
         val searchLineGroupSections = remoteDataSource.getSearchableLineGroups(
-            metroId = metroId,
-            metroRevision = metroRevision,
-            metroLanguage = metroLanguage,
+            siteName = metroId,
+            agenciesRevision = metroRevision,
+            modesRevision = metroLanguage,
         )
         val infoEntity = SearchableLineGroupsInfoEntity(metroId, metroRevision, metroLanguage)
         // Decoding runs before the replace, so a decode error leaves the stored groups as they
@@ -48,7 +49,7 @@ class DefaultSearchableLineGroupRepository(
             metroRevision = metroRevision,
             metroLanguage = metroLanguage,
         )
-        localDataSource.database.dao().replaceSearchableLineGroups(infoEntity, entities)
+        localDataSource.database.searchableLineGroupDao().upsert(infoEntity, entities)
     }
 
     override suspend fun getByIds(
@@ -60,11 +61,11 @@ class DefaultSearchableLineGroupRepository(
         // Every call fetches and stores the groups first, so the query below reads the rows this
         // load just wrote.
         ensureSearchableDataReadiness(metroId, metroRevision, metroLanguage)
-        return localDataSource.database.dao().getSearchableLineGroupItems(
+        return localDataSource.database.searchableLineGroupDao().getLineGroupSummaries(
             metroId = metroId,
             metroRevision = metroRevision,
-            metroLanguage = metroLanguage,
-            ids = ids
+            language = metroLanguage,
+            lineGroupIds = ids
         ).map {
             asSearchableLineGroup(it)
         }
@@ -94,13 +95,13 @@ class DefaultSearchableLineGroupRepository(
             metroId = entity.metroId,
             metroRevision = entity.metroRevision,
             metroLanguage = entity.metroLanguage,
-            lineGroupId = entity.id,
+            id = entity.id,
             transitType = transitTypeRepository.getTransitType(
                 metroId = entity.metroId,
-                metroRevision = entity.metroRevision,
-                metroLanguage = entity.metroLanguage,
-                id = entity.transitTypeId,
-            ),
+                language = entity.metroRevision,
+                region = entity.metroLanguage,
+                transitTypeId = entity.transitTypeId,
+            )!!,
             agency = entity.agencyId?.let {
                 transitAgencyRepository.getTransitAgency(
                     metroId = entity.metroId,
@@ -111,7 +112,7 @@ class DefaultSearchableLineGroupRepository(
             },
             icon = entity.icon,
             title = entity.title,
-            subtitle = entity.subtitle,
+            subtitles = entity.subtitle,
         )
     }
 
@@ -136,11 +137,11 @@ class DefaultSearchableLineGroupRepository(
         // 2-4.
         return list.flatMap { section ->
             val transitType = transitTypeRepository.getTransitType(
-                metroId = metroId, metroRevision = metroRevision, metroLanguage = metroLanguage, id = section.routeTypeId.value.toString()
-            )
+                metroId = metroId, language = metroRevision, region = metroLanguage, transitTypeId = section.routeTypeId.value.toString()
+            )!!
             // Sections without an agency id leave agency, and so agencyId and agencyName, null.
             val agency: TransitAgency? = section.takeIf {
-                it.hasAgencyId()
+                it.isSetAgencyId()
             }?.let {
                 transitAgencyRepository.getTransitAgency(
                     metroId = metroId, metroRevision = metroRevision, metroLanguage = metroLanguage, id = it.agencyId.toString()
@@ -153,17 +154,17 @@ class DefaultSearchableLineGroupRepository(
                     when {
                         // An image part wins when both are set. Any part that fails to decode
                         // throws and aborts the whole load.
-                        it.hasImage() -> IconStyledText(icon = it.image.toPersistentImage() ?: error("Unable to decode image!"))
-                        it.hasText() -> PlainStyledText(text = it.text ?: error("Unable to decode text!"))
+                        it.isSetImage() -> IconStyledText(icon = it.image.toPersistentImage() ?: error("Unable to decode image!"))
+                        it.isSetText() -> PlainStyledText(text = it.text ?: error("Unable to decode text!"))
                         else -> error("Unable to decode text or image!")
                     }
                 }.orEmpty()
                 // Unset fields become null here rather than the field's default value.
-                val lineNumber = item.takeIf(MVSearchLineGroupItem::hasLineNumber)?.lineNumber
-                val shortName = item.takeIf(MVSearchLineGroupItem::hasShortName)?.shortName
-                val longName = item.takeIf(MVSearchLineGroupItem::hasLongName)?.longName
-                val city1 = item.takeIf(MVSearchLineGroupItem::hasCity1)?.city1
-                val city2 = item.takeIf(MVSearchLineGroupItem::hasCity2)?.city2
+                val lineNumber = item.takeIf(MVSearchLineGroupItem::isSetLineNumber)?.lineNumber
+                val shortName = item.takeIf(MVSearchLineGroupItem::isSetShortName)?.shortName
+                val longName = item.takeIf(MVSearchLineGroupItem::isSetLongName)?.longName
+                val city1 = item.takeIf(MVSearchLineGroupItem::isSetCity1)?.city1
+                val city2 = item.takeIf(MVSearchLineGroupItem::isSetCity2)?.city2
                 SearchableLineGroupEntity(
                     metroId = metroId,
                     metroRevision = metroRevision,
@@ -173,15 +174,15 @@ class DefaultSearchableLineGroupRepository(
                     transitTypeName = transitType.name,
                     agencyId = agency?.id,
                     agencyName = agency?.name,
-                    lineNumberRank = lineNumberRanks.getOrDefault(item.lineNumber, 0),
-                    rank = itemRank,
+                    sortingIndex = lineNumberRanks.getOrDefault(item.lineNumber, 0),
+                    orderIndex = itemRank,
                     icon = item.image.toPersistentImage(),
-                    title = item.takeIf(MVSearchLineGroupItem::hasTitle)?.title,
-                    subtitle = subtitle,
-                    subtitleText = subtitle.asSequence().filterIsInstance<PlainStyledText>().map {
+                    title = item.takeIf(MVSearchLineGroupItem::isSetTitle)?.title,
+                    subtitles = subtitle,
+                    textualSubtitle = subtitle.asSequence().filterIsInstance<PlainStyledText>().map {
                         it.text
                     }.joinToString(" "),
-                    searchText = item.metadata?.let {
+                    metadata = item.metadata?.let {
                         // Values already kept in their own columns are removed, so searchText
                         // holds only the other metadata terms.
                         it.apply {

@@ -12,7 +12,7 @@ object GtfsConfigKeys {
      * Whether migration of metro revisions is supported
      */
     val isMetroRevisionMigrationSupported = BooleanOption(
-        configFileKey = "IS_METRO_REVISION_MIGRATION_SUPPORTED_V2",
+        key = "IS_METRO_REVISION_MIGRATION_SUPPORTED_V2",
         defaultValue = false,
     )
 
@@ -20,7 +20,7 @@ object GtfsConfigKeys {
      * The page size of the entities downloaded via CDN
      */
     val gtfsConfigCdnEntitiesPageSize = IntOption(
-        configFileKey = "GTFS_CONFIG_CDN_ENTITIES_PAGE_SIZE",
+        key = "GTFS_CONFIG_CDN_ENTITIES_PAGE_SIZE",
         defaultValue = -1,
     )
 
@@ -28,7 +28,7 @@ object GtfsConfigKeys {
      * Whether specific line search data is available
      */
     val hasSpecificLineSearchData = BooleanOption(
-        configFileKey = "HAS_SPECIFIC_LINE_SEARCH_DATA",
+        key = "HAS_SPECIFIC_LINE_SEARCH_DATA",
         defaultValue = false,
     )
 }

@@ -35,7 +35,7 @@ class DefaultSearchableLineGroupRemoteDataSource(
      */
     private suspend fun createApiPath(siteName: String, agenciesRevision: String, modesRevision: String): String {
         var path = "${agenciesRevision}/0"
-        val isArrivaExperimentAllowed = configurationRepository.getBoolean(siteName, GtfsConfigKeys.hasSpecificLineSearchData)
+        val isArrivaExperimentAllowed = configurationRepository.getConfigurationKey(siteName, GtfsConfigKeys.hasSpecificLineSearchData) == true
 
         if (isArrivaExperimentAllowed) {
             path += "/arriva"
