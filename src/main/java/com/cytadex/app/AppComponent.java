@@ -957,7 +957,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // GTFS data collection
                 case 240: {
                     // Every repository of the collection reads the GTFS database; the line search
-                    // data is not in the sources, so lookups of it fail naming it.
+                    // data comes from the CDN and is stored there before it is read.
                     CoroutineScope scope = c.ioScope.get();
                     GtfsDatabase database = c.gtfsDatabaseProvider.get();
                     DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
@@ -977,7 +977,10 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new DefaultFullTransitStopRepository(scope, stops, lines),
                             new DefaultShapeRepository(scope, new app.gtfs.shapes.ShapeDatabaseHolder(database), factory),
                             new DefaultShapeSegmentRepository(scope, new app.shapes.db.GtfsDatabaseHolder(database), factory),
-                            new InterimSearchableLineGroupRepository());
+                            new com.cytadex.data.gtfs.searchablelinegroup.DefaultSearchableLineGroupRepository(scope, transitTypes, agencies,
+                                    new wy.GtfsDatabaseHolder(database),
+                                    new com.cytadex.data.gtfs.searchablelinegroup.remote.DefaultSearchableLineGroupRemoteDataSource(
+                                            AnalyticsConfigFactory.createConfig(), c.httpClientProvider.get(), c.configurationRepositoryProvider.get())));
                 }
                 case 250: {
                     // One file per metro id under favorite_line_groups; the favourites are resolved
