@@ -171,7 +171,6 @@ import com.cytadex.data.gtfs.bicycleprovider.DefaultBicycleProviderRepository;
 import com.cytadex.data.gtfs.bicyclestop.DefaultBicycleStopRepository;
 import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository;
 import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository;
-import com.cytadex.data.gtfs.searchablelinegroup.InterimSearchableLineGroupRepository;
 import com.cytadex.data.gtfs.shape.DefaultShapeRepository;
 import com.cytadex.data.gtfs.shapesegment.DefaultShapeSegmentRepository;
 import com.cytadex.data.gtfs.transitagency.DefaultTransitAgencyRepository;
