@@ -793,7 +793,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     DataStoreProvider2 store = app.datastore2.DataStoreFactory.INSTANCE.create(
                             new ObjectDataStoreSerializer<>(FavoriteLocations.CODER, FavoriteLocations.CODER),
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_locations"));
-                    return (T) new DefaultFavoriteLocationsRepository(store);
+                    return (T) new DefaultFavoriteLocationsRepository(c.application(), store);
                 }
                 case 14: {
                     InjectingApplication app = c.application();

@@ -1,7 +1,7 @@
 package com.cytadex.data.favorites.location
 
 import app.datastore2.DataStoreProvider2
-import com.cytadex.CytadexApplication
+import android.content.Context
 import com.cytadex.data.favorites.location.local.DefaultFavoriteLocationsLocalDataSource
 import com.cytadex.data.favorites.snapshot.FavoritesSnapshotWorker
 import kotlinx.coroutines.flow.Flow
@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * The user's favorite locations, one stored record per metro id (the store's dimension).
  */
 class DefaultFavoriteLocationsRepository(
+    private val appContext: Context,
     private val dataStore: DataStoreProvider2<FavoriteLocations?>,
 ) : FavoriteLocationsDao {
 
@@ -20,12 +21,12 @@ class DefaultFavoriteLocationsRepository(
 
     override suspend fun addLocation(metroId: String, location: FavoriteLocation2) {
         localDataSource.addFavoriteLocation(location, metroId)
-        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 
     override suspend fun updateLocation(location: FavoriteLocation2, metroId: String) {
         localDataSource.updateFavoriteLocation(location, metroId)
-        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 
     /**
@@ -36,22 +37,22 @@ class DefaultFavoriteLocationsRepository(
         val renamed = location.copy(name = newName)
         dataStore.listFileNames { _, _ -> true }.forEach { metroId ->
             localDataSource.updateFavoriteLocation(renamed, metroId)
-            FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+            FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
         }
     }
 
     override suspend fun setHome(metroId: String, location: FavoriteLocation2?) {
         localDataSource.setFavoriteHomeLocation(location, metroId)
-        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 
     override suspend fun setWork(metroId: String, location: FavoriteLocation2?) {
         localDataSource.setFavoriteWorkLocation(location, metroId)
-        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 
     override suspend fun removeLocation(metroId: String, location: FavoriteLocation2) {
         localDataSource.removeFavoriteLocation(location, metroId)
-        FavoritesSnapshotWorker.Scheduler.enqueue(CytadexApplication.getInstance(), metroId)
+        FavoritesSnapshotWorker.Scheduler.enqueue(appContext, metroId)
     }
 }

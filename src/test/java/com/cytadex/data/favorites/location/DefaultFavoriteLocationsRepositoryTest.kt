@@ -47,7 +47,7 @@ class DefaultFavoriteLocationsRepositoryTest {
         val home = FavoriteLocation2("h1", UtcTime(1_000L), LatLonE6(32_000_000, 34_000_000), listOf("1 Main St"), FavoriteSource.MANUAL, null, null)
 
         @Suppress("UNCHECKED_CAST")
-        DefaultFavoriteLocationsRepository(store as DataStoreProvider2<FavoriteLocations?>).setHome("5", home)
+        DefaultFavoriteLocationsRepository(app, store as DataStoreProvider2<FavoriteLocations?>).setHome("5", home)
 
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("FavoritesSnapshotWorker_5").get().size)
     }
