@@ -41,6 +41,10 @@ public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends Reque
      */
     public static volatile EnvironmentConfig environmentConfig;
 
+    /** The environments' built-in host tables. */
+    private static final DefaultEnvironmentBackendConfigurationRepository BACKENDS =
+            new DefaultEnvironmentBackendConfigurationRepository(new RemoteConfigDataSource());
+
     private static final Map<Integer, String> HOST_KEYS = new HashMap<>();
 
     static {
@@ -103,16 +107,12 @@ public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends Reque
     protected String getServerUrl() {
         EnvironmentConfig config = environmentConfig;
         String key = HOST_KEYS.get(serverPathResId);
-        if (config != null && key != null) {
-            String host = config.getBackendHostMap().get(key);
-            if (host != null) {
-                return host;
-            }
-        }
         if (key != null) {
-            // Else the chosen environment's own host for that server, production while none is chosen.
-            String host = new DefaultEnvironmentBackendConfigurationRepository(new RemoteConfigDataSource())
-                    .getBackendConfiguration(config != null ? config.getEnvironment() : Environment.PROD).getBackendHostMapping().get(key);
+            // The host saved for that server, else the chosen environment's own one (production while none is chosen).
+            String host = config != null ? config.getBackendHostMap().get(key) : null;
+            if (host == null) {
+                host = BACKENDS.getBackendConfiguration(config != null ? config.getEnvironment() : Environment.PROD).getBackendHostMapping().get(key);
+            }
             if (host != null) {
                 return host;
             }
