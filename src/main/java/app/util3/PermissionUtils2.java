@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import app.resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionUtils2 {
     /**
@@ -14,7 +14,7 @@ public final class PermissionUtils2 {
      */
     public static boolean arePermissionsGranted(@NonNull Context context, @NonNull String... permissions) {
         for (String permission : permissions) {
-            if (ResourceHelper.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -49,6 +49,7 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
         appDataManager = ((CytadexApplication<?, ?, ?>) getApplication()).appDataManager;
         applyDefaultSetup();
         onPrepare();
+        requestCameraPermission();
         readyState = savedInstanceState;
         pendingParts.addAll(getAppDataPartDependencies());
         if (pendingParts.isEmpty()) {
@@ -72,6 +73,10 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
 
     /** Runs once created, before the parts are asked for. */
     public void onPrepare() {
+    }
+
+    /** Runs once created; the screens that use the camera ask for its permission here. */
+    public void requestCameraPermission() {
     }
 
     /** Whether this screen blocks the app, so nothing may lead away from it. */

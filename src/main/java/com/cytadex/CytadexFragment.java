@@ -8,6 +8,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.cytadex.commons.appdata.AppDataParts;
 import com.cytadex.commons.appdata.PartLoadListener;
@@ -16,6 +17,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+
+import app.analytics2.AnalyticsEvent;
+import app.util3.ItemPredicate;
+import logging.Logger;
 
 /**
  * Base of the app's fragments, hosted by a screen of type A. Added into a container it shows as a
@@ -126,6 +131,32 @@ public abstract class CytadexFragment<A extends CytadexActivity> extends DialogF
             throw new IllegalStateException("Fragment " + this + " is not attached to a " + hostClass.getSimpleName());
         }
         return activity;
+    }
+
+    /**
+     * Hands the callback to the target fragment, else the parent fragment, else the host, the
+     * first of them that is a C; a target whose callback answers false lets the parent be called too.
+     */
+    public final <C> void notifyCallback(@NonNull Class<C> callbackClass, @NonNull ItemPredicate<? super C> callback) {
+        Fragment target = getTargetFragment();
+        if (callbackClass.isInstance(target) && callback.invoke(callbackClass.cast(target))) {
+            return;
+        }
+        Fragment parent = getParentFragment();
+        if (callbackClass.isInstance(parent)) {
+            callback.invoke(callbackClass.cast(parent));
+        } else if (callbackClass.isInstance(getActivity())) {
+            callback.invoke(callbackClass.cast(getActivity()));
+        } else {
+            Logger.warn("CytadexFragment", "Unknown fragment callback (%s)", callbackClass.getName());
+        }
+    }
+
+    /** Adds the event to the host screen's flow; detached, it is dropped. */
+    public void submit(@NonNull AnalyticsEvent analyticsEvent) {
+        if (host != null) {
+            host.submit(analyticsEvent);
+        }
     }
 
     /** The fragment's arguments, which it cannot do without. */

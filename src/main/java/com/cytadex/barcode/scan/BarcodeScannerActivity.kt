@@ -60,7 +60,7 @@ class BarcodeScannerActivity :
     }
 
     override fun onBarcodeScanned(barcode: Barcode) {
-        sendAnalyticsEvent(
+        submit(
             AnalyticsEvent.Builder(AnalyticsEventKey.QR_READ)
                 .apply { addAttribute(AnalyticsAttributeKey.SUCCESS, true) }
                 .build()
@@ -87,7 +87,7 @@ class BarcodeScannerActivity :
         initializeDefaultActionBar()
         title = intent.getStringExtra(EXTRA_TITLE)
 
-        val instructions = findViewById<TextView>(ViewIds.instructions)
+        val instructions = findViewById<TextView>(ViewIds.instructions)!!
 
         intent.getStringExtra(EXTRA_INSTRUCTION_TEXT).let { text ->
             val icon = intent.getParcelableExtra<Image?>(EXTRA_INSTRUCTION_ICON)
@@ -114,7 +114,7 @@ class BarcodeScannerActivity :
         fragment.arguments = Bundle().apply {
             putParcelableArrayList(
                 BarcodeScannerFragment.ARG_FORMATS,
-                CollectionUtils.toArrayList(formats)
+                formats?.let { CollectionUtils.toArrayList(it) }
             )
         }
         transaction.add(ViewIds.container, fragment, fragmentTag)
@@ -177,7 +177,7 @@ class BarcodeScannerActivity :
             context,
             BarcodeScannerActivity::class.java
         ).apply {
-            putExtra(EXTRA_FORMATS, CollectionUtils.toArrayList(formats))
+            putExtra(EXTRA_FORMATS, formats?.let { CollectionUtils.toArrayList(it) })
             putExtra(EXTRA_TITLE, title)
             putExtra(EXTRA_RESULT, actionId)
             putExtra(EXTRA_INSTRUCTION_ICON, icon)

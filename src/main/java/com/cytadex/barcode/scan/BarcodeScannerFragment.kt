@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.barcode.ScanCameraFragment
 import com.cytadex.CytadexActivity
 import com.cytadex.CytadexFragment2
 import com.cytadex.barcode.Barcode
@@ -14,6 +13,7 @@ import com.cytadex.commons.utils.ApplicationBugException
 import app.util3.PermissionUtils2
 import res.Layouts
 import app.ids2.ViewIds
+import com.cytadex.barcode.scan.engines.MLKitBarcodeScannerFragment
 
 class BarcodeScannerFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::class.java) {
     /**
@@ -38,7 +38,7 @@ class BarcodeScannerFragment : CytadexFragment2<CytadexActivity>(CytadexActivity
         // A missing ARG_FORMATS leaves formatFlags null, and that null is still stored under the
         // key.
         val formats = arguments?.getParcelableArrayList<BarcodeFormat>(ARG_FORMATS)
-        val fragment = ScanCameraFragment()
+        val fragment = MLKitBarcodeScannerFragment()
         fragment.arguments = Bundle().apply {
             // Maps each format to the scanner's format flag
             val formatFlags = formats

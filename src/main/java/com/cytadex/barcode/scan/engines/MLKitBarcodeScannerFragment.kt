@@ -1,6 +1,6 @@
 package com.cytadex.barcode.scan.engines
 
-import accessibility.AccessibilityUtils
+import app.accessibility.AccessibilityHelper
 import app.analytics2.AnalyticsEvent
 import android.annotation.SuppressLint
 import android.graphics.RectF
@@ -42,7 +42,7 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
 
     private val scanner by lazy {
         val intArray = requireArguments().getIntArray(KEY_FORMATS)
-        if (!intArray.isNullOrEmpty()) {
+        if (intArray != null && intArray.isNotEmpty()) {
             // The builder takes the first format plus varargs for the rest. A null or empty array
             // falls back to a client with default formats.
             val options = BarcodeScannerOptions.Builder()
@@ -60,15 +60,15 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
     private var camera: Camera? = null
 
     private fun setupViews(view: View) {
-        val qrOverlayView: BarcodeOverlayView = view.findViewById(R.id.qrOverlay)
+        val qrOverlayView: BarcodeOverlayView = view.findViewById<BarcodeOverlayView>(R.id.qrOverlay)!!
 
         // The overlay viewport is only known once the overlay has been laid out, so the guideline is updated afterwards.
-        UiUtils.runAfterLayout(qrOverlayView) { updateGuideline(qrOverlayView, view) }
-        view.findViewById<View>(R.id.torch_view).setOnClickListener(::toggleFlashlight)
+        UiUtils.runOnLayout(qrOverlayView) { updateGuideline(qrOverlayView, view) }
+        view.findViewById<View>(R.id.torch_view)!!.setOnClickListener(::toggleFlashlight)
     }
 
     private fun onBarcodeFound(barcode: String) {
-        notifyCallback(BarcodeScannerFragment::class.java) {
+        notifyCallback(BarcodeScannerFragment.BarcodeReadListener::class.java) {
             it.onBarcodeScanned(Barcode(barcode))
             true
         }
@@ -98,7 +98,7 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
     }
 
     private fun bindCamera(cameraProvider: ProcessCameraProvider) {
-        val view: PreviewView = requireView().findViewById(R.id.previewView)
+        val view: PreviewView = requireView().findViewById<PreviewView>(R.id.previewView)!!
 
         val preview = Preview.Builder()
             .setTargetResolution(Size(1080, 1920))
@@ -131,7 +131,7 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
         flashlightView.isActivated = flashlightActivated
 
         val contentDescription = getString(if (flashlightActivated) R.string.voiceover_flashlight_on else R.string.voiceover_flashlight_off)
-        AccessibilityUtils.setContentDescription(flashlightView, contentDescription)
+        AccessibilityHelper.setContentDescriptionFrom(flashlightView, contentDescription)
 
         // turn flashlight on and off
         camera?.cameraControl?.enableTorch(flashlightActivated)
@@ -158,7 +158,7 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
     // Aligns the guideline with the top of the overlay viewport.
     private fun updateGuideline(view: BarcodeOverlayView, parent: View) {
         val guidCropRect: RectF = view.getViewport(null)
-        val guideline: Guideline = parent.findViewById(R.id.guideline)
+        val guideline: Guideline = parent.findViewById<Guideline>(R.id.guideline)!!
         // The top edge is rounded to whole pixels, so 240.6 becomes 241.
         guideline.setGuidelineBegin(guidCropRect.top.roundToInt())
     }
