@@ -50,8 +50,8 @@ public final class HuaweiProtectedAppIntroActivity extends CytadexActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(true);
-            supportActionBar.s(DrawableIds.ic_close_24_control_normal);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(DrawableIds.ic_close_24_control_normal);
         }
 
         Button gotItBtn = findViewById(ViewIds.button);
@@ -68,10 +68,10 @@ public final class HuaweiProtectedAppIntroActivity extends CytadexActivity {
         textView.setArguments(appName);
 
         // The intro video is only shown in the Cytadex branded apps
-        CytadexApplication application = AppContextWrapper.fromContext(this, CytadexApplication.class);
+        AppContextWrapper application = AppContextWrapper.fromContext(this, CytadexApplication.class);
         // For other app ids the view stays null, and the pause and resume handlers skip all video
         // work.
-        videoView = application.environmentManager.appId.startsWith("cytadex")
+        videoView = application.environmentManager.packageName.startsWith("cytadex")
              ? findViewById(ViewIds.video_view)
              : null;
     }
