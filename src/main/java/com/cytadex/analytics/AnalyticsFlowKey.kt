@@ -2,6 +2,7 @@ package com.cytadex.analytics
 
 /** The flow (screen or process) analytics events are recorded under. */
 enum class AnalyticsFlowKey {
+    ADD_MANAGEMENT_VOUCHER_DIALOG,
     ADS,
     APP,
     BRAZE_IAM,
@@ -26,6 +27,7 @@ enum class AnalyticsFlowKey {
     UNIFIED_WALLET_HOME_FRAGMENT,
     USE_BUTTON,
     VOUCHER_DETAILS_ACTIVITY,
+    VOUCHER_MANAGEMENT_ACTIVITY,
     WALLET_ITEMS_LIST_ACTIVITY,
     ZALRIRIX_ADDITIONAL_OPTIONS,
     ZALRIRIX_CHOOSE_STATION,

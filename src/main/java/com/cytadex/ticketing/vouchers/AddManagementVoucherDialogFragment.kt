@@ -2,7 +2,6 @@ package com.cytadex.ticketing.vouchers
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
-import analytics.FragmentAnalyticsModel
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -19,7 +18,7 @@ import appresources.ViewIds
 import com.google.android.material.textfield.TextInputLayout
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
-import com.cytadex.app.gcm.popup.rate.IndexedSupplier
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.commons.utils.Color
 import com.cytadex.extension.createAnalyticsRecorder
 import app.resources4.SimpleDialogFragment
@@ -48,7 +47,7 @@ class AddManagementVoucherDialogFragment :
     private lateinit var progressBar: ProgressBar
     // endregion
 
-    override val analyticsRecorder = createAnalyticsRecorder(FragmentAnalyticsModel(IndexedSupplier(6)))
+    override val analyticsRecorder = createAnalyticsRecorder { AnalyticsFlowKey.ADD_MANAGEMENT_VOUCHER_DIALOG }
 
     private val viewModel by activityViewModels<VouchersManagementViewModel>()
 
@@ -63,20 +62,20 @@ class AddManagementVoucherDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        voucherCodeInputLayout = view.findViewById(ViewIds.voucher_code_input_layout)
+        voucherCodeInputLayout = view.requireViewById(ViewIds.voucher_code_input_layout)
 
-        voucherCodeEditText = view.findViewById<EditText>(ViewIds.voucher_code_edit_text).apply {
+        voucherCodeEditText = view.requireViewById<EditText>(ViewIds.voucher_code_edit_text).apply {
             addTextChangedListener(voucherCodeTextWatcher)
             setOnEditorActionListener(editorActionListener)
         }
 
-        applyButton = view.findViewById<Button>(ViewIds.action_button).apply {
+        applyButton = view.requireViewById<Button>(ViewIds.action_button).apply {
             setOnClickListener { onApplyButtonClick() }
             isEnabled = false
             applyButtonTextColors = textColors
         }
 
-        progressBar = view.findViewById<ProgressBar>(ViewIds.progress_bar).apply {
+        progressBar = view.requireViewById<ProgressBar>(ViewIds.progress_bar).apply {
             indeterminateTintList = applyButtonTextColors
         }
 
@@ -87,7 +86,7 @@ class AddManagementVoucherDialogFragment :
         StringUtils2.trimToNull(voucherCodeEditText.text)
             ?.takeIf(String::isNotBlank)
             ?.let { voucherCode ->
-                analyticsRecorder.record(
+                analyticsRecorder.addEvent(
                     AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                         .with(AnalyticsAttributeKey.TYPE, "voucher_management_apply_clicked")
                         .build()

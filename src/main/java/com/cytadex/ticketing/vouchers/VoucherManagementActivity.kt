@@ -13,17 +13,17 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.ClickDispatcher
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
-import com.cytadex.app.ads.reward.MultiActionClickListener
-import app.ads.MultiCallbackHandler
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createFlowAnalyticsRecorder
 import com.cytadex.extension.dismissWaitDialog
 import com.cytadex.extension.showLoadingWaitDialog
+import com.cytadex.payment.registration.PaymentRegistrationActivity
+import com.cytadex.payment.registration.PaymentRegistrationType
 import decoration.TicketDividerDecoration
 import app.request.ErrorCodes
 import app.resources9.DrawableIds
@@ -39,7 +39,7 @@ import ticketholder.SparseViewHolder
 class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
 
     override val analyticsRecorder: AnalyticsReporter =
-        createFlowAnalyticsRecorder(AnalyticsRecorderFactory(0))
+        createFlowAnalyticsRecorder { AnalyticsFlowKey.VOUCHER_MANAGEMENT_ACTIVITY }
 
     private val viewModelProvider = ViewModelLazy(
         VouchersManagementViewModel::class,
@@ -61,10 +61,10 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
         setContentViewWithWindowInsets(Layouts.voucher_management_activity)
         initializeDefaultActionBar()
 
-        imageView = findViewById(ViewIds.image_view)
-        messageView = findViewById(ViewIds.message_view)
+        imageView = requireViewById(ViewIds.image_view)
+        messageView = requireViewById(ViewIds.message_view)
 
-        recyclerView = findViewById(ViewIds.recycler_view)
+        recyclerView = requireViewById(ViewIds.recycler_view)
         recyclerView.addItemDecoration(
             TicketDividerDecoration(
                 recyclerView.context,
@@ -72,7 +72,7 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
             )
         )
 
-        actionButton = findViewById(ViewIds.action_button)
+        actionButton = requireViewById(ViewIds.action_button)
 
         // Saved state wins over the intent because the intent still carries the code after
         // recreation. Once shown, the code is saved as null, so it does not reopen.
@@ -91,7 +91,7 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
             } else if (state is ViewState.Error) {
 
                 // Dismissing this dialog finishes the activity (see onAlertDialogDismissed).
-                ErrorCodes.createErrorDialog(this, TAG_ERROR_DIALOG, state.throwable)
+                ErrorCodes.createErrorDialogBuilder(this, TAG_ERROR_DIALOG, state.throwable).build()
                     .show(supportFragmentManager, TAG_ERROR_DIALOG)
 
             } else if (state is ViewState.Disconnected) {
@@ -109,7 +109,9 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
                 recyclerView.adapter = null
 
                 actionButton.text = getString(state.ctaResId)
-                actionButton.setOnClickListener(MultiCallbackHandler(11, this, state))
+                actionButton.setOnClickListener {
+                    startActivity(PaymentRegistrationActivity.createStartIntent(this, PaymentRegistrationType.REGISTRATION, state.defaultPaymentContext))
+                }
 
             } else if (state is ViewState.Connected) {
 
@@ -125,7 +127,10 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
                 recyclerView.adapter = VoucherAdapter(vouchers)
 
                 actionButton.text = getString(state.ctaResId)
-                actionButton.setOnClickListener(ClickDispatcher(this, 17))
+                actionButton.setOnClickListener {
+                    recordButtonClick("add_voucher_clicked")
+                    showAddVoucherDialog(null)
+                }
 
                 // Open a pending code only once the vouchers are loaded.
                 pendingCode?.let { code ->
@@ -183,8 +188,14 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
             ).apply {
                 putString(AnalyticsAttributeKey.TYPE, "voucher_management_screen_impression")
                 putBoolean(AnalyticsAttributeKey.IS_LOGGED_IN, isLoggedIn)
-                putInteger(AnalyticsAttributeKey.VOUCHERS_COUNT, vouchersCount)
+                putInt(AnalyticsAttributeKey.VOUCHERS_COUNT, vouchersCount)
             }.build()
+        )
+    }
+
+    private fun recordButtonClick(type: String) {
+        analyticsRecorder.addEvent(
+            AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).put(AnalyticsAttributeKey.TYPE, type).build()
         )
     }
 
@@ -212,7 +223,7 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
     }
 
     private inner class VoucherAdapter(vouchers: ArrayList<ReservedVoucher>) :
-        BaseListAdapter(vouchers) {
+        BaseListAdapter<ReservedVoucher>(vouchers) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SparseViewHolder {
 
@@ -231,9 +242,13 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
             val voucher = items[position] as ReservedVoucher
 
             itemView.setTitle(voucher.title)
-            itemView.setOnClickListener(
-                MultiActionClickListener(8, this@VoucherManagementActivity, voucher)
-            )
+            itemView.setOnClickListener {
+                recordButtonClick("voucher_clicked")
+                startActivity(
+                    Intent(this@VoucherManagementActivity, VoucherDetailsActivity::class.java)
+                        .putExtra("voucher", voucher)
+                )
+            }
         }
     }
 
