@@ -1,16 +1,26 @@
 /*
  * Stand-in for the ad manager: ad services are not rebuilt here (the ad network's SDK API,
  * play-services-ads-api, is not served), so no ad network is asked and every banner request
- * fails with "no ad". Only the members that the code in the build calls are here.
+ * fails with "no ad"; a rewarded ad is the plain stand-in ad, which shows nothing and grants no
+ * reward by itself. There is no ad session or A/B test variable. Only the members that the code in
+ * the build calls are here.
  */
 package app.ads;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.cytadex.lib.ads.AdSource;
 
+import ads.unit.AdUnit;
+import ads.unit.RewardedAdUnit;
+import app.util3.ImmutablePair;
+import config.ConfigComponents;
+
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AdManager {
@@ -51,5 +61,27 @@ public final class AdManager {
     public Task<Void> syncAsync(@NonNull String source, boolean force) {
         sync(source, 0, force);
         return Tasks.forResult(null);
+    }
+
+    /** The current ad session's id; with no ad network there is none. */
+    @Nullable
+    public String getSessionId() {
+        return null;
+    }
+
+    /** The A/B test variable's name and value that ad events carry; with no ad network, neither. */
+    @NonNull
+    public ImmutablePair<String, String> getAbTestingVariable() {
+        return new ImmutablePair<>(null, null);
+    }
+
+    /**
+     * The loaded ad of the source. With no ad network it is the plain stand-in rewarded ad under the
+     * source's configured ad unit id, with an id of its own.
+     */
+    @NonNull
+    public Task<AdUnit<?>> getAdRef(@NonNull AdSource source) {
+        String adUnitId = ConfigComponents.getInstance().getString(source.adUnitIdKey);
+        return Tasks.forResult(new RewardedAdUnit(false, "stand_in", adUnitId, UUID.randomUUID().toString(), new RewardedAd()));
     }
 }

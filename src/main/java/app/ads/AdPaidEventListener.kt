@@ -10,8 +10,8 @@ import com.cytadex.CytadexApplication
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
-import com.cytadex.app.AppContextWrapper
 import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsRecorder
 import com.cytadex.app.cmp.CmpManager
 import logging.Logger
 
@@ -28,7 +28,7 @@ class AdPaidEventListener(
     val mediationName: String?
 ) : OnPaidEventListener {
     override fun onPaidEvent(value: AdValue) {
-        val adManager = AdManager.get()
+        val adManager = AdManager.getInstance()
         val sessionId = adManager.getSessionId()
         val abTesting = adManager.getAbTestingVariable()
 
@@ -84,7 +84,7 @@ class AdPaidEventListener(
             adUnitIdKey, adMicros, currencyCode, accuracy, mediationName
         )
 
-        (application.getAppContextWrapper() as AppContextWrapper).analyticsRecorder.log(
+        AnalyticsRecorder.sendFlowEvents(
             application, AnalyticsFlowKey.ADS, false,
             with(AnalyticsEvent.Builder(AnalyticsEventKey.AD)) {
                 putString(AnalyticsAttributeKey.TYPE, "ad_revenue")

@@ -2,10 +2,10 @@ package app.ads.adfree
 
 import android.content.Context
 import android.content.Intent
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.reward.RewardAdManager
-import ui.ConfigComponents
+import config.ConfigComponents
 
 object AdFreeRewardAd : RewardAdManager<AdFreeReward>(
     AdSource.AD_FREE_REWARDED_AD,
@@ -26,7 +26,7 @@ object AdFreeRewardAd : RewardAdManager<AdFreeReward>(
         // Only ad_free rewards notify listeners; other reward types are saved silently.
         if (reward != null && reward.isAdFree) {
             val intent = Intent("com.cytadex.ads.action.updated")
-            LocalBroadcaster.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cytadex.app.ads.reward
 
 import com.cytadex.util.time.TimeFormats
-import remoteconfig.ConfigComponents
+import config.ConfigComponents
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -31,14 +31,14 @@ object RewardTimeUtils {
         val hasReward = when (modeKey) {
             "calendar_days" -> {
                 val now = System.currentTimeMillis()
-                TimeFormats.calendarDaysBetween(timestamp, now) < modeValue
+                TimeFormats.daysBetween(timestamp, now) < modeValue
             }
             "time_interval" -> {
                 val now = System.currentTimeMillis()
                 now - timestamp <= TimeUnit.SECONDS.toMillis(modeValue.toLong())
             }
             else -> {
-                val anotherReward = TimeFormats.calendarDaysBetween(timestamp, System.currentTimeMillis()) < 1
+                val anotherReward = TimeFormats.daysBetween(timestamp, System.currentTimeMillis()) < 1
                 anotherReward
             }
         }
