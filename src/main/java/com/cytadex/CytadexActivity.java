@@ -60,6 +60,11 @@ public abstract class CytadexActivity extends CytadexCompatActivity implements P
         }
     }
 
+    @NonNull
+    public String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
     /** The app-data parts this screen waits for; subclasses add to or clear the returned set. */
     @NonNull
     public Set<String> getAppDataPartDependencies() {

@@ -4,6 +4,7 @@ import app.ads.adfree.AdFreeRewardAd
 import app.ads.AdManager
 import ads.unit.RewardedAdUnit
 import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsRecorder
 import analytics.AnalyticsFlowKeys
 import android.os.Bundle
 import android.view.View
@@ -11,14 +12,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.cytadex.CytadexApplication
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
-import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.R
 import com.cytadex.app.cmp.CmpManager
@@ -45,15 +45,15 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
         super.onReady(savedInstanceState)
         setContentView(R.layout.abstract_reward_offer_activity)
 
-        val image = findViewById<ImageView>(R.id.image)
+        val image = findViewById<ImageView>(R.id.image)!!
         UiUtils.setImage(image, imageResId)
 
-        val descriptionTextView = findViewById<TextView>(R.id.description)
+        val descriptionTextView = findViewById<TextView>(R.id.description)!!
         UiUtils.setText(descriptionTextView, description)
 
-        positiveButton = findViewById<Button>(R.id.positive_button)
-        val negativeButton = findViewById<Button>(R.id.negative_button)
-        progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+        positiveButton = findViewById<Button>(R.id.positive_button)!!
+        val negativeButton = findViewById<Button>(R.id.negative_button)!!
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
         // Tints the spinner with the positive button's text colours so it blends into the button
         // it replaces while loading.
         progressBar.indeterminateTintList = positiveButton.textColors
@@ -63,21 +63,17 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val adManager = AdManager.getInstance()
-                val abTestContext = adManager.abTestContext
+                val abTestContext = adManager.abTestingVariable
                 // Null when the extra is absent or is not an AnalyticsFlowKey. The flow-key
                 // attribute is then given null.
                 val initiator = intent.getSerializableExtra("initiator") as? AnalyticsFlowKey
-                val recorder = AppContextWrapper.from(
-                    this@AbstractRewardOfferActivity,
-                    CytadexApplication::class.java
-                ).analyticsRecorder
                 val viewEvent = AnalyticsEvent.Builder(AnalyticsEventKey.AD).apply {
                     putString(AnalyticsAttributeKey.TYPE, "ad_reward_view")
                     putString(
                         AnalyticsAttributeKey.CMP_PROVIDER,
-                        CmpManager.holder.get().currentConfig().provider.analyticType
+                        CmpManager.get().getConfig().provider.analyticType
                     )
-                    putEnum(
+                    putFlowKey(
                         AnalyticsAttributeKey.ANALYTICS_FLOW_KEY_ID,
                         initiator?.let { AnalyticsFlowKeys.toProtocol(it) }
                     )
@@ -85,7 +81,7 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
                     putOptionalString(AnalyticsAttributeKey.AB_TESTING_VARIABLE_NAME, abTestContext.first)
                     putOptionalString(AnalyticsAttributeKey.AB_TESTING_VARIABLE_VALUE, abTestContext.second)
                 }.build()
-                recorder.send(this@AbstractRewardOfferActivity, AnalyticsFlowKey.ADS, true, viewEvent)
+                AnalyticsRecorder.sendFlowEvents(this@AbstractRewardOfferActivity, AnalyticsFlowKey.ADS, true, viewEvent)
 
                 // Loading state: no icon, no text and not clickable, so the offer cannot be
                 // accepted before an ad exists.
@@ -111,12 +107,8 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
 
                 // Listeners are attached only after a successful load, so both receive a non-null
                 // loaded ad.
-                findViewById<Button>(R.id.positive_button).setOnClickListener(
-                    MultiActionClickListener(0, this@AbstractRewardOfferActivity, rewardAd)
-                )
-                findViewById<Button>(R.id.negative_button).setOnClickListener(
-                    ActionClickListener(0, this@AbstractRewardOfferActivity, rewardAd)
-                )
+                findViewById<Button>(R.id.positive_button)!!.setOnClickListener { onRewardOfferClick(rewardAd) }
+                findViewById<Button>(R.id.negative_button)!!.setOnClickListener { onRewardOfferDismissClick(rewardAd) }
 
                 // Restores the play icon, label and clickability that were cleared for the loading
                 // state.
@@ -128,6 +120,31 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
                 progressBar.visibility = View.INVISIBLE
             }
         }
+    }
+
+    fun onRewardOfferClick(rewardAd: RewardedAdUnit) {
+        Logger.debug(logTag, "onRewardOfferClick")
+        // The acceptance time, in epoch milliseconds, is stored before the ad is shown, so it is
+        // recorded even if showing fails.
+        rewardModel.lastOfferTime.save(rewardModel.getPreferences(this), System.currentTimeMillis())
+        sendRewardAnalytics("ad_reward_accepted", rewardAd)
+        rewardAd.ad.show(this) {
+            // The reward is marked before analytics, the toast and finish().
+            rewardModel.saveReward(this)
+            Logger.log(logTag, "onUserRewarded")
+            sendRewardAnalytics("ad_reward_given", rewardAd)
+            Toast.makeText(this, getString(R.string.remove_ads_rv_popup_toast), Toast.LENGTH_LONG).show()
+            finish()
+        }
+    }
+
+    fun onRewardOfferDismissClick(rewardAd: RewardedAdUnit) {
+        Logger.log(logTag, "onRewardOfferDismissClick")
+        // Remember when the offer was declined
+        rewardModel.lastOfferTime.save(rewardModel.getPreferences(this), System.currentTimeMillis())
+        // The decline event is reported before finish() closes the offer screen.
+        sendRewardAnalytics("ad_reward_declined", rewardAd)
+        finish()
     }
 
     /**
@@ -145,10 +162,9 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
      */
     fun sendRewardAnalytics(type: String, rewardedAd: RewardedAdUnit) {
         val adManager = AdManager.getInstance()
-        val abTestContext = adManager.abTestContext
+        val abTestContext = adManager.abTestingVariable
         val initiator = intent.getSerializableExtra("initiator") as? AnalyticsFlowKey
         val adSource = rewardModel.adSource
-        val recorder = AppContextWrapper.from(this, CytadexApplication::class.java).analyticsRecorder
 
         val event = AnalyticsEvent.Builder(AnalyticsEventKey.AD).apply {
             putBoolean(AnalyticsAttributeKey.IS_TEST_DEVICE, rewardedAd.enabled)
@@ -159,10 +175,10 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
             putString(AnalyticsAttributeKey.ID, rewardedAd.adId)
             putString(
                 AnalyticsAttributeKey.CMP_PROVIDER,
-                CmpManager.holder.get().currentConfig().provider.analyticType
+                CmpManager.get().getConfig().provider.analyticType
             )
             putOptionalString(AnalyticsAttributeKey.PROVIDER, rewardedAd.getAdapterName())
-            putEnum(
+            putFlowKey(
                 AnalyticsAttributeKey.ANALYTICS_FLOW_KEY_ID,
                 initiator?.let { AnalyticsFlowKeys.toProtocol(it) }
             )
@@ -171,7 +187,7 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
             putOptionalString(AnalyticsAttributeKey.AB_TESTING_VARIABLE_VALUE, abTestContext.second)
         }.build()
 
-        recorder.send(this, AnalyticsFlowKey.ADS, true, event)
+        AnalyticsRecorder.sendFlowEvents(this, AnalyticsFlowKey.ADS, true, event)
     }
 
     companion object {
