@@ -1,5 +1,9 @@
 package com.cytadex.commons.request;
 
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
 /**
  * How an answer's HTTP status reads.
  */
@@ -11,5 +15,31 @@ public final class RequestErrors {
     /** A 2xx status: the server did what was asked. */
     public static boolean isSuccess(int statusCode) {
         return statusCode >= 200 && statusCode < 300;
+    }
+
+    /**
+     * Whether the error, or one of its causes up to depth levels down, is a failure to reach the
+     * server (unknown host, refused or reset connection).
+     */
+    public static boolean isNetworkError(int depth, Throwable error) {
+        for (Throwable t = error; t != null && depth >= 0; t = t.getCause(), depth--) {
+            if (t instanceof UnknownHostException || t instanceof SocketException) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether the error, or one of its causes up to depth levels down, is a timed-out call, which
+     * a later try may get through.
+     */
+    public static boolean isTransientError(int depth, Throwable error) {
+        for (Throwable t = error; t != null && depth >= 0; t = t.getCause(), depth--) {
+            if (t instanceof SocketTimeoutException) {
+                return true;
+            }
+        }
+        return false;
     }
 }
