@@ -24,7 +24,7 @@ import java.io.IOException
  */
 internal object DeviceTokenMigrationHelper {
 
-    private val lock = Any()
+    val lock = Any()
 
     @Throws(ServerException::class, IOException::class)
     fun migrateDeviceToken(context: Context) {
@@ -43,8 +43,8 @@ internal object DeviceTokenMigrationHelper {
             SetAuthenticationInfoSyncUseCase.invoke(
                 context,
                 AuthenticationInfo(
-                    authenticationInfo.refreshToken().toDataAuthenticationToken(),
-                    authenticationInfo.accessToken().toDataAuthenticationToken()
+                    authenticationInfo.refreshToken.toDataAuthenticationToken(),
+                    authenticationInfo.accessToken.toDataAuthenticationToken()
                 )
             )
         } catch (e: Exception) {
@@ -66,12 +66,12 @@ internal object DeviceTokenMigrationHelper {
             Context.MODE_PRIVATE
         )
             .edit(commit = true) {
-                putBoolean(DeviceAuthManager.deviceTokenMigratedFlag.key, true)
+                putBoolean(DeviceAuthManager.useCytadexTokenFlag.name, true)
             }
     }
 
     /**
      * A null token maps to issue and expiration times of -1.
      */
-    private fun com.cytadex.auth.model.AuthenticationToken?.toDataAuthenticationToken() = if (this != null) AuthenticationToken(issueTime(), expirationTime, token) else AuthenticationToken(-1, -1, "")
+    private fun AuthenticationToken?.toDataAuthenticationToken() = if (this != null) AuthenticationToken(issueTime, expirationTime, token) else AuthenticationToken(-1, -1, "")
 }

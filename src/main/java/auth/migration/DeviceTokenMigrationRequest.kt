@@ -10,7 +10,8 @@ import crash.CrashReporter
 
 import com.google.firebase.auth.FirebaseAuthException
 import com.cytadex.auth.firebase.FirebaseAuthUtils
-import com.cytadex.commons.request.Request2
+import app.request.ApiRequest
+import com.cytadex.extension.requestContext2
 
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -28,25 +29,25 @@ internal class DeviceTokenMigrationRequest(
     @StringRes apiPath: Int,
     secured: Boolean,
     responseClass: Class<*>
-) : Request2<DeviceTokenMigrationRequest, DeviceTokenMigrationResponse>(context, serverPath, apiPath, secured, responseClass) {
+) : ApiRequest<DeviceTokenMigrationRequest, DeviceTokenMigrationResponse>(context.requestContext2, serverPath, apiPath, secured, responseClass) {
 
     /**
      * Authenticates with the Firebase access token header instead of the usual request auth.
      */
-    override fun isAuthRequired(): Boolean {
+    fun isAuthRequired(): Boolean {
         return false
     }
 
     @Throws(IOException::class)
-    override fun prepareConnection(connection: HttpURLConnection) {
-        super.prepareConnection(connection)
+    override fun configureConnection(connection: HttpURLConnection) {
+        super.configureConnection(connection)
 
         val theContext: Context = context
 
         try {
-            val tokenAccess = FirebaseTokenTask.getNetworkAccessToken(FirebaseTokenTask(theContext).auth, 1)
+            val tokenAccess = FirebaseTokenTask.getNetworkAccessToken(FirebaseTokenTask(theContext).context, 1)
             // A null token result sends "ERROR:NO_TOKEN" instead of leaving the header out.
-            connection.setRequestProperty("Access-Token", tokenAccess?.accessToken ?: "ERROR:NO_TOKEN")
+            connection.setRequestProperty("Access-Token", tokenAccess?.token ?: "ERROR:NO_TOKEN")
         } catch (e: InterruptedException) {
             throw InterruptedIOException(e.message)
         } catch (ex: Exception) {

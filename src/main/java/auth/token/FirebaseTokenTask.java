@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzaf;
+import com.google.firebase.auth.GetTokenResult;
 import com.cytadex.CytadexApplication;
 import com.cytadex.auth.firebase.FirebaseAuthUtils;
 import com.cytadex.commons.request.RequestErrors;
@@ -25,9 +25,7 @@ import app.util3.ExponentialBackOff;
 
 import login.LoginUtils;
 
-import user.UserContext;
-
-import authtoken.TokenResult;
+import app.resources4.ComponentHolder;
 
 import logging.Logger;
 
@@ -40,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Retrieve firebase access token using Firebase SDK
  */
-public final class FirebaseTokenTask implements Callable {
+public final class FirebaseTokenTask implements Callable<String> {
 
     /**
      * Margin applied to every expiry check, in seconds here for the JWT claims and in milliseconds
@@ -76,23 +74,23 @@ public final class FirebaseTokenTask implements Callable {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final String call() throws Exception {
         // A run always starts at attempt 1, and null is returned when no token result was
         // produced.
-        TokenResult result = getNetworkAccessToken(context, 1);
-        return result != null ? result.token : null;
+        GetTokenResult result = getNetworkAccessToken(context, 1);
+        return result != null ? result.getToken() : null;
     }
 
     @Nullable
     @WorkerThread
-    public static TokenResult getCachedToken(@NonNull FirebaseUser token) throws Exception {
-        TokenResult result = Tasks.await(FirebaseAuth.getInstance(token.o2()).b(token, false));
+    public static GetTokenResult getCachedToken(@NonNull FirebaseUser token) throws Exception {
+        GetTokenResult result = Tasks.await(token.getIdToken(false));
 
         // The iat and exp claims are epoch seconds, so the wall clock is converted to seconds
         // before comparing.
         long nowSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        long issuedAtSeconds = result.getClaim("iat");
-        long expirationSeconds = result.getClaim("exp");
+        long issuedAtSeconds = result.getIssuedAtTimestamp();
+        long expirationSeconds = result.getExpirationTimestamp();
 
         // The token is treated as expired 5 minutes before its real expiration.
         boolean isValid = nowSeconds < expirationSeconds - validitySeconds;
@@ -133,14 +131,14 @@ public final class FirebaseTokenTask implements Callable {
      */
     @Nullable
     @WorkerThread
-    public static TokenResult getNetworkAccessToken(@NonNull Context context, int numberOfTry) throws Exception {
+    public static GetTokenResult getNetworkAccessToken(@NonNull Context context, int numberOfTry) throws Exception {
         try {
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
             if (firebaseUser == null) {
                 // No signed-in user: only one thread signs in, the others reuse the user it created.
                 synchronized (networkLock) {
-                    FirebaseUser internalFirebaseUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser internalFirebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                     firebaseUser = internalFirebaseUser != null ? internalFirebaseUser : signInWithCustomToken();
                 }
@@ -174,8 +172,8 @@ public final class FirebaseTokenTask implements Callable {
      */
     @Nullable
     @WorkerThread
-    public static TokenResult resolveToken(@NonNull final FirebaseUser firebaseUser) throws Exception {
-        TokenResult tokenResult = getCachedToken(firebaseUser);
+    public static GetTokenResult resolveToken(@NonNull final FirebaseUser firebaseUser) throws Exception {
+        GetTokenResult tokenResult = getCachedToken(firebaseUser);
         if (tokenResult != null) {
             Logger.log("FirebaseAuthGetTokenTask", "cached token is valid");
             return tokenResult;
@@ -189,14 +187,13 @@ public final class FirebaseTokenTask implements Callable {
                 return tokenResult;
             }
 
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(firebaseUser.o2());
-            tokenResult = Tasks.await(firebaseAuth.b(firebaseUser, true));
+            tokenResult = Tasks.await(firebaseUser.getIdToken(true));
 
             if (tokenResult != null) {
                 Logger.log("FirebaseAuthGetTokenTask", "retrieved token from network");
 
                 // Firebase returns expiration in seconds.
-                long expirationSeconds = tokenResult.getClaim("exp") - tokenResult.getClaim("iat");
+                long expirationSeconds = tokenResult.getExpirationTimestamp() - tokenResult.getIssuedAtTimestamp();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // The lifetime exp - iat is added to the current elapsedRealtime. For example,
                 // 3600 s gives expiresAt = now + 3_600_000 ms.
@@ -223,11 +220,11 @@ public final class FirebaseTokenTask implements Callable {
         // Without a session, the request context is built from the stored user context of a logged in user.
         RequestContext context = null;
         if (app != null) {
-            context = app.requestContextFactory.createContext();
+            context = app.requestManager.getRequestContext();
             if (context.session == null) {
                 // A logged-out user, or no stored user context, leaves context null and ends in
                 // the exception below.
-                UserContext userContext = LoginUtils.isLoggedIn(app) != null ? (UserContext) app.appDataManager.getAppData("USER_CONTEXT", false) : null;
+                ComponentHolder userContext = LoginUtils.isLoggedIn(app) != null ? (ComponentHolder) app.appDataManager.getPart("USER_CONTEXT") : null;
                 context = userContext != null ? new RequestContext(app, userContext, null) : null;
             }
         }
@@ -247,13 +244,13 @@ public final class FirebaseTokenTask implements Callable {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // An empty token fails here, before any sign-in call is made.
         Preconditions.checkNotEmpty(token);
-        AuthResult authResult = Tasks.await(firebaseAuth.e.zza(firebaseAuth.a, token, firebaseAuth.i, firebaseAuth.new c_2()));
-        zzaf firebaseUser = authResult != null ? authResult.getUser() : null;
+        AuthResult authResult = Tasks.await(firebaseAuth.signInWithCustomToken(token));
+        FirebaseUser firebaseUser = authResult != null ? authResult.getUser() : null;
         if (firebaseUser == null) {
             throw new FirebaseAuthUtils.FirebaseAuthException("firebase user is null");
         }
 
-        Logger.log("FirebaseAuthGetTokenTask", "get user from network - user:%s", firebaseUser.b.a);
+        Logger.log("FirebaseAuthGetTokenTask", "get user from network - user:%s", firebaseUser.getUid());
 
         return firebaseUser;
     }

@@ -1,6 +1,6 @@
 package app.auth.tokens
 
-import com.cytadex.auth.model.AuthenticationToken
+import com.cytadex.data.auth.model.AuthenticationToken
 
 /**
  * @property authToken the obtained [AuthenticationToken] from the network

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.SystemClock
 import com.google.android.gms.tasks.Tasks
 import com.cytadex.CytadexExecutors
-import com.cytadex.auth.model.AuthenticationInfo
-import com.cytadex.auth.model.AuthenticationToken
+import com.cytadex.data.auth.model.AuthenticationInfo
+import com.cytadex.data.auth.model.AuthenticationToken
 import com.cytadex.commons.request.RequestErrors
-import com.cytadex.commons.request.UnauthorizedException
+import com.cytadex.core.model.network.UnauthorizedException
 import com.cytadex.domain.auth.AuthenticationInfoRefreshTokenSyncUseCase
 import com.cytadex.domain.auth.GetAuthenticationInfoSyncUseCase
 import com.cytadex.util.time.TimeFormats
@@ -71,7 +71,7 @@ fun Context.getNetworkAccessToken(attempt: Int): AuthenticationToken {
         val maxAttempts = 3
         // Retries only network-caused errors while attempt is 1 to 3. Starting at 1, the fourth
         // failure is rethrown.
-        val isGoodAttempt = attempt < maxAttempts + 1 && RequestErrors.isCausedByNetworkError(3, e)
+        val isGoodAttempt = attempt < maxAttempts + 1 && RequestErrors.isNetworkError(3, e)
         // No back-off retry while the device is offline; the error is rethrown at once.
         if (!isGoodAttempt || !NetworkUtils.isNetworkConnected(this)) {
             throw e
@@ -83,7 +83,7 @@ fun Context.getNetworkAccessToken(attempt: Int): AuthenticationToken {
 
 fun Context.getCachedToken(): AuthenticationToken? {
     // Reads stored data synchronously, so callers must be off the main thread.
-    Preconditions2.assertWorkerThread()
+    Preconditions2.assertNotOnMainThread()
     val info = try {
         GetAuthenticationInfoSyncUseCase(this)?.let {
             AuthenticationInfo(
@@ -106,7 +106,7 @@ fun Context.getCachedToken(): AuthenticationToken? {
     val isValid = currentTime < validUntil
     Logger.debug(
         TAG, "isValid: time=%s, issued=%s, expiration=%s, isValid=%s",
-        TimeFormats.format(currentTime), TimeFormats.format(issueTime), TimeFormats.format(validUntil), isValid
+        TimeFormats.formatTimestamp(currentTime), TimeFormats.formatTimestamp(issueTime), TimeFormats.formatTimestamp(validUntil), isValid
     )
     if (isValid) {
         return storedToken
@@ -122,8 +122,8 @@ fun Context.getCachedToken(): AuthenticationToken? {
         val savedValidUntil = storedToken.expirationTime - (storedToken.expirationTime - savedIssueTime) / 10
         val isSavedValid = savedCurrentTime < savedValidUntil
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val startTime = savedToken.startTime
-        val endTime = savedToken.endTime
+        val startTime = savedToken.issuedAtTimestamp
+        val endTime = savedToken.expirationTimestamp
         val networkValidUntil = endTime - (endTime - startTime) / 10
         // elapsedRealtime ignores wall-clock changes, so the token stays usable after a system
         // time change, within its measured window.
@@ -131,8 +131,8 @@ fun Context.getCachedToken(): AuthenticationToken? {
         Logger.debug(
             TAG,
             "isLastSavedTokenValid: time=%s, issued=%s, expiration=%s, isValid=%s, isNetworkValid=%s",
-            TimeFormats.format(savedCurrentTime), TimeFormats.format(savedIssueTime),
-            TimeFormats.format(savedValidUntil), isSavedValid, isNetworkValid
+            TimeFormats.formatTimestamp(savedCurrentTime), TimeFormats.formatTimestamp(savedIssueTime),
+            TimeFormats.formatTimestamp(savedValidUntil), isSavedValid, isNetworkValid
         )
     }
     // Here only the elapsed-realtime window decides; the wall-clock result is just logged.
@@ -171,10 +171,10 @@ val Context.accessToken: String
         // Any exception from reading the preference or migrating is caught and leads to the
         // Firebase fallback.
         DeviceAuthManager.useCytadexTokenFlag.runCatching {
-            if (!get(this@accessToken.getSharedPreferences("device_auth_manager", Context.MODE_PRIVATE))) {
+            if (!read(this@accessToken.getSharedPreferences("device_auth_manager", Context.MODE_PRIVATE))) {
                 synchronized(DeviceTokenMigrationHelper.lock) {
                     // Rechecked under the migration lock, so only one thread runs the migration.
-                    if (!get(this@accessToken.getSharedPreferences("device_auth_manager", Context.MODE_PRIVATE))) {
+                    if (!read(this@accessToken.getSharedPreferences("device_auth_manager", Context.MODE_PRIVATE))) {
                         DeviceTokenMigrationHelper.migrateDeviceToken(this@accessToken)
                     }
                 }
