@@ -23,7 +23,8 @@ object DeviceAuthManager {
     fun getTokenTask(context: Context): Task<String> {
         // The token read, including any device token migration, runs on the computation executor.
         return Tasks.call(CytadexExecutors.COMPUTATION) {
-            context.accessToken
+            // The stored tokens are reached through the application's entry points.
+            context.applicationContext.accessToken
         }.addOnFailureListener(CytadexExecutors.COMPUTATION) {
             Logger.error("DeviceAuthManager", it, "Failed to refresh token wrapper")
         }
