@@ -20,13 +20,19 @@ public class PaymentAccount {
     @Nullable
     public final Boolean marketingConsent;
 
+    /** The holder's personal details (the account's e-mail); null when the account gives none. */
+    @Nullable
+    public final PersonalDetails personalDetails;
+
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses) {
-        this(contextStatuses, null);
+        this(contextStatuses, null, null);
     }
 
-    public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent) {
+    public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent,
+                          @Nullable PersonalDetails personalDetails) {
         this.contextStatuses = Collections.unmodifiableMap(new HashMap<>(contextStatuses));
         this.marketingConsent = marketingConsent;
+        this.personalDetails = personalDetails;
     }
 
     /** The account's state in the context, or null when the account has none there. */
@@ -47,6 +53,6 @@ public class PaymentAccount {
                                                      @NonNull PaymentAccountContextStatus status) {
         Map<String, PaymentAccountContextStatus> statuses = new HashMap<>(account.contextStatuses);
         statuses.put(context, status);
-        return new PaymentAccount(statuses, account.marketingConsent);
+        return new PaymentAccount(statuses, account.marketingConsent, account.personalDetails);
     }
 }
