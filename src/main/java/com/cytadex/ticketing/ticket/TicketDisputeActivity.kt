@@ -108,8 +108,8 @@ class TicketDisputeActivity : CytadexActivity2() {
         }
     }
 
-    private fun updateEmailAddress(account: PaymentAccount) {
-        emailEditText.setText(account.email)
+    private fun updateEmailAddress(account: PaymentAccount?) {
+        emailEditText.setText(account?.personalDetails?.email)
     }
 
     private fun emailAccountFetchFailed(failure: Exception) {
