@@ -1,6 +1,5 @@
 package payment;
 
-import com.cytadex.app.suggestedroutes.MultiTypeAdapter;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
 import com.cytadex.payment.protocol.TransactionsRequest;
@@ -13,6 +12,7 @@ import org.apache.thrift.TBase;
 
 import collections.ListTransformer;
 import app.request.ApiRequest;
+import app.request.AppDeepLinkConverter;
 import app.request.ThriftRequest;
 
 /**
@@ -35,6 +35,6 @@ public class TransactionsParser extends ThriftRequest
         MVTransactionsResponse rsp = (MVTransactionsResponse) response;
 
         // Each parse replaces transactions with a new list built from the response entries.
-        transactions = ListTransformer.transform(rsp.transactions, null, new MultiTypeAdapter(15));
+        transactions = ListTransformer.transform(rsp.transactions, null, AppDeepLinkConverter::toTransaction);
     }
 }

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cytadex.app.mot.model.MotActivationFailedContact;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.image.ImageUtils;
+import com.cytadex.payment.history.Transaction;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.metro.selection.MetroArea;
 import com.cytadex.network.model.ServerId;
@@ -24,6 +27,7 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationFailedContact
 import com.telmezo.cytadex.protocol.ptb.activations.MVWifiScanResult;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTransaction;
 import com.telmezo.cytadex.protocol.tripplanner.MVLocationSourceType;
 import com.telmezo.cytadex.protocol.users.MVMetroArea;
 
@@ -89,6 +93,15 @@ public final class AppDeepLinkConverter {
     @NonNull
     public static Polyline toGeofencePolygon(@NonNull String encodedPolygon) {
         return Polylon.decode(-1f, encodedPolygon);
+    }
+
+    /** A payment of the transaction history; the image, receipt link and full amount are null when unset. */
+    @NonNull
+    public static Transaction toTransaction(@NonNull MVTransaction transaction) {
+        Image image = transaction.isSetImage() ? ImageUtils.toImage(transaction.image) : null;
+        String receiptUrl = transaction.isSetReceiptUrl() ? transaction.receiptUrl : null;
+        CurrencyAmount fullAmount = transaction.isSetFullAmount() ? toCurrencyAmount(transaction.fullAmount) : null;
+        return new Transaction(image, transaction.name, transaction.time, toCurrencyAmount(transaction.amount), receiptUrl, fullAmount);
     }
 
     /** A contact for whom an activation failed. */
