@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.payment.CytadexPaymentActivity;
+import com.cytadex.payment.account.PaymentAccountActivity;
 
 /**
  * The app's settings that screens read: which of the app's screens plays a given part. Holds only
@@ -14,13 +14,11 @@ public final class AppSettings {
     private static final AppSettings INSTANCE = new AppSettings();
 
     /**
-     * The screen the wallet's account button opens. The payment account screen
-     * (com.cytadex.payment.account.PaymentAccountActivity) is not in the build, as payment accounts
-     * are not rebuilt; until it comes in this is its base payment screen. The wallet hides the button
-     * while PaymentAccountManager enables no account, so it is not opened.
+     * The screen the wallet's account button opens. The wallet hides the button while
+     * PaymentAccountManager enables no account, so it is not opened.
      */
     @NonNull
-    public final Class<? extends Activity> accountActivityClass = CytadexPaymentActivity.class;
+    public final Class<? extends Activity> accountActivityClass = PaymentAccountActivity.class;
 
     @NonNull
     public static AppSettings getInstance() {

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import app.resource.TypeMarker;
 import collections.CollectionUtils;
-import app.dispatch3.TaggedDispatcher;
 import app.analytics2.AnalyticsEvent;
 import app.converter.PaymentAccountManager;
 import app.resources.LayoutIds;
@@ -17,9 +16,11 @@ import app.resources.LayoutIds;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.braze.BrazeScreen;
+import com.cytadex.extension.ActivityExtKt;
 import com.cytadex.payment.CytadexPaymentActivity;
 import com.cytadex.payment.account.model.PaymentAccount;
 import com.cytadex.payment.account.model.PaymentAccountProfile;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.List;
 
@@ -31,16 +32,22 @@ import java.util.List;
 public class PaymentAccountActivity extends CytadexPaymentActivity {
     /**
      * Reloads the account when the manager broadcasts a change. It is registered only between
-     * onReadyResume and onReadyPause.
+     * onResumeReady and onPauseReady.
      */
     public final BroadcastReceiver accountReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            showWaitDialog(null);
-            // Uses the same load flag and dispatcher tag as onReadyResume, so a broadcast reload
-            // completes the same way as a resume reload.
-            PaymentAccountManager.get().loadPaymentAccount(true).addOnCompleteListener(PaymentAccountActivity.this, new TaggedDispatcher(PaymentAccountActivity.this, 23));
+            ActivityExtKt.showWaitDialog(PaymentAccountActivity.this, null);
+            // Uses the same load flag and completion listener as onResumeReady, so a broadcast
+            // reload completes the same way as a resume reload.
+            PaymentAccountManager.getInstance().getPaymentAccount(true).addOnCompleteListener(PaymentAccountActivity.this, accountLoaded);
         }
+    };
+
+    /** Completes a reload: the wait dialog goes and the account loaded (none on a failure) is reported. */
+    public final OnCompleteListener<PaymentAccount> accountLoaded = task -> {
+        ActivityExtKt.dismissWaitDialog(this);
+        logContentShown(task.isSuccessful() ? "success" : "failure", task.isSuccessful() ? task.getResult() : null);
     };
 
     /**
@@ -52,8 +59,8 @@ public class PaymentAccountActivity extends CytadexPaymentActivity {
         Integer paymentAccountProfileSize = paymentAccount != null && !CollectionUtils.isEmpty(profile) ? profile.size() : null;
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN);
         builder.withString(AnalyticsAttributeKey.STATE, state);
-        builder.withInteger(AnalyticsAttributeKey.COUNT, paymentAccountProfileSize);
-        reportEvent(builder.build());
+        builder.putInt(AnalyticsAttributeKey.COUNT, paymentAccountProfileSize);
+        submit(builder.build());
     }
 
     @Override
@@ -66,19 +73,19 @@ public class PaymentAccountActivity extends CytadexPaymentActivity {
     }
 
     @Override
-    public final void onReadyResume() {
-        super.onReadyResume();
-        // Paired with the unregister in onReadyPause, so broadcasts while paused trigger no
+    public final void onResumeReady() {
+        super.onResumeReady();
+        // Paired with the unregister in onPauseReady, so broadcasts while paused trigger no
         // reload.
-        PaymentAccountManager.registerReceiver(this, accountReceiver);
-        showWaitDialog(null);
+        PaymentAccountManager.register(this, accountReceiver);
+        ActivityExtKt.showWaitDialog(this, null);
         // The account reloads on every resume, not only on first creation.
-        PaymentAccountManager.get().loadPaymentAccount(true).addOnCompleteListener(this, new TaggedDispatcher(this, 23));
+        PaymentAccountManager.getInstance().getPaymentAccount(true).addOnCompleteListener(this, accountLoaded);
     }
 
     @Override
-    public final void onReadyPause() {
-        super.onReadyPause();
-        PaymentAccountManager.unregisterReceiver(this, accountReceiver);
+    public final void onPauseReady() {
+        super.onPauseReady();
+        PaymentAccountManager.unregister(this, accountReceiver);
     }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -20,13 +21,23 @@ public class PaymentAccount {
     @Nullable
     public final Boolean marketingConsent;
 
+    /** The account's profiles; null when the account gives none. */
+    @Nullable
+    public final List<PaymentAccountProfile> profiles;
+
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses) {
         this(contextStatuses, null);
     }
 
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent) {
+        this(contextStatuses, marketingConsent, null);
+    }
+
+    public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent,
+                          @Nullable List<PaymentAccountProfile> profiles) {
         this.contextStatuses = Collections.unmodifiableMap(new HashMap<>(contextStatuses));
         this.marketingConsent = marketingConsent;
+        this.profiles = profiles;
     }
 
     /** The account's state in the context, or null when the account has none there. */
@@ -47,6 +58,6 @@ public class PaymentAccount {
                                                      @NonNull PaymentAccountContextStatus status) {
         Map<String, PaymentAccountContextStatus> statuses = new HashMap<>(account.contextStatuses);
         statuses.put(context, status);
-        return new PaymentAccount(statuses, account.marketingConsent);
+        return new PaymentAccount(statuses, account.marketingConsent, account.profiles);
     }
 }
