@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -24,15 +25,25 @@ public class PaymentAccount {
     @Nullable
     public final PersonalDetails personalDetails;
 
+    /** The account's profiles; null when the account gives none. */
+    @Nullable
+    public final List<PaymentAccountProfile> profiles;
+
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses) {
         this(contextStatuses, null, null);
     }
 
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent,
                           @Nullable PersonalDetails personalDetails) {
+        this(contextStatuses, marketingConsent, personalDetails, null);
+    }
+
+    public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent,
+                          @Nullable PersonalDetails personalDetails, @Nullable List<PaymentAccountProfile> profiles) {
         this.contextStatuses = Collections.unmodifiableMap(new HashMap<>(contextStatuses));
         this.marketingConsent = marketingConsent;
         this.personalDetails = personalDetails;
+        this.profiles = profiles;
     }
 
     /** The account's state in the context, or null when the account has none there. */
@@ -53,6 +64,6 @@ public class PaymentAccount {
                                                      @NonNull PaymentAccountContextStatus status) {
         Map<String, PaymentAccountContextStatus> statuses = new HashMap<>(account.contextStatuses);
         statuses.put(context, status);
-        return new PaymentAccount(statuses, account.marketingConsent, account.personalDetails);
+        return new PaymentAccount(statuses, account.marketingConsent, account.personalDetails, account.profiles);
     }
 }
