@@ -22,12 +22,7 @@ public final class RequestErrors {
      * server (unknown host, refused or reset connection).
      */
     public static boolean isNetworkError(int depth, Throwable error) {
-        for (Throwable t = error; t != null && depth >= 0; t = t.getCause(), depth--) {
-            if (t instanceof UnknownHostException || t instanceof SocketException) {
-                return true;
-            }
-        }
-        return false;
+        return isCausedBy(depth, error, UnknownHostException.class, SocketException.class);
     }
 
     /**
@@ -35,9 +30,17 @@ public final class RequestErrors {
      * a later try may get through.
      */
     public static boolean isTransientError(int depth, Throwable error) {
+        return isCausedBy(depth, error, SocketTimeoutException.class);
+    }
+
+    /** Whether the error, or one of its causes up to depth levels down, is one of the types. */
+    @SafeVarargs
+    private static boolean isCausedBy(int depth, Throwable error, Class<? extends Throwable>... types) {
         for (Throwable t = error; t != null && depth >= 0; t = t.getCause(), depth--) {
-            if (t instanceof SocketTimeoutException) {
-                return true;
+            for (Class<? extends Throwable> type : types) {
+                if (type.isInstance(t)) {
+                    return true;
+                }
             }
         }
         return false;
