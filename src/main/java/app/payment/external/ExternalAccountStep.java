@@ -71,7 +71,7 @@ public class ExternalAccountStep extends InputFieldsFragment {
         ArrayList inputValues = ListTransformer.toList(list, null, new ConverterCallbacks(28));
         // The payload carries the instructions' context and action ids, the converted values, and
         // the given string.
-        request.payload = new MVPaymentExternalActionRequest(inputFieldsInstructions.contextId, inputFieldsInstructions.actionId, inputValues, str);
+        request.thriftRequest = new MVPaymentExternalActionRequest(inputFieldsInstructions.contextId, inputFieldsInstructions.actionId, inputValues, str);
         return Tasks.call(executorService, request);
     }
 
