@@ -126,7 +126,7 @@ class PaymentAccountUpcomingPaymentViewModel(application: Application) : Android
         }
 
 
-    val uiState: StateFlow<UiState>
+    val uiState: StateFlow<UpcomingPaymentState>
 
     init {
         // combine waits until both flows have emitted. A failed invoice fetch makes
@@ -134,11 +134,11 @@ class PaymentAccountUpcomingPaymentViewModel(application: Application) : Android
         // WhileSubscribed(5000) keeps the upstream alive for 5 s after the last collector leaves.
         // When it stops, onCompletion unregisters both receivers.
         uiState = invoicesFlow.combine(profileFlow, ::calculateUiState)
-            .catch { error -> emit(UiState.Error(error)) }
+            .catch { error -> emit(UpcomingPaymentState.Error(error)) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000L),
-                initialValue = UiState.Loading
+                initialValue = UpcomingPaymentState.Loading
             )
     }
 
@@ -158,7 +158,7 @@ class PaymentAccountUpcomingPaymentViewModel(application: Application) : Android
     private fun calculateUiState(
         invoicesResult: Result<InvoiceList>,
         profiles: List<PaymentProfile>,
-    ): UiState {
+    ): UpcomingPaymentState {
         // This throws the fetch error, which the catch in init turns into Error.
         val invoices = invoicesResult.getOrThrow()
 
@@ -234,16 +234,16 @@ class PaymentAccountUpcomingPaymentViewModel(application: Application) : Android
         val fullAmount = newFullAmount?.toString()
         val savedAmountText = savedAmount?.toString()
 
-        return UiState.Show(
-            illustrationResId = imageId,
-            header = title,
-            date = date,
-            totalAmount = totalAmount,
-            fullAmount = fullAmount,
-            savedAmount = savedAmountText,
-            comment = comment,
-            invoicesFailureAlert = invoices.hasMore,
-            localPaymentProfiles = profiles
+        return UpcomingPaymentState.Show(
+            imageRes = imageId,
+            billingPeriod = title,
+            billDate = date,
+            totalPrice = totalAmount,
+            fullPrice = fullAmount,
+            savingAmount = savedAmountText,
+            noTripsComment = comment,
+            isFailureAlert = invoices.hasMore,
+            discountProfiles = profiles
         )
     }
 
