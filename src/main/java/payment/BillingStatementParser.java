@@ -32,7 +32,7 @@ public class BillingStatementParser extends ThriftRequest
     @Override
     public final void onResponse(ApiRequest apiRequest, TBase response) throws IOException, BadResponseException, ServerException
     {
-        BillingStatementRequest request = (BillingStatementRequest)apiRequest;
+        BillingInfoRequest request = (BillingInfoRequest)apiRequest;
         MVPTBBillingStatementResponse rsp = (MVPTBBillingStatementResponse)response;
 
         InvoiceAmount upcomingInvoiceAmount = PaymentRegistrationDecoder.toInvoiceAmount(rsp.upcomingStatement);

@@ -151,7 +151,7 @@ class PaymentAccountUpcomingPaymentViewModel(application: Application) : Android
             throw IllegalStateException("Can't set the cache indicator after the connection has been opened")
         }
         request.cacheIndicator = false
-        return request.execute().accountInvoices
+        return request.execute().statement
     }
 
 
@@ -162,7 +162,7 @@ class PaymentAccountUpcomingPaymentViewModel(application: Application) : Android
         // This throws the fetch error, which the catch in init turns into Error.
         val invoices = invoicesResult.getOrThrow()
 
-        val invoicesSummary = invoices.upcomingPayment
+        val invoicesSummary = invoices.summary
         val paidAmount = invoicesSummary.fullPrice
         val period: InvoicePeriod = invoicesSummary.period
         // For example, a full price of 10.00 and a price of 7.50 give 2.50 saved, shown in the
