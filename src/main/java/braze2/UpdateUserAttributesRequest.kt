@@ -21,7 +21,7 @@ class UpdateUserAttributesRequest(context: RequestContext,
         }
         val brazeAttributes = MVBrazeUpdateUserAttributes(reason, attributes.brazeUniqueId)
         // The old unique id is set only when present, so the field stays unset when there is none.
-        attributes.oldBrazeUniqueId?.let { brazeAttributes.setOldBrazeAliasUniqueId(it) }
+        attributes.oldBrazeUniqueId?.let { brazeAttributes.oldBrazeAliasUniqueId = it }
         this.thriftRequest = MVUpdateUserAttributesRequest(brazeAttributes)
     }
 }

@@ -90,7 +90,7 @@ internal class BrazeDeleteUserRequestWorker(
             true,
             DeleteUserResponseParser::class.java
         ).apply {
-            requestBody = MVDeleteUserRequest(mvUserKey).apply {
+            thriftRequest = MVDeleteUserRequest(mvUserKey).apply {
                 // When Braze has no external ID the field is left unset and the server gets only
                 // the user key.
                 brazeExternalId?.let { this.brazeExternalId = it }

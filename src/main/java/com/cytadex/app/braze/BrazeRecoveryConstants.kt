@@ -1,11 +1,11 @@
 package com.cytadex.app.braze
 
-import config.GenericConfigKey
+import app.config3.BooleanConfig
 
 internal object BrazeRecoveryConstants {
 
     /**
      * Defaults to false, so recovery stays off unless config sets it.
      */
-    val shouldRecoverBrazeProblematicUsers: GenericConfigKey<Boolean> = GenericConfigKey("SHOULD_RECOVER_BRAZE_PROBLEMATIC_USERS", false)
+    val shouldRecoverBrazeProblematicUsers: BooleanConfig = BooleanConfig("SHOULD_RECOVER_BRAZE_PROBLEMATIC_USERS", false)
 }
