@@ -67,7 +67,7 @@ internal class FlushingWorker(appContext: Context, workerParams: WorkerParameter
 
     override fun doWork(): Result {
         return try {
-            val component = ComponentFactory.getComponent(applicationContext)
+            val component = ComponentFactory.create(applicationContext)
             flushListener = component.flushListener()
 
             val dispatcher: FlushingDispatcher = component.flushingDispatcher()
