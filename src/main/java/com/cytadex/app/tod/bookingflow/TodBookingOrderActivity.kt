@@ -28,9 +28,9 @@ class TodBookingOrderActivity : CytadexActivity() {
 
     private lateinit var viewModel: TodBookingOrderViewModel
 
-    private var mapController: TodBookingBanner? = null
+    var mapController: TodBookingBanner? = null
 
-    private var secondaryMapHelper: TodPickupMapController? = null
+    var mapOverlayController: TodPickupMapController? = null
 
     private fun handleIntentExtras(intent: Intent) {
         val data = intent.data
@@ -50,7 +50,7 @@ class TodBookingOrderActivity : CytadexActivity() {
         val providerId = validParameters.second
         val context = viewModel.getApplication<Application>()
         val taxiProviderServerId = ServerId.parse(providerId)
-        val provider = TaxiProvidersManager.getInstance(context.applicationContext)?.findTaxiProvider(taxiProviderServerId)
+        val provider = TaxiProvidersManager.getInstance(context.applicationContext)?.getProvider(taxiProviderServerId)
         // An unknown provider or a missing window counts as zero.
         val orderWindowTime = provider?.orderWindowTime ?: 0L
 
@@ -140,8 +140,8 @@ class TodBookingOrderActivity : CytadexActivity() {
         viewModel.orderInformation.observe(this, OrderInformationObserver(this, 2))
 
         val mapFragment = findFragmentById(ViewIds.map_fragment) as MapFragment
-        val coordinator = (findViewById<ViewGroup>(ViewIds.coordinator))
-        val container = coordinator.findViewById<ViewGroup>(ViewIds.fragment_container)
+        val coordinator = findViewById<ViewGroup>(ViewIds.coordinator)!!
+        val container = coordinator.findViewById<ViewGroup>(ViewIds.fragment_container)!!
 
         container.background = run {
             val shape = ShapeAppearanceModel
@@ -155,7 +155,7 @@ class TodBookingOrderActivity : CytadexActivity() {
             MaterialShapeDrawable(shape).apply {
                 setTint(
                     AttributeUtils
-                        .resolveAttribute(this@TodBookingOrderActivity, AttrIds.colorSurface)
+                        .resolveAttribute2(this@TodBookingOrderActivity, AttrIds.colorSurface)
                         .data
                 )
             }
