@@ -12,7 +12,6 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytadex.app.CytadexAppApplication;
-import com.cytadex.appdata.UserContextLoader;
 
 import collections.CollectionUtils;
 
@@ -34,7 +33,9 @@ import app.subscriptions.SubscriptionManager;
 
 import user.UserInfo;
 
-import usercontext.UserContextData;
+import app.resources4.ComponentHolder;
+
+import login.LoginUtils;
 
 
 /**
@@ -64,22 +65,22 @@ public final class FirebaseUserPropertiesUpdater implements BackgroundJob {
     @Override // BackgroundJob
     @NonNull
     public final ListenableWorker.Result doWork(@NonNull Context context, @NonNull Data workOutput) {
-        UserContextData userContextData = null;
+        ComponentHolder userContextData = null;
         // The data store is read only once the user context is loaded; otherwise nothing is sent.
-        if (UserContextLoader.isLoaded(context)) {
-            userContextData = (UserContextData) CytadexAppApplication.getInstance().dataStore.get("USER_CONTEXT", false);
+        if (LoginUtils.isLoggedIn(context) != null) {
+            userContextData = (ComponentHolder) CytadexAppApplication.getInstance().appDataManager.getPart("USER_CONTEXT");
         }
         if (userContextData != null) {
             UserInfo component = userContextData.component;
             String paymentAccountId = PaymentAccountManager.getInstance().getPaymentAccountId();
-            Set<String> subscriptions = SubscriptionManager.companion.get(context).getSubscribedSkus();
+            Set<String> subscriptions = SubscriptionManager.Companion.getInstance(context).getSubscribedSkus();
             // Only presence flags are logged, not the account id or the subscription list.
-            Logger.log("CytadexFirebaseUserPropertiesUpdater", "Update firebase state: mi=%s, ub=%s, hasPaymentAccount=%s, hasProductIds=%s", Integer.toString(component.metro.id), component.bucket, Boolean.valueOf(paymentAccountId != null), Boolean.valueOf(CollectionUtils.isEmpty(subscriptions) ^ true));
+            Logger.log("CytadexFirebaseUserPropertiesUpdater", "Update firebase state: mi=%s, ub=%s, hasPaymentAccount=%s, hasProductIds=%s", Integer.toString(component.metro.value), component.bucket, Boolean.valueOf(paymentAccountId != null), Boolean.valueOf(CollectionUtils.isEmpty(subscriptions) ^ true));
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-            String userId = component.userId;
+            String userId = component.id;
             // Passes the user id to the Analytics client
             firebaseAnalytics.setUserId(userId);
-            String num = Integer.toString(component.metro.id);
+            String num = Integer.toString(component.metro.value);
             // Java's % keeps the sign of the dividend, so bucket 1234 gives "34" but -7 gives
             // "-7".
             firebaseAnalytics.setUserProperty("user_bucket", String.valueOf(component.bucket % 100));

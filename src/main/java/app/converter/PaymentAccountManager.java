@@ -46,6 +46,12 @@ public final class PaymentAccountManager {
         updateReceivers.remove(receiver);
     }
 
+    /** The id of the user's payment account: none is ever loaded, so there is none. */
+    @Nullable
+    public String getPaymentAccountId() {
+        return null;
+    }
+
     /** The user's payment account: none is ever loaded, so the task ends with null. */
     @NonNull
     public Task<PaymentAccount> getPaymentAccount(boolean forceRefresh) {

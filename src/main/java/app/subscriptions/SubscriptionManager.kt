@@ -86,7 +86,7 @@ class SubscriptionManager(context: Context) {
     /**
      * Reads as an empty set when nothing is stored.
      */
-    val subscribedSkus = Preference.StringSetPreference("subscribed_skus", emptySet<String>())
+    private val subscribedSkus = Preference.StringSetPreference("subscribed_skus", emptySet<String>())
 
     /* * * Methods * * */
 

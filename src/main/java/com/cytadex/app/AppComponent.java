@@ -290,6 +290,7 @@ import com.cytadex.core.job.JobWorker;
 import com.cytadex.data.gtfs.utils.GtfsCleanerJob;
 import app.analytics.work.KinesisFlushWorker;
 import app.analytics.work.ExitDataReportJob;
+import app.analytics.FirebaseUserPropertiesUpdater;
 import transit.metro.GtfsDatabaseProvider;
 
 // review gaps
@@ -1144,7 +1145,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // background jobs
                 case 740:
                     // The periodic jobs that the job manager keeps scheduled and that its workers run.
-                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get()), new KinesisFlushWorker(), new ExitDataReportJob()));
+                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get()), new KinesisFlushWorker(), new ExitDataReportJob(), new FirebaseUserPropertiesUpdater()));
 
                 default:
                     throw new AssertionError(id);
