@@ -100,9 +100,9 @@ public final class GcmNotificationManager {
         managerCompat.notify(notification.notificationId, androidNotification);
 
         // Marks this push as active once it has been posted; dismissal sets it back to null.
-        PushHistory.setActivePushId(context, notification.payload.pushId);
+        PushHistory.setActivePushId(context, notification.payload.tag);
 
-        PushTracker.getInstance().onNotificationShown(context, notification);
+        PushTracker.getInstance().onNotificationPosted(context, notification);
     }
 
     public final synchronized void onNotificationDismissed(@NonNull GcmCallbackIntentService service, int notifyId, @NonNull GcmNotification notification) {
@@ -114,9 +114,9 @@ public final class GcmNotificationManager {
         // recorded.
         PushHistory.setActivePushId(service, null);
 
-        reportPushDismissed(service, notification.payload.pushId);
+        reportPushDismissed(service, notification.payload.tag);
 
-        IntentExtras.instance.onPushDismissed(service, notification.payload.pushId);
+        IntentExtras.instance.onPushDismissed(service, notification.payload.tag);
 
         PushTracker.getInstance();
     }

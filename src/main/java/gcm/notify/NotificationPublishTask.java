@@ -2,11 +2,11 @@ package gcm.notify;
 
 import android.content.Context;
 
-import com.cytadex.commons.utils.CallableRunnable;
+import com.cytadex.core.common.util.SafeRunnable;
 import com.cytadex.gcm.notification.GcmNotification;
 
-/// A {@link CallableRunnable} implementation that publishes the given notification.
-public final class NotificationPublishTask implements CallableRunnable {
+/// A {@link SafeRunnable} implementation that publishes the given notification.
+public final class NotificationPublishTask implements SafeRunnable {
     /**
      * Held for the lifetime of the task and passed unchanged to the manager.
      */
@@ -19,7 +19,7 @@ public final class NotificationPublishTask implements CallableRunnable {
     }
 
     @Override
-    public final void runSafe() {
+    public final void safeRun() {
         // Runs on whatever thread executes the task. onNotificationReceived asserts it is off the
         // main thread, so the task must be submitted to a background executor.
         GcmNotificationManager.instance.onNotificationReceived(context, notification);

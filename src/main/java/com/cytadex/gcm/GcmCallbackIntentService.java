@@ -15,7 +15,7 @@ import logging.Logger;
 
 import app.util3.Preconditions2;
 
-import tracking.PushTracker;
+import push.PushTracker;
 
 import gcm.notify.GcmNotificationManager;
 
@@ -56,7 +56,7 @@ public class GcmCallbackIntentService extends IntentService {
 
         if (action.equals("com.cytadex.gcm.notification.callback.action.notification_dismiss")) {
             // Notification dismissed
-            GcmNotificationManager mgr = GcmNotificationManager.INSTANCE;
+            GcmNotificationManager mgr = GcmNotificationManager.instance;
             mgr.onNotificationDismissed(this, notificationId, gcmNotification);
         } else if (action.equals("com.cytadex.gcm.notification.callback.action.notification_action_clicked")) {
             // Notification action was clicked
@@ -73,7 +73,7 @@ public class GcmCallbackIntentService extends IntentService {
             }
 
             if (gcmNotificationAction != null) {
-                GcmNotificationManager mgr = GcmNotificationManager.INSTANCE;
+                GcmNotificationManager mgr = GcmNotificationManager.instance;
                 // Holding the shared manager's lock keeps tracking and dismissal together relative
                 // to other code synchronized on it.
                 synchronized (mgr) {
@@ -84,7 +84,7 @@ public class GcmCallbackIntentService extends IntentService {
                     Logger.debug("GcmNotificationManager", "Receiving GCM notification action, type=%s",
                             gcmNotification.payload.getType());
 
-                    PushTracker.getInstance().track(this, gcmNotification, gcmNotificationAction);
+                    PushTracker.getInstance().onNotificationActionClicked(this, gcmNotification, gcmNotificationAction);
 
                     // Auto-dismiss actions both update the manager and remove the notification
                     // from the system tray.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  */
 public abstract class GcmPayload implements Parcelable {
 
-    /** The push message's tag, written first by every kind's serializer. */
+    /** The push message's tag, its push id, written first by every kind's serializer. */
     public final String tag;
 
     public GcmPayload(String tag) {
