@@ -1,0 +1,71 @@
+package com.cytadex.gcm.notification;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import com.cytadex.app.R;
+import com.cytadex.core.notification.AppNotificationChannel;
+import com.cytadex.gcm.payload.GcmPayload;
+
+import app.notifications.channels.NotificationChannelsKtKt;
+
+/**
+ * A push notification: the id it is posted under and the payload it carries. Opening it starts the
+ * given content intent, dismissing it the given delete intent.
+ */
+public final class GcmNotification implements Parcelable {
+
+    /** The id of a notification whose sender gave none. */
+    public static final int INVALID_ID = -1;
+
+    public final int notificationId;
+
+    @NonNull
+    public final GcmPayload payload;
+
+    public GcmNotification(int notificationId, @NonNull GcmPayload payload) {
+        this.notificationId = notificationId;
+        this.payload = payload;
+    }
+
+    @NonNull
+    public final Notification buildNotification(@NonNull Context context, PendingIntent contentIntent, PendingIntent deleteIntent) {
+        return NotificationChannelsKtKt.createBuilder(AppNotificationChannel.GENERAL, new ContextWrapper(context))
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentIntent(contentIntent)
+                .setDeleteIntent(deleteIntent)
+                .setAutoCancel(true)
+                .build();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        out.writeInt(notificationId);
+        out.writeParcelable(payload, flags);
+    }
+
+    public static final Parcelable.Creator<GcmNotification> CREATOR = new Parcelable.Creator<GcmNotification>() {
+        @Override
+        public GcmNotification createFromParcel(Parcel in) {
+            int notificationId = in.readInt();
+            GcmPayload payload = in.readParcelable(GcmPayload.class.getClassLoader());
+            return new GcmNotification(notificationId, payload);
+        }
+
+        @Override
+        public GcmNotification[] newArray(int size) {
+            return new GcmNotification[size];
+        }
+    };
+}
