@@ -1,8 +1,9 @@
 package app.payment.phone
 
 import com.cytadex.payment.contacts.model.PaymentAccountAddContactSettings
+import com.cytadex.payment.contacts.model.PaymentAccountContact
 
 /**
- * addContactSettings may be null; contacts is a mutable list.
+ * addContactSettings may be null.
  */
-data class PaymentAccountContacts(val contacts: ArrayList<PaymentContact>, val addContactSettings: PaymentAccountAddContactSettings?)
+data class PaymentAccountContacts(val contacts: List<PaymentAccountContact>, val addContactSettings: PaymentAccountAddContactSettings?)

@@ -12,7 +12,7 @@ class PaymentAccountContactsRepository(application: Application) {
         // Each constructed repository registers its own receiver. This init runs before
         // contextStates is assigned, which is fine only because onReceive reads it later, when a
         // broadcast arrives.
-        PaymentAccountManager.registerPaymentAccountReceiver(application, object : BroadcastReceiver() {
+        PaymentAccountManager.register(application, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Holds the same lock as getContextState, so cache clearing never interleaves with
                 // state creation.

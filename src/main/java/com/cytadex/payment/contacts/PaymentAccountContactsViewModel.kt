@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cytadex.payment.contacts.model.PaymentAccountContactPersonalInfo
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.SingleLiveEvent
 import logging.Logger
@@ -42,7 +42,7 @@ internal class PaymentAccountContactsViewModel(application: Application) : Andro
     var forceRefresh = true
     init {
         // Stays registered for the ViewModel's lifetime and is removed in onCleared.
-        PaymentAccountManager.addUpdatesReceiver(application, paymentAccountUpdatesReceiver)
+        PaymentAccountManager.register(application, paymentAccountUpdatesReceiver)
     }
     fun updateContacts(paymentContext: String) {
         if (updatesPaused) {
@@ -70,15 +70,15 @@ internal class PaymentAccountContactsViewModel(application: Application) : Andro
                 "PaymentContextContactsRepository",
                 "add[${contextRepository.paymentContext}]: personalInfo=$personalInfo"
             )
-            val contactsLoadResult = withContext(u0_2.a) {
+            val contactsLoadResult = withContext(Dispatchers.IO) {
                 contextRepository.performRequest {
-                    addRequest(application, personalInfo)
+                    contextRepository.sendAddContactRequest(application, personalInfo)
                 }
             }
-            // Any result other than Failure counts as success; the loaded contacts are not passed
+            // Any result other than Error counts as success; the loaded contacts are not passed
             // back to the caller.
-            val addResult: Result<Unit> = if (contactsLoadResult is ContactsLoadResult.Failure) {
-                Result.failure(contactsLoadResult.error)
+            val addResult: Result<Unit> = if (contactsLoadResult is ContactsLoadResult.Error) {
+                Result.failure(contactsLoadResult.exception)
             } else {
                 Result.success(Unit)
             }
@@ -89,6 +89,6 @@ internal class PaymentAccountContactsViewModel(application: Application) : Andro
     }
     override fun onCleared() {
         super.onCleared()
-        PaymentAccountManager.removeUpdatesReceiver(getApplication(), paymentAccountUpdatesReceiver)
+        PaymentAccountManager.unregister(getApplication(), paymentAccountUpdatesReceiver)
     }
 }

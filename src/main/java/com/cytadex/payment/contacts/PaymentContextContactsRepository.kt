@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
 
-class PaymentContextContactsRepository(private val paymentContext: String) {
+class PaymentContextContactsRepository(val paymentContext: String) {
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others, and ExceptionLogger
@@ -48,7 +48,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
      * Holds only a Success result. Only performRequest writes it, so results from add and remove
      * requests are returned without being cached here.
      */
-    private val cachedContacts = AtomicReference<ContactsLoadResult.Success>()
+    internal val cachedContacts = AtomicReference<ContactsLoadResult.Success>()
 
     // ---------- Public API ----------
 
@@ -113,7 +113,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
             true,
             GetPaymentAccountContactsResponseParser::class.java
         )
-        request.requestBody = MVPaymentAccountGetContactsRequest(paymentContext)
+        request.thriftRequest = MVPaymentAccountGetContactsRequest(paymentContext)
 
         val response = request.execute()
 
@@ -139,7 +139,7 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
                 true,
                 RemovePaymentAccountContactResponseParser::class.java
             )
-            request.requestBody = MVPaymentAccountRemoveContactRequest(
+            request.thriftRequest = MVPaymentAccountRemoveContactRequest(
                 paymentContext,
                 contactId,
             )
@@ -158,14 +158,14 @@ class PaymentContextContactsRepository(private val paymentContext: String) {
             true,
             ResendPaymentAccountLinkResponseParser::class.java
         )
-        request.requestBody = MVPaymentAccountResendLinkRequest(paymentContext, contactId)
+        request.thriftRequest = MVPaymentAccountResendLinkRequest(paymentContext, contactId)
 
         val response = request.execute()
-        return@runCatching RequestErrors.isSuccessful(response.status)
+        return@runCatching RequestErrors.isSuccess(response.statusCode)
     }
 
     // Runs the request off the main thread and caches a successful contacts result.
-    private suspend fun performRequest(
+    internal suspend fun performRequest(
         request: suspend () -> Result<ContactsLoadResult>
     ): ContactsLoadResult = withContext(Dispatchers.IO) {
         // A Throwable that is not an Exception is wrapped so that ContactsLoadResult.Error always
