@@ -26,6 +26,13 @@ struct MVPaymentAccountAddContactProperties {
   2: required list<AddContactPersonalInfoType> optionalInfoType
   3: optional list<ContactAdditionalInfoType> additionalInfoType
   4: optional common.MVInfoBoxData disclaimer
+  // read by PaymentAccountContactMapper; the id and the struct's name are chosen
+  5: optional MVPaymentAccountAddContactTermsOfUse termsOfUse
+}
+
+// The terms a contact's adding asks to accept (name and id chosen: no source names them).
+struct MVPaymentAccountAddContactTermsOfUse {
+  1: required string message
 }
 
 struct MVPaymentAccountContactPersonalInfo {

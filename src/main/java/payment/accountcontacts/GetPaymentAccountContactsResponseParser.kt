@@ -22,11 +22,11 @@ class GetPaymentAccountContactsResponseParser : ThriftRequest<GetPaymentAccountC
      * stay null after a response.
      */
     override fun onResponse(request: GetPaymentAccountContactsRequest, response: MVPaymentAccountGetContactsResponse) {
-        if (response.isSetMissingSteps) {
+        if (response.isMissingSteps) {
             registrationInstructions = PaymentRegistrationDecoder.toRegistrationInstructions(response.missingSteps)
         }
 
-        if (response.isSetContacts) {
+        if (response.isContacts) {
             val pbContacts = response.contacts
             contacts = PaymentAccountContactMapper.convertContacts(pbContacts)
         }

@@ -83,13 +83,13 @@ object PaymentAccountContactMapper {
             } else null
 
             val disclaimer = if (isSetDisclaimer) {
-                AppDeepLinkConverter.convert(disclaimer)
+                AppDeepLinkConverter.toInfoBoxData(disclaimer)
             } else null
 
             PaymentAccountAddContactSettings(
-                    personalInfoTypes = personalInfoTypes,
-                    optionalInfoTypes = optionalInfo,
-                    additionalInformationTypes = additionalInfoTypes,
+                    personalInfoType = ArrayList(personalInfoTypes),
+                    requiredInfoType = optionalInfo,
+                    additionalInfoType = additionalInfoTypes?.let { ArrayList(it) },
                     termsOfUse = termsOfUse,
                     disclaimer = disclaimer
             )
@@ -107,7 +107,7 @@ object PaymentAccountContactMapper {
         // when it is absent.
         val personalInfo = pbContact.personalInfo.run {
             PaymentAccountContactPersonalInfo(
-                    id = if (isSetIdentityInfo) PaymentRegistrationDecoder.toPaymentAccountId(identityInfo) else null,
+                    contactId = if (isSetIdentityInfo) PaymentRegistrationDecoder.toPaymentAccountId(identityInfo) else null,
                     nickname = nickname,
                     firstName = firstName,
                     lastName = lastName,

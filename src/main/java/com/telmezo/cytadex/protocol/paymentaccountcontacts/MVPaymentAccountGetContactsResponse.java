@@ -216,6 +216,14 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
         return this.setField_ == _Fields.MISSING_STEPS;
     }
 
+    public final MVPaymentAccountContacts getContacts() {
+        return (MVPaymentAccountContacts) getFieldValue(_Fields.CONTACTS);
+    }
+
+    public final MVMissingPaymentRegistrationSteps getMissingSteps() {
+        return (MVMissingPaymentRegistrationSteps) getFieldValue(_Fields.MISSING_STEPS);
+    }
+
     @Override // java.lang.Object
     public final boolean equals(Object other) {
         if (other instanceof MVPaymentAccountGetContactsResponse) {
