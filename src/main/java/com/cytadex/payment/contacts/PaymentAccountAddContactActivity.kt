@@ -58,8 +58,8 @@ class PaymentAccountAddContactActivity : CytadexPaymentActivity() {
 
     lateinit var addButton: Button
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    override fun onReady(savedInstanceState: Bundle?) {
+        super.onReady(savedInstanceState)
 
         val intent = intent
         readContactSettings(intent)
@@ -71,7 +71,7 @@ class PaymentAccountAddContactActivity : CytadexPaymentActivity() {
         setContentViewWithWindowInsets(R.layout.payment_account_add_contact_activity)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Build disclaimer view
         bindDisclaimer()
@@ -227,7 +227,7 @@ class PaymentAccountAddContactActivity : CytadexPaymentActivity() {
         }
     }
 
-    override fun onNewIntentReceived(intent: Intent?) {
+    override fun onNewIntentReady(intent: Intent) {
         if (intent == null) {
             return
         }
@@ -290,8 +290,8 @@ class PaymentAccountAddContactActivity : CytadexPaymentActivity() {
                 .toList()
         }
 
-    override fun onResumeContent() {
-        super.onResumeContent()
+    override fun onResumeReady() {
+        super.onResumeReady()
         val builder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.CONTENT_SHOWN)
         builder.put(AnalyticsAttributeKey.TYPE, "add_contact_impression")
         // This runs on every resume, so returning to the screen logs another impression.

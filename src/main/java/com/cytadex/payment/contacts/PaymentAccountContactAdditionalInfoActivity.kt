@@ -32,8 +32,8 @@ class PaymentAccountContactAdditionalInfoActivity : CytadexPaymentActivity() {
 
     private var contactId: String? = null
 
-    public override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    public override fun onReady(savedInstanceState: Bundle?) {
+        super.onReady(savedInstanceState)
         setContentViewWithWindowInsets(R.layout.payment_account_contact_additional_info_activity)
         initializeDefaultActionBar()
 
@@ -41,7 +41,7 @@ class PaymentAccountContactAdditionalInfoActivity : CytadexPaymentActivity() {
         handleIntent(intent)
     }
 
-    public override fun onNewIntentReceived(intent: Intent?) {
+    public override fun onNewIntentReady(intent: Intent) {
         if (intent == null) {
             return
         }

@@ -75,15 +75,15 @@ class PaymentAccountContactDetailsActivity : CytadexPaymentActivity() {
 
     val viewModel: PaymentAccountContactsViewModel by viewModels()
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
-        super.onCreateActivity(savedInstanceState)
+    override fun onReady(savedInstanceState: Bundle?) {
+        super.onReady(savedInstanceState)
 
         setContentViewWithWindowInsets(R.layout.payment_account_contact_details_activity)
 
         headerView = findViewById(R.id.header)
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
 
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         recyclerView = findViewById(R.id.recycler_view)
         recyclerView.adapter = BaseAdapter()
@@ -97,7 +97,7 @@ class PaymentAccountContactDetailsActivity : CytadexPaymentActivity() {
         applySettings(intent)
     }
 
-    override fun onNewIntentReady(intent: Intent?) {
+    override fun onNewIntentReady(intent: Intent) {
         if (intent != null) {
             applySettings(intent)
 
