@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.util3.Preconditions2;
 
-import app.hashing.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Encapsulates a dynamic link data.
