@@ -41,7 +41,7 @@ internal class InstallReferrerListener : InstallReferrerStateListener, StackTrac
         }
         // If the trace is still over 1024 frames, the fallback in client gets the last result.
         if (filtered.size > 1024) {
-            return (client as com.google.android.play.core.appupdate.e_2).e(filtered)
+            return (client as com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy).getTrimmedStackTrace(filtered)
         }
         return filtered
     }
@@ -61,19 +61,19 @@ internal class InstallReferrerListener : InstallReferrerStateListener, StackTrac
             Logger.log("ReferrerManager", "Established connection to Google Play")
             try {
                 val referrerDetails = client.installReferrer
-                ReferrerManager.onReferrerDetails(app, referrerDetails)
+                ReferrerManager.handleReferrerDetails(app, referrerDetails)
             } catch (e: Throwable) {
                 val error = ReferrerException("Could not parse install referrer", e)
                 // A failure to read or handle the details is reported under code -100, apart from
                 // the service response codes.
-                ReferrerManager.onReferrerError(app, -100, error)
+                ReferrerManager.reportReferrerError(app, -100, error)
             }
         } else {
             Logger.log(
                 "ReferrerManager", "Couldn't establish connection to Google Play, responseCode=%s", responseCode
             )
             TrackingCondition.INSTALL_REFERRER_DEEPLINK.mark(app)
-            ReferrerManager.onReferrerError(
+            ReferrerManager.reportReferrerError(
                 app, responseCode, ReferrerException("Couldn't establish connection to Google Play")
             )
         }

@@ -2,11 +2,9 @@ package app.referrer2
 
 import android.net.Uri
 import com.android.installreferrer.api.ReferrerDetails
-import com.cytadex.CytadexApplication
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
-import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.referrer.ReferrerException
 import com.cytadex.app.tracking.TrackingCondition
@@ -14,6 +12,7 @@ import crash.CrashReporter
 import app.dynamiclink.DynamicLink
 import app.dynamiclink.DynamicLinkManager
 import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsRecorder
 import logging.Logger
 
 object ReferrerManager {
@@ -26,13 +25,12 @@ object ReferrerManager {
     @JvmStatic
     fun reportReferrerError(app: CytadexAppApplication, responseCode: Int, x: ReferrerException) {
         // Report the install referrer event with the failure response code:
-        val analytics = AppContextWrapper.get(app, CytadexApplication::class.java).analyticsRecorder
         val event =
             AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.INSTALL_REFERRER)
                 .apply {
                     addInt(AnalyticsAttributeKey.REQUEST_RESPONSE_CODE, responseCode)
                 }.build()
-        analytics.send(app, AnalyticsFlowKey.APP, true, event)
+        AnalyticsRecorder.sendFlowEvents(app, AnalyticsFlowKey.APP, true, event)
 
         // Report the exception
         CrashReporter.getInstance().recordException(x)
@@ -68,7 +66,6 @@ object ReferrerManager {
             )
 
         // Report the install referrer event:
-        val analytics = AppContextWrapper.get(app, CytadexApplication::class.java).analyticsRecorder
         val event =
             AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.INSTALL_REFERRER)
                 .apply {
@@ -80,7 +77,7 @@ object ReferrerManager {
                     addString(AnalyticsAttributeKey.METRO_ID, metroId)
                     addString(AnalyticsAttributeKey.URI, deepLink)
                 }.build()
-        analytics.send(app, AnalyticsFlowKey.APP, true, event)
+        AnalyticsRecorder.sendFlowEvents(app, AnalyticsFlowKey.APP, true, event)
 
         // The event above is still sent without an attribution id, but the referrer is neither
         // kept nor used for a deep link.
@@ -103,10 +100,10 @@ object ReferrerManager {
                 }
             val linkData = DynamicLink(true, Uri.parse(deepLink), extras)
             Logger.log(TAG, "Setting dynamic link from referrer dynamicLink=%s", linkData)
-            // The link is stored before firstLaunch is opened, so it is already in place when
-            // firstLaunch opens.
-            DynamicLinkManager.linkReady.set(linkData)
-            DynamicLinkManager.firstLaunch.open()
+            // The link is stored before linkReady is opened, so it is already in place when
+            // linkReady opens.
+            DynamicLinkManager.INSTANCE.pendingLink.set(linkData)
+            DynamicLinkManager.INSTANCE.linkReady.open()
         }
     }
 }
