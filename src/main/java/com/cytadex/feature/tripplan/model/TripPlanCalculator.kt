@@ -145,7 +145,8 @@ object TripPlanCalculator {
                             sectionId = section.id,
                             sectionTitle = section.text,
                             sectionType = section.type,
-                            tripPlanConfig = routingConfig,
+                            // The list it opens shows the section whole, not cut again.
+                            tripPlanConfig = TripPlanConfig(listOf(section.copy(maxItemsToDisplay = Int.MAX_VALUE))),
                             itineraryIds = itineraries.map { it.itineraryId }.toImmutableList(),
                         ),
                     ),

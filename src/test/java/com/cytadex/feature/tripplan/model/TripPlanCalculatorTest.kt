@@ -123,4 +123,21 @@ class TripPlanCalculatorTest {
             },
         )
     }
+
+    /** Show more opens the itineraries screen, which lists the section with its args' config: all of it. */
+    @Test
+    fun showMoreListsTheWholeSection() {
+        val results = mapOf("s1" to listOf(itinerary("a", 30, false), itinerary("b", 10, false), itinerary("c", 20, false)))
+        fun calculate(config: TripPlanConfig) = TripPlanCalculator.calculateItineraries(
+            "plan", AppTripPlanConfiguration(), config, results, null, { false }, null, formatUseCases, null, null, -1,
+            ScheduleTripTimesHolder(ScheduleTripTimeMapper(AppConfiguration(), formatUseCases)), null, mutableScatterMapOf(),
+        )
+        val showMore = calculate(TripPlanConfig(listOf(section("s1", TripPlanSection.SectionType.SUGGESTED_ROUTES, 1))))
+            .filterIsInstance<TripPlanResultItem.TripPlanShowMoreResultItem>().single()
+
+        val items = calculate(showMore.actionData.tripPlanConfig)
+
+        assertEquals(listOf("a", "b", "c"), items.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().map { it.itemId })
+        assertEquals(0, items.filterIsInstance<TripPlanResultItem.TripPlanShowMoreResultItem>().size)
+    }
 }
