@@ -19,6 +19,7 @@ import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.lib.ads.AdSource
 import format.FormatUseCases
+import image.ImageSource
 import kotlin.time.Duration
 import leg.DocklessLeg
 import leg.WalkLeg2
@@ -114,7 +115,7 @@ object TripPlanCalculator {
                             engagingText = banner.engagingText,
                             title = banner.title,
                             subtitle = banner.subtitle,
-                            ctaIcon = null,
+                            ctaIcon = banner.ctaIcon?.let { ImageSource.ImageBadge(it) },
                             ctaText = banner.ctaText,
                             deepLink = banner.deepLink,
                             itemId = "${section.id}_${banner.analytic}",

@@ -1,5 +1,6 @@
 package com.cytadex.feature.tripplan.model
 
+import android.net.Uri
 import androidx.collection.mutableScatterMapOf
 import app.config2.AppConfiguration
 import app.config2.AppTripPlanConfiguration
@@ -14,9 +15,11 @@ import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.InjectingApplication
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
+import com.cytadex.core.model.image.UriImage
 import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.full.TripPlanConfig
 import com.cytadex.data.tripplan.full.TripPlanItinerary
+import com.cytadex.data.tripplan.full.TripPlanPromotionBanner
 import com.cytadex.data.tripplan.full.TripPlanSection
 import com.cytadex.data.tripplan.model.ItineraryId
 import com.cytadex.data.tripplan.model.ItineraryMetadata
@@ -139,5 +142,20 @@ class TripPlanCalculatorTest {
 
         assertEquals(listOf("a", "b", "c"), items.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().map { it.itemId })
         assertEquals(0, items.filterIsInstance<TripPlanResultItem.TripPlanShowMoreResultItem>().size)
+    }
+
+    /** The promotion banner's call-to-action icon from the server reaches its row. */
+    @Test
+    fun promotionBannerKeepsItsCallToActionIcon() {
+        val icon = UriImage(Uri.parse("https://example.com/cta.png"))
+        val banner = TripPlanPromotionBanner("s1", "promo", null, "Title", null, icon, "Go", "https://example.com")
+
+        val items = TripPlanCalculator.calculateItineraries(
+            "plan", AppTripPlanConfiguration(), TripPlanConfig(listOf(section("s1", TripPlanSection.SectionType.SUGGESTED_ROUTES, 2))),
+            mapOf("s1" to listOf(banner)), null, { false }, null, formatUseCases, null, null, -1,
+            ScheduleTripTimesHolder(ScheduleTripTimeMapper(AppConfiguration(), formatUseCases)), null, mutableScatterMapOf(),
+        )
+
+        assertEquals(icon, items.filterIsInstance<TripPlanResultItem.TripPlanPromotionBannerResultItem>().single().ctaIcon?.image)
     }
 }
