@@ -18,10 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytadex.CytadexActivity2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createFlowAnalyticsRecorder
-import com.cytadex.extension.dismissLoadingWaitDialog
+import com.cytadex.extension.dismissWaitDialog
 import com.cytadex.extension.showLoadingWaitDialog
 import com.cytadex.payment.confirmation.summary.discounts.Discount
 import com.cytadex.ticketing.zalririx.model.ZalririxClassLevel
@@ -34,11 +35,12 @@ import resources.ViewIds
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import com.cytadex.commons.utils.UiUtils
+import app.util3.StringUtils2
 
 /** Lets the user pick the travel class and manage vouchers. */
 class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordable {
 
-    override val analyticsRecorder = createFlowAnalyticsRecorder { }
+    override val analyticsRecorder = createFlowAnalyticsRecorder { AnalyticsFlowKey.ZALRIRIX_ADDITIONAL_OPTIONS }
 
     private val viewModel: ZalririxAdditionalOptionsViewModel by viewModels()
 
@@ -53,21 +55,21 @@ class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordabl
 
         setContentViewWithWindowInsets(Layouts.zalririx_additional_options_activity)
         initializeDefaultActionBar()
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        classRadioGroup = findViewById(ViewIds.class_radio_group)
+        classRadioGroup = requireViewById(ViewIds.class_radio_group)
         classRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             viewModel.saveClassLevel(checkedId)
         }
 
-        findViewById<ListItemView>(ViewIds.vouchers_section_header).also {
-            it.accessoryView.setOnClickListener {
+        requireViewById<ListItemView>(ViewIds.vouchers_section_header).also {
+            it.accessoryView?.setOnClickListener {
                 // Opened with no tag. The dialog reports its result through the shared model.
                 ZalririxAddVoucherDialogFragment().show(supportFragmentManager, null)
             }
         }
 
-        vouchersRecyclerView = findViewById(ViewIds.vouchers_recycler_view)
+        vouchersRecyclerView = requireViewById(ViewIds.vouchers_recycler_view)
         vouchersAdapter = VouchersAdapter(emptyList())
 
         val vouchersLinkText = getString(StringIds.swipe_additional_options_vouchers_link)
@@ -75,14 +77,14 @@ class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordabl
         // make it clickable.
         val vouchersCaveatText = getString(StringIds.swipe_additional_options_vouchers_caveat, vouchersLinkText)
         val vouchersLinkUrl = getString(StringIds.swipe_additional_options_vouchers_url)
-        vouchersWarningView = findViewById(ViewIds.vouchers_warning_message)
+        vouchersWarningView = requireViewById(ViewIds.vouchers_warning_message)
         vouchersWarningView.text = vouchersCaveatText
         UiUtils.addLink(vouchersWarningView, vouchersLinkText, false) {
             // Opens the voucher URL in whatever app handles ACTION_VIEW for it.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(vouchersLinkUrl)))
         }
 
-        findViewById<Button>(ViewIds.done_button).setOnClickListener { finish() }
+        requireViewById<Button>(ViewIds.done_button).setOnClickListener { finish() }
 
         viewModel.state.collectWithLifecycle(this) {
             updateUi(it)
@@ -92,7 +94,7 @@ class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordabl
     override fun onStart() {
         super.onStart()
         // Recorded on every start, so returning to this screen counts as a new impression.
-        analyticsRecorder.record(
+        analyticsRecorder.addEvent(
             AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
                 .add(AnalyticsAttributeKey.TYPE, "additional_options_screen_impression")
                 .build()
@@ -115,7 +117,7 @@ class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordabl
         )
 
         val discounts = state.discounts
-        val vouchersSection = findViewById<LinearLayout>(ViewIds.vouchers_section)
+        val vouchersSection = requireViewById<LinearLayout>(ViewIds.vouchers_section)
         // Null discounts hide the whole vouchers section. An empty list shows the empty-state
         // layout and hides the caveat.
         if (discounts == null) {
@@ -165,7 +167,7 @@ class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordabl
             // action text.
             if (usedText) {
                 val discountTextStyleArgs = arrayOf<Any>(
-                    UiUtils.createThemeTextAppearanceSpan(
+                    StringUtils2.createThemeTextAppearanceSpan(
                         itemTextView.context,
                         AttributeIds.textAppearanceCaptionStrong,
                         AttributeIds.colorOnSurface
@@ -186,7 +188,7 @@ class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordabl
             override fun onClick(view: View) {
                 val discount = view.getTag(ViewIds.view_tag_param1) as Discount
 
-                analyticsRecorder.record(
+                analyticsRecorder.addEvent(
                     AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                         .add(AnalyticsAttributeKey.TYPE, "remove_voucher_clicked")
                         .build()
@@ -196,7 +198,7 @@ class ZalririxAdditionalOptionsActivity : CytadexActivity2(), AnalyticsRecordabl
                 // The loading dialog is dismissed when removal completes, whether it succeeds or
                 // fails.
                 viewModel.removeDiscount(discount.id).invokeOnCompletion {
-                    dismissLoadingWaitDialog()
+                    dismissWaitDialog()
                 }
             }
 
