@@ -115,10 +115,14 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
 
     /**
      * Stores metroId for the user through ChangeUserMetroSyncUseCase, blocking until it is stored,
-     * then restarts the app from its launch intent as restartApp does, with next on top if given.
+     * drops the app-data parts loaded for the previous metro, then restarts the app from its launch
+     * intent as restartApp does, with next on top if given.
      */
     public void switchMetro(@NonNull ServerId metroId, Activity activity, Intent next) throws InterruptedException {
         ChangeUserMetroSyncUseCase.invoke(this, metroId.toString());
+        for (String partId : appDataManager.parts.keySet()) {
+            appDataManager.invalidatePart(partId);
+        }
         restartApp(null, activity, next);
     }
 
