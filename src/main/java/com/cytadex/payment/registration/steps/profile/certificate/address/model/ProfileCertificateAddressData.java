@@ -72,7 +72,7 @@ public class ProfileCertificateAddressData extends ProfileCertificateData implem
     }
 
     @Override
-    public final <T> T accept(@NonNull Visitor<T> visitor, String id) {
-        return visitor.visit(this);
+    public final Object accept(@NonNull Handler handler, String paymentContext) {
+        return handler.onAddress(this);
     }
 }

@@ -28,8 +28,8 @@ public final class ProfileCertificateAddressDataSerializer extends ObjectSeriali
     @Override
     public final ProfileCertificateAddressData read(@NonNull ParcelReader r, int formatVersion) throws IOException {
         String id = r.readString();
-        ProfileCertificateCityIdentifier cityIdentifier = (ProfileCertificateCityIdentifier) ProfileCertificateCityIdentifier.SERIALIZER.read(r);
-        ProfileCertificateStreetIdentifier streetIdentifier = r.readNullableObject(ProfileCertificateStreetIdentifier.SERIALIZER);
+        ProfileCertificateCityIdentifier cityIdentifier = (ProfileCertificateCityIdentifier) ProfileCertificateCityIdentifier.CODER.read(r);
+        ProfileCertificateStreetIdentifier streetIdentifier = (ProfileCertificateStreetIdentifier) r.readNullableObject(ProfileCertificateStreetIdentifier.CODER);
         String additionalDetails = r.readString();
         return new ProfileCertificateAddressData(id, cityIdentifier, streetIdentifier, additionalDetails);
     }
@@ -38,12 +38,12 @@ public final class ProfileCertificateAddressDataSerializer extends ObjectSeriali
     public final void writeBody(@NonNull Object object, @NonNull BinaryWriter w) throws IOException {
         ProfileCertificateAddressData value = (ProfileCertificateAddressData) object;
         w.writeString(value.id);
-        ObjectSerializer citySerializer = ProfileCertificateCityIdentifier.SERIALIZER;
+        ObjectSerializer citySerializer = ProfileCertificateCityIdentifier.CODER;
         // The city identifier is written as its serializer's version followed by the object. Keep
-        // this layout in step with the SERIALIZER.read call in readObject.
-        w.writeInt(citySerializer.currentVersion);
-        citySerializer.writeObject(value.cityIdentifier, w);
-        w.writeNullableObject(value.streetIdentifier, ProfileCertificateStreetIdentifier.SERIALIZER);
+        // this layout in step with the CODER.read call in read.
+        w.writeInt(citySerializer.version);
+        citySerializer.writeBody(value.cityIdentifier, w);
+        w.writeNullableObject(value.streetIdentifier, ProfileCertificateStreetIdentifier.CODER);
         w.writeString(value.additionalDetails);
     }
 }
