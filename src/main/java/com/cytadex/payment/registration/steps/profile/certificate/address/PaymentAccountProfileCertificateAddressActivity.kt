@@ -38,7 +38,7 @@ import app.util3.StringUtils2
 class PaymentAccountProfileCertificateAddressActivity: CytadexActivity2(),
     AnalyticsRecordable {
 
-    private val viewModel by viewModels<PaymentAccountProfileCertificateAddressViewModel>()
+    val viewModel by viewModels<PaymentAccountProfileCertificateAddressViewModel>()
 
     override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(AnalyticsModel(this, IndexedSupplier(4)))
 
@@ -56,11 +56,11 @@ class PaymentAccountProfileCertificateAddressActivity: CytadexActivity2(),
     private lateinit var addressFormView: ViewGroup
     private lateinit var errorView: ViewGroup
     private lateinit var cityInputFieldView: TextInputFieldView
-    private lateinit var cityView: AutoCompleteTextView
+    lateinit var cityView: AutoCompleteTextView
     private lateinit var streetInputFieldView: TextInputFieldView
-    private lateinit var streetView: AutoCompleteTextView
+    lateinit var streetView: AutoCompleteTextView
     private lateinit var numberInputFieldView: TextInputFieldView
-    private lateinit var numberView: AutoCompleteTextView
+    lateinit var numberView: AutoCompleteTextView
     private lateinit var submitButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class PaymentAccountProfileCertificateAddressActivity: CytadexActivity2(),
         bindInputField(numberInputFieldView, numberView, screenInfo.numberInputField)
 
         // Only the number field, the last input, handles the keyboard action.
-        numberView.setOnEditorActionListener(AddressEditorActionListener(this))
+        numberView.setOnEditorActionListener(CertificateAddressEditorActionListener(this))
 
         submitButton = findViewById(R.id.submit_button)
         submitButton.setOnClickListener(DispatchingOnClickListener(this, 17))
@@ -177,7 +177,7 @@ class PaymentAccountProfileCertificateAddressActivity: CytadexActivity2(),
 
         /** Returns the view's text with surrounding whitespace removed, or an empty string. */
         @JvmStatic
-        fun trimText(view: AutoCompleteTextView): String =
+        fun getTrimmedText(view: AutoCompleteTextView): String =
             StringUtils2.nullToEmptyString(view.text).trim()
     }
 

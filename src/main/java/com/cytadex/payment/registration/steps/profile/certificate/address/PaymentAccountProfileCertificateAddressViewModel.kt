@@ -144,7 +144,7 @@ class PaymentAccountProfileCertificateAddressViewModel(
         // options, since they depend on the city.
         val city = isValidCity ?: run {
             mutableState.value = AddressForm(
-                city = AddressField(cityName, availableCityNames, screenInfo.cityInputField.errorMessage),
+                city = AddressField(cityName, availableCityNames, screenInfo.cityInputField.error),
                 street = AddressField(streetName),
                 number = AddressField(streetNumber),
                 isEligibleAddress = false
@@ -176,7 +176,7 @@ class PaymentAccountProfileCertificateAddressViewModel(
 
             mutableState.value = AddressForm(
                 city = AddressField(cityName, availableCityNames),
-                street = AddressField(streetName, availableStreetNames, screenInfo.streetInputField.errorMessage),
+                street = AddressField(streetName, availableStreetNames, screenInfo.streetInputField.error),
                 number = AddressField(streetNumber),
                 isEligibleAddress = false
             )
@@ -207,7 +207,7 @@ class PaymentAccountProfileCertificateAddressViewModel(
             mutableState.value = AddressForm(
                 city = AddressField(cityName, availableCityNames),
                 street = AddressField(streetName, availableStreetNames),
-                number = AddressField(streetNumber, availableNumbers, screenInfo.numberInputField.errorMessage),
+                number = AddressField(streetNumber, availableNumbers, screenInfo.numberInputField.error),
                 isEligibleAddress = false
             )
             return null
@@ -256,7 +256,7 @@ class PaymentAccountProfileCertificateAddressViewModel(
     /**
      * The returned data is discarded. Callers observe the result only through state.
      */
-    fun validateAddress(cityName: String, streetName: String, streetNumber: String) {
-        validateInput(cityName, streetName, streetNumber)
+    fun validateAddress(city: String, street: String, number: String) {
+        validateInput(city, street, number)
     }
 }
