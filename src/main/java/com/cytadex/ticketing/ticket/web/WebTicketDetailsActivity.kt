@@ -64,7 +64,7 @@ class WebTicketDetailsActivity : CytadexActivity2(), AnalyticsRecordable,
      */
     private val paymentDataLauncher =
         registerForActivityResult(TaskResultContracts.GetPaymentDataResult()) { result ->
-            dialogController?.handleActivityResult(result)
+            dialogController?.handlePaymentResult(result)
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -73,7 +73,7 @@ class WebTicketDetailsActivity : CytadexActivity2(), AnalyticsRecordable,
         setContentViewWithWindowInsets(Layouts.web_ticket_details_activity)
         initializeDefaultActionBar()
         progressBar = findViewById(ViewIds.progress_bar)
-        val webView: WebView = findViewById(ViewIds.web_view)
+        val webView: WebView = requireViewById(ViewIds.web_view)
         webView.webChromeClient = ActionWebChromeClient(this)
         webView.webViewClient = webViewClient
         webView.settings.apply {
@@ -116,7 +116,7 @@ class WebTicketDetailsActivity : CytadexActivity2(), AnalyticsRecordable,
 
     override fun onFailure(t: Throwable?) {
         paymentCallback?.reportRequestError("requestPaymentToken",
-            purchaseViewModel.state.get("request_input") as String?, t)
+            purchaseViewModel.savedStateHandle.get("request_input") as String?, t)
     }
 
     /**
