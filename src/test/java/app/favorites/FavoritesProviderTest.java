@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.annotation.NonNull;
 
+import android.util.SparseArray;
+
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation;
 import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.core.model.image.PersistentImageRefSet;
+import com.cytadex.core.model.image.PersistentLocalImage;
 import com.cytadex.core.model.time.UtcTime;
 import com.cytadex.data.favorites.FavoriteSource;
+import com.cytadex.data.favorites.linegroup.FavoriteLineGroups;
+import com.cytadex.data.gtfs.TransitType;
 import com.cytadex.data.favorites.location.FavoriteLocation2;
 import com.cytadex.domain.favorites.locations.FavoriteLocationModel;
 import com.cytadex.domain.favorites.locations.FavoriteLocationsModel;
@@ -21,7 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import transit.metro.TransitAgency2;
+import transit.metro.TransitLineGroup2;
+import transit.metro.TransitLineGroupImageRefParams;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,5 +82,41 @@ public class FavoritesProviderTest {
         observer.onChanged(new FavoriteLocationsModel(null, null, Collections.emptyList()));
         assertEquals(Collections.singletonList("removed Gym"), events);
         assertFalse(provider.isFavoriteLocation(place));
+    }
+
+    /**
+     * A line groups snapshot reports only what changed: a group left out is reported removed, and
+     * the groups still held are neither removed nor added again.
+     */
+    @Test
+    public void lineGroupsStreamReportsOnlyWhatChanged() {
+        FavoritesProvider provider = new FavoritesProvider(RuntimeEnvironment.getApplication(), new ServerId(7), "r1");
+        List<String> events = new ArrayList<>();
+        provider.addLineGroupListener(new FavoritesProvider.LineGroupListener() {
+            public void onLineGroupAdded(FavoriteLineGroup lineGroup) {
+                events.add("added " + lineGroup.value);
+            }
+
+            public void onLineGroupRemoved(FavoriteLineGroup lineGroup) {
+                events.add("removed " + lineGroup.value);
+            }
+        });
+        FavoritesProvider.LineGroupsObserver observer = provider.new LineGroupsObserver();
+        com.cytadex.data.favorites.linegroup.FavoriteLineGroup twelve = lineGroup("12"), forty = lineGroup("40");
+
+        observer.onChanged(new FavoriteLineGroups("7", Arrays.asList(twelve, forty)));
+        assertEquals(Arrays.asList("added 12", "added 40"), events);
+
+        events.clear();
+        observer.onChanged(new FavoriteLineGroups("7", Collections.singletonList(twelve)));
+        assertEquals(Collections.singletonList("removed 40"), events);
+        assertEquals(1, provider.lineGroups.size());
+    }
+
+    private static com.cytadex.data.favorites.linegroup.FavoriteLineGroup lineGroup(String id) {
+        TransitAgency2 agency = new TransitAgency2("7", "r1", "", "1", new TransitType("3", "Bus", null, new PersistentLocalImage("1", null)), "Agency", null);
+        TransitLineGroup2 group = new TransitLineGroup2("7", "r1", "", id, agency, 1, id, null, null, new ArrayList<>(), null, null,
+                new PersistentImageRefSet(new SparseArray<>()), new TransitLineGroupImageRefParams("00000000", new SparseArray<>(), "0"));
+        return new com.cytadex.data.favorites.linegroup.FavoriteLineGroup(new UtcTime(1L), group, FavoriteSource.MANUAL);
     }
 }

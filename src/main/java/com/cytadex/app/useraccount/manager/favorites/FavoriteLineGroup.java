@@ -18,4 +18,14 @@ public class FavoriteLineGroup {
         this.value = value;
         this.source = source;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FavoriteLineGroup && value.equals(((FavoriteLineGroup) o).value) && source == ((FavoriteLineGroup) o).source;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * value.hashCode() + source.hashCode();
+    }
 }
