@@ -18,4 +18,14 @@ public class FavoriteStop {
         this.value = value;
         this.source = source;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FavoriteStop && value.equals(((FavoriteStop) o).value) && source == ((FavoriteStop) o).source;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * value.hashCode() + source.hashCode();
+    }
 }
