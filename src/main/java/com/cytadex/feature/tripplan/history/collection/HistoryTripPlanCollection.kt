@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytadex.feature.tripplan.R
+import com.cytadex.feature.tripplan.getLocationLabel
 import androidx.compose.material3.HorizontalDivider
 import resources.StringResources
 import components.SectionHeader
@@ -75,10 +76,10 @@ private fun HistoryTripPlanItem(
     // string resources.
     val sectionDescription = StringResources.stringResource(
         R.string.voice_over_tripplan_from,
-        historyTripPlan.origin,
+        historyTripPlan.origin.getLocationLabel(),
     ) + StringResources.stringResource(
         R.string.voice_over_tripplan_to,
-        historyTripPlan.destination,
+        historyTripPlan.destination.getLocationLabel(),
     )
 
     SectionHost.Section(
@@ -93,10 +94,10 @@ private fun HistoryTripPlanItem(
             Icon(imageVector = Icons.Outlined.History, contentDescription = null)
         },
         metadata = {
-            Text(text = historyTripPlan.origin.toString())
+            Text(text = historyTripPlan.origin.getLocationLabel())
         },
         content = {
-            Text(text = historyTripPlan.destination.toString())
+            Text(text = historyTripPlan.destination.getLocationLabel())
         },
         trailingContent = {
             val expandedState = remember { mutableStateOf(false) }

@@ -1,5 +1,7 @@
 package com.cytadex.feature.tripplan.history.collection
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.datastore.core.DataStoreFactory
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.common.flow.CachedUpstreamFlow
@@ -23,6 +25,7 @@ import com.cytadex.data.user.UserRepository
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
 import com.cytadex.domain.tripplan.HistoryTripPlanUseCase
+import compose.ComposeTree
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
@@ -36,8 +39,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +113,10 @@ class HistoryTripPlanCollectionViewModelTest {
             assertEquals(location("newer from"), listed.historyTripPlans[0].origin)
             assertEquals(location("newer to"), listed.historyTripPlans[0].destination)
         }
+        // The list shows each plan's places by their names.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HistoryTripPlanCollectionScreen(viewModel, {}) }
+        assertTrue(ComposeTree.texts(activity).toString(), ComposeTree.texts(activity).containsAll(listOf("newer from", "newer to")))
         scope.cancel()
     }
 }
