@@ -1,6 +1,8 @@
 package com.cytadex.app.carbon
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import app.feedback.TripConfirmationRequest
 import com.cytadex.app.R
@@ -29,6 +31,9 @@ class TripConfirmationActivityTest {
             .putExtra("CONFIRMATION_PAYLOAD_PARAM", "p-1")
             .putExtra("TITLE_PARAM", "Did you ride?")
         val activity = Robolectric.buildActivity(TripConfirmationActivity::class.java, intent).setup().get()
+        // The question and its description head the screen, above the answers.
+        val screen = activity.requireViewById<View>(R.id.title).parent as ViewGroup
+        assertEquals(listOf(R.id.toolbar, R.id.title, R.id.subtitle), (0..2).map { screen.getChildAt(it).id })
         val submit = activity.requireViewById<Button>(R.id.submit_button)
         assertFalse(submit.isEnabled)
         assertEquals(activity.getText(R.string.carbon_popup_rate_bad), activity.requireViewById<ListItemView>(R.id.bad_item).title)
