@@ -110,7 +110,8 @@ class VoucherManagementActivity : CytadexActivity2(), AnalyticsRecordable {
 
                 actionButton.text = getString(state.ctaResId)
                 actionButton.setOnClickListener {
-                    startActivity(PaymentRegistrationActivity.createStartIntent(this, PaymentRegistrationType.REGISTRATION, state.defaultPaymentContext))
+                    recordButtonClick("register_clicked")
+                    startActivity(PaymentRegistrationActivity.createStartIntent(this, PaymentRegistrationType.PURCHASE, state.defaultPaymentContext))
                 }
 
             } else if (state is ViewState.Connected) {

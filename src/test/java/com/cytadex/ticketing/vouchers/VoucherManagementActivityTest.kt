@@ -12,6 +12,7 @@ import com.cytadex.CytadexApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.payment.registration.PaymentRegistrationActivity
+import com.cytadex.payment.registration.PaymentRegistrationType
 import config.AppConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,8 @@ class VoucherManagementActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PaymentRegistrationActivity::class.java.name, started.component!!.className)
         assertEquals("ctx-1", started.getStringExtra(PaymentRegistrationActivity.EXTRA_PAYMENT_CONTEXT))
+        // The registration is for a purchase, as the screen's register click gives it.
+        assertEquals(PaymentRegistrationType.PURCHASE, started.getSerializableExtra(PaymentRegistrationActivity.EXTRA_REGISTRATION_TYPE))
     }
 
     @Test
