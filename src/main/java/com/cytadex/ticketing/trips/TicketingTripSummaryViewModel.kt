@@ -40,6 +40,9 @@ class TicketingTripSummaryViewModel(application: Application, private val savedS
     /** Starts loading a value kept in the saved state under key. */
     inner class Loader {
         fun load(tripId: String, key: String) {
+            // The start intent's extras are the saved state's defaults, so init already polls a
+            // trip given as the "tripId" extra.
+            if (savedStateHandle.get<String>(key) == tripId) return
             savedStateHandle[key] = tripId
             poll(tripId)
         }

@@ -114,4 +114,19 @@ class TicketingTripSummaryViewModelTest {
         assertEquals(listOf("Daily cap"), (1 until costs.childCount).map {
             costs.getChildAt(it).requireViewById<TextView>(ViewIds.description).text.toString() })
     }
+
+    @Test
+    fun theScreenOpenedWithTheTripIdExtraPollsTheTripOnce() {
+        val intent = Intent(application, TicketingTripSummaryActivity::class.java).putExtra("tripId", "trip-3")
+        val activity = Robolectric.buildActivity(TicketingTripSummaryActivity::class.java, intent).setup().get()
+        val costs = activity.requireViewById<ViewGroup>(ViewIds.additional_cost_list_view)
+        for (i in 0 until 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (costs.childCount > 0) break
+            Thread.sleep(10)
+        }
+        Thread.sleep(300)
+        // One polling: the first answer names a next polling, the second ends it.
+        assertEquals(2, server.requestCount())
+    }
 }
