@@ -47,28 +47,7 @@ public class FavoritesProviderTest {
     @Test
     public void placesStreamReportsAddedThenRemoved() {
         FavoritesProvider provider = new FavoritesProvider(RuntimeEnvironment.getApplication(), new ServerId(7), "r1");
-        List<String> events = new ArrayList<>();
-        provider.addLocationListener(new FavoritesProvider.LocationListener2() {
-            public void onPrimaryLocationChanged(@NonNull FavoritesProvider p, FavoriteLocation l) {
-                events.add("primary");
-            }
-
-            public void onSecondaryLocationChanged(@NonNull FavoritesProvider p, FavoriteLocation l) {
-                events.add("secondary");
-            }
-
-            public void onLocationAdded(@NonNull FavoritesProvider p, @NonNull FavoriteLocation l) {
-                events.add("added " + l.value.title);
-            }
-
-            public void onLocationRemoved(@NonNull FavoritesProvider p, @NonNull FavoriteLocation l) {
-                events.add("removed " + l.value.title);
-            }
-
-            public void onLocationsChanged(@NonNull FavoritesProvider p) {
-                events.add("changed");
-            }
-        });
+        List<String> events = locationEvents(provider);
         FavoriteLocation2 gym = new FavoriteLocation2(new UtcTime(1L), new LatLonE6(32000000, 34000000),
                 Collections.singletonList("Gym"), FavoriteSource.MANUAL, null, null);
         FavoritesProvider.FavoriteLocationsObserver observer = provider.new FavoriteLocationsObserver();
@@ -111,6 +90,48 @@ public class FavoritesProviderTest {
         observer.onChanged(new FavoriteLineGroups("7", Collections.singletonList(twelve)));
         assertEquals(Collections.singletonList("removed 40"), events);
         assertEquals(1, provider.lineGroups.size());
+    }
+
+    /** A places snapshot that keeps the home (an equal place) reports no home change. */
+    @Test
+    public void placesSnapshotKeepingTheHomeReportsNoHomeChange() {
+        FavoritesProvider provider = new FavoritesProvider(RuntimeEnvironment.getApplication(), new ServerId(7), "r1");
+        List<String> events = locationEvents(provider);
+        FavoriteLocation2 home = new FavoriteLocation2(new UtcTime(1L), new LatLonE6(32000000, 34000000),
+                Collections.singletonList("Home"), FavoriteSource.MANUAL, null, null);
+        FavoriteLocation2 gym = new FavoriteLocation2(new UtcTime(2L), new LatLonE6(32100000, 34100000),
+                Collections.singletonList("Gym"), FavoriteSource.MANUAL, null, null);
+        FavoritesProvider.FavoriteLocationsObserver observer = provider.new FavoriteLocationsObserver();
+
+        observer.onChanged(new FavoriteLocationsModel(home, null, Collections.emptyList()));
+        observer.onChanged(new FavoriteLocationsModel(home, null, Collections.singletonList(new FavoriteLocationModel.Location(gym))));
+        assertEquals(Arrays.asList("primary", "added Gym"), events);
+    }
+
+    private static List<String> locationEvents(FavoritesProvider provider) {
+        List<String> events = new ArrayList<>();
+        provider.addLocationListener(new FavoritesProvider.LocationListener2() {
+            public void onPrimaryLocationChanged(@NonNull FavoritesProvider p, FavoriteLocation l) {
+                events.add("primary");
+            }
+
+            public void onSecondaryLocationChanged(@NonNull FavoritesProvider p, FavoriteLocation l) {
+                events.add("secondary");
+            }
+
+            public void onLocationAdded(@NonNull FavoritesProvider p, @NonNull FavoriteLocation l) {
+                events.add("added " + l.value.title);
+            }
+
+            public void onLocationRemoved(@NonNull FavoritesProvider p, @NonNull FavoriteLocation l) {
+                events.add("removed " + l.value.title);
+            }
+
+            public void onLocationsChanged(@NonNull FavoritesProvider p) {
+                events.add("changed");
+            }
+        });
+        return events;
     }
 
     private static com.cytadex.data.favorites.linegroup.FavoriteLineGroup lineGroup(String id) {

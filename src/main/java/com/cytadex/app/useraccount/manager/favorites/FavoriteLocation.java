@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.transit.LocationDescriptor;
 
+import java.util.Objects;
+
 /**
  * A place the user keeps as a favorite, optionally under a name of their own.
  */
@@ -19,5 +21,16 @@ public class FavoriteLocation {
         this.value = value;
         this.source = source;
         this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FavoriteLocation && value.equals(((FavoriteLocation) o).value) && source == ((FavoriteLocation) o).source
+                && Objects.equals(name, ((FavoriteLocation) o).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(value, source, name);
     }
 }
