@@ -1,11 +1,14 @@
 package app.favorites;
 
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup;
+import com.cytadex.app.useraccount.manager.favorites.FavoriteSource;
+
 import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * kind 0 accepts the items missing from the given list (the entries an update removes); kind 1
- * accepts the items still held in it.
+ * kind 0 accepts the favourite line groups (not the frequent ones, which share the list) missing
+ * from the given list (the entries an update removes); kind 1 accepts the items still held in it.
  */
 public final class ItemPresencePredicate implements Predicate<Object> {
     public final int kind;
@@ -18,6 +21,6 @@ public final class ItemPresencePredicate implements Predicate<Object> {
 
     @Override
     public boolean test(Object item) {
-        return this.kind == 0 ? !this.items.contains(item) : this.items.contains(item);
+        return this.kind == 0 ? ((FavoriteLineGroup) item).source != FavoriteSource.FREQUENT && !this.items.contains(item) : this.items.contains(item);
     }
 }

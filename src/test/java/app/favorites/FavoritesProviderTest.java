@@ -15,6 +15,8 @@ import com.cytadex.core.model.image.PersistentImageRefSet;
 import com.cytadex.core.model.image.PersistentLocalImage;
 import com.cytadex.core.model.time.UtcTime;
 import com.cytadex.data.favorites.FavoriteSource;
+import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroup;
+import com.cytadex.data.favorites.frequentlinegroups.FrequentLineGroups;
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroups;
 import com.cytadex.data.gtfs.TransitType;
 import com.cytadex.data.favorites.location.FavoriteLocation2;
@@ -106,6 +108,33 @@ public class FavoritesProviderTest {
         observer.onChanged(new FavoriteLocationsModel(home, null, Collections.emptyList()));
         observer.onChanged(new FavoriteLocationsModel(home, null, Collections.singletonList(new FavoriteLocationModel.Location(gym))));
         assertEquals(Arrays.asList("primary", "added Gym"), events);
+    }
+
+    /**
+     * The favourite and the frequent line groups share one list: a snapshot of either kind keeps
+     * the other kind's groups and reports none of them removed or added again.
+     */
+    @Test
+    public void favoriteAndFrequentSnapshotsKeepEachOthersGroups() {
+        FavoritesProvider provider = new FavoritesProvider(RuntimeEnvironment.getApplication(), new ServerId(7), "r1");
+        List<String> events = new ArrayList<>();
+        provider.addLineGroupListener(new FavoritesProvider.LineGroupListener() {
+            public void onLineGroupAdded(FavoriteLineGroup lineGroup) {
+                events.add("added " + lineGroup.value + " " + lineGroup.source);
+            }
+
+            public void onLineGroupRemoved(FavoriteLineGroup lineGroup) {
+                events.add("removed " + lineGroup.value + " " + lineGroup.source);
+            }
+        });
+        FavoriteLineGroups favorites = new FavoriteLineGroups("7", Collections.singletonList(lineGroup("12")));
+
+        provider.new LineGroupsObserver().onChanged(favorites);
+        provider.new FrequentLineGroupsObserver().onChanged(new FrequentLineGroups("7",
+                Collections.singletonList(new FrequentLineGroup(lineGroup("40").getLineGroup()))));
+        provider.new LineGroupsObserver().onChanged(favorites);
+        assertEquals(Arrays.asList("added 12 MANUAL", "added 40 FREQUENT"), events);
+        assertEquals(2, provider.lineGroups.size());
     }
 
     private static List<String> locationEvents(FavoritesProvider provider) {
