@@ -50,8 +50,8 @@ class OffersViewModel(application: Application, val offersState: SavedStateHandl
     }
 
     /**
-     * Unlike the offers request, this runs in the caller's context. The offer's content must be
-     * OfferContentClaim, otherwise the cast throws.
+     * Like the offers request, this runs off the caller's thread (execute's IO dispatcher). The
+     * offer's content must be OfferContentClaim, otherwise the cast throws.
      */
     internal suspend fun sendClaimOfferRequest(offer: Offer) = run {
         val application = getApplication<Application>()
@@ -66,6 +66,6 @@ class OffersViewModel(application: Application, val offersState: SavedStateHandl
             ClaimOfferResponseHandler::class.java,
         ).apply {
             thriftRequest = MVClaimOfferRequest(paymentContext, offerId)
-        }.execute()
+        }.let { execute(it) }
     }
 }

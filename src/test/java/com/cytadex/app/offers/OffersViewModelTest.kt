@@ -19,6 +19,7 @@ import com.telmezo.cytadex.protocol.economy_engine.MVOffers
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps
 import config.AppConfiguration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -106,5 +107,19 @@ class OffersViewModelTest {
         for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (job.isCompleted) break; Thread.sleep(10) }
         assertTrue(job.isCompleted)
         assertEquals(offer, viewModel.offersState.get<Offer>("pending_offer"))
+    }
+
+    @Test
+    fun aClaimIsSentOffTheMainThread() {
+        server.answer(MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, codeOffer("c")))
+        val viewModel = OffersViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
+        val offer = Offer("c", null, "Claim me", null, null, null, OfferContentClaim("Claim", "ctx-9"))
+
+        // Launched from the main thread: the request must not run (and block) there.
+        val job = viewModel.claimOffer(offer)
+        assertFalse(job.isCompleted)
+
+        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (job.isCompleted) break; Thread.sleep(10) }
+        assertEquals("c", server.sent(MVClaimOfferRequest()).offerId)
     }
 }
