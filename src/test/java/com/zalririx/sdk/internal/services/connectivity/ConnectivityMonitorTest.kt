@@ -36,4 +36,18 @@ class ConnectivityMonitorTest {
         val connected = observer.getConnection() != ConnectivityEvent.Connection.none
         assertEquals(List(2) { JourneyState.ConnectivityStateChange(connected, observer.isAirplaneModeOn()) }, stateChanges)
     }
+
+    @Test
+    fun theSameNetworkSeenAgainLaterIsNotForwarded() {
+        val context = RuntimeEnvironment.getApplication()
+        val monitor = ConnectivityMonitor(ConnectivityProvider(context), ServerClock()) {}
+        val events = mutableListOf<ConnectivityEvent>()
+        monitor.addListener { events += it }
+
+        monitor.updateOperator("22801")
+        Thread.sleep(5)
+        monitor.updateOperator("22801")
+
+        assertEquals(1, events.size)
+    }
 }
