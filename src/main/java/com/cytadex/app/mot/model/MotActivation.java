@@ -180,6 +180,17 @@ public class MotActivation implements Parcelable {
         this.passengerName = passengerName;
     }
 
+    /** An activation is known by its id, as the retry screen compares a retry's answer with what it had. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MotActivation && id.equals(((MotActivation) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
     @Override
     public int describeContents() {
         return 0;

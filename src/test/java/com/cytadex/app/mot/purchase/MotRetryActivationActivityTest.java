@@ -1,6 +1,7 @@
 package com.cytadex.app.mot.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.network.model.ServerId;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivation;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationFailedContact;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationPrice;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationsGroup;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFareInfo;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +79,30 @@ public class MotRetryActivationActivityTest {
         activation.setFareInfo(new MVPTBFareInfo(31, 2));
         activation.setActivationPrice(new MVPTBActivationPrice(new MVCurrencyAmount("ILS", 550)));
         return activation;
+    }
+
+    /** The same activation and the same failed contact again: nothing changed, so the retry failed. */
+    @Test
+    public void retryThatChangesNothingStaysAndSaysItFailed() throws Exception {
+        MVPTBRetryActivationProcessResponse answer = new MVPTBRetryActivationProcessResponse(
+                new MVPTBActivationsGroup("group-7", Collections.singletonList(activation(901))));
+        answer.failedContacts = Collections.singletonList(new MVPTBActivationFailedContact("c-2", "Dana"));
+        server.answer(answer);
+        MotActivation mine = new MotActivation(new ServerId(901), "Ride", "Regular", "City buses", "group-7", "ref-901",
+                MotActivation.Status.ACTIVE, null, null, null, MotActivation.ActivationTransitType.BUS, null,
+                new MotActivationFareInfo(2, new ServerId(31)), null, 1_700_000_000_000L, -1L, false, null);
+        MotRetryActivationActivity activity = Robolectric.buildActivity(MotRetryActivationActivity.class,
+                MotRetryActivationActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), Collections.singletonList(mine),
+                        Collections.singletonList(new MotActivationFailedContact("c-2", "Dana")))).setup().get();
+
+        activity.findViewById(R.id.retry).performClick();
+        for (long end = System.currentTimeMillis() + 10_000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(activity.getString(R.string.multi_payment_incomplete_error_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
