@@ -1,5 +1,6 @@
 package app.request;
 
+import android.content.Context;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -105,6 +106,12 @@ public abstract class ApiRequest<RQ extends ApiRequest<RQ, RS>, RS extends Reque
 
     @NonNull
     protected String getServerUrl() {
+        return getServerUrl(context, serverPathResId);
+    }
+
+    /** The address of the server that the server path string resource names, by the same rules. */
+    @NonNull
+    public static String getServerUrl(@NonNull Context context, int serverPathResId) {
         EnvironmentConfig config = environmentConfig;
         String key = HOST_KEYS.get(serverPathResId);
         if (key != null) {

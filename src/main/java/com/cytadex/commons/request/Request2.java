@@ -1,8 +1,11 @@
 package com.cytadex.commons.request;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
+
+import app.request.ApiRequest;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -27,6 +30,12 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
     protected Request2(@NonNull Context context, Class<? extends RS> responseClass) {
         this.context = context;
         this.responseClass = responseClass;
+    }
+
+    /** The address of the server that the server path string resource names, as the app's requests reach it. */
+    @NonNull
+    public static Uri buildUri(@NonNull Context context, int serverPathResId) {
+        return Uri.parse(ApiRequest.getServerUrl(context, serverPathResId));
     }
 
     /** The full address this request is sent to. */
