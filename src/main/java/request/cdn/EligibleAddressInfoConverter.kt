@@ -20,7 +20,7 @@ class EligibleAddressInfoConverter : ThriftResponse(MVEligibleAddressInfo::class
         return response.eligibleCities.map {
             ProfileCertificateAddressCity(it.cityIdentifier.run {
                 ProfileCertificateCityIdentifier(id, name)
-            }, it.eligibleStreets?.map {
+            }, it.eligibleStreets?.mapTo(ArrayList()) {
                     // eligibleNumbers is passed through unchanged.
                     ProfileCertificateAddressStreet(it.streetIdentifier.run { ProfileCertificateStreetIdentifier(id, name)}, it.eligibleNumbers)
                 })
