@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.ui.content.misc;
 
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Replays TripPlanPayButton with the captured modifier, state and both click handlers.
  */
 public final class PayButtonLambda implements Function2 {
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TripPlanPayButtonUiState uiState;
     public final Function0 onClick;
     public final Function0 onSecondaryClick;
 
-    public PayButtonLambda(androidx.compose.ui.h_2 modifier, TripPlanPayButtonUiState uiState, Function0 onClick,
+    public PayButtonLambda(androidx.compose.ui.Modifier modifier, TripPlanPayButtonUiState uiState, Function0 onClick,
             Function0 onSecondaryClick, int flags) {
         this.modifier = modifier;
         this.uiState = uiState;
@@ -30,9 +30,9 @@ public final class PayButtonLambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         // o1 is only null-checked, and never feeds changed. That value is always built from the
         // constant 7, whatever the caller passes.
-        l_2 composer = (l_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        int changed = t2_2.a(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         TripPlanMiscKt.TripPlanPayButton(modifier, uiState, onClick, onSecondaryClick, composer, changed);
         return Unit.INSTANCE;
     }

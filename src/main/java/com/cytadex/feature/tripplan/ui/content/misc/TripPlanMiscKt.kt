@@ -1,3 +1,5 @@
+@file:JvmName("TripPlanMiscKt")
+
 package com.cytadex.feature.tripplan.ui.content.misc
 
 import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect as LogAnalyticsEvent
