@@ -2,12 +2,13 @@ package about;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable lambda that re-invokes StyledTextButton with the onClick, modifier, flags, style,
@@ -20,13 +21,13 @@ public final class ChipInvoker implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final AboutScreenStyle style;
-    public final StyledButtonColors colors;
+    public final AppButtonColors colors;
     public final ComposableLambdaImpl content;
     public final int changed;
     public final int changed1;
 
     public ChipInvoker(Function0 onClick, Modifier modifier, boolean enabled, AboutScreenStyle style,
-                       StyledButtonColors colors, ComposableLambdaImpl content, int changed, int changed1) {
+                       AppButtonColors colors, ComposableLambdaImpl content, int changed, int changed1) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -41,10 +42,10 @@ public final class ChipInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is forced on before passing through t2_2.a, so a changed of 2 becomes 3. changed1
+        // Bit 0 is forced on before updateChangedFlags, so a changed of 2 becomes 3. changed1
         // is passed as is.
-        int updatedChanged = t2_2.a(changed | 1);
-        StyledButtonKt.StyledTextButton(onClick, modifier, enabled, style, colors, content, composer, updatedChanged, changed1);
-        return Unit.a;
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        StyledButtonKt.StyledTextButton(onClick, modifier, enabled, style, colors, (Function4) content, composer, updatedChanged, changed1);
+        return Unit.INSTANCE;
     }
 }

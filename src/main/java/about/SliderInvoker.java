@@ -1,7 +1,7 @@
 package about;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -19,13 +19,13 @@ public final class SliderInvoker implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final AboutScreenStyle style;
-    public final StyledButtonColors colors;
+    public final AppButtonColors colors;
     public final Function4 content;
     public final int changed;
     public final int changed1;
 
     public SliderInvoker(Function0 onClick, Modifier modifier, boolean enabled, AboutScreenStyle style,
-                         StyledButtonColors colors, Function4 content, int changed, int changed1) {
+                         AppButtonColors colors, Function4 content, int changed, int changed1) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -40,9 +40,9 @@ public final class SliderInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is forced on before passing through t2_2.a, so a changed of 6 becomes 7.
-        int updatedChanged = t2_2.a(changed | 1);
+        // Bit 0 is forced on before updateChangedFlags, so a changed of 6 becomes 7.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         StyledButtonKt.StyledOutlinedButton(onClick, modifier, enabled, style, colors, content, composer, updatedChanged, changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
