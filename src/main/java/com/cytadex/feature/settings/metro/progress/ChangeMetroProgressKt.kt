@@ -1,3 +1,5 @@
+@file:JvmName("ChangeMetroProgressKt")
+
 package com.cytadex.feature.settings.metro.progress
 
 import analytics.flow.AnalyticsEventComposables.TrackAnalyticsEventEffect
