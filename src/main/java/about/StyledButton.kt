@@ -1,17 +1,13 @@
 package about
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -103,28 +99,4 @@ fun StyledIconButton(
     content: @Composable () -> Unit,
 ) {
     IconButton(onClick = action, modifier = modifier, enabled = enabled, content = content)
-}
-
-/**
- * A button's surface without a click: a style's shape, border, padding and minimum size in the
- * colors' container and content colors. The content receives the style.
- */
-@Composable
-fun StyledSurface(
-    style: AboutScreenStyle,
-    colors: AppButtonColors,
-    modifier: Modifier = Modifier,
-    content: @Composable RowScope.(AboutScreenStyle) -> Unit,
-) {
-    Surface(
-        modifier = modifier.defaultMinSize(style.minWidth.dp, style.minHeight.dp),
-        shape = style.shape,
-        color = colors.containerColor,
-        contentColor = colors.contentColor,
-        border = style.border,
-    ) {
-        Row(Modifier.padding(style.contentPadding), verticalAlignment = Alignment.CenterVertically) {
-            content(style)
-        }
-    }
 }

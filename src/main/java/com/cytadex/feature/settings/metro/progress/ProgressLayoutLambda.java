@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import about.AboutScreenStyle;
-import about.AppButtonColors;
+import about.StyledButtonColors;
 import about.StyledButtonKt;
 
 import kotlin.Function;
@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
 
 /**
  * One restart lambda serves two composables. kind is set by the constructor used: 0 calls
@@ -30,7 +29,7 @@ public final class ProgressLayoutLambda implements Function2 {
     public final int changedFlags;
     public final int changedExtra;
 
-    public ProgressLayoutLambda(AboutScreenStyle style, AppButtonColors colors, Modifier modifier, ComposableLambdaImpl slot, int changedFlags, int changedExtra) {
+    public ProgressLayoutLambda(AboutScreenStyle style, StyledButtonColors colors, Modifier modifier, ComposableLambdaImpl slot, int changedFlags, int changedExtra) {
         this.kind = 1;
         this.source = style;
         this.handler = colors;
@@ -69,12 +68,12 @@ public final class ProgressLayoutLambda implements Function2 {
 
             default:
                 AboutScreenStyle source = (AboutScreenStyle) this.source;
-                AppButtonColors spec = (AppButtonColors) this.handler;
+                StyledButtonColors spec = (StyledButtonColors) this.handler;
                 ComposableLambdaImpl p2 = (ComposableLambdaImpl) this.slot;
 
                 Composer composer = (Composer) item;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                StyledButtonKt.StyledSurface(source, spec, modifier, (Function4) p2, composer, changedFlags, this.changedExtra);
+                StyledButtonKt.StyledSurface(source, spec, modifier, p2, composer, changedFlags, this.changedExtra);
                 break;
         }
         return Unit.INSTANCE;
