@@ -77,6 +77,8 @@ import com.cytadex.domain.tripplan.TripPlanPreferencesUseCase
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.feature.tripplan.model.CreateTripPlanDataInputFlow
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
+import app.styledtext.TextResource
+import com.telmezo.cytadex.protocol.common.MVErrorMessage
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
 import format.FormatUseCases
@@ -365,6 +367,30 @@ class TripPlanViewModelTest {
         val itinerary = results!!.items.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().single()
         assertEquals("walk-1", itinerary.itineraryId.id)
         assertEquals(results.tripPlanId, itinerary.itineraryId.requestId)
+        collecting.cancel()
+        server.stop()
+        scope.cancel()
+    }
+
+    @Test
+    fun aSearchTheServerRefusesShowsTheServersWords() {
+        val server = TripPlanSearchServer(CoroutineScope(Dispatchers.IO))
+        server.refuse(MVErrorMessage(10, "Too close", "Origin and destination are too close"))
+        val time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.DEPART, true)
+        val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, true), server.repository)
+        val collecting = scope.launch { viewModel.uiState.collect {} }
+
+        var error: StopInfo.Error? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            error = (viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? StopInfo.Error
+            if (error != null) break
+            Thread.sleep(50)
+        }
+
+        assertEquals(10, error!!.errorCode)
+        assertEquals(TextResource.Text("Too close"), error.errorTitle)
+        assertEquals(TextResource.Text("Origin and destination are too close"), error.errorMessage)
         collecting.cancel()
         server.stop()
         scope.cancel()

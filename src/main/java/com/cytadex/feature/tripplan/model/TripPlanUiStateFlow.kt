@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.model
 
 import app.ads4.AdProvider
-import com.cytadex.request.UserRequestError
+import com.cytadex.core.model.network.UserRequestError
 import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.feature.tripplan.StringResourceIds
@@ -74,9 +74,9 @@ class TripPlanUiStateFlow(
         return when {
             throwable is UserRequestError -> {
                 when {
-                    throwable.errorCode == 21 -> {
+                    throwable.code == 21 -> {
                         StopInfo.Error(
-                            errorCode = throwable.errorCode,
+                            errorCode = throwable.code,
                             isRetryAllowed = true,
                             errorImage = ImageSource.Drawable(TripPlanDrawableIds.img_empty_state_search_location, null),
                             errorTitle = TextResource.ResId(StringResourceIds.favorite_routes_temporarily_unavailable_error_title),
@@ -89,7 +89,7 @@ class TripPlanUiStateFlow(
                     // When the code is 19 and the parameters are present, the result is `Results`,
                     // built from the route, transport types, time and route type. When the
                     // parameters are null, the else branch builds an error instead.
-                    throwable.errorCode == 19 && completeTripPlanParams != null -> {
+                    throwable.code == 19 && completeTripPlanParams != null -> {
                         val origin = completeTripPlanParams.route.origin
                         val destination = completeTripPlanParams.route.destination
                         StopInfo.Results(
@@ -102,11 +102,11 @@ class TripPlanUiStateFlow(
                         )
                     }
                     else -> {
-                        // Title and message come from its short and long descriptions as plain text. Retry is left
+                        // Title and message come from its title and description as plain text. Retry is left
                         // at its default, unlike the 21 branch, which sets it explicitly.
                         StopInfo.Error(
-                            errorCode = throwable.errorCode,
-                            errorImage = when (throwable.errorCode) {
+                            errorCode = throwable.code,
+                            errorImage = when (throwable.code) {
                                 10 -> {
                                     ImageSource.Drawable(TripPlanDrawableIds.img_empty_state_near_me, null)
                                 }
@@ -117,8 +117,8 @@ class TripPlanUiStateFlow(
                                     ImageSource.Drawable(TripPlanDrawableIds.img_empty_error, null)
                                 }
                             },
-                            errorTitle = TextResource.Text(throwable.shortDescription),
-                            errorMessage = TextResource.Text(throwable.longDescription),
+                            errorTitle = TextResource.Text(throwable.title),
+                            errorMessage = TextResource.Text(throwable.description),
                         )
                     }
                 }

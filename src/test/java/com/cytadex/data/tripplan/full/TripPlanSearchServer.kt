@@ -24,6 +24,7 @@ import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntitiesDecoder
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryEntityReverseGeocoder
 import com.cytadex.data.tripplan.raw.DefaultRawItineraryEntitiesRepository
 import com.cytadex.data.tripplan.raw.local.DefaultRawItineraryEntitiesLocalDataSource
+import com.telmezo.cytadex.protocol.common.MVErrorMessage
 import com.telmezo.cytadex.protocol.common.MVLatLon
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor
 import com.telmezo.cytadex.protocol.common.MVLocationType
@@ -86,6 +87,11 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         set(value) { field = value; server.status(value) }
 
     fun stop() = server.stop()
+
+    /** Answers every search with the server's refusal for the user (status 424) and its message. */
+    fun refuse(message: MVErrorMessage) {
+        server.status(424).answer(message)
+    }
 
     val entities = DefaultItineraryEntitiesRepository(DefaultItineraryEntitiesLocalDataSource(
         DataStoreFactory.create(ObjectDataStoreSerializer(ItineraryEntitySnapshot.CODER, ItineraryEntitySnapshot.CODER), scope = scope,
