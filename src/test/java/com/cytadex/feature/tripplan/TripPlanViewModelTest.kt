@@ -343,6 +343,8 @@ class TripPlanViewModelTest {
         val state = viewModel.uiState.value as TripPlanUiState.Success
         assertEquals(TripPlanContentUiMode.MAP, state.contentUiMode)
         assertEquals(StopInfo.Loading, state.contentUiState)
+        // The earlier/later step shows as its number; the screen writes the unit under it.
+        assertEquals("10", state.optionsUiState.timeIntervalDescription)
         collecting.cancel()
         scope.cancel()
     }

@@ -84,7 +84,7 @@ class TripPlanMappingFlow(
                 }
 
                 val timeIntervalMinutes = dataInput.timeIntervalMinutes
-                val timeIntervalPresentation = formatUseCases.formatMinutesWithUnit(timeIntervalMinutes.toLong())
+                val timeIntervalPresentation = formatUseCases.formatMinutes(timeIntervalMinutes.toLong())
                 val contentUiMode = uiInput.contentUiMode
                 // Hidden in MAP mode even when supported.
                 val isPreferencesBarVisible =
