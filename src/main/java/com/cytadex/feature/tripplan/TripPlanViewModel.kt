@@ -27,6 +27,8 @@ import com.cytadex.feature.tripplan.model.TripPlanDataInput
 import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
 import com.cytadex.feature.tripplan.model.TripPlanMappingFlow
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
 import com.cytadex.feature.tripplan.model.TripPlanState
 import com.cytadex.feature.tripplan.model.TripPlanStateFlow
 import com.cytadex.feature.tripplan.model.TripPlanUiState
@@ -76,11 +78,12 @@ class TripPlanViewModel internal constructor(
 
     /**
      * The intermediate field starts open when the args bring an intermediate location; the time
-     * is the args' time, or now.
+     * is the args' time, or now; without an origin in the args, the trip starts at the device's
+     * location.
      */
     val uiInput = MutableStateFlow<UiInput?>(
         UiInput(
-            origin = args?.originLocation,
+            origin = args?.originLocation ?: TripPlanParamLocation(null, LocationSourceType.USER_LOCATION, LocationType.CURRENT, null, null),
             destination = args?.destinationLocation,
             intermediateLocation = args?.intermediateLocation,
             intermediateLocationMode = if (args?.intermediateLocation != null) {

@@ -254,14 +254,14 @@ class TripPlanViewModelTest {
         }
     }
 
-    private fun viewModel(args: TripPlanArgs, plans: TripPlansRepository = tripPlans) = TripPlanViewModel(
+    private fun viewModel(args: TripPlanArgs, plans: TripPlansRepository = tripPlans, here: Location? = null) = TripPlanViewModel(
         SavedStateHandle(mapOf("trip_plan_args" to args)),
         scope,
         Dispatchers.Unconfined,
         AppConfiguration(),
         object : LocationManager {
-            override val lastKnownLocation: Location? = null
-            override suspend fun getLastLocation(): Location? = null
+            override val lastKnownLocation: Location? = here
+            override suspend fun getLastLocation(): Location? = here
         },
         object : GeocodingRepository {
             override suspend fun getForwardGeocodingResult(metroId: String, addressName: String) = error("not geocoded")
@@ -329,6 +329,19 @@ class TripPlanViewModelTest {
         scope.launch { none.uiState.collect {} }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, searches.size)
+        collecting.cancel()
+        scope.cancel()
+    }
+
+    @Test
+    fun aTripToAPlaceAloneStartsAtTheDevicesLocation() {
+        // The home chips open the trip plan with only the destination.
+        val here = Location("test").apply { latitude = 32.05; longitude = 34.0 }
+        val viewModel = viewModel(TripPlanArgs(null, place(32_200_000, "Work"), null, TripPlanTime.now(), true), here = here)
+        val collecting = scope.launch { viewModel.uiState.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LatLonE6.fromLocation(here), searches.single().route.origin.coordinates)
         collecting.cancel()
         scope.cancel()
     }
