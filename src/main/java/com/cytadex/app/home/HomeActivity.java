@@ -66,7 +66,10 @@ public class HomeActivity extends CytadexAppActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLifecycle().addObserver(new HomeStartObserver(this));
+        // A recreated screen's start intent was handled when the screen first started.
+        if (savedInstanceState == null) {
+            getLifecycle().addObserver(new HomeStartObserver(this));
+        }
     }
 
     @Override
