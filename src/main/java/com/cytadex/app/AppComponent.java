@@ -217,6 +217,7 @@ import com.cytadex.data.dordenex.alerts.ServiceAlertRepository;
 
 // lines tab
 import com.cytadex.domain.gtfs.searchablelinegroup.SearchLineGroupsUseCase;
+import com.cytadex.data.gtfs.searchablelinegroup.SearchableLineGroupRepository;
 import com.cytadex.app.useraccount.manager.UserAccountLoader;
 
 // stop details
@@ -422,6 +423,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
     // lines tab
     public final Provider<SearchLineGroupsUseCase> searchLineGroupsUseCaseProvider;
+    public final Provider<SearchableLineGroupRepository> searchableLineGroupRepositoryProvider;
     public final Provider<UserAccountLoader> userAccountLoaderProvider;
 
     // stop details
@@ -541,6 +543,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
         // lines tab
         this.searchLineGroupsUseCaseProvider = DoubleCheck.provider(new IndexedProvider<>(self, 340));
+        this.searchableLineGroupRepositoryProvider = DoubleCheck.provider(new IndexedProvider<>(self, 1280));
         this.userAccountLoaderProvider = DoubleCheck.provider(new IndexedProvider<>(self, 341));
 
         // stop details
@@ -977,10 +980,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new DefaultFullTransitStopRepository(scope, stops, lines),
                             new DefaultShapeRepository(scope, new app.gtfs.shapes.ShapeDatabaseHolder(database), factory),
                             new DefaultShapeSegmentRepository(scope, new app.shapes.db.GtfsDatabaseHolder(database), factory),
-                            new com.cytadex.data.gtfs.searchablelinegroup.DefaultSearchableLineGroupRepository(scope, transitTypes, agencies,
-                                    new wy.GtfsDatabaseHolder(database),
-                                    new com.cytadex.data.gtfs.searchablelinegroup.remote.DefaultSearchableLineGroupRemoteDataSource(
-                                            AnalyticsConfigFactory.createConfig(), c.httpClientProvider.get(), c.configurationRepositoryProvider.get())));
+                            c.searchableLineGroupRepositoryProvider.get());
                 }
                 case 250: {
                     // One file per metro id under favorite_line_groups; the favourites are resolved
@@ -1044,11 +1044,23 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     // for the user's metro, at its current revision and in its language.
                     return (T) new SearchLineGroupsUseCase(c.createUserMetroIdStreamUseCase(),
                             c.metroRevisionInfoRepositoryProvider.get(), c.gtfsUserPreferencesRepositoryProvider.get(),
-                            c.gtfsDatabaseProvider.get().searchableLineGroupDao());
+                            c.gtfsDatabaseProvider.get().searchableLineGroupDao(), c.searchableLineGroupRepositoryProvider.get());
                 case 341:
                     // The USER_ACCOUNT part: the user's favourite line groups of the user's metro.
                     return (T) new UserAccountLoader(c.userRepositoryProvider.get(), c.metroRevisionInfoRepositoryProvider.get(),
                             c.favoriteLineGroupsRepositoryProvider.get(), c.ioScope.get());
+
+                case 1280: {
+                    // The metro's line search data comes from the CDN and is stored in the GTFS
+                    // database before it is read (by the data collection and the line search).
+                    CoroutineScope scope = c.ioScope.get();
+                    TransitTypeRepository transitTypes = c.transitTypeRepositoryProvider.get();
+                    return (T) new com.cytadex.data.gtfs.searchablelinegroup.DefaultSearchableLineGroupRepository(scope, transitTypes,
+                            new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), transitTypes),
+                            new wy.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()),
+                            new com.cytadex.data.gtfs.searchablelinegroup.remote.DefaultSearchableLineGroupRemoteDataSource(
+                                    AnalyticsConfigFactory.createConfig(), c.httpClientProvider.get(), c.configurationRepositoryProvider.get()));
+                }
 
                 // stop details
                 case 400:

@@ -1,6 +1,7 @@
 package com.cytadex.domain.gtfs.searchablelinegroup
 
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
+import com.cytadex.data.gtfs.searchablelinegroup.SearchableLineGroupRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
 import kotlinx.coroutines.flow.first
@@ -17,6 +18,7 @@ class SearchLineGroupsUseCase(
     private val metroRevisionInfoRepository: MetroRevisionInfoRepository,
     private val gtfsUserPreferencesRepository: GtfsUserPreferencesRepository,
     private val searchableLineGroupDao: SearchableLineGroupDao,
+    private val searchableLineGroupRepository: SearchableLineGroupRepository,
 ) {
 
     /**
@@ -28,6 +30,11 @@ class SearchLineGroupsUseCase(
         val metroId = userMetroIdStreamUseCase.metroIdStream().first()
         val metroRevision = metroRevisionInfoRepository.getMetroRevisionInfo(metroId).first().metroRevision
         val metroLanguage = gtfsUserPreferencesRepository.getMetroLanguageKey(metroId)
+        // The metro's line search data is fetched and stored before its first search at this
+        // revision and language; a failed fetch leaves the search with what is stored.
+        if (searchableLineGroupDao.getLineGroupInfo(metroId, metroRevision, metroLanguage) == null) {
+            runCatching { searchableLineGroupRepository.getByIds(metroId, metroRevision, metroLanguage, emptySet()) }
+        }
         return searchableLineGroupDao.searchLineGroups(metroId, metroRevision, metroLanguage, transitTypeId, matchExpression(query))
     }
 
