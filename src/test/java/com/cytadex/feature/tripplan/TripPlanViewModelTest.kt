@@ -299,6 +299,16 @@ class TripPlanViewModelTest {
         bridge,
     )
 
+    /** The content state the match picks; the search runs on the network and its results arrive on the main looper. */
+    private fun <T> awaitContent(viewModel: TripPlanViewModel, match: (Any?) -> T?): T? {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            match((viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState)?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
     private fun place(lat: Int, description: String) = TripPlanParamLocation(
         LatLonE6(lat, 34_000_000), LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, description,
     )
@@ -369,15 +379,7 @@ class TripPlanViewModelTest {
         val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, true), server.repository)
         val collecting = scope.launch { viewModel.uiState.collect {} }
 
-        // The search runs on the network; the results arrive on the main looper.
-        var results: StopInfo.TripPlanResults? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            results = ((viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? StopInfo.TripPlanResults)
-                ?.takeIf { it.isRequestFinished }
-            if (results != null) break
-            Thread.sleep(50)
-        }
+        val results = awaitContent(viewModel) { (it as? StopInfo.TripPlanResults)?.takeIf { results -> results.isRequestFinished } }
 
         val itinerary = results!!.items.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().single()
         assertEquals("walk-1", itinerary.itineraryId.id)
@@ -395,13 +397,7 @@ class TripPlanViewModelTest {
         val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, true), server.repository)
         val collecting = scope.launch { viewModel.uiState.collect {} }
 
-        var error: StopInfo.Error? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            error = (viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? StopInfo.Error
-            if (error != null) break
-            Thread.sleep(50)
-        }
+        val error = awaitContent(viewModel) { it as? StopInfo.Error }
 
         assertEquals(10, error!!.errorCode)
         assertEquals(TextResource.Text("Too close"), error.errorTitle)

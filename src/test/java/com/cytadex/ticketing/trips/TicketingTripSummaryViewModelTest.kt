@@ -101,13 +101,8 @@ class TicketingTripSummaryViewModelTest {
     fun theScreenOpenedByItsLinkShowsTheTotalAndTheCostsUnderTheSubtotal() {
         val intent = Intent(application, TicketingTripSummaryActivity::class.java)
             .setData(Uri.parse("transitapp://ticketing_trip_summary?ti=trip-3"))
-        val activity = Robolectric.buildActivity(TicketingTripSummaryActivity::class.java, intent).setup().get()
+        val activity = openUntilCostsShow(intent)
         val costs = activity.requireViewById<ViewGroup>(ViewIds.additional_cost_list_view)
-        for (i in 0 until 1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (costs.childCount > 0) break
-            Thread.sleep(10)
-        }
         val total = activity.requireViewById<ViewGroup>(ViewIds.total)
         assertEquals(com.cytadex.util.CurrencyAmount("EUR", BigDecimal("2.50")).toString(),
             total.requireViewById<TextView>(ViewIds.total_price).text.toString())
@@ -118,6 +113,14 @@ class TicketingTripSummaryViewModelTest {
     @Test
     fun theScreenOpenedWithTheTripIdExtraPollsTheTripOnce() {
         val intent = Intent(application, TicketingTripSummaryActivity::class.java).putExtra("tripId", "trip-3")
+        openUntilCostsShow(intent)
+        Thread.sleep(300)
+        // One polling: the first answer names a next polling, the second ends it.
+        assertEquals(2, server.requestCount())
+    }
+
+    /** Opens the screen and waits until the summary's costs are shown. */
+    private fun openUntilCostsShow(intent: Intent): TicketingTripSummaryActivity {
         val activity = Robolectric.buildActivity(TicketingTripSummaryActivity::class.java, intent).setup().get()
         val costs = activity.requireViewById<ViewGroup>(ViewIds.additional_cost_list_view)
         for (i in 0 until 1500) {
@@ -125,8 +128,6 @@ class TicketingTripSummaryViewModelTest {
             if (costs.childCount > 0) break
             Thread.sleep(10)
         }
-        Thread.sleep(300)
-        // One polling: the first answer names a next polling, the second ends it.
-        assertEquals(2, server.requestCount())
+        return activity
     }
 }
