@@ -72,25 +72,16 @@ public class FavoritesProviderTest {
     @Test
     public void lineGroupsStreamReportsOnlyWhatChanged() {
         FavoritesProvider provider = new FavoritesProvider(RuntimeEnvironment.getApplication(), new ServerId(7), "r1");
-        List<String> events = new ArrayList<>();
-        provider.addLineGroupListener(new FavoritesProvider.LineGroupListener() {
-            public void onLineGroupAdded(FavoriteLineGroup lineGroup) {
-                events.add("added " + lineGroup.value);
-            }
-
-            public void onLineGroupRemoved(FavoriteLineGroup lineGroup) {
-                events.add("removed " + lineGroup.value);
-            }
-        });
+        List<String> events = lineGroupEvents(provider);
         FavoritesProvider.LineGroupsObserver observer = provider.new LineGroupsObserver();
         com.cytadex.data.favorites.linegroup.FavoriteLineGroup twelve = lineGroup("12"), forty = lineGroup("40");
 
         observer.onChanged(new FavoriteLineGroups("7", Arrays.asList(twelve, forty)));
-        assertEquals(Arrays.asList("added 12", "added 40"), events);
+        assertEquals(Arrays.asList("added 12 MANUAL", "added 40 MANUAL"), events);
 
         events.clear();
         observer.onChanged(new FavoriteLineGroups("7", Collections.singletonList(twelve)));
-        assertEquals(Collections.singletonList("removed 40"), events);
+        assertEquals(Collections.singletonList("removed 40 MANUAL"), events);
         assertEquals(1, provider.lineGroups.size());
     }
 
@@ -117,16 +108,7 @@ public class FavoritesProviderTest {
     @Test
     public void favoriteAndFrequentSnapshotsKeepEachOthersGroups() {
         FavoritesProvider provider = new FavoritesProvider(RuntimeEnvironment.getApplication(), new ServerId(7), "r1");
-        List<String> events = new ArrayList<>();
-        provider.addLineGroupListener(new FavoritesProvider.LineGroupListener() {
-            public void onLineGroupAdded(FavoriteLineGroup lineGroup) {
-                events.add("added " + lineGroup.value + " " + lineGroup.source);
-            }
-
-            public void onLineGroupRemoved(FavoriteLineGroup lineGroup) {
-                events.add("removed " + lineGroup.value + " " + lineGroup.source);
-            }
-        });
+        List<String> events = lineGroupEvents(provider);
         FavoriteLineGroups favorites = new FavoriteLineGroups("7", Collections.singletonList(lineGroup("12")));
 
         provider.new LineGroupsObserver().onChanged(favorites);
@@ -158,6 +140,20 @@ public class FavoritesProviderTest {
 
             public void onLocationsChanged(@NonNull FavoritesProvider p) {
                 events.add("changed");
+            }
+        });
+        return events;
+    }
+
+    private static List<String> lineGroupEvents(FavoritesProvider provider) {
+        List<String> events = new ArrayList<>();
+        provider.addLineGroupListener(new FavoritesProvider.LineGroupListener() {
+            public void onLineGroupAdded(FavoriteLineGroup lineGroup) {
+                events.add("added " + lineGroup.value + " " + lineGroup.source);
+            }
+
+            public void onLineGroupRemoved(FavoriteLineGroup lineGroup) {
+                events.add("removed " + lineGroup.value + " " + lineGroup.source);
             }
         });
         return events;
