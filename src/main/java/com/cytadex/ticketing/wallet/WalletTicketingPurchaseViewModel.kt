@@ -162,7 +162,7 @@ class WalletTicketingPurchaseViewModel(application: Application) : AndroidViewMo
                 if (result != null && result.isNotEmpty()) {
                     val newValue = result.map { it.status }
                     // One status per item, kept in the order of the result list.
-                    storedValueStatuses.compareAndSet(null, newValue)
+                    storedValueStatuses.value = newValue
                 } else {
                     storedValueStatuses.value = null
                 }

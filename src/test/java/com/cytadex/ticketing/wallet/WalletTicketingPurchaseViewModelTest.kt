@@ -41,14 +41,18 @@ class WalletTicketingPurchaseViewModelTest {
         ExecutorHolder.instance = null
     }
 
+    private var storedValues = emptyList<StoredValue>()
+    private lateinit var viewModel: WalletTicketingPurchaseViewModel
+
     private fun stateWith(capabilities: Set<TicketingAgencyCapability>, storedValues: List<StoredValue>): UiState {
+        this.storedValues = storedValues
         val configuration = TicketingConfiguration(listOf(AgencyConfiguration(ServerId(3), agency, capabilities)))
         (application as CytadexApplication<*, *, *>).appDataManager.parts["TICKETING_CONFIGURATION"] =
             object : AppDataPartLoader<TicketingConfiguration>() {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) = configuration
             }
-        ExecutorHolder.instance = ExecutorHolder(application) { TicketWalletResult(emptyList(), storedValues) }
-        val viewModel = WalletTicketingPurchaseViewModel(application)
+        ExecutorHolder.instance = ExecutorHolder(application) { TicketWalletResult(emptyList(), this.storedValues) }
+        viewModel = WalletTicketingPurchaseViewModel(application)
         viewModel.viewModelScope.launch { viewModel.widgetStateFlow.collect { } }
         // The statuses arrive from the wallet load; the state is read once the flows have run after them.
         var settled = 0
@@ -75,5 +79,19 @@ class WalletTicketingPurchaseViewModelTest {
     fun anUnlimitedStoredValueHidesTheWidget() {
         val unlimited = StoredValue(agency, CurrencyAmount("EUR", BigDecimal.ZERO), StoredValueStatus.UNLIMITED)
         assertEquals(WalletHideState, stateWith(setOf(TicketingAgencyCapability.TICKETS), listOf(unlimited)))
+    }
+
+    @Test
+    fun aWalletUpdateToAnUnlimitedStoredValueHidesTheWidget() {
+        val balance = StoredValue(agency, CurrencyAmount("EUR", BigDecimal("3.00")), StoredValueStatus.OK)
+        assertTrue(stateWith(setOf(TicketingAgencyCapability.STORED_VALUE), listOf(balance)) is WalletShowState)
+        storedValues = listOf(StoredValue(agency, CurrencyAmount("EUR", BigDecimal.ZERO), StoredValueStatus.UNLIMITED))
+        ExecutorHolder.getInstance().invalidate()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.widgetStateFlow.value == WalletHideState) break
+            Thread.sleep(10)
+        }
+        assertEquals(WalletHideState, viewModel.widgetStateFlow.value)
     }
 }
