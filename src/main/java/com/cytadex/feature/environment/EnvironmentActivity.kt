@@ -1,6 +1,7 @@
 package com.cytadex.feature.environment
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -29,12 +30,11 @@ public class EnvironmentActivity : Hilt_EnvironmentActivity() {
     internal val viewModel: EnvironmentViewModel by viewModels<EnvironmentViewModel>()
 
     /**
-     * Computed once without locking, and null when the extra is missing.
+     * The developer options link, computed once without locking, and null when no installed app
+     * opens it.
      */
     internal val restartIntent: Intent? by lazy(LazyThreadSafetyMode.NONE) {
-        getIntent()?.let {
-            IntentCompat.getParcelableExtra(it, "relaunchIntent", Intent::class.java)
-        }
+        Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://developer_options")).takeIf { it.resolveActivity(packageManager) != null }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

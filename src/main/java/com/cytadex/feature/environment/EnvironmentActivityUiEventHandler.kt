@@ -21,7 +21,7 @@ internal class EnvironmentActivityUiEventHandler(
                 )
             }
 
-            // Does nothing when the activity was started without a relaunch intent.
+            // Does nothing when no installed app opens the developer options link.
             ChangeDeveloperOptionsUiEvent -> receiver.restartIntent?.let {
                 receiver.startActivity(it)
             }
