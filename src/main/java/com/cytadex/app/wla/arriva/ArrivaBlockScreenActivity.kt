@@ -1,9 +1,11 @@
 package com.cytadex.app.wla.arriva
 
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
 import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.R
+import app.util3.ActivityLauncher
 
 class ArrivaBlockScreenActivity : CytadexAppActivity() {
 
@@ -12,10 +14,12 @@ class ArrivaBlockScreenActivity : CytadexAppActivity() {
 
         setContentViewWithWindowInsets(R.layout.arriva_block_screen_activity)
 
-        // Both buttons only close this screen.
+        // The switch metro button only closes this screen.
         requireViewById<Button>(R.id.switch_metro_button).setOnClickListener { finish() }
 
-        requireViewById<Button>(R.id.download_button).setOnClickListener { finish() }
+        requireViewById<Button>(R.id.download_button).setOnClickListener {
+            ActivityLauncher.startActivity(this, ActivityLauncher.createViewIntent(Uri.parse("https://link.example/block-screen")))
+        }
     }
 
     override fun isBlocking(): Boolean {
