@@ -18,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The trip notification cancel screen opened from its link (line and stop as "li" and "si"): the
- * confirm button unsubscribes at the test's own HTTP server and the screen closes.
+ * confirm button unsubscribes at the test's own HTTP server, tells the user it is cancelled and the
+ * screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripNotificationCancelActivityTest {
@@ -30,7 +32,7 @@ public class TripNotificationCancelActivityTest {
     public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/");
 
     @Test
-    public void confirmUnsubscribesTheLineAtTheStopAndCloses() throws Exception {
+    public void confirmUnsubscribesTheLineAtTheStopToastsAndCloses() throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("app://trip_notification_cancel?li=5&si=7"));
         intent.setClass(RuntimeEnvironment.getApplication(), TripNotificationCancelActivity.class);
         TripNotificationCancelActivity activity = Robolectric.buildActivity(TripNotificationCancelActivity.class, intent).setup().get();
@@ -45,5 +47,6 @@ public class TripNotificationCancelActivityTest {
         MVUnsubscribeFromLineStopUserNotificationsRequest sent = server.sent(new MVUnsubscribeFromLineStopUserNotificationsRequest());
         assertEquals(5, sent.lineId);
         assertEquals(7, sent.stopId);
+        assertEquals(activity.getString(R.string.live_arrival_update_cancel_success), ShadowToast.getTextOfLatestToast());
     }
 }
