@@ -3,6 +3,8 @@ package com.cytadex.ticketing.ticket
 import app.analytics2.AnalyticsEvent
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
+import app.request.ErrorCodes
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import ticketing.R
@@ -31,21 +33,20 @@ internal class TicketDisputeClickListener(private val owner: Any, type: Int) : V
                     return@with
                 }
 
-                // Success and failure both show a snackbar and close the screen.
+                // Success confirms and closes the screen; a failure shows the error and keeps it open.
                 viewModel.submitDispute(ticketId,
                     requestContext,
                     emailEditText.text.toString(),
                     problemTypeAutoComplete.text.toString(),
                     descriptionEditText.text.toString()).observe(this) {
                     logV("Dispute result : $it")
-                    val errorText = if (it.isSuccess) {
-                        "Dispute successfully placed."
+                    val failure = it.exceptionOrNull()
+                    if (failure == null) {
+                        Toast.makeText(this, R.string.open_dispute_confirmed, Toast.LENGTH_LONG).show()
+                        finish()
                     } else {
-                        "Failed to place dispute."
+                        ErrorCodes.createErrorDialogBuilder(this, null, failure).build().show(supportFragmentManager, "TicketDisputeActivity")
                     }
-
-                    showSnackbar(snackText = errorText)
-                    finish()
                 }
             }
 

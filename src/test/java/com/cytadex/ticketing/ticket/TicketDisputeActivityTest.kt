@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** The dispute screen opened by its link: the account's e-mail fills its field, a failed account fetch closes it. */
+/** The dispute screen opened by its link: the account's e-mail fills its field, a failed account fetch closes it, a failed dispute shows its error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TicketDisputeActivityTest.AccountService::class], instrumentedPackages = ["app.converter"])
 class TicketDisputeActivityTest {
@@ -61,5 +62,25 @@ class TicketDisputeActivityTest {
         AccountService.answer = Tasks.forException(IllegalStateException("no account"))
 
         assertTrue(open().isFinishing)
+    }
+
+    @Test
+    fun aFailedDisputeShowsTheErrorAndKeepsTheScreen() {
+        AccountService.answer = Tasks.forResult(PaymentAccount(emptyMap(), null, PersonalDetails("rider@example.com")))
+        val activity = open()
+        activity.descriptionEditText.setText("Charged twice")
+        activity.problemTypeAutoComplete.setText("Wrong price")
+
+        // No user is stored, so the dispute request fails.
+        activity.submitButton.performClick()
+        val dialogs = activity.supportFragmentManager
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing || dialogs.findFragmentByTag("TicketDisputeActivity") != null) break
+            Thread.sleep(10)
+        }
+
+        assertFalse(activity.isFinishing)
+        assertNotNull(dialogs.findFragmentByTag("TicketDisputeActivity"))
     }
 }
