@@ -12,7 +12,13 @@ import serialization.ParcelReader
  */
 data class PassengerInfo(val firstName: String?, val lastName: String?) : Parcelable {
 
-    val displayName by lazy { "$firstName $lastName" }
+    val displayName by lazy {
+        when {
+            !firstName.isNullOrEmpty() && !lastName.isNullOrEmpty() -> "$firstName $lastName"
+            firstName == null -> lastName
+            else -> firstName
+        }
+    }
 
     public override fun toString() = "PassengerInfo(firstName=${firstName}, lastName=${lastName})"
 

@@ -1,6 +1,7 @@
 package com.cytadex.ticketing.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
@@ -81,5 +82,13 @@ public class TicketListItemViewTest {
         // Once expired, the grouped ticket shows as a single ticket again.
         view.setTicket(ticket(Ticket.Status.EXPIRED, null, -1, -1, group));
         assertEquals("Day pass", view.getTitle().toString());
+    }
+
+    @Test
+    public void aPassengerWithOnlyAFirstNameIsShownByThatName() {
+        view.setTicket(new Ticket(new TicketId(new ServerId(1), "agency", "t1"), Ticket.Status.ACTIVE, null, "Day pass", null, null,
+                1_000_000L, -1, agency, null, new PassengerInfo("Ann", null), null, -1, -1, -1));
+        String subtitle = view.getSubtitle().toString();
+        assertTrue(subtitle, subtitle.endsWith(application.getString(StringIds.payment_ticket_details_passengers_name, "Ann")));
     }
 }
