@@ -126,9 +126,13 @@ class TodWeeklySubscriptionDetailsFragment : CytadexFragment2<CytadexActivity>(C
      */
     override fun onCancelConfirmed(todOrderId: TodOrderId, currencyAmount: CurrencyAmount?, optionId: String) {
         // Tied to the view lifecycle, so a result arriving after the view is destroyed is not
-        // delivered; any emission finishes the activity.
-        viewModel.cancelSubscription(todOrderId, currencyAmount, optionId).observe(viewLifecycleOwner) {
-            requireActivity().finish()
+        // delivered; a cancellation finishes the activity, a failure shows its error.
+        viewModel.cancelSubscription(todOrderId, currencyAmount, optionId).observe(viewLifecycleOwner) { result ->
+            if (result.success && result.data == true) {
+                requireActivity().finish()
+            } else {
+                ErrorCodes.createErrorDialogBuilder(requireContext(), null, result.error).build().show(childFragmentManager, null)
+            }
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.cytadex.app.tod.center.subscriptions
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.util3.LoadResult
+import com.cytadex.app.ViewIds
 import com.cytadex.app.tod.cancellation.TodSubscriptionId
 import com.cytadex.core.network.LoopbackServer
 import com.cytadex.util.CurrencyAmount
@@ -19,11 +21,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Cancelling a shuttle subscription from its details: the fee and the cancel reasons first, then the cancellation. */
+/** Cancelling a shuttle subscription from its details: the fee and the cancel reasons first, then the cancellation; a failed one shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class TodSubscriptionDetailsViewModelTest {
 
@@ -72,5 +75,23 @@ class TodSubscriptionDetailsViewModelTest {
         assertEquals(MVCancellationId.subscriptionId("sub-4"), sent.cancellationId)
         assertEquals("plans", sent.cancelOptionId)
         assertEquals(MVCurrencyAmount("EUR", 350), sent.cancellationFee)
+    }
+
+    @Test
+    fun aFailedCancellationShowsTheErrorOnTheDetails() {
+        server.status(500)
+        val activity = Robolectric.buildActivity(TodSubscriptionDetailsActivity::class.java, Intent().putExtra("subscriptionId", "sub-4")).setup().get()
+        val details = TodWeeklySubscriptionDetailsFragment()
+        activity.supportFragmentManager.beginTransaction().replace(ViewIds.fragment_container, details).commitNow()
+
+        // As the cancel dialog reports the reason picked.
+        details.onCancelConfirmed(TodSubscriptionId("sub-4"), null, "plans")
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (details.childFragmentManager.fragments.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+
+        assertTrue(details.childFragmentManager.fragments.isNotEmpty())
     }
 }
