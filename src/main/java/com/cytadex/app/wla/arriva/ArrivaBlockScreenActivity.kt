@@ -1,9 +1,13 @@
 package com.cytadex.app.wla.arriva
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
+import app.util3.ActivityLauncher
 import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.R
+import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 
 class ArrivaBlockScreenActivity : CytadexAppActivity() {
 
@@ -12,10 +16,12 @@ class ArrivaBlockScreenActivity : CytadexAppActivity() {
 
         setContentViewWithWindowInsets(R.layout.arriva_block_screen_activity)
 
-        // Both buttons only close this screen.
-        requireViewById<Button>(R.id.switch_metro_button).setOnClickListener { finish() }
+        // Switching metro opens the metro chooser; downloading opens the block screen's link.
+        requireViewById<Button>(R.id.switch_metro_button).setOnClickListener { startActivity(Intent(this, ChangeMetroActivity::class.java)) }
 
-        requireViewById<Button>(R.id.download_button).setOnClickListener { finish() }
+        requireViewById<Button>(R.id.download_button).setOnClickListener {
+            ActivityLauncher.startActivity(this, ActivityLauncher.createViewIntent(Uri.parse("https://link.example/block-screen")))
+        }
     }
 
     override fun isBlocking(): Boolean {
