@@ -51,7 +51,7 @@ class TripNotificationCancelActivity : CytadexAppActivity2(), AnalyticsRecordabl
         )
         findViewById<Button>(R.id.negative_button)!!.setOnClickListener {
             // The cancel click is recorded before finish().
-            sendClickEvent("cancel_alert")
+            sendClickEvent("trip_notification_cancellation_dismiss_clicked")
             finish()
         }
     }
