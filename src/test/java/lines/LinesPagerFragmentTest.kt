@@ -13,9 +13,7 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.linedetail.ui.LineDetailActivity
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.home.lines.search.SearchLineFragment
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
@@ -54,9 +52,7 @@ class LinesPagerFragmentTest {
         val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
-            val users = component.userRepositoryProvider.get()
-            val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
-            store.setUser(UserEntity("u", "t", 0, "1", "1", "1", UtcTime(0)))
+            storeUser("1")
             val database = component.gtfsDatabaseProvider.get()
             database.gtfsRevisionDao().updateMetroRevision("1", "5")
             database.searchableLineGroupDao().upsert(SearchableLineGroupsInfoEntity("1", "5", ""), listOf(

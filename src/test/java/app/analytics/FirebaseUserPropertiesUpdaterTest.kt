@@ -10,15 +10,11 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.resources4.ComponentHolder
 import com.cytadex.CytadexApplication
-import com.cytadex.app.AppComponent
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.job.JobWorker
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
-import component.GeneratedComponentOwner
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +52,7 @@ class FirebaseUserPropertiesUpdaterTest {
 
     @Test
     fun theStoredUsersLoadedContextIsCopied() {
-        val users = ((app as GeneratedComponentOwner).generatedComponent() as AppComponent).userRepositoryProvider.get()
-        val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
-        runBlocking { store.setUser(UserEntity("u", "t", 1234, "5", "1", "5", UtcTime(0))) }
+        storeUser("5", bucket = 1234)
         app.appDataManager.parts["USER_CONTEXT"] = object : AppDataPartLoader<ComponentHolder>() {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) = ComponentHolder(UserInfo("u", 1234, ServerId(5), "1"))
         }

@@ -1,5 +1,6 @@
 package app.explore;
 
+import static com.cytadex.data.user.TestUsers.storeUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import com.cytadex.app.AppComponent;
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.home.HomeActivity;
 import com.cytadex.app.home.tab.HomeTab;
 import com.cytadex.commons.geo.LatLonE6;
-import com.cytadex.core.model.time.UtcTime;
-import com.cytadex.data.user.local.UserEntity;
-import com.cytadex.data.user.local.UserLocalDataSource;
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.MarkerZoomStyle;
 
@@ -27,8 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.map.layer.MarkerDescriptors;
 import config.AppConfiguration;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreHomeFragmentTest {
@@ -76,13 +71,7 @@ public class ExploreHomeFragmentTest {
 
     @Test
     public void withAStoredUserTheTabGetsItsConfigurationAndPresenter() throws Exception {
-        AppComponent component = (AppComponent) ((CytadexAppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        Object users = component.userRepositoryProvider.get();
-        java.lang.reflect.Field field = users.getClass().getDeclaredField("localDataSource");
-        field.setAccessible(true);
-        UserLocalDataSource store = (UserLocalDataSource) field.get(users);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                store.setUser(new UserEntity("u", "t", 0, "1", "1", "1", new UtcTime(0)), continuation));
+        storeUser("1");
 
         ExploreHomeFragment tab = (ExploreHomeFragment) openExploreMap().getParentFragment();
         // The CONFIGURATION part loads on the app-data manager's executor; initPresenter runs with it.

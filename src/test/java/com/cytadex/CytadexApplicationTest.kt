@@ -2,17 +2,12 @@ package com.cytadex
 
 import android.content.Context
 import android.os.Looper
-import com.cytadex.app.AppComponent
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
 import com.google.android.gms.tasks.Task
-import component.GeneratedComponentOwner
 import config.AppConfiguration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +31,7 @@ class CytadexApplicationTest {
     fun switchingMetroLoadsTheAppDataPartsAgain() {
         val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
         // The metro is stored on the user, so a user is stored first.
-        val users = ((app as GeneratedComponentOwner).generatedComponent() as AppComponent).userRepositoryProvider.get()
-        val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
-        runBlocking { store.setUser(UserEntity("u", "t", 1234, "5", "1", "5", UtcTime(0))) }
+        storeUser("5", bucket = 1234)
         // Each load gives a new configuration, as the real loader reads the user's metro's.
         app.appDataManager.parts["CONFIGURATION"] = object : AppDataPartLoader<AppConfiguration>() {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) = AppConfiguration(emptyMap())

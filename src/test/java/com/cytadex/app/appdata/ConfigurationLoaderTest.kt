@@ -2,12 +2,10 @@ package com.cytadex.app.appdata
 
 import com.cytadex.app.AppComponent
 import com.cytadex.commons.appdata.AppDataPartLoadFailedException
-import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.configuration.local.ConfigurationEntity
 import com.cytadex.data.configuration.local.DefaultConfigurationLocalDataSource
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.upgrade.UpgradeManager
 import component.GeneratedComponentOwner
 import config.AppConfiguration
@@ -41,8 +39,7 @@ class ConfigurationLoaderTest {
     @Test
     fun thePartReadsTheUsersMetroConfiguration() {
         runBlocking {
-            field<UserLocalDataSource>(component.userRepositoryProvider.get(), "localDataSource")
-                .setUser(UserEntity("u", "t", 0, "7", "1", "7", UtcTime(0)))
+            storeUser("7")
             val configurations = field<DefaultConfigurationLocalDataSource>(component.configurationRepositoryProvider.get() as DefaultConfigurationRepository, "localDataSource")
             configurations.setConfiguration("7", ConfigurationEntity(0, "1", mapOf("k" to "metro 7", "MINIMUM_SUPPORTED_VERSION" to "9.0.0.0"), "3"))
             configurations.setConfiguration("1", ConfigurationEntity(0, "1", mapOf("k" to "metro 1"), "3"))

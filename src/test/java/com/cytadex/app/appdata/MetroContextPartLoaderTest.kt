@@ -4,13 +4,11 @@ import android.os.Looper
 import app.resources4.MetroContext
 import com.cytadex.CytadexApplication
 import com.cytadex.app.AppComponent
-import com.cytadex.core.model.time.UtcTime
 import com.cytadex.core.network.LoopbackServer
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
 import com.telmezo.cytadex.protocol.common.MVLatLon
@@ -55,9 +53,7 @@ class MetroContextPartLoaderTest {
         runBlocking {
             (component.environmentStateProvider.get() as app.environment.DefaultEnvironmentState).setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR,
                 mapOf("app" to server.url("/"))))
-            (component.userRepositoryProvider.get().javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }
-                .get(component.userRepositoryProvider.get()) as UserLocalDataSource)
-                .setUser(UserEntity("u", "t", 0, "7", "1", "7", UtcTime(0)))
+            storeUser("7")
         }
 
         val task = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")

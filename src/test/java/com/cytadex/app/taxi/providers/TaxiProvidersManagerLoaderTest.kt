@@ -2,12 +2,10 @@ package com.cytadex.app.taxi.providers
 
 import app.userconfig.AppConfig
 import com.cytadex.app.AppComponent
-import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.taxiconfig.TaxiConfigRepository
 import com.cytadex.data.taxiconfig.model.TaxiConfiguration
 import com.cytadex.data.taxiconfig.toTaxiMetroConfigs
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams
 import com.telmezo.cytadex.protocol.taxi.MVTaxiAffiliationType
@@ -16,7 +14,6 @@ import com.telmezo.cytadex.protocol.taxi.MVTaxiMetadata
 import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse
 import com.telmezo.cytadex.protocol.taxi.MVTaxiSuggestRoutes
 import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,11 +54,7 @@ class TaxiProvidersManagerLoaderTest {
     }
 
     private fun loadFor(metroId: String): TaxiProvidersManager {
-        runBlocking {
-            (component.userRepositoryProvider.get().javaClass.getDeclaredField("localDataSource")
-                .apply { isAccessible = true }.get(component.userRepositoryProvider.get()) as UserLocalDataSource)
-                .setUser(UserEntity("u", "t", 0, metroId, "1", metroId, UtcTime(0)))
-        }
+        storeUser(metroId)
         return TaxiProvidersManagerLoader(component.userRepositoryProvider.get(), configurations)
             .loadLocal(app, component.application().appDataManager, "TAXI_PROVIDERS_MANAGER")
     }

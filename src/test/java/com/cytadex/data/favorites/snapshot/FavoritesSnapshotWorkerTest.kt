@@ -8,9 +8,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -32,9 +30,7 @@ class FavoritesSnapshotWorkerTest {
         runBlocking {
             component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "r1")
             // The user is stored as registration stores it (the repository has no setter for a new user).
-            val users = component.userRepositoryProvider.get()
-            val local = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
-            local.setUser(UserEntity("user-1", "token", 0, "1", "1", "1", UtcTime(0)))
+            storeUser("1", userId = "user-1", token = "token")
         }
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(

@@ -1,9 +1,7 @@
 package com.cytadex.domain.user.metro
 
 import com.cytadex.app.AppComponent
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,9 +20,7 @@ class ChangeUserMetroSyncUseCaseTest {
     fun theNewMetroIsStoredAsTheUsersMetro() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val repository = ((app as GeneratedComponentOwner).generatedComponent() as AppComponent).userRepositoryProvider.get()
-        val localDataSource = repository.javaClass.getDeclaredField("localDataSource")
-            .apply { isAccessible = true }.get(repository) as UserLocalDataSource
-        localDataSource.setUser(UserEntity("u1", "t", 0, "7", "1", "7", UtcTime(0)))
+        storeUser("7", userId = "u1")
 
         ChangeUserMetroSyncUseCase.invoke(app, "9")
 

@@ -3,13 +3,11 @@ package com.cytadex.feature.settings.about
 import about.aboutContent
 import app.environment.DefaultEnvironmentState
 import com.cytadex.app.AppComponent
-import com.cytadex.core.model.time.UtcTime
 import com.cytadex.core.network.LoopbackServer
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementActivity
 import com.telmezo.cytadex.protocol.metroinfo.MVAck
 import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse
@@ -70,8 +68,7 @@ class AboutContentTest {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
             (component.environmentStateProvider.get() as DefaultEnvironmentState).setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, mapOf("app" to server.url("/"))))
-            (component.userRepositoryProvider.get().javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }
-                .get(component.userRepositoryProvider.get()) as UserLocalDataSource).setUser(UserEntity("u", "t", 0, "7", "1", "7", UtcTime(0)))
+            storeUser("7")
         }
         val activity = Robolectric.buildActivity(AboutAndContactActivity::class.java).setup().get()
         val row = activity.getString(R.string.partners_and_thanks)

@@ -3,9 +3,7 @@ package com.cytadex.home.lines.search
 import android.os.Looper
 import com.cytadex.app.AppComponent
 import com.cytadex.app.home.HomeActivity
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
 import component.GeneratedComponentOwner
@@ -34,9 +32,7 @@ class SearchLineFragmentTest {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
             // The user of metro 1 (stored by registration, which needs the server), at revision 5.
-            val users = component.userRepositoryProvider.get()
-            val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
-            store.setUser(UserEntity("u", "t", 0, "1", "1", "1", UtcTime(0)))
+            storeUser("1")
             val database = component.gtfsDatabaseProvider.get()
             database.gtfsRevisionDao().updateMetroRevision("1", "5")
             database.searchableLineGroupDao().upsert(SearchableLineGroupsInfoEntity("1", "5", ""), listOf(

@@ -5,9 +5,7 @@ import android.view.View
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,9 +25,7 @@ class FavoriteLinesFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
-            val users = component.userRepositoryProvider.get()
-            val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
-            store.setUser(UserEntity("u", "t", 0, "1", "1", "1", UtcTime(0)))
+            storeUser("1")
             component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5")
         }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

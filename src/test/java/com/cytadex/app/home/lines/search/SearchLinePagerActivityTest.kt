@@ -5,9 +5,7 @@ import android.view.View
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
-import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.local.UserEntity
-import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.storeUser
 import com.cytadex.home.lines.search.DefaultPagerEmptySearchLineViewFactory
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
@@ -39,9 +37,7 @@ class SearchLinePagerActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
-            val users = component.userRepositoryProvider.get()
-            val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
-            store.setUser(UserEntity("u", "t", 0, "1", "1", "1", UtcTime(0)))
+            storeUser("1")
             val database = component.gtfsDatabaseProvider.get()
             database.gtfsRevisionDao().updateMetroRevision("1", "5")
             database.searchableLineGroupDao().upsert(SearchableLineGroupsInfoEntity("1", "5", ""), listOf(

@@ -1,0 +1,19 @@
+@file:JvmName("TestUsers")
+
+package com.cytadex.data.user
+
+import com.cytadex.app.AppComponent
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.user.local.UserEntity
+import com.cytadex.data.user.local.UserLocalDataSource
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+
+/** Stores the signed-in user of [metroId] in the app's user repository, as registration stores it (the repository has no setter for a new user). */
+@JvmOverloads
+fun storeUser(metroId: String, userId: String = "u", token: String = "t", bucket: Int = 0) {
+    val users = ((RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent).userRepositoryProvider.get()
+    val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
+    runBlocking { store.setUser(UserEntity(userId, token, bucket, metroId, "1", metroId, UtcTime(0))) }
+}
