@@ -12,10 +12,11 @@ data class DurationUnits(
     val seconds: DurationUnit,
 ) {
     /**
-     * Zero and negative parts are left out, so an all-zero duration formats as an empty string.
+     * Days, hours and minutes; zero and negative parts are left out, so an all-zero duration
+     * formats as an empty string.
      */
     val formatted by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        sequenceOf(days, hours, minutes, seconds)
+        sequenceOf(days, hours, minutes)
             .filter { it.unit > 0L }
             .joinToString(" ") { it.text }
     }

@@ -31,7 +31,7 @@ class FormatDurationUseCaseTest {
         val units = FormatDurationUseCase(app)(1.days + 30.minutes + 5.4.seconds)
 
         assertEquals(0L, units.hours.unit)
-        assertEquals("1 day 30 min 5 sec", units.formatted)
+        assertEquals("1 day 30 min", units.formatted)
         assertEquals("min", units.minutes.text.substring(units.minutes.unitIndexRange))
         assertEquals("day", units.days.text.substring(units.days.unitIndexRange))
         assertEquals("", FormatDurationUseCase(app)(0.seconds).formatted)
