@@ -213,13 +213,13 @@ fun MetroLazyList(
             // a single item.
             if (expandedCountryId == country.countryId) {
                 // When nothing is selected yet, the tapped metro is passed as both primary and
-                // secondary.
+                // secondary. The selected metro's own row picks nothing.
                 items(country.metroAreas) { metro ->
                     MetroCityItem(
                         item = metro,
                         isSelected = metro.metroId == selectedMetroId,
                         onMetroSelected = { selected ->
-                            onMetroSelected(selected, selectedArea ?: selected)
+                            if (selected.metroId != selectedMetroId) onMetroSelected(selected, selectedArea ?: selected)
                         }
                     )
                 }
@@ -298,13 +298,13 @@ fun MetroSearchResultsList(
         state = state,
     ) {
         // The same fallback applies here: with no current selection, the chosen metro fills both
-        // callback arguments.
+        // callback arguments. The selected metro's own row picks nothing.
         items(results.items) { pair ->
             MetroPairItem(
                 pair = pair,
                 isPrimarySelected = pair.second.metroId == selectedMetroId,
                 onPrimarySelected = { selected ->
-                    onMetroSelected(selected.second, selectedArea ?: selected.second)
+                    if (selected.second.metroId != selectedMetroId) onMetroSelected(selected.second, selectedArea ?: selected.second)
                 }
             )
         }

@@ -80,6 +80,17 @@ class MetroSelectionTest {
     }
 
     @Test
+    fun theUsersOwnMetroIsNoPick() {
+        val picked = mutableListOf<MetroArea>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MetroSelectionContent(viewModel(), R.string.metro_list_error_title) { primary, _ -> picked += primary } }
+
+        ComposeTree.click(activity, "Haifa")
+
+        assertEquals(emptyList<MetroArea>(), picked)
+    }
+
+    @Test
     fun searchKeepsTheMetrosWhoseNamesOrAliasesHoldEveryWord() {
         val viewModel = viewModel()
         val states = mutableListOf<MetroSearchState>()
