@@ -27,6 +27,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey.WEB_VIEW_URL
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsEventKey.REQUEST_START
 import com.cytadex.analytics.AnalyticsEventKey.WEB_RESULT
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.MenuIds
 import com.cytadex.app.CytadexAppActivity2
@@ -64,7 +65,7 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
 
     // region AnalyticsRecordable
 
-    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsRecorder(this, {}))
+    override val analyticsRecorder: AnalyticsReporter = createAnalyticsRecorder(ActivityAnalyticsRecorder(this, { AnalyticsFlowKey.CHAT_BOT_ACTIVITY }))
 
     // endregion
 
@@ -276,7 +277,7 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
     }
 
     class ActivityAnalyticsRecorder(
-        activity: Activity, rootGraphInternal: () -> Unit
+        activity: Activity, rootGraphInternal: () -> Any?
     ) : ActivityAnalyticsModel(activity, rootGraphInternal)
 
 }

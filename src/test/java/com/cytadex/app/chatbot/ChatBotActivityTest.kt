@@ -3,8 +3,10 @@ package com.cytadex.app.chatbot
 import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
+import app.analytics2.AnalyticsReporter
 import app.resources4.ComponentHolder
 import com.cytadex.CytadexApplication
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.R
 import com.cytadex.auth.DeviceAuthManager
 import com.cytadex.commons.appdata.AppDataManager
@@ -57,5 +59,12 @@ class ChatBotActivityTest {
 
         assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith("https://chat.example/bot?lang=en&metro=5&userkey=user-1&theme=0"))
         assertEquals("stored-access", webView.lastAdditionalHttpHeaders["Access-Token"])
+    }
+
+    @Test
+    fun theScreenRecordsItsEventsUnderTheChatBotFlow() {
+        AnalyticsReporter.defaultDispatcher.takeRecords()
+        Robolectric.buildActivity(ChatBotActivity::class.java).setup().pause().stop()
+        assertEquals(listOf(AnalyticsFlowKey.CHAT_BOT_ACTIVITY), AnalyticsReporter.defaultDispatcher.takeRecords().map { it.flowKey })
     }
 }
