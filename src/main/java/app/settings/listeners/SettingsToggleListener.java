@@ -31,7 +31,7 @@ public final class SettingsToggleListener implements AbstractListItemView.OnChec
                 MapSettingsPrefs mapSettingsPrefs = MapSettingsPrefs.getInstance(mapSettingsActivity);
                 // The new state is stored at once. The preference reads as true until it is first
                 // written.
-                MapSettingsPrefs.taxiFloatingButtonKey.set(mapSettingsPrefs.prefs, checked);
+                MapSettingsPrefs.taxiFloatingButtonKey.save(mapSettingsPrefs.prefs, checked);
                 return;
             default:
                 PrivacySettingsActivity privacySettingsActivity = (PrivacySettingsActivity) this.activity;

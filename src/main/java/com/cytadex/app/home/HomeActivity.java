@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +16,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.cytadex.app.CytadexAppActivity;
+import com.cytadex.app.MenuIds;
 import com.cytadex.app.R;
+import com.cytadex.app.ViewIds;
+import com.cytadex.app.general.settings.SettingsActivity;
 import com.cytadex.app.home.tab.HomeTab;
 import com.cytadex.app.home.tab.HomeTabSpec;
+import com.cytadex.feature.settings.about.AboutAndContactActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -112,6 +117,26 @@ public class HomeActivity extends CytadexAppActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(EXTRA_TAB, currentTab);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(@NonNull Menu menu) {
+        getMenuInflater().inflate(MenuIds.home_activity_menu, menu);
+        return true;
+    }
+
+    /** The menu's settings and about items open their screens. */
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == ViewIds.menu_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        }
+        if (item.getItemId() == ViewIds.menu_about) {
+            startActivity(new Intent(this, AboutAndContactActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**
