@@ -21,9 +21,20 @@ import java.time.Duration;
 import java.util.List;
 
 import androidx.compose.ui.node.RootForTest;
+
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+
+import com.cytadex.app.AppComponent;
+import com.cytadex.data.core.environment.Environment;
+import com.cytadex.data.core.environment.EnvironmentConfig;
+import com.cytadex.data.core.environment.UserType;
+import com.cytadex.feature.environment.EnvironmentBridge;
+import component.GeneratedComponentOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import standin.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +51,9 @@ import org.robolectric.shadows.ShadowLooper;
  * The application comes from the manifest; then the launcher intent, or the screen named by
  * -Dscreen (with -Ddata and -Dextras=key=value,...), is started. Screens that the shown screen
  * starts in its turn are followed. The last screen is saved as a PNG (-Dout, target/screen.png by
- * default) and the texts it shows are printed.
+ * default) and the texts it shows are printed. Before the first screen the backend stand-in
+ * (stubs/backend) is started and the app's environment points every server at it, as the
+ * environment screen saves one; -Dbackend=none starts without it (production hosts, unreachable).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +63,14 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        BackendStandIn standIn = null;
+        if (!System.getProperty("backend", "").equals("none")) {
+            standIn = new BackendStandIn().start();
+            EnvironmentConfig environment = new EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts(), false);
+            EnvironmentBridge bridge = ((AppComponent) ((GeneratedComponentOwner) app).generatedComponent()).environmentBridgeProvider.get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> bridge.setEnvironment(environment, continuation));
+            System.out.println("Backend stand-in: " + standIn.url());
+        }
         Intent intent = startIntent(app);
         // Frames come only as the clock moves (settle() moves it for a bounded time): an endless
         // animation (a loading indicator) would otherwise make each lifecycle step's idle endless.
@@ -75,6 +96,11 @@ public class StartApp {
         System.out.println("Screen saved to " + out.getPath());
         System.out.println("Texts shown:");
         printTexts(root);
+        if (standIn != null) {
+            System.out.println("Backend stand-in answered:");
+            standIn.served().forEach(line -> System.out.println("  " + line));
+            standIn.stop();
+        }
     }
 
     /** The launcher intent, as the phone's home screen sends it, or the screen asked for. */

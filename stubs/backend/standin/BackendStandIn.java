@@ -1,0 +1,480 @@
+/*
+ * A stand-in of the app's backend for runs and tests on this machine. The app's own servers
+ * (*.transit.example) can't be had, so this small program answers in their place. It is not part
+ * of the app: the build compiles it with the tests, and the start command (src/test/java/StartApp.java)
+ * starts it and points the app's environment setting at it (see README, "Stand-ins").
+ *
+ * It listens on 127.0.0.1 (a port the system picks unless one is given) and takes the requests as
+ * the app sends them: the path as the app builds it (the Ktor client's literal paths such as
+ * "UserAuth/CreateUser"; the api_path_* string resources as they stand, e.g. "Api path metro data
+ * request path"), Thrift binary bodies, Content-Type application/octet. Each answer is computed from
+ * the request and the data file beside this one (data.json: two made-up metros). A refusal is
+ * answered as the app reads one: 424 with an MVErrorMessage body (the Ktor client's
+ * ResponseValidation and the ApiRequest layer read it into a UserRequestError); a stale metro
+ * revision gets 412 with the metro and revision headers ResponseValidation asks for.
+ *
+ * To answer another request: a method taking a Call and giving the answer struct (or null for an
+ * empty answer), and one line in the route table of the constructor.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.telmezo.cytadex.protocol.commonauth.MVCreateUser;
+import com.telmezo.cytadex.protocol.common.MVErrorMessage;
+import com.telmezo.cytadex.protocol.common.MVLatLon;
+import com.telmezo.cytadex.protocol.common.MVRouteType;
+import com.telmezo.cytadex.protocol.common.MVSearchLineGroupItem;
+import com.telmezo.cytadex.protocol.common.MVTextOrImage;
+import com.telmezo.cytadex.protocol.common.MVViewType;
+import com.telmezo.cytadex.protocol.conf.MVPropertiesConfiguration;
+import com.telmezo.cytadex.protocol.gtfs.MVAgency;
+import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaData;
+import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaDataResponse;
+import com.telmezo.cytadex.protocol.gtfs.MVMetroRouteType;
+import com.telmezo.cytadex.protocol.metroinfo.MVAck;
+import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse;
+import com.telmezo.cytadex.protocol.search.MVSearchLineGroupSection;
+import com.telmezo.cytadex.protocol.users.MVChangeUserMetroAreaRequest;
+import com.telmezo.cytadex.protocol.users.MVCountriesResponse;
+import com.telmezo.cytadex.protocol.users.MVCountry;
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest;
+import com.telmezo.cytadex.protocol.users.MVCreateUserResponse;
+import com.telmezo.cytadex.protocol.users.MVMetroArea;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TDeserializer;
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializer;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
+
+public final class BackendStandIn {
+
+    /** The host keys of the app's environment (EnvironmentConfig.backendHostMap): all lead here. */
+    public static final List<String> HOST_KEYS = List.of("app", "secureApp", "cdn", "search", "resources",
+            "offlineResources", "tvm", "tvmNew", "sdk");
+
+    /** One request's answer: a Thrift struct, gzip bytes, a JSON text, or null for an empty answer. */
+    interface Answer {
+        Object answer(Call call) throws Exception;
+    }
+
+    /** A request as it came: method, path (decoded, without the leading slash), its route's groups, query and body. */
+    static final class Call {
+        final String method;
+        final String path;
+        final Matcher route;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final byte[] body;
+
+        Call(String method, String path, Matcher route, String rawQuery, byte[] body) {
+            this.method = method;
+            this.path = path;
+            this.route = route;
+            this.body = body;
+            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+                String[] parts = pair.split("=", 2);
+                query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                        parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+
+        /** The body read into the given struct (binary protocol). */
+        <T extends TBase<?, ?>> T read(T into) throws TException {
+            new TDeserializer(new TBinaryProtocol.Factory()).deserialize(into, body);
+            return into;
+        }
+    }
+
+    /** An error answer: its status, the MVErrorMessage body and any headers. */
+    static final class Refusal extends Exception {
+        final int status;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Refusal(int status, String title, String text) {
+            super(title + ": " + text);
+            this.status = status;
+        }
+
+        MVErrorMessage message() {
+            String[] parts = getMessage().split(": ", 2);
+            return new MVErrorMessage(status, parts[0], parts[1]);
+        }
+    }
+
+    private final HttpServer server;
+    private final JSONObject data;
+    private final Map<Pattern, Answer> routes = new LinkedHashMap<>();
+    private final AtomicInteger users = new AtomicInteger();
+    private final List<String> served = new CopyOnWriteArrayList<>();
+
+    /** A stand-in on a port the system picks. */
+    public BackendStandIn() throws IOException, JSONException {
+        this(0);
+    }
+
+    public BackendStandIn(int port) throws IOException, JSONException {
+        try (InputStream in = BackendStandIn.class.getResourceAsStream("data.json")) {
+            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        // The route table: a path pattern (the whole path) and its answer.
+        route("UserAuth/CreateUser", this::createUser);
+        route("V4/UserDetails/ChangeUserMetro", this::changeUserMetro);
+        route("V4/GetConfiguration", this::configuration);
+        route("Api path metro data request path", this::metroData);
+        route("(\\d+)/0(?:/arriva)?(?:/[^/]+)?/line_search_data_(\\d+)\\.gz", this::lineSearchData);
+        route("V4/GetSupportedMetrosWithFlags", this::metros);
+        route("V5/Acknowledgments/GetAcknowledgements", this::acknowledgements);
+        route("environment\\.json", this::environment);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    private void route(String path, Answer answer) {
+        routes.put(Pattern.compile(path), answer);
+    }
+
+    public BackendStandIn start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Its address, the host of every key: http://127.0.0.1:PORT/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The app's host table pointing every server at this stand-in. */
+    public Map<String, String> hosts() {
+        Map<String, String> hosts = new LinkedHashMap<>();
+        for (String key : HOST_KEYS) {
+            hosts.put(key, url());
+        }
+        return hosts;
+    }
+
+    /** The requests answered so far, as "METHOD path status", oldest first. */
+    public List<String> served() {
+        return new ArrayList<>(served);
+    }
+
+    /** Runs alone: java standin.BackendStandIn [port] (with the test class path). */
+    public static void main(String[] args) throws Exception {
+        BackendStandIn standIn = new BackendStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("Backend stand-in at " + standIn.url() + " (custom environment: " + standIn.url() + "environment.json)");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        int status = 200;
+        byte[] answer;
+        String type = "application/octet";
+        try {
+            Object result = null;
+            Answer found = null;
+            for (Map.Entry<Pattern, Answer> route : routes.entrySet()) {
+                Matcher matcher = route.getKey().matcher(path);
+                if (matcher.matches()) {
+                    found = route.getValue();
+                    result = found.answer(new Call(exchange.getRequestMethod(), path, matcher, exchange.getRequestURI().getRawQuery(), body));
+                    break;
+                }
+            }
+            if (found == null) {
+                throw new Refusal(404, "Unknown request", path);
+            }
+            if (result instanceof String) {
+                type = "application/json";
+                answer = ((String) result).getBytes(StandardCharsets.UTF_8);
+            } else {
+                answer = result instanceof byte[] ? (byte[]) result : result == null ? new byte[0] : serialize((TBase<?, ?>) result);
+            }
+        } catch (Refusal refusal) {
+            status = refusal.status;
+            refusal.headers.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
+            answer = serialize(refusal.message());
+        } catch (Exception e) {
+            status = 500;
+            answer = serialize(new MVErrorMessage(500, "Stand-in failure", String.valueOf(e)));
+        }
+        served.add(exchange.getRequestMethod() + " " + path + " " + status);
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(answer);
+        }
+    }
+
+    private static byte[] serialize(TBase<?, ?> struct) {
+        try {
+            return new TSerializer(new TBinaryProtocol.Factory()).serialize(struct);
+        } catch (TException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the data file
+
+    private JSONObject metro(long id) throws JSONException {
+        JSONArray metros = data.getJSONArray("metros");
+        for (int i = 0; i < metros.length(); i++) {
+            if (metros.getJSONObject(i).getLong("id") == id) {
+                return metros.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject metro(String id) throws JSONException {
+        return id != null && id.matches("-?\\d{1,9}") ? metro(Long.parseLong(id)) : null;
+    }
+
+    /** The metro whose area holds the location, or null. */
+    private JSONObject metroAt(MVLatLon location) throws JSONException {
+        JSONArray metros = data.getJSONArray("metros");
+        for (int i = 0; i < metros.length(); i++) {
+            JSONObject area = metros.getJSONObject(i).getJSONObject("area");
+            if (location.getLatitude() >= area.getInt("south") && location.getLatitude() <= area.getInt("north")
+                    && location.getLongitude() >= area.getInt("west") && location.getLongitude() <= area.getInt("east")) {
+                return metros.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject country(int id) throws JSONException {
+        JSONArray countries = data.getJSONArray("countries");
+        for (int i = 0; i < countries.length(); i++) {
+            if (countries.getJSONObject(i).getInt("id") == id) {
+                return countries.getJSONObject(i);
+            }
+        }
+        throw new IllegalStateException("No country " + id);
+    }
+
+    private JSONObject knownMetro(String id) throws Refusal, JSONException {
+        JSONObject metro = metro(id);
+        if (metro == null) {
+            throw new Refusal(424, "Unsupported metro", "No metro " + id + " is served");
+        }
+        return metro;
+    }
+
+    /** The area's corners as a Google encoded polyline, as MVMetroAreaData.polygon is read. */
+    private static String polygon(JSONObject area) throws JSONException {
+        int[][] corners = {{area.getInt("south"), area.getInt("west")}, {area.getInt("north"), area.getInt("west")},
+                {area.getInt("north"), area.getInt("east")}, {area.getInt("south"), area.getInt("east")}};
+        StringBuilder sb = new StringBuilder();
+        long lastLat = 0;
+        long lastLon = 0;
+        for (int[] corner : corners) {
+            long lat = Math.round(corner[0] / 10.0);
+            long lon = Math.round(corner[1] / 10.0);
+            for (long value : new long[]{lat - lastLat, lon - lastLon}) {
+                value = value < 0 ? ~(value << 1) : value << 1;
+                while (value >= 0x20) {
+                    sb.append((char) ((0x20 | (value & 0x1f)) + 63));
+                    value >>= 5;
+                }
+                sb.append((char) (value + 63));
+            }
+            lastLat = lat;
+            lastLon = lon;
+        }
+        return sb.toString();
+    }
+
+    // ---- the answers
+
+    /**
+     * UserAuth/CreateUser: a new user of the metro asked for, or of the one whose area holds the
+     * request's location; with neither, the countries to pick a metro from. A metro not served is refused.
+     */
+    private Object createUser(Call call) throws Exception {
+        MVCreateUserRequest request = call.read(new MVCreateUserRequest());
+        JSONObject metro = null;
+        if (request.isSetSelectedMetroAreaId()) {
+            metro = knownMetro(String.valueOf(request.getSelectedMetroAreaId()));
+        } else if (request.isSetUserLocation()) {
+            metro = metroAt(request.getUserLocation());
+        }
+        if (metro == null) {
+            return new MVCreateUserResponse(MVCreateUserResponse._Fields.COUNTRIES, metros(call));
+        }
+        int n = users.incrementAndGet();
+        return new MVCreateUserResponse(MVCreateUserResponse._Fields.USER, new MVCreateUser("standin-user-" + n,
+                UUID.randomUUID().toString(), n % 100, metro.getInt("id"), System.currentTimeMillis()));
+    }
+
+    /** V4/UserDetails/ChangeUserMetro: an empty answer for a metro served, else a refusal. */
+    private Object changeUserMetro(Call call) throws Exception {
+        knownMetro(String.valueOf(call.read(new MVChangeUserMetroAreaRequest()).getMetroAreaId()));
+        return null;
+    }
+
+    /** V4/GetConfiguration?metroId=: the data file's configuration for a metro served. */
+    private Object configuration(Call call) throws Exception {
+        knownMetro(call.query.get("metroId"));
+        JSONObject configuration = data.getJSONObject("configuration");
+        Map<String, String> properties = new LinkedHashMap<>();
+        JSONObject given = configuration.getJSONObject("properties");
+        for (Iterator<String> keys = given.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            properties.put(key, given.getString(key));
+        }
+        return new MVPropertiesConfiguration(configuration.getInt("version"), properties);
+    }
+
+    /**
+     * Api path metro data request path?metroAreaId=&metroRevisionNumber=&gtfsLanguage=: the metro at its
+     * revision (-1 asks for the latest); no data for a metro not served; another revision is stale (412).
+     */
+    private Object metroData(Call call) throws Exception {
+        JSONObject metro = metro(call.query.get("metroAreaId"));
+        if (metro == null) {
+            return new MVMetroAreaDataResponse();
+        }
+        long revision = metro.getLong("revision");
+        String asked = call.query.getOrDefault("metroRevisionNumber", "-1");
+        if (!asked.equals("-1") && !asked.equals(String.valueOf(revision))) {
+            Refusal stale = new Refusal(412, "Metro revision changed", "The metro's revision is " + revision);
+            stale.headers.put("Metro-Revision-Metro-Id", metro.getString("id"));
+            stale.headers.put("Metro-Revision-Number", String.valueOf(revision));
+            throw stale;
+        }
+        JSONObject country = country(metro.getInt("country"));
+        MVMetroAreaData answer = new MVMetroAreaData();
+        answer.setMetroAreaId(metro.getInt("id"));
+        answer.setRevisionNumber(revision);
+        answer.setMetroAreaName(metro.getString("name"));
+        answer.setTimeZone(metro.getString("timeZone"));
+        answer.setPolygon(polygon(metro.getJSONObject("area")));
+        JSONObject center = metro.getJSONObject("center");
+        answer.setDefaultLocation(new MVLatLon(center.getInt("lat"), center.getInt("lon")));
+        answer.setCountryId(country.getInt("id"));
+        answer.setCountryName(country.getString("name"));
+        answer.setCountryCode(country.getString("code"));
+        answer.setLocalDayChangeTime(0);
+        answer.setLinesUserReportCategoryIds(new ArrayList<>());
+        answer.setStopsUserReportCategoryIds(new ArrayList<>());
+        List<MVMetroRouteType> routeTypes = new ArrayList<>();
+        JSONArray types = metro.getJSONArray("transitTypes");
+        for (int i = 0; i < types.length(); i++) {
+            JSONObject type = types.getJSONObject(i);
+            routeTypes.add(new MVMetroRouteType(MVRouteType.valueOf(type.getString("routeType")), type.getInt("image"), MVViewType.DEFAULT));
+        }
+        answer.setRouteTypes(routeTypes);
+        List<MVAgency> agencies = new ArrayList<>();
+        JSONArray given = metro.getJSONArray("agencies");
+        for (int i = 0; i < given.length(); i++) {
+            JSONObject agency = given.getJSONObject(i);
+            agencies.add(new MVAgency(agency.getInt("id"), MVRouteType.valueOf(agency.getString("routeType")), agency.getString("name"), new ArrayList<>()));
+        }
+        answer.setAgencies(agencies);
+        answer.setBicycleProviders(new ArrayList<>());
+        answer.setTemplates(new ArrayList<>());
+        answer.setGtfsLanguage(metro.getString("language"));
+        return new MVMetroAreaDataResponse().setData(answer);
+    }
+
+    /**
+     * {revision}/0[/arriva][/{language}]/line_search_data_{metroId}.gz: the metro's line groups, one
+     * section per agency, as a gzip stream of MVSearchLineGroupSection; only the current revision exists.
+     */
+    private Object lineSearchData(Call call) throws Exception {
+        JSONObject metro = metro(call.route.group(2));
+        if (metro == null || !call.route.group(1).equals(String.valueOf(metro.getLong("revision")))) {
+            throw new Refusal(404, "No line search data", call.path);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(bytes)) {
+            JSONArray agencies = metro.getJSONArray("agencies");
+            for (int i = 0; i < agencies.length(); i++) {
+                JSONObject agency = agencies.getJSONObject(i);
+                List<MVSearchLineGroupItem> items = new ArrayList<>();
+                JSONArray groups = metro.getJSONArray("lineGroups");
+                for (int j = 0; j < groups.length(); j++) {
+                    JSONObject group = groups.getJSONObject(j);
+                    if (group.getInt("agency") == agency.getInt("id")) {
+                        MVSearchLineGroupItem item = new MVSearchLineGroupItem();
+                        item.setLineGroupId(group.getInt("id"));
+                        item.setLineNumber(group.getString("number"));
+                        item.setShortName(group.getString("number"));
+                        item.setLongName(group.getString("name"));
+                        item.setTitle(group.getString("name"));
+                        item.setSubtitle(Collections.singletonList(MVTextOrImage.text(agency.getString("name"))));
+                        items.add(item);
+                    }
+                }
+                MVSearchLineGroupSection section = new MVSearchLineGroupSection();
+                section.setRouteTypeId(MVRouteType.valueOf(agency.getString("routeType")));
+                section.setAgencyId(agency.getInt("id"));
+                section.setItems(items);
+                out.write(serialize(section));
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** V4/GetSupportedMetrosWithFlags: the countries and their metros. */
+    private MVCountriesResponse metros(Call call) throws JSONException {
+        List<MVCountry> countries = new ArrayList<>();
+        JSONArray given = data.getJSONArray("countries");
+        for (int i = 0; i < given.length(); i++) {
+            JSONObject country = given.getJSONObject(i);
+            List<MVMetroArea> metros = new ArrayList<>();
+            JSONArray ids = country.getJSONArray("metros");
+            for (int j = 0; j < ids.length(); j++) {
+                metros.add(new MVMetroArea(ids.getInt(j), metro(ids.getLong(j)).getString("name")));
+            }
+            countries.add(new MVCountry(country.getInt("id"), country.getString("name")).setMetroAreas(metros));
+        }
+        return new MVCountriesResponse().setCountries(countries);
+    }
+
+    /** V5/Acknowledgments/GetAcknowledgements: the data file's acknowledgements. */
+    private Object acknowledgements(Call call) throws JSONException {
+        List<MVAck> acks = new ArrayList<>();
+        JSONArray given = data.getJSONArray("acknowledgements");
+        for (int i = 0; i < given.length(); i++) {
+            acks.add(new MVAck().setTitle(given.getJSONObject(i).getString("title")).setDesc(given.getJSONObject(i).getString("text")));
+        }
+        return new MVAckResponse().setAcks(acks);
+    }
+
+    /** environment.json: the custom environment (the environment screen's CUSTOM choice) leading every host here. */
+    private Object environment(Call call) throws JSONException {
+        JSONObject environment = new JSONObject(hosts());
+        environment.put("kinesisEnvironment", "prod");
+        return environment.toString();
+    }
+}
