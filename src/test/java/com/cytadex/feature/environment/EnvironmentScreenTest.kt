@@ -4,9 +4,14 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.environment.DefaultEnvironmentState
+import app.request.ApiRequest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.cytadex.app.AppComponent
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.UserType
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentScreenTest {
@@ -40,6 +46,31 @@ class EnvironmentScreenTest {
         ComposeTree.click(activity, "Save")
 
         assertEquals(listOf(EnvironmentConfig(EnvironmentOption.CUSTOM, UserTypeOption.DEVELOPER, "")), events)
+    }
+
+    /** A fresh app's environment is editable, so the screen waits for a choice; the custom one the stand-in serves leads the requests to it. */
+    @Test
+    fun aCustomEnvironmentPointsTheAppAtTheStandIn() {
+        val standIn = BackendStandIn().start()
+        try {
+            val activity = Robolectric.buildActivity(EnvironmentActivity::class.java).setup().get()
+            assertFalse(activity.isFinishing)
+            ComposeTree.click(activity, "CUSTOM")
+            val field = ComposeTree.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(standIn.url() + "environment.json"))
+            ComposeTree.click(activity, "Save")
+            val end = System.currentTimeMillis() + 10_000
+            while (!activity.isFinishing && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            assertTrue(activity.isFinishing)
+            assertEquals(standIn.hosts(), ApiRequest.environmentConfig!!.backendHostMap)
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
     }
 
     @Test

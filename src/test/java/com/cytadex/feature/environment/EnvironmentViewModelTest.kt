@@ -61,9 +61,10 @@ class EnvironmentViewModelTest {
         assertEquals(InitializationState.InitializationError, runBlocking { viewModel.uiStateFlow.first() })
     }
 
+    /** Once an environment is saved (a saved configuration is not editable), the screen asks no more. */
     @Test
     fun nonEditableConfigurationNeedsNoChoice() {
-        val environmentState = DefaultEnvironmentState()
+        val environmentState = DefaultEnvironmentState().apply { state.value = EnvironmentConfig(Environment.QA, UserType.REGULAR) }
         val viewModel = EnvironmentViewModel(
             DefaultEnvironmentBackendConfigurationRepository(RemoteConfigDataSource()),
             environmentState,
