@@ -86,6 +86,7 @@ public final class ConfigKeys {
     public static final AppConfiguration.Param<Float> WALKING_SPEED_FACTOR = new FloatConfig("WALKING_SPEED_FACTOR", 1f);
     public static final AppConfiguration.Param<String> WALLET_PURCHASE_PAYMENT_CONTEXT = new StringConfig("WALLET_PURCHASE_PAYMENT_CONTEXT", null);
     public static final AppConfiguration.Param<Boolean> WALLET_PURCHASE_WIDGET_ENABLED = new BooleanConfig("WALLET_PURCHASE_WIDGET_ENABLED", false);
+    public static final AppConfiguration.Param<String> ZALRIRIX_CONTINUE_URL = new StringConfig("ZALRIRIX_CONTINUE_URL", null);
     public static final AppConfiguration.Param<String> MINIMUM_SUPPORTED_VERSION = new StringConfig("MINIMUM_SUPPORTED_VERSION", null);
     public static final IntListConfig MOT_NEARBY_RADII = new IntListConfig("MOT_NEARBY_RADII", Collections.emptyList());
     public static final AppConfiguration.Param<List<Integer>> NOTIFY_DRIVER_AGENCY_IDS = new IntListConfig("NOTIFY_DRIVER_AGENCY_IDS", Collections.emptyList());

@@ -25,9 +25,10 @@ fun <F> F.createAnalyticsRecorder(
 }
 
 /**
- * The cast runs on first access and throws if the fragment is not an AnalyticsSession; there is no
- * locking, so access is single-threaded.
+ * The session is the analytics recorder of the parent fragment, which records the flow the
+ * fragment belongs to; the cast runs on first access and throws if the parent records none. There
+ * is no locking, so access is single-threaded.
  */
 fun Fragment.lazyAnalyticsTarget(): Lazy<AnalyticsSession> = lazy(LazyThreadSafetyMode.NONE) {
-    this as AnalyticsSession
+    (parentFragment as AnalyticsRecordable).analyticsRecorder
 }

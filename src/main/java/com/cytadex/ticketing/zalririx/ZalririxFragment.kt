@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.cytadex.app.home.homepage2.transitstopdialog.TransitStopDialogValues
+import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
-import com.cytadex.ticketing.zalririx.alert.ZalririxAlertViewModel
+import com.cytadex.ticketing.zalririx.alert.ZalririxAlertFragment
 import com.cytadex.ticketing.zalririx.alert.ZalririxBlockedFragment
 import com.cytadex.ticketing.zalririx.beout.ZalririxBeOutFragment
 import com.cytadex.ticketing.zalririx.intro.ZalririxIntroFragment
@@ -28,7 +28,7 @@ import app.resources9.ViewIds
  */
 class ZalririxFragment : SimpleFragment(Layouts.zalririx_fragment), AnalyticsRecordable {
 
-    override val analyticsRecorder = createAnalyticsRecorder(TransitStopDialogValues(2))
+    override val analyticsRecorder = createAnalyticsRecorder { AnalyticsFlowKey.ZALRIRIX_FRAGMENT }
 
     private val viewModel: ZalririxViewModel by viewModels()
 
@@ -36,7 +36,7 @@ class ZalririxFragment : SimpleFragment(Layouts.zalririx_fragment), AnalyticsRec
         super.onViewCreated(view, savedInstanceState)
         // Each Closed journey state opens the trip summary for that state's tripId, apart from the
         // child fragment shown.
-        viewModel.journeyStates.collectWithLifecycle(viewLifecycleOwner) { state ->
+        viewModel.mappedState.collectWithLifecycle(viewLifecycleOwner) { state ->
             if (state is TicketingState.Closed) {
                 startActivity(
                     Intent(requireContext(), TicketingTripSummaryActivity::class.java).putExtra(
@@ -71,7 +71,7 @@ class ZalririxFragment : SimpleFragment(Layouts.zalririx_fragment), AnalyticsRec
                     is TicketingState.Unregistered -> ZalririxUnregisteredFragment()
                     is TicketingState.Blocked -> ZalririxBlockedFragment().apply {
                         arguments = Bundle(1).apply {
-                            putParcelable("creditCheckStatus", state.creditCheckStatus)
+                            putSerializable("creditCheckStatus", state.creditCheckStatus)
                         }
                     }
                     is TicketingState.Sync -> ZalririxLoadingFragment().apply {
@@ -82,7 +82,7 @@ class ZalririxFragment : SimpleFragment(Layouts.zalririx_fragment), AnalyticsRec
                             putInt("message", 0)
                         }
                     }
-                    is TicketingState.NotReady -> ZalririxAlertViewModel().apply {
+                    is TicketingState.NotReady -> ZalririxAlertFragment().apply {
                         arguments = Bundle(1).apply {
                             putParcelable("reason", state.reason)
                         }
@@ -99,16 +99,16 @@ class ZalririxFragment : SimpleFragment(Layouts.zalririx_fragment), AnalyticsRec
                             putLong("timerEnd", state.at)
                         }
                     }
-                    is TicketingState.TrackingIdle -> ZalririxAlertViewModel().apply {
+                    is TicketingState.TrackingIdle -> ZalririxAlertFragment().apply {
                         arguments = Bundle(1).apply {
                             putParcelable("reason", state.reason)
                         }
                     }
-                    is TicketingState.Failure -> ZalririxAlertViewModel().apply {
+                    is TicketingState.Failure -> ZalririxAlertFragment().apply {
                         arguments = Bundle(1).apply {
                             // Failure carries no reason of its own, so the general reason is
                             // shown.
-                            putParcelable("reason", ZalririxReason.GeneralReason.GENERAL)
+                            putParcelable("reason", ZalririxReason.GeneralReason)
                         }
                     }
                 }

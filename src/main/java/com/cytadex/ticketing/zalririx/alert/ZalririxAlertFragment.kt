@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.extension.lazyAnalyticsRecorder
+import com.cytadex.extension.lazyAnalyticsTarget
 import com.cytadex.ticketing.R
 import com.cytadex.ticketing.zalririx.model.ZalririxReason
 import com.cytadex.ticketing.zalririx.model.ZalririxReasonResolution
@@ -18,7 +18,7 @@ import com.cytadex.ticketing.zalririx.model.TrackingElsewhereResolution
 import com.cytadex.ticketing.zalririx.model.UpgradeVersionResolution
 import app.analytics2.AnalyticsEvent
 import kotlin.LazyThreadSafetyMode
-import wu.BaseFragment
+import app.resources4.BaseFragment
 
 /**
  * Full-screen alert for one ZalririxReason. Image, title, subtitle and analytics values come from
@@ -26,7 +26,7 @@ import wu.BaseFragment
  * reason has a resolution.
  */
 internal class ZalririxAlertFragment : BaseFragment(R.layout.zalririx_error_fragment) {
-    private val analyticsRecorder by lazyAnalyticsRecorder()
+    private val analyticsRecorder by lazyAnalyticsTarget()
 
     /**
      * A missing arguments bundle or a missing "reason" entry falls back to GeneralReason. The key
@@ -46,7 +46,7 @@ internal class ZalririxAlertFragment : BaseFragment(R.layout.zalririx_error_frag
         super.onStart()
 
         // Recorded on every onStart, so returning to this screen records another impression.
-        analyticsRecorder.record(
+        analyticsRecorder.addEvent(
             AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
                 .setAttribute(AnalyticsAttributeKey.TYPE, content.typeAttributeValue)
                 .build(),
@@ -63,19 +63,19 @@ internal class ZalririxAlertFragment : BaseFragment(R.layout.zalririx_error_frag
     }
 
     private fun bindTitle(view: View) {
-        UiUtils.setText(view.findViewById<TextView>(R.id.title), getString(content.titleRes))
+        UiUtils.setText(view.findViewById<TextView>(R.id.title)!!, getString(content.titleRes))
     }
 
     private fun bindImage(view: View) {
-        UiUtils.setImageResource(view.findViewById<ImageView>(R.id.image), content.imageRes)
+        UiUtils.setImageResource(view.findViewById<ImageView>(R.id.image)!!, content.imageRes)
     }
 
     private fun bindSubtitle(view: View) {
-        UiUtils.setText(view.findViewById<TextView>(R.id.subtitle), getString(content.subtitleRes))
+        UiUtils.setText(view.findViewById<TextView>(R.id.subtitle)!!, getString(content.subtitleRes))
     }
 
     private fun bindButton(view: View) {
-        val button = view.findViewById<Button>(R.id.button)
+        val button = view.findViewById<Button>(R.id.button)!!
 
         // Content without buttonRes returns before touching the button, so it keeps whatever
         // visibility the layout gives it.
@@ -99,7 +99,7 @@ internal class ZalririxAlertFragment : BaseFragment(R.layout.zalririx_error_frag
     private fun onActionClicked(v: View, resolution: ZalririxReasonResolution) {
         // Logged before the resolution runs, so the click is recorded even if resolving navigates
         // away from this screen.
-        analyticsRecorder.record(
+        analyticsRecorder.addEvent(
             AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
                 .setOptionalAttribute(AnalyticsAttributeKey.TYPE, content.buttonTypeAttributeValue)
                 .build(),

@@ -35,11 +35,11 @@ class ZalririxBeOutFragment : SimpleFragment(Layouts.zalririx_be_out_fragment) {
         val bundle = arguments ?: return
         val timerEnd = bundle.getLong("timerEnd")
 
-        stopJourneyButton = view.findViewById(ViewIds.stop_journey_button)
-        continueTravelingButton = view.findViewById(ViewIds.continue_traveling_button)
+        stopJourneyButton = view.findViewById<Button>(ViewIds.stop_journey_button)!!
+        continueTravelingButton = view.findViewById<Button>(ViewIds.continue_traveling_button)!!
 
         // Counts down the time left until the timer end passed in the arguments
-        val countDownView = view.findViewById<CountDownView>(ViewIds.count_down_timer)
+        val countDownView = view.findViewById<CountDownView>(ViewIds.count_down_timer)!!
         // "timerEnd" is an absolute time in epoch millis, so the remaining time is end minus now;
         // an end 60000 ms ahead gives 60000.
         countDownView.start(timerEnd - System.currentTimeMillis()) {
@@ -65,7 +65,7 @@ class ZalririxBeOutFragment : SimpleFragment(Layouts.zalririx_be_out_fragment) {
             viewModel.ticketingManager.continueTraveling()
         }
 
-        analytics.reportEvent(
+        analytics.addEvent(
             AnalyticsEvent
                 .Builder(AnalyticsEventKey.CONTENT_SHOWN)
                 .addData(AnalyticsAttributeKey.TYPE, "zalririx_be_out_screen_impression")

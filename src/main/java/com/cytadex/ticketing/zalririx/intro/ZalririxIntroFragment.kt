@@ -34,7 +34,7 @@ class ZalririxIntroFragment : SimpleFragment() {
         super.onStart()
 
         // Sent on every onStart, not only when the fragment is first created.
-        analytics.reportEvent(
+        analytics.addEvent(
             AnalyticsEvent
                 .Builder(AnalyticsEventKey.CONTENT_SHOWN)
                 .addData(AnalyticsAttributeKey.TYPE, "welcome_screen_impression")
@@ -45,11 +45,11 @@ class ZalririxIntroFragment : SimpleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val buttonContainer = view.findViewById<View>(ViewIds.button_container)
+        val buttonContainer = view.findViewById<View>(ViewIds.button_container)!!
         // Always shown here, unlike the unregistered screen, which hides it when no link is
         // configured.
         buttonContainer.visibility = View.VISIBLE
-        buttonContainer.findViewById<Button>(ViewIds.continue_button)
+        buttonContainer.findViewById<Button>(ViewIds.continue_button)!!
             .setOnClickListener {
                 // Finishes the whole activity, not just this fragment.
                 requireActivity().finish()

@@ -14,7 +14,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.lazyAnalyticsTarget
-import config.ConfigurationKeys
+import app.converters.ConfigKeys
 import app.resources9.Layouts
 import app.resources9.ViewIds
 import app.resources4.SimpleFragment
@@ -42,7 +42,7 @@ class ZalririxUnregisteredFragment : SimpleFragment() {
 
         // Sent on every onStart, so returning to the screen counts again; it uses the same type as
         // ZalririxIntroFragment.
-        analytics.reportEvent(
+        analytics.addEvent(
             AnalyticsEvent
                 .Builder(AnalyticsEventKey.CONTENT_SHOWN)
                 .addData(AnalyticsAttributeKey.TYPE, "welcome_screen_impression")
@@ -53,17 +53,17 @@ class ZalririxUnregisteredFragment : SimpleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val buttonContainer = view.findViewById<View>(ViewIds.button_container)
+        val buttonContainer = view.findViewById<View>(ViewIds.button_container)!!
 
         // The continue button is shown only when the configuration provides a link for it
         viewModel.configuration.collectWithLifecycle(viewLifecycleOwner) {
             // A failed configuration load and a missing key are treated alike: the button is
             // hidden.
-            val link = it.getOrNull()?.get(ConfigurationKeys.ZALRIRIX_CONTINUE_URL)
+            val link = it.getOrNull()?.get(ConfigKeys.ZALRIRIX_CONTINUE_URL)
             if (link != null) {
                 // The listener is replaced on each emission, so a tap always opens the latest
                 // link.
-                buttonContainer.findViewById<Button>(ViewIds.continue_button).setOnClickListener {
+                buttonContainer.findViewById<Button>(ViewIds.continue_button)!!.setOnClickListener {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
 
