@@ -91,9 +91,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
                 if ("geo".equals(data.scheme, ignoreCase = true)) {
                     TripPlanLocationMapper.fromGeoUri(data) to false
                 } else {
-                    // The sources do not show what the app's own trip plan link holds, so such a
-                    // link opens the screen without args; only its add_fav flag is read.
-                    null to (data.getQueryParameter("add_fav") == "1")
+                    TripPlanLocationMapper.fromUri(data) to (data.getQueryParameter("add_fav") == "1")
                 }
             } catch (e: Throwable) {
                 // Any parse failure is reported and yields null args; the bundle is still written.

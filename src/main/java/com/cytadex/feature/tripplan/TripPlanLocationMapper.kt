@@ -39,6 +39,21 @@ object TripPlanLocationMapper {
         return TripPlanArgs(origin, destination, null, TripPlanTime.now(), true)
     }
 
+    /**
+     * The app's own trip plan link carries its places as query parameters: "origin" and
+     * "destination" as "lat,lon" in degrees (the form LatLonE6.toQueryParameter writes), labelled
+     * by "origin_name" and "destination_name". The sources name no more of it, so these names are
+     * chosen. A link without an origin plans from the current location; one with a destination
+     * is planned now and searched at once.
+     */
+    fun fromUri(uri: Uri): TripPlanArgs {
+        val origin = uri.getQueryParameter("origin")?.let { parseLatLon(it) }
+            ?.let { TripPlanParamLocation(it, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, uri.getQueryParameter("origin_name")) }
+        val destination = uri.getQueryParameter("destination")?.let { parseLatLon(it) }
+            ?.let { TripPlanParamLocation(it, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, uri.getQueryParameter("destination_name")) }
+        return TripPlanArgs(origin, destination, null, TripPlanTime.now(), destination != null)
+    }
+
     /** "lat,lon" in degrees; null when it is not two numbers or is 0,0 (no point given). */
     private fun parseLatLon(text: String): LatLonE6? {
         val parts = text.split(',')

@@ -1,8 +1,12 @@
 package com.cytadex.feature.tripplan
 
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
+import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanIntermediateLocationMode
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
@@ -36,5 +40,19 @@ class TripPlanActivityTest {
         val input = activity.viewModel.uiInput.value!!
         assertEquals(TripPlanIntermediateLocationMode.CLOSED, input.intermediateLocationMode)
         assertNull(input.intermediateLocation)
+    }
+
+    @Test
+    fun appTripPlanLinkGivesThePlanItsOriginAndDestination() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TripPlanActivity::class.java).setData(
+            Uri.parse("cytadex://tripplan?origin=32.0853,34.7818&origin_name=Home&destination=32.07,34.79&destination_name=Market"),
+        )
+        val input = Robolectric.buildActivity(TripPlanActivity::class.java, intent).setup().get().viewModel.uiInput.value!!
+
+        assertEquals(LatLonE6.fromDegrees(32.0853, 34.7818), input.origin!!.coordinates)
+        assertEquals("Home", input.origin!!.description)
+        assertEquals(LatLonE6.fromDegrees(32.07, 34.79), input.destination!!.coordinates)
+        assertEquals("Market", input.destination!!.description)
+        assertEquals(TripPlanContentUiMode.TRIP_PLAN, input.contentUiMode)
     }
 }
