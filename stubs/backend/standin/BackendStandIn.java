@@ -23,6 +23,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.commonauth.MVCreateUser;
 import com.telmezo.cytadex.protocol.common.MVErrorMessage;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
+import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
+import com.telmezo.cytadex.protocol.common.MVLocationType;
 import com.telmezo.cytadex.protocol.common.MVRouteType;
 import com.telmezo.cytadex.protocol.common.MVSearchLineGroupItem;
 import com.telmezo.cytadex.protocol.common.MVTextOrImage;
@@ -41,6 +43,21 @@ import com.telmezo.cytadex.protocol.users.MVCountry;
 import com.telmezo.cytadex.protocol.users.MVCreateUserRequest;
 import com.telmezo.cytadex.protocol.users.MVCreateUserResponse;
 import com.telmezo.cytadex.protocol.users.MVMetroArea;
+import com.telmezo.cytadex.protocol.tripplanner.MVGroupType;
+import com.telmezo.cytadex.protocol.tripplanner.MVJourney;
+import com.telmezo.cytadex.protocol.tripplanner.MVLineLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVSectionType;
+import com.telmezo.cytadex.protocol.tripplanner.MVTime;
+import com.telmezo.cytadex.protocol.tripplanner.MVTimeType;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanRequest;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSection;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionedResponse;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSections;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanShape;
+import com.telmezo.cytadex.protocol.tripplanner.MVWaitToLineLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVWalkLeg;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TDeserializer;
@@ -150,6 +167,7 @@ public final class BackendStandIn {
         route("V4/GetSupportedMetrosWithFlags", this::metros);
         route("V5/Acknowledgments/GetAcknowledgements", this::acknowledgements);
         route("environment\\.json", this::environment);
+        route("Api path trip planner search request path", this::tripPlan);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -476,5 +494,222 @@ public final class BackendStandIn {
         JSONObject environment = new JSONObject(hosts());
         environment.put("kinesisEnvironment", "prod");
         return environment.toString();
+    }
+
+    // ---- the trip plan
+
+    /** Walking and riding speeds in metres a second, and the lines' headway: chosen, as the data holds no timetable. */
+    private static final double WALK_SPEED = 1.25;
+    private static final double RIDE_SPEED = 8.0;
+    private static final long HEADWAY_MILLIS = 10 * 60_000L;
+    private static final int SUGGESTED_SECTION = 1;
+    private static final int WALK_SECTION = 2;
+
+    /**
+     * The trip plan search (MVTripPlanRequest): a stream of results, the sections first. For each line
+     * of the origin's metro (of the route types asked, when the request names some) that rides from a stop
+     * near the origin to one nearer the destination, an itinerary: walk to the line's stop nearest the
+     * origin, wait for its next departure, ride to the stop after it nearest the destination and walk
+     * on; the quickest three of those that walk less than the whole way, then the walk alone. Each line
+     * leaves its first stop every ten minutes and rides from stop to stop at one speed. An arrival time
+     * is kept by the latest departure that makes it; any other time is the departure. A stop-over is
+     * not planned.
+     */
+    private Object tripPlan(Call call) throws Exception {
+        MVTripPlanRequest request = call.read(new MVTripPlanRequest());
+        MVLocationDescriptor from = request.getFromLocation().getLocation();
+        MVLocationDescriptor to = request.getToLocation().getLocation();
+        JSONObject metro = metroAt(from.getLatLon());
+        if (metro == null) {
+            throw new Refusal(424, "No trip plan", "The origin is in no metro served");
+        }
+        int metroId = metro.getInt("id");
+        boolean arrive = request.getTimeType() == MVTimeType.Arrival;
+        long time = request.getTimeUtc();
+        Map<Integer, JSONObject> stops = new LinkedHashMap<>();
+        JSONArray stopList = metro.getJSONArray("stops");
+        for (int i = 0; i < stopList.length(); i++) {
+            stops.put(stopList.getJSONObject(i).getInt("id"), stopList.getJSONObject(i));
+        }
+        Map<Integer, String> agencyTypes = new LinkedHashMap<>();
+        JSONArray agencies = metro.getJSONArray("agencies");
+        for (int i = 0; i < agencies.length(); i++) {
+            agencyTypes.put(agencies.getJSONObject(i).getInt("id"), agencies.getJSONObject(i).getString("routeType"));
+        }
+        double direct = meters(from.getLatLon(), to.getLatLon());
+
+        List<MVTripPlanItinerary> rides = new ArrayList<>();
+        JSONArray groups = metro.getJSONArray("lineGroups");
+        for (int g = 0; g < groups.length(); g++) {
+            JSONObject group = groups.getJSONObject(g);
+            MVRouteType routeType = MVRouteType.valueOf(agencyTypes.get(group.getInt("agency")));
+            if (request.isSetRouteTypes() && !request.getRouteTypes().isEmpty() && !request.getRouteTypes().contains(routeType)) {
+                continue;
+            }
+            JSONArray lines = group.getJSONArray("lines");
+            for (int l = 0; l < lines.length(); l++) {
+                MVTripPlanItinerary ride = ride(metroId, lines.getJSONObject(l), stops, from, to, arrive, time, direct);
+                if (ride != null) {
+                    rides.add(ride);
+                }
+            }
+        }
+        // Quickest first: the earliest arrival, or for an arrival time the latest start.
+        rides.sort((a, b) -> arrive
+                ? Long.compare(start(b), start(a))
+                : Long.compare(end(a), end(b)));
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        MVTripPlanSection suggested = new MVTripPlanSection(SUGGESTED_SECTION, "Suggested routes");
+        suggested.setSectionType(MVSectionType.SUGGESTED_ROUTES);
+        MVTripPlanSection walking = new MVTripPlanSection(WALK_SECTION, "Walk");
+        walking.setSectionType(MVSectionType.WALK_ONLY);
+        out.write(serialize(MVTripPlanSectionedResponse.sections(new MVTripPlanSections(List.of(suggested, walking)))));
+        for (MVTripPlanItinerary ride : rides.subList(0, Math.min(3, rides.size()))) {
+            out.write(serialize(MVTripPlanSectionedResponse.itinerary(ride)));
+        }
+        long walkMillis = walkMillis(direct);
+        long walkStart = arrive ? time - walkMillis : time;
+        MVTripPlanLeg walk = walk(from, to, walkStart, walkStart + walkMillis);
+        String guid = metroId + "-walk-" + walkStart;
+        out.write(serialize(MVTripPlanSectionedResponse.itinerary(
+                new MVTripPlanItinerary(guid, WALK_SECTION, MVGroupType.NONE, guid, List.of(walk), false, false, false, true))));
+        return out.toByteArray();
+    }
+
+    /**
+     * The ride on one line from its stop nearest the origin to the one after it nearest the
+     * destination, with the walks to and from it; null when the line has no such pair or the walks
+     * are no shorter than the whole way on foot.
+     */
+    private static MVTripPlanItinerary ride(int metroId, JSONObject line, Map<Integer, JSONObject> stops, MVLocationDescriptor from,
+            MVLocationDescriptor to, boolean arrive, long time, double direct) throws JSONException {
+        JSONArray pattern = line.getJSONArray("pattern");
+        int board = -1;
+        int alight = -1;
+        double best = Double.MAX_VALUE;
+        for (int i = 0; i < pattern.length(); i++) {
+            for (int j = i + 1; j < pattern.length(); j++) {
+                double walking = meters(from.getLatLon(), point(stops.get(pattern.getInt(i))))
+                        + meters(point(stops.get(pattern.getInt(j))), to.getLatLon());
+                if (walking < best) {
+                    best = walking;
+                    board = i;
+                    alight = j;
+                }
+            }
+        }
+        if (board < 0 || best >= direct) {
+            return null;
+        }
+        // Riding times from the line's first stop.
+        long[] offsets = new long[pattern.length()];
+        for (int i = 1; i < pattern.length(); i++) {
+            double meters = meters(point(stops.get(pattern.getInt(i - 1))), point(stops.get(pattern.getInt(i))));
+            offsets[i] = offsets[i - 1] + Math.round(meters / RIDE_SPEED * 1000);
+        }
+        JSONObject boardStop = stops.get(pattern.getInt(board));
+        JSONObject alightStop = stops.get(pattern.getInt(alight));
+        long walkTo = walkMillis(meters(from.getLatLon(), point(boardStop)));
+        long walkFrom = walkMillis(meters(point(alightStop), to.getLatLon()));
+        long rideMillis = offsets[alight] - offsets[board];
+        long departure;
+        long atStop;
+        if (arrive) {
+            // The latest departure from the boarding stop that arrives in time; no wait before it.
+            long latest = time - walkFrom - rideMillis - offsets[board];
+            departure = Math.floorDiv(latest, HEADWAY_MILLIS) * HEADWAY_MILLIS + offsets[board];
+            atStop = departure;
+        } else {
+            atStop = time + walkTo;
+            departure = Math.floorDiv(atStop - offsets[board] + HEADWAY_MILLIS - 1, HEADWAY_MILLIS) * HEADWAY_MILLIS + offsets[board];
+        }
+        long arrival = departure + rideMillis;
+        int lineId = line.getInt("id");
+        List<Integer> stopIds = new ArrayList<>();
+        List<MVLatLon> path = new ArrayList<>();
+        double rideMeters = 0;
+        for (int i = board; i <= alight; i++) {
+            stopIds.add(pattern.getInt(i));
+            path.add(point(stops.get(pattern.getInt(i))));
+            if (i > board) {
+                rideMeters += meters(path.get(path.size() - 2), path.get(path.size() - 1));
+            }
+        }
+        // The wait names the stop waited at and the one the ride leaves the line at.
+        MVWaitToLineLeg wait = new MVWaitToLineLeg(new MVTime(atStop, departure), lineId, stopIds.get(0),
+                stopIds.get(stopIds.size() - 1), false, metroId);
+        MVLineLeg ride = new MVLineLeg(new MVTime(departure, arrival), lineId, stopIds, new MVTripPlanShape(rideMeters, polyline(path)), metroId);
+        List<MVTripPlanLeg> legs = List.of(
+                walk(from, stopPlace(metroId, boardStop), atStop - walkTo, atStop),
+                MVTripPlanLeg.waitToLine(wait),
+                MVTripPlanLeg.line(ride),
+                walk(stopPlace(metroId, alightStop), to, arrival, arrival + walkFrom));
+        String guid = metroId + "-" + lineId + "-" + stopIds.get(0) + "-" + stopIds.get(stopIds.size() - 1) + "-" + departure;
+        return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, legs, false, false, false, false);
+    }
+
+    private static MVTripPlanLeg walk(MVLocationDescriptor from, MVLocationDescriptor to, long start, long end) {
+        double meters = meters(from.getLatLon(), to.getLatLon());
+        return MVTripPlanLeg.walk(new MVWalkLeg(new MVTime(start, end), new MVJourney(from, to),
+                new MVTripPlanShape(meters, polyline(List.of(from.getLatLon(), to.getLatLon()))), Collections.emptyList()));
+    }
+
+    private static MVLocationDescriptor stopPlace(int metroId, JSONObject stop) throws JSONException {
+        MVLocationDescriptor place = new MVLocationDescriptor(point(stop), MVLocationType.Stop);
+        place.setId(stop.getInt("id"));
+        place.setCaption(stop.getString("name"));
+        place.setMetroId(metroId);
+        return place;
+    }
+
+    private static MVLatLon point(JSONObject stop) throws JSONException {
+        return new MVLatLon(stop.getInt("lat"), stop.getInt("lon"));
+    }
+
+    private static long walkMillis(double meters) {
+        return Math.round(meters / WALK_SPEED * 1000);
+    }
+
+    private static long start(MVTripPlanItinerary itinerary) {
+        MVTripPlanLeg first = itinerary.getLegs().get(0);
+        return first.getWalk().getTime().getStartTimeUtc();
+    }
+
+    private static long end(MVTripPlanItinerary itinerary) {
+        List<MVTripPlanLeg> legs = itinerary.getLegs();
+        return legs.get(legs.size() - 1).getWalk().getTime().getEndTimeUtc();
+    }
+
+    /** Great-circle distance in metres between two points in millionths of a degree. */
+    private static double meters(MVLatLon a, MVLatLon b) {
+        double lat1 = Math.toRadians(a.getLatitude() / 1e6);
+        double lat2 = Math.toRadians(b.getLatitude() / 1e6);
+        double sinLat = Math.sin((lat2 - lat1) / 2);
+        double sinLon = Math.sin(Math.toRadians((b.getLongitude() - a.getLongitude()) / 1e6) / 2);
+        double h = sinLat * sinLat + Math.cos(lat1) * Math.cos(lat2) * sinLon * sinLon;
+        return 2 * 6_371_000 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** The points as a Google encoded polyline (five decimals), as the app decodes a leg's shape. */
+    private static String polyline(List<MVLatLon> points) {
+        StringBuilder sb = new StringBuilder();
+        long lastLat = 0;
+        long lastLon = 0;
+        for (MVLatLon point : points) {
+            long lat = Math.round(point.getLatitude() / 10.0);
+            long lon = Math.round(point.getLongitude() / 10.0);
+            for (long value : new long[]{lat - lastLat, lon - lastLon}) {
+                value = value < 0 ? ~(value << 1) : value << 1;
+                while (value >= 0x20) {
+                    sb.append((char) ((0x20 | (value & 0x1f)) + 63));
+                    value >>= 5;
+                }
+                sb.append((char) (value + 63));
+            }
+            lastLat = lat;
+            lastLon = lon;
+        }
+        return sb.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.cytadex.data.tripplan.full
 
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
 import com.cytadex.core.model.time.UtcTime
@@ -21,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
+import java.net.URI
 import leg.WalkLeg2
 import org.apache.thrift.TDeserializer
 import org.apache.thrift.protocol.TBinaryProtocol
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.BackendStandIn
 
 /**
  * A search is posted to the server, whose answer (sections, an itinerary, its later price) becomes
@@ -105,5 +108,33 @@ class DefaultFullTripPlansRepositoryTest {
 
         assertTrue(plans.single().isFailure)
         assertTrue(server.saved.isEmpty())
+    }
+
+    @Test
+    fun theStandInPlansFromTheRequestsPlacesAndTime() = runBlocking {
+        // Two places in Riverton, by Central Station: no line saves walking, so the plan is the walk.
+        val standIn = BackendStandIn().start()
+        val search = TripPlanSearchServer(scope, URI(standIn.url()).port)
+        val arrival = 4_000_000_000_000L
+        val riverton = params.copy(
+            metroId = "1",
+            route = TripPlanRoute(
+                TripPlanLocation(LatLonE6(52_000_300, -1_000_400), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Home"),
+                TripPlanLocation(LatLonE6(51_999_800, -999_600), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Work"),
+                emptyList(),
+            ),
+            time = TripPlanTime(UtcTime(arrival), TripPlanTime.Type.ARRIVE, true),
+        )
+
+        val plan = search.repository.getTripPlan(riverton).toList().last().getOrThrow()
+        search.stop()
+        standIn.stop()
+
+        assertEquals(listOf(TripPlanSection.SectionType.SUGGESTED_ROUTES, TripPlanSection.SectionType.GO_GREEN), plan.config.sections.map { it.type })
+        val walk = ((plan.resultsBySectionId["2"] as List<*>).single() as TripPlanItinerary).itinerary.legs.single() as WalkLeg2
+        assertEquals("Home", walk.route.origin.description)
+        assertEquals("Work", walk.route.destination.description)
+        assertEquals(arrival, walk.timeInterval.end)
+        assertTrue(walk.timeInterval.start < arrival)
     }
 }

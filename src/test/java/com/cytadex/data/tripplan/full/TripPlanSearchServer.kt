@@ -53,10 +53,10 @@ import org.robolectric.RuntimeEnvironment
  * A trip-planner search server on the loopback address for tests: it answers every search with
  * the sections (one, "7", suggested routes), one walk itinerary from Home to Work and a later
  * price for it (5.50), and keeps
- * the last request's body. [repository] searches through it, storing itineraries in temporary
- * files.
+ * the last request's body. [repository] searches through it (or through the server on [port] when
+ * one is given), storing itineraries in temporary files.
  */
-internal class TripPlanSearchServer(private val scope: CoroutineScope) {
+internal class TripPlanSearchServer(private val scope: CoroutineScope, private val port: Int? = null) {
 
     val home = LatLonE6(32_000_000, 34_000_000)
     val work = LatLonE6(32_010_000, 34_010_000)
@@ -131,7 +131,7 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope) {
         override suspend fun deleteHistoryTripPlan(requestId: String) = Unit
     }
 
-    val repository: TripPlansRepository = DefaultFullTripPlansRepository(RuntimeEnvironment.getApplication(), loopbackClient(server.port()), scope, history, taxis) {
+    val repository: TripPlansRepository = DefaultFullTripPlansRepository(RuntimeEnvironment.getApplication(), loopbackClient(port ?: server.port()), scope, history, taxis) {
         ItineraryEntitiesDecoder(entities, raw, collector, converter, ItineraryEntityReverseGeocoder(geocoder))
     }
 }
