@@ -1,28 +1,17 @@
 package ct
 
 import android.content.Context
-import android.location.Location
-import android.net.Uri
 import android.telephony.TelephonyManager
-import com.google.android.gms.tasks.Tasks
-import com.cytadex.CytadexApplication
-import com.cytadex.app.AppContextWrapper
 import app.analytics.InstallationAttributionMessage
-import com.cytadex.app.analytics.work.BikeStationDialog
+import com.cytadex.core.aws.kinesis.KinesisManager
 import app.analytics2.AnalyticsUserProperties
-import com.cytadex.app.braze.BrazeRecoveryManager
 import crash.CrashReporter
 import app.dynamiclink.DynamicLinkManager
 import logging.Logger
-import com.cytadex.app.places.autocomplete.GoogleGeolocateRequest
-import com.cytadex.app.places.autocomplete.GoogleGeolocateResponse
-import com.cytadex.app.preferences.PreferenceReader
 import app.referrer2.ReferrerManager
 import app.resources4.ComponentHolder
 import com.cytadex.app.tracking.TrackingCondition
-import app.util3.ImmutablePair
 import app.util3.LocationUtils
-import com.cytadex.appdata.ItinerariesStateHolder
 import com.cytadex.appdata.UserContextLoader
 import com.cytadex.commons.appdata.AppDataPartLoadFailedException
 import com.cytadex.commons.geo.LatLonE6
@@ -30,16 +19,11 @@ import com.cytadex.commons.request.ServerException
 import com.cytadex.commons.geo.LatLonE6 as CoreLatLonE6
 import com.cytadex.domain.user.CreateAppUserByLocationSyncUseCase
 import com.cytadex.domain.user.CreateAppUserByMetroSyncUseCase
-import location.LocationCallback
 import com.cytadex.location.LocationHelper
-import location.LocationProvider
-import com.cytadex.maintenance.MaintenanceManager
 import com.cytadex.network.model.ServerId
 import com.cytadex.request.RequestContext
-import com.cytadex.user.LocaleInfo
 import user.session.UserSession
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 /**
  * Creates the app user session by metro id when one is known, otherwise by a location.
@@ -70,11 +54,11 @@ abstract class AppUserContextLoader : UserContextLoader() {
         val userSession = if (serverId != null) {
             CreateAppUserByMetroSyncUseCase.createAppUser(appContext, serverId.value.toString())
         } else {
-            val linkServerId = DynamicLinkManager.getServerId()
+            val linkServerId = DynamicLinkManager.INSTANCE.serverId
             if (linkServerId != null) {
                 CreateAppUserByMetroSyncUseCase.createAppUser(appContext, linkServerId.value.toString())
             } else {
-                val linkLocation = DynamicLinkManager.getLocation()
+                val linkLocation = DynamicLinkManager.INSTANCE.location
                 if (linkLocation != null) {
                     CreateAppUserByLocationSyncUseCase.createAppUser(
                         appContext,
@@ -115,65 +99,24 @@ abstract class AppUserContextLoader : UserContextLoader() {
     }
 
     /**
-     * Without permission only the Google locate request is used. With permission: last known
-     * location, then one live update, then the Google locate request. Any exception is logged,
-     * reported and turned into null, so the caller raises a location failure instead.
+     * The last known fix, with permission. The single live update (location.LocationProvider and
+     * LocationHelper's providers are out of the build) and the Google locate request (in no source)
+     * are not in the build, so without a fix, or without permission, no location is found. Any
+     * exception is logged, reported and turned into null, so the caller raises a location failure
+     * instead.
      */
     private fun getDeviceLocation(appContext: Context, hasLocationPermission: Boolean): LatLonE6? {
         val TAG = "AbstractAppUserContextLoader"
 
         return try {
             if (!hasLocationPermission) {
-                Logger.debug(
-                    TAG,
-                    "Using Google locate location due to lack of location permissions."
-                )
-                getGoogleLocateLocation(appContext)
+                null
             } else {
                 Logger.debug(
                     TAG,
                     "Trying last known location"
                 )
-                val lowAccuracyLocationProvider =
-                    LocationHelper.get(appContext).lowAccuracyRareUpdates
-                val lastKnownLocation =
-                    LatLonE6.fromLocation(Tasks.await(lowAccuracyLocationProvider.lastLocation))
-                if (lastKnownLocation != null) {
-                    Logger.debug(
-                        TAG,
-                        "Using last known location"
-                    )
-                    lastKnownLocation
-                } else {
-                    Logger.debug(
-                        TAG,
-                        "Trying single update location"
-                    )
-                    val singleUpdateLocation =
-                        getSingleUpdateLocation(appContext, lowAccuracyLocationProvider)
-                    if (singleUpdateLocation != null) {
-                        Logger.debug(
-                            TAG,
-                            "Using location from single update"
-                        )
-                        singleUpdateLocation
-                    } else {
-                        Logger.debug(
-                            TAG,
-                            "Trying Google locate request"
-                        )
-                        val googleLocateLocation = getGoogleLocateLocation(appContext)
-                        if (googleLocateLocation != null) {
-                            Logger.debug(
-                                TAG,
-                                "Using Google locate location"
-                            )
-                            googleLocateLocation
-                        } else {
-                            null
-                        }
-                    }
-                }
+                LatLonE6.fromLocation(LocationHelper.get(appContext).lastKnownLocation)
             }
         } catch (e: Exception) {
             Logger.error(
@@ -188,39 +131,18 @@ abstract class AppUserContextLoader : UserContextLoader() {
         }
     }
 
-    private fun getGoogleLocateLocation(appContext: Context): LatLonE6? {
-        val request = GoogleGeolocateRequest(
-            appContext,
-            Uri.parse("https://www.googleapis.com/geolocation/v1/geolocate"),
-            true,
-            GoogleGeolocateResponse::class.java,
-            true
-        )
-        // Runs synchronously on the calling thread; a null location in the response falls through
-        // as null.
-        val response = request.execute() as GoogleGeolocateResponse
-        return response.location
-    }
-
     /**
-     * The locale, preference, analytics, maintenance and recovery steps run on every install; only
-     * the attribution part depends on a referrer.
+     * The analytics step runs on every install; only the attribution part depends on a referrer.
+     * The locale, preference, maintenance, bike and Braze recovery steps wait for classes in no
+     * source (LocaleInfo, PreferenceReader, MaintenanceManager, the bike initializer) or out of
+     * the build (BrazeRecoveryManager). The attribution message goes on the app's Kinesis stream
+     * (the preference store has no sender).
      */
     final override fun onInstall(context: Context, uniforms: ComponentHolder) {
-        val localeInfo = LocaleInfo.fromContext(context)
-        val localeState = ItinerariesStateHolder.localeInfoPreference
-        localeState.write(context.getSharedPreferences("user_locale", Context.MODE_PRIVATE), localeInfo)
-
-        PreferenceReader.read(context, uniforms)
-
         AnalyticsUserProperties.setUserProperties(context, uniforms)
-        MaintenanceManager.update(context)
-        BikeStationDialog.initialize(context, uniforms)
-
-        BrazeRecoveryManager.markRecoveryCompleted(context, false, false)
 
         // Send the install referrer attribution, if there is one.
-        val lastReferrer = ReferrerManager.referrerInfo
+        val lastReferrer = ReferrerManager.lastReferrerInfo
         if (lastReferrer == null) {
             return // install referring session does not exist.
         }
@@ -236,51 +158,9 @@ abstract class AppUserContextLoader : UserContextLoader() {
 
         val attributionMessage =  InstallationAttributionMessage(context, lastReferrer, networkCarrier)
 
-        val preferenceStore = AppContextWrapper.fromContext(
-            context,
-            CytadexApplication::class.java
-        ).preferenceStore
-        preferenceStore.submit(attributionMessage, true)
+        KinesisManager().send(listOf(attributionMessage), true)
         // Marked only after the message was submitted, so an exception in submit leaves the
         // condition unmarked.
         TrackingCondition.INSTALL_REFERRER.mark(context)
-    }
-
-    companion object {
-        @JvmField
-        val locationTimeoutMillis = TimeUnit.SECONDS.toMillis(3)
-
-        @JvmStatic
-        @Throws(Exception::class)
-        fun getSingleUpdateLocation(context: Context, locationProvider: LocationProvider): LatLonE6? {
-            val locationHelper = LocationHelper.get(context)
-            val locationSettings = locationHelper.locationSettings
-
-            // With location settings disabled or unavailable, returns null without requesting
-            // updates.
-            if (locationSettings.isEnabled() && locationSettings.isAvailable()) {
-                // Setting a timer to fail if location is not updated fast enough.
-                val locationCallback = LocationCallback.LocationCallbackImpl()
-                locationProvider.requestLocationUpdates(locationCallback)
-                val result: ImmutablePair<Boolean, Location?> =
-                    if (locationCallback.condition.block(locationTimeoutMillis))
-                        ImmutablePair(true, locationCallback.location)
-                    else
-                        ImmutablePair(false, null)
-                val hasTimedOut = !result.first
-                val location = result.second
-
-                // On timeout the request is withdrawn so the callback stops receiving updates
-                // after null has been returned.
-                if (hasTimedOut) {
-                    // We have timed out.
-                    locationProvider.removeLocationUpdates(locationCallback)
-                } else {
-                    // Location update was successful.
-                    return LatLonE6.fromLocation(location)
-                }
-            }
-            return null
-        }
     }
 }

@@ -8,6 +8,7 @@ import com.cytadex.CytadexApplication
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.app.home.lines.favorites.FavoriteLinesFragment
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.linedetail.ui.LineDetailActivity
@@ -69,7 +70,7 @@ class LinesPagerFragmentTest {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) = MetroContext(descriptor)
         }
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
         val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
 
@@ -119,7 +120,7 @@ class LinesPagerFragmentTest {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) = AppConfiguration(emptyMap())
         }
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
         val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
         val deadline = System.currentTimeMillis() + 10_000

@@ -4,6 +4,7 @@ import android.view.View
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.payment.wallet.center.WalletFragment2
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ class WalletHomeFragmentTest {
     fun walletTabShowsTheWalletScreenWithoutTheAccountButton() {
         val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
         val intent = HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val activity = startHome(intent).get()
 
         assertEquals(HomeTab.UNIFIED_WALLET, activity.currentTab)
         val tab = activity.supportFragmentManager.findFragmentByTag(HomeTab.UNIFIED_WALLET.name) as WalletHomeFragment

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.transit.LocationDescriptor
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class LocationInfoDialogFragmentTest {
 
     @Test
     fun actionsReachTheHostWithThePressedPoint() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         val point = LatLonE6(32085123, 34781456)

@@ -10,6 +10,7 @@ import android.util.SparseArray;
 
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.home.HomeActivity;
+import com.cytadex.app.home.HomeStart;
 import com.cytadex.app.home.tab.HomeTab;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.map.MapFragment;
@@ -31,7 +32,7 @@ public class ExploreHomeFragmentTest {
     private MapFragment openExploreMap() {
         CytadexAppApplication app = (CytadexAppApplication) RuntimeEnvironment.getApplication();
         Intent intent = HomeActivity.createStartIntent(app, null, HomeTab.EXPLORE, 0);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity activity = HomeStart.startHome(intent).get();
         ShadowLooper.idleMainLooper();
 
         assertEquals(HomeTab.EXPLORE, activity.currentTab);

@@ -770,7 +770,12 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     DataStore store = DataStoreFactory.INSTANCE.create(
                             new ObjectDataStoreSerializer<>(UserEntity.SERIALIZER, UserEntity.SERIALIZER),
                             null, Collections.emptyList(), c.ioScope.get(), () -> files.dataStoreFile("user"));
-                    return (T) new DefaultUserRepository(c.ioScope.get(), new DefaultUserLocalDataSource(store));
+                    // The user is created on the app server, for the app's version and API key (as the app
+                    // headers give them) and the environment's user type.
+                    return (T) new DefaultUserRepository(c.ioScope.get(), new DefaultUserLocalDataSource(store),
+                            new com.cytadex.data.user.remote.DefaultUserRemoteDataSource(c.application(), c.httpClientProvider.get()),
+                            "5.185.0.1756", "YOUR_API_KEY", app.userconfig.AppConfigKtKt.getUserTypeId(AnalyticsConfigFactory.createConfig(),
+                                    c.defaultEnvironmentStateProvider.get().getState().getValue().getUserType()));
                 }
                 case 8: {
                     InjectingApplication app = c.application();
@@ -1078,6 +1083,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             c.taxiConfigurationRepositoryProvider.get()));
                     loaders.put("METRO_CONTEXT", c.metroContextLoaderProvider.get());
                     loaders.put("USER_ACCOUNT", c.userAccountLoaderProvider.get());
+                    // The user: the stored one, else one created on the app server.
+                    loaders.put("USER_CONTEXT", new ct.DefaultAppUserContextLoader());
                     return (T) loaders;
                 }
 

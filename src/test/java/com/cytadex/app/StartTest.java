@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.cytadex.app.home.HomeActivity;
+import com.cytadex.app.home.HomeStart;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), launchers.get(0).activityInfo.name);
         launch.setComponent(new ComponentName(app, launchers.get(0).activityInfo.name));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        HomeActivity home = HomeStart.startHome(launch).get();
 
         assertFalse(home.isFinishing());
         assertFalse(home.tabs.isEmpty());

@@ -18,15 +18,21 @@ import com.cytadex.app.CytadexAppActivity;
 import com.cytadex.app.R;
 import com.cytadex.app.home.tab.HomeTab;
 import com.cytadex.app.home.tab.HomeTabSpec;
+import com.cytadex.appdata.UserContextLoader;
+import com.cytadex.commons.appdata.AppDataPartLoadFailedException;
+import com.cytadex.feature.settings.metro.select.SelectMetroActivity;
+import com.cytadex.network.model.ServerId;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import app.home.HomeStartObserver;
 import app.home.HomeToolbarFragment;
+import ct.AppUserContextLoader;
 
 /**
  * The launcher screen: hosts the home tabs, one fragment each, under a tab bar. A start intent may
@@ -69,6 +75,44 @@ public class HomeActivity extends CytadexAppActivity {
         // A recreated screen's start intent was handled when the screen first started.
         if (savedInstanceState == null) {
             getLifecycle().addObserver(new HomeStartObserver(this));
+        }
+    }
+
+    /** The user, created on the first run; the tabs' parts need it. */
+    @NonNull
+    @Override
+    public Set<String> getAppDataPartDependencies() {
+        Set<String> parts = super.getAppDataPartDependencies();
+        parts.add("USER_CONTEXT");
+        return parts;
+    }
+
+    /**
+     * No metro was found for the new user: the user picks one, for result 1042, as the user
+     * creation failure screen (in no source) offers it. Any other failure takes the base's way.
+     */
+    @Override
+    public void onAppDataPartLoadFailed(@Nullable Object result, @NonNull String requestKey) {
+        if ("USER_CONTEXT".equals(requestKey) && result instanceof AppDataPartLoadFailedException
+                && ((AppDataPartLoadFailedException) result).reason instanceof UserContextLoader.FailureReason) {
+            startActivityForResult(new Intent(this, SelectMetroActivity.class), 1042);
+            return;
+        }
+        super.onAppDataPartLoadFailed(result, requestKey);
+    }
+
+    /** The picked metro ("selected_metro") is the new user's metro; no pick leaves the app. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1042) {
+            return;
+        }
+        if (resultCode == RESULT_OK && data != null) {
+            ((AppUserContextLoader) appDataManager.parts.get("USER_CONTEXT")).setServerId(ServerId.parse(data.getStringExtra("selected_metro")));
+            appDataManager.loadPart("USER_CONTEXT", this);
+        } else {
+            finish();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.cytadex.domain.user
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.a_2
 import com.cytadex.data.user.UserProvider
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import user.session.UserSession
@@ -15,8 +15,8 @@ object GetUserSyncUseCase {
         return runBlocking(EmptyCoroutineContext) {
             // first() suspends until the flow emits once, then stops collecting; a null emission
             // is returned as is.
-            val user = (a_2.e(context, UserProvider::class.java, "get(...)") as UserProvider).userRepository.user.first()
-            user
+            val user = EntryPoints.get(context, UserProvider::class.java).userRepository.user.first()
+            user?.toUserSession()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.cytadex.domain.user
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_common.a_2
 import com.cytadex.data.user.UserProvider
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 
 object UpdateUserPercentageBucketSyncUseCase {
@@ -15,7 +15,7 @@ object UpdateUserPercentageBucketSyncUseCase {
         // Without a context argument the block still runs on an event loop in the calling thread;
         // its result is discarded.
         runBlocking {
-            val userRepository = (a_2.e(context, UserProvider::class.java, "get(...)") as UserProvider).userRepository
+            val userRepository = EntryPoints.get(context, UserProvider::class.java).userRepository
             userRepository.setUserPercentageBucket(userPercentageBucket)
         }
     }

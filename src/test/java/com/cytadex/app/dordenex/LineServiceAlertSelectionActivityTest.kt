@@ -17,7 +17,7 @@ import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.dordenex.alerts.ServiceAlertRepository
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import com.cytadex.data.dordenex.model.ServiceAlertStatus
-import com.cytadex.data.user.DefaultUserRepository
+import com.cytadex.data.user.userRepository
 import com.cytadex.data.user.local.DefaultUserLocalDataSource
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.design.view.AlertMessageView
@@ -50,7 +50,7 @@ class LineServiceAlertSelectionActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val user = UserEntity("u1", "token", 3, "5", "1.0", "5", UtcTime(1000))
-        val users = DefaultUserRepository(scope, DefaultUserLocalDataSource(DataStoreFactory.create(
+        val users = userRepository(scope, DefaultUserLocalDataSource(DataStoreFactory.create(
             serializer = DefaultObjectDataStoreSerializer(UserEntity.SERIALIZER, UserEntity.SERIALIZER, user),
             scope = scope,
             produceFile = { File(Files.createTempDirectory("user").toFile(), "user") },

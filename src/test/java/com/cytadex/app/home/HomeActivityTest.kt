@@ -21,7 +21,7 @@ class HomeActivityTest {
     @Test
     fun aLinkOpensItsScreenOnceAndNotAgainWhenTheHomeScreenIsRecreated() {
         val link = HomeActivity.createStartIntent(app, Uri.parse("cytadex://lines"), null, 0)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+        val controller = startHome(link)
         assertEquals(SearchLinePagerActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
 
         // A rotation recreates the screen with the same start intent.

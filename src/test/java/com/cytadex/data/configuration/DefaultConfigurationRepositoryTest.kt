@@ -96,6 +96,8 @@ class DefaultConfigurationRepositoryTest {
             flowOf<UserEntity?>(UserEntity("u1", "t", 5, "5", "1.0", "5", UtcTime(0)))
                 .shareAsCachedState("user", scope, SharingStarted.Eagerly)
         override suspend fun setHomeLocation(location: LatLonE6) = Unit
+        override suspend fun createUser(metroId: String) = null
+        override suspend fun createUser(location: LatLonE6) = null
         override suspend fun setUserToken(userToken: String) = Unit
         override suspend fun setUserId(userId: String) = Unit
         override suspend fun setMetroId(metroId: String) = Unit

@@ -32,7 +32,7 @@ class DefaultUserRepositoryTest {
             produceFile = { File(Files.createTempDirectory("user").toFile(), "user") },
         )
         val localDataSource = DefaultUserLocalDataSource(dataStore)
-        val repository = DefaultUserRepository(scope, localDataSource)
+        val repository = userRepository(scope, localDataSource)
 
         withTimeout(10_000) {
             assertEquals(stored, repository.user.first())

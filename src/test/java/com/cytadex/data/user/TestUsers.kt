@@ -6,6 +6,8 @@ import com.cytadex.app.AppComponent
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
+import com.cytadex.data.user.remote.UserRemoteDataSource
+import kotlinx.coroutines.CoroutineScope
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -17,3 +19,11 @@ fun storeUser(metroId: String, userId: String = "u", token: String = "t", bucket
     val store = users.javaClass.getDeclaredField("localDataSource").apply { isAccessible = true }.get(users) as UserLocalDataSource
     runBlocking { store.setUser(UserEntity(userId, token, bucket, metroId, "1", metroId, UtcTime(0))) }
 }
+
+/** A user repository over [localDataSource] for tests that create no user: asking the server fails. */
+fun userRepository(scope: CoroutineScope, localDataSource: UserLocalDataSource) = DefaultUserRepository(scope, localDataSource,
+    object : UserRemoteDataSource {
+        override suspend fun createAppUser(externalApiKey: String, userTypeId: Int, clientInstallationKey: String, serverId: String?,
+            location: com.cytadex.commons.geo.LatLonE6?, brazeAliasUniqueId: String) = error("No server in this test")
+        override suspend fun changeMetro(metroId: String) = error("No server in this test")
+    }, "1", "", 1)

@@ -5,6 +5,7 @@ import serialization.ReadableSource
 import serialization.WritableTarget
 
 import com.cytadex.core.model.time.UtcTime
+import user.session.UserSession
 
 data class UserEntity(
     val userId: String,
@@ -15,6 +16,10 @@ data class UserEntity(
     val installMetroId: String,
     val userCreationTime: UtcTime
 ) {
+
+    /** The user as the older parts of the app read it. */
+    fun toUserSession() =
+        UserSession(userId, userToken, userPercentageBucket, metroId, installVersion, installMetroId, userCreationTime.epochMilliseconds)
 
     /**
      * Only format version 0 exists. Adding, removing or reordering fields needs a new version here

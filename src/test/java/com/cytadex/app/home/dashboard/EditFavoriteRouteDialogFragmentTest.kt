@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import com.cytadex.commons.geo.LatLonE6
@@ -32,7 +33,7 @@ class EditFavoriteRouteDialogFragmentTest {
 
     @Test
     fun savedNameReachesTheParent() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         val destination = LocationDescriptor.fromLatLon(LatLonE6(3, 3)).apply { title = "Office" }

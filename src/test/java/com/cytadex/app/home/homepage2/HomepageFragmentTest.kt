@@ -5,6 +5,7 @@ import android.net.Uri
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.app.home.lines.search.SearchLinePagerActivity
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.wallet.WalletActivity2
@@ -26,7 +27,7 @@ class HomepageFragmentTest {
     @Test
     fun launcherShowsTheHomePageFirst() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, HomeActivity::class.java)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        val activity = startHome(launch).get()
 
         assertEquals(HomeTab.DASHBOARD_MAP, activity.currentTab)
         val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name) as HomepageFragment
@@ -37,7 +38,7 @@ class HomepageFragmentTest {
     @Test
     fun paymentsLinkOpensTheWallet() {
         val link = HomeActivity.createStartIntent(app, Uri.parse("cytadex://payments"), null, 0)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        val activity = startHome(link).get()
 
         assertEquals(HomeTab.DASHBOARD_MAP, activity.currentTab)
         assertEquals(WalletActivity2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -46,7 +47,7 @@ class HomepageFragmentTest {
     @Test
     fun linesLinkOpensTheLineSearch() {
         val link = HomeActivity.createStartIntent(app, Uri.parse("cytadex://lines"), null, 0)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        val activity = startHome(link).get()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SearchLinePagerActivity::class.java.name, started.component!!.className)

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.app.home.lines.favorites.FavoriteLinesFragment
 import com.cytadex.app.home.lines.search.SearchLinePagerActivity
 import com.cytadex.app.linedetail.ui.LineDetailActivity
@@ -54,7 +55,7 @@ class LineClicksTest {
 
     @Test
     fun aFavoriteClickedGoesToTheLinesTab() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         val tab = LinesTab()
         activity.supportFragmentManager.beginTransaction().add(tab, "lines").commitNow()
         val favorites = FavoriteLinesFragment()

@@ -42,7 +42,7 @@ import com.cytadex.data.gtfs.transitstop.DefaultTransitStopRepository
 import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory
-import com.cytadex.data.user.DefaultUserRepository
+import com.cytadex.data.user.userRepository
 import com.cytadex.data.user.local.DefaultUserLocalDataSource
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.design.view.list.ListItemView
@@ -134,7 +134,7 @@ class LineDetailActivityTest {
             notAsked, notAsked, notAsked,
         )
         val user = UserEntity("u1", "token", 3, "5", "1.0", "5", UtcTime(1000))
-        val users = DefaultUserRepository(scope, DefaultUserLocalDataSource(DataStoreFactory.create(
+        val users = userRepository(scope, DefaultUserLocalDataSource(DataStoreFactory.create(
             serializer = DefaultObjectDataStoreSerializer(UserEntity.SERIALIZER, UserEntity.SERIALIZER, user),
             scope = scope,
             produceFile = { File(Files.createTempDirectory("user").toFile(), "user") },

@@ -6,7 +6,7 @@ import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataSto
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.gtfs.metrorevision.DefaultMetroRevisionInfoRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
-import com.cytadex.data.user.DefaultUserRepository
+import com.cytadex.data.user.userRepository
 import com.cytadex.data.user.local.DefaultUserLocalDataSource
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
@@ -134,7 +134,7 @@ class DefaultSearchableLineGroupRepositoryTest {
             override suspend fun setMetroLanguageKey(metroId: String, metroLanguageKey: String?) = Unit
         }
         val user = UserEntity("u1", "token", 3, "5", "1.0", "5", UtcTime(1000))
-        val users = DefaultUserRepository(scope, DefaultUserLocalDataSource(DataStoreFactory.create(
+        val users = userRepository(scope, DefaultUserLocalDataSource(DataStoreFactory.create(
             serializer = DefaultObjectDataStoreSerializer(UserEntity.SERIALIZER, UserEntity.SERIALIZER, user),
             scope = scope,
             produceFile = { File(Files.createTempDirectory("user").toFile(), "user") },

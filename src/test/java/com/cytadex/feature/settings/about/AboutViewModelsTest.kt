@@ -37,6 +37,8 @@ class AboutViewModelsTest {
     private val metroIdUseCase = UserMetroIdStreamUseCase(object : UserRepository {
         override val user = users.shareAsCachedState("user", CoroutineScope(Dispatchers.Unconfined), SharingStarted.Eagerly)
         override suspend fun setHomeLocation(location: LatLonE6) = Unit
+        override suspend fun createUser(metroId: String) = null
+        override suspend fun createUser(location: LatLonE6) = null
         override suspend fun setUserToken(userToken: String) = Unit
         override suspend fun setUserId(userId: String) = Unit
         override suspend fun setMetroId(metroId: String) = Unit

@@ -3,6 +3,7 @@ package com.cytadex.home.lines.search
 import android.os.Looper
 import com.cytadex.app.AppComponent
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitType
@@ -44,7 +45,7 @@ class SearchLineFragmentTest {
                 group("4", "99", "3", "Bus", 0, "99", "Old - Centrum"),
             ))
         }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         // The all-lines page of the lines tab: every type's line groups, a blank query listing all.
         val fragment = SearchLineFragment.newInstance(null, true, true, null)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -5,6 +5,7 @@ import android.view.View
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,7 @@ class FavoriteLinesFragmentTest {
             storeUser("1")
             component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5")
         }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         val fragment = FavoriteLinesFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.Button
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +19,7 @@ class FrequentLearnMoreBottomSheetTest {
 
     @Test
     fun theButtonDismissesTheSheet() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome().get()
         val sheet = FrequentLearnMoreBottomSheet()
         sheet.showNow(activity.supportFragmentManager, "frequent_learn_more")
         assertTrue(sheet.dialog!!.isShowing)
