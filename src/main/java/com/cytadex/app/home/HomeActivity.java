@@ -116,7 +116,7 @@ public class HomeActivity extends CytadexAppActivity {
 
     /**
      * Shows the tab the intent names; else, when the intent carries a link, the first tab whose
-     * fragment handles it.
+     * fragment handles it, the home page last.
      */
     public void handleIntent(@Nullable Intent intent, @Nullable Bundle savedInstanceState) {
         if (intent == null) {
@@ -135,7 +135,11 @@ public class HomeActivity extends CytadexAppActivity {
         if (uri == null) {
             return;
         }
-        for (HomeTabSpec spec : tabs) {
+        // The home page opens the line search or the wallet screen for a link that no tab of its
+        // own shows, so it is asked last.
+        List<HomeTabSpec> order = new ArrayList<>(tabs);
+        order.sort((a, b) -> Boolean.compare(a.tab == HomeTab.DASHBOARD_MAP, b.tab == HomeTab.DASHBOARD_MAP));
+        for (HomeTabSpec spec : order) {
             Fragment fragment = tabFragment(spec);
             if (fragment instanceof HomeToolbarFragment && ((HomeToolbarFragment) fragment).handleUri(uri)) {
                 selectTab(spec.tab);
