@@ -2,13 +2,13 @@ package com.cytadex.app.home.homepage2
 
 import analytics.flow2.AnalyticsRecorderProvider
 import analytics.flow2.BaseFlowTracker
+import android.content.Intent
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.graphics.drawable.RippleDrawable
 import android.os.Bundle
-import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.DecelerateInterpolator
@@ -26,7 +26,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.cytadex.CytadexFragment
 import com.cytadex.app.AttrIds
 import com.cytadex.app.DrawableResources2
 import com.cytadex.app.LayoutIds
@@ -36,12 +35,13 @@ import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.app.ads.promo.CytadexPlusBannerContentCardType
 import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
-import com.cytadex.app.home.dashboard.suggestions.CompactSmartCardsFragment
-import com.cytadex.app.map.layers.MapAdsLayerManager
-import com.cytadex.app.subscription.premium.packages.traffic.TrafficOnMapEntryPointHelper
-import com.cytadex.app.suggestedroutes.SuggestRoutesActivity
-import com.cytadex.app.tripplanner.TripPlannerActivity
-import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.feature.tripplan.TripPlanActivity
+import com.cytadex.feature.tripplan.TripPlanArgs
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.commons.utils.TextViewUtils
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
@@ -49,15 +49,13 @@ import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.extension.collectWithLifecycle
-import com.cytadex.location.LocationHelper
 import com.cytadex.map.MapFragment
-import com.cytadex.network.model.ServerId
-import com.cytadex.suggestedroutes.TripPlanParams
+import com.cytadex.app.search.AppSearchLocationCallback
+import com.cytadex.search.SearchLocationActivity
 import com.cytadex.transit.LocationDescriptor
 import app.resources4.SimpleFragment
 import app.converters.ConfigKeys
 import logging.Logger
-import maplayers.MapLayersButtonController
 import app.map.layer.MapFragmentProvider
 import app.aldetor.LocationInfoDialogFragment
 import app.subscriptions.SubscriptionManager
@@ -78,11 +76,10 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     var compactCardsEnabled = false
     var compactCardsShown = false
     private var mapMoveListener: MapDragCollapseListener? = null
-    private var mapController: HomeMapController? = null
 
     override val analyticsRecorder = createAnalyticsRecorder(
         BaseFlowTracker(
-            { "homepage" },
+            { AnalyticsFlowKey.HOMEPAGE2_FRAGMENT },
             Lifecycle.State.CREATED,
             Lifecycle.State.STARTED
         )
@@ -95,21 +92,20 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
         // The cast fails with an exception if the child at map_fragment is missing or is not a
         // MapFragment, so the layout must always host one there.
         mapFragment = childFragmentManager.findFragmentById(ViewIds.map_fragment) as MapFragment
-        mapController = HomeMapController(view.context, analyticsRecorder, mapFragment)
 
         val collapsedPeek = UiUtils.dpToPx(view.context, 8f)
 
-        payFabContainer = view.findViewById(ViewIds.pay_fab_fragment)
-        bottomSheet = view.findViewById(ViewIds.bottom_sheet_container)
-        bottomSheetAppBar = view.findViewById(ViewIds.bottom_sheet_app_bar)
+        payFabContainer = view.requireViewById(ViewIds.pay_fab_fragment)
+        bottomSheet = view.requireViewById(ViewIds.bottom_sheet_container)
+        bottomSheetAppBar = view.requireViewById(ViewIds.bottom_sheet_app_bar)
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        val scrollView: NestedScrollView = view.findViewById(ViewIds.scroll_view)
+        val scrollView: NestedScrollView = view.requireViewById(ViewIds.scroll_view)
 
-        val darkOverlay = view.findViewById<View>(ViewIds.dark_overlay)
+        val darkOverlay = view.requireViewById<View>(ViewIds.dark_overlay)
 
         bottomSheetBehavior.addBottomSheetCallback(HomepageBottomSheetCallback(bottomSheetBehavior, scrollView, darkOverlay, collapsedPeek))
-        bottomSheetBehavior.s(false)
-        bottomSheetBehavior.t(0.6f)
+        bottomSheetBehavior.isFitToContents = false
+        bottomSheetBehavior.halfExpandedRatio = 0.6f
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
         // Elevation changes only on a real change of direction. Scrolling forward flattens the app
@@ -148,25 +144,25 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                 view.context, StyleIds.ShapeAppearance_Cytadex_LargeComponent, StyleIds.ShapeAppearanceOverlay_Cytadex_BottomSheet
             ).build()
         )
-        appBarContent.setTint(AttributeUtils.resolveAttribute(view.context, android.R.attr.colorBackground).data)
+        appBarContent.setTint(AttributeUtils.resolveAttribute2(view.context, android.R.attr.colorBackground).data)
         bottomSheetAppBar.background = appBarContent
 
-        val searchProxy = view.findViewById<View>(ViewIds.search_proxy)
+        val searchProxy = view.requireViewById<View>(ViewIds.search_proxy)
         val searchBackground = MaterialShapeDrawable(
             ShapeAppearanceModel.builder(
                 view.context, StyleIds.ShapeAppearance_Cytadex_CircleComponent, 0
             ).build()
         )
-        searchBackground.setTint(AttributeUtils.resolveAttribute(view.context, AttrIds.colorNeutral1).data)
-        searchBackground.z(AttributeUtils.resolveAttribute(view.context, AttrIds.colorNeutral2).data)
-        searchBackground.A(2f)
+        searchBackground.setTint(AttributeUtils.resolveAttribute2(view.context, AttrIds.colorNeutral1).data)
+        searchBackground.setStrokeColor(ColorStateList.valueOf(AttributeUtils.resolveAttribute2(view.context, AttrIds.colorNeutral2).data))
+        searchBackground.strokeWidth = 2f
 
-        val rippleColor = ColorStateList.valueOf(AttributeUtils.resolveAttribute(view.context, AttrIds.colorControlHighlight).data)
+        val rippleColor = ColorStateList.valueOf(AttributeUtils.resolveAttribute2(view.context, AttrIds.colorControlHighlight).data)
         // The same shape drawable is both the ripple content and its mask, so the ripple is
         // clipped to the circular shape.
         searchProxy.background = RippleDrawable(rippleColor, searchBackground, searchBackground)
 
-        val searchBarTextView = view.findViewById<TextView>(ViewIds.search_bar_text_view)
+        val searchBarTextView = view.requireViewById<TextView>(ViewIds.search_bar_text_view)
         // create can return null; the search text then shows no animated drawable and nothing is
         // started.
         AnimatedVectorDrawableCompat.create(view.context, DrawableResources2.anim_hp_search_bar)?.apply {
@@ -179,12 +175,12 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                 inMap = false, forLocation = false, type = "text", source = "homepage_new"
             )
         }
-        view.findViewById<View>(ViewIds.search_icon).isVisible = false
+        view.requireViewById<View>(ViewIds.search_icon).isVisible = false
 
-        val adView = view.findViewById<CytadexBannerAdView>(ViewIds.ad_banner)
+        val adView = view.requireViewById<CytadexBannerAdView>(ViewIds.ad_banner)
         adView.setAdSource(AdSource.DASHBOARD_BANNER)
 
-        val promoContainer = view.findViewById<FragmentContainerView>(ViewIds.homepage2_subscription_promo)
+        val promoContainer = view.requireViewById<FragmentContainerView>(ViewIds.homepage2_subscription_promo)
         val fragmentManager = childFragmentManager
         val fragmentFactory = fragmentManager.fragmentFactory
         val promoFragment = SubscriptionManager.createPromoCellFragment(
@@ -201,26 +197,10 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
             }
         }
 
-        compactCardsContainer = view.findViewById(ViewIds.cards)
+        compactCardsContainer = view.requireViewById(ViewIds.cards)
         // This is only a starting position; showCompactCards and the sheet callback place the
         // cards later.
         compactCardsContainer.y = bottomSheet.y
-
-        (childFragmentManager.findFragmentById(ViewIds.cards) as? CompactSmartCardsFragment)?.also { compact ->
-            compact.homePage = object : CompactSmartCardsFragment.OnSuggestionsResult {
-                // An empty list hides the container. A non-empty list only enables the cards, and
-                // they become visible in showCompactCards once the sheet is half expanded.
-                override fun onCompactSuggestionsResult(suggestions: List<ServerId>) {
-                    if (suggestions.isNotEmpty()) {
-                        compactCardsEnabled = true
-                    } else {
-                        compactCardsEnabled = false
-                        compactCardsContainer.visibility = View.GONE
-                    }
-                    showCompactCards(collapsedPeek)
-                }
-            }
-        }
 
         // Map padding is recomputed on every layout pass, so it follows size changes as well as
         // sheet moves.
@@ -230,76 +210,15 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
 
         viewModel.uiState
             .collectWithLifecycle(viewLifecycleOwner) { uiState ->
-                mapController?.let { controller ->
-                    val stops = uiState.stops
-                    val controllerMap = controller.mapFragment
-                    val stopIds = stops.map { it.serverId }
-                    controllerMap.setStopsFilter(HomeMapController.StopsFilter(stopIds))
-                    // The stop filter is reset on every emission. Checking containment both ways
-                    // compares the two collections as sets, so order and duplicates never force a
-                    // marker refresh.
-                    val stopMarkers = controller.stopMarkers
-                    // Refresh the stop markers only when the stops set changed
-                    if (!stopMarkers.keys.containsAll(stops) || !stops.containsAll(stopMarkers.keys)) {
-                        controllerMap.runWhenReady(FavoriteStopMarkerTask(controller, stops))
-                    }
-                }
-
-                uiState.conf?.let { conf ->
-                    mapController?.let { controller ->
-                        val collapsed = bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED
-                        val controllerContext = controller.context
-                        val controllerMap = controller.mapFragment
-                        // A non-null selection marks the layers controller and ads layer manager
-                        // as already created, so later emissions carrying conf do not add
-                        // duplicate observers.
-                        if (controller.selection == null) {
-                            val layersController = MapLayersButtonController(controllerContext, conf, controllerMap)
-                            if (layersController.sheetCollapsed != collapsed) {
-                                layersController.sheetCollapsed = collapsed
-                                layersController.refresh()
-                            }
-                            if (layersController.offset != -1) {
-                                layersController.offset = -1
-                                layersController.updateOffset()
-                                layersController.refresh()
-                            }
-                            // Both objects observe the map fragment's view lifecycle, not this
-                            // fragment's.
-                            controllerMap.viewLifecycleOwner.lifecycle.addObserver(layersController)
-                            controller.selection = layersController
-                            val adsLayerManager = MapAdsLayerManager(controllerContext, conf, controllerMap)
-                            controllerMap.viewLifecycleOwner.lifecycle.addObserver(adsLayerManager)
-                        }
-                    }
-                }
-
-                uiState.metroContext?.let { metroContext ->
-                    mapController?.let { controller ->
-                        val controllerMap = controller.mapFragment
-                        // With no last known location, the map shows the metro area instead of
-                        // following the user.
-                        val location = LocationHelper.get(controller.context)
-                            .getPermissionAwareHighAccuracyFrequentUpdates()
-                            .lastKnownLocation()
-                        // Follow the user only when inside the metro area
-                        if (location != null && metroContext.metroInfo.bounds.contains(LatLonE6.fromLocation(location))) {
-                            controllerMap.setFollowMode(MapFragment.MapFollowMode.LOCATION)
-                        } else {
-                            controllerMap.runWhenReady { controller.showMetroArea(metroContext) }
-                        }
-                    }
-                }
-
                 val conf = uiState.conf
                 if (conf != null) {
                     // A missing or null SHOW_SEARCH_BAR value hides the search bar.
-                    view.findViewById<View>(ViewIds.search_proxy).isVisible = conf.get(ConfigKeys.SHOW_SEARCH_BAR) ?: false
+                    view.requireViewById<View>(ViewIds.search_proxy).isVisible = conf.get(ConfigKeys.SHOW_SEARCH_BAR) ?: false
                 }
                 val dashboardSections = uiState.sections
                 if (dashboardSections.isEmpty()) {
                     // Only the views are removed here; no fragment transaction runs on this path.
-                    view.findViewById<LinearLayout>(ViewIds.dashboard_sections).removeAllViews()
+                    view.requireViewById<LinearLayout>(ViewIds.dashboard_sections).removeAllViews()
                     return@collectWithLifecycle
                 }
                 Logger.debug("Homepage2Fragment", "Sections: $dashboardSections")
@@ -311,24 +230,33 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                     val manager = childFragmentManager
                     val transaction = manager.beginTransaction()
 
-                    // Section fragments found by tag, across every known section, pass through q
-                    // in the same transaction that re-adds the current list.
+                    // Section fragments found by tag, across every known section, are removed in
+                    // the same transaction that re-adds the current list.
                     HomepageSections.ALL.forEach { section ->
                         val i = manager.findFragmentByTag(section.name) ?: return@forEach
-                        transaction.q(i)
+                        transaction.remove(i)
                     }
 
                     dashboardSections.forEach { section ->
                         val i = section.instantiate(context, manager.fragmentFactory) ?: return@forEach
                         transaction.add(ViewIds.dashboard_sections, i, section.name)
                     }
-                    transaction.e()
+                    transaction.commit()
                 }
             }
     }
 
     override fun getMapFragment(): MapFragment {
         return mapFragment
+    }
+
+    /**
+     * Opens the location search, with its history, for the [source] that asks; its map tab shows
+     * only for a search from the map. The search screen reads neither [type] nor [forLocation].
+     */
+    private fun navigateToLocationSearch(inMap: Boolean, forLocation: Boolean, type: String, source: String) {
+        val callback = AppSearchLocationCallback(0, 0, false, !inMap, true, false)
+        startActivity(SearchLocationActivity.createIntent(requireContext(), callback, source, SearchLocationActivity::class.java))
     }
 
     /**
@@ -371,28 +299,31 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     }
 
     /**
-     * Each location action first drops the pending map item and then leaves for another screen.
+     * Each location action leaves for another screen. The map marks no pending item (its item
+     * layer is not in the build), so there is none to drop first.
      */
     override fun onSetFavoriteLocation(descriptor: LocationDescriptor) {
-        mapController?.removePendingItem()
         startActivity(FavoriteLocationEditorActivity.createIntent(requireContext(), descriptor))
     }
 
     override fun clearMapSelection() {
-        mapController?.removePendingItem()
     }
 
     override fun onPlanTripTo(descriptor: LocationDescriptor) {
-        mapController?.removePendingItem()
-        val params = TripPlanParams.Builder().setTo(descriptor).build()
-        startActivity(TripPlannerActivity.createStartIntent(requireContext(), SuggestRoutesActivity::class.java, params, true))
+        startActivity(tripPlanIntent(TripPlanArgs(null, tripPlanLocation(descriptor), null, TripPlanTime.now(), autoSearch = true)))
     }
 
     override fun onPlanTripFrom(descriptor: LocationDescriptor) {
-        mapController?.removePendingItem()
-        val params = TripPlanParams.Builder().setFrom(descriptor).build()
-        startActivity(TripPlannerActivity.createStartIntent(requireContext(), SuggestRoutesActivity::class.java, params, true))
+        startActivity(tripPlanIntent(TripPlanArgs(tripPlanLocation(descriptor), null, null, TripPlanTime.now(), autoSearch = true)))
     }
+
+    /** The trip plan screen with its args, as the home chips open it. */
+    private fun tripPlanIntent(args: TripPlanArgs): Intent =
+        Intent(requireContext(), TripPlanActivity::class.java).putExtra("trip_plan_args", args)
+
+    /** The picked point, named as the map names it, handed to the trip plan from outside it. */
+    private fun tripPlanLocation(descriptor: LocationDescriptor): TripPlanParamLocation =
+        TripPlanParamLocation(descriptor.location, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, descriptor.title)
 
     override fun onStart() {
         super.onStart()
@@ -402,41 +333,24 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
             mapMoveListener = MapDragCollapseListener(bottomSheetBehavior)
         }
         val listener = mapMoveListener ?: return
-        // Before onViewCreated has set a controller, no listeners are registered.
-        val controller = mapController ?: return
-        val controllerMap = controller.mapFragment
-        controllerMap.mapClickListeners.add(mapClickListener)
-        controllerMap.mapItemClickListeners.add(mapItemsClickListener)
-        controllerMap.markerClickListeners.add(mapItemsClickListener)
-        controllerMap.addMapItemListener(mapItemsClickListener)
-        controllerMap.addMapListener(listener)
+        mapFragment.addMapListener(listener)
     }
 
     /**
-     * Mirrors onStart. It also clears the stop filter and removes the controller's own map
-     * listener registration.
+     * Mirrors onStart.
      */
     override fun onStop() {
         super.onStop()
-        val controller = mapController ?: return
-        val controllerMap = controller.mapFragment
-        controllerMap.mapClickListeners.remove(mapClickListener)
-        controllerMap.mapItemClickListeners.remove(mapItemsClickListener)
-        controllerMap.markerClickListeners.remove(mapItemsClickListener)
-        controllerMap.mapItemListeners.remove(mapItemsClickListener)
-        controllerMap.removeMapListener(mapMoveListener)
-        controllerMap.setStopsFilter(null)
-        val registration = controller.mapListenerRegistration
-        registration.mapFragment.removeMapListener(registration.listener)
+        mapFragment.removeMapListener(mapMoveListener)
     }
 
     /**
      * Bottom padding is the parent's height minus the highest top among the view and the visible
      * cards. For example, a parent of 2000 px, a sheet at y 1200 and cards at y 1100 give 900 px.
-     * The top padding is the behaviour's n().
+     * The top padding is the behaviour's expanded offset.
      */
     private fun updateMapPadding(v: View, behaviour: BottomSheetBehavior<*>) {
-        val collapsedHeight = behaviour.n()
+        val collapsedHeight = behaviour.expandedOffset
         val actualTop = if (compactCardsContainer.visibility == View.VISIBLE) {
             minOf(v.y, compactCardsContainer.y)
         } else {
@@ -446,22 +360,8 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
         // shares its parent with the cards container.
         val parentView = v.parent as View
         val bottomPadding = parentView.height - actualTop
-        mapController?.mapFragment?.setMapPadding(0, collapsedHeight, 0, bottomPadding.toInt())
+        mapFragment.setMapPadding(0, collapsedHeight, 0, bottomPadding.toInt())
     }
-
-    /**
-     * Tapping a map item gives haptic feedback, collapses the sheet and then shows the dialog. The
-     * view is null after the view is destroyed, and then only the feedback is skipped.
-     */
-    private val mapItemsClickListener = object : MotTrainPurchaseFragment(analyticsRecorder) {
-        override fun showDialog(dialog: CytadexFragment, tag: String) {
-            view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            dialog.show(childFragmentManager, tag)
-        }
-    }
-
-    private val mapClickListener = MapClickListener(this)
 
     /**
      * Keeps map padding, the dark overlay, the compact cards and the map controls in step with the
@@ -478,17 +378,17 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             updateMapPadding(bottomSheet, sheetBehavior)
 
-            // The overlay appears only once the offset is more than 0.1 above F. Its first visible
-            // alpha is therefore about 0.1 / (1 - F) × 0.3, not zero, and it reaches 0.3 at an
+            // The overlay appears only once the offset is more than 0.1 above the half-expanded ratio (r). Its first visible
+            // alpha is therefore about 0.1 / (1 - r) × 0.3, not zero, and it reaches 0.3 at an
             // offset of 1.
-            if (slideOffset <= sheetBehavior.F + 0.1f) {
+            if (slideOffset <= sheetBehavior.halfExpandedRatio + 0.1f) {
                 darkOverlay.visibility = View.GONE
             } else {
                 darkOverlay.visibility = View.VISIBLE
 
                 // Compute how far we are between the half expanded and the expanded state
                 val normalizedOffset =
-                    (slideOffset - sheetBehavior.F) / (1f - sheetBehavior.F)
+                    (slideOffset - sheetBehavior.halfExpandedRatio) / (1f - sheetBehavior.halfExpandedRatio)
 
                 // Linearly interpolate alpha between invisible and max opacity
                 val maxOpacity = 0.3f
@@ -497,40 +397,19 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
             // The cards track the sheet only in that same lower range. Their position is the sheet
             // top minus their height and the gap; a sheet at 1200 px, cards 300 px tall and a 16
             // px gap give 884.
-            if (compactCardsContainer.visibility == View.VISIBLE && slideOffset < sheetBehavior.F + 0.1f) {
+            if (compactCardsContainer.visibility == View.VISIBLE && slideOffset < sheetBehavior.halfExpandedRatio + 0.1f) {
                 compactCardsContainer.y = bottomSheet.y - compactCardsContainer.height - compactCardsGap
             }
         }
 
-        override fun c(newState: Int, bottomSheet: View) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 // Collapsing scrolls the content to the top and limits following to NONE or
-                // LOCATION. It also syncs the layers button, attaches the traffic button and
-                // slides the cards down.
+                // LOCATION. It also slides the cards down.
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     scrollView.smoothScrollTo(0, 0, 250)
 
-                    mapController?.mapFragment?.setAllowedFollowModes(MapFragment.MapFollowMode.NONE, MapFragment.MapFollowMode.LOCATION)
-                    mapController?.selection?.takeIf { !it.sheetCollapsed }?.also {
-                        it.sheetCollapsed = true
-                        it.refresh()
-                    }
-                    mapController?.apply {
-                        val fragment = mapFragment
-                        // The traffic overlay is inflated only on the first collapse and reused
-                        // afterwards. If contentView is null, no button exists and nothing is
-                        // attached. The helper is attached again on every collapse.
-                        if (floatingActionButton == null) {
-                            fragment.contentView?.run {
-                                val actionButtonsContainer = findViewById<LinearLayout>(ViewIds.action_buttons_container)
-                                LayoutInflater.from(this@apply.context).inflate(LayoutIds.traffic_on_map_overlay, actionButtonsContainer, true)
-                                floatingActionButton = findViewById(ViewIds.show_traffic_button)
-                            }
-                        }
-                        floatingActionButton?.also {
-                            TrafficOnMapEntryPointHelper(fragment, "homepage").attach(it)
-                        }
-                    }
+                    mapFragment.setAllowedFollowModes(MapFragment.MapFollowMode.NONE, MapFragment.MapFollowMode.LOCATION)
                     animateCompactCards()
                     reportStateChange(BottomSheetBehavior.STATE_COLLAPSED)
                 }
@@ -538,24 +417,14 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                 BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                     scrollView.smoothScrollTo(0, 0, 400)
 
-                    mapController?.mapFragment?.setAllowedFollowModes()
-                    mapController?.selection?.takeIf { it.sheetCollapsed }?.also {
-                        it.sheetCollapsed = false
-                        it.refresh()
-                    }
-                    mapController?.floatingActionButton?.isVisible = false
+                    mapFragment.setAllowedFollowModes()
 
                     showCompactCards(compactCardsGap)
                     reportStateChange(BottomSheetBehavior.STATE_HALF_EXPANDED)
                 }
 
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    mapController?.mapFragment?.setAllowedFollowModes()
-                    mapController?.selection?.takeIf { it.sheetCollapsed }?.also {
-                        it.sheetCollapsed = false
-                        it.refresh()
-                    }
-                    mapController?.floatingActionButton?.isVisible = false
+                    mapFragment.setAllowedFollowModes()
                     reportStateChange(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
@@ -577,13 +446,13 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                     else -> ""
                 }
             )
-            analyticsRecorder.submit(builder.build())
+            analyticsRecorder.record(builder.build())
         }
     }
 
     private class MapDragCollapseListener(private val behavior: BottomSheetBehavior<*>) :
         MapFragment.MapFragmentListener() {
-        override fun onMapMoveStarted(flags: Int) {
+        override fun onMapStateChanged(flags: Int) {
             // Only map moves carrying flag 1 collapse the sheet; all other moves leave it as it
             // is.
             if (!MapFragment.MapFragmentListener.hasFlag(flags, 1)) {
