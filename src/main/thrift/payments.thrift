@@ -137,7 +137,15 @@ enum MVClearanceProviderType {
 struct MVDateExtraInfo {
 }
 
+// A profile the payment account holds, with the state of its certificate (fields and ids chosen:
+// no source reads one; PaymentRegistrationDecoder.decodePaymentProfile fills PaymentAccountProfile).
 struct MVPaymentAccountProfile {
+  1: required i32 profileId
+  2: required string name
+  3: optional string description
+  4: required MVCertificateStatus certificateStatus
+  5: optional i64 validTo = -1
+  6: optional bool readOnly
 }
 
 struct MVPaymentRequestProperties {
@@ -219,6 +227,25 @@ struct MVPaymentAccountInfo {
   4: optional commonauth_handwritten.MVAuthenticationInfo authenticationInfo
 }
 
+// The state of the payment account in a payment context, as PaymentAccountContextStatus names it.
+enum MVPaymentAccountContextStatus {
+  CONNECTED = 1
+  INCOMPLETE = 2
+  DISCONNECTED = 3
+  BLACKLIST = 4
+}
+
+// The user's payment account as the account request (api_path_payment_account, an empty body)
+// answers it; payment.ComponentEntryPoint reads it into PaymentAccount. No source names the struct
+// or its fields: they are chosen from the model they fill.
+struct MVPaymentAccountResponse {
+  1: required string accountId
+  2: optional map<string, MVPaymentAccountContextStatus> contextStatuses
+  3: optional bool marketingConsent
+  4: optional string email
+  5: optional list<MVPaymentAccountProfile> profiles
+}
+
 struct MVPaymentRegistrationVerificationResponse {
   1: required bool isAccountExist
   2: required string accountId
@@ -288,9 +315,15 @@ struct MVPaymentAccountSubscriptionCancelResponse {
   1: required list<MVPaymentAccountSubscription> subscriptions
 }
 
-// Where a profile certificate stands (name chosen: no source names it; its users hand it whole to
-// the app's certificate status converter and name none of its values).
+// Where a profile certificate stands (name chosen: no source names it; its values are
+// PaymentCertificateStatus's, which the account's profiles are read into by name).
 enum MVCertificateStatus {
+  NONE = 1
+  NOT_UPLOADED = 2
+  PENDING = 3
+  APPROVED = 4
+  NOT_VALID = 5
+  EXPIRED = 6
 }
 
 // A field of an input form; its users hand it whole to the input field converter.

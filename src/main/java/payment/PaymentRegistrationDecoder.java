@@ -2,7 +2,9 @@ package payment;
 
 import androidx.annotation.NonNull;
 
+import com.cytadex.network.model.ServerId;
 import com.cytadex.payment.account.deposit.DepositInstructions;
+import com.cytadex.payment.account.model.PaymentAccountProfile;
 import com.cytadex.payment.account.paymentmethod.PaymentMethodId;
 import com.cytadex.payment.clearance.ClearanceProviderType;
 import com.cytadex.payment.registration.AccountAuthType;
@@ -10,14 +12,18 @@ import com.cytadex.payment.registration.AccountRegistrationData;
 import com.cytadex.payment.registration.AccountType;
 import com.cytadex.payment.registration.PaymentRegistrationInstructions;
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep;
+import com.cytadex.payment.registration.steps.profile.PaymentProfile;
+import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus;
 import com.telmezo.cytadex.protocol.payments.MVClearanceProviderType;
 import com.telmezo.cytadex.protocol.payments.MVDepositInstructions;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountInfo;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentMethodId;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.request.AppDeepLinkConverter;
 import auth.AuthenticationMappingKt;
@@ -146,5 +152,18 @@ public final class PaymentRegistrationDecoder {
         return new AccountRegistrationData(accountAuthType, accountInfo.accountId, AccountType.REGULAR,
                 accountInfo.isMigratedUser, instructions,
                 accountInfo.isSetAuthenticationInfo() ? AuthenticationMappingKt.toAuthenticationInfo(accountInfo.authenticationInfo) : null);
+    }
+
+    /**
+     * A profile the payment account holds: the profile itself (no fields: the account answer lists
+     * none), its certificate's state and the time the certificate is valid to (-1: no end date);
+     * its id orders the account's profiles.
+     */
+    @NonNull
+    public static PaymentAccountProfile decodePaymentProfile(@NonNull MVPaymentAccountProfile profile) {
+        PaymentProfile paymentProfile = new PaymentProfile(new ServerId(profile.profileId), profile.name,
+                profile.description, Collections.emptyList(), false, true, true, profile.readOnly);
+        return new PaymentAccountProfile(paymentProfile, PaymentCertificateStatus.valueOf(profile.certificateStatus.name()),
+                profile.validTo, profile.profileId);
     }
 }

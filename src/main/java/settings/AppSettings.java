@@ -14,8 +14,8 @@ public final class AppSettings {
     private static final AppSettings INSTANCE = new AppSettings();
 
     /**
-     * The screen the wallet's account button opens. The wallet hides the button while
-     * PaymentAccountManager enables no account, so it is not opened.
+     * The screen the wallet's account button opens. The wallet hides the button until
+     * PaymentAccountManager has loaded the user's payment account.
      */
     @NonNull
     public final Class<? extends Activity> accountActivityClass = PaymentAccountActivity.class;

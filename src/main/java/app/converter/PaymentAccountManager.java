@@ -6,36 +6,48 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytadex.CytadexApplication;
+import com.cytadex.CytadexExecutors;
 import com.cytadex.payment.account.model.PaymentAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.telmezo.cytadex.protocol.common.MVEmptyRequest;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.resources.StringIds;
+import payment.ComponentEntryPoint;
+import payment.PaymentEmptyWithTypeRequest;
 
 /**
- * Stands in for the user's payment account manager. Payment accounts are kept by the payment
- * service, which is not rebuilt here, so no account is ever loaded: no account is enabled, and the
- * screens that offer the account (the wallet's account button) don't show it.
+ * The user's payment account, as the app's own server keeps it: the payment account request
+ * (api_path_payment_account, an empty body, on the secured app server) loads it with the user's
+ * session, and the last answer is held until the next load.
  */
 public final class PaymentAccountManager {
     private static final PaymentAccountManager INSTANCE = new PaymentAccountManager();
+
+    /** The last answer of the account request; null until one arrives. */
+    private final AtomicReference<ComponentEntryPoint> loaded = new AtomicReference<>();
 
     @NonNull
     public static PaymentAccountManager getInstance() {
         return INSTANCE;
     }
 
+    /** Whether the user's payment account has been loaded. */
     public boolean isAccountEnabled() {
-        return false;
+        return loaded.get() != null;
     }
 
-    /** Nothing hides an account here; there is none to show. */
+    /** Nothing hides a loaded account here. */
     public boolean isAccountHidden() {
         return false;
     }
 
-    /** Receivers of account updates; the account never changes here, so none is ever called. */
+    /** Receivers of account updates: the account's screens reload when one is called. */
     private static final Set<BroadcastReceiver> updateReceivers = new CopyOnWriteArraySet<>();
 
     public static void register(@NonNull Context context, @NonNull BroadcastReceiver receiver) {
@@ -46,15 +58,35 @@ public final class PaymentAccountManager {
         updateReceivers.remove(receiver);
     }
 
-    /** The id of the user's payment account: none is ever loaded, so there is none. */
+    /** The id of the user's payment account, or null while none is loaded. */
     @Nullable
     public String getPaymentAccountId() {
-        return null;
+        ComponentEntryPoint answer = loaded.get();
+        return answer != null ? answer.accountId : null;
     }
 
-    /** The user's payment account: none is ever loaded, so the task ends with null. */
+    /**
+     * The user's payment account: the one held, unless none is or forceRefresh asks for a new load.
+     * A load that the server refuses fails the task, and no account is held after it.
+     */
     @NonNull
     public Task<PaymentAccount> getPaymentAccount(boolean forceRefresh) {
-        return Tasks.forResult((PaymentAccount) null);
+        ComponentEntryPoint held = loaded.get();
+        if (!forceRefresh && held != null) {
+            return Tasks.forResult(held.account);
+        }
+        return Tasks.call(CytadexExecutors.IO, () -> {
+            PaymentEmptyWithTypeRequest request = new PaymentEmptyWithTypeRequest(CytadexApplication.instance.requestManager.getRequestContext(),
+                    StringIds.server_path_app_server_secured_url, StringIds.api_path_payment_account, true, ComponentEntryPoint.class);
+            request.thriftRequest = new MVEmptyRequest();
+            try {
+                ComponentEntryPoint answer = request.execute();
+                loaded.set(answer);
+                return answer.account;
+            } catch (Exception e) {
+                loaded.set(null);
+                throw e;
+            }
+        });
     }
 }

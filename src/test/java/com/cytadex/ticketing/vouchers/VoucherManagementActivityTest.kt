@@ -11,11 +11,14 @@ import app.resources9.ViewIds
 import com.cytadex.CytadexApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationType
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse
 import config.AppConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +28,14 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The voucher management screen: without a payment account connected in the configuration's payment
- * context (the account stand-in holds none) it offers that context's registration; without a
- * payment context it shows an error that closes it.
+ * context (the test's own HTTP server answers an account connected nowhere) it offers that
+ * context's registration; without a payment context it shows an error that closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoucherManagementActivityTest {
+
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/")
 
     private fun open(configuration: Map<String, String>): VoucherManagementActivity {
         (RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>).appDataManager.parts["CONFIGURATION"] =
@@ -52,6 +58,7 @@ class VoucherManagementActivityTest {
 
     @Test
     fun withoutAConnectedAccountItOffersTheRegistrationOfThePaymentContext() {
+        server.answer(MVPaymentAccountResponse("account-1"))
         val activity = open(mapOf("PAYMENT_CONTEXT" to "ctx-1"))
         val message = activity.requireViewById<TextView>(ViewIds.message_view)
         activity.awaitShown { message.text.isNotEmpty() }

@@ -44,6 +44,10 @@ class WalletActivity2 : CytadexAppActivity2() {
         // reflects any change to the enabled or hidden state.
         val shouldShowAccountButton = PaymentAccountManager.getInstance().isAccountEnabled() && !PaymentAccountManager.getInstance().isAccountHidden()
         myAccountButton.isVisible = shouldShowAccountButton
+        // The account is loaded from the server the first time; the button shows once it is.
+        PaymentAccountManager.getInstance().getPaymentAccount(false).addOnSuccessListener(this) {
+            myAccountButton.isVisible = PaymentAccountManager.getInstance().isAccountEnabled() && !PaymentAccountManager.getInstance().isAccountHidden()
+        }
     }
 
     companion object {

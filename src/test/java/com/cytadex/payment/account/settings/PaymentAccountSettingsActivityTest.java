@@ -11,8 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings screen is built from the user's payment account: without one (the payment account
- * service is a stand-in that holds none) the screen closes.
+ * The settings screen is built from the user's payment account: without one (its load fails: no
+ * server answers here) the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAccountSettingsActivityTest {
