@@ -14,8 +14,12 @@ import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.home.lines.search.SearchLineFragment
 import component.GeneratedComponentOwner
+import compose.ComposeTree
+import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lines.LinesPagerFragment
 import org.junit.After
@@ -72,18 +76,48 @@ class FirstRunTest {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setComponent(ComponentName(app, HomeActivity::class.java))
 
+        // The favourites, every line, then the metro's transit types: bus (3) and tram (0).
+        val shown = linesTab(launch, listOf(-2, -1, 3, 0), 3)
+        assertTrue(shown.toString(), "Central Station - Harbour" in shown)
+        assertTrue(standIn.served().toString(), "GET 3/0/en/line_search_data_1.gz 200" in standIn.served())
+    }
+
+    /** The launcher's lines tab: its page ids, once every line's page lists [lines] lines, and the texts of that list. */
+    private fun linesTab(launch: Intent, pages: List<Int>, lines: Int): List<String> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
         activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
         val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
         waitFor { fragment.pager.adapter != null }
-
-        // The favourites, every line, then the metro's transit types: bus (3) and tram (0).
         val adapter = (fragment.pager.adapter as PagerAdapterWrapper).pagerAdapter as LinesPagerFragment.LinesPagerAdapter
-        assertEquals(listOf(-2, -1, 3, 0), adapter.tabIds.map { it.value })
+        assertEquals(pages, adapter.tabIds.map { it.value })
         fun allLines() = fragment.childFragmentManager.fragments.filterIsInstance<SearchLineFragment>().singleOrNull { it.transitType == null }
-        waitFor { (allLines()?.adapter?.itemCount ?: 0) == 3 }
-        val shown = texts(allLines()!!.recyclerView)
-        assertTrue(shown.toString(), "Central Station - Harbour" in shown)
-        assertTrue(standIn.served().toString(), "GET 3/0/en/line_search_data_1.gz 200" in standIn.served())
+        waitFor { (allLines()?.adapter?.itemCount ?: 0) == lines }
+        return texts(allLines()!!.recyclerView)
+    }
+
+    /** The metro change lists the stand-in's metros; the other one picked and confirmed, the user is in it and the restarted app shows its lines. */
+    @Test
+    fun theMetroChangeSwitchesTheUserToTheStandInsOtherMetro() {
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+
+        val change = Robolectric.buildActivity(ChangeMetroActivity::class.java).setup().get()
+        waitFor { "Lakeside" in ComposeTree.texts(change) }
+        ComposeTree.click(change, "Lakeside")
+        val switch = app.getString(R.string.change_metro_switch_button, "Lakeside")
+        waitFor { switch in ComposeTree.texts(change) }
+        ComposeTree.click(change, switch)
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            change.isFinishing
+        }
+
+        assertEquals("2", runBlocking { component.userRepositoryProvider.get().user.first() }!!.metroId)
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, restart.component!!.className)
+        // The restarted launcher shows the other metro's lines: buses (3) and ferries (4).
+        assertTrue("Town Hall - North Shore" in linesTab(restart, listOf(-2, -1, 3, 4), 2))
     }
 }
