@@ -35,6 +35,10 @@ import com.telmezo.cytadex.protocol.gtfs.MVMetroRouteType;
 import com.telmezo.cytadex.protocol.metroinfo.MVAck;
 import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse;
 import com.telmezo.cytadex.protocol.search.MVSearchLineGroupSection;
+import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.users.MVChangeUserMetroAreaRequest;
 import com.telmezo.cytadex.protocol.users.MVCountriesResponse;
 import com.telmezo.cytadex.protocol.users.MVCountry;
@@ -150,6 +154,7 @@ public final class BackendStandIn {
         route("V4/GetSupportedMetrosWithFlags", this::metros);
         route("V5/Acknowledgments/GetAcknowledgements", this::acknowledgements);
         route("environment\\.json", this::environment);
+        route("Api path payment account", this::paymentAccount);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -476,5 +481,39 @@ public final class BackendStandIn {
         JSONObject environment = new JSONObject(hosts());
         environment.put("kinesisEnvironment", "prod");
         return environment.toString();
+    }
+
+    /**
+     * Api path payment account: the payment account of the user created last (the app's request
+     * names no user), built from the data file's account: its id and e-mail from the user's number,
+     * its state per payment context, consent and profiles. Before any user is created it is refused.
+     */
+    private Object paymentAccount(Call call) throws Exception {
+        int n = users.get();
+        if (n == 0) {
+            throw new Refusal(424, "No payment account", "No user has been created");
+        }
+        JSONObject account = data.getJSONObject("paymentAccount");
+        MVPaymentAccountResponse answer = new MVPaymentAccountResponse("standin-account-" + n);
+        answer.setMarketingConsent(account.getBoolean("marketingConsent"));
+        answer.setEmail("standin-user-" + n + "@" + account.getString("emailDomain"));
+        Map<String, MVPaymentAccountContextStatus> contexts = new LinkedHashMap<>();
+        JSONObject states = account.getJSONObject("contexts");
+        for (Iterator<String> it = states.keys(); it.hasNext(); ) {
+            String context = it.next();
+            contexts.put(context, MVPaymentAccountContextStatus.valueOf(states.getString(context)));
+        }
+        answer.setContextStatuses(contexts);
+        List<MVPaymentAccountProfile> profiles = new ArrayList<>();
+        JSONArray list = account.getJSONArray("profiles");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject profile = list.getJSONObject(i);
+            MVPaymentAccountProfile item = new MVPaymentAccountProfile(profile.getInt("id"), profile.getString("name"),
+                    MVCertificateStatus.valueOf(profile.getString("status")));
+            item.setValidTo(profile.optLong("validTo", -1));
+            profiles.add(item);
+        }
+        answer.setProfiles(profiles);
+        return answer;
     }
 }
