@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.request.ApiRequest
 import com.cytadex.CytadexApplication
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
@@ -72,7 +73,7 @@ class FirstRunTest {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setComponent(ComponentName(app, HomeActivity::class.java))
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        val activity = startHome(launch).get()
         activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
         val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
         waitFor { fragment.pager.adapter != null }

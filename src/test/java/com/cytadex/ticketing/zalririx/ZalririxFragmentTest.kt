@@ -5,6 +5,7 @@ import android.widget.Button
 import app.home.ZalririxHomeFragment
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.ticketing.zalririx.intro.ZalririxIntroFragment
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class ZalririxFragmentTest {
     fun zalririxTabShowsTheIntro() {
         val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
         val intent = HomeActivity.createStartIntent(app, null, HomeTab.ZALRIRIX, 0)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val activity = startHome(intent).get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val tab = activity.supportFragmentManager.findFragmentByTag(HomeTab.ZALRIRIX.name) as ZalririxHomeFragment

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.cytadex.app.R
 import com.cytadex.app.general.settings.map.MapSettingsActivity
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.feature.settings.about.AboutAndContactActivity
 import app.home.HomeToolbarFragment
@@ -27,7 +28,7 @@ class SettingsMenuTest {
 
     /** Taps the item of the home screen's menu, in the shown tab's toolbar, and returns the screen it starts. */
     private fun tapHomeMenu(itemId: Int): Intent {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val home = startHome(Intent(app, HomeActivity::class.java)).get()
         shadowOf(Looper.getMainLooper()).idle()
         // The shown tab's toolbar is the screen's action bar, which holds the menu.
         val tab = home.supportFragmentManager.findFragmentByTag(home.currentTab!!.name) as HomeToolbarFragment

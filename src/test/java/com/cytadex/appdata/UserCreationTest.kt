@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The first run: the launcher asks for the user, whom the app server creates in the metro found and the app stores. */
 @RunWith(RobolectricTestRunner::class)
-class FirstRunTest {
+class UserCreationTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
     private val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
