@@ -1,12 +1,16 @@
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -53,7 +57,8 @@ import org.robolectric.shadows.ShadowLooper;
  * starts in its turn are followed. The last screen is saved as a PNG (-Dout, target/screen.png by
  * default) and the texts it shows are printed. Before the first screen the backend stand-in
  * (stubs/backend) is started and the app's environment points every server at it, as the
- * environment screen saves one; -Dbackend=none starts without it (production hosts, unreachable).
+ * environment screen saves one, and the phone's last known location is in the stand-in's first
+ * metro; -Dbackend=none starts without it (production hosts, unreachable).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +75,13 @@ public class StartApp {
             EnvironmentBridge bridge = ((AppComponent) ((GeneratedComponentOwner) app).generatedComponent()).environmentBridgeProvider.get();
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> bridge.setEnvironment(environment, continuation));
             System.out.println("Backend stand-in: " + standIn.url());
+            // The phone stands in the stand-in's first metro, so the first run creates its user there.
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(standIn.firstMetroCentre()[0]);
+            location.setLongitude(standIn.firstMetroCentre()[1]);
+            location.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         }
         Intent intent = startIntent(app);
         // Frames come only as the clock moves (settle() moves it for a bounded time): an endless

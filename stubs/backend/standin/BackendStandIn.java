@@ -181,6 +181,12 @@ public final class BackendStandIn {
         return hosts;
     }
 
+    /** Where a phone in its first metro is: that metro's centre, latitude and longitude in degrees. */
+    public double[] firstMetroCentre() throws JSONException {
+        JSONObject centre = data.getJSONArray("metros").getJSONObject(0).getJSONObject("center");
+        return new double[]{centre.getInt("lat") / 1e6, centre.getInt("lon") / 1e6};
+    }
+
     /** The requests answered so far, as "METHOD path status", oldest first. */
     public List<String> served() {
         return new ArrayList<>(served);

@@ -1,7 +1,10 @@
 package com.cytadex.app
 
-import android.content.ComponentName
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +16,6 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
-import com.cytadex.data.user.storeUser
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.home.lines.search.SearchLineFragment
 import component.GeneratedComponentOwner
@@ -25,6 +27,7 @@ import lines.LinesPagerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,16 +38,32 @@ import standin.BackendStandIn
 import viewpager.PagerAdapterWrapper
 
 /**
- * The first run end to end, with the app's environment pointed at the backend stand-in: the launcher,
- * the user of the stand-in's first metro, its configuration and metro loaded from the stand-in, and the
- * lines tab showing the stand-in's lines.
+ * The first run end to end, with the app's environment at the backend stand-in and the phone in the
+ * stand-in's first metro: the launcher has the stand-in create the user there, the configuration and
+ * the metro load from it, and the lines tab shows its lines; the metro change then moves that user to
+ * the stand-in's other metro.
  */
 @RunWith(RobolectricTestRunner::class)
-class FirstRunTest {
+class FirstRunEndToEndTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
     private val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
     private val standIn = BackendStandIn().start()
+    private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, HomeActivity::class.java)
+
+    @Before
+    fun pointAtTheStandIn() {
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.0
+            longitude = -1.0
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+    }
 
     @After
     fun stop() {
@@ -58,7 +77,7 @@ class FirstRunTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(condition())
+        assertTrue(standIn.served().toString(), condition())
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -67,24 +86,12 @@ class FirstRunTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theLinesTabShowsTheLinesOfTheUsersMetroFromTheStandIn() {
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
-        storeUser("1")
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setComponent(ComponentName(app, HomeActivity::class.java))
-
-        // The favourites, every line, then the metro's transit types: bus (3) and tram (0).
-        val shown = linesTab(launch, listOf(-2, -1, 3, 0), 3)
-        assertTrue(shown.toString(), "Central Station - Harbour" in shown)
-        assertTrue(standIn.served().toString(), "GET 3/0/en/line_search_data_1.gz 200" in standIn.served())
-    }
+    private fun storedUser() = runBlocking { component.userRepositoryProvider.get().user.first() }
 
     /** The launcher's lines tab: its page ids, once every line's page lists [lines] lines, and the texts of that list. */
     private fun linesTab(launch: Intent, pages: List<Int>, lines: Int): List<String> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        waitFor { activity.isReady }
         activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
         val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
         waitFor { fragment.pager.adapter != null }
@@ -95,13 +102,24 @@ class FirstRunTest {
         return texts(allLines()!!.recyclerView)
     }
 
+    @Test
+    fun theFirstRunCreatesTheUserWhereThePhoneIsAndTheLinesTabShowsItsMetrosLines() {
+        // The favourites, every line, then the metro's transit types: bus (3) and tram (0).
+        val shown = linesTab(launch, listOf(-2, -1, 3, 0), 3)
+
+        assertTrue(shown.toString(), "Central Station - Harbour" in shown)
+        assertEquals("1", storedUser()!!.metroId)
+        assertTrue(storedUser()!!.userId.startsWith("standin-user-"))
+        val served = standIn.served()
+        assertTrue(served.toString(), listOf("POST UserAuth/CreateUser 200", "GET V4/GetConfiguration 200",
+            "GET Api path metro data request path 200", "GET 3/0/en/line_search_data_1.gz 200").all { it in served })
+    }
+
     /** The metro change lists the stand-in's metros; the other one picked and confirmed, the user is in it and the restarted app shows its lines. */
     @Test
-    fun theMetroChangeSwitchesTheUserToTheStandInsOtherMetro() {
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
-        storeUser("1")
+    fun theMetroChangeMovesTheCreatedUserToTheStandInsOtherMetro() {
+        linesTab(launch, listOf(-2, -1, 3, 0), 3)
+        val user = storedUser()!!.userId
 
         val change = Robolectric.buildActivity(ChangeMetroActivity::class.java).setup().get()
         waitFor { "Lakeside" in ComposeTree.texts(change) }
@@ -114,10 +132,12 @@ class FirstRunTest {
             change.isFinishing
         }
 
-        assertEquals("2", runBlocking { component.userRepositoryProvider.get().user.first() }!!.metroId)
-        val restart = shadowOf(app).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, restart.component!!.className)
+        assertEquals(listOf(user, "2"), storedUser()!!.let { listOf(it.userId, it.metroId) })
+        var restart = shadowOf(app).nextStartedActivity
+        while (restart != null && restart.component?.className != HomeActivity::class.java.name) {
+            restart = shadowOf(app).nextStartedActivity
+        }
         // The restarted launcher shows the other metro's lines: buses (3) and ferries (4).
-        assertTrue("Town Hall - North Shore" in linesTab(restart, listOf(-2, -1, 3, 4), 2))
+        assertTrue("Town Hall - North Shore" in linesTab(restart!!, listOf(-2, -1, 3, 4), 2))
     }
 }
