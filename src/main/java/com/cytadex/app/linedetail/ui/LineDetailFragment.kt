@@ -1,5 +1,6 @@
 package com.cytadex.app.linedetail.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,13 +13,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cytadex.app.R
+import com.cytadex.app.dordenex.LineServiceAlertSelectionActivity
+import com.cytadex.app.dordenex.ServiceAlertDetailsActivity
 import com.cytadex.design.view.list.ListItemView
+import com.cytadex.dordenex.LineServiceAlertDigest
+import com.cytadex.network.model.ServerId
+import com.cytadex.request.RequestContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import q70.DordeNexByLinesRequest
 
 /**
  * The line detail content: the line group's number and caption, and one row per line of the group
  * (its destination and origin); the line shown is activated, and tapping another line shows that
- * one. The host is told each time the shown line detail changes.
+ * one. The host is told each time the shown line detail changes. Where the server has alerts for
+ * the group (DordeNexByLinesRequest), a row shows its service status and opens its alert, or the
+ * choice among its alerts.
  */
 class LineDetailFragment : Fragment() {
 
@@ -39,6 +51,41 @@ class LineDetailFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 model.state.collect { bind(view, it) }
+            }
+        }
+        val lineGroupId = ServerId(requireActivity().intent.getIntExtra(LineDetailActivity.EXTRA_LINE_GROUP_ID, 0))
+        viewLifecycleOwner.lifecycleScope.launch {
+            lineAlerts(lineGroupId)?.let { bindAlerts(view, it) }
+        }
+    }
+
+    /** The line group's service alert digest, if the server has one; none when the request fails. */
+    private suspend fun lineAlerts(lineGroupId: ServerId): LineServiceAlertDigest? {
+        val request = DordeNexByLinesRequest(RequestContext(requireContext().applicationContext, null, null), arrayListOf(lineGroupId))
+        return try {
+            withContext(Dispatchers.IO) { request.execute() }.lineAlertDigests.firstOrNull { it.affectedLine.lineId == lineGroupId }
+        } catch (e: Exception) {
+            Logger.i(TAG, e, "Failed to fetch the line alerts of %s", lineGroupId)
+            null
+        }
+    }
+
+    /**
+     * The alert row: one alert opens its details, several open the choice among them (the line
+     * alert selection screen).
+     */
+    private fun bindAlerts(view: View, digest: LineServiceAlertDigest) {
+        val alert = view.requireViewById<ListItemView>(R.id.alert)
+        alert.visibility = View.VISIBLE
+        alert.title = digest.status.description
+        alert.setOnClickListener {
+            val alertIds = digest.alertIds
+            if (alertIds.size == 1) {
+                startActivity(ServiceAlertDetailsActivity.createStartIntent(it.context, digest.affectedLine.lineId, alertIds[0]))
+            } else {
+                startActivity(Intent(it.context, LineServiceAlertSelectionActivity::class.java)
+                    .putExtra("affected_line", digest.affectedLine)
+                    .putExtra("alert_ids", ArrayList(alertIds)))
             }
         }
     }
@@ -75,5 +122,9 @@ class LineDetailFragment : Fragment() {
                 (activity as? LineDetailListener)?.onLineDetailChanged()
             }
         }
+    }
+
+    private companion object {
+        const val TAG = "LineDetailFragment"
     }
 }

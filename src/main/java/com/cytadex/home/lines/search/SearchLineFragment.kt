@@ -22,6 +22,13 @@ import com.cytadex.transit.TransitAgency
 import com.cytadex.transit.TransitType
 import app.lines.alerts.DordeNexListener
 import app.lines.alerts.LineAlertInvoker
+import app.lines.alerts.ServiceAlertInvoker
+import com.cytadex.dordenex.LineServiceAlertDigest
+import com.cytadex.request.RequestContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import q70.DordeNexByLinesRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -71,6 +78,7 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
         recyclerView = view.requireViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         adapter.onItemClick = { item -> showLineAlerts(item) }
+        adapter.onAlertClick = { item, digest -> showDordeNex(item, digest) }
         val decorator = BundleCompat.getParcelable(requireArguments(), ARG_DECORATOR, DefaultSearchLinesPagedListAdapterDecorator::class.java)
         recyclerView.adapter = decorator?.decorate(adapter) ?: adapter
         // A factory given makes the empty view in place of the layout's plain one.
@@ -103,7 +111,30 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
                 }
             adapter.submitItems(items)
             emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+            if (items.isNotEmpty()) adapter.submitDigests(lineAlerts(items))
         }
+    }
+
+    /**
+     * The service alert digests of the listed line groups (DordeNexByLinesRequest), by line group
+     * id; none when the request fails.
+     */
+    private suspend fun lineAlerts(items: List<SearchLineItem>): Map<ServerId, LineServiceAlertDigest> {
+        val request = DordeNexByLinesRequest(RequestContext(requireContext().applicationContext, null, null), ArrayList(items.map { it.lineId }))
+        return try {
+            withContext(Dispatchers.IO) { request.execute() }.lineAlertDigests
+                .mapNotNull { digest -> digest.affectedLine.lineId?.let { it to digest } }
+                .toMap()
+        } catch (e: Exception) {
+            Logger.i(TAG, e, "Failed to fetch the line alerts")
+            emptyMap()
+        }
+    }
+
+    /** Hands a line's alert clicked to the page's listener, as a line clicked is. */
+    private fun showDordeNex(item: SearchLineItem, digest: LineServiceAlertDigest) {
+        val listener = parentFragment as? DordeNexListener ?: activity as? DordeNexListener ?: return
+        ServiceAlertInvoker(this, item, digest, false).invoke(listener)
     }
 
     /**
@@ -138,8 +169,22 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
         @JvmField
         var onItemClick: ((SearchLineItem) -> Unit)? = null
 
+        /** The listed line groups' service alert digests, by line group id. */
+        @JvmField
+        var digests: Map<ServerId, LineServiceAlertDigest> = emptyMap()
+
+        /** Called with the row's line group and its alert digest when a row's alert is clicked. */
+        @JvmField
+        var onAlertClick: ((SearchLineItem, LineServiceAlertDigest) -> Unit)? = null
+
         fun submitItems(items: List<SearchLineItem>) {
             this.items = items
+            digests = emptyMap()
+            notifyDataSetChanged()
+        }
+
+        fun submitDigests(digests: Map<ServerId, LineServiceAlertDigest>) {
+            this.digests = digests
             notifyDataSetChanged()
         }
 
@@ -160,10 +205,18 @@ class SearchLineFragment : CytadexFragment2<CytadexActivity>(CytadexActivity::cl
                 text = item.transitTypeName
                 visibility = if (showTransitType) View.VISIBLE else View.GONE
             }
+            // A line with alerts shows its service status; clicked, it opens the line's alerts.
+            val digest = digests[item.lineId]
+            holder.findView<TextView>(R.id.alert).apply {
+                text = digest?.status?.description
+                visibility = if (digest == null) View.GONE else View.VISIBLE
+                setOnClickListener { digest?.let { onAlertClick?.invoke(item, it) } }
+            }
         }
     }
 
     companion object {
+        private const val TAG = "SearchLineFragment"
         private const val ARG_TRANSIT_TYPE = "transitType"
         private const val ARG_SHOW_TRANSIT_TYPE = "showTransitType"
         private const val ARG_SHOW_ALL_WHEN_BLANK = "showAllWhenBlank"
