@@ -28,6 +28,15 @@ import com.telmezo.cytadex.protocol.common.MVSearchLineGroupItem;
 import com.telmezo.cytadex.protocol.common.MVTextOrImage;
 import com.telmezo.cytadex.protocol.common.MVViewType;
 import com.telmezo.cytadex.protocol.conf.MVPropertiesConfiguration;
+import com.telmezo.cytadex.protocol.dordeNex.MVAffectedLine;
+import com.telmezo.cytadex.protocol.dordeNex.MVGetDordeNexByLinesRequest;
+import com.telmezo.cytadex.protocol.dordeNex.MVGetDordeNexByLinesResponse;
+import com.telmezo.cytadex.protocol.dordeNex.MVGetServiceAlertByIdRequest;
+import com.telmezo.cytadex.protocol.dordeNex.MVGetServiceAlertByIdResponse;
+import com.telmezo.cytadex.protocol.dordeNex.MVLineAlertDigest;
+import com.telmezo.cytadex.protocol.dordeNex.MVServiceAlertDetails;
+import com.telmezo.cytadex.protocol.dordeNex.MVServiceStatus;
+import com.telmezo.cytadex.protocol.dordeNex.MVServiceStatusCategory;
 import com.telmezo.cytadex.protocol.gtfs.MVAgency;
 import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaData;
 import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaDataResponse;
@@ -149,6 +158,8 @@ public final class BackendStandIn {
         route("(\\d+)/0(?:/arriva)?(?:/[^/]+)?/line_search_data_(\\d+)\\.gz", this::lineSearchData);
         route("V4/GetSupportedMetrosWithFlags", this::metros);
         route("V5/Acknowledgments/GetAcknowledgements", this::acknowledgements);
+        route("Api path service alerts by line groups", this::alertsByLines);
+        route("V5/ServiceAlerts/ServiceAlertById", this::alertById);
         route("environment\\.json", this::environment);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -476,5 +487,92 @@ public final class BackendStandIn {
         JSONObject environment = new JSONObject(hosts());
         environment.put("kinesisEnvironment", "prod");
         return environment.toString();
+    }
+
+    /** The data file's alerts naming the line group, in its metro (none when no metro has the group). */
+    private List<JSONObject> alertsOf(int lineGroupId) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray metros = data.getJSONArray("metros");
+        for (int i = 0; i < metros.length(); i++) {
+            JSONArray alerts = metros.getJSONObject(i).optJSONArray("alerts");
+            for (int j = 0; alerts != null && j < alerts.length(); j++) {
+                JSONArray groups = alerts.getJSONObject(j).getJSONArray("lineGroups");
+                for (int k = 0; k < groups.length(); k++) {
+                    if (groups.getInt(k) == lineGroupId) {
+                        found.add(alerts.getJSONObject(j));
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    private JSONObject lineGroup(int id) throws JSONException {
+        JSONArray metros = data.getJSONArray("metros");
+        for (int i = 0; i < metros.length(); i++) {
+            JSONArray groups = metros.getJSONObject(i).getJSONArray("lineGroups");
+            for (int j = 0; j < groups.length(); j++) {
+                if (groups.getJSONObject(j).getInt("id") == id) {
+                    return groups.getJSONObject(j);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An alert's status: its category (a name of MVServiceStatusCategory) and description. */
+    private static MVServiceStatus status(JSONObject alert) throws JSONException {
+        return new MVServiceStatus(MVServiceStatusCategory.valueOf(alert.getString("category"))).setDescription(alert.getString("description"));
+    }
+
+    /**
+     * Api path service alerts by line groups: a digest per asked line group that the file's alerts
+     * name: the group by its number, the status of its most severe alert (CRITICAL, MODIFIED, INFO,
+     * REGULAR) and every alert's id.
+     */
+    private Object alertsByLines(Call call) throws Exception {
+        List<String> severity = List.of("CRITICAL", "MODIFIED", "INFO", "REGULAR");
+        List<MVLineAlertDigest> digests = new ArrayList<>();
+        for (int lineGroupId : call.read(new MVGetDordeNexByLinesRequest()).getLineIds()) {
+            JSONObject group = lineGroup(lineGroupId);
+            List<JSONObject> alerts = alertsOf(lineGroupId);
+            if (group == null || alerts.isEmpty()) {
+                continue;
+            }
+            JSONObject worst = alerts.get(0);
+            List<String> ids = new ArrayList<>();
+            for (JSONObject alert : alerts) {
+                ids.add(alert.getString("id"));
+                if (severity.indexOf(alert.getString("category")) < severity.indexOf(worst.getString("category"))) {
+                    worst = alert;
+                }
+            }
+            digests.add(new MVLineAlertDigest(new MVAffectedLine(group.getString("number")).setLineGroupId(lineGroupId), status(worst)).setAlertIds(ids));
+        }
+        return new MVGetDordeNexByLinesResponse(digests);
+    }
+
+    /**
+     * V5/ServiceAlerts/ServiceAlertById: the file's alert of that id in that metro, with the line
+     * groups it names; no alert for an id it does not hold.
+     */
+    private Object alertById(Call call) throws Exception {
+        MVGetServiceAlertByIdRequest request = call.read(new MVGetServiceAlertByIdRequest());
+        JSONObject metro = metro(request.getMetroId());
+        JSONArray alerts = metro == null ? null : metro.optJSONArray("alerts");
+        for (int i = 0; alerts != null && i < alerts.length(); i++) {
+            JSONObject alert = alerts.getJSONObject(i);
+            if (alert.getString("id").equals(request.getAlertId())) {
+                List<MVAffectedLine> lines = new ArrayList<>();
+                JSONArray groups = alert.getJSONArray("lineGroups");
+                for (int j = 0; j < groups.length(); j++) {
+                    lines.add(new MVAffectedLine(lineGroup(groups.getInt(j)).getString("number")).setLineGroupId(groups.getInt(j)));
+                }
+                return new MVGetServiceAlertByIdResponse().setServiceAlert(new MVServiceAlertDetails(request.getMetroId(), alert.getString("id"),
+                        status(alert), alert.getString("title"), alert.getString("preview"))
+                        .setDescriptionHtml(alert.getString("text")).setAffectedLines(lines));
+            }
+        }
+        return new MVGetServiceAlertByIdResponse();
     }
 }
