@@ -84,6 +84,27 @@ struct MVLineGroupSummary {
   11: optional list<MVLineSubGroup> subGroups
 }
 
+// A transit stop as the entity sync sends it (StopGeographicObjects), read into the stored stop
+// (TransitStopEntity). No source reads it: its fields are the stored stop's that the stop screens
+// and the trip plan read, and their ids are chosen.
+struct MVTransitStop {
+  1: required i32 stopId
+  2: required string name
+  3: optional string code
+  4: required common.MVLatLon location
+  5: required common.MVRouteType routeType
+  6: optional list<i32> lineIds
+  7: optional list<i32> nearbyLineIds
+}
+
+// A trip pattern as the entity sync sends it (TripPattern): its stops in order with their names,
+// as the stored pattern (TransitPatternEntity) holds them. No source reads it; the ids are chosen.
+struct MVTripPattern {
+  1: required i32 patternId
+  2: required list<i32> stopIds
+  3: required list<string> stopNames
+}
+
 // A text of the client that names a transit type instead of its route type's default name.
 struct MVTextResourceId {
   1: required i32 value

@@ -30,6 +30,8 @@ union MVSyncedEntity {
   2: gtfs.MVLineShapeSegment lineShapeSegment
   3: gtfs.MVBicycleStop bicycleStop
   4: gtfs.MVLineGroupSummary lineGroupSummary
+  5: gtfs.MVTransitStop transitStop
+  6: gtfs.MVTripPattern tripPattern
 }
 
 // One synced entity with its type.

@@ -12,6 +12,7 @@ import com.cytadex.payment.history.Transaction;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.metro.selection.MetroArea;
 import com.cytadex.network.model.ServerId;
+import app.server.ServerIdHolder;
 import com.cytadex.commons.geo.Polyline;
 import com.cytadex.commons.geo.Polylon;
 import com.cytadex.metroentities.MetroEntityType;
@@ -126,11 +127,22 @@ public final class AppDeepLinkConverter {
     }
 
     /**
-     * Interim: the synced entity union holds no fields in the protocol sources, so no entity of any
-     * type can be read from it yet; every call fails naming the type.
+     * The older models that synced entities were read into are not in the sources, so an entity is
+     * read as its id, which is what the entity resolving reads of it (MetroEntityResolver.addItems);
+     * the GTFS database reads the synced entity itself (DefaultGtfsConverterFactory).
      */
     public static Object decodeSyncItem(MetroEntityType type, MVSyncedEntity entity) {
-        throw new UnsupportedOperationException("Synced " + type + " entities can't be read: MVSyncedEntity has no fields in the protocol sources");
+        int id;
+        switch (entity.getSetField()) {
+            case MV_TRIP_SHAPE: id = entity.getMvTripShape().shapeId; break;
+            case LINE_SHAPE_SEGMENT: id = entity.getLineShapeSegment().shapeSegmentId; break;
+            case BICYCLE_STOP: id = entity.getBicycleStop().stopId; break;
+            case LINE_GROUP_SUMMARY: id = entity.getLineGroupSummary().groupId; break;
+            case TRANSIT_STOP: id = entity.getTransitStop().stopId; break;
+            default: id = entity.getTripPattern().patternId; break;
+        }
+        ServerId serverId = new ServerId(id);
+        return (ServerIdHolder) () -> serverId;
     }
 
     /**

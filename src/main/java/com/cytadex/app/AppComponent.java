@@ -934,10 +934,11 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // GTFS repositories
                 case 220:
-                    // Languages already in the GTFS database are served; fetching new ones fails
-                    // until the metro languages request comes in (see MetroLanguageRemoteDataSource).
+                    // Languages already in the GTFS database are served; others are read from the
+                    // metro data request (see MetroLanguageRemoteDataSource).
                     return (T) new DefaultMetroLanguageDataRepository(c.ioScope.get(),
-                            new GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), new MetroLanguageRemoteDataSource());
+                            new GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()),
+                            new MetroLanguageRemoteDataSource(new MetroDataRemoteDataSource(c.application(), c.httpClientProvider.get())));
                 case 221:
                     return (T) new DefaultTransitTypeRepository(c.application(), c.ioScope.get(), c.metroDataRepositoryProvider.get());
                 case 222:
@@ -955,7 +956,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 225:
                     // The GTFS stops, with their main transit type; one cache for every reader.
                     return (T) new DefaultTransitStopRepository(c.ioScope.get(),
-                            new app.transit.stops.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), c.transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory());
+                            new app.transit.stops.GtfsDatabaseHolder(c.gtfsDatabaseProvider.get()), c.transitTypeRepositoryProvider.get(), new DefaultGtfsConverterFactory(c.application()));
 
                 // GTFS data collection
                 case 240: {
@@ -963,7 +964,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     // data comes from the CDN and is stored there before it is read.
                     CoroutineScope scope = c.ioScope.get();
                     GtfsDatabase database = c.gtfsDatabaseProvider.get();
-                    DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
+                    DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory(c.application());
                     TransitTypeRepository transitTypes = c.transitTypeRepositoryProvider.get();
                     DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), transitTypes);
                     DefaultTransitLineGroupRepository lineGroups = new DefaultTransitLineGroupRepository(scope, agencies,
@@ -990,7 +991,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                             new ObjectDataStoreSerializer<>(FavoriteLineGroupsEntity.CODER, FavoriteLineGroupsEntity.CODER),
                             null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("favorite_line_groups"));
                     CoroutineScope scope = c.ioScope.get();
-                    DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory();
+                    DefaultGtfsConverterFactory factory = new DefaultGtfsConverterFactory(c.application());
                     DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), c.transitTypeRepositoryProvider.get());
                     return (T) new DefaultFavoriteLineGroupsRepository(c.application(), scope, new DefaultFavoriteLineGroupsLocalDataSource(store),
                             c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
@@ -1104,7 +1105,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     DefaultTransitAgencyRepository agencies = new DefaultTransitAgencyRepository(scope, c.metroDataRepositoryProvider.get(), c.transitTypeRepositoryProvider.get());
                     return (T) new DefaultInternalFrequentLineGroupsRepository(c.application(), scope, new DefaultFrequentLineGroupsLocalDataSource(store),
                             c.gtfsUserPreferencesRepositoryProvider.get(), new DefaultTransitLineGroupRepository(scope, agencies,
-                                    new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), new DefaultGtfsConverterFactory()));
+                                    new DefaultFullTransitLineGroupEntityLocalDataSource(c.gtfsDatabaseProvider.get()), new DefaultGtfsConverterFactory(c.application())));
                 }
 
                 // metro and user

@@ -111,7 +111,7 @@ class StopDetailActivityTest {
     fun close() = database.close()
 
     private fun collection(): DefaultGtfsDataCollectionRepository {
-        val factory = DefaultGtfsConverterFactory()
+        val factory = DefaultGtfsConverterFactory(app)
         val types = DefaultTransitTypeRepository(app, scope, metroData)
         val stops = DefaultTransitStopRepository(scope, GtfsDatabaseHolder(database), types, factory)
         val patterns = DefaultTransitPatternRepository(scope, GtfsStore(database), factory)

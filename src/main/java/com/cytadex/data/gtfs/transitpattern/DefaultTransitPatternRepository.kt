@@ -31,6 +31,11 @@ internal class DefaultTransitPatternRepository(
             localDataSource.database.transitPatternDao().getPatterns(metroId, metroRevision, metroLanguage, entityIds)
         },
         { entity: TransitPatternEntity -> entity.toTransitPattern() },
+        syncEntity = { metroId, metroRevision, metroLanguage, entity ->
+            with(entity.tripPattern) {
+                TransitPatternEntity(metroId, metroRevision, metroLanguage, patternId.toString(), stopIds.map { it.toString() }, stopNames)
+            }
+        },
         putEntities = { entities -> localDataSource.database.transitPatternDao().insertPatterns(entities) },
         populateToCache = { pattern -> patternCache.putEntityByData(pattern) },
     )

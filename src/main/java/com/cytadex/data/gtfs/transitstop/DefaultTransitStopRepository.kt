@@ -1,6 +1,9 @@
 package com.cytadex.data.gtfs.transitstop
 
+import android.util.SparseArray
 import androidx.collection.MutableScatterMap
+import com.cytadex.core.model.image.PersistentImageSet
+import com.telmezo.cytadex.protocol.gtfs.MVTransitStop
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.data.gtfs.transittype.TransitTypeRepository
@@ -11,6 +14,7 @@ import coroutines.runCoroutine
 import kotlinx.coroutines.CoroutineScope
 import app.transit.stops.GtfsDatabaseHolder
 import transit.metro.TransitStop
+import transit.metro.TransitStopAmenities
 import transit.metro.TransitStopEntity
 
 /**
@@ -34,6 +38,7 @@ class DefaultTransitStopRepository(
         load = { metroId, metroRevision, metroLanguage, stopIds ->
             localDataSource.database.transitStopDao().getStops(metroId, metroRevision, metroLanguage, stopIds)
         },
+        syncEntity = { metroId, metroRevision, metroLanguage, entity -> asTransitStopEntity(entity.transitStop, metroId, metroRevision, metroLanguage) },
         putEntities = { entities -> localDataSource.database.transitStopDao().upsertStops(entities) },
         populateToCache = { transitStop ->
             transitStopCache.putEntityByData(transitStop)
@@ -53,6 +58,17 @@ class DefaultTransitStopRepository(
             )
         }
     }
+
+    /**
+     * The synced stop as it is stored; it names no images, pathways, platforms or amenities.
+     */
+    private fun asTransitStopEntity(stop: MVTransitStop, metroId: String, metroRevision: String, metroLanguage: String) =
+        TransitStopEntity(
+            metroId, metroRevision, metroLanguage, stop.stopId.toString(), stop.name, stop.code, null,
+            PersistentImageSet(SparseArray()), stop.location.latitude, stop.location.longitude,
+            stop.lineIds.orEmpty().map { it.toString() }, stop.nearbyLineIds.orEmpty().map { it.toString() },
+            emptyList(), emptyList(), stop.routeType.value.toString(), TransitStopAmenities(0),
+        )
 
     /**
      * Makes one transit type lookup per converted stop.

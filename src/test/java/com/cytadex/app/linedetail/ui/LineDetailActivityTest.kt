@@ -120,7 +120,7 @@ class LineDetailActivityTest {
                 ),
             )
         }
-        val factory = DefaultGtfsConverterFactory()
+        val factory = DefaultGtfsConverterFactory(app)
         val types = DefaultTransitTypeRepository(app as InjectingApplication<*, *, *>, scope, metroData)
         val stops = DefaultTransitStopRepository(scope, GtfsDatabaseHolder(database), types, factory)
         val patterns = DefaultTransitPatternRepository(scope, GtfsStore(database), factory)

@@ -32,6 +32,19 @@ import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory
 import app.transit.GtfsStore
+import com.cytadex.core.network.LoopbackServer
+import com.telmezo.cytadex.protocol.common.MVLatLon
+import com.telmezo.cytadex.protocol.common.MVRouteType
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupImageRefSet
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupInnerImageIds
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupSummary
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupSummaryType
+import com.telmezo.cytadex.protocol.gtfs.MVLineSummary
+import com.telmezo.cytadex.protocol.gtfs.MVTransitStop
+import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse
+import com.telmezo.cytadex.protocol.sync.MVSyncEntityResponse
+import com.telmezo.cytadex.protocol.sync.MVSyncEntityType
+import com.telmezo.cytadex.protocol.sync.MVSyncedEntity
 import app.transit.stops.GtfsDatabaseHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +55,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +76,9 @@ import transit.metro.TransitStopEntity
 @RunWith(RobolectricTestRunner::class)
 class DefaultGtfsDataCollectionRepositoryTest {
 
+    @get:Rule
+    val server = LoopbackServer().pointing("cdn", "/")
+
     private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), GtfsDatabase::class.java)
         .addTypeConverter(BinaryCodec())
         .build()
@@ -70,7 +88,8 @@ class DefaultGtfsDataCollectionRepositoryTest {
     private val metroData = object : MetroDataRepository {
         override suspend fun getMetroData(metroId: String, metroRevision: String, metroLanguage: String) =
             metroDataOf(metroId, metroRevision, metroLanguage, listOf(bus),
-                listOf(TransitAgencyEntity(metroId, metroRevision, metroLanguage, "a1", "3", "City Bus", null)))
+                listOf(TransitAgencyEntity(metroId, metroRevision, metroLanguage, "a1", "3", "City Bus", null),
+                    TransitAgencyEntity(metroId, metroRevision, metroLanguage, "1", "3", "Harbour Bus", null)))
     }
     private val preferences = object : GtfsUserPreferencesRepository {
         override suspend fun getMetroLanguageKey(metroId: String) = "he"
@@ -92,10 +111,27 @@ class DefaultGtfsDataCollectionRepositoryTest {
     @After
     fun close() = database.close()
 
+    private fun collection(): DefaultGtfsDataCollectionRepository {
+        val factory = DefaultGtfsConverterFactory(RuntimeEnvironment.getApplication())
+        val types = DefaultTransitTypeRepository(RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>, scope, metroData)
+        val stops = DefaultTransitStopRepository(scope, GtfsDatabaseHolder(database), types, factory)
+        val patterns = DefaultTransitPatternRepository(scope, GtfsStore(database), factory)
+        val agencies = DefaultTransitAgencyRepository(scope, metroData, types)
+        val lineGroups = DefaultTransitLineGroupRepository(scope, agencies, DefaultFullTransitLineGroupEntityLocalDataSource(database), factory)
+        val lines = DefaultTransitLineRepository(lineGroups)
+        return DefaultGtfsDataCollectionRepository(
+            DefaultMetroRevisionInfoRepository(database.gtfsRevisionDao()), preferences, notAsked, types,
+            agencies, lineGroups, lines, patterns,
+            DefaultFullTransitPatternRepository(scope, patterns, stops), stops, DefaultFullTransitStopRepository(scope, stops, lines),
+            notAsked, notAsked, notAsked,
+        )
+    }
+
     @Test
     fun stopsLinesAndPatternsOfTheStoredRevisionByTheirIds() = runBlocking {
+        server.answer(MVSyncEntitiesListResponse())
         database.gtfsRevisionDao().updateMetroRevision("5", "88")
-        database.transitStopDao().upsertStops(listOf(stop("88", "s1", "Centrum"), stop("88", "s2", "Depot"), stop("87", "s3", "Old")))
+        database.transitStopDao().upsertStops(listOf(stop("88", "s1", "Centrum"), stop("88", "s2", "Depot"), stop("87", "33", "Old")))
         database.fullTransitLineGroupEntityLocalDataSource().insertTransitLineGroupsWithLines(
             listOf(TransitLineGroupEntity("5", "88", "he", "g1", "a1", 1, "12", "Centrum", null, 0xFF0000, null, PersistentImageRefSet(SparseArray()), SparseIntArray())),
             listOf(
@@ -105,30 +141,18 @@ class DefaultGtfsDataCollectionRepositoryTest {
         )
         database.transitPatternDao().insertPatterns(listOf(TransitPatternEntity("5", "88", "he", "p1", listOf("s2", "s1", "s2"), listOf("Depot", "Centrum", "Depot"))))
 
-        val factory = DefaultGtfsConverterFactory()
-        val types = DefaultTransitTypeRepository(RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>, scope, metroData)
-        val stops = DefaultTransitStopRepository(scope, GtfsDatabaseHolder(database), types, factory)
-        val patterns = DefaultTransitPatternRepository(scope, GtfsStore(database), factory)
-        val agencies = DefaultTransitAgencyRepository(scope, metroData, types)
-        val lineGroups = DefaultTransitLineGroupRepository(scope, agencies, DefaultFullTransitLineGroupEntityLocalDataSource(database), factory)
-        val lines = DefaultTransitLineRepository(lineGroups)
-        val collection = DefaultGtfsDataCollectionRepository(
-            DefaultMetroRevisionInfoRepository(database.gtfsRevisionDao()), preferences, notAsked, types,
-            agencies, lineGroups, lines, patterns,
-            DefaultFullTransitPatternRepository(scope, patterns, stops), stops, DefaultFullTransitStopRepository(scope, stops, lines),
-            notAsked, notAsked, notAsked,
-        )
+        val collection = collection()
 
         val maps = collection.getGtfsDataCollection(
             GtfsDataCollectionRequest(
-                transitStopIds = mapOf("5" to setOf("s1", "s3")),
+                transitStopIds = mapOf("5" to setOf("s1", "33")),
                 fullTransitPatternIds = mapOf("5" to setOf("p1")),
                 transitTypeIds = mapOf("5" to setOf("3")),
                 transitLineIds = mapOf("5" to setOf("l1", "l2")),
             )
         )
 
-        // s3 is stored for another revision only, so it is not found.
+        // Stop 33 is stored for another revision only and the server has none, so it is not found.
         assertEquals(setOf(MetroEntityId("5", "s1")), maps.transitStops.keys)
         val s1 = maps.transitStops.getValue(MetroEntityId("5", "s1"))
         assertEquals(listOf("88", "he", "Centrum", bus), listOf(s1.metroRevision, s1.metroLanguage, s1.name, s1.mainTransitType))
@@ -140,5 +164,32 @@ class DefaultGtfsDataCollectionRepositoryTest {
         assertEquals(listOf("Depot", "12", "City Bus"), listOf(l2.destination, l2.lineGroup.lineNumber, l2.lineGroup.agency.name))
         assertSame(maps.transitLines.getValue(MetroEntityId("5", "l1")).lineGroup, l2.lineGroup)
         assertEquals(emptyMap<MetroEntityId, Any>(), maps.shapes)
+    }
+
+    @Test
+    fun entitiesMissingFromTheDatabaseAreFetchedFromTheServerAndStored() = runBlocking {
+        database.gtfsRevisionDao().updateMetroRevision("5", "88")
+        val stop = MVTransitStop(41, "Harbour", MVLatLon(32_100_000, 34_800_000), MVRouteType.Bus).setLineIds(listOf(71))
+        val group = MVLineGroupSummary(61, 1, MVLineGroupSummaryType.REGULAR, "7", MVLineGroupImageRefSet(), MVLineGroupInnerImageIds(emptyList()),
+            listOf(MVLineSummary(71, "Depot"), MVLineSummary(72, "Harbour")))
+        server.answer(
+            LoopbackServer.serialize(MVSyncEntitiesListResponse().setResponses(listOf(MVSyncEntityResponse(MVSyncEntityType.StopGeographicObjects, MVSyncedEntity.transitStop(stop))))),
+            LoopbackServer.serialize(MVSyncEntitiesListResponse().setResponses(listOf(MVSyncEntityResponse(MVSyncEntityType.LineSummaries, MVSyncedEntity.lineGroupSummary(group))))),
+        )
+
+        val stops = collection().getGtfsDataCollection(GtfsDataCollectionRequest(transitStopIds = mapOf("5" to setOf("41")))).transitStops
+        // The stop is asked of the server by its type, id, metro, revision and language.
+        val query = server.query().split("&").toSet()
+        assertTrue(query.containsAll(listOf("metro_area_id=5", "metro_revision=88", "entity_type=6", "entity_id=41", "gtfs_lang=he")))
+        assertEquals(listOf("Harbour", bus), stops.getValue(MetroEntityId("5", "41")).let { listOf(it.name, it.mainTransitType) })
+        assertEquals(listOf("71"), database.transitStopDao().getStops("5", "88", "he", setOf("41")).single().lineIds)
+
+        val lines = collection().getGtfsDataCollection(GtfsDataCollectionRequest(transitLineIds = mapOf("5" to setOf("71")))).transitLines
+        assertTrue(server.query().split("&").containsAll(listOf("entity_type=1", "entity_id=71")))
+        assertEquals(listOf("7", "Depot"), lines.getValue(MetroEntityId("5", "71")).let { listOf(it.lineGroup.lineNumber, it.destination) })
+        // The group is stored with both its lines, so a new reader finds line 72 without asking again.
+        val again = collection().getGtfsDataCollection(GtfsDataCollectionRequest(transitLineIds = mapOf("5" to setOf("72")))).transitLines
+        assertEquals("Harbour", again.getValue(MetroEntityId("5", "72")).destination)
+        assertEquals(2, server.requestCount())
     }
 }

@@ -1,47 +1,63 @@
 package com.cytadex.data.gtfs.metrolanguage
 
 import androidx.room.Room
-import org.robolectric.RuntimeEnvironment
 import codec.BinaryCodec
+import com.cytadex.core.network.LoopbackServer
+import com.cytadex.core.network.loopbackClient
 import com.cytadex.data.gtfs.database.GtfsDatabase
+import com.cytadex.data.gtfs.metrodata.remote.MetroDataRemoteDataSource
 import com.cytadex.data.gtfs.metrolanguage.remote.MetroLanguageRemoteDataSource
+import com.telmezo.cytadex.protocol.common.MVLatLon
+import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaData
+import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaDataResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import metro.language.GtfsDatabaseHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import transit.metro.MetroLanguage
-import transit.metro.MetroLanguageData
-import transit.metro.MetroLanguageDataEntity
 
-/** A metro revision's languages come from the GTFS database when stored there, without asking the server. */
+/** A metro's languages are the GTFS language its data request answers in, kept in the GTFS database. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultMetroLanguageDataRepositoryTest {
 
-    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), GtfsDatabase::class.java)
-        .addTypeConverter(BinaryCodec()).build()
+    private val app = RuntimeEnvironment.getApplication()
+    private val database = Room.inMemoryDatabaseBuilder(app, GtfsDatabase::class.java).addTypeConverter(BinaryCodec()).build()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val server = LoopbackServer().answerHeader("Content-Type", "application/octet")
 
     @After
-    fun close() = database.close()
+    fun stop() {
+        scope.cancel()
+        database.close()
+    }
+
+    private fun repository() = DefaultMetroLanguageDataRepository(scope, GtfsDatabaseHolder(database),
+        MetroLanguageRemoteDataSource(MetroDataRemoteDataSource(app, loopbackClient(server.port()))))
 
     @Test
-    fun theStoredRevisionsLanguagesAreServedAndAnotherRevisionIsNot() = runBlocking {
-        val languages = listOf(MetroLanguage("English", "en"), MetroLanguage("Hebrew", "he"))
-        database.metroLanguageDao().insertMetroLanguageData(MetroLanguageDataEntity("5", "88", languages))
-        val repository = DefaultMetroLanguageDataRepository(CoroutineScope(SupervisorJob() + Dispatchers.Default),
-            GtfsDatabaseHolder(database), MetroLanguageRemoteDataSource())
+    fun theMetroDataLanguageIsTheMetrosLanguageAndIsStored() = runBlocking {
+        server.answer(MVMetroAreaDataResponse().apply {
+            data = MVMetroAreaData(5, 88, "Testopolis", "UTC", "", MVLatLon(0, 0), 1, "Testland", "tl", 0,
+                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList()).setGtfsLanguage("en")
+        })
 
-        assertEquals(MetroLanguageData("5", "88", languages), repository.getMetroLanguageData("5", "88"))
+        val languages = repository().getMetroLanguageData("5", "88").languages
 
-        // Revision 89 is not stored: the fetch fails (no request in the sources) and nothing is saved.
-        assertThrows(UnsupportedOperationException::class.java) { runBlocking { repository.getMetroLanguageData("5", "89") } }
-        assertNull(database.metroLanguageDao().getMetroLanguageData("5", "89"))
+        // The data is asked at the revision in no language, so the server answers in the metro's own.
+        assertEquals(listOf("metroAreaId=5&metroRevisionNumber=88"), server.requests().map { it.uri.query })
+        assertEquals(listOf(MetroLanguage("English", "en")), languages)
+        // A new repository reads the stored languages; the server is not asked again.
+        assertEquals(languages, repository().getMetroLanguageData("5", "88").languages)
+        assertEquals(1, server.requestCount())
     }
 }
