@@ -25,6 +25,7 @@ import com.cytadex.domain.arrivals.RelativeTripTime
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
 import com.cytadex.domain.arrivals.TripTime
 import com.cytadex.network.model.ServerId
+import com.cytadex.transit.TransitStop
 import kotlinx.coroutines.launch
 
 /**
@@ -132,8 +133,14 @@ class StopDetailActivity : CytadexAppActivity() {
     companion object {
         private const val EXTRA_STOP_ID = "stopId"
 
+        /**
+         * The stop with the given id, in the five arguments its openers pass. A nearby card also hands
+         * the older stop model and the lines it holds for it; the screen reads the stop and its lines
+         * from the GTFS data by id, so only the id travels. The third argument is null at every opener
+         * and no source shows its kind.
+         */
         @JvmStatic
-        fun createIntent(context: Context, stopId: ServerId): Intent =
+        fun createIntent(context: Context, stopId: ServerId, extra: Any?, stop: TransitStop?, lines: List<*>?): Intent =
             Intent(context, StopDetailActivity::class.java).putExtra(EXTRA_STOP_ID, stopId.value)
     }
 }

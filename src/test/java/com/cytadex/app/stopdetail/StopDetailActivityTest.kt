@@ -156,7 +156,7 @@ class StopDetailActivityTest {
         val schedule = Schedule(listOf(arrival(now + 150_000), arrival(now + 3 * 3_600_000)))
         val arrivals = StopArrivalsSource { stop -> if (stop.id == "11") mapOf("l1" to schedule) else emptyMap() }
 
-        val controller = Robolectric.buildActivity(StopDetailActivity::class.java, StopDetailActivity.createIntent(app, ServerId(11)))
+        val controller = Robolectric.buildActivity(StopDetailActivity::class.java, StopDetailActivity.createIntent(app, ServerId(11), null, null, null))
         // The screen's view model, with the user's metro 5 and these arrivals, is in place before the screen asks for it.
         ViewModelProvider(controller.get(), viewModelFactory {
             initializer { StopDetailViewModel("11", flowOf("5"), collection(), arrivals, mapper) }
@@ -194,7 +194,7 @@ class StopDetailActivityTest {
         }
         val component = app.generatedComponent() as AppComponent
         val mapper = ScheduleTripTimeMapper(component.appConfigurationProvider.get(), component.formatUseCasesProvider.get())
-        val controller = Robolectric.buildActivity(StopDetailActivity::class.java, StopDetailActivity.createIntent(app, ServerId(11)))
+        val controller = Robolectric.buildActivity(StopDetailActivity::class.java, StopDetailActivity.createIntent(app, ServerId(11), null, null, null))
         val viewModel = ViewModelProvider(controller.get(), viewModelFactory {
             initializer { StopDetailViewModel("11", flowOf("5"), failing, { error("not asked") }, mapper) }
         })[StopDetailViewModel::class.java]
