@@ -29,12 +29,23 @@ import com.telmezo.cytadex.protocol.common.MVTextOrImage;
 import com.telmezo.cytadex.protocol.common.MVViewType;
 import com.telmezo.cytadex.protocol.conf.MVPropertiesConfiguration;
 import com.telmezo.cytadex.protocol.gtfs.MVAgency;
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupImageRefSet;
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupInnerImageIds;
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupSummary;
+import com.telmezo.cytadex.protocol.gtfs.MVLineGroupSummaryType;
+import com.telmezo.cytadex.protocol.gtfs.MVLineSummary;
 import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaData;
 import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaDataResponse;
 import com.telmezo.cytadex.protocol.gtfs.MVMetroRouteType;
+import com.telmezo.cytadex.protocol.gtfs.MVTransitStop;
+import com.telmezo.cytadex.protocol.gtfs.MVTripPattern;
 import com.telmezo.cytadex.protocol.metroinfo.MVAck;
 import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse;
 import com.telmezo.cytadex.protocol.search.MVSearchLineGroupSection;
+import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
+import com.telmezo.cytadex.protocol.sync.MVSyncEntityResponse;
+import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
+import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
 import com.telmezo.cytadex.protocol.users.MVChangeUserMetroAreaRequest;
 import com.telmezo.cytadex.protocol.users.MVCountriesResponse;
 import com.telmezo.cytadex.protocol.users.MVCountry;
@@ -148,6 +159,7 @@ public final class BackendStandIn {
         route("Api path metro data request path", this::metroData);
         route("(\\d+)/0(?:/arriva)?(?:/[^/]+)?/line_search_data_(\\d+)\\.gz", this::lineSearchData);
         route("V4/GetSupportedMetrosWithFlags", this::metros);
+        route("Api path single metro entity item request path", this::metroEntity);
         route("V5/Acknowledgments/GetAcknowledgements", this::acknowledgements);
         route("environment\\.json", this::environment);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -279,6 +291,16 @@ public final class BackendStandIn {
             }
         }
         throw new IllegalStateException("No country " + id);
+    }
+
+    /** The element of the array with the given id, or null. */
+    private static JSONObject byId(JSONArray array, int id) throws JSONException {
+        for (int i = 0; i < array.length(); i++) {
+            if (array.getJSONObject(i).getInt("id") == id) {
+                return array.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private JSONObject knownMetro(String id) throws Refusal, JSONException {
@@ -459,6 +481,83 @@ public final class BackendStandIn {
             countries.add(new MVCountry(country.getInt("id"), country.getString("name")).setMetroAreas(metros));
         }
         return new MVCountriesResponse().setCountries(countries);
+    }
+
+    /**
+     * Api path single metro entity item request path?metro_area_id=&metro_revision=&entity_type=&entity_id=:
+     * one entity of the metro's data: a stop (with the lines whose pattern holds it, and the route type
+     * of the first one's agency), a line group by its id or by one of its lines (each line's origin is
+     * its pattern's first stop), or a line's trip pattern (one per line, under the line's id). An id
+     * of no such entity, or a type the data file has none of, gets no entity; another revision is
+     * gone (410, which the request reads as no entity).
+     */
+    private Object metroEntity(Call call) throws Exception {
+        JSONObject metro = knownMetro(call.query.get("metro_area_id"));
+        if (!String.valueOf(metro.getLong("revision")).equals(call.query.get("metro_revision"))) {
+            throw new Refusal(410, "Metro revision gone", "The metro's revision is " + metro.getLong("revision"));
+        }
+        MVSyncEntityType type = MVSyncEntityType.findByValue(Integer.parseInt(call.query.get("entity_type")));
+        int id = Integer.parseInt(call.query.get("entity_id"));
+        MVSyncedEntity entity = null;
+        JSONArray groups = metro.getJSONArray("lineGroups");
+        if (type == MVSyncEntityType.StopGeographicObjects) {
+            JSONObject stop = byId(metro.getJSONArray("stops"), id);
+            if (stop != null) {
+                List<Integer> lineIds = new ArrayList<>();
+                MVRouteType routeType = MVRouteType.valueOf(metro.getJSONArray("transitTypes").getJSONObject(0).getString("routeType"));
+                for (int i = 0; i < groups.length(); i++) {
+                    JSONArray lines = groups.getJSONObject(i).getJSONArray("lines");
+                    for (int j = 0; j < lines.length(); j++) {
+                        JSONArray pattern = lines.getJSONObject(j).getJSONArray("pattern");
+                        for (int k = 0; k < pattern.length(); k++) {
+                            if (pattern.getInt(k) == id) {
+                                if (lineIds.isEmpty()) {
+                                    JSONObject agency = byId(metro.getJSONArray("agencies"), groups.getJSONObject(i).getInt("agency"));
+                                    routeType = MVRouteType.valueOf(agency.getString("routeType"));
+                                }
+                                lineIds.add(lines.getJSONObject(j).getInt("id"));
+                                break;
+                            }
+                        }
+                    }
+                }
+                entity = MVSyncedEntity.transitStop(new MVTransitStop(id, stop.getString("name"),
+                        new MVLatLon(stop.getInt("lat"), stop.getInt("lon")), routeType).setLineIds(lineIds));
+            }
+        } else if (type == MVSyncEntityType.LineGroup || type == MVSyncEntityType.LineSummaries || type == MVSyncEntityType.TripPattern) {
+            for (int i = 0; i < groups.length() && entity == null; i++) {
+                JSONObject group = groups.getJSONObject(i);
+                JSONArray lines = group.getJSONArray("lines");
+                List<MVLineSummary> summaries = new ArrayList<>();
+                boolean found = type == MVSyncEntityType.LineGroup && group.getInt("id") == id;
+                for (int j = 0; j < lines.length(); j++) {
+                    JSONObject line = lines.getJSONObject(j);
+                    JSONArray pattern = line.getJSONArray("pattern");
+                    summaries.add(new MVLineSummary(line.getInt("id"), line.getString("headsign"))
+                            .setOrigin(byId(metro.getJSONArray("stops"), pattern.getInt(0)).getString("name")));
+                    found |= type == MVSyncEntityType.LineSummaries && line.getInt("id") == id;
+                    if (type == MVSyncEntityType.TripPattern && line.getInt("id") == id) {
+                        List<Integer> stopIds = new ArrayList<>();
+                        List<String> stopNames = new ArrayList<>();
+                        for (int k = 0; k < pattern.length(); k++) {
+                            stopIds.add(pattern.getInt(k));
+                            stopNames.add(byId(metro.getJSONArray("stops"), pattern.getInt(k)).getString("name"));
+                        }
+                        entity = MVSyncedEntity.tripPattern(new MVTripPattern(id, stopIds, stopNames));
+                    }
+                }
+                if (found) {
+                    entity = MVSyncedEntity.lineGroupSummary(new MVLineGroupSummary(group.getInt("id"), group.getInt("agency"),
+                            MVLineGroupSummaryType.REGULAR, group.getString("number"), new MVLineGroupImageRefSet(),
+                            new MVLineGroupInnerImageIds(new ArrayList<>()), summaries).setCaption1(group.getString("name")));
+                }
+            }
+        }
+        MVSyncEntitiesListResponse answer = new MVSyncEntitiesListResponse().setResponses(new ArrayList<>());
+        if (entity != null) {
+            answer.getResponses().add(new MVSyncEntityResponse(type, entity));
+        }
+        return answer;
     }
 
     /** V5/Acknowledgments/GetAcknowledgements: the data file's acknowledgements. */
