@@ -353,26 +353,8 @@ public final class BackendStandIn {
 
     /** The area's corners as a Google encoded polyline, as MVMetroAreaData.polygon is read. */
     private static String polygon(JSONObject area) throws JSONException {
-        int[][] corners = {{area.getInt("south"), area.getInt("west")}, {area.getInt("north"), area.getInt("west")},
-                {area.getInt("north"), area.getInt("east")}, {area.getInt("south"), area.getInt("east")}};
-        StringBuilder sb = new StringBuilder();
-        long lastLat = 0;
-        long lastLon = 0;
-        for (int[] corner : corners) {
-            long lat = Math.round(corner[0] / 10.0);
-            long lon = Math.round(corner[1] / 10.0);
-            for (long value : new long[]{lat - lastLat, lon - lastLon}) {
-                value = value < 0 ? ~(value << 1) : value << 1;
-                while (value >= 0x20) {
-                    sb.append((char) ((0x20 | (value & 0x1f)) + 63));
-                    value >>= 5;
-                }
-                sb.append((char) (value + 63));
-            }
-            lastLat = lat;
-            lastLon = lon;
-        }
-        return sb.toString();
+        return polyline(List.of(new MVLatLon(area.getInt("south"), area.getInt("west")), new MVLatLon(area.getInt("north"), area.getInt("west")),
+                new MVLatLon(area.getInt("north"), area.getInt("east")), new MVLatLon(area.getInt("south"), area.getInt("east"))));
     }
 
     // ---- the answers
