@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The stop details screen: the stop's name (the title), its lines and each line's next departures. The stop
- * is the one of the user's metro with the id in the intent.
+ * is the one of the user's metro with the id in the intent, shown once the METRO_CONTEXT part is loaded.
  */
 class StopDetailActivity : CytadexAppActivity() {
 
@@ -58,6 +58,13 @@ class StopDetailActivity : CytadexAppActivity() {
             }
         }
     }
+
+    /**
+     * The metro context: its loader stores the user's metro revision and language, which the GTFS
+     * data waits for, so the screen loads when opened directly too.
+     */
+    override fun getAppDataPartDependencies(): Set<String> =
+        super.getAppDataPartDependencies().apply { add("METRO_CONTEXT") }
 
     override fun onReady(savedInstanceState: Bundle?) {
         super.onReady(savedInstanceState)

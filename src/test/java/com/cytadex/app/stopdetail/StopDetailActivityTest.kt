@@ -1,5 +1,6 @@
 package com.cytadex.app.stopdetail
 
+import android.content.Context
 import android.os.Looper
 import android.util.SparseArray
 import android.util.SparseIntArray
@@ -9,10 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
+import app.migration.MetroDescriptor
+import app.request.ApiRequest
+import app.resources4.MetroContext
 import codec.BinaryCodec
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.model.image.PersistentImageRefSet
 import com.cytadex.core.model.image.PersistentImageSet
 import com.cytadex.core.model.image.RemoteImageRef
@@ -24,6 +30,9 @@ import com.cytadex.data.arrivals.model.ArrivalStopEmbarkation
 import com.cytadex.data.arrivals.model.ArrivalStopEmbarkationType
 import com.cytadex.data.arrivals.model.ArrivalTripInfo
 import com.cytadex.data.arrivals.model.Schedule
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.bicyclestop.BicycleStopRepository
 import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository
@@ -49,6 +58,7 @@ import com.cytadex.data.gtfs.transitstop.DefaultTransitStopRepository
 import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory
+import com.cytadex.data.user.storeUser
 import com.cytadex.domain.arrivals.RelativeTripTime
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
 import com.cytadex.network.model.ServerId
@@ -70,6 +80,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
 import transit.metro.LanlaVex
 import transit.metro.TransitAgencyEntity
 import transit.metro.TransitLineEntity
@@ -80,6 +91,7 @@ import transit.metro.TransitStopEntity
 /**
  * The stop details screen, opened for a stop of the user's metro in the GTFS data, shows the
  * stop's name and its lines, each with the trip times the schedule mapper makes of its arrivals.
+ * Opened directly with the backend stand-in, it loads the user's metro and the stop from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class StopDetailActivityTest {
@@ -109,6 +121,13 @@ class StopDetailActivityTest {
 
     @After
     fun close() = database.close()
+
+    /** The screen waits for the METRO_CONTEXT part: here metro 5's, the metro of this test's GTFS data. */
+    private fun metroContext() {
+        app.appDataManager.parts["METRO_CONTEXT"] = object : AppDataPartLoader<MetroContext>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = MetroContext(MetroDescriptor(ServerId(5), 88L))
+        }
+    }
 
     private fun collection(): DefaultGtfsDataCollectionRepository {
         val factory = DefaultGtfsConverterFactory(app)
@@ -156,6 +175,7 @@ class StopDetailActivityTest {
         val schedule = Schedule(listOf(arrival(now + 150_000), arrival(now + 3 * 3_600_000)))
         val arrivals = StopArrivalsSource { stop -> if (stop.id == "11") mapOf("l1" to schedule) else emptyMap() }
 
+        metroContext()
         val controller = Robolectric.buildActivity(StopDetailActivity::class.java, StopDetailActivity.createIntent(app, ServerId(11), null, null, null))
         // The screen's view model, with the user's metro 5 and these arrivals, is in place before the screen asks for it.
         ViewModelProvider(controller.get(), viewModelFactory {
@@ -194,6 +214,7 @@ class StopDetailActivityTest {
         }
         val component = app.generatedComponent() as AppComponent
         val mapper = ScheduleTripTimeMapper(component.appConfigurationProvider.get(), component.formatUseCasesProvider.get())
+        metroContext()
         val controller = Robolectric.buildActivity(StopDetailActivity::class.java, StopDetailActivity.createIntent(app, ServerId(11), null, null, null))
         val viewModel = ViewModelProvider(controller.get(), viewModelFactory {
             initializer { StopDetailViewModel("11", flowOf("5"), failing, { error("not asked") }, mapper) }
@@ -215,5 +236,34 @@ class StopDetailActivityTest {
         viewModel.load()
         idleUntil { !activity.swipeRefreshLayout.isRefreshing }
         assertFalse(activity.swipeRefreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun openedDirectlyItLoadsTheMetroAndShowsTheStandInsStopWithItsLines() {
+        val standIn = BackendStandIn().start()
+        try {
+            runBlocking {
+                (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
+                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+            }
+            storeUser("1")
+            val activity = Robolectric.buildActivity(StopDetailActivity::class.java,
+                StopDetailActivity.createIntent(app, ServerId(102), null, null, null)).setup().get()
+            val rows = {
+                (0 until (if (activity.isReady) activity.recyclerView.childCount else 0)).map { (activity.recyclerView.getChildAt(it) as TextView).text.toString() }
+            }
+            val deadline = System.currentTimeMillis() + 15_000
+            while (rows().isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+
+            // Market Square is on both directions of line 1 and of tram T1; the arrivals are not in the sources, so no times.
+            assertEquals(standIn.served().toString(), "Market Square", activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)!!.title.toString())
+            assertEquals(listOf("1 Central Station", "1 Harbour", "T1 Harbour", "T1 University"), rows().sorted())
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
     }
 }
