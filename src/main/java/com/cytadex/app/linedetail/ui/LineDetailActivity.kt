@@ -33,6 +33,10 @@ class LineDetailActivity : CytadexActivity(), LineDetailFragment.LineDetailListe
         }
     }
 
+    /** The metro context, whose loader stores the metro revision and language the GTFS data waits for. */
+    override fun getAppDataPartDependencies(): Set<String> =
+        super.getAppDataPartDependencies().apply { add("METRO_CONTEXT") }
+
     override fun onLineDetailChanged() {
         val loaded = viewModel.state.value as? LineDetailViewModel.State.Loaded ?: return
         title = loaded.lineGroup.lineNumber

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.cytadex.app.R
 import com.cytadex.app.dordenex.LineServiceAlertSelectionActivity
 import com.cytadex.app.dordenex.ServiceAlertDetailsActivity
+import com.cytadex.app.stopdetail.StopDetailActivity
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.dordenex.LineServiceAlertDigest
 import com.cytadex.network.model.ServerId
@@ -24,11 +25,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import q70.DordeNexByLinesRequest
+import transit.metro.TransitStop
 
 /**
  * The line detail content: the line group's number and caption, and one row per line of the group
  * (its destination and origin); the line shown is activated, and tapping another line shows that
- * one. The host is told each time the shown line detail changes. Where the server has alerts for
+ * one; below, the shown line's stops, each opening its stop's details. The host is told each time
+ * the shown line detail changes. Where the server has alerts for
  * the group (DordeNexByLinesRequest), a row shows its service status and opens its alert, or the
  * choice among its alerts.
  */
@@ -50,6 +53,7 @@ class LineDetailFragment : Fragment() {
         val model = viewModel
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { model.stops.collect { bindStops(view, it) } }
                 model.state.collect { bind(view, it) }
             }
         }
@@ -88,6 +92,22 @@ class LineDetailFragment : Fragment() {
                     .putExtra("alert_ids", ArrayList(alertIds)))
             }
         }
+    }
+
+    private fun bindStops(view: View, stops: List<TransitStop>) {
+        val rows = view.requireViewById<LinearLayout>(R.id.line_detail_stops)
+        rows.removeAllViews()
+        for (stop in stops) {
+            val row = ListItemView(view.context)
+            row.title = stop.name
+            row.setOnClickListener { onStopClicked(stop) }
+            rows.addView(row)
+        }
+    }
+
+    /** A stop of the line opens its details. */
+    fun onStopClicked(stop: TransitStop) {
+        startActivity(StopDetailActivity.createIntent(requireContext(), ServerId(stop.id.toInt()), null, null, null))
     }
 
     private fun bind(view: View, state: LineDetailViewModel.State) {

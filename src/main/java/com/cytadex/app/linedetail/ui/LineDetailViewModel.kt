@@ -13,16 +13,22 @@ import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository
 import com.cytadex.data.gtfs.collection.GtfsDataCollectionRequest
 import com.cytadex.domain.gtfs.metro.UserMetroIdStreamUseCase
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import logging.Logger
 import transit.metro.TransitLine2
 import transit.metro.TransitLineGroup2
+import transit.metro.TransitStop
 
 /**
  * The line detail screen's data: the line group the screen was opened for, read from the GTFS data
- * of the user's metro, and the line of the group that is shown (the one asked for, else the first).
+ * of the user's metro, and the line of the group that is shown (the one asked for, else the first),
+ * with that line's stops.
  */
 class LineDetailViewModel(
     private val metroIdStreamUseCase: UserMetroIdStreamUseCase,
@@ -57,6 +63,26 @@ class LineDetailViewModel(
             } catch (t: Throwable) {
                 State.Failed(t)
             }
+        }
+    }
+
+    /**
+     * The shown line's stops, in its trip pattern's order: a line's id is its pattern's (the group
+     * keys its lines by subpattern id). Empty until the line is loaded, or when its pattern fails to
+     * load; read only while collected.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val stops: Flow<List<TransitStop>> = state.mapLatest { state ->
+        val line = (state as? State.Loaded)?.line ?: return@mapLatest emptyList()
+        try {
+            gtfsDataCollectionRepository.getGtfsDataCollection(
+                GtfsDataCollectionRequest(fullTransitPatternIds = mapOf(line.metroId to setOf(line.id)))
+            ).fullTransitPatterns[MetroEntityId(line.metroId, line.id)]?.stops.orEmpty()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.warn("LineDetailViewModel", e, "failed to load the pattern of line id=%s", line.id)
+            emptyList()
         }
     }
 

@@ -12,9 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
+import app.request.ApiRequest
 import codec.BinaryCodec
 import com.cytadex.app.InjectingApplication
+import com.cytadex.app.AppComponent
 import com.cytadex.app.R
+import com.cytadex.app.stopdetail.StopDetailActivity
 import com.cytadex.app.reports.list.LinesReportsListActivity
 import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataStoreSerializer
 import com.cytadex.core.model.image.PersistentImageRefSet
@@ -42,6 +45,10 @@ import com.cytadex.data.gtfs.transitstop.DefaultTransitStopRepository
 import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
 import com.cytadex.data.user.userRepository
 import com.cytadex.data.user.local.DefaultUserLocalDataSource
 import com.cytadex.data.user.local.UserEntity
@@ -66,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
 import transit.metro.LanlaVex
 import transit.metro.TransitAgencyEntity
 import transit.metro.TransitLineEntity
@@ -74,7 +82,8 @@ import transit.metro.TransitLineGroupEntity
 /**
  * The line detail screen, opened as the lines list opens it (line group 12, line 121), shows that
  * group from the user's metro GTFS data: its number, and its lines by destination with the asked one
- * activated. The line reports list shows the same group in its title row.
+ * activated. The line reports list shows the same group in its title row. With the backend stand-in,
+ * a line shows its pattern's stops, and a stop opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class LineDetailActivityTest {
@@ -177,5 +186,36 @@ class LineDetailActivityTest {
 
         val title = activity.requireViewById<ListItemView>(R.id.reports_list_title)
         assertEquals(listOf("12", "Centrum"), listOf(title.title.toString(), title.subtitle.toString()))
+    }
+
+    @Test
+    fun aLinesStopsFromItsPatternOpenTheirDetails() {
+        val standIn = BackendStandIn().start()
+        try {
+            runBlocking {
+                ((app as InjectingApplication<*, *, *>).generatedComponent() as AppComponent).environmentBridgeProvider.get()
+                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+            }
+            storeUser("1")
+            // The stand-in's line 10011 of group 1001 runs Central Station - Market Square - Harbour.
+            val activity = Robolectric.buildActivity(LineDetailActivity::class.java,
+                LineDetailActivity.createStartIntent(app, ServerId(1001), ServerId(10011), null, null)).setup().get()
+            val stops = activity.requireViewById<LinearLayout>(R.id.line_detail_stops)
+            val deadline = System.currentTimeMillis() + 15_000
+            while (stops.childCount == 0 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val rows = (0 until stops.childCount).map { stops.getChildAt(it) as ListItemView }
+            assertEquals(standIn.served().toString(), listOf("Central Station", "Market Square", "Harbour"), rows.map { it.title.toString() })
+
+            rows[1].performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(StopDetailActivity::class.java.name, started.component!!.className)
+            assertEquals(102, started.getIntExtra("stopId", 0))
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
     }
 }
