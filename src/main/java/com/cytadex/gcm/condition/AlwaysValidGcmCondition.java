@@ -10,9 +10,9 @@ import java.io.IOException;
 
 import serialization.BinaryWriter;
 import serialization.ObjectSerializer;
-import serialization.ParcelDeserializer;
+import serialization.ParcelUtils;
 import serialization.ParcelReader;
-import serialization.ParcelSerializer;
+import serialization.ParcelWriter;
 
 /**
  * A {@link com.cytadex.gcm.condition.GcmCondition} implementation that is always valid.
@@ -45,7 +45,7 @@ public class AlwaysValidGcmCondition
         public AlwaysValidGcmCondition createFromParcel(Parcel parcel) {
             // Reading goes through the shared serializer so that the version check applies as it
             // does for the other conditions.
-            return ParcelDeserializer.readFromParcel(parcel, serializer);
+            return ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override
@@ -56,7 +56,7 @@ public class AlwaysValidGcmCondition
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        ParcelSerializer.writeToParcel(out, this, serializer);
+        ParcelWriter.writeToParcel(out, this, serializer);
     }
 
     private static class AlwaysValidGcmConditionSerializer extends ObjectSerializer<AlwaysValidGcmCondition> {

@@ -14,9 +14,9 @@ import java.io.IOException;
 import serialization.BinaryWriter;
 import serialization.ObjectReader;
 import serialization.ObjectWriter;
-import serialization.ParcelDeserializer;
+import serialization.ParcelUtils;
 import serialization.ParcelReader;
-import serialization.ParcelSerializer;
+import serialization.ParcelWriter;
 
 import app.util3.Preconditions2;
 
@@ -43,7 +43,7 @@ public class GcmClientVersionCondition
 
     @Override
     public final boolean isSatisfied(@NonNull Context context) {
-        String currentVersion = AppContextWrapper.get(context, CytadexApplication.class).config.clientVersion;
+        String currentVersion = AppContextWrapper.fromContext(context, CytadexApplication.class).environmentManager.versionName;
         // This is exact string equality, so "5.1" does not match "5.1.0". Calling equals on the
         // stored non-null value means a null current version gives false instead of throwing.
         return clientVersion.equals(currentVersion);
@@ -57,7 +57,7 @@ public class GcmClientVersionCondition
     public static final Parcelable.Creator<GcmClientVersionCondition> CREATOR = new Parcelable.Creator<GcmClientVersionCondition>() {
         @Override
         public GcmClientVersionCondition createFromParcel(Parcel parcel) {
-            return ParcelDeserializer.readFromParcel(parcel, serializer);
+            return ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override
@@ -70,7 +70,7 @@ public class GcmClientVersionCondition
     public final void writeToParcel(Parcel out, int flags) {
         // Writing uses writer and reading uses serializer. Both are version 0, and the stream is a
         // single string.
-        ParcelSerializer.writeToParcel(out, this, writer);
+        ParcelWriter.writeToParcel(out, this, writer);
     }
 
     public static final ObjectWriter<GcmClientVersionCondition> writer = new ObjectWriter<GcmClientVersionCondition>(0) {

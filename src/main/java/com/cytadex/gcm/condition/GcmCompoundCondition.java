@@ -15,9 +15,9 @@ import gcmcoders.GcmCoders;
 import serialization.BinaryWriter;
 import serialization.ObjectReader;
 import serialization.ObjectWriter;
-import serialization.ParcelDeserializer;
+import serialization.ParcelUtils;
 import serialization.ParcelReader;
-import serialization.ParcelSerializer;
+import serialization.ParcelWriter;
 
 import app.util3.Preconditions2;
 
@@ -71,7 +71,7 @@ public class GcmCompoundCondition
     public static final Parcelable.Creator<GcmCompoundCondition> CREATOR = new Parcelable.Creator<GcmCompoundCondition>() {
         @Override
         public GcmCompoundCondition createFromParcel(Parcel parcel) {
-            return ParcelDeserializer.readFromParcel(parcel, serializer);
+            return ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override
@@ -82,7 +82,7 @@ public class GcmCompoundCondition
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        ParcelSerializer.writeToParcel(out, this, writer);
+        ParcelWriter.writeToParcel(out, this, writer);
     }
 
     public static final ObjectWriter<GcmCompoundCondition> writer = new ObjectWriter<GcmCompoundCondition>(0) {
@@ -105,7 +105,7 @@ public class GcmCompoundCondition
         public final GcmCompoundCondition readObject(ParcelReader in, int version) throws IOException {
             // Children come back as an ArrayList in the order they were written, matching what the
             // constructor requires.
-            ArrayList<GcmCondition> conditions = in.readArrayList(GcmCoders.conditionCoder);
+            ArrayList<GcmCondition> conditions = in.readList(GcmCoders.conditionCoder);
             return new GcmCompoundCondition(conditions);
         }
     };

@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.cytadex.CytadexApplication;
-import com.cytadex.appdata.UserContextLoader;
 import com.cytadex.network.model.ServerId;
 
 import java.io.IOException;
@@ -15,11 +14,11 @@ import java.io.IOException;
 import serialization.BinaryWriter;
 import serialization.ObjectReader;
 import serialization.ObjectWriter;
-import serialization.ParcelDeserializer;
+import serialization.ParcelUtils;
 import serialization.ParcelReader;
-import serialization.ParcelSerializer;
+import serialization.ParcelWriter;
 
-import usercontext.UserContext;
+import app.resources4.ComponentHolder;
 
 /**
  * A {@link GcmCondition} implementation that is satisfied when the user's current metro
@@ -46,17 +45,12 @@ public class GcmMetroCondition
     public final boolean isSatisfied(@NonNull Context context) {
         // Until the user context is loaded, this reports unsatisfied rather than guessing. Because
         // it never expires, it can become satisfied later.
-        if (!UserContextLoader.isLoaded(context)) {
-            return false;
-        }
-
-        UserContext userContext = (UserContext) CytadexApplication.instance.appDataManager.getData("USER_CONTEXT", false);
-        // A missing user context is also treated as unsatisfied.
+        ComponentHolder userContext = (ComponentHolder) CytadexApplication.instance.appDataManager.getPart("USER_CONTEXT");
         if (userContext == null) {
             return false;
         }
 
-        return metroId.equals(userContext.metroInfo.metroId);
+        return metroId.equals(userContext.component.metro);
     }
 
     @Override
@@ -67,7 +61,7 @@ public class GcmMetroCondition
     public static final Parcelable.Creator<GcmMetroCondition> CREATOR = new Parcelable.Creator<GcmMetroCondition>() {
         @Override
         public GcmMetroCondition createFromParcel(Parcel parcel) {
-            return ParcelDeserializer.readFromParcel(parcel, serializer);
+            return ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override
@@ -78,14 +72,14 @@ public class GcmMetroCondition
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        ParcelSerializer.writeToParcel(out, this, writer);
+        ParcelWriter.writeToParcel(out, this, writer);
     }
 
     public static final ObjectWriter<GcmMetroCondition> writer = new ObjectWriter<GcmMetroCondition>(0) {
         @Override
         public final void writeObject(GcmMetroCondition value, BinaryWriter writer) throws IOException {
             // Only the numeric id is written. The reader rebuilds the ServerId from that one int.
-            writer.writeInt(value.metroId.id);
+            writer.writeInt(value.metroId.value);
         }
     };
 

@@ -11,9 +11,9 @@ import java.io.IOException;
 import serialization.BinaryWriter;
 import serialization.ObjectReader;
 import serialization.ObjectWriter;
-import serialization.ParcelDeserializer;
+import serialization.ParcelUtils;
 import serialization.ParcelReader;
-import serialization.ParcelSerializer;
+import serialization.ParcelWriter;
 
 /**
  * A {@link GcmCondition} implementation that is time based.
@@ -55,7 +55,7 @@ public class GcmTimePeriodCondition
     public static final Parcelable.Creator<GcmTimePeriodCondition> CREATOR = new Parcelable.Creator<GcmTimePeriodCondition>() {
         @Override
         public GcmTimePeriodCondition createFromParcel(Parcel parcel) {
-            return ParcelDeserializer.readFromParcel(parcel, serializer);
+            return ParcelUtils.readFromParcel(parcel, serializer);
         }
 
         @Override
@@ -66,7 +66,7 @@ public class GcmTimePeriodCondition
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        ParcelSerializer.writeToParcel(out, this, writer);
+        ParcelWriter.writeToParcel(out, this, writer);
     }
 
     public static final ObjectWriter<GcmTimePeriodCondition> writer = new ObjectWriter<GcmTimePeriodCondition>(0) {
