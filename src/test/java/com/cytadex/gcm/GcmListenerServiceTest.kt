@@ -1,0 +1,43 @@
+package com.cytadex.gcm
+
+import android.app.Application
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A push message that Firebase hands the app's listener posts its notification, unless its conditions drop it. */
+@RunWith(RobolectricTestRunner::class)
+class GcmListenerServiceTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val manager = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
+    private val service = Robolectric.setupService(GcmListenerService::class.java)
+
+    /** Firebase calls the listener on its own worker thread. */
+    private fun receive(vararg data: Pair<String, String>) = Thread {
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
+    }.run { start(); join() }
+
+    @Test
+    fun pushWithTheAppsPayloadPostsItsNotification() {
+        receive("type" to "url", "tag" to "push-1", "url" to "cytadex://lines", "title" to "Lines")
+
+        val posted = manager.getNotification("push-1".hashCode())
+        assertEquals(GcmNotificationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun pushForAnotherClientVersionIsDropped() {
+        // The app is 5.185.0.1756; the condition asks for the exact version string.
+        receive("type" to "user_message", "tag" to "push-2", "message" to "Hello", "client_version" to "5.185.0")
+
+        assertTrue(manager.allNotifications.isEmpty())
+    }
+}
