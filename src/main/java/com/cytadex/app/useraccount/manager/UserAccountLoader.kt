@@ -1,6 +1,7 @@
 package com.cytadex.app.useraccount.manager
 
 import android.content.Context
+import app.favorites.FavoritesProvider
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLineGroup
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import com.cytadex.commons.appdata.AppDataManager
@@ -21,7 +22,8 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Loads the "USER_ACCOUNT" app-data part: the user's favourite line groups of the user's metro,
- * those the metro's current revision knows, by id and source, followed in the scope given. The stored user names
+ * those the metro's current revision knows, by id and source, followed in the scope given, and the
+ * metro's favourites manager, loaded at the metro's revision as the part loads. The stored user names
  * the metro, so the part fails while no user is stored.
  */
 class UserAccountLoader(
@@ -35,8 +37,10 @@ class UserAccountLoader(
     override fun loadLocal(context: Context, storage: AppDataManager, part: String): UserAccountManager = runBlocking {
         val user = userRepository.user.first()
             ?: throw AppDataPartLoadFailedException(part, "No user is stored, so no metro names the user account", null)
-        val account = MetroRevisionStreamUseCase(metroRevisionInfoRepository)
-            .metroRevisionStream(flowOf(user.metroId))
+        val revisions = MetroRevisionStreamUseCase(metroRevisionInfoRepository).metroRevisionStream(flowOf(user.metroId))
+        val favoritesManager = FavoritesProvider(context, ServerId.parse(user.metroId), revisions.first().second)
+        favoritesManager.load()
+        val account = revisions
             .flatMapLatest { (metroId, metroRevision) -> favoriteLineGroupsRepository.getFavoriteLinesGroupStream(metroId, metroRevision) }
             .map { favorites ->
                 UserAccount(favorites.lineGroups.map {
@@ -44,6 +48,6 @@ class UserAccountLoader(
                 })
             }
             .stateIn(scope)
-        UserAccountManager(user.metroId, account)
+        UserAccountManager(user.metroId, account, favoritesManager)
     }
 }

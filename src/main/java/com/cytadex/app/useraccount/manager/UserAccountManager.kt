@@ -1,5 +1,6 @@
 package com.cytadex.app.useraccount.manager
 
+import app.favorites.FavoritesProvider
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -11,6 +12,8 @@ class UserAccountManager(
     @JvmField val metroId: String,
     /** The account, the latest stored. */
     private val account: StateFlow<UserAccount>,
+    /** The favourites of the user's metro (locations, stops, line groups, routes), loaded with the part. */
+    @JvmField val favoritesManager: FavoritesProvider? = null,
 ) {
 
     /** The account as it stands now. */
