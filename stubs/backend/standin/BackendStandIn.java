@@ -53,6 +53,10 @@ import com.telmezo.cytadex.protocol.gtfs.MVTripPattern;
 import com.telmezo.cytadex.protocol.metroinfo.MVAck;
 import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse;
 import com.telmezo.cytadex.protocol.search.MVSearchLineGroupSection;
+import com.telmezo.cytadex.protocol.search.MVSearchRequest;
+import com.telmezo.cytadex.protocol.search.MVSearchResponse;
+import com.telmezo.cytadex.protocol.search.MVSearchResponseItem;
+import com.telmezo.cytadex.protocol.search.MVSearchResultType;
 import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
@@ -105,6 +109,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -196,6 +201,7 @@ public final class BackendStandIn {
         route("environment\\.json", this::environment);
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
+        route("Api path search locations request path", this::searchLocations);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -935,5 +941,66 @@ public final class BackendStandIn {
             }
         }
         return new MVGetServiceAlertByIdResponse();
+    }
+
+    /**
+     * The location search (MVSearchRequest): of the asked metro, the places and the metro itself
+     * (LOCATION) and the stops (STOP), those of the types asked (every type when none is), whose
+     * name holds every word of the query in any case; with the user's location, each with its air
+     * distance, nearest first.
+     */
+    private MVSearchResponse searchLocations(Call call) throws Exception {
+        MVSearchRequest request = call.read(new MVSearchRequest());
+        JSONObject metro = metro(request.getMetroId());
+        List<MVSearchResponseItem> items = new ArrayList<>();
+        String[] words = request.getQuery().trim().toLowerCase(Locale.ROOT).split("\\s+");
+        if (metro == null || words[0].isEmpty()) {
+            return new MVSearchResponse().setResults(items);
+        }
+        List<MVSearchResultType> types = request.isSetRequiredResults() ? request.getRequiredResults() : List.of(MVSearchResultType.values());
+        List<JSONObject> found = new ArrayList<>();
+        if (types.contains(MVSearchResultType.LOCATION)) {
+            JSONObject city = new JSONObject().put("name", metro.getString("name")).put("lat", metro.getJSONObject("center").getInt("lat"))
+                    .put("lon", metro.getJSONObject("center").getInt("lon")).put("type", MVLocationType.City.name());
+            found.add(city);
+            JSONArray places = metro.optJSONArray("places");
+            for (int i = 0; places != null && i < places.length(); i++) {
+                found.add(new JSONObject(places.getJSONObject(i).toString()).put("type", MVLocationType.Site.name()));
+            }
+        }
+        if (types.contains(MVSearchResultType.STOP)) {
+            JSONArray stops = metro.getJSONArray("stops");
+            for (int i = 0; i < stops.length(); i++) {
+                found.add(new JSONObject(stops.getJSONObject(i).toString()).put("type", MVLocationType.Stop.name()));
+            }
+        }
+        for (JSONObject place : found) {
+            String name = place.getString("name").toLowerCase(Locale.ROOT);
+            boolean matches = true;
+            for (String word : words) {
+                matches &= name.contains(word);
+            }
+            if (!matches) {
+                continue;
+            }
+            MVLocationType type = MVLocationType.valueOf(place.getString("type"));
+            MVLocationDescriptor location = new MVLocationDescriptor(point(place), type);
+            location.setCaption(place.getString("name"));
+            location.setMetroId(metro.getInt("id"));
+            MVSearchResponseItem item = new MVSearchResponseItem().setLocation(location)
+                    .setType(type == MVLocationType.Stop ? MVSearchResultType.STOP : MVSearchResultType.LOCATION);
+            if (type == MVLocationType.Stop) {
+                location.setId(place.getInt("id"));
+            }
+            if (place.has("address")) {
+                item.setSubtitle(place.getString("address"));
+            }
+            if (request.isSetUserLocation()) {
+                item.setAirDistance((int) Math.round(meters(request.getUserLocation(), location.getLatLon())));
+            }
+            items.add(item);
+        }
+        items.sort((a, b) -> Integer.compare(a.getAirDistance(), b.getAirDistance()));
+        return new MVSearchResponse().setResults(items);
     }
 }

@@ -1,21 +1,24 @@
 package favorites;
 
-import app.clicks.ClickHandler;
-
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.cytadex.analytics.AnalyticsAttributeKey;
+import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.R;
+import com.cytadex.app.search.AppSearchLocationCallback;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.utils.ApplicationBugException;
 import com.cytadex.core.model.image.Image;
 import com.cytadex.core.model.image.ResourceImage;
+import com.cytadex.search.FavoriteSearchLocationActivity;
 import com.cytadex.search.SearchAction;
 import com.cytadex.search.SearchDelegate;
 import com.cytadex.search.SearchLocationActivity;
@@ -24,11 +27,12 @@ import com.cytadex.transit.LocationDescriptor;
 
 import app.favorites.FavoritesProvider;
 
+import app.analytics2.AnalyticsEvent;
+
 import app.callbacks4.SearchRequest;
+import app.callbacks4.SearchResultFactory;
 import app.callbacks4.SearchResultSection;
 import app.callbacks4.SearchUtils;
-
-import app.cytadex.adapters.ConvertingHandler;
 
 import app.util3.ImmutablePair;
 import app.util3.Preconditions2;
@@ -116,7 +120,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
         // "cafe_" followed by the location key. The same text at two locations therefore gives
         // different strings, which matters because row distances depend on the location.
         if (!StringUtils2.isEmpty(cleanQuery) && currentLocation != null) {
-            return ConvertingHandler.concat(cleanQuery, "_").append(SearchUtils.locationKey(currentLocation)).toString();
+            return new StringBuilder(cleanQuery).append("_").append(SearchUtils.locationKey(currentLocation)).toString();
         }
         return cleanQuery;
     }
@@ -153,7 +157,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
         // Only ids from a completed load resolve. Placeholder rows and unknown ids fail with
         // ApplicationBugException.
         FavoriteLocation rule = favoriteLocations.get(item.id);
-        if (rule != null) return Tasks.forResult(rule.descriptor);
+        if (rule != null) return Tasks.forResult(rule.value);
         return Tasks.forException(new ApplicationBugException("Unknown location id: " + item.id));
     }
 
@@ -164,7 +168,20 @@ public final class FavoritesSearchProvider extends SearchProvider {
         List<SearchRequest> items = (List<SearchRequest>) params;
         if (CollectionUtils.isEmpty(items)) return null;
         return new SearchResultSection(providerId, context.getString(R.string.dashboard_favorites_title),
-                items, new ImmutablePair<>(R.layout.favorite_header_add_button, new ClickHandler(this, context)), null);
+                items, new ImmutablePair<>(R.layout.favorite_header_add_button, (View.OnClickListener) view -> {
+                    // A null context or any other activity type makes the click do nothing.
+                    if (!(context instanceof SearchLocationActivity)) return;
+                    SearchLocationActivity activity = (SearchLocationActivity) context;
+                    AnalyticsEvent.AnalyticsEventBuilder builder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
+                    builder.put(AnalyticsAttributeKey.TYPE, "add_custom_clicked");
+                    activity.submit(builder.build());
+                    AppSearchLocationCallback searchLocationCallback = new AppSearchLocationCallback(R.string.new_favorite_label,
+                            R.string.empty_location_search_history, true, true, false, false);
+                    // 1783 is the request code the activity must match when the new favorite is
+                    // returned.
+                    activity.startActivityForResult(SearchLocationActivity.createIntent(context, searchLocationCallback,
+                            "search_result_favorites_section", FavoriteSearchLocationActivity.class), 1783);
+                }), null);
     }
 
     /**
@@ -215,11 +232,11 @@ public final class FavoritesSearchProvider extends SearchProvider {
             if (homeRule == null) {
                 home = homeItem;
             } else {
-                home = new SearchRequest("favorite_locations", "home_identifier", homeRule.descriptor.type.name(),
+                home = new SearchRequest("favorite_locations", "home_identifier", homeRule.value.type.name(),
                         new ResourceImage(R.drawable.ic_home_24_on_surface_emphasis_high),
-                        SearchUtils.highlightText(homeRule.descriptor.title, query),
-                        SearchUtils.highlightAll(query, homeRule.descriptor.subtitle),
-                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(homeRule.descriptor));
+                        SearchUtils.highlightText(homeRule.value.title, query),
+                        SearchUtils.highlightAll(query, SearchResultFactory.subtitles(homeRule.value)),
+                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(homeRule.value));
                 favoriteLocations.put(home.id, homeRule);
             }
             items.add(home);
@@ -228,23 +245,23 @@ public final class FavoritesSearchProvider extends SearchProvider {
             if (workRule == null) {
                 work = workItem;
             } else {
-                work = new SearchRequest("favorite_locations", "work_identifier", workRule.descriptor.type.name(),
+                work = new SearchRequest("favorite_locations", "work_identifier", workRule.value.type.name(),
                         new ResourceImage(R.drawable.ic_work_24_on_surface_emphasis_high),
-                        SearchUtils.highlightText(workRule.descriptor.title, query),
-                        SearchUtils.highlightAll(query, workRule.descriptor.subtitle),
-                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(workRule.descriptor));
+                        SearchUtils.highlightText(workRule.value.title, query),
+                        SearchUtils.highlightAll(query, SearchResultFactory.subtitles(workRule.value)),
+                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(workRule.value));
                 favoriteLocations.put(work.id, workRule);
             }
             items.add(work);
             for (FavoriteLocation rule : favorites) {
-                LocationDescriptor source = rule.descriptor;
+                LocationDescriptor source = rule.value;
                 // The id is new on every load. Ids from earlier loads stay in favoriteLocations
                 // and still resolve to their favorite.
                 String id = UUID.randomUUID().toString();
                 Image icon = source.image;
                 if (icon == null) icon = new ResourceImage(R.drawable.ic_pin_24_on_surface_emphasis_high);
                 SearchRequest item = new SearchRequest("favorite_locations", id, source.type.name(), icon,
-                        SearchUtils.highlightText(source.title, query), SearchUtils.highlightAll(query, source.subtitle),
+                        SearchUtils.highlightText(source.title, query), SearchUtils.highlightAll(query, SearchResultFactory.subtitles(source)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(source));
                 items.add(item);
                 favoriteLocations.put(item.id, rule);

@@ -5,10 +5,13 @@ import androidx.annotation.NonNull;
 import com.cytadex.core.model.image.Image;
 import com.cytadex.search.SearchAction;
 import com.cytadex.transit.LocationDescriptor;
+import com.telmezo.cytadex.protocol.search.MVSearchResponseItem;
+import com.telmezo.cytadex.protocol.tripplanner.MVLocationSourceType;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.request.AppDeepLinkConverter;
 import listitems.ExtraListItem;
 
 /** Builds the search row that shows a location. */
@@ -31,8 +34,16 @@ public final class SearchResultFactory {
         return row;
     }
 
+    /** The place a search server's result names, as found outside the app, under the result's subtitle. */
+    @NonNull
+    public static LocationDescriptor toLocationDescriptor(@NonNull MVSearchResponseItem item) {
+        LocationDescriptor descriptor = AppDeepLinkConverter.decodeLocationDescriptor(item.location, MVLocationSourceType.ExternalRequest);
+        descriptor.subtitle = item.subtitle;
+        return descriptor;
+    }
+
     /** The subtitle items (images or texts) when given, else the plain subtitle. */
-    private static List<ExtraListItem> subtitles(@NonNull LocationDescriptor descriptor) {
+    public static List<ExtraListItem> subtitles(@NonNull LocationDescriptor descriptor) {
         List<?> items = descriptor.subtitleItems;
         if (items != null && !items.isEmpty()) {
             List<ExtraListItem> result = new ArrayList<>(items.size());

@@ -1,67 +1,45 @@
 package app.callbacks4;
 
-import android.os.AsyncTask;
 import android.text.SpannableString;
 import android.text.style.CharacterStyle;
 import android.text.style.StyleSpan;
-import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.collection.s_2;
+import androidx.collection.LruCache;
 
-import app.analytics2.AnalyticsEvent;
 import app.util3.MathUtils;
-import app.util3.Preconditions2;
 import app.util3.StringUtils2;
 
-import com.cytadex.analytics.AnalyticsAttributeKey;
-import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.commons.geo.LatLonE6;
-import com.cytadex.search.SearchDelegate;
-import com.cytadex.search.SearchLocationActivity;
 import com.cytadex.transit.LocationDescriptor;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import collections.CollectionUtils;
-import collections.ListTransformer;
 import listitems.ExtraListItem;
 
 final public class SearchUtils {
     @NonNull
-    public static final s_2<String, Pattern> patternCache = new s_2<>(10);
-    public static final com.google.android.gms.internal.mlkit_common.a_2 cache = new com.google.android.gms.internal.mlkit_common.a_2(13);
-    public static final StyleSpan boldSpan = new StyleSpan(1);
-
-    /**
-     * A null or empty list is returned as is. Any throwable from the transform is rethrown
-     * unchecked.
-     */
-    public static List<ExtraListItem> transformItems(List<ExtraListItem> list) {
-        try {
-            if (CollectionUtils.isEmpty(list)) {
-                return list;
+    public static final LruCache<String, Pattern> patternCache = new LruCache<>(10);
+    /** The texts a row is matched against by a query filter: its title and its text subtitles. */
+    public static final Function<SearchRequest, List<CharSequence>> cache = item -> {
+        List<CharSequence> texts = new ArrayList<>();
+        if (item.title != null) texts.add(item.title);
+        if (item.subtitles != null) {
+            for (ExtraListItem subtitle : item.subtitles) {
+                if (subtitle.isText()) texts.add(subtitle.text);
             }
-            com.google.android.gms.internal.ads.b_2 function = new com.google.android.gms.internal.ads.b_2(12);
-            ArrayList<ExtraListItem> arrayList = new ArrayList<>(list.size());
-            ListTransformer.transform(list, null, function, arrayList);
-            return arrayList;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
         }
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
+        return texts;
+    };
+    public static final StyleSpan boldSpan = new StyleSpan(1);
 
     @NonNull
     public static Map<LocationDescriptor, Integer> distancesFrom(List<LocationDescriptor> list, LatLonE6 latLonE6) {
@@ -122,7 +100,7 @@ final public class SearchUtils {
         }
         Pattern pattern = null;
         if (!StringUtils2.isEmpty(str)) {
-            s_2<String, Pattern> patterns = patternCache;
+            LruCache<String, Pattern> patterns = patternCache;
             Pattern cached = patterns.get(str);
             if (cached == null) {
                 try {
@@ -152,45 +130,5 @@ final public class SearchUtils {
             }
         }
         return charSequence;
-    }
-
-    /**
-     * Holds the activity weakly, so a pending click doesn't keep it alive. The listener does
-     * nothing once the activity is gone.
-     */
-    public static final class ShowOnMapClickListener implements View.OnClickListener {
-        @NonNull
-        public final AbstractLocationProvider provider;
-        @NonNull
-        public final WeakReference<SearchLocationActivity> hostRef;
-        @NonNull
-        public final ArrayList items;
-
-        public ShowOnMapClickListener(@NonNull AbstractLocationProvider abstractLocationProvider, @NonNull WeakReference weakReference, @NonNull ArrayList arrayList) {
-            this.provider = abstractLocationProvider;
-            Preconditions2.checkNotNullWithMessage(weakReference, "hostRef");
-            this.hostRef = weakReference;
-            this.items = arrayList;
-        }
-
-        @Override
-        public final void onClick(View view) {
-            SearchLocationActivity activity = this.hostRef.get();
-            if (activity != null) {
-                AnalyticsEvent.AnalyticsEventBuilder builder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
-                builder.put(AnalyticsAttributeKey.TYPE, "show_on_map_clicked");
-                activity.submit(builder.build());
-                AsyncTask<?, ?, ?> asyncTask = activity.showOnMapTask;
-                // The previous task is cancelled without interrupting. Only the newest one is kept
-                // on the activity for the next click.
-                if (asyncTask != null) {
-                    asyncTask.cancel(false);
-                    activity.showOnMapTask = null;
-                }
-                ItinerariesState itinerariesState = new ItinerariesState(activity, this.provider, this.items);
-                itinerariesState.executeOnExecutor(SearchDelegate.EXECUTOR, new Void[0]);
-                activity.showOnMapTask = itinerariesState;
-            }
-        }
     }
 }

@@ -30,7 +30,9 @@ import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTransaction;
 import com.telmezo.cytadex.protocol.tripplanner.MVLocationSourceType;
+import com.telmezo.cytadex.protocol.users.MVLocale;
 import com.telmezo.cytadex.protocol.users.MVMetroArea;
+import com.cytadex.user.LocaleInfo;
 
 import java.math.BigDecimal;
 
@@ -183,5 +185,15 @@ public final class AppDeepLinkConverter {
         LocationDescriptor.SourceType source = sourceType == null ? null
                 : sourceType == MVLocationSourceType.TapOnMap ? LocationDescriptor.SourceType.TAP_ON_MAP : LocationDescriptor.SourceType.EXTERNAL;
         return new LocationDescriptor(type, source, serverId, null, location.caption, null, toLatLonE6(location.latLon), null, null, null);
+    }
+
+    /** The user's locale as the servers take it. */
+    @NonNull
+    public static MVLocale convertLocale(@NonNull LocaleInfo locale) {
+        MVLocale result = new MVLocale();
+        result.language = locale.language;
+        result.country = locale.country;
+        result.variant = locale.variant;
+        return result;
     }
 }

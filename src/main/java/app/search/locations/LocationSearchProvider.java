@@ -23,10 +23,6 @@ import app.callbacks4.SearchResultFactory;
 import app.callbacks4.SearchResultSection;
 import app.callbacks4.SearchUtils;
 
-import app.cytadex.adapters.ConvertingHandler;
-import app.bridge.ConversionHub;
-
-import app.resources4.LayoutIds;
 import app.resources4.StringResources;
 
 import app.util3.ImmutablePair;
@@ -35,6 +31,7 @@ import app.util3.Preconditions2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -54,7 +51,7 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
         super(activity, "cytadex_places");
 
         this.activityRef = new WeakReference<>(activity);
-        this.requestContext = activity.requestHelper.getRequestContext();
+        this.requestContext = ((com.cytadex.CytadexApplication<?, ?, ?>) activity.getApplication()).requestManager.getRequestContext();
         this.searchConfig = searchConfig;
     }
 
@@ -64,7 +61,7 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
         // With no location, the key is the bare query. Otherwise it is the query, "_", then the
         // location key, e.g. "park_" followed by the key for the location.
         if (location == null) return query;
-        return ConvertingHandler.concat(query, "_").append(SearchUtils.locationKey(location)).toString();
+        return new StringBuilder(query).append("_").append(SearchUtils.locationKey(location)).toString();
     }
 
     @Override
@@ -83,7 +80,14 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
         request.thriftRequest = newMVSearchRequest(query, location);
 
         // Both the request and the follow-up conversion run on the given executor.
-        return Tasks.call(executor, request).onSuccessTask(executor, new ConversionHub(8));
+        // A null answer still gives a location list, with null lists, so the task never
+        // completes with null itself.
+        return Tasks.call(executor, request).onSuccessTask(executor, answer -> {
+            LocationSearchResponseHandler response = (LocationSearchResponseHandler) answer;
+            return Tasks.forResult(response != null
+                    ? new AbstractLocationProvider.LocationList(response.locations, response.distanceByLocation)
+                    : new AbstractLocationProvider.LocationList((List) null, (Map) null));
+        });
     }
 
     @Override
@@ -96,7 +100,9 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
     @NonNull
     public final SearchResultSection createResultSection(@NonNull Context context, @NonNull String sectionId, @NonNull ArrayList searchItems) {
         String title = context.getString(StringResources.search_locations_section_title);
-        ImmutablePair action = new ImmutablePair<>(LayoutIds.search_location_section_show_on_map_action, new SearchUtils.ShowOnMapClickListener(this, activityRef, searchItems));
+        // The section's "show on map" action opens the results' map view, which is in no source,
+        // so the section has no action.
+        ImmutablePair action = null;
 
         // -1 stands for "no limit" when there is no config.
         int max = -1;
@@ -121,12 +127,12 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
     @NonNull
     private MVSearchRequest newMVSearchRequest(@NonNull String query, LatLonE6 location) {
         Preconditions2.checkNotNullWithMessage(query, "query");
-        ServerId server = requestContext.userContext.metroInfo.serverId;
-        MVSearchRequest request = new MVSearchRequest(query, server.id, (short) 0);
+        ServerId server = requestContext.session.component.metro;
+        MVSearchRequest request = new MVSearchRequest(query, server.value, (short) 0);
         // Asks for every result type except STOP.
         request.requiredResults = LocationSearchRequest.defaultResultTypes;
         // Location and locale are optional and are set only when available.
-        if (location != null) request.userLocation = AppDeepLinkConverter.convertLocation(location);
+        if (location != null) request.userLocation = AppDeepLinkConverter.toMvLatLon(location);
         LocaleInfo locale = LocaleInfo.fromContext(requestContext.context);
         if (locale != null) request.locale = AppDeepLinkConverter.convertLocale(locale);
         return request;

@@ -27,17 +27,23 @@ import com.cytadex.app.search.AppSearchLocationCallback;
 import com.cytadex.transit.LocationDescriptor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.callbacks4.SearchLocationAdapter;
 import app.callbacks4.SearchRequest;
 import app.search.locations.GeocodingSearchProvider;
+import app.search.locations.LocationSearchProvider;
+import config.AppConfiguration;
+import favorites.FavoritesSearchProvider;
 import logging.Logger;
 
 /**
- * Searches locations as the user types, in every provider of the app (addresses through the
- * geocoding repository; the favourites and the search server's places are not in the build yet),
+ * Searches locations as the user types, in every provider of the app (the user's favourites, the
+ * search server's places and addresses through the geocoding repository),
  * and hands the picked one to its {@link SearchLocationCallback}. The app's pickers return it as
  * the "search_result" extra with {@link #RESULT_CODE}.
  */
@@ -74,6 +80,12 @@ public class SearchLocationActivity extends CytadexActivity {
     public MessageAdapter emptyAdapter;
     public MessageAdapter errorItem;
     public View progressView;
+
+    /** The user (whose metro the places are searched in) and the user's favourites. */
+    @Override
+    public Set<String> getAppDataPartDependencies() {
+        return new HashSet<>(Arrays.asList("USER_CONTEXT", "USER_ACCOUNT"));
+    }
 
     @Override
     public void onReady(@Nullable Bundle savedInstanceState) {
@@ -130,6 +142,9 @@ public class SearchLocationActivity extends CytadexActivity {
     public List<SearchProvider> createProviders() {
         AppComponent component = (AppComponent) ((InjectingApplication<?, ?, ?>) getApplication()).generatedComponent();
         List<SearchProvider> providers = new ArrayList<>();
+        providers.add(new FavoritesSearchProvider(this, state, AppSearchLocationCallback.getFavoritesProvider(this)));
+        // The configuration limits the query and the results when it is loaded.
+        providers.add(new LocationSearchProvider(this, AppConfiguration.get(this)));
         providers.add(new GeocodingSearchProvider(getApplicationContext(), component.geocodingRepositoryProvider.get(),
                 component.userRepositoryProvider.get()));
         return providers;

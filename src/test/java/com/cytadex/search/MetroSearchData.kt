@@ -46,11 +46,15 @@ object MetroSearchData {
         return component
     }
 
-    /** Types the query and waits for its sections. */
+    /** Types the query, once the screen has the user's parts, and waits for its sections. */
     fun typeAndAwait(search: SearchLocationActivity, query: String) {
-        search.searchView.setText(query)
         val deadline = System.currentTimeMillis() + 10_000
-        while (search.sectionAdapter.sections.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!search.isReady && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        search.searchView.setText(query)
+        while (search.state.results.value?.query != query && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

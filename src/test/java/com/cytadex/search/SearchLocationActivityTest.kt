@@ -20,6 +20,14 @@ import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.feature.tripplan.DestinationLocationResultHandler
 import com.cytadex.feature.tripplan.TripPlanActivity
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import app.request.ApiRequest
+import com.cytadex.design.view.list.ListItemView
+import standin.BackendStandIn
+import app.callbacks4.SearchRequest
 import java.io.FileOutputStream
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -90,6 +98,64 @@ class SearchLocationActivityTest {
         search.recyclerView.layout(0, 0, 1000, 2000)
         // The section's title, then both rows.
         assertNotNull(search.recyclerView.findViewHolderForAdapterPosition(2))
+    }
+
+    @Test
+    fun typedQueryListsTheSearchServersPlacesAndThePickedOneBecomesTheTripPlanDestination() {
+        val standIn = BackendStandIn().start()
+        try {
+            val component = (RuntimeEnvironment.getApplication() as CytadexAppApplication).generatedComponent() as AppComponent
+            runBlocking {
+                component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+                component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "3")
+            }
+            storeUser("1")
+            val tripPlan = Robolectric.buildActivity(TripPlanActivity::class.java).setup().get()
+            val launcher = RecordingLauncher()
+            tripPlan.tripPlanBridge.pickDestination(tripPlan, launcher, true)
+            val search = Robolectric.buildActivity(SearchLocationActivity::class.java, launcher.launched!!).setup().get()
+            MetroSearchData.typeAndAwait(search, "museum")
+
+            // The stand-in's place of the user's metro, under the locations section.
+            val section = search.sectionAdapter.getSection(0)
+            assertEquals(search.getString(R.string.search_locations_section_title), section.title)
+            assertEquals(listOf("Riverton Museum"), section.items.map { (it as SearchRequest).title.toString() })
+
+            MetroSearchData.pickFirstRow(search)
+            val shadowSearch = shadowOf(search)
+            DestinationLocationResultHandler(tripPlan).onActivityResult(ActivityResult(shadowSearch.resultCode, shadowSearch.resultIntent))
+            val destination = tripPlan.viewModel.uiInput.value!!.destination!!
+            assertEquals(LatLonE6(52_003_000, -1_004_000), destination.coordinates)
+            assertEquals("Riverton Museum", destination.description)
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun aPlaceAddedFromTheFavouritesSectionShowsInIt() {
+        MetroSearchData.store()
+        val search = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().get()
+        MetroSearchData.typeAndAwait(search, "")
+        search.recyclerView.measure(0, 0)
+        search.recyclerView.layout(0, 0, 1000, 2000)
+        // The favourites section's header: its add button opens the search for the new favourite's place.
+        (search.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ListItemView).accessoryView!!.performClick()
+        val started = shadowOf(search).nextStartedActivityForResult
+        val pick = Robolectric.buildActivity(FavoriteSearchLocationActivity::class.java, started.intent).setup().get()
+        MetroSearchData.typeAndAwait(pick, "Dizengoff")
+        MetroSearchData.pickFirstRow(pick)
+        shadowOf(search).receiveResult(started.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+
+        fun favourites() = search.sectionAdapter.getSection(0).items.map { (it as SearchRequest).title.toString() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Dizengoff St 50" !in favourites() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(search.getString(R.string.dashboard_favorites_title), search.sectionAdapter.getSection(0).title)
+        assertTrue(favourites().toString(), "Dizengoff St 50" in favourites())
     }
 
     /** Records the intent the trip plan launches for its picker. */

@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import app.callbacks4.SearchRequest;
+import app.favorites.FavoritesProvider;
+
+import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity;
+import com.cytadex.app.useraccount.manager.UserAccountManager;
+import com.cytadex.app.useraccount.manager.favorites.FavoriteSource;
 
 import com.cytadex.search.SearchAction;
 import com.cytadex.search.SearchDelegate;
@@ -65,9 +70,23 @@ public class AppSearchLocationCallback implements SearchLocationCallback {
         }
     }
 
+    /** The favourites of the user's metro, which the screen loads with the user's account. */
+    public static FavoritesProvider getFavoritesProvider(@NonNull SearchLocationActivity activity) {
+        return activity.appDataParts.<UserAccountManager>get("USER_ACCOUNT").favoritesManager;
+    }
+
+    /**
+     * A place picked for a new favourite (the favourites section's add button, request 1783) is
+     * added to the favourites, which reloads the section.
+     */
     @Override
     public boolean onActivityResult(@NonNull SearchLocationActivity activity, int requestCode, int resultCode, Intent data) {
-        return false;
+        if (requestCode != 1783) return false;
+        LocationDescriptor location = data == null ? null : data.getParcelableExtra(SearchLocationActivity.EXTRA_RESULT);
+        if (resultCode == SearchLocationActivity.RESULT_CODE && location != null) {
+            getFavoritesProvider(activity).addFavoriteLocation(location, FavoriteSource.MANUAL, null);
+        }
+        return true;
     }
 
     /** No fixed locations are offered before a query. */
@@ -92,10 +111,17 @@ public class AppSearchLocationCallback implements SearchLocationCallback {
         activity.search(query, "submit");
     }
 
-    /** The favourite actions need the favourites, which are not in the build: nothing is handled. */
+    /**
+     * The home or work row with no place yet opens the editor that sets it (home and work editors
+     * share request code 1789). A favourite's edit and remove menu is not in the build (its popup is
+     * in no source): nothing else is handled.
+     */
     @Override
     public boolean onResultLongClick(@NonNull SearchLocationActivity activity, @NonNull SearchRequest searchRequest, @NonNull SearchAction searchAction, View v, @NonNull SearchDelegate result) {
-        return false;
+        if (searchAction != SearchAction.ADD_HOME_WORK_FAVORITE) return false;
+        activity.startActivityForResult("home_placeholder".equals(searchRequest.id)
+                ? FavoriteLocationEditorActivity.createAddHomeIntent(activity) : FavoriteLocationEditorActivity.createAddWorkIntent(activity), 1789);
+        return true;
     }
 
     @Override
