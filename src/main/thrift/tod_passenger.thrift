@@ -115,10 +115,35 @@ struct MVTodPassengerListItemSpec {
   3: optional common.MVImageReferenceWithParams icon
 }
 
-// An on-demand ride; its users read its provider (the rest goes through a converter that is
-// not in the sources).
+// The state of an on-demand ride, as TodRideStatus names it.
+enum MVTodRideStatus {
+  FUTURE = 0,
+  ACTIVE = 1,
+  COMPLETED = 2,
+  PASSENGER_NOT_SHOWN = 3,
+  DECLINED = 4,
+  CANCELLED = 5
+}
+
+// An on-demand ride the user booked: its provider, and what TodRideConverter makes a TodRide of
+// (id, status, times, rating, when it got its status, its way, whether its status shows).
 struct MVTodRide {
   1: optional i32 taxiProviderId
+  2: optional string rideId
+  3: optional MVTodRideStatus status
+  4: optional i64 pickupTime
+  5: optional i64 dropOffTime
+  6: optional bool canRate
+  7: optional i64 statusTime
+  8: optional common.MVLocationDescriptor pickup
+  9: optional common.MVLocationDescriptor dropOff
+  10: optional common.MVLocationDescriptor destination
+  11: optional bool showStatus
+}
+
+// The answer to the user's rides request (api_path_tod_rides_request): the user's rides.
+struct MVTodGetRidesResponse {
+  1: required list<MVTodRide> rides
 }
 
 // A point on an on-demand ride's way: where, which way the vehicle faces and how many get on

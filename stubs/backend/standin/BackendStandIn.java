@@ -58,6 +58,9 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetRidesResponse;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodRide;
+import com.telmezo.cytadex.protocol.tod.passenger.MVTodRideStatus;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
@@ -196,6 +199,7 @@ public final class BackendStandIn {
         route("environment\\.json", this::environment);
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
+        route("Api path tod rides request", this::todRides);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -848,6 +852,30 @@ public final class BackendStandIn {
         }
         answer.setProfiles(profiles);
         return answer;
+    }
+
+    /**
+     * Api path tod rides request: the user's on-demand rides, those of the data file (todRides), each
+     * between the stops of its metro it names, its pickup the given minutes after the request came
+     * (negative: before), its drop-off the ride's minutes later; a completed ride may be rated.
+     */
+    private Object todRides(Call call) throws JSONException {
+        long now = System.currentTimeMillis();
+        List<MVTodRide> rides = new ArrayList<>();
+        JSONArray given = data.getJSONArray("todRides");
+        for (int i = 0; i < given.length(); i++) {
+            JSONObject ride = given.getJSONObject(i);
+            JSONObject metro = metro(ride.getLong("metro"));
+            long pickup = now + ride.getLong("pickupInMinutes") * 60_000L;
+            MVLocationDescriptor dropOff = stopPlace(metro.getInt("id"), byId(metro.getJSONArray("stops"), ride.getInt("dropOffStop")));
+            rides.add(new MVTodRide().setRideId(ride.getString("id")).setTaxiProviderId(ride.getInt("provider"))
+                    .setStatus(MVTodRideStatus.valueOf(ride.getString("status")))
+                    .setPickupTime(pickup).setDropOffTime(pickup + ride.getLong("rideMinutes") * 60_000L)
+                    .setCanRate(ride.getString("status").equals("COMPLETED")).setStatusTime(now).setShowStatus(true)
+                    .setPickup(stopPlace(metro.getInt("id"), byId(metro.getJSONArray("stops"), ride.getInt("pickupStop"))))
+                    .setDropOff(dropOff).setDestination(dropOff));
+        }
+        return new MVTodGetRidesResponse(rides);
     }
 
     /** The data file's alerts naming the line group, in its metro (none when no metro has the group). */

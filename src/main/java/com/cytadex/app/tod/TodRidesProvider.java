@@ -9,8 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.cytadex.CytadexExecutors;
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.tod.model.TodRide;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import app.tod.request.GetRidesRequest;
+
+import static com.cytadex.extension.ContextExtKtKt.getRequestContext2;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -21,11 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The user's on-demand rides. Whatever changes them (a ride cancelled, a ride's status changed) is
  * sent to it as a named action, a local broadcast within the app; the provider passes each action
  * on to its listeners as a hint and reads the rides again, so that whoever shows the rides reads
- * them again.
- *
- * Interim: the rides request (its path is api_path_tod_rides_request) and its answer are in no
- * source, so the rides stay empty and every reading ends in
- * {@link RidesUpdateListener#onErrorUpdatingRides(IOException)}.
+ * them again. The rides are read from the server (the rides request) when the provider is made and
+ * each time they may have changed.
  */
 public final class TodRidesProvider {
 
@@ -59,6 +63,7 @@ public final class TodRidesProvider {
                 onAction(intent.getAction());
             }
         }, filter);
+        invalidate();
     }
 
     @NonNull
@@ -92,11 +97,26 @@ public final class TodRidesProvider {
         listeners.addIfAbsent(listener);
     }
 
-    /** The rides may have changed on the server: read them again. */
+    /**
+     * The rides may have changed on the server: read them again, off the main thread. The listeners
+     * are told on the main thread; a failed reading keeps the rides last read.
+     */
     public void invalidate() {
-        IOException error = new IOException("The on-demand rides request is not in the sources");
-        for (RidesUpdateListener listener : listeners) {
-            listener.onErrorUpdatingRides(error);
+        Tasks.call(CytadexExecutors.IO, new GetRidesRequest(getRequestContext2(context)))
+                .addOnCompleteListener(CytadexExecutors.MAIN_THREAD, this::onRidesRead);
+    }
+
+    private void onRidesRead(@NonNull Task<List<TodRide>> task) {
+        if (task.isSuccessful()) {
+            rides = Collections.unmodifiableList(task.getResult());
+            for (RidesUpdateListener listener : listeners) {
+                listener.onRidesUpdated();
+            }
+        } else {
+            Exception exception = task.getException();
+            for (RidesUpdateListener listener : listeners) {
+                listener.onErrorUpdatingRides(exception instanceof IOException ? (IOException) exception : null);
+            }
         }
     }
 
