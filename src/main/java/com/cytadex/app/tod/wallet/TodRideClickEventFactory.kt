@@ -9,7 +9,7 @@ import app.adapter.plugins.WalletItemTapHandler
 
 internal class TodRideClickEventFactory : WalletItemTapHandler<TodRide> {
 
-    override fun buildAnalyticsEvent(context: Context, ride: TodRide): AnalyticsEvent {
+    override fun createTapEvent(context: Context, ride: TodRide): AnalyticsEvent {
         // TIME carries when the ride was issued, not when the tap happened. ID lets the click be
         // tied to a specific ride.
         return ride.run {
