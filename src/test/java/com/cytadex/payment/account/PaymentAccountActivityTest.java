@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.commons.appdata.AppDataPartLoader;
 import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.design.view.list.ListItemView;
+import com.cytadex.payment.account.profile.PaymentAccountEditProfileActivity;
 import com.google.android.gms.tasks.Task;
 import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
@@ -99,6 +101,20 @@ public class PaymentAccountActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.header).getVisibility());
         assertEquals("account-1", PaymentAccountManager.getInstance().getPaymentAccountId());
         assertTrue(server.path(), server.path().endsWith(activity.getString(StringIds.api_path_payment_account)));
+    }
+
+    @Test
+    public void aProfileTapOpensItsEditScreen() throws Exception {
+        MVPaymentAccountResponse answer = new MVPaymentAccountResponse("account-1");
+        answer.setProfiles(Collections.singletonList(new MVPaymentAccountProfile(7, "Student", MVCertificateStatus.APPROVED)));
+        server.answer(answer);
+        PaymentAccountActivity activity = open();
+
+        ((LinearLayout) activity.findViewById(ViewIds.profiles)).getChildAt(0).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentAccountEditProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra(PaymentAccountEditProfileActivity.EXTRA_PROFILE_ID, 0));
     }
 
     @Test

@@ -24,7 +24,10 @@ import com.cytadex.payment.account.model.PaymentAccount;
 import com.cytadex.payment.account.model.PaymentAccountProfile;
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus;
 
+import app.analytics2.AnalyticsEvent;
 import app.converter.PaymentAccountManager;
+import com.cytadex.analytics.AnalyticsAttributeKey;
+import com.cytadex.analytics.AnalyticsEventKey;
 
 import java.util.Collections;
 import java.util.List;
@@ -139,6 +142,13 @@ public class PaymentAccountProfilesFragment extends CytadexFragment2<CytadexActi
         listItemView.setClickable(!profile.paymentProfile.readOnly);
         if (!profile.paymentProfile.readOnly) {
             listItemView.setAccessoryDrawable(DrawableIds.ic_arrow_end_24_on_surface_emphasis_medium);
+            // A tap opens the profile's edit screen (SelectionCallback case 0).
+            listItemView.setOnClickListener(v -> {
+                submit(new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
+                        .put(AnalyticsAttributeKey.TYPE, "payment_account_edit_profile_clicked")
+                        .putValue(AnalyticsAttributeKey.ID, profile.paymentProfile.id).build());
+                startActivity(PaymentAccountEditProfileActivity.createStartIntent(requireContext(), profile.paymentProfile.id, null, null));
+            });
         }
     }
 
