@@ -60,6 +60,7 @@ import com.cytadex.domain.icu.measure.MinutesFormatter;
 import com.cytadex.domain.tripplan.TripPlanDomainBridge;
 import com.cytadex.feature.environment.EnvironmentBridge;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Optional;
 import java.util.Set;
@@ -260,6 +261,7 @@ import com.cytadex.app.appdata.MetroContextPartLoader;
 
 // home screen
 import app.adapter.plugins.SearchResult;
+import wallet2.MyWalletWidgetFactory;
 import wallet2.WalletPurchaseWidgetFactory;
 
 // trip-plan search
@@ -1132,8 +1134,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // home screen
                 case 660:
                     // The wallet's configuration: no provider of wallet entries is in the build; of the
-                    // wallet tab's widgets (wallet2), the purchase widget is.
-                    return (T) new SearchResult(Collections.emptyList(), Collections.singletonList(new WalletPurchaseWidgetFactory()), null);
+                    // wallet tab's widgets (wallet2), the purchase widget and the my-wallet widget are.
+                    return (T) new SearchResult(Collections.emptyList(), Arrays.asList(new WalletPurchaseWidgetFactory(), new MyWalletWidgetFactory()), null);
 
                 // trip-plan search
                 case 620: {

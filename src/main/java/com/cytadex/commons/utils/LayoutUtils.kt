@@ -1,6 +1,8 @@
 package com.cytadex.commons.utils
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.TextView
 
 /**
@@ -16,3 +18,6 @@ fun setCompoundDrawable(textView: TextView, edge: UiUtils.Edge, drawable: Drawab
     }
     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3])
 }
+
+/** Whether the context lays out right to left, as its configuration's layout direction says. */
+fun Context.isRtl(): Boolean = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL

@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.cytadex.app.search.AppSearchLocationCallback
 import com.cytadex.payment.wallet.WalletCategory
+import com.cytadex.search.SearchLocationActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -76,6 +78,14 @@ internal class MyWalletViewModel(application: Application) : AndroidViewModel(ap
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = UiState.Hide,
     )
+
+    /**
+     * The empty state's plan-trip button: the location search, whose picked place the trip is
+     * planned to.
+     */
+    fun findPlanTripActivityIntent(context: Context): Intent =
+        SearchLocationActivity.createIntent(context, AppSearchLocationCallback(0, 0, false, true, true, false),
+            "search_location_source_arriva_empty_state", SearchLocationActivity::class.java)
 
     override fun onCleared() {
         super.onCleared()
