@@ -289,6 +289,9 @@ import com.cytadex.core.job.JobMaintenanceWorker;
 import com.cytadex.core.job.JobManager;
 import com.cytadex.core.job.JobWorker;
 import com.cytadex.data.gtfs.utils.GtfsCleanerJob;
+import com.cytadex.data.dordenex.DordeNexCleanerJob;
+import app.dordenex.model.MetroDordeNex;
+import dimension.DimensionDataHolder;
 import app.analytics.work.KinesisFlushWorker;
 import app.analytics.work.ExitDataReportJob;
 import app.analytics.FirebaseUserPropertiesUpdater;
@@ -1163,9 +1166,21 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultAdProvider(c.isPremiumProvider.get());
 
                 // background jobs
-                case 740:
+                case 740: {
+                    // The alert cleaner deletes old revisions' files of the service alerts' store (one
+                    // file per metro id and revision under metro_service_alerts, a name no source
+                    // gives) and of the Twitter feeds' store (metro_twitter_feeds, as case 120).
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 alerts = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(MetroDordeNex.Companion.getSERIALIZER(), MetroDordeNex.Companion.getSERIALIZER()),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("metro_service_alerts"));
+                    DataStoreProvider2 feeds = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(MetroTwitterFeeds.SERIALIZER, MetroTwitterFeeds.SERIALIZER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("metro_twitter_feeds"));
+                    DordeNexCleanerJob dordeNexCleaner = new DordeNexCleanerJob(new DimensionDataHolder(alerts), new DefaultMetroTwitterFeedsLocalDataSource(feeds));
                     // The periodic jobs that the job manager keeps scheduled and that its workers run.
-                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get()), new KinesisFlushWorker(), new ExitDataReportJob(), new FirebaseUserPropertiesUpdater()));
+                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get()), dordeNexCleaner, new KinesisFlushWorker(), new ExitDataReportJob(), new FirebaseUserPropertiesUpdater()));
+                }
 
                 default:
                     throw new AssertionError(id);
