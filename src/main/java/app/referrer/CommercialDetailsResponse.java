@@ -26,9 +26,9 @@ public class CommercialDetailsResponse extends ThriftRequest {
     public final void handleResponse(ApiRequest apiRequest, HttpURLConnection httpURLConnection, TBase tBase) throws IOException, BadResponseException, ServerException {
         MVCommercialData commercialData = (MVCommercialData) tBase;
         InstallReferrerListener commercialContent = new InstallReferrerListener();
-        // application carries the title and client the commercial HTML.
+        // app carries the title and client the commercial HTML.
         // CommercialDialogRequestListener reads both fields in that sense.
-        commercialContent.application = commercialData.title;
+        commercialContent.app = commercialData.title;
         commercialContent.client = commercialData.commercialText;
         // content is assigned only after both fields are filled.
         this.content = commercialContent;

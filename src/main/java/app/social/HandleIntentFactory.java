@@ -42,7 +42,7 @@ public final class HandleIntentFactory {
         // The handle is encoded before formatting, so "a b" fills the pattern as "a+b".
         handle = String.format(Locale.US, pattern, encodeURLParam(handle));
 
-        return URLUtil.isValidUrl(handle) ? WebViewActivity.createStartIntent(context, handle, title) : null;
+        return URLUtil.isValidUrl(handle) ? WebViewActivity.createIntent(context, handle, title) : null;
     }
 
     /**

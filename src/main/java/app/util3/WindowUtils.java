@@ -35,7 +35,7 @@ public final class WindowUtils {
     public static void setWindowBackgroundToThemeColor(@NonNull CytadexActivity activity) {
         // For a color attribute the resolved data field holds the packed ARGB color, which is
         // wrapped in a solid drawable below.
-        int themeColor = AttributeUtils.resolveAttribute(activity, android.R.attr.colorBackground).data;
+        int themeColor = AttributeUtils.resolveAttribute2(activity, android.R.attr.colorBackground).data;
         activity.getWindow().setBackgroundDrawable(new ColorDrawable(themeColor));
     }
 }

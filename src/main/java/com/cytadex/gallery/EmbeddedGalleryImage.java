@@ -31,7 +31,7 @@ public class EmbeddedGalleryImage implements Parcelable {
 
         @Override
         public final EmbeddedGalleryImage createFromParcel(Parcel source) {
-            return (EmbeddedGalleryImage) ParcelUtils.readWith(source, CODEC);
+            return (EmbeddedGalleryImage) ParcelUtils.readFromParcel(source, CODEC);
         }
 
         @Override
@@ -111,6 +111,6 @@ public class EmbeddedGalleryImage implements Parcelable {
     @Override
     @SuppressWarnings("unchecked")
     public final void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.writeWith(dest, this, CODEC);
+        ParcelWriter.writeToParcel(dest, this, CODEC);
     }
 }

@@ -64,7 +64,7 @@ class AwsCredentialsInfo(
             val accessKeyId = source.readString()
             val secretAccessKey = source.readString()
             val sessionToken = source.readString()
-            val expirationTime = source.readNullableObject(UtcTime.SERIALIZER)
+            val expirationTime = source.readNullableObject(UtcTime.SERIALIZER) as UtcTime?
             return AwsCredentialsInfo(accessKeyId, secretAccessKey, sessionToken, expirationTime)
         }
 

@@ -14,7 +14,7 @@ class SmsTicketsCallbackAdapter(
             // Kind 0 passes a Boolean through. Any other kind needs a TripPlanAction and wraps it,
             // and a wrong type throws ClassCastException.
             0 -> callback(p1 as Boolean)
-            else -> callback(TripPlanUiEvent.ActionEvent(p1 as TripPlanAction))
+            else -> callback(TripPlanUiEvent.HandlerEvent(p1 as TripPlanAction))
         }
     }
 }

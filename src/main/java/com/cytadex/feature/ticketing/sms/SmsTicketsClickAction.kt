@@ -68,7 +68,7 @@ class SmsTicketsClickAction(
                 val expanded = payload as MutableState<Boolean>
                 // Flips the expanded flag on every click, then reports the chosen mode.
                 expanded.value = !expanded.value
-                onAction(TripPlanUiEvent.ContentUiModeChanged(selectedMode))
+                onAction(TripPlanUiEvent.UiModeSelectedAction(selectedMode))
             }
         }
     }

@@ -33,9 +33,9 @@ class TransportTypeClickAction(
         // SELECTED_ITEM carries the config name, not transportType itself.
         builder.put(AnalyticsAttributeKey.SELECTED_ITEM, config.name)
         val event: AnalyticsEvent = builder.build()
-        analyticsLogger.logEvent(event)
+        analyticsLogger.onEvent(event)
         // wasSelected is fixed at construction. The action must be rebuilt whenever the selection
         // changes, or a second click would send the same value again.
-        onToggle(TripPlanPreferencesUiEvent.SetTransportType(transportType, isSelected = !wasSelected))
+        onToggle(TripPlanPreferencesUiEvent.SetTransportType(transportType, isChecked = !wasSelected))
     }
 }

@@ -17,6 +17,6 @@ public final class IntegerCallbackAdapter implements Function1 {
         Integer minutes = (Integer) minutesArg;
         // Each call builds a fresh event and invokes the callback exactly once.
         this.callback.invoke(new WalkingPreferencesUiEvent.SetMaxWalkingMinutes(minutes));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
