@@ -12,33 +12,35 @@ import app.converters.ConfigKeys
 import config.AppConfiguration
 
 /**
- * Bridge fragment to load [ItineraryHistorySection] or [HistoryTripPlanCollectionFragment]
+ * Bridge fragment to load ItineraryHistorySection or [HistoryTripPlanCollectionFragment]
+ * (ItineraryHistorySection, the older history list, is in no source, so with the history off the
+ * section stays empty)
  */
 class ItineraryHistoryBridgeFragment :
     CytadexFragment2<CytadexActivity>(CytadexActivity::class.java) {
-    override fun onViewReady(view: View) {
-        // Readable here because "CONFIGURATION" is listed in getRequiredDataKeys.
-        val config: AppConfiguration = getAppDataPart("CONFIGURATION")
+    override fun initPresenter(view: View) {
+        // Readable here because "CONFIGURATION" is listed in getConfigurationKeys.
+        val config: AppConfiguration = appDataParts.get<AppConfiguration>("CONFIGURATION")!!
         val streamTrips: Boolean = config.get(ConfigKeys.TRIP_PLAN_HISTORY_ENABLED)
         val transaction = childFragmentManager.beginTransaction()
         // TRIP_PLAN_HISTORY_ENABLED picks which history UI fills R.id.container. The choice is
         // made each time the view is ready.
-        val fragment = if (streamTrips) HistoryTripPlanCollectionFragment()
-        else ItineraryHistorySection()
+        if (!streamTrips) return
+        val fragment = HistoryTripPlanCollectionFragment()
 
-        transaction.g(
+        transaction.replace(
             R.id.container,
             fragment, null
         )
-        transaction.e()
+        transaction.commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.itinerary_history_section_bridge, container, false)
     }
 
-    override fun getRequiredDataKeys(): Set<String> {
-        // Must include every key this fragment reads through getAppDataPart.
+    override fun getConfigurationKeys(): Set<String> {
+        // Must include every key this fragment reads through appDataParts.
         return setOf("CONFIGURATION")
     }
 }
