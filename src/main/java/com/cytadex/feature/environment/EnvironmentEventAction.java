@@ -22,11 +22,11 @@ public final class EnvironmentEventAction implements Function0 {
         switch (this.mode) {
             case 0:
                 this.callback.invoke(ChangeDeveloperOptionsUiEvent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The callback receives a String here, not a UI event.
                 this.callback.invoke("");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
