@@ -13,6 +13,7 @@ import java.io.IOException
 import java.util.EnumSet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,26 @@ class TodRidesProviderTest {
         assertEquals("Harbour", ride.journey.destination.title)
         assertTrue(ride.pickupTime > System.currentTimeMillis())
         assertTrue(standIn.served().toString(), standIn.served().any { it.endsWith("Api path tod rides request 200") })
+    }
+
+    @Test
+    fun aFailedReadingKeepsTheRidesLastReadAndTellsTheListeners() {
+        var updated = false
+        var failed = false
+        val provider = TodRidesProvider.getInstance()
+        provider.addListener(object : TodRidesProvider.RidesUpdateListener {
+            override fun onRidesUpdated() { updated = true }
+            override fun onRidesUpdateHint(action: String) {}
+            override fun onErrorUpdatingRides(exception: IOException?) { failed = true }
+        })
+        provider.invalidate()
+        idleUntil { updated }
+        val read = provider.rides
+
+        ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts().mapValues { "http://127.0.0.1:1/" })
+        failed = false
+        provider.invalidate()
+        idleUntil { failed }
+        assertSame(read, provider.rides)
     }
 }
