@@ -21,7 +21,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.DrawableResources2
 import com.cytadex.app.StringResourceIds
-import com.cytadex.app.accessibility.UserAccessibilityPrefActivity
+import com.cytadex.feature.accessibility.AccessibilityPreferencesActivity
 import com.cytadex.app.actions.notifications.TripNotificationReplaceConsentDialog
 import com.cytadex.app.cmp.cytadex.AdjustAdsPreferencesActivity
 import com.cytadex.app.compare.ItineraryCompareOnMapActivity
@@ -210,7 +210,7 @@ class IndexedClickListener(
                 val event = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                     .putString(AnalyticsAttributeKey.TYPE, "trip_plan_accessibility_clicked").build()
                 activity.trackEvent(event)
-                val intent = Intent(activity, UserAccessibilityPrefActivity::class.java)
+                val intent = Intent(activity, AccessibilityPreferencesActivity::class.java)
                 // The launcher is used instead of startActivity() so the activity can receive the
                 // preferences screen's result.
                 activity.accessibilityLauncher.launch(intent)

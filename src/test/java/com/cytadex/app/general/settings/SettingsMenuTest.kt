@@ -1,14 +1,26 @@
 package com.cytadex.app.general.settings
 
 import android.content.Intent
+import android.os.Looper
+import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.general.settings.map.MapSettingsActivity
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
 import com.cytadex.design.view.list.ListItemView
+import com.cytadex.feature.accessibility.AccessibilityPreferencesActivity
 import com.cytadex.feature.settings.about.AboutAndContactActivity
 import app.home.HomeToolbarFragment
+import app.request.ApiRequest
 import app.settings.listeners.MapSettingsPrefs
+import component.GeneratedComponentOwner
+import compose.ComposeTree
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
 
 /** The home screen's menu opens the settings and about; a map setting changed there is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +68,37 @@ class SettingsMenuTest {
     @Test
     fun menuAboutOpensTheAboutScreen() {
         assertEquals(AboutAndContactActivity::class.java.name, tapHomeMenu(R.id.menu_about).component!!.className)
+    }
+
+    @Test
+    fun settingsAccessibilityShowsTheStandInMetrosTypesAndStoresATappedOne() {
+        val standIn = BackendStandIn().start()
+        try {
+            val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+            runBlocking {
+                component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+            }
+            storeUser("1")
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            settings.requireViewById<ListItemView>(R.id.accessibility).performClick()
+            val accessibility = open<AccessibilityPreferencesActivity>(shadowOf(settings).nextStartedActivity)
+            val routes = app.getString(com.cytadex.feature.accessibility.R.string.settings_accessibility_routes_title)
+            val deadline = System.currentTimeMillis() + 15_000
+            while (routes !in ComposeTree.texts(accessibility) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            // Metro 1's configuration lists accessible routes and hidden micro-mobility, not train assistance.
+            val texts = ComposeTree.texts(accessibility)
+            assertTrue(texts.toString(), routes in texts)
+            assertFalse(app.getString(com.cytadex.feature.accessibility.R.string.settings_accessibility_train_assistance_title) in texts)
+
+            ComposeTree.click(accessibility, routes)
+
+            assertEquals(true, runBlocking { component.accessibilityPreferencesRepositoryProvider.get().preferences.first { it.isTripPlanAccessibleRouteOn != null } }.isTripPlanAccessibleRouteOn)
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
     }
 }
