@@ -468,3 +468,8 @@ struct MVTransactionsResponse {
 struct MVUserHistoryTicketsResponse {
   1: optional list<MVTicket> tickets
 }
+
+// The tickets the user holds (the user-wallet request's answer).
+struct MVUserWalletResponse {
+  1: optional list<MVTicket> tickets
+}

@@ -58,6 +58,9 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicket;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus;
+import com.telmezo.cytadex.protocol.ticketingV2.MVUserWalletResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntityType;
 import com.telmezo.cytadex.protocol.sync.MVSyncedEntity;
@@ -196,6 +199,7 @@ public final class BackendStandIn {
         route("environment\\.json", this::environment);
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
+        route("Api path user wallet", this::userWallet);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -848,6 +852,26 @@ public final class BackendStandIn {
         }
         answer.setProfiles(profiles);
         return answer;
+    }
+
+    /**
+     * Api path user wallet?metroId=: the tickets held in that metro (the data file's tickets of the
+     * metro), each with its status as of now: not yet valid before its validFrom, expired after its
+     * validTo, else valid; no tickets for a metro not served.
+     */
+    private Object userWallet(Call call) throws Exception {
+        JSONObject metro = metro(call.query.get("metroId"));
+        JSONArray given = metro == null ? null : metro.optJSONArray("tickets");
+        long now = System.currentTimeMillis();
+        List<MVTicket> tickets = new ArrayList<>();
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject ticket = given.getJSONObject(i);
+            MVTicketStatus status = now < ticket.getLong("validFrom") ? MVTicketStatus.NOT_YET_VALID
+                    : now > ticket.getLong("validTo") ? MVTicketStatus.EXPIRED : MVTicketStatus.VALID;
+            tickets.add(new MVTicket(ticket.getString("id"), ticket.getInt("provider"), ticket.getString("agencyKey"))
+                    .setName(ticket.getString("name")).setStatus(status).setPurchaseTime(ticket.getLong("purchaseTime")));
+        }
+        return new MVUserWalletResponse().setTickets(tickets);
     }
 
     /** The data file's alerts naming the line group, in its metro (none when no metro has the group). */

@@ -21,30 +21,30 @@ object TicketWalletFactory {
             // The first filter argument is empty here, while FUTURE passes FUTURE_STATES for both
             // arguments.
             WalletCategory.ACTIVE -> WalletProvider(
-                dataType = Ticket::class.java,
-                category = category,
-                source = TicketWalletFilter(setOf(), TicketWalletResult.ACTIVE_STATES),
-                walletDelegate = ActiveTicketWalletDelegate(),
-                reader = TicketWalletRowBinder(),
-                writer = TicketWalletItemTapHandler()
+                Ticket::class.java,
+                category,
+                TicketWalletFilter(setOf(), TicketWalletResult.ACTIVE_STATES),
+                ActiveTicketWalletDelegate(),
+                TicketWalletRowBinder(),
+                TicketWalletItemTapHandler()
             )
             WalletCategory.FUTURE -> WalletProvider(
-                dataType = Ticket::class.java,
-                category = category,
-                source = TicketWalletFilter(TicketWalletResult.FUTURE_STATES, TicketWalletResult.FUTURE_STATES),
-                walletDelegate = TicketWalletItemBinder(),
-                reader = TicketWalletRowBinder(),
-                writer = TicketWalletItemTapHandler()
+                Ticket::class.java,
+                category,
+                TicketWalletFilter(TicketWalletResult.FUTURE_STATES, TicketWalletResult.FUTURE_STATES),
+                TicketWalletItemBinder(),
+                TicketWalletRowBinder(),
+                TicketWalletItemTapHandler()
             )
             // History uses a dedicated source instead of TicketWalletFilter, so no state set is
             // passed.
             WalletCategory.HISTORY -> WalletProvider(
-                dataType = Ticket::class.java,
-                category = category,
-                source = TicketWalletHistoryBinder(),
-                walletDelegate = TicketWalletItemBinder(),
-                reader = TicketWalletRowBinder(),
-                writer = TicketWalletItemTapHandler()
+                Ticket::class.java,
+                category,
+                TicketWalletHistoryBinder(),
+                TicketWalletItemBinder(),
+                TicketWalletRowBinder(),
+                TicketWalletItemTapHandler()
             )
             else -> error("Unsupported wallet category: $category")
         }

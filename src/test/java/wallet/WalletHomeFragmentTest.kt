@@ -30,9 +30,9 @@ class WalletHomeFragmentTest {
         // No payment account is enabled, so the account button stays hidden.
         assertEquals(View.GONE, tab.myAccountButton.visibility)
         // The wallet screen is in the tab (it reads the wallet manager, which the app's start
-        // initializes), with the widgets its configuration names: the purchase widget.
+        // initializes), with the widgets its configuration names: the tickets' and the purchase widget.
         val wallet = tab.childFragmentManager.findFragmentById(ViewIds.fragment_container) as WalletFragment2
         assertTrue(wallet.isResumed)
-        assertEquals(1, wallet.childFragmentManager.fragments.size)
+        assertEquals(2, wallet.childFragmentManager.fragments.size)
     }
 }

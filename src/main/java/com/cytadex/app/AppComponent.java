@@ -261,6 +261,10 @@ import com.cytadex.app.appdata.MetroContextPartLoader;
 // home screen
 import app.adapter.plugins.SearchResult;
 import wallet2.WalletPurchaseWidgetFactory;
+import wallet2.MyWalletWidgetFactory;
+import wallet2.TicketWalletFactory;
+import com.cytadex.payment.wallet.WalletCategory;
+import java.util.Arrays;
 
 // trip-plan search
 import app.itinerary.raw.RawItineraryEntities;
@@ -296,6 +300,10 @@ import transit.metro.GtfsDatabaseProvider;
 
 // review gaps
 import app.resources9.ExecutorHolder;
+import app.dispatch3.UserWalletRequest;
+import com.cytadex.commons.appdata.AppDataManagerExtKt;
+import com.cytadex.CytadexApplication;
+import walletui.TicketingConfiguration;
 
 
 /**
@@ -580,10 +588,14 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         this.jobManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 740));
 
         // review gaps
-        // The ticketing manager, whose wallet the ticket cancellation's answers invalidate.
-        // Interim: the user-wallet request is in no source, so each wallet load fails saying so.
+        // The ticketing manager, whose wallet the ticket cancellation's answers invalidate: the
+        // user-wallet request, read with the TICKETING_CONFIGURATION part.
         ExecutorHolder.initialize((CytadexAppApplication) component.application, () -> {
-            throw new UnsupportedOperationException("The user's ticket wallet request is not in the sources");
+            CytadexApplication<?, ?, ?> app = CytadexApplication.instance;
+            // The request names the user's metro: the user's session first.
+            AppDataManagerExtKt.loadDataPartOrThrow(app.appDataManager, "USER_CONTEXT");
+            TicketingConfiguration configuration = AppDataManagerExtKt.loadDataPartOrThrow(app.appDataManager, "TICKETING_CONFIGURATION");
+            return new UserWalletRequest(app.requestManager.getRequestContext(), configuration).execute().wallet;
         });
 
     }
@@ -594,8 +606,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         cytadexApp.appDataPartLoaders = appDataPartLoadersProvider.get();
         cytadexApp.workerFactory = workerFactoryProvider.get();
         // The wallet tab reads the wallet manager as the home screen opens, with the wallet's
-        // configuration (provider 660): no provider of wallet entries is in the build, so the active
-        // wallet stays empty; the purchase widget is its one widget.
+        // configuration (provider 660): the user's tickets, and the widgets that show them and the
+        // purchase offer.
         WalletManager.initialize(cytadexApp, walletConfigurationProvider.get());
     }
 
@@ -1131,9 +1143,12 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // home screen
                 case 660:
-                    // The wallet's configuration: no provider of wallet entries is in the build; of the
-                    // wallet tab's widgets (wallet2), the purchase widget is.
-                    return (T) new SearchResult(Collections.emptyList(), Collections.singletonList(new WalletPurchaseWidgetFactory()), null);
+                    // The wallet's configuration: the user's active and future tickets (wallet2's ticket
+                    // providers); of the wallet tab's widgets (wallet2), the one of those tickets and the
+                    // purchase widget.
+                    return (T) new SearchResult(Arrays.asList(TicketWalletFactory.INSTANCE.forCategory(WalletCategory.ACTIVE),
+                            TicketWalletFactory.INSTANCE.forCategory(WalletCategory.FUTURE)),
+                            Arrays.asList(new MyWalletWidgetFactory(), new WalletPurchaseWidgetFactory()), null);
 
                 // trip-plan search
                 case 620: {

@@ -4,12 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.util.CurrencyAmount;
 
+import app.adapter.plugins.WalletItem2;
 import serialization.EnumCoder;
 
 /**
  * A ticket the user holds: its id, state, what it is and when it was bought and is active until.
  */
-public class Ticket {
+public class Ticket implements WalletItem2 {
 
     public enum Status {
         ISSUING_IN_PROGRESS,
@@ -81,5 +82,17 @@ public class Ticket {
         this.validFrom = validFrom;
         this.activatedOn = activatedOn;
         this.endTime = endTime;
+    }
+
+    /** The wallet lists tickets by when they were bought. */
+    @Override
+    public long getTimestamp() {
+        return purchasedOn;
+    }
+
+    /** Tickets share one priority in the wallet's lists. */
+    @Override
+    public int getPriority() {
+        return 0;
     }
 }

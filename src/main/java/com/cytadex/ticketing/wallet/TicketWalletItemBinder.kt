@@ -2,10 +2,8 @@ package com.cytadex.ticketing.wallet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.plugins.BoundCallback
 import app.adapter.plugins.WalletItemBinder
 import app.resources.R
-import app.ads.MultiCallbackHandler
 import com.cytadex.ticketing.ticket.Ticket
 import com.cytadex.ticketing.ticket.TicketListItemView
 import ticketholder.SparseViewHolder
@@ -14,13 +12,13 @@ class TicketWalletItemBinder : WalletItemBinder<Ticket> {
     override fun createViewHolder(parent: ViewGroup): SparseViewHolder =
         SparseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.material_card_ticket_wallet_item, parent, false))
 
-    override fun bindViewHolder(holder: SparseViewHolder, ticket: Ticket, clickListener: BoundCallback) {
+    override fun bindViewHolder(holder: SparseViewHolder, ticket: Ticket, clickListener: Runnable) {
         // The layout must contain a TicketListItemView with id list_item, or this cast throws.
-        val ticketListItemView = holder.getViewById(R.id.list_item) as TicketListItemView
+        val ticketListItemView = holder.findView<TicketListItemView>(R.id.list_item)
         ticketListItemView.setTicket(ticket)
 
         // The listener is set on every bind, so a recycled holder never keeps the previous
         // ticket's listener.
-        ticketListItemView.setOnClickListener(MultiCallbackHandler(clickListener, 1))
+        ticketListItemView.setOnClickListener { clickListener.run() }
     }
 }

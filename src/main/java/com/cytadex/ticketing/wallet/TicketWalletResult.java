@@ -27,6 +27,15 @@ public final class TicketWalletResult {
     @NonNull
     public static final Set<Ticket.Status> PASSBOOK_STATUSES = Collections.unmodifiableSet(EnumSet.of(Ticket.Status.VALID, Ticket.Status.VALID_AUTO_MANAGED));
 
+    /** The statuses of the tickets the wallet lists as active: those the user can use or is being issued. */
+    @NonNull
+    public static final Set<Ticket.Status> ACTIVE_STATES = Collections.unmodifiableSet(EnumSet.of(Ticket.Status.ISSUING_IN_PROGRESS, Ticket.Status.ISSUING,
+            Ticket.Status.VALID, Ticket.Status.VALID_AUTO_MANAGED, Ticket.Status.ACTIVE));
+
+    /** The statuses of the tickets the wallet lists as future: those not valid yet. */
+    @NonNull
+    public static final Set<Ticket.Status> FUTURE_STATES = Collections.unmodifiableSet(EnumSet.of(Ticket.Status.NOT_YET_VALID));
+
     @NonNull
     public final List<Ticket> tickets;
 

@@ -1,14 +1,12 @@
 package com.cytadex.app.wallet.widget
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
 import com.cytadex.ticketing.ticket.Ticket
 import com.cytadex.ticketing.ticket.TicketListItemView
-import app.clicks3.SwitchClickListener
 import ticketholder.SparseViewHolder
-import app.ads.MultiCallbackHandler
-import app.adapter.plugins.BoundCallback
 import app.adapter.plugins.WalletItemBinder
 
 /** An active wallet delegate for a ticket. */
@@ -19,16 +17,16 @@ class ActiveTicketWalletDelegate : WalletItemBinder<Ticket> {
      * parent's layout params.
      */
     override fun createViewHolder(parent: ViewGroup): SparseViewHolder {
-        val layoutInflater = MultiCallbackHandler.inflaterFrom(parent, "parent")
+        val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(LayoutIds.arriva_active_ticket_wallet_item, parent, false)
         return SparseViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: SparseViewHolder, ticket: Ticket, clickListener: BoundCallback) {
-        val ticketView: TicketListItemView = holder.getViewById(ViewIds.list_item)
+    override fun bindViewHolder(holder: SparseViewHolder, ticket: Ticket, clickListener: Runnable) {
+        val ticketView: TicketListItemView = holder.findView(ViewIds.list_item)
         ticketView.setTicket(ticket)
         // Rebinding replaces the listener. A recycled row then reports clicks through this
         // ticket's callback, not an earlier one.
-        ticketView.setOnClickListener(SwitchClickListener(clickListener, 9))
+        ticketView.setOnClickListener { clickListener.run() }
     }
 }

@@ -22,6 +22,8 @@ import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.lazyAnalyticsTarget
 import com.cytadex.extension.recordEventInFragment
+import com.cytadex.payment.wallet.WalletCategory
+import com.cytadex.payment.wallet.center.WalletItemsListActivity
 import com.cytadex.payment.wallet.widget.MyWalletViewModel
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import app.adapter.plugins.PluginAdapter
@@ -45,22 +47,22 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activeItemsView = view.findViewById(ViewIds.active)
+        activeItemsView = view.requireViewById(ViewIds.active)
 
-        val activeHeaderView: ListItemView = activeItemsView.findViewById(ViewIds.header)
+        val activeHeaderView: ListItemView = activeItemsView.requireViewById(ViewIds.header)
         activeHeaderView.setTitle(StringResourceIds.wallet_glimble_active_tickets_title)
         activeHeaderView.setAccessoryView(LayoutIds.arriva_wallet_active_list_item_accessory_button)
-        activeHeaderView.accessoryView.setOnClickListener {
-            startActivity(WalletActivityHost.newActiveItemsIntent(requireContext()))
+        activeHeaderView.accessoryView!!.setOnClickListener {
+            startActivity(WalletItemsListActivity.createStartIntent(requireContext(), WalletCategory.ACTIVE))
         }
 
-        futureItemsView = view.findViewById(ViewIds.future)
+        futureItemsView = view.requireViewById(ViewIds.future)
 
-        val futureHeaderView: ListItemView = futureItemsView.findViewById(ViewIds.header)
+        val futureHeaderView: ListItemView = futureItemsView.requireViewById(ViewIds.header)
         futureHeaderView.setTitle(StringResourceIds.wallet_glimble_future_tickets_title)
         futureHeaderView.setAccessoryView(LayoutIds.arriva_wallet_future_list_item_accessory_button)
-        futureHeaderView.accessoryView.setOnClickListener {
-            startActivity(WalletActivityHost.newFutureItemsIntent(requireContext()))
+        futureHeaderView.accessoryView!!.setOnClickListener {
+            startActivity(WalletItemsListActivity.createStartIntent(requireContext(), WalletCategory.FUTURE))
         }
 
         // Both adapters start empty and are filled by bindItems when data arrives. They share one
@@ -71,9 +73,9 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
         setupPager(activeItemsView, activeItemsAdapter)
         setupPager(futureItemsView, futureItemsAdapter)
 
-        emptyStateView = view.findViewById(ViewIds.empty_state)
+        emptyStateView = view.requireViewById(ViewIds.empty_state)
 
-        val emptyStateButton: Button = view.findViewById(ViewIds.plan_trip_button)
+        val emptyStateButton: Button = view.requireViewById(ViewIds.plan_trip_button)
         emptyStateButton.setOnClickListener { startActivity(viewModelDelegate.findPlanTripActivityIntent(view.context)) }
 
         // Every lateinit view and adapter must already be assigned here, because the collector
@@ -84,10 +86,10 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
                 is MyWalletViewModel.UiState.Data -> {
                     // A null list and an empty list are treated the same, and both hide the
                     // section.
-                    uiState.activeItems?.takeIf { it.isNotEmpty() }?.let { activeItems ->
+                    uiState.activeWalletItems?.takeIf { it.isNotEmpty() }?.let { activeItems ->
                         bindItems(activeItemsView, activeItems, activeItemsAdapter)
 
-                        val headerView: ListItemView = activeItemsView.findViewById(ViewIds.header)
+                        val headerView: ListItemView = activeItemsView.requireViewById(ViewIds.header)
                         // The cast relies on the accessory layout set in onViewCreated being a
                         // TextView; any other view type throws here.
                         val accessoryView = headerView.accessoryView as TextView
@@ -105,7 +107,7 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
                         activeItemsView.isGone = true
                     }
 
-                    uiState.futureItems?.takeIf { it.isNotEmpty() }?.let { futureItems ->
+                    uiState.futureWalletItems?.takeIf { it.isNotEmpty() }?.let { futureItems ->
                         bindItems(futureItemsView, futureItems, futureItemsAdapter)
 
                         futureItemsView.isVisible = true
@@ -144,7 +146,7 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
         containerView: View,
         adapter: PluginAdapter,
     ) {
-        val viewPager: ViewPager2 = containerView.findViewById(ViewIds.view_pager)
+        val viewPager: ViewPager2 = containerView.requireViewById(ViewIds.view_pager)
         // The pager's direction is set from the context so that paging follows RTL locales.
         viewPager.layoutDirection = if (containerView.context.isRtl()) {
             View.LAYOUT_DIRECTION_RTL
@@ -153,10 +155,10 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
         }
 
         // Leaves a 4dp gap between adjacent pages.
-        viewPager.setPageTransformer(MarginPageTransformer(UiUtils.dipToPixels(requireContext(), 4.0f)))
+        viewPager.setPageTransformer(MarginPageTransformer(UiUtils.dipToPixels(requireContext(), 4.0f).toInt()))
         viewPager.adapter = adapter
 
-        val scrollingPagerIndicator: ScrollingPagerIndicator = containerView.findViewById(ViewIds.indicator)
+        val scrollingPagerIndicator: ScrollingPagerIndicator = containerView.requireViewById(ViewIds.indicator)
         scrollingPagerIndicator.attachToPager(viewPager)
     }
 
@@ -169,10 +171,10 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
             items: List<WalletItem>,
             adapter: PluginAdapter,
         ) {
-            val scrollingPagerIndicator: ScrollingPagerIndicator = view.findViewById(ViewIds.indicator)
-            val viewPager: ViewPager2 = view.findViewById(ViewIds.view_pager)
+            val scrollingPagerIndicator: ScrollingPagerIndicator = view.requireViewById(ViewIds.indicator)
+            val viewPager: ViewPager2 = view.requireViewById(ViewIds.view_pager)
 
-            scrollingPagerIndicator.d()
+            scrollingPagerIndicator.detachFromPager()
 
             adapter.replaceItems(items)
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.payment.wallet.WalletCategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -76,6 +77,9 @@ internal class MyWalletViewModel(application: Application) : AndroidViewModel(ap
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = UiState.Hide,
     )
+
+    /** The trip plan screen, which the empty wallet offers. */
+    fun findPlanTripActivityIntent(context: Context): Intent = Intent(context, TripPlanActivity::class.java)
 
     override fun onCleared() {
         super.onCleared()

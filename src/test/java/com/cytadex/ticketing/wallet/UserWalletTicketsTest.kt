@@ -1,0 +1,112 @@
+package com.cytadex.ticketing.wallet
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.app.ViewIds
+import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
+import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.wallet.widget.ArrivaMyWalletWidget
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.network.model.ServerId
+import com.cytadex.payment.wallet.center.WalletFragment2
+import com.cytadex.ticketing.ticket.TicketAgency
+import com.cytadex.ticketing.ticket.TicketDetailsActivity
+import com.cytadex.ticketing.ticket.TicketListItemView
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import walletui.AgencyConfiguration
+import walletui.TicketingConfiguration
+import wallet.WalletHomeFragment
+
+/**
+ * The wallet tab lists the tickets the user-wallet request answers for the user's metro (the
+ * stand-in's valid ticket among the active ones), and a ticket tapped there opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserWalletTicketsTest {
+
+    private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
+    private val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+    private val standIn = BackendStandIn().start()
+
+    @Before
+    fun pointAtTheStandIn() {
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        // The metro's ticketing configuration, which no loader in the build gives: the stand-in tickets' agency.
+        val agency = AgencyConfiguration(ServerId(7), TicketAgency("riverton-buses", "Riverton Buses", null, null, null), emptySet())
+        app.appDataManager.parts["TICKETING_CONFIGURATION"] = object : AppDataPartLoader<TicketingConfiguration>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = TicketingConfiguration(listOf(agency))
+        }
+    }
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(standIn.served().toString(), condition())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theWalletTabShowsTheUsersTicketAndTheTicketOpensItsDetails() {
+        val home = startHome(HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)).get()
+        val tab = home.supportFragmentManager.findFragmentByTag(HomeTab.UNIFIED_WALLET.name) as WalletHomeFragment
+        val wallet = tab.childFragmentManager.findFragmentById(ViewIds.fragment_container) as WalletFragment2
+        val widget = wallet.childFragmentManager.fragments.filterIsInstance<ArrivaMyWalletWidget>().single()
+        val pager = widget.requireView().requireViewById<View>(ViewIds.active).requireViewById<ViewPager2>(ViewIds.view_pager)
+        val rows = pager.getChildAt(0) as RecyclerView
+        waitFor { rows.childCount > 0 }
+
+        // The valid ticket is the one active ticket; the one not valid yet is not among them.
+        assertEquals(1, pager.adapter!!.itemCount)
+        val ticketView = rows.getChildAt(0).requireViewById<TicketListItemView>(ViewIds.list_item)
+        assertTrue(texts(ticketView).toString(), "Riverton day ticket" in texts(ticketView))
+
+        ticketView.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(TicketDetailsActivity::class.java.name, started.component!!.className)
+        val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, started).setup().get()
+        waitFor { details.ticketsView.childCount == 1 }
+        assertTrue("Riverton day ticket" in texts(details.ticketsView))
+        assertTrue(standIn.served().toString(), "POST Api path user wallet 200" in standIn.served())
+    }
+}
