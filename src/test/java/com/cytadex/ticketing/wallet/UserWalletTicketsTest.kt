@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.request.ApiRequest
+import app.resources9.ExecutorHolder
 import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
@@ -58,6 +59,8 @@ class UserWalletTicketsTest {
         runBlocking {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
         }
+        // A ticketing manager of its own, with the app's wallet loader: an earlier test's load may still wait for its main looper.
+        ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
         // The metro's ticketing configuration, which no loader in the build gives: the stand-in tickets' agency.
         val agency = AgencyConfiguration(ServerId(7), TicketAgency("riverton-buses", "Riverton Buses", null, null, null), emptySet())
         app.appDataManager.parts["TICKETING_CONFIGURATION"] = object : AppDataPartLoader<TicketingConfiguration>() {

@@ -26,6 +26,7 @@ import com.cytadex.app.CytadexAppApplication
 import com.cytadex.payment.wallet.WalletCategory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -56,6 +57,9 @@ class WalletItemsListActivityTest {
         // The library's view-model factory keeps the first application it was given.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
+        // So do the local broadcasts, with the wallet receivers of earlier tests' widgets, whose lists
+        // would load this test's manager.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

@@ -19,7 +19,9 @@ import com.cytadex.payment.wallet.WalletCategory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.launch
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -39,6 +41,13 @@ class MyWalletViewModelTest {
 
     private val application = RuntimeEnvironment.getApplication() as CytadexAppApplication
     private val appManager = WalletManager.instance
+
+    @Before
+    fun resetBroadcasts() {
+        // The local broadcasts keep the wallet receivers of earlier tests' widgets, whose lists would
+        // load this test's manager.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun restoreManager() {
