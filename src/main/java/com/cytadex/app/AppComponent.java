@@ -60,6 +60,7 @@ import com.cytadex.domain.icu.measure.MinutesFormatter;
 import com.cytadex.domain.tripplan.TripPlanDomainBridge;
 import com.cytadex.feature.environment.EnvironmentBridge;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Optional;
 import java.util.Set;
@@ -260,11 +261,10 @@ import com.cytadex.app.appdata.MetroContextPartLoader;
 
 // home screen
 import app.adapter.plugins.SearchResult;
-import wallet2.WalletPurchaseWidgetFactory;
 import wallet2.MyWalletWidgetFactory;
+import wallet2.WalletPurchaseWidgetFactory;
 import wallet2.TicketWalletFactory;
 import com.cytadex.payment.wallet.WalletCategory;
-import java.util.Arrays;
 
 // trip-plan search
 import app.itinerary.raw.RawItineraryEntities;
@@ -293,6 +293,9 @@ import com.cytadex.core.job.JobMaintenanceWorker;
 import com.cytadex.core.job.JobManager;
 import com.cytadex.core.job.JobWorker;
 import com.cytadex.data.gtfs.utils.GtfsCleanerJob;
+import com.cytadex.data.dordenex.DordeNexCleanerJob;
+import app.dordenex.model.MetroDordeNex;
+import dimension.DimensionDataHolder;
 import app.analytics.work.KinesisFlushWorker;
 import app.analytics.work.ExitDataReportJob;
 import app.analytics.FirebaseUserPropertiesUpdater;
@@ -1144,11 +1147,11 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 // home screen
                 case 660:
                     // The wallet's configuration: the user's active and future tickets (wallet2's ticket
-                    // providers); of the wallet tab's widgets (wallet2), the one of those tickets and the
-                    // purchase widget.
+                    // providers); of the wallet tab's widgets (wallet2), the purchase widget and the
+                    // my-wallet widget, which shows those tickets.
                     return (T) new SearchResult(Arrays.asList(TicketWalletFactory.INSTANCE.forCategory(WalletCategory.ACTIVE),
                             TicketWalletFactory.INSTANCE.forCategory(WalletCategory.FUTURE)),
-                            Arrays.asList(new MyWalletWidgetFactory(), new WalletPurchaseWidgetFactory()), null);
+                            Arrays.asList(new WalletPurchaseWidgetFactory(), new MyWalletWidgetFactory()), null);
 
                 // trip-plan search
                 case 620: {
@@ -1178,9 +1181,21 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultAdProvider(c.isPremiumProvider.get());
 
                 // background jobs
-                case 740:
+                case 740: {
+                    // The alert cleaner deletes old revisions' files of the service alerts' store (one
+                    // file per metro id and revision under metro_service_alerts, a name no source
+                    // gives) and of the Twitter feeds' store (metro_twitter_feeds, as case 120).
+                    StorageFiles files = c.storageFilesProvider.get();
+                    DataStoreProvider2 alerts = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(MetroDordeNex.Companion.getSERIALIZER(), MetroDordeNex.Companion.getSERIALIZER()),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("metro_service_alerts"));
+                    DataStoreProvider2 feeds = app.datastore2.DataStoreFactory.INSTANCE.create(
+                            new ObjectDataStoreSerializer<>(MetroTwitterFeeds.SERIALIZER, MetroTwitterFeeds.SERIALIZER),
+                            null, dimension -> Collections.emptyList(), c.ioScope.get(), () -> files.dirFor("metro_twitter_feeds"));
+                    DordeNexCleanerJob dordeNexCleaner = new DordeNexCleanerJob(new DimensionDataHolder(alerts), new DefaultMetroTwitterFeedsLocalDataSource(feeds));
                     // The periodic jobs that the job manager keeps scheduled and that its workers run.
-                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get()), new KinesisFlushWorker(), new ExitDataReportJob(), new FirebaseUserPropertiesUpdater()));
+                    return (T) new JobManager(c.application(), ImmutableSet.<Job>of(new GtfsCleanerJob(c.gtfsDatabaseProvider.get()), dordeNexCleaner, new KinesisFlushWorker(), new ExitDataReportJob(), new FirebaseUserPropertiesUpdater()));
+                }
 
                 default:
                     throw new AssertionError(id);

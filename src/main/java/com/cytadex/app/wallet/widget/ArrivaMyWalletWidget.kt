@@ -22,8 +22,6 @@ import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.lazyAnalyticsTarget
 import com.cytadex.extension.recordEventInFragment
-import com.cytadex.payment.wallet.WalletCategory
-import com.cytadex.payment.wallet.center.WalletItemsListActivity
 import com.cytadex.payment.wallet.widget.MyWalletViewModel
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import app.adapter.plugins.PluginAdapter
@@ -53,7 +51,7 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
         activeHeaderView.setTitle(StringResourceIds.wallet_glimble_active_tickets_title)
         activeHeaderView.setAccessoryView(LayoutIds.arriva_wallet_active_list_item_accessory_button)
         activeHeaderView.accessoryView!!.setOnClickListener {
-            startActivity(WalletItemsListActivity.createStartIntent(requireContext(), WalletCategory.ACTIVE))
+            startActivity(WalletActivityHost.newActiveItemsIntent(requireContext()))
         }
 
         futureItemsView = view.requireViewById(ViewIds.future)
@@ -62,7 +60,11 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
         futureHeaderView.setTitle(StringResourceIds.wallet_glimble_future_tickets_title)
         futureHeaderView.setAccessoryView(LayoutIds.arriva_wallet_future_list_item_accessory_button)
         futureHeaderView.accessoryView!!.setOnClickListener {
-            startActivity(WalletItemsListActivity.createStartIntent(requireContext(), WalletCategory.FUTURE))
+            recordEventInFragment(AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK).apply {
+                addAttribute(AnalyticsAttributeKey.TYPE, "wallet_show_all_clicked")
+                addAttribute(AnalyticsAttributeKey.SOURCE, "arriva_wallet_future_items")
+            }.build())
+            startActivity(WalletActivityHost.newFutureItemsIntent(requireContext()))
         }
 
         // Both adapters start empty and are filled by bindItems when data arrives. They share one
@@ -76,7 +78,12 @@ class ArrivaMyWalletWidget : SimpleFragment(LayoutIds.arriva_my_wallet_widget_fr
         emptyStateView = view.requireViewById(ViewIds.empty_state)
 
         val emptyStateButton: Button = view.requireViewById(ViewIds.plan_trip_button)
-        emptyStateButton.setOnClickListener { startActivity(viewModelDelegate.findPlanTripActivityIntent(view.context)) }
+        emptyStateButton.setOnClickListener {
+            recordEventInFragment(AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK).apply {
+                addAttribute(AnalyticsAttributeKey.TYPE, "arriva_wallet_plan_trip_clicked")
+            }.build())
+            startActivity(viewModelDelegate.findPlanTripActivityIntent(view.context))
+        }
 
         // Every lateinit view and adapter must already be assigned here, because the collector
         // reads them. Collection follows the view lifecycle, not the fragment's.
