@@ -2,6 +2,8 @@ package com.cytadex.app.wallet.widget
 
 import android.os.Looper
 import android.view.View
+import app.adapter.plugins.WalletManager
+import app.resources9.ExecutorHolder
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.HomeActivity
@@ -12,6 +14,8 @@ import com.cytadex.payment.wallet.WalletCategory
 import com.cytadex.payment.wallet.center.WalletFragment2
 import com.cytadex.payment.wallet.center.WalletItemsListActivity
 import com.cytadex.search.SearchLocationActivity
+import com.cytadex.ticketing.wallet.TicketWalletResult
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +27,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ArrivaMyWalletWidgetTest {
 
+    private val manager = ExecutorHolder.instance
+
+    @After
+    fun restore() {
+        ExecutorHolder.instance = manager
+        // The wallet manager keeps the empty lists it loaded from this test's ticketing manager.
+        WalletManager.instance.cachedLists.clear()
+        WalletManager.instance.cachedResults.clear()
+    }
+
     private fun openWidget(): Pair<HomeActivity, View> {
         val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
+        // The user holds no tickets: a ticketing manager whose wallet is empty.
+        ExecutorHolder.instance = ExecutorHolder(app) { TicketWalletResult(emptyList()) }
         val activity = startHome(HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)).get()
         val tab = activity.supportFragmentManager.findFragmentByTag(HomeTab.UNIFIED_WALLET.name)!!
         val wallet = tab.childFragmentManager.findFragmentById(ViewIds.fragment_container) as WalletFragment2
@@ -36,7 +52,6 @@ class ArrivaMyWalletWidgetTest {
     @Test
     fun theEmptyWalletsPlanTripButtonOpensTheLocationSearch() {
         val (activity, view) = openWidget()
-        // No provider of wallet entries is in the build, so the wallet is empty.
         assertEquals(View.VISIBLE, view.requireViewById<View>(ViewIds.empty_state).visibility)
 
         view.requireViewById<View>(ViewIds.plan_trip_button).performClick()
