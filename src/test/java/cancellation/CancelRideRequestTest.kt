@@ -64,9 +64,10 @@ class CancelRideRequestTest {
         }, IntentFilter("com.cytadex.tod_rides_provider.action.cancel_ride"))
 
         CancelRideRequest(RequestContext(context, null, null), TodRideId("ride-7"), CurrencyAmount("EUR", BigDecimal("3.50")), "late").execute()
+        // Read before the broadcast is delivered: the rides provider it reaches reads the rides from the same server.
+        val sent = server.sent(MVTodCancelRideRequest())
         shadowOf(Looper.getMainLooper()).idle()
 
-        val sent = server.sent(MVTodCancelRideRequest())
         assertEquals(MVCancellationId.rideId("ride-7"), sent.cancellationId)
         assertEquals("late", sent.cancelOptionId)
         assertEquals(MVCurrencyAmount("EUR", 350), sent.cancellationFee)

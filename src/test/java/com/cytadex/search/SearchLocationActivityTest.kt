@@ -110,7 +110,7 @@ class SearchLocationActivityTest {
                 component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "3")
             }
             storeUser("1")
-            val tripPlan = Robolectric.buildActivity(TripPlanActivity::class.java).setup().get()
+            val tripPlan = Robolectric.buildActivity(TripPlanActivity::class.java).create().get()
             val launcher = RecordingLauncher()
             tripPlan.tripPlanBridge.pickDestination(tripPlan, launcher, true)
             val search = Robolectric.buildActivity(SearchLocationActivity::class.java, launcher.launched!!).setup().get()

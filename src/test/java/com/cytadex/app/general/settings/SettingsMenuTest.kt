@@ -95,7 +95,15 @@ class SettingsMenuTest {
 
             ComposeTree.click(accessibility, routes)
 
-            assertEquals(true, runBlocking { component.accessibilityPreferencesRepositoryProvider.get().preferences.first { it.isTripPlanAccessibleRouteOn != null } }.isTripPlanAccessibleRouteOn)
+            // The tap stores it from the main thread's scope, so the looper runs while the test waits.
+            val repository = component.accessibilityPreferencesRepositoryProvider.get()
+            var stored: Boolean? = null
+            while (stored == null && System.currentTimeMillis() < deadline + 15_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                stored = runBlocking { repository.preferences.first() }.isTripPlanAccessibleRouteOn
+                Thread.sleep(20)
+            }
+            assertEquals(true, stored)
         } finally {
             ApiRequest.environmentConfig = null
             standIn.stop()
