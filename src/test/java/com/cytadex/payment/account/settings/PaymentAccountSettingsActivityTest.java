@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.converter.PaymentAccountManager;
+import com.google.android.gms.tasks.Task;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 public class PaymentAccountSettingsActivityTest {
 
     @Test
-    public void closesWithoutAPaymentAccount() {
+    public void closesWithoutAPaymentAccount() throws InterruptedException {
+        // An account an earlier test loaded in this JVM is dropped by a load no server answers.
+        Task<?> refused = PaymentAccountManager.getInstance().getPaymentAccount(true);
+        while (!refused.isComplete()) {
+            Thread.sleep(10);
+        }
         PaymentAccountSettingsActivity activity = Robolectric.buildActivity(PaymentAccountSettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
