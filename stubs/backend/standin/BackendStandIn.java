@@ -612,8 +612,8 @@ public final class BackendStandIn {
      * The trip plan search (MVTripPlanRequest): a stream of results, the sections first. For each line
      * of the origin's metro (of the route types asked, when the request names some) that rides from a stop
      * near the origin to one nearer the destination, an itinerary: walk to the line's stop nearest the
-     * origin, wait for its next departure, ride to the stop after it nearest the destination and walk
-     * on; the quickest three of those that walk less than the whole way, then the walk alone. Each line
+     * origin, wait for its next departure (the wait carrying the line group's alerts, as the line alerts
+     * answer them), ride to the stop after it nearest the destination and walk on; the quickest three of those that walk less than the whole way, then the walk alone. Each line
      * leaves its first stop every ten minutes and rides from stop to stop at one speed. An arrival time
      * is kept by the latest departure that makes it; any other time is the departure. A stop-over is
      * not planned.
@@ -653,6 +653,11 @@ public final class BackendStandIn {
             for (int l = 0; l < lines.length(); l++) {
                 MVTripPlanItinerary ride = ride(metroId, lines.getJSONObject(l), stops, from, to, arrive, time, direct);
                 if (ride != null) {
+                    // The wait for the line carries its group's alerts, as the line alerts answer them.
+                    MVLineAlertDigest alerts = lineDigest(group.getInt("id"));
+                    if (alerts != null) {
+                        ride.getLegs().get(1).getWaitToLine().setServiceAlert(alerts);
+                    }
                     rides.add(ride);
                 }
             }
@@ -892,25 +897,33 @@ public final class BackendStandIn {
      * REGULAR) and every alert's id.
      */
     private Object alertsByLines(Call call) throws Exception {
-        List<String> severity = List.of("CRITICAL", "MODIFIED", "INFO", "REGULAR");
         List<MVLineAlertDigest> digests = new ArrayList<>();
         for (int lineGroupId : call.read(new MVGetDordeNexByLinesRequest()).getLineIds()) {
-            JSONObject group = lineGroup(lineGroupId);
-            List<JSONObject> alerts = alertsOf(lineGroupId);
-            if (group == null || alerts.isEmpty()) {
-                continue;
+            MVLineAlertDigest digest = lineDigest(lineGroupId);
+            if (digest != null) {
+                digests.add(digest);
             }
-            JSONObject worst = alerts.get(0);
-            List<String> ids = new ArrayList<>();
-            for (JSONObject alert : alerts) {
-                ids.add(alert.getString("id"));
-                if (severity.indexOf(alert.getString("category")) < severity.indexOf(worst.getString("category"))) {
-                    worst = alert;
-                }
-            }
-            digests.add(new MVLineAlertDigest(new MVAffectedLine(group.getString("number")).setLineGroupId(lineGroupId), status(worst)).setAlertIds(ids));
         }
         return new MVGetDordeNexByLinesResponse(digests);
+    }
+
+    /** One line group's digest of the file's alerts; null for an unknown group or one without alerts. */
+    private MVLineAlertDigest lineDigest(int lineGroupId) throws JSONException {
+        List<String> severity = List.of("CRITICAL", "MODIFIED", "INFO", "REGULAR");
+        JSONObject group = lineGroup(lineGroupId);
+        List<JSONObject> alerts = alertsOf(lineGroupId);
+        if (group == null || alerts.isEmpty()) {
+            return null;
+        }
+        JSONObject worst = alerts.get(0);
+        List<String> ids = new ArrayList<>();
+        for (JSONObject alert : alerts) {
+            ids.add(alert.getString("id"));
+            if (severity.indexOf(alert.getString("category")) < severity.indexOf(worst.getString("category"))) {
+                worst = alert;
+            }
+        }
+        return new MVLineAlertDigest(new MVAffectedLine(group.getString("number")).setLineGroupId(lineGroupId), status(worst)).setAlertIds(ids);
     }
 
     /**

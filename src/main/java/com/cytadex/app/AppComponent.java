@@ -285,6 +285,8 @@ import app.ads4.DefaultAdProvider;
 // background jobs
 import com.cytadex.core.job.Job;
 import com.cytadex.core.job.JobEntryPoint;
+import navigation.DeprecatedNavigator;
+import navigation.NavigatorEntryPoint;
 import com.cytadex.core.job.JobMaintenanceWorker;
 import com.cytadex.core.job.JobManager;
 import com.cytadex.core.job.JobWorker;
@@ -305,7 +307,7 @@ import app.resources9.ExecutorHolder;
  * The application's singleton component. Built once by the application's component manager; the
  * activity, retained and view model components read their singletons from its providers.
  */
-public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, UserProvider, FavoritesDataSource, GtfsDataProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, GtfsDatabaseProvider, JobEntryPoint {
+public final class AppComponent implements ApplicationInitializer, HttpClientProvider, AuthenticationProvider, UserProvider, FavoritesDataSource, GtfsDataProvider, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, GtfsDatabaseProvider, JobEntryPoint, NavigatorEntryPoint {
     public final ApplicationContextModule component;
 
     public final AppComponent self;
@@ -704,6 +706,13 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     @Override
     public JobManager getJobManager() {
         return jobManagerProvider.get();
+    }
+
+    /** The navigator of the Compose alert digests. */
+    @NonNull
+    @Override
+    public DeprecatedNavigator navigator() {
+        return new DeprecatedNavigator();
     }
 
     public InjectingApplication application() {

@@ -10,17 +10,16 @@ import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigest
-import kotlin.jvm.functions.Function1
 
 internal class DigestClickHandler(
     private val analyticsTracker: AnalyticsEventListener,
     private val navigator: ServiceAlertNavigator,
     private val context: Context,
-    private val metroId: MetroEntityId,
+    private val metroId: MetroEntityId?,
     private val loadingState: MutableState<Boolean>,
     private val category: ServiceAlertCategory?,
     private val digest: TransitLineGroupDordeNexDigest
-) : Function1<TransitLineGroupDordeNexDigest, Unit> {
+) : (TransitLineGroupDordeNexDigest) -> Unit {
 
     /**
      * The clicked digest passed here supplies the alert id, while the constructor's digest
@@ -35,10 +34,10 @@ internal class DigestClickHandler(
         val id = digest.alertIds.firstOrNull() ?: return
         // A null category, or one not listed here, is reported as "unknown".
         val analyticsCategory = when (category) {
-            ServiceAlertCategory.NO_SERVICE -> "no_service"
-            ServiceAlertCategory.MODIFIED_SERVICE -> "modified_service"
-            ServiceAlertCategory.ADDITIONAL_SERVICE -> "additional_service"
-            ServiceAlertCategory.GOOD_SERVICE -> "good_service"
+            ServiceAlertCategory.CRITICAL -> "no_service"
+            ServiceAlertCategory.MODIFIED -> "modified_service"
+            ServiceAlertCategory.INFO -> "additional_service"
+            ServiceAlertCategory.REGULAR -> "good_service"
             else -> "unknown"
         }
         val builder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)

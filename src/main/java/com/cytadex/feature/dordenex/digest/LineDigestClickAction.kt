@@ -36,7 +36,7 @@ class LineDigestClickAction(
                 addAttribute(AnalyticsAttributeKey.TYPE, "service_alert_clicked")
                 putAttribute(AnalyticsAttributeKey.ACTION, "line_digests_chooser")
                 addAttribute(AnalyticsAttributeKey.SERVICE_ALERT_TYPE, categoryAsText())
-                addBooleanAttribute(AnalyticsAttributeKey.TWITTER_SHOWN, lineDigest.hasTwitterFeed)
+                putBoolean(AnalyticsAttributeKey.TWITTER_SHOWN, lineDigest.hasTwitterFeed)
             }
             analyticsReporter.onEvent(builder.build())
             dismissedState.value = true
@@ -53,7 +53,7 @@ class LineDigestClickAction(
                         addAttribute(AnalyticsAttributeKey.TYPE, "service_alert_clicked")
                         putAttribute(AnalyticsAttributeKey.ACTION, "line_service_alerts")
                         addAttribute(AnalyticsAttributeKey.SERVICE_ALERT_TYPE, categoryAsText())
-                        addBooleanAttribute(AnalyticsAttributeKey.TWITTER_SHOWN, showTwitterFeedLink)
+                        putBoolean(AnalyticsAttributeKey.TWITTER_SHOWN, showTwitterFeedLink)
                     }
                     analyticsReporter.onEvent(builder.build())
                     navigator.openLineDordeNex(context, lineGroupId)
@@ -69,10 +69,10 @@ class LineDigestClickAction(
      */
     private fun categoryAsText() : String = category?.let {
         when (category) {
-            ServiceAlertCategory.NO_SERVICE -> "no_service"
-            ServiceAlertCategory.MODIFIED_SERVICE -> "modified_service"
-            ServiceAlertCategory.ADDITIONAL_SERVICE -> "additional_service"
-            ServiceAlertCategory.GOOD_SERVICE -> "good_service"
+            ServiceAlertCategory.CRITICAL -> "no_service"
+            ServiceAlertCategory.MODIFIED -> "modified_service"
+            ServiceAlertCategory.INFO -> "additional_service"
+            ServiceAlertCategory.REGULAR -> "good_service"
             ServiceAlertCategory.UNKNOWN -> "unknown"
         }
     } ?: "unknown"

@@ -1,18 +1,18 @@
 package com.cytadex.feature.dordenex.digest
 
-import androidx.constraintlayout.compose.c0_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.g_2
-import androidx.constraintlayout.compose.t_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
- * Implements the function type, so an instance can be passed wherever an (f_2) -> Unit block is
- * expected.
+ * Implements the function type, so an instance can be passed wherever a ConstrainScope block is
+ * expected: 10dp from the parent's end, centred vertically on the target (the digest's arrow).
  */
-class PreferWrapConstraints(val target: g_2) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        scope.b(t_2("preferWrap"))
-        c0_2.a(scope.f, scope.c.f, 10f, 4)
-        f_2.a(scope, target)
+class PreferWrapConstraints(val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.height = Dimension.preferredWrapContent
+        scope.end.linkTo(scope.parent.end, 10.dp)
+        scope.centerVerticallyTo(target)
     }
 }

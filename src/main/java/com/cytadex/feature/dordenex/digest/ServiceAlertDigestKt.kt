@@ -1,6 +1,6 @@
 package com.cytadex.feature.dordenex.digest
 
-import app.service.alerts.ServiceAlertIcons
+import app.service.alerts.iconRes
 import analytics.flow.AnalyticsEventComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.semantics
 import app.theme.emphasisCache as LocalContentColors
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigests
-import components.SurfaceItem
+import androidx.compose.material3.Surface
 import dagger.hilt.EntryPoints
 import navigation.DeprecatedNavigator
 import navigation.NavigatorEntryPoint
@@ -36,16 +36,16 @@ fun ServiceAlertDigest(digests: TransitLineGroupDordeNexDigests, modifier: Modif
         // Kept so the when stays exhaustive over the enum.
         ServiceAlertCategory.UNKNOWN -> null
     }
-    val iconRes = ServiceAlertIcons.getIconRes(serviceAlertCategory)
+    val iconRes = serviceAlertCategory.iconRes
 
     // A category without an icon resource also draws nothing.
     if (color == null || iconRes == null) return
 
     val context = LocalContext.current
-    val flowState = AnalyticsEventComposables.LocalFlowState.current
-    // The navigator is resolved once from the Hilt entry point.
+    val flowState = AnalyticsEventComposables.listenerLocal.current
+    // The navigator is resolved once from the application component's entry point.
     val navigator: DeprecatedNavigator = remember {
-        EntryPoints.get(context, NavigatorEntryPoint::class.java).navigator()
+        EntryPoints.get(context.applicationContext, NavigatorEntryPoint::class.java).navigator()
     }
     // Shared by the handler, the click action and the dialog, so any of them can open or close it.
     // Plain remember keeps it across recomposition but not across a configuration change.
@@ -97,11 +97,9 @@ fun ServiceAlertDigest(digests: TransitLineGroupDordeNexDigests, modifier: Modif
     val semantics = remember {
         if (preview.isNullOrEmpty()) description else "$description $preview"
     }
-    SurfaceItem(
+    Surface(
         onClick = onClick,
         modifier = modifier.semantics { contentDescription = semantics },
-        null,
-        tonal = false,
     ) {
         DigestContent(color = color, iconRes = iconRes, status = status, digest = digest)
     }

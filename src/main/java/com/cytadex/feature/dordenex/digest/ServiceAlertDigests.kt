@@ -2,10 +2,15 @@ package com.cytadex.feature.dordenex.digest
 
 import androidx.collection.ArrayMap
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,51 +19,52 @@ import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.em
+import app.styledtext.HtmlStyledText
+import app.styledtext.IconStyledText
+import app.styledtext.PlainStyledText
+import app.ui.compose.ImageContent
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigest
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigests
-import app.compose.widgets.CompactTextSection
-import listitem.ListItem
-import richtext.HtmlSegment
-import richtext.IconSegment
-import richtext.PlainSegment
-import richtext.StyledIcon
-import uicomponents.AnnotatedText
-import uicomponents.ImageIcon
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DigestsDialog(digests: TransitLineGroupDordeNexDigests, onDigestClick: (TransitLineGroupDordeNexDigest) -> Unit, onDismissRequest: () -> Unit) {
     ModalBottomSheet(onDismissRequest = onDismissRequest) {
-        digests.digests.forEach { digest ->
-            DigestCard(digest, onDigestClick, Modifier)
+        Column(Modifier.fillMaxWidth()) {
+            // A divider follows every card, including the last one; an empty digest list yields an
+            // empty column.
+            digests.digests.forEach { digest ->
+                DigestCard(digest, onDigestClick, Modifier.fillMaxWidth())
+                HorizontalDivider(Modifier.fillMaxWidth())
+            }
         }
     }
 }
 
 @Composable
 fun DigestCard(digest : TransitLineGroupDordeNexDigest, onClick : (TransitLineGroupDordeNexDigest) -> Unit, modifier: Modifier) {
-    val leadingContent: (@Composable CompactTextSection.() -> Unit)? =
-        digest.image?.let { image -> { ImageIcon(image) } }
-    val titleContent: (@Composable CompactTextSection.() -> Unit)? =
+    val leadingContent: (@Composable () -> Unit)? =
+        digest.icon?.let { image -> { ImageContent(image) } }
+    val titleContent: (@Composable () -> Unit)? =
         digest.title?.let { title -> { Text(title) } }
     // Each segment is followed by a space; icon segments become inline content keyed by their index.
     val styledText = remember {
         // remember has no keys, so the text is built once and kept even if this card later
         // receives a different digest. A null description gives no supporting slot.
-        digest.description?.let { segments ->
+        digest.subtitle?.let { segments ->
             val inlineContent = ArrayMap<String, InlineTextContent>()
             val builder = AnnotatedString.Builder()
             segments.forEachIndexed { index, segment ->
                 when (segment) {
-                    is PlainSegment -> builder.append(segment.text)
-                    is HtmlSegment -> builder.append(AnnotatedString.fromHtml(segment.html))
-                    is IconSegment -> {
+                    is PlainStyledText -> builder.append(segment.text)
+                    is HtmlStyledText -> builder.append(AnnotatedString.fromHtml(segment.html))
+                    is IconStyledText -> {
                         // The index keeps ids unique within one description, since a repeated id
                         // would overwrite the earlier icon in the map.
                         val id = "styled_icon_$index"
                         // A one-em square, so the icon scales with the surrounding font size.
                         val placeholder = Placeholder(1.em, 1.em, PlaceholderVerticalAlign.Center)
-                        inlineContent[id] = InlineTextContent(placeholder) { StyledIcon(segment) }
+                        inlineContent[id] = InlineTextContent(placeholder) { ImageContent(segment.icon) }
                         builder.appendInlineContent(id)
                     }
                 }
@@ -69,15 +75,15 @@ fun DigestCard(digest : TransitLineGroupDordeNexDigest, onClick : (TransitLineGr
                     builder.append(" ")
                 }
             }
-            AnnotatedText(builder.toAnnotatedString(), inlineContent)
+            builder.toAnnotatedString() to inlineContent
         }
     }
-    val supportingContent: (@Composable CompactTextSection.() -> Unit)? =
-        styledText?.let { styled -> { Text(styled.text, inlineContent = styled.inlineContent) } }
+    val supportingContent: (@Composable () -> Unit)? =
+        styledText?.let { (text, inlineContent) -> { Text(text, inlineContent = inlineContent) } }
     ListItem(
-        modifier.clickable { onClick(digest) },
-        leadingContent,
-        titleContent,
-        supportingContent
+        headlineContent = { titleContent?.invoke() },
+        modifier = modifier.clickable { onClick(digest) },
+        supportingContent = supportingContent,
+        leadingContent = leadingContent,
     )
 }

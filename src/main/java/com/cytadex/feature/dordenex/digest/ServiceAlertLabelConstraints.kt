@@ -1,19 +1,18 @@
 package com.cytadex.feature.dordenex.digest
 
-import androidx.constraintlayout.compose.c0_2
-import androidx.constraintlayout.compose.e0_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.g_2
-import androidx.constraintlayout.compose.v_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Visibility
 
-class ServiceAlertLabelConstraints(val label: String?, val reference: g_2) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+class ServiceAlertLabelConstraints(val label: String?, val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // Only null counts as no label here; an empty string still takes the first branch.
-        scope.d(if (label != null) e0_2.b else e0_2.c)
-        val parent = scope.c
-        v_2.a(scope.e, reference.g, 0f, 0f, 6)
-        // Both calls pass 8f with 4, where the spread variant passes 0f with 6.
-        c0_2.a(scope.d, parent.d, 8f, 4)
-        c0_2.a(scope.f, parent.f, 8f, 4)
+        scope.visibility = if (label != null) Visibility.Visible else Visibility.Gone
+        val parent = scope.parent
+        scope.top.linkTo(reference.bottom)
+        // Both sides take 8dp, where the spread variant takes none.
+        scope.start.linkTo(parent.start, 8.dp)
+        scope.end.linkTo(parent.end, 8.dp)
     }
 }

@@ -1,22 +1,20 @@
 package com.cytadex.feature.dordenex.digest
 
-import androidx.constraintlayout.compose.c0_2
-import androidx.constraintlayout.compose.e0_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.g_2
-import androidx.constraintlayout.compose.t_2
-import androidx.constraintlayout.compose.v_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.Visibility
 
-class ServiceAlertSpreadConstraints(val label: String?, val reference: g_2) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+class ServiceAlertSpreadConstraints(val label: String?, val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // Only null counts as no label here; an empty string still takes the first branch.
-        scope.d(if (label != null) e0_2.b else e0_2.c)
-        val parent = scope.c
-        scope.e(t_2("spread"))
-        v_2.a(scope.e, reference.g, 0f, 0f, 6)
-        v_2.a(scope.g, parent.g, 0f, 0f, 6)
-        // Passes 0f with 6 where the label variant passes 8f with 4.
-        c0_2.a(scope.d, parent.d, 0f, 6)
-        c0_2.a(scope.f, parent.f, 0f, 6)
+        scope.visibility = if (label != null) Visibility.Visible else Visibility.Gone
+        val parent = scope.parent
+        scope.width = Dimension.fillToConstraints
+        scope.top.linkTo(reference.bottom)
+        scope.bottom.linkTo(parent.bottom)
+        // No margins, where the label variant takes 8dp.
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
     }
 }

@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.theme.LocalCytadexTypography
 import app.theme.emphasisCache
+import com.cytadex.feature.dordenex.digest.ServiceAlertDigest
 import com.cytadex.feature.tripplan.TripPlanPluralIds
 import com.cytadex.ui.gtfs.line.TransitLineListItem
 
@@ -27,8 +28,6 @@ import com.cytadex.ui.gtfs.line.TransitLineListItem
  * Content of the line leg's constraint layout: the line, its service alerts, then the ride from the
  * origin stop to the destination stop along a track in the line's colour, with the times on the
  * left and a "stops" link between the two stops that opens the stop list.
- *
- * Interim: the line's service alert row is not drawn yet (see below); it waits for ServiceAlertDigest.
  */
 @Composable
 internal fun ConstraintLayoutScope.LineLegContent(
@@ -39,6 +38,7 @@ internal fun ConstraintLayoutScope.LineLegContent(
     showDialogDelegate: MutableState<Boolean>,
 ) {
     val lineRef = createRef()
+    val dordeNexRef = createRef()
     val lineTrackRef = createRef()
     val originCircleRef = createRef()
     val startTimeRef = createRef()
@@ -51,16 +51,25 @@ internal fun ConstraintLayoutScope.LineLegContent(
     val destinationStopPlatformRef = createRef()
     // The start time text is anchored to this guideline.
     val textStartGuideline = createGuidelineFromStart(66.dp)
-    // Bottom barrier of the line item (and of its service alerts, once they are shown)
-    val lineBottomBarrier = createBottomBarrier(lineRef)
+    // Bottom barrier of the line item and of its service alerts
+    val lineBottomBarrier = createBottomBarrier(lineRef, dordeNexRef)
     // End barrier of the start and end time texts
     val timeEndBarrier = createEndBarrier(startTimeRef, endTimeRef)
 
     TransitLineListItem(lineLeg.lineTemplateData, Modifier.constrainAs(lineRef, ItineraryNoGroupingCenterConstraint))
 
-    // Interim: the line's service alerts (lineLeg.dordeNexDigests) belong under the line, drawn by
-    // com.cytadex.feature.dordenex.digest.ServiceAlertDigest, which is not in the build yet (its
-    // navigator and digest dialog are missing); until it is, no alert row is shown here.
+    // The line's service alerts, under the line; a leg without alerts draws none.
+    lineLeg.dordeNexDigests?.let { digests ->
+        ServiceAlertDigest(
+            digests,
+            Modifier.constrainAs(dordeNexRef) {
+                width = Dimension.fillToConstraints
+                top.linkTo(lineRef.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+        )
+    }
 
     // The track runs between the two times, centred on the origin circle's column.
     Canvas(
