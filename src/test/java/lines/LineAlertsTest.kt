@@ -1,7 +1,6 @@
 package lines
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import app.migration.MetroDescriptor
 import app.resources4.MetroContext
@@ -10,6 +9,7 @@ import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.dordenex.LineServiceAlertSelectionActivity
 import com.cytadex.app.dordenex.ServiceAlertDetailsActivity
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.linedetail.ui.LineDetailActivity
 import com.cytadex.design.view.list.ListItemView
 import android.view.View
@@ -83,17 +83,9 @@ class LineAlertsTest {
         activity.selectTab(HomeTab.TRANSIT_TYPE_LINES)
         val fragment = activity.supportFragmentManager.findFragmentByTag(HomeTab.TRANSIT_TYPE_LINES.name) as LinesPagerFragment
         fun allLines() = fragment.childFragmentManager.fragments.filterIsInstance<SearchLineFragment>().singleOrNull { it.transitType == null }
-        waitUntil { (allLines()?.adapter?.digests?.size ?: 0) > 0 }
+        waitFor { (allLines()?.adapter?.digests?.size ?: 0) > 0 }
         assertEquals(listOf(12), server.sent(MVGetDordeNexByLinesRequest()).lineIds)
         return activity to allLines()!!
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test
@@ -116,7 +108,7 @@ class LineAlertsTest {
         val details = Robolectric.buildActivity(LineDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
 
         val alert = details.requireViewById<ListItemView>(R.id.alert)
-        waitUntil { alert.visibility == View.VISIBLE }
+        waitFor { alert.visibility == View.VISIBLE }
         assertEquals("Detour", alert.title.toString())
         alert.performClick()
         val started = shadowOf(details).nextStartedActivity

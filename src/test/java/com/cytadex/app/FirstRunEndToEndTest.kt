@@ -6,13 +6,12 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.request.ApiRequest
 import com.cytadex.CytadexApplication
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.viewTexts
+import com.cytadex.app.home.waitFor
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
@@ -71,20 +70,7 @@ class FirstRunEndToEndTest {
         standIn.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(standIn.served().toString(), condition())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(standIn.served().toString(), waitFor(15_000, condition))
 
     private fun storedUser() = runBlocking { component.userRepositoryProvider.get().user.first() }
 
@@ -99,7 +85,7 @@ class FirstRunEndToEndTest {
         assertEquals(pages, adapter.tabIds.map { it.value })
         fun allLines() = fragment.childFragmentManager.fragments.filterIsInstance<SearchLineFragment>().singleOrNull { it.transitType == null }
         waitFor { (allLines()?.adapter?.itemCount ?: 0) == lines }
-        return texts(allLines()!!.recyclerView)
+        return viewTexts(allLines()!!.recyclerView)
     }
 
     @Test

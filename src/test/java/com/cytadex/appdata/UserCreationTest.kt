@@ -3,12 +3,12 @@ package com.cytadex.appdata
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.dynamiclink.DynamicLink
 import app.dynamiclink.DynamicLinkManager
 import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.waitFor
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.core.network.LoopbackServer
 import com.cytadex.data.core.environment.Environment
@@ -59,14 +59,6 @@ class UserCreationTest {
     fun dropLink() = DynamicLinkManager.INSTANCE.pendingLink.set(null)
 
     private fun storedUser() = runBlocking { component.userRepositoryProvider.get().user.first() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun launch() = Robolectric.buildActivity(HomeActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, HomeActivity::class.java)).setup().get()

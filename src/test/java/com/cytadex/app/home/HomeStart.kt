@@ -4,6 +4,9 @@ package com.cytadex.app.home
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.cytadex.app.AppComponent
 import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
@@ -25,10 +28,23 @@ fun startHome(intent: Intent? = null): ActivityController<HomeActivity> {
         storeUser("1")
     }
     val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
-    val end = System.currentTimeMillis() + 10_000
-    while (!controller.get().isReady && System.currentTimeMillis() < end) {
+    waitFor(10_000) { controller.get().isReady }
+    return controller
+}
+
+/** Runs the main looper until [condition] holds or [millis] pass, and tells whether it holds. */
+fun waitFor(millis: Long = 15_000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
-    return controller
+    return condition()
+}
+
+/** The texts of the text views under [view], in layout order. */
+fun viewTexts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

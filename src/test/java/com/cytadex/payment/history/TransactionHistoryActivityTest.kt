@@ -1,9 +1,9 @@
 package com.cytadex.payment.history
 
 import adapters.EmptyStateAdapter
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseAdapter2
+import com.cytadex.app.home.waitFor
 import com.cytadex.core.network.LoopbackServer
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.ticketingV2.MVTransaction
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import resources.R
 import transactionhistory.TransactionsAdapter
 import java.util.Calendar
@@ -39,14 +38,6 @@ class TransactionHistoryActivityTest {
     private val activity by lazy { Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get() }
 
     private fun open(): RecyclerView = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
 
     private fun shownNames(recyclerView: RecyclerView): List<String?> =
         (recyclerView.adapter as TransactionsAdapter).items.map { it.name }

@@ -1,10 +1,7 @@
 package com.cytadex.ticketing.wallet
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.request.ApiRequest
@@ -15,6 +12,8 @@ import com.cytadex.app.ViewIds
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.viewTexts
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaMyWalletWidget
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
@@ -74,20 +73,7 @@ class UserWalletTicketsTest {
         standIn.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(standIn.served().toString(), condition())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(standIn.served().toString(), waitFor(15_000, condition))
 
     @Test
     fun theWalletTabShowsTheUsersTicketAndTheTicketOpensItsDetails() {
@@ -102,14 +88,14 @@ class UserWalletTicketsTest {
         // The valid ticket is the one active ticket; the one not valid yet is not among them.
         assertEquals(1, pager.adapter!!.itemCount)
         val ticketView = rows.getChildAt(0).requireViewById<TicketListItemView>(ViewIds.list_item)
-        assertTrue(texts(ticketView).toString(), "Riverton day ticket" in texts(ticketView))
+        assertTrue(viewTexts(ticketView).toString(), "Riverton day ticket" in viewTexts(ticketView))
 
         ticketView.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(TicketDetailsActivity::class.java.name, started.component!!.className)
         val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, started).setup().get()
         waitFor { details.ticketsView.childCount == 1 }
-        assertTrue("Riverton day ticket" in texts(details.ticketsView))
+        assertTrue("Riverton day ticket" in viewTexts(details.ticketsView))
         assertTrue(standIn.served().toString(), "POST Api path user wallet 200" in standIn.served())
     }
 }

@@ -2,10 +2,10 @@ package com.cytadex.payment.account.subscription
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseAdapter2
+import com.cytadex.app.home.waitFor
 import com.cytadex.core.network.LoopbackServer
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscription
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionAction
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import payment.R
 
 /**
@@ -42,14 +41,6 @@ class AccountMySubscriptionActivityTest {
         )
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test
