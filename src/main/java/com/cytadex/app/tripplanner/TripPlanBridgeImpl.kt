@@ -89,6 +89,10 @@ class TripPlanBridgeImpl(
     override fun openCompareOnMap(context: Context, compareOnMapFeatureGate: Any?, itineraries: List<Any>?) =
         notInBuild("compare on map")
 
+    /**
+     * The banner opens the on-demand booking (`TodBookingOrderActivity`, extras "providerId" and
+     * "taxiProviderId"), which is out of the build: its steps are in no source (README).
+     */
     override fun openTodBanner(
         context: Context,
         time: TripPlanTime,
@@ -96,7 +100,7 @@ class TripPlanBridgeImpl(
         destination: TripPlanLocation,
         providerId: String?,
         taxiProviderId: String,
-    ) = notInBuild("on-demand ride")
+    ) = notInBuild("on-demand booking")
 
     override fun openDeepLink(context: Context, url: String, actionText: String?) {
         ActivityLauncher.startActivity(context, ActivityLauncher.createUrlIntent(url))
