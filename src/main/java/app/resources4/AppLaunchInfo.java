@@ -41,6 +41,10 @@ public final class AppLaunchInfo {
     @NonNull
     public final String flavor;
 
+    /** The scheme of the app's own links, the one the manifest's link filters name. */
+    @NonNull
+    public final String schemeName;
+
     /**
      * Only packageName and variant depend on the caller; every other field is fixed.
      */
@@ -58,5 +62,6 @@ public final class AppLaunchInfo {
         this.variant = variant;
         osType = MVPhoneOsTypes.Android.getValue();
         flavor = "exampleapp";
+        schemeName = "cytadex";
     }
 }
