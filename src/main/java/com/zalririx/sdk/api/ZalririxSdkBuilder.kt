@@ -4,6 +4,7 @@ import android.content.Context
 import com.zalririx.sdk.api.http.AuthorizationStyle
 import com.zalririx.sdk.api.http.PlainAuthorizationStyle
 import com.zalririx.sdk.internal.SdkFactory
+import com.zalririx.sdk.internal.adapters.preferences.AndroidPreferencesProvider
 import com.zalririx.sdk.internal.domains.AppDomain
 import com.zalririx.sdk.internal.domains.AppName
 import com.zalririx.sdk.internal.domains.CustomHeaders
@@ -117,4 +118,24 @@ public data class ZalririxSdkBuilder(
      * ZalririxSdkBuilder.Companion.
      */
     public companion object
+}
+
+/**
+ * Initiates a new [ZalririxSdkBuilder] object.
+ *
+ * @param context The Android application context.
+ * @param init Allows the use of an initializer closure with the [ZalririxSdkBuilder] object.
+ */
+public fun zalririxSdkBuilder(
+    context: Context,
+    init: ZalririxSdkBuilder.() -> Unit
+): ZalririxSdkBuilder {
+    val builder = ZalririxSdkBuilder(
+        context = context,
+        sharedPreferencesProvider = AndroidPreferencesProvider(context),
+    )
+    // Runs after the context and preferences provider are set, so the closure may override them.
+    // build() is not called here.
+    builder.init()
+    return builder
 }
