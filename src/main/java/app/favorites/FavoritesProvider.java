@@ -42,6 +42,7 @@ import com.cytadex.domain.favorites.locations.GetFavoriteLocationsAndStopsSyncUs
 import com.cytadex.domain.favorites.locations.LocationModelMapper;
 import com.cytadex.domain.favorites.routes.GetFavoriteRoutesLiveDataSyncUseCase;
 import com.cytadex.domain.favorites.routes.GetFavoriteRoutesSyncUseCase;
+import com.cytadex.domain.favorites.routes.UpdateFavoriteRouteSyncUseCase;
 import com.cytadex.domain.favorites.stops.GetFavoriteStopsLiveDataSyncUseCase;
 import com.cytadex.domain.favorites.stops.GetFavoriteStopsSyncUseCase;
 import com.cytadex.domain.favorites.locations.RemoveFavoriteLocationSyncUseCase;
@@ -953,6 +954,14 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
             RemoveFavoriteStopSyncUseCase.removeFavoriteStop(appContext, metroId, stopId.toString());
             return null;
         });
+    }
+
+    /**
+     * Stores the changed route, on the calling thread; the routes observer then updates the lists
+     * and tells the route listeners.
+     */
+    public void updateRoute(@NonNull com.cytadex.data.favorites.routes.FavoriteRoute route) throws InterruptedException {
+        UpdateFavoriteRouteSyncUseCase.execute(appContext, metroId, route);
     }
 
     /**

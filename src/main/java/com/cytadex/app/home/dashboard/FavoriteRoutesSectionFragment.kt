@@ -1,5 +1,6 @@
 package com.cytadex.app.home.dashboard
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,14 @@ import com.cytadex.app.R
 import com.cytadex.app.useraccount.manager.UserAccountManager
 import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.commons.utils.UiUtils
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
+import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.design.view.list.ListItemView
+import com.cytadex.feature.tripplan.TripPlanActivity
+import com.cytadex.feature.tripplan.TripPlanArgs
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import com.cytadex.transit.LocationDescriptor
 import com.cytadex.tripplanner.TripPlannerRoute
 import app.analytics2.AnalyticsEvent
 import app.favorites.FavoritesProvider
@@ -33,7 +41,7 @@ class FavoriteRoutesSectionFragment :
 
     private lateinit var listView: ViewGroup
     /**
-     * Null until onActivityLoaded. Until then, listener registration and refreshRoutes do nothing.
+     * Null until initPresenter. Until then, listener registration and refreshRoutes do nothing.
      */
     private var manager: FavoritesProvider? = null
 
@@ -41,7 +49,7 @@ class FavoriteRoutesSectionFragment :
         val analyticsEvent = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                 .putString(AnalyticsAttributeKey.TYPE, "edit_favorite_route_clicked")
                 .build()
-        submitEvent(analyticsEvent)
+        submit(analyticsEvent)
         val dialogFragment = EditFavoriteRouteDialogFragment()
         val args = Bundle(1)
         args.putParcelable("favoriteRoute", route)
@@ -49,23 +57,34 @@ class FavoriteRoutesSectionFragment :
         dialogFragment.show(childFragmentManager, EDIT_FAVORITE_ROUTE_DIALOG_TAG)
     }
 
+    /** Plans the route now on the trip plan screen, from its origin to its destination. */
     private fun onRouteClicked(route: FavoriteRoute) {
-        startActivity((route.value as TripPlannerRoute).createIntent(requireContext()))
+        val tripPlannerRoute = route.value as TripPlannerRoute
+        val args = TripPlanArgs(
+            tripPlanLocation(tripPlannerRoute.origin), tripPlanLocation(tripPlannerRoute.destination), null, TripPlanTime.now(), autoSearch = true
+        )
+        startActivity(Intent(requireContext(), TripPlanActivity::class.java).putExtra("trip_plan_args", args))
     }
+
+    /** The route's place, named as the route names it, handed to the trip plan from outside it. */
+    private fun tripPlanLocation(descriptor: LocationDescriptor): TripPlanParamLocation =
+        TripPlanParamLocation(descriptor.location, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, descriptor.title)
 
     private lateinit var header: ListItemView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        // The views are found first: with its parts already loaded, the base runs initPresenter,
+        // which refreshes the rows, from its onViewCreated.
         listView = viewById(R.id.list_view)
         header = viewById(R.id.header)
+        super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onActivityLoaded() {
-        super.onActivityLoaded()
-        manager = getAppDataPart<UserAccountManager>("USER_ACCOUNT").getFavoritesProvider()
+    override fun initPresenter(contentView: View) {
+        super.initPresenter(contentView)
+        manager = appDataParts.get<UserAccountManager>("USER_ACCOUNT")!!.favoritesManager
         // Refreshes here and in onStart because either can come first. Each call returns early
-        // until the view, activity and app data are all ready.
+        // until the view and app data are ready.
         refreshRoutes()
     }
 
@@ -92,7 +111,7 @@ class FavoriteRoutesSectionFragment :
         )
     }
 
-    override fun getRequiredDataKeys(): Set<String> {
+    override fun getConfigurationKeys(): Set<String> {
         return setOf("USER_ACCOUNT")
     }
 
@@ -141,8 +160,8 @@ class FavoriteRoutesSectionFragment :
     }
 
     private fun refreshRoutes() {
-        // Needs the activity ready and app data loaded, besides a view.
-        val isVisible = isActivityReady && appDataManager.isReady()
+        // Needs the app data loaded, besides a view.
+        val isVisible = appDataParts.contains("USER_ACCOUNT")
         if (view == null || !isVisible) {
             return
         }
@@ -172,7 +191,7 @@ class FavoriteRoutesSectionFragment :
             view.setOnClickListener {
                 onRouteClicked(route)
             }
-            view.accessoryView.setOnClickListener {
+            view.accessoryView!!.setOnClickListener {
                 onEditRouteClicked(route)
             }
         }

@@ -17,6 +17,7 @@ import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.LayoutIds;
 import com.cytadex.app.MenuIds;
 import com.cytadex.app.ViewIds;
+import com.cytadex.app.stopdetail.StopDetailActivity;
 import com.cytadex.app.useraccount.manager.UserAccountManager;
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation;
 import com.cytadex.commons.utils.UiUtils;
@@ -33,8 +34,8 @@ import java.util.Set;
 
 import app.accessibility.AccessibilityHelper;
 import app.analytics2.AnalyticsEvent;
+import app.analytics2.AnalyticsUtils;
 import app.favorites.FavoritesProvider;
-import app.clicks.ClickHandler;
 import popup.PopupMenuClickListener;
 import app.util3.StringUtils2;
 
@@ -47,8 +48,18 @@ public class FavoriteStationsSectionFragment extends CytadexFragment2<CytadexAct
     @NonNull
     public final ArrayList<FavoriteLocation> favoriteStations = new ArrayList<>();
 
+    /** Opens the stop details of the row's favorite location, which the row's tag holds. */
     @NonNull
-    public final ClickHandler stationClickListener = new ClickHandler(this, 7);
+    public final View.OnClickListener stationClickListener = view -> {
+        LocationDescriptor location = ((FavoriteLocation) view.getTag()).value;
+        AnalyticsEvent.AnalyticsEventBuilder builder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
+        builder.putString(AnalyticsAttributeKey.TYPE, "location_stop_view");
+        builder.putNullableString(AnalyticsAttributeKey.SELECTED_CAPTION, location.title);
+        builder.putString(AnalyticsAttributeKey.SELECTED_TYPE, AnalyticsUtils.getTypeName(location.type));
+        builder.putServerId(AnalyticsAttributeKey.SELECTED_ID, location.serverId);
+        submit(builder.build());
+        startActivity(StopDetailActivity.createIntent(requireContext(), location.serverId, null, null, null));
+    };
 
     public ListItemView sectionHeader;
 
@@ -65,16 +76,16 @@ public class FavoriteStationsSectionFragment extends CytadexFragment2<CytadexAct
 
     @NonNull
     @Override
-    public final Set<String> getDependencies() {
+    public final Set<String> getConfigurationKeys() {
         return Collections.singleton("USER_ACCOUNT");
     }
 
     @Override
-    public final void onComponentsReady() {
-        super.onComponentsReady();
+    public final void initPresenter(@NonNull View contentView) {
+        super.initPresenter(contentView);
         // Components can become ready after onResume has already run with null favorites. In that
         // case the listener is registered here. While paused, registration is left to onResume.
-        favorites = ((UserAccountManager) components.getComponent("USER_ACCOUNT")).getFavorites();
+        favorites = appDataParts.<UserAccountManager>get("USER_ACCOUNT").favoritesManager;
         if (isResumed()) {
             updateList(favorites);
             favorites.addLocationListener(this);
@@ -140,7 +151,7 @@ public class FavoriteStationsSectionFragment extends CytadexFragment2<CytadexAct
                 AnalyticsEvent.AnalyticsEventBuilder builder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
                 builder.addAttribute(AnalyticsAttributeKey.TYPE, "remove_custom_clicked");
                 AnalyticsEvent event = builder.build();
-                reportEvent(event);
+                submit(event);
                 favorites.removeFavoriteLocation(location);
             }
             return true;
@@ -153,12 +164,12 @@ public class FavoriteStationsSectionFragment extends CytadexFragment2<CytadexAct
             // --- replace child views ---
             ArrayList<FavoriteLocation> favoriteStations = this.favoriteStations;
             favoriteStations.clear();
-            List<FavoriteLocation> visibleLocations = Collections.unmodifiableList(favorites.locations);
+            List<FavoriteLocation> visibleLocations = Collections.unmodifiableList(favorites.visibleLocations);
             if (visibleLocations != null) {
                 for (final FavoriteLocation favoriteLocation : visibleLocations) {
                     // Keeps only STOP locations, in the provider's order. The Integer.MAX_VALUE
                     // bound never limits the list in practice.
-                    if (LocationDescriptor.LocationType.STOP.equals(favoriteLocation.descriptor.type) &&
+                    if (LocationDescriptor.LocationType.STOP.equals(favoriteLocation.value.type) &&
                             favoriteStations.add(favoriteLocation) && favoriteStations.size() >= Integer.MAX_VALUE) {
                         break;
                     }
@@ -180,7 +191,7 @@ public class FavoriteStationsSectionFragment extends CytadexFragment2<CytadexAct
                 String favoriteLocationName = favoriteLocation.name;
                 // An empty name is passed as null instead of an empty label.
                 stationView.setLabel(StringUtils2.isEmpty(favoriteLocationName) ? null : favoriteLocationName);
-                LocationDescriptor locationDescriptor = favoriteLocation.descriptor;
+                LocationDescriptor locationDescriptor = favoriteLocation.value;
                 Image image = locationDescriptor.image;
                 if (image == null) {
                     // Falls back to the pin icon when the stop has no image.
