@@ -9,6 +9,7 @@ import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.useraccount.manager.UserAccountManager
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.favorites.FavoriteSource
@@ -66,5 +67,39 @@ class FavoriteRoutesSectionFragmentTest {
         val args = started.getParcelableExtra<TripPlanArgs>("trip_plan_args")!!
         assertEquals("Home", args.originLocation!!.description)
         assertEquals("Office", args.destinationLocation!!.description)
+    }
+
+    @Test
+    fun anEmptiedNameSavesTheDestinationsTitle() {
+        val app = RuntimeEnvironment.getApplication()
+        storeUser("1")
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5") }
+        val route = FavoriteRoute(
+            id = "r2", creationTime = UtcTime(2_000L), name = "Gym", source = FavoriteSource.MANUAL,
+            origin = FavoriteRouteCoordinatedLocation(LatLonE6(32_000_000, 34_000_000), listOf("Home")),
+            destination = FavoriteRouteCoordinatedLocation(LatLonE6(32_200_000, 34_200_000), listOf("Pool")),
+            intermediate = emptyList(),
+        )
+        runBlocking { EntryPoints.get(app, FavoritesDataSource::class.java).routes.addFavoriteRoute("1", route) }
+        val activity = startHome().get()
+        val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
+        val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
+        val section = page.childFragmentManager.findFragmentByTag(HomepageSections.FAVORITE_ROUTES.name) as FavoriteRoutesSectionFragment
+        // The USER_ACCOUNT part loads the favourites off the main thread.
+        for (i in 0 until 300) {
+            if (activity.appDataManager.getPart("USER_ACCOUNT") != null) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val provider = (activity.appDataManager.getPart("USER_ACCOUNT") as UserAccountManager).favoritesManager!!
+
+        section.onRouteNameSaved(provider.findFavoriteRoute("r2")!!, "")
+        for (i in 0 until 300) {
+            if (provider.findFavoriteRoute("r2")!!.name == "Pool") break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Pool", provider.findFavoriteRoute("r2")!!.name)
     }
 }
