@@ -97,6 +97,7 @@ public final class ConfigKeys {
     public static final AppConfiguration.Param<FeatureFlag> TRAFFIC_FEATURE_FLAG = new EnumValueConfig<>("TRAFFIC_FEATURE_FLAG", FeatureFlag.class, FeatureFlag.OFF);
     public static final AppConfiguration.Param<FeatureFlag> TRIP_PLAN_SORT_FEATURE_FLAG = new EnumValueConfig<>("TRIP_PLAN_SORT_FEATURE_FLAG", FeatureFlag.class, FeatureFlag.OFF);
     public static final AppConfiguration.Param<FeatureFlag> SUBSCRIPTION_FEATURE_FLAG = new EnumValueConfig<>("SUBSCRIPTION_FEATURE_FLAG", FeatureFlag.class, FeatureFlag.OFF);
+    public static final AppConfiguration.Param<FeatureFlag> SAFE_RIDE_FEATURE_FLAG = new EnumValueConfig<>("SAFE_RIDE_FEATURE_FLAG", FeatureFlag.class, FeatureFlag.OFF);
     public static final AppConfiguration.Param<SubscriptionPackageType> SUBSCRIPTION_PACKAGE_TYPE = new EnumValueConfig<>("SUBSCRIPTION_PACKAGE_TYPE", SubscriptionPackageType.class, null);
     public static final AppConfiguration.Param<SubscriptionPackageType> TOM_SUBSCRIPTION_PACKAGE_TYPE = new EnumValueConfig<>("TOM_SUBSCRIPTION_PACKAGE_TYPE", SubscriptionPackageType.class, null);
 

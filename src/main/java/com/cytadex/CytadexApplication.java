@@ -81,6 +81,8 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
         appContextWrapper = createAppContextWrapper();
         appDataManager = new AppDataManager(this);
         appDataManager.parts.putAll(appDataPartLoaders);
+        // After an update, the data an older version left is upgraded first thing.
+        appDataManager.loadTask("UPGRADER");
         registerActivityLifecycleCallbacks(activityHolder);
     }
 

@@ -47,7 +47,7 @@ class FreemiumPresenter(
             activity.onFreemiumClick(allowedContinuation, "freemium_button_clicked")
             val fragment = FreemiumPopupFragment()
             val bundle = Bundle(1)
-            bundle.putParcelable("packageType", subscriptionPackageType)
+            bundle.putString("type", subscriptionPackageType.name)
             fragment.arguments = bundle
             fragment.show(activity.supportFragmentManager, "freemium_dialog_fragment")
         } else {
@@ -60,7 +60,7 @@ class FreemiumPresenter(
         val remainingTries = FreemiumTries.getRemainingTries(context, conf, type)
         if (remainingTries > 0) {
             // Count one more used try for this package type
-            val tries = FreemiumTries.packageTries[type]
+            val tries = FreemiumTries.triesConfigs[type]
             // Package types without a packageTries entry are never counted.
             if (tries != null) {
                 val key = tries.key
@@ -93,12 +93,12 @@ class FreemiumPresenter(
             // COUNT is the remaining tries after this increment.
             eventBuilder.setInt(AnalyticsAttributeKey.COUNT, FreemiumTries.getRemainingTries(context, conf, type))
             val event = eventBuilder.build()
-            context.recordEventInContext(event)
+            recordEventInContext(context, event)
             nextStep()
         } else {
             // With no tries left the subscription screen opens, if an intent exists, and nextStep
             // never runs.
-            val intent = SubscriptionManager.Intents.createIntent(context, sourceName, type)
+            val intent = SubscriptionManager.createPlusIntent(context, sourceName, type)
             if (intent != null) {
                 ActivityLauncher.startActivity(context, intent)
             }

@@ -610,6 +610,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public void onApplicationReady(CytadexAppApplication cytadexApp) {
         cytadexApp.appDataPartLoaders = appDataPartLoadersProvider.get();
         cytadexApp.workerFactory = workerFactoryProvider.get();
+        // The premium subscription's packages and the feature unlock times (app/premium, unlock).
+        app.premium.AppComponents.FACTORY.init(cytadexApp);
+        unlock.UnlockFeatureManager.FACTORY.init(cytadexApp);
         // The wallet tab reads the wallet manager as the home screen opens, with the wallet's
         // configuration (provider 660): the user's tickets, and the widgets that show them and the
         // purchase offer.
@@ -1110,6 +1113,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     loaders.put("USER_ACCOUNT", c.userAccountLoaderProvider.get());
                     // The user: the stored one, else one created on the app server.
                     loaders.put("USER_CONTEXT", new ct.DefaultAppUserContextLoader());
+                    // The app's data upgrade after an update (app/upgrade).
+                    loaders.put("UPGRADER", new app.upgrade.UpgraderLoader());
                     return (T) loaders;
                 }
 

@@ -7,7 +7,7 @@ import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import config.AppConfiguration
 import java.util.concurrent.TimeUnit
 import app.subscription.freemium.FreemiumPresenter
-import resolution.SubscriptionOfferPopup
+import app.subscription.freemium.CytadexPlusPopup
 import app.premium.AppComponents
 import unlock.UnlockFeatureManager
 import app.resources4.ComponentHolder
@@ -39,7 +39,7 @@ class FeatureAccess(
 
                 when (packageType) {
                     SubscriptionPackageType.VEHICLE_ON_MAP -> {
-                        val lastUnlockTime = unlockFeatureManager.unlockTime.get(
+                        val lastUnlockTime = unlockFeatureManager.unlockTime.read(
                             unlockFeatureManager.context.getSharedPreferences("unlock_feature_manager", 0)
                         )
 
@@ -77,7 +77,7 @@ class FeatureAccess(
                         val popup = if (maxTries > 0) {
                             FreemiumPresenter(conf, packageType, source)
                         } else {
-                            SubscriptionOfferPopup(packageType, source)
+                            CytadexPlusPopup(packageType, source)
                         }
 
                         return FeatureAccessResult.ResolutionRequired(resolution = popup)

@@ -1,36 +1,32 @@
 package com.cytadex.app.actions.saferide
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.widget.q0_2
-import androidx.compose.foundation.e0_2
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import app.resources4.SimpleFragment
-import app.clicks4.MultiActionClickListener
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
 import com.cytadex.app.feature.FeatureAccess
+import com.cytadex.app.feature.FeatureAccessResult
+import com.cytadex.CytadexBaseComponentActivity
+import app.converters.ConfigKeys
+import app.subscription.freemium.resolveSubscription
+import logging.Logger
 import com.cytadex.app.feature.isNotDisallowed
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.extension.collectWithLifecycle
-import com.cytadex.extension.lazyAnalyticsTarget
-import flags.FeatureConfigKeys
+import com.cytadex.extension.recordEventInFragment
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.launch
 import app.lifecycle.SingleLiveEvent
-import support.AnalyticsLogger
 import app.analytics2.AnalyticsEvent
-import tracking.AnalyticsTarget
 
 class SafeRideButtonFragment : SimpleFragment(LayoutIds.safe_ride_button_fragment) {
-
-	private val analyticsParams: AnalyticsTarget? by lazyAnalyticsTarget<SafeRideButtonFragment>(this)
 
 	private val viewModel: SafeRideButtonViewModel by viewModels<SafeRideButtonViewModel>()
 
@@ -53,26 +49,27 @@ class SafeRideButtonFragment : SimpleFragment(LayoutIds.safe_ride_button_fragmen
 		val eventBuilder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.CONTENT_SHOWN)
 		eventBuilder.put(AnalyticsAttributeKey.TYPE, "safe_ride_button_impression")
 		// One impression is logged each time the view is created.
-		AnalyticsLogger.log(eventBuilder, AnalyticsAttributeKey.SOURCE, source, "build(...)", analyticsParams)
+		eventBuilder.put(AnalyticsAttributeKey.SOURCE, source)
+		recordEventInFragment(eventBuilder.build())
 
 		// Emits only after both flows have produced a value, then again on every change of either.
 		val configAndContext = viewModel.configuration.combine(viewModel.userContext) { cfg, ctx -> cfg to ctx }
 
-		collectWithLifecycle(configAndContext, viewLifecycleOwner) { (configuration, context) ->
+		configAndContext.collectWithLifecycle(viewLifecycleOwner) { (configuration, context) ->
 			val feature = configuration.getOrNull()?.let { config ->
 				context.getOrNull()?.let { rctx ->
-					FeatureAccess(rctx, config, FeatureConfigKeys.IS_SAFE_RIDE_FEATURE_SUPPORTED, SubscriptionPackageType.SAFE_RIDE, null, source)
+					FeatureAccess(rctx, config, ConfigKeys.SAFE_RIDE_FEATURE_FLAG, SubscriptionPackageType.SAFE_RIDE, null, source)
 				}
 			}?.takeIf { it.evaluate().isNotDisallowed() }
 
 			// The whole fragment view is shown only when the safe ride feature is available.
 			view.visibility = if (feature != null) {
-				view.findViewById<ExtendedFloatingActionButton>(ViewIds.safe_ride_fab).apply {
-					setOnClickListener(MultiActionClickListener(1, this@SafeRideButtonFragment, feature))
-					// Each emission attaches the click listener again and schedules another post
-					// 10000 ms (10 s) later.
+				view.findViewById<ExtendedFloatingActionButton>(ViewIds.safe_ride_fab)!!.apply {
+					setOnClickListener { onSafeRideClick(feature) }
+					// Each emission attaches the click listener again and schedules another
+					// shrink of the button 10000 ms (10 s) later.
 					Handler(Looper.getMainLooper()).postDelayed(
-						q0_2(this, 14),
+						{ shrink() },
 						10000L,
 					)
 				}
@@ -84,19 +81,54 @@ class SafeRideButtonFragment : SimpleFragment(LayoutIds.safe_ride_button_fragmen
 	}
 
 	/**
+	 * The click is reported before access is evaluated. Allowed fetches the share message; a
+	 * required resolution offers the subscription (the freemium presenter, whose counted try fetches
+	 * the message, or the plus popup); disallowed does nothing.
+	 */
+	private fun onSafeRideClick(access: FeatureAccess) {
+		val builder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
+		builder.put(AnalyticsAttributeKey.TYPE, "safe_ride_button_clicked")
+		builder.put(AnalyticsAttributeKey.SOURCE, source)
+		recordEventInFragment(builder.build())
+		when (val result = access.evaluate()) {
+			FeatureAccessResult.Allowed -> fetchShareMessage()
+			is FeatureAccessResult.ResolutionRequired -> {
+				val activity = activity as? CytadexBaseComponentActivity ?: return
+				result.resolution.resolveSubscription({ it.showPlusPopup(activity) }, SafeRideFreemiumAction(activity, this))
+			}
+			FeatureAccessResult.Disallowed -> Unit
+		}
+	}
+
+	/**
 	 * The request runs in viewModelScope. Its result arrives through the event observed with the
 	 * view lifecycle.
 	 */
 	fun fetchShareMessage() {
-		val scope = viewModel.viewModelScope
-		val vm = viewModel
 		// Reading navigableId here forces the lazy lookup, so missing arguments throw before
 		// launch.
 		val navigableId = navigableId
-		val event = SingleLiveEvent<Any>()
-		scope.launch {
-			vm.requestShareMessage(event, navigableId)
+		val event = SingleLiveEvent<Result<String>>()
+		viewModel.fetchShareMessage(event, navigableId)
+		event.observe(viewLifecycleOwner) { result ->
+			// A success that carries null also takes the error branch.
+			val message = result.getOrNull()
+			if (message != null) {
+				val sendIntent = Intent().apply {
+					action = Intent.ACTION_SEND
+					type = "text/plain"
+					putExtra(Intent.EXTRA_TEXT, message)
+				}
+				startActivity(Intent.createChooser(sendIntent, null))
+			} else {
+				val error = result.exceptionOrNull()
+				Logger.error("SafeRideButtonFragment", error, "Safe ride share error!")
+				val builder = AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
+				builder.put(AnalyticsAttributeKey.TYPE, "error")
+				builder.put(AnalyticsAttributeKey.ERROR_MESSAGE, error?.message)
+				builder.put(AnalyticsAttributeKey.SOURCE, source)
+				recordEventInFragment(builder.build())
+			}
 		}
-		event.observe(viewLifecycleOwner, e0_2(this, 7))
 	}
 }

@@ -11,6 +11,6 @@ class SafeRideFreemiumAction(
     private val fragment: SafeRideButtonFragment
 ) : (FreemiumPresenter) -> Unit {
     override fun invoke(freemium: FreemiumPresenter) {
-        freemium.requestFreemiumAccess(activity, fragment::showShareMessage)
+        freemium.requestFreemiumAccess(activity, fragment::fetchShareMessage)
     }
 }

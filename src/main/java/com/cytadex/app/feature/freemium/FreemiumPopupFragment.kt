@@ -21,9 +21,10 @@ import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.extension.collectWithLifecycle
-import com.cytadex.extension.record
+import com.cytadex.extension.recordEventInFragment
 import app.analytics.tap.MarketingEvent
-import app.analytics.marketing.PostOnStartObserver
+import app.subscriptions.SubscriptionManager
+import app.util3.ActivityLauncher
 
 class FreemiumPopupFragment : DialogFragment() {
 
@@ -78,46 +79,46 @@ class FreemiumPopupFragment : DialogFragment() {
             val openPopupBuilder = AnalyticsEvent.Builder(AnalyticsEventKey.OPEN_POPUP)
             openPopupBuilder.put(AnalyticsAttributeKey.TYPE, popup.impressionAnalytic)
             val openPopupEvent = openPopupBuilder.build()
-            record(openPopupEvent)
+            recordEventInFragment(openPopupEvent)
 
             val marketingBuilder = MarketingEvent.Builder("locked_feature_view")
             marketingBuilder.put("freemium", "type")
-            marketingBuilder.put(packageType.key, "feature")
-            val marketingEvent = marketingBuilder.build()
-            PostOnStartObserver.attach(requireContext(), this, marketingEvent)
+            marketingBuilder.put(packageType.name.lowercase(), "feature")
+            // Collected while the popup is started, so the event goes out as it starts.
+            marketingBuilder.track(requireContext())
 
             // Image
-            val imageView = view.findViewById<LottieAnimationView>(ViewIds.dialog_image)
+            val imageView = view.findViewById<LottieAnimationView>(ViewIds.dialog_image)!!
             // A non-zero animation wins over a non-zero image. VEHICLE_ON_MAP and COMPARE_ON_MAP
             // define both, so they show the animation. 0 is the "no resource" marker.
             when {
                 popup.animation != 0 -> {
                     imageView.setAnimation(popup.animation)
-                    imageView.f()
+                    imageView.playAnimation()
                     imageView.isVisible = true
                 }
                 popup.image != 0 -> {
-                    imageView.c()
+                    imageView.cancelAnimation()
                     imageView.setImageResource(popup.image)
                     imageView.isVisible = true
                 }
                 else -> {
-                    imageView.c()
+                    imageView.cancelAnimation()
                     imageView.isVisible = false
                 }
             }
 
             // Title
-            view.findViewById<TextView>(ViewIds.dialog_title).text = getString(popup.title)
+            view.findViewById<TextView>(ViewIds.dialog_title)!!.text = getString(popup.title)
 
             // Subtitle
-            view.findViewById<TextView>(ViewIds.subtitle).text = getString(popup.subtitle)
+            view.findViewById<TextView>(ViewIds.subtitle)!!.text = getString(popup.subtitle)
 
             // Message (tries remaining) — null = hidden
             val messageRes = popup.message
             // All exhausted entries leave message null, so the tries line appears only while tries
             // remain.
-            view.findViewById<TextView>(ViewIds.message).apply {
+            view.findViewById<TextView>(ViewIds.message)!!.apply {
                 if (messageRes == null) {
                     isVisible = false
                 } else {
@@ -131,14 +132,16 @@ class FreemiumPopupFragment : DialogFragment() {
             }
 
             // Button
-            view.findViewById<Button>(ViewIds.button).apply {
+            view.findViewById<Button>(ViewIds.button)!!.apply {
                 text = getString(popup.button)
                 setOnClickListener {
                     dismissAllowingStateLoss()
                     viewModel.recordAnalytic(popup.buttonClickAnalytic)
-                    // The enum name is passed as the search type, the same form the "type"
-                    // argument is parsed from.
-                    SubscriptionInformationActivity.launch(requireContext(), SubscriptionScreen(searchTypes = listOf(packageType.name)))
+                    // The subscription information screen is in no source: the plus screen opens
+                    // when it resolves, as it does once the tries are used up.
+                    SubscriptionManager.createPlusIntent(requireContext(), null, packageType)?.let {
+                        ActivityLauncher.startActivity(requireContext(), it)
+                    }
                 }
             }
         }

@@ -12,13 +12,13 @@ import com.cytadex.payment.account.model.PaymentAccountContextStatus
 import app.converters.ConfigKeys
 import app.converter.PaymentAccountManager
 import app.subscriptions.SubscriptionManager
-import tasks.await
+import kotlinx.coroutines.tasks.await
 
 /**
  * Package state depends on the config flag, the user's subscription and whether the payment
  * account is connected to the configured context.
  */
-class SafeRideSubscriptionPackage(application: CytadexApplication, type: SubscriptionPackageType) :
+class SafeRideSubscriptionPackage(application: CytadexApplication<*, *, *>, type: SubscriptionPackageType) :
     SubscriptionPackage(application, type) {
     override suspend fun calculateState(): SubscriptionPackageState? {
         val config: AppConfiguration = application.appDataManager.loadPart("CONFIGURATION")
