@@ -1,0 +1,48 @@
+package app.upgrade
+
+import android.content.Context
+import android.os.Looper
+import com.cytadex.CytadexApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app's start after an update from 1740: the steps from 1740 on run (the last purchase time moves), the older ones don't. */
+@RunWith(RobolectricTestRunner::class)
+class UpgraderLoaderTest {
+
+    private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
+    private val upgrader = app.getSharedPreferences("upgrader", Context.MODE_PRIVATE)
+
+    private fun waitForVersion(code: Int) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (upgrader.getInt("version_code", -1) == code) return
+            Thread.sleep(10)
+        }
+        fail("no upgrade to $code")
+    }
+
+    @Test
+    fun theStartAfterAnUpdateRunsTheStepsSinceTheLastVersion() {
+        // The first start of a new install records its version and upgrades nothing.
+        waitForVersion(1756)
+        upgrader.edit().putInt("version_code", 1740).commit()
+        app.getSharedPreferences("mobile_ads_manager", Context.MODE_PRIVATE).edit().putLong("last_purchase_pref", 42L).commit()
+        val braze = app.getSharedPreferences("com.cytadex.braze.profile", Context.MODE_PRIVATE)
+        braze.edit().putString("cytadex_bucket", "b").commit()
+
+        app.onCreate()
+        waitForVersion(1756)
+
+        assertEquals(42L, app.getSharedPreferences("payment_account_manager", Context.MODE_PRIVATE).getLong("last_purchase_pref", -1))
+        assertFalse(app.getSharedPreferences("mobile_ads_manager", Context.MODE_PRIVATE).contains("last_purchase_pref"))
+        // Upgrader1725To1726 was for an older version.
+        assertEquals("b", braze.getString("cytadex_bucket", null))
+    }
+}
