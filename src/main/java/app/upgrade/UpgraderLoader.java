@@ -10,7 +10,6 @@ import com.cytadex.app.AppContextWrapper;
 import com.cytadex.commons.appdata.AppDataManager;
 import com.cytadex.commons.appdata.AppDataPartLoader;
 import com.cytadex.commons.request.ServerException;
-import com.cytadex.domain.user.GetUserSyncUseCase;
 import com.cytadex.request.RequestContext;
 import com.cytadex.upgrade.Upgrader;
 
@@ -23,14 +22,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import logging.Logger;
-import user.session.UserSession;
 
 /**
  * Loads the "UPGRADER" app-data part: after an update, each upgrader whose step lies between the
  * version that ran last and the installed one runs once, in version order (its toString names the
  * versions, "UpgraderXToY"), and then the installed version code is recorded. With no version
- * recorded, a stored user's install version is the one that ran last; with no user, the app is new
- * and has nothing to upgrade. A failing step fails the part, so the steps run again at the next start.
+ * recorded the app is new and has nothing to upgrade. A failing step fails the part, so the steps run
+ * again at the next start.
  */
 public final class UpgraderLoader extends AppDataPartLoader<Integer> {
 
@@ -58,14 +56,8 @@ public final class UpgraderLoader extends AppDataPartLoader<Integer> {
             throws IOException, ServerException {
         int installed = AppContextWrapper.fromContext(context, CytadexApplication.class).environmentManager.versionCode;
         SharedPreferences preferences = context.getSharedPreferences("upgrader", Context.MODE_PRIVATE);
-        int last = preferences.getInt("version_code", -1);
-        if (last == -1) {
-            UserSession user = GetUserSyncUseCase.getUser(context);
-            String installVersion = user != null ? user.getInstallVersion() : null;
-            // The version code is the last part of the version name (1756 in 5.185.0.1756).
-            last = installVersion != null && installVersion.matches("[\\d.]*\\d")
-                    ? Integer.parseInt(installVersion.substring(installVersion.lastIndexOf('.') + 1)) : installed;
-        }
+        // With none recorded the app is new: there is nothing to upgrade.
+        int last = preferences.getInt("version_code", installed);
         if (last < installed) {
             List<Upgrader> steps = upgraders();
             steps.sort(Comparator.comparingInt(UpgraderLoader::fromVersion));

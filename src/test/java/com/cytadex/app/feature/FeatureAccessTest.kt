@@ -78,4 +78,18 @@ class FeatureAccessTest {
         assertFalse(allowed)
         assertTrue(activity.getSharedPreferences("com_cytadex_freemium", Context.MODE_PRIVATE).all.isEmpty())
     }
+
+    @Test
+    fun aTryLeftAfterTheFirstIsSpentWithoutThePopup() {
+        val conf = AppConfiguration(mapOf("TRIP_ON_MAP_MAX_FREE_TRIES" to "3"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tries = activity.getSharedPreferences("com_cytadex_freemium", Context.MODE_PRIVATE)
+        tries.edit().putInt("trip_on_map", 1).commit()
+        var allowed = false
+        FreemiumPresenter(conf, SubscriptionPackageType.TRIP_ON_MAP, "test").requestFreemiumAccess(activity) { allowed = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(allowed)
+        assertEquals(2, tries.getInt("trip_on_map", 0))
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("freemium_dialog_fragment"))
+    }
 }
