@@ -1,14 +1,28 @@
 package com.cytadex.app.cmp
 
+import androidx.lifecycle.MutableLiveData
+
 /**
- * The consent manager: which consent (CMP) provider is in force. Nothing in the build sets one, so
- * it is [LormeVoType.UNDEFINED].
+ * The consent manager: which consent (CMP) provider is in force, as the metro's configuration sets
+ * it ([setProviderType]); until one is set it is [LormeVoType.UNDEFINED].
  */
 class CmpManager {
 
     class Config(val provider: LormeVoType)
 
-    fun getConfig() = Config(LormeVoType.UNDEFINED)
+    @Volatile
+    private var providerType = LormeVoType.UNDEFINED
+
+    /** Posted each time a consent form closes, shown or not, so that waiting code goes on. */
+    val consentFormDismissed = MutableLiveData<Unit>()
+
+    fun getConfig() = Config(providerType)
+
+    fun getProviderType() = providerType
+
+    fun setProviderType(type: LormeVoType) {
+        providerType = type
+    }
 
     companion object {
         private val instance = CmpManager()

@@ -2,18 +2,16 @@ package com.cytadex.app.cmp.google;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cytadex.CytadexApplication;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.analytics.AnalyticsFlowKey;
-import com.cytadex.app.AppContextWrapper;
 import com.cytadex.app.cmp.CmpManager;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import kotlin.Unit;
 
 import logging.Logger;
-
-import strings.LongFieldAppender;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
@@ -21,7 +19,7 @@ import app.analytics2.AnalyticsRecorder;
 /**
  * Handles the result of showing the consent form: reports it and notifies the {@link CmpManager}.
  */
-public final class GoogleCmpLauncher implements of.b_2.a_2 {
+public final class GoogleCmpLauncher implements ConsentForm.OnConsentFormDismissedListener {
     public final AppCompatActivity activity;
 
     public GoogleCmpLauncher(GoogleCmpController controller, AppCompatActivity activity) {
@@ -33,7 +31,7 @@ public final class GoogleCmpLauncher implements of.b_2.a_2 {
      * to consentFormDismissed, so waiting code resumes whether or not the form failed.
      */
     @Override
-    public final void a(of.d_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         AppCompatActivity activity = this.activity;
         if (error == null) {
             Logger.debug("GoogleCmpLauncher", "consent form shown successfully");
@@ -41,21 +39,20 @@ public final class GoogleCmpLauncher implements of.b_2.a_2 {
         } else {
             // The code and message are copied once so the log and the analytics event carry the
             // same values.
-            int errorCode = error.a;
-            String errorMessage = error.b;
-            Logger.warning("GoogleCmpLauncher", LongFieldAppender.concat(errorCode, "consent form show failure: code=", ", msg=", errorMessage));
+            int errorCode = error.getErrorCode();
+            String errorMessage = error.getMessage();
+            Logger.warning("GoogleCmpLauncher", "consent form show failure: code=" + errorCode + ", msg=" + errorMessage);
 
             // Failures are reported under the ADS flow, tagged with the active provider's analytic
             // type.
-            AnalyticsRecorder analytics = AppContextWrapper.get(activity, CytadexApplication.class).analyticsRecorder;
-            analytics.submit(activity, AnalyticsFlowKey.ADS, false, new AnalyticsEvent[]{
+            AnalyticsRecorder.sendFlowEvents(activity, AnalyticsFlowKey.ADS, false, new AnalyticsEvent[]{
                     new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.CMP)
                             .putString(AnalyticsAttributeKey.TYPE, "consent_form_completed_with_error")
-                            .putString(AnalyticsAttributeKey.CMP_PROVIDER, ((CmpManager) CmpManager.instanceHolder.get()).getActiveCmp().provider.getAnalyticType())
+                            .putString(AnalyticsAttributeKey.CMP_PROVIDER, CmpManager.get().getConfig().getProvider().getAnalyticType())
                             .putInt(AnalyticsAttributeKey.ERROR_CODE, errorCode)
                             .putString(AnalyticsAttributeKey.ERROR_MESSAGE, errorMessage)
                             .build()});
         }
-        ((CmpManager) CmpManager.instanceHolder.get()).consentFormDismissed.post(Unit.INSTANCE);
+        CmpManager.get().getConsentFormDismissed().postValue(Unit.INSTANCE);
     }
 }

@@ -2,11 +2,13 @@ package com.cytadex.app.cmp.google;
 
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.cytadex.CytadexBaseComponentActivity;
 
-import kotlinx.coroutines.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** A click listener that handles click on "personalization option change" by the user. */
 public final class PersonalizationClickListener implements View.OnClickListener {
@@ -27,6 +29,7 @@ public final class PersonalizationClickListener implements View.OnClickListener 
         }
         // The activity is passed only after the null check, so the launched work always gets a
         // non-null one.
-        g_2.e(u_2.a(fragment), null, null, new GoogleCmpPrivacySettingsFragment$onPersonalizationChangeClick$1(fragment, activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> fragment.onPersonalizationChangeClick(activity, continuation));
     }
 }
