@@ -38,6 +38,12 @@ public final class AdManager {
         return INSTANCE;
     }
 
+    /** The ad unit id that the remote configuration gives the source. */
+    @NonNull
+    public String getAdUnitId(@NonNull AdSource source) {
+        return ConfigComponents.getInstance().getString(source.adUnitIdKey);
+    }
+
     /** The banner ad of the source; with no ad network, the task fails. */
     @NonNull
     public Task<Void> requestBannerAd(@NonNull AdSource source) {
@@ -81,7 +87,6 @@ public final class AdManager {
      */
     @NonNull
     public Task<AdUnit<?>> getAdRef(@NonNull AdSource source) {
-        String adUnitId = ConfigComponents.getInstance().getString(source.adUnitIdKey);
-        return Tasks.forResult(new RewardedAdUnit(false, "stand_in", adUnitId, UUID.randomUUID().toString(), new RewardedAd()));
+        return Tasks.forResult(new RewardedAdUnit(false, "stand_in", getAdUnitId(source), UUID.randomUUID().toString(), new RewardedAd()));
     }
 }

@@ -13,22 +13,21 @@ import com.cytadex.CytadexFragment2
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
-import com.cytadex.app.AppContextWrapper
 import com.cytadex.app.DimenRes
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
+import com.cytadex.app.ads.CytadexBannerAdView
 import app.ads.adfree.AdFreeRewardAd
 import com.cytadex.app.ads.reward.RewardTimeUtils
+import analytics.AnalyticsFlowKeys
 import app.analytics2.AnalyticsEvent
-import com.cytadex.app.analytics2.AnalyticsFlowIds
+import app.analytics2.AnalyticsRecorder
 import com.cytadex.app.cmp.CmpManager
 import app.util3.StringUtils2
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.location.LocationHelper
-import location.LocationProvider
 import config.ConfigComponents
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +49,7 @@ open class AdsSectionFragment : CytadexFragment2<CytadexAppActivity>(CytadexAppA
         // before the ad loads. At density 2 with a 16 px edge, this gives 500 + 32 = 532 px.
         val bannerHeight = AdSize.MEDIUM_RECTANGLE.getHeightInPixels(viewContext) +
             viewContext.resources.getDimensionPixelSize(DimenRes.screen_edge) * 2
-        view.findViewById<CytadexBannerAdView>(ViewIds.ad_view).apply {
+        view.requireViewById<CytadexBannerAdView>(ViewIds.ad_view).apply {
             minimumHeight = bannerHeight
             setAdSource(AdSource.DASHBOARD_SECTION_BANNER)
         }
@@ -62,10 +61,10 @@ open class AdsSectionFragment : CytadexFragment2<CytadexAppActivity>(CytadexAppA
 
     fun setupRewardCell(rootView: View) {
         val header = rootView.findViewById<View>(ViewIds.header)
-        val adCell = rootView.findViewById<ListItemView>(ViewIds.rewarded_ad_button)
+        val adCell = rootView.requireViewById<ListItemView>(ViewIds.rewarded_ad_button)
 
         // Header and cell are hidden together whenever the cell cannot be built.
-        val activity = cytadexActivity ?: run {
+        val activity = host ?: run {
             UiUtils.setVisibility(View.GONE, header, adCell)
             return
         }
@@ -85,7 +84,7 @@ open class AdsSectionFragment : CytadexFragment2<CytadexAppActivity>(CytadexAppA
         val showCell = when (rewardType) {
             "ad_free", "full_screen_ad_free" ->
                 !StringUtils2.isEmpty(
-                    AdManager.get().getAdUnitId(config.adSource)
+                    AdManager.getInstance().getAdUnitId(config.adSource)
                 )
             else -> false
         }
@@ -126,7 +125,7 @@ open class AdsSectionFragment : CytadexFragment2<CytadexAppActivity>(CytadexAppA
                 }
             } ?: -1L
 
-        val currentConfigKey = config.getModeKey()
+        val currentConfigKey = config.modeKey
         // Loads the reward again instead of reusing reward. The cell counts as removed only while
         // the period is active and a next offer time exists.
         val isRemoved =
@@ -152,7 +151,7 @@ open class AdsSectionFragment : CytadexFragment2<CytadexAppActivity>(CytadexAppA
                 else -> when {
                     "time_interval".equals(currentConfigKey) -> getString(
                         StringResourceIds.remove_ads_rv_hourly_title, TimeUnit.MILLISECONDS.toHours(
-                            config.getNextOfferTime() - System.currentTimeMillis()
+                            config.nextOfferTime - System.currentTimeMillis()
                         )
                     )
                     else -> getString(StringResourceIds.remove_ads_rv_daily_title)
@@ -168,11 +167,6 @@ open class AdsSectionFragment : CytadexFragment2<CytadexAppActivity>(CytadexAppA
         UiUtils.setVisibility(View.VISIBLE, header, adCell)
     }
 
-    // MARK: Location Provider
-
-    final override fun getLocationProvider(): LocationProvider =
-        LocationHelper.get(requireActivity()).getPermissionAwareHighAccuracyFrequentUpdates()
-
     companion object {
         // Shared by the reward flow to log ad events with the current session and A/B variable.
         // The flow key id is omitted when the activity has none.
@@ -181,21 +175,19 @@ open class AdsSectionFragment : CytadexFragment2<CytadexAppActivity>(CytadexAppA
             activity: CytadexActivity,
             type: String
         ) {
-            val adManager = AdManager.get()
+            val adManager = AdManager.getInstance()
             val abTesting = adManager.getAbTestingVariable()
 
-            val flowKey = activity.analyticsFlowKey
-            val applicationWrapper =
-                AppContextWrapper.fromContext(activity, CytadexApplication::class.java)
-            applicationWrapper.analyticsRecorder.log(
+            val flowKey = activity.flowKey
+            AnalyticsRecorder.sendFlowEvents(
                 activity,
                 AnalyticsFlowKey.ADS,
                 true,
                 with(AnalyticsEvent.Builder(AnalyticsEventKey.AD)) {
                     putString(AnalyticsAttributeKey.TYPE, type)
                     putString(AnalyticsAttributeKey.CMP_PROVIDER, CmpManager.get().getConfig().provider.analyticType)
-                    putOptionalValue(AnalyticsAttributeKey.ANALYTICS_FLOW_KEY_ID, flowKey?.let {
-                        AnalyticsFlowIds.getId(it)
+                    putFlowKey(AnalyticsAttributeKey.ANALYTICS_FLOW_KEY_ID, flowKey?.let {
+                        AnalyticsFlowKeys.toProtocol(it)
                     })
                     putOptionalString(AnalyticsAttributeKey.SESSION_ID, adManager.getSessionId())
                     putOptionalString(AnalyticsAttributeKey.AB_TESTING_VARIABLE_NAME, abTesting.first)

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import app.callbacks.DispatchingCallback;
-import app.dispatch3.ActionRunnable;
+import ads.unit.RewardedAdUnit;
+import app.request.ErrorCodes;
 import com.cytadex.CytadexActivity;
 import com.cytadex.CytadexApplication;
 import com.cytadex.app.R;
@@ -41,10 +41,19 @@ public final class RewardedAdClickListener implements View.OnClickListener {
         AdsSectionFragment.logAdEvent(activity, "ad_reward_cell_clicked");
         // Only the completion listener is registered with the activity; the success and failure
         // listeners are added without it. The ad source is read from section.rewardConfig, so it
-        // must be set before a click.
-        AdManager.getInstance().loadRewardedAd(section.rewardConfig.adSource)
-                .addOnCompleteListener(activity, new ActionRunnable(8, section, listItemView))
-                .addOnSuccessListener(new FavoritesManager(section, application, activity, 0))
-                .addOnFailureListener(new DispatchingCallback(section, 17));
+        // must be set before a click. Completion ends the loading state and sets the cell up again;
+        // a loaded ad is shown and its reward stored, as the offer screen does; a failure is shown.
+        AdManager.getInstance().getAdRef(section.getRewardConfig().getAdSource())
+                .addOnCompleteListener(activity, task -> {
+                    listItemView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                    section.setupRewardCell(section.requireView());
+                })
+                .addOnSuccessListener(adUnit -> ((RewardedAdUnit) adUnit).ad.show(activity,
+                        reward -> section.getRewardConfig().saveReward(activity)))
+                .addOnFailureListener(exception -> {
+                    Logger.warn("AdsSection", "Failed to load the rewarded ad!");
+                    ErrorCodes.createErrorDialogBuilder(section.requireContext(), null, exception).build()
+                            .show(section.getChildFragmentManager(), null);
+                });
     }
 }
