@@ -57,7 +57,17 @@ import com.telmezo.cytadex.protocol.search.MVSearchRequest;
 import com.telmezo.cytadex.protocol.search.MVSearchResponse;
 import com.telmezo.cytadex.protocol.search.MVSearchResponseItem;
 import com.telmezo.cytadex.protocol.search.MVSearchResultType;
+import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferRequest;
+import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferResponse;
+import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersRequest;
+import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersResponse;
+import com.telmezo.cytadex.protocol.economy_engine.MVOffer;
+import com.telmezo.cytadex.protocol.economy_engine.MVOfferContent;
+import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentClaim;
+import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentCode;
+import com.telmezo.cytadex.protocol.economy_engine.MVOffers;
 import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
+import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
@@ -210,6 +220,8 @@ public final class BackendStandIn {
         route("Api path user wallet", this::userWallet);
         route("Api path search locations request path", this::searchLocations);
         route("Api path tod rides request", this::todRides);
+        route("Api path get user offers", this::userOffers);
+        route("Api path claim offer", this::claimOffer);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -866,6 +878,62 @@ public final class BackendStandIn {
             profiles.add(item);
         }
         answer.setProfiles(profiles);
+        return answer;
+    }
+
+    /**
+     * Api path get user offers: the data file's offers of the asked payment context while the payment
+     * account is connected in it; else that context's missing registration steps (the stand-in lists none).
+     */
+    private Object userOffers(Call call) throws Exception {
+        String context = call.read(new MVGetUserOffersRequest()).getPaymentContext();
+        if (!connected(context)) {
+            return new MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.MISSING_STEPS, new MVMissingPaymentRegistrationSteps(context, new ArrayList<>()));
+        }
+        JSONArray given = data.getJSONObject("offers").optJSONArray(context);
+        List<MVOffer> offers = new ArrayList<>();
+        for (int i = 0; given != null && i < given.length(); i++) {
+            offers.add(offer(given.getJSONObject(i), false));
+        }
+        return new MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, new MVOffers(offers));
+    }
+
+    /**
+     * Api path claim offer: the asked offer of the payment context, claimed (its content becomes its
+     * claimed code) while the payment account is connected in the offer's claim context; else that
+     * context's missing registration steps; an offer that is not there, or not to claim: refused.
+     */
+    private Object claimOffer(Call call) throws Exception {
+        MVClaimOfferRequest request = call.read(new MVClaimOfferRequest());
+        JSONArray given = data.getJSONObject("offers").optJSONArray(request.getPaymentContext());
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject offer = given.getJSONObject(i);
+            if (offer.getString("id").equals(request.getOfferId()) && offer.has("claim")) {
+                String claimContext = offer.getJSONObject("claim").getString("paymentContext");
+                return connected(claimContext)
+                        ? new MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, offer(offer, true))
+                        : new MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, new MVMissingPaymentRegistrationSteps(claimContext, new ArrayList<>()));
+            }
+        }
+        throw new Refusal(404, "No such offer", "No offer " + request.getOfferId() + " to claim in " + request.getPaymentContext());
+    }
+
+    /** Whether the payment account is connected in the payment context. */
+    private boolean connected(String context) throws JSONException {
+        return "CONNECTED".equals(data.getJSONObject("paymentAccount").getJSONObject("contexts").optString(context));
+    }
+
+    /** An offer of the data file: its code, or its claim (once claimed, its claimed code). */
+    private static MVOffer offer(JSONObject offer, boolean claimed) throws JSONException {
+        MVOfferContent content;
+        if (offer.has("claim") && !claimed) {
+            JSONObject claim = offer.getJSONObject("claim");
+            content = new MVOfferContent(MVOfferContent._Fields.CLAIM, new MVOfferContentClaim(claim.getString("ctaText"), claim.getString("paymentContext")));
+        } else {
+            content = new MVOfferContent(MVOfferContent._Fields.CODE, new MVOfferContentCode(offer.getString(claimed ? "claimedCode" : "code")));
+        }
+        MVOffer answer = new MVOffer(offer.getString("id"), offer.getString("name"), content);
+        answer.setDetails(offer.optString("details", null));
         return answer;
     }
 

@@ -1,0 +1,77 @@
+package com.cytadex.app.offers
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import app.request.ApiRequest
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/** The offers screen against the backend stand-in: the metro's payment context's offers, and a claim in a connected context gives its code. */
+@RunWith(RobolectricTestRunner::class)
+class OffersStandInTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theStandInsOffersAreListedAndAClaimGivesItsCode() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        // The CONFIGURATION part reads the metro's stored configuration, which the repository fetches from the stand-in.
+        val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
+        waitFor { runBlocking { configuration.first() }.configuration.properties["PAYMENT_CONTEXT"] != null }
+        // The library's view-model factory keeps the first application it was given.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+        val activity = Robolectric.buildActivity(OffersActivity::class.java, Intent(app, OffersActivity::class.java)).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.adapter is OffersAdapter }
+        val adapter = list.adapter as OffersAdapter
+        assertEquals(listOf("O1", "O2", "O3"), adapter.offers.map { it.id })
+
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 1)
+        holder.itemView.requireViewById<Button>(R.id.action_button).performClick()
+        // The claimed offer is swapped in, in a new list.
+        waitFor { (list.adapter as OffersAdapter).offers[1].content is OfferCode }
+
+        assertEquals("FREERIDE", ((list.adapter as OffersAdapter).offers[1].content as OfferCode).code)
+    }
+}
