@@ -2,6 +2,7 @@ package lines
 
 import android.content.Context
 import android.os.Looper
+import app.favorites.FavoritesProvider
 import app.migration.MetroDescriptor
 import app.resources4.MetroContext
 import com.cytadex.CytadexApplication
@@ -114,7 +115,8 @@ class LinesPagerFragmentTest {
         // The user's account with one favourite line; the app loads it from the stored favourites.
         val account = UserAccount(listOf(FavoriteLineGroup(ServerId(12), FavoriteSource.MANUAL)))
         app.appDataManager.parts["USER_ACCOUNT"] = object : AppDataPartLoader<UserAccountManager>() {
-            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = UserAccountManager("1", MutableStateFlow(account))
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
+                UserAccountManager("1", MutableStateFlow(account), FavoritesProvider(context, ServerId(1), "5"))
         }
         app.appDataManager.parts["CONFIGURATION"] = object : AppDataPartLoader<AppConfiguration>() {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) = AppConfiguration(emptyMap())

@@ -11,7 +11,9 @@ import app.premium.AppComponents
 import app.resources4.ComponentHolder
 import app.subscription.freemium.FreemiumPresenter
 import app.subscription.freemium.resolveSubscription
+import app.subscriptions.SubscriptionManager
 import app.util3.ArgSingletonHolder
+import app.util3.ContextSingletonHolder
 import com.cytadex.CytadexApplication
 import com.cytadex.app.R
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageState
@@ -54,8 +56,9 @@ class FeatureAccessTest {
         app.appDataManager.parts["CONFIGURATION"] = object : AppDataPartLoader<AppConfiguration>() {
             override fun loadLocal(context: Context, storage: AppDataManager, part: String) = conf
         }
-        // The holders are one per JVM and keep the first test's application.
+        // The holders are one per JVM and keep the first test's application (and its stored subscriptions).
         ArgSingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AppComponents.FACTORY, null)
+        ContextSingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(SubscriptionManager, null)
         AppComponents.FACTORY.init(app)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
