@@ -1,6 +1,5 @@
 package app.ads
 
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.cytadex.app.R
@@ -8,12 +7,12 @@ import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
 import com.cytadex.app.home.startHome
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.home.tab.HomeTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The home page's ads section: no ad loads, so its banner hides; no reward type is configured, so its reward cell stays hidden. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +26,7 @@ class AdsSectionFragmentTest {
         val section = page.childFragmentManager.findFragmentByTag(HomepageSections.ADS.name) as AdsSectionFragment
         val banner = section.requireView().requireViewById<CytadexBannerAdView>(R.id.ad_view)
         // The banner request fails on the main looper.
-        for (i in 0 until 200) {
-            if (banner.visibility == View.GONE) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { banner.visibility == View.GONE }
 
         assertEquals(View.GONE, banner.visibility)
         assertEquals(0, banner.requireViewById<FrameLayout>(R.id.ad).childCount)

@@ -1,16 +1,15 @@
 package app.upgrade
 
 import android.content.Context
-import android.os.Looper
 import com.cytadex.CytadexApplication
+import com.cytadex.app.home.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The app's start after an update from 1740: the steps from 1740 on run (the last purchase time moves), the older ones don't. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,14 +18,7 @@ class UpgraderLoaderTest {
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
     private val upgrader = app.getSharedPreferences("upgrader", Context.MODE_PRIVATE)
 
-    private fun waitForVersion(code: Int) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (upgrader.getInt("version_code", -1) == code) return
-            Thread.sleep(10)
-        }
-        fail("no upgrade to $code")
-    }
+    private fun waitForVersion(code: Int) = assertTrue("no upgrade to $code", waitFor(10_000) { upgrader.getInt("version_code", -1) == code })
 
     @Test
     fun theStartAfterAnUpdateRunsTheStepsSinceTheLastVersion() {

@@ -16,6 +16,7 @@ import app.util3.ArgSingletonHolder
 import app.util3.ContextSingletonHolder
 import com.cytadex.CytadexApplication
 import com.cytadex.app.R
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageState
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.commons.appdata.AppDataManager
@@ -39,14 +40,7 @@ class FeatureAccessTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue("timed out", waitFor(10_000, condition))
 
     @Test
     fun tripOnMapOnTheUnpaidStateOffersTheFreemiumPopupAndStaysLocked() {

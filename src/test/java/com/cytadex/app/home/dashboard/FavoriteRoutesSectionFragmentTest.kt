@@ -1,13 +1,14 @@
 package com.cytadex.app.home.dashboard
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
+import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
 import com.cytadex.app.home.startHome
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.useraccount.manager.UserAccountManager
 import com.cytadex.commons.geo.LatLonE6
@@ -33,32 +34,32 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FavoriteRoutesSectionFragmentTest {
 
-    @Test
-    fun aFavoriteRouteOnTheHomePagePlansItsTrip() {
+    /** Stores the user of metro "1" (at revision "5") with a favourite route [id] to [destination], and starts the home screen. */
+    private fun homeWithRoute(id: String, name: String?, destination: String): Pair<HomeActivity, FavoriteRoutesSectionFragment> {
         val app = RuntimeEnvironment.getApplication()
         storeUser("1")
         // The user's metro at the revision its data was stored at.
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5") }
         val route = FavoriteRoute(
-            id = "r1", creationTime = UtcTime(1_000L), name = null, source = FavoriteSource.MANUAL,
+            id = id, creationTime = UtcTime(1_000L), name = name, source = FavoriteSource.MANUAL,
             origin = FavoriteRouteCoordinatedLocation(LatLonE6(32_000_000, 34_000_000), listOf("Home")),
-            destination = FavoriteRouteCoordinatedLocation(LatLonE6(32_100_000, 34_100_000), listOf("Office")),
+            destination = FavoriteRouteCoordinatedLocation(LatLonE6(32_100_000, 34_100_000), listOf(destination)),
             intermediate = emptyList(),
         )
         runBlocking { EntryPoints.get(app, FavoritesDataSource::class.java).routes.addFavoriteRoute("1", route) }
         val activity = startHome().get()
-
         val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
         val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        val section = page.childFragmentManager.findFragmentByTag(HomepageSections.FAVORITE_ROUTES.name) as FavoriteRoutesSectionFragment
+        return activity to page.childFragmentManager.findFragmentByTag(HomepageSections.FAVORITE_ROUTES.name) as FavoriteRoutesSectionFragment
+    }
+
+    @Test
+    fun aFavoriteRouteOnTheHomePagePlansItsTrip() {
+        val (activity, section) = homeWithRoute("r1", null, "Office")
         val list = section.requireView().requireViewById<ViewGroup>(R.id.list_view)
         // The section waits for the USER_ACCOUNT part, which loads the favourites off the main thread.
-        for (i in 0 until 300) {
-            if (list.childCount > 1) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { list.childCount > 1 }
         assertEquals(View.VISIBLE, section.requireView().requireViewById<View>(R.id.header).visibility)
         list.getChildAt(1).performClick()
 
@@ -71,35 +72,13 @@ class FavoriteRoutesSectionFragmentTest {
 
     @Test
     fun anEmptiedNameSavesTheDestinationsTitle() {
-        val app = RuntimeEnvironment.getApplication()
-        storeUser("1")
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5") }
-        val route = FavoriteRoute(
-            id = "r2", creationTime = UtcTime(2_000L), name = "Gym", source = FavoriteSource.MANUAL,
-            origin = FavoriteRouteCoordinatedLocation(LatLonE6(32_000_000, 34_000_000), listOf("Home")),
-            destination = FavoriteRouteCoordinatedLocation(LatLonE6(32_200_000, 34_200_000), listOf("Pool")),
-            intermediate = emptyList(),
-        )
-        runBlocking { EntryPoints.get(app, FavoritesDataSource::class.java).routes.addFavoriteRoute("1", route) }
-        val activity = startHome().get()
-        val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
-        val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        val section = page.childFragmentManager.findFragmentByTag(HomepageSections.FAVORITE_ROUTES.name) as FavoriteRoutesSectionFragment
+        val (activity, section) = homeWithRoute("r2", "Gym", "Pool")
         // The USER_ACCOUNT part loads the favourites off the main thread.
-        for (i in 0 until 300) {
-            if (activity.appDataManager.getPart("USER_ACCOUNT") != null) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { activity.appDataManager.getPart("USER_ACCOUNT") != null }
         val provider = (activity.appDataManager.getPart("USER_ACCOUNT") as UserAccountManager).favoritesManager!!
 
         section.onRouteNameSaved(provider.findFavoriteRoute("r2")!!, "")
-        for (i in 0 until 300) {
-            if (provider.findFavoriteRoute("r2")!!.name == "Pool") break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { provider.findFavoriteRoute("r2")!!.name == "Pool" }
         assertEquals("Pool", provider.findFavoriteRoute("r2")!!.name)
     }
 }

@@ -1,12 +1,12 @@
 package com.cytadex.app.home.dashboard
 
-import android.os.Looper
 import android.view.ViewGroup
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
 import com.cytadex.app.home.startHome
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.stopdetail.StopDetailActivity
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation
@@ -40,11 +40,7 @@ class FavoriteStationsSectionFragmentTest {
         val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
         val section = page.childFragmentManager.findFragmentByTag(HomepageSections.FAVORITE_STATIONS.name) as FavoriteStationsSectionFragment
         // The section waits for the USER_ACCOUNT part, which loads the favourites off the main thread.
-        for (i in 0 until 300) {
-            if (section.favorites != null) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { section.favorites != null }
         // A favourite stop as the provider holds it once the stop is resolved, then the change it reports.
         val provider = section.favorites!!
         val stop = LocationDescriptor(LocationDescriptor.LocationType.STOP, null, ServerId.parse("77"), null, "Central", null, LatLonE6(1, 1), null, null, null)
