@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.cytadex.app.R
 import com.cytadex.app.ads.CytadexBannerAdView
-import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
+import com.cytadex.app.home.homeSection
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.waitFor
-import com.cytadex.app.home.tab.HomeTab
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +20,7 @@ class AdsSectionFragmentTest {
     @Test
     fun theHomePageAdsSectionHidesItsBannerAndRewardCellWithoutAnAd() {
         val activity = startHome().get()
-        val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
-        val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        val section = page.childFragmentManager.findFragmentByTag(HomepageSections.ADS.name) as AdsSectionFragment
+        val section = homeSection<AdsSectionFragment>(activity, HomepageSections.ADS)
         val banner = section.requireView().requireViewById<CytadexBannerAdView>(R.id.ad_view)
         // The banner request fails on the main looper.
         waitFor { banner.visibility == View.GONE }

@@ -7,7 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.homepage2.Homepage2Fragment
+import com.cytadex.app.home.homepage2.HomepageSections
+import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
@@ -40,6 +45,15 @@ fun waitFor(millis: Long = 15_000, condition: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return condition()
+}
+
+/** The home page's dashboard [section] on the started home screen [activity], once the page has added it. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> homeSection(activity: HomeActivity, section: HomepageSections): T {
+    val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
+    val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
+    waitFor { page.childFragmentManager.findFragmentByTag(section.name) != null }
+    return page.childFragmentManager.findFragmentByTag(section.name) as T
 }
 
 /** The texts of the text views under [view], in layout order. */

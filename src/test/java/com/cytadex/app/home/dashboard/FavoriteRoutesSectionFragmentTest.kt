@@ -5,11 +5,10 @@ import android.view.ViewGroup
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
-import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
+import com.cytadex.app.home.homeSection
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.waitFor
-import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.useraccount.manager.UserAccountManager
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.time.UtcTime
@@ -49,9 +48,7 @@ class FavoriteRoutesSectionFragmentTest {
         )
         runBlocking { EntryPoints.get(app, FavoritesDataSource::class.java).routes.addFavoriteRoute("1", route) }
         val activity = startHome().get()
-        val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
-        val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        return activity to page.childFragmentManager.findFragmentByTag(HomepageSections.FAVORITE_ROUTES.name) as FavoriteRoutesSectionFragment
+        return activity to homeSection<FavoriteRoutesSectionFragment>(activity, HomepageSections.FAVORITE_ROUTES)
     }
 
     @Test

@@ -3,11 +3,10 @@ package com.cytadex.app.home.dashboard
 import android.view.ViewGroup
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
-import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
+import com.cytadex.app.home.homeSection
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.waitFor
-import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.stopdetail.StopDetailActivity
 import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
@@ -36,9 +35,7 @@ class FavoriteStationsSectionFragmentTest {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking { component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "5") }
         val activity = startHome().get()
-        val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
-        val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        val section = page.childFragmentManager.findFragmentByTag(HomepageSections.FAVORITE_STATIONS.name) as FavoriteStationsSectionFragment
+        val section = homeSection<FavoriteStationsSectionFragment>(activity, HomepageSections.FAVORITE_STATIONS)
         // The section waits for the USER_ACCOUNT part, which loads the favourites off the main thread.
         waitFor { section.favorites != null }
         // A favourite stop as the provider holds it once the stop is resolved, then the change it reports.
