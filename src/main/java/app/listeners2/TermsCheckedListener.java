@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import com.google.android.material.textfield.v_2;
 import com.cytadex.design.view.list.AbstractListItemView;
 import com.cytadex.payment.gateway.PaymentGatewayFragment;
 
@@ -20,7 +19,7 @@ public final class TermsCheckedListener implements AbstractListItemView.OnChecke
     @Override
     public final void onCheckedChanged(AbstractListItemView view, boolean isChecked) {
 
-        Logger.debug("PaymentGatewayFragment", v_2.e("Terms of use checked state changed: ", isChecked));
+        Logger.debug("PaymentGatewayFragment", "Terms of use checked state changed: " + isChecked);
         this.fragment.viewModel.termsOfUseAccepted.j(isChecked);
     }
 }

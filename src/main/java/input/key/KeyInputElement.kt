@@ -1,16 +1,16 @@
 package input.key
 
-import androidx.compose.ui.h_2
-import androidx.compose.ui.node.i0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class KeyInputElement(
     val onKeyEvent: ((KeyEventWrapper) -> Boolean)?,
     val onPreKeyEvent: ((KeyEventWrapper) -> Boolean)?,
-) : i0_2() {
+) : ModifierNodeElement<Modifier.Node>() {
     /**
      * Either callback may be null.
      */
-    override fun t(): h_2.c_2 = KeyInputNode().also {
+    override fun create(): Modifier.Node = KeyInputNode().also {
         it.onKeyEvent = onKeyEvent
         it.onPreKeyEvent = onPreKeyEvent
     }
@@ -18,7 +18,7 @@ internal class KeyInputElement(
     /**
      * Overwrites both callbacks on the reused node; a null clears one.
      */
-    override fun u(node: h_2.c_2) {
+    override fun update(node: Modifier.Node) {
         val keyInputNode = node as KeyInputNode
         keyInputNode.onKeyEvent = onKeyEvent
         keyInputNode.onPreKeyEvent = onPreKeyEvent

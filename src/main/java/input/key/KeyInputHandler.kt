@@ -2,12 +2,12 @@ package input.key
 
 import android.view.KeyEvent
 
-import androidx.compose.ui.node.e_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Modifier node that receives key events
  */
-interface KeyInputHandler : e_2 {
+interface KeyInputHandler : DelegatableNode {
 
     /**
      * Called when a key event occurs.

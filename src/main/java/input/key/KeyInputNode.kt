@@ -2,7 +2,7 @@ package input.key
 
 import android.view.KeyEvent
 
-import androidx.compose.ui.h_2
+import androidx.compose.ui.Modifier
 
 /**
  * A modifier node that passes each [KeyEvent], wrapped, to its callbacks
@@ -10,7 +10,7 @@ import androidx.compose.ui.h_2
 class KeyInputNode(
   var onKeyEvent: ((KeyEventWrapper) -> Boolean)? = null,
   var onPreKeyEvent: ((KeyEventWrapper) -> Boolean)? = null,
-) : h_2.c_2(), KeyInputHandler {
+) : Modifier.Node(), KeyInputHandler {
 
   /**
    * With no callback set, returns false, leaving the event unconsumed; each call wraps the event

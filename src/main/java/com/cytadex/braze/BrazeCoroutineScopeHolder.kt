@@ -5,7 +5,7 @@ import com.cytadex.CytadexApplication
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class BrazeCoroutineScopeHolder internal constructor(
     appContext: CytadexApplication,
@@ -16,5 +16,5 @@ class BrazeCoroutineScopeHolder internal constructor(
      * The handler is registered under CoroutineExceptionHandler.Key, so coroutines in this scope
      * use it for uncaught failures.
      */
-    val scope = CoroutineScope(g_2.b() + u0_2.a + BrazeRefresherExceptionHandler(CoroutineExceptionHandler.Key))
+    val scope = CoroutineScope(g_2.b() + Dispatchers.IO + BrazeRefresherExceptionHandler(CoroutineExceptionHandler.Key))
 }

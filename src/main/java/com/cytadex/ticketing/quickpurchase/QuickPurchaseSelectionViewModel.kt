@@ -3,7 +3,7 @@ package com.cytadex.ticketing.quickpurchase
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.cytadex.ticketing.quickpurchase.model.QuickPurchaseInfo
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,7 +19,7 @@ class QuickPurchaseSelectionViewModel(application: Application) : AndroidViewMod
         // runCatching turns any exception from the block into a failed Result, so callers handle
         // errors with fold instead of try/catch. withContext runs the load on the given dispatcher
         // and returns its result to the caller's context.
-        withContext(u0_2.a) {
+        withContext(Dispatchers.IO) {
             loadQuickPurchaseInfoBlock()
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cytadex.CytadexFragment2;
 import com.cytadex.analytics.AnalyticsAttributeKey;
@@ -102,11 +102,11 @@ public class MotStopConfirmationStepFragment extends CytadexFragment2<CytadexApp
         MotPricesSummaryFragment fragment = MotPricesSummaryFragment.newInstance2(intent, null);
 
         FragmentManager fm = getChildFragmentManager();
-        a_2 fragmentTransaction = MultiConverter.newFragmentTransaction(fm, fm);
+        FragmentTransaction fragmentTransaction = MultiConverter.newFragmentTransaction(fm, fm);
 
         final int containerViewId = ViewIds.contacts_fragment;
-        fragmentTransaction.g(containerViewId, fragment, null);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(containerViewId, fragment, null);
+        fragmentTransaction.commit();
         return view;
     }
 

@@ -1,7 +1,7 @@
 package com.cytadex.feature.tripplan.ui.content.misc
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
@@ -19,18 +19,18 @@ class WorkSpecActions(val workSpecId: String?, val action: Int) : (Any?) -> Any?
                 // Only action 0 tolerates a null workSpecId, by doing nothing; every other action
                 // throws on null.
                 if (workSpecId != null) {
-                    z_2.e(receiver, workSpecId)
+                    receiver.contentDescription = workSpecId
                 }
                 return Unit
             }
             1 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                z_2.e(receiver, workSpecId!!)
+                receiver.contentDescription = workSpecId!!
                 return Unit
             }
             2 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                z_2.e(receiver, workSpecId!!)
+                receiver.contentDescription = workSpecId!!
                 return Unit
             }
             3 -> {
