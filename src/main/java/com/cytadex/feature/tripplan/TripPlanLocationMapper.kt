@@ -7,6 +7,7 @@ import com.cytadex.core.model.geo.LocationType
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import com.cytadex.transit.LocationDescriptor
 
 /** Turns locations and the links that open the trip plan screen into its locations and args. */
 object TripPlanLocationMapper {
@@ -18,6 +19,10 @@ object TripPlanLocationMapper {
         metroId = location.entityId,
         description = location.description,
     )
+
+    /** A place picked outside the trip plan (a map point, a favourite route's end), named by its title. */
+    fun fromLocationDescriptor(descriptor: LocationDescriptor): TripPlanParamLocation =
+        TripPlanParamLocation(descriptor.location, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, descriptor.title)
 
     /**
      * A geo: URI ("geo:lat,lon", or "geo:0,0?q=lat,lon(label)") asks for a trip from the current

@@ -17,14 +17,11 @@ import com.cytadex.app.R
 import com.cytadex.app.useraccount.manager.UserAccountManager
 import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.core.model.geo.LocationSourceType
-import com.cytadex.core.model.geo.LocationType
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
-import com.cytadex.feature.tripplan.model.TripPlanParamLocation
-import com.cytadex.transit.LocationDescriptor
+import com.cytadex.feature.tripplan.TripPlanLocationMapper
 import com.cytadex.tripplanner.TripPlannerRoute
 import app.analytics2.AnalyticsEvent
 import app.favorites.FavoritesProvider
@@ -61,14 +58,12 @@ class FavoriteRoutesSectionFragment :
     private fun onRouteClicked(route: FavoriteRoute) {
         val tripPlannerRoute = route.value as TripPlannerRoute
         val args = TripPlanArgs(
-            tripPlanLocation(tripPlannerRoute.origin), tripPlanLocation(tripPlannerRoute.destination), null, TripPlanTime.now(), autoSearch = true
+            TripPlanLocationMapper.fromLocationDescriptor(tripPlannerRoute.origin),
+            TripPlanLocationMapper.fromLocationDescriptor(tripPlannerRoute.destination),
+            null, TripPlanTime.now(), autoSearch = true
         )
         startActivity(Intent(requireContext(), TripPlanActivity::class.java).putExtra("trip_plan_args", args))
     }
-
-    /** The route's place, named as the route names it, handed to the trip plan from outside it. */
-    private fun tripPlanLocation(descriptor: LocationDescriptor): TripPlanParamLocation =
-        TripPlanParamLocation(descriptor.location, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, descriptor.title)
 
     private lateinit var header: ListItemView
 

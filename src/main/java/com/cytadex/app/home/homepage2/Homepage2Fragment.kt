@@ -36,12 +36,10 @@ import com.cytadex.app.ads.CytadexBannerAdView
 import com.cytadex.app.ads.promo.CytadexPlusBannerContentCardType
 import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
 import com.cytadex.core.analytics.model.AnalyticsFlowKey
-import com.cytadex.core.model.geo.LocationSourceType
-import com.cytadex.core.model.geo.LocationType
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
-import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import com.cytadex.feature.tripplan.TripPlanLocationMapper
 import com.cytadex.commons.utils.TextViewUtils
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.core.analytics.extension.createAnalyticsRecorder
@@ -310,20 +308,16 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     }
 
     override fun onPlanTripTo(descriptor: LocationDescriptor) {
-        startActivity(tripPlanIntent(TripPlanArgs(null, tripPlanLocation(descriptor), null, TripPlanTime.now(), autoSearch = true)))
+        startActivity(tripPlanIntent(TripPlanArgs(null, TripPlanLocationMapper.fromLocationDescriptor(descriptor), null, TripPlanTime.now(), autoSearch = true)))
     }
 
     override fun onPlanTripFrom(descriptor: LocationDescriptor) {
-        startActivity(tripPlanIntent(TripPlanArgs(tripPlanLocation(descriptor), null, null, TripPlanTime.now(), autoSearch = true)))
+        startActivity(tripPlanIntent(TripPlanArgs(TripPlanLocationMapper.fromLocationDescriptor(descriptor), null, null, TripPlanTime.now(), autoSearch = true)))
     }
 
     /** The trip plan screen with its args, as the home chips open it. */
     private fun tripPlanIntent(args: TripPlanArgs): Intent =
         Intent(requireContext(), TripPlanActivity::class.java).putExtra("trip_plan_args", args)
-
-    /** The picked point, named as the map names it, handed to the trip plan from outside it. */
-    private fun tripPlanLocation(descriptor: LocationDescriptor): TripPlanParamLocation =
-        TripPlanParamLocation(descriptor.location, LocationSourceType.EXTERNAL, LocationType.COORDINATE, null, descriptor.title)
 
     override fun onStart() {
         super.onStart()
