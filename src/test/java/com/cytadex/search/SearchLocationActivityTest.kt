@@ -3,12 +3,12 @@ package com.cytadex.search
 import android.app.Activity
 import android.content.Intent
 import android.location.Address
-import android.os.Looper
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
+import com.cytadex.app.home.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
@@ -149,11 +149,7 @@ class SearchLocationActivityTest {
         shadowOf(search).receiveResult(started.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
 
         fun favourites() = search.sectionAdapter.getSection(0).items.map { (it as SearchRequest).title.toString() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("Dizengoff St 50" !in favourites() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor(10_000) { "Dizengoff St 50" in favourites() }
         assertEquals(search.getString(R.string.dashboard_favorites_title), search.sectionAdapter.getSection(0).title)
         assertTrue(favourites().toString(), "Dizengoff St 50" in favourites())
     }

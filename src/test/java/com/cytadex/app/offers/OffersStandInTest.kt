@@ -1,12 +1,12 @@
 package com.cytadex.app.offers
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
+import com.cytadex.app.home.waitFor
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
 /** The offers screen against the backend stand-in: the metro's payment context's offers, and a claim in a connected context gives its code. */
@@ -37,14 +36,6 @@ class OffersStandInTest {
     fun stop() {
         ApiRequest.environmentConfig = null
         standIn.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import codec.BinaryCodec
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
+import com.cytadex.app.home.waitFor
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.model.image.PersistentImageRefSet
@@ -252,11 +253,7 @@ class StopDetailActivityTest {
             val rows = {
                 (0 until (if (activity.isReady) activity.recyclerView.childCount else 0)).map { (activity.recyclerView.getChildAt(it) as TextView).text.toString() }
             }
-            val deadline = System.currentTimeMillis() + 15_000
-            while (rows().isEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            waitFor { rows().isNotEmpty() }
 
             // Market Square is on both directions of line 1 and of tram T1; the arrivals are not in the sources, so no times.
             assertEquals(standIn.served().toString(), "Market Square", activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)!!.title.toString())

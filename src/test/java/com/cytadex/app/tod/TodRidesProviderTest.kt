@@ -1,7 +1,7 @@
 package com.cytadex.app.tod
 
-import android.os.Looper
 import app.request.ApiRequest
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.tod.model.TodRide
 import com.cytadex.app.tod.model.TodRideStatus
 import com.cytadex.app.tod.wallet.StatusFilteredTodWalletLoader
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
 /** The rides provider reads the user's rides from the server, and the wallet's ride lists show them. */
@@ -40,12 +39,7 @@ class TodRidesProviderTest {
     }
 
     private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; served: " + standIn.served())
+        if (!waitFor(5_000, condition)) throw AssertionError("not reached; served: " + standIn.served())
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.cytadex.ticketing.wallet
 
-import android.os.Looper
 import app.resources9.ExecutorHolder
 import com.cytadex.app.CytadexAppApplication
+import com.cytadex.app.home.waitFor
 import com.cytadex.network.model.ServerId
 import com.cytadex.ticketing.ticket.Ticket
 import com.cytadex.ticketing.ticket.TicketGroup
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A wallet category keeps the tickets of its statuses, and a group's passbook tickets once. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +36,7 @@ class TicketWalletFilterTest {
         ExecutorHolder.instance = ExecutorHolder(RuntimeEnvironment.getApplication() as CytadexAppApplication) { TicketWalletResult(tickets) }
 
         val task = TicketWalletFilter(TicketWalletResult.PASSBOOK_STATUSES, TicketWalletResult.ACTIVE_STATES).load(false)
-        while (!task.isComplete) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor { task.isComplete }
         assertEquals(listOf("a", "c"), task.result.map { (it as Ticket).title })
     }
 }

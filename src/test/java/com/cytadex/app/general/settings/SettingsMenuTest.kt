@@ -1,12 +1,12 @@
 package com.cytadex.app.general.settings
 
 import android.content.Intent
-import android.os.Looper
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.general.settings.map.MapSettingsActivity
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
+import com.cytadex.app.home.waitFor
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
@@ -83,11 +83,7 @@ class SettingsMenuTest {
             settings.requireViewById<ListItemView>(R.id.accessibility).performClick()
             val accessibility = open<AccessibilityPreferencesActivity>(shadowOf(settings).nextStartedActivity)
             val routes = app.getString(com.cytadex.feature.accessibility.R.string.settings_accessibility_routes_title)
-            val deadline = System.currentTimeMillis() + 15_000
-            while (routes !in ComposeTree.texts(accessibility) && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            waitFor { routes in ComposeTree.texts(accessibility) }
             // Metro 1's configuration lists accessible routes and hidden micro-mobility, not train assistance.
             val texts = ComposeTree.texts(accessibility)
             assertTrue(texts.toString(), routes in texts)
@@ -97,13 +93,9 @@ class SettingsMenuTest {
 
             // The tap stores it from the main thread's scope, so the looper runs while the test waits.
             val repository = component.accessibilityPreferencesRepositoryProvider.get()
-            var stored: Boolean? = null
-            while (stored == null && System.currentTimeMillis() < deadline + 15_000) {
-                shadowOf(Looper.getMainLooper()).idle()
-                stored = runBlocking { repository.preferences.first() }.isTripPlanAccessibleRouteOn
-                Thread.sleep(20)
-            }
-            assertEquals(true, stored)
+            fun stored() = runBlocking { repository.preferences.first() }.isTripPlanAccessibleRouteOn
+            waitFor { stored() != null }
+            assertEquals(true, stored())
         } finally {
             ApiRequest.environmentConfig = null
             standIn.stop()

@@ -17,6 +17,7 @@ import codec.BinaryCodec
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
+import com.cytadex.app.home.waitFor
 import com.cytadex.app.stopdetail.StopDetailActivity
 import com.cytadex.app.reports.list.LinesReportsListActivity
 import com.cytadex.core.common.storage.datastore.serializer.DefaultObjectDataStoreSerializer
@@ -201,11 +202,7 @@ class LineDetailActivityTest {
             val activity = Robolectric.buildActivity(LineDetailActivity::class.java,
                 LineDetailActivity.createStartIntent(app, ServerId(1001), ServerId(10011), null, null)).setup().get()
             val stops = activity.requireViewById<LinearLayout>(R.id.line_detail_stops)
-            val deadline = System.currentTimeMillis() + 15_000
-            while (stops.childCount == 0 && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            waitFor { stops.childCount != 0 }
             val rows = (0 until stops.childCount).map { stops.getChildAt(it) as ListItemView }
             assertEquals(standIn.served().toString(), listOf("Central Station", "Market Square", "Harbour"), rows.map { it.title.toString() })
 
