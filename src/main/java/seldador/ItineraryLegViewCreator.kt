@@ -63,7 +63,7 @@ class ItineraryLegViewCreator(
      * give three views: walk@0, intermediate@0, transit@2.
      */
     @JvmField
-    val legViews = ArrayList<ItineraryLegView>()
+    val legViews = ArrayList<ItineraryLegView<Leg>>()
 
     /**
      * Views bound before the caller sets this get index -1.
@@ -82,7 +82,7 @@ class ItineraryLegViewCreator(
         }
         // An EXPLICIT intermediate location adds a second view after the leg's own view. It is
         // bound to the same leg and the same index.
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -93,7 +93,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryBicycleLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -104,7 +104,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryDocklessBicycleLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -115,7 +115,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryDocklessScooterLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -126,7 +126,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryDocklessMopedLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -138,7 +138,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryBicycleRentalLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -149,7 +149,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryTransitLineLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -160,8 +160,8 @@ class ItineraryLegViewCreator(
         val view = ItineraryMultiTransitLineLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        // Here the check reads the type from transitLeg(), not from the multi-lines leg itself.
-        if (leg.transitLeg().intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        // Here the check reads the type from the primary leg, not from the multi-lines leg itself.
+        if (leg.primaryLeg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -193,7 +193,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryCarLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -204,7 +204,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryTaxiLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -215,7 +215,7 @@ class ItineraryLegViewCreator(
         val view = ItineraryDocklessCarLegView(context).apply {
             addLegView(legIndex, itinerary, leg, this)
         }
-        if (leg.intermediateLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
                 addLegView(legIndex, itinerary, leg, this)
             }
@@ -238,7 +238,7 @@ class ItineraryLegViewCreator(
      * disabledLegs is matched against the leg's type, not its index, so disabling a type affects
      * every leg of that type.
      */
-    fun addLegView(index: Int, itinerary: Itinerary, leg: Leg, view: ItineraryLegView) {
+    fun addLegView(index: Int, itinerary: Itinerary, leg: Leg, view: ItineraryLegView<Leg>) {
         val legType = leg.type
         val isLegEnabled = !disabledLegs.contains(legType)
         // The view is initialized, then bound, then appended. If initialize or bind throws,

@@ -50,7 +50,7 @@ import com.cytadex.transit.TransitType
 import com.cytadex.transit.TransitUtils
 import com.cytadex.util.time.Time
 
-import realtime.ItineraryRealTime.ItineraryCache
+import app.converters2.AbstractItineraryUpdater.ItineraryCache
 import settings.AppSettings
 import tooltips.GenieTooltip
 

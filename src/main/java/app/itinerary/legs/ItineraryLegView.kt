@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.itinerary.leg.BaseItineraryLegView
+import app.itinerary.leg.ItineraryLegView as BaseItineraryLegView
 import app.resources4.StringResources
 import app.settings.AppSettings
 import app.util3.StringUtils2
@@ -65,7 +65,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
      * one transit leg. It throws once it reaches the check if the origin stop ref resolves to
      * null, after the views above have already been set.
      */
-    fun bindLeg(itinerary: Itinerary, stopIndex: Int, legIndex: Int, primaryLeg: TransitLineLeg, hasMultipleStops: Boolean) {
+    fun bindLineLeg(itinerary: Itinerary, stopIndex: Int, legIndex: Int, primaryLeg: TransitLineLeg, hasMultipleStops: Boolean) {
         val context = context
         val r = resources
 
@@ -87,7 +87,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
 
         val nextLeg = legs.getOrNull(legIndex + 1)
 
-        val boardingStop = primaryLeg.getOriginStopRef().get()
+        val boardingStop = primaryLeg.getFirstStop()
 
         //Set the color for the vertical line.
         val dotColor = lineGroupColor.colorInt
@@ -123,7 +123,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         val rideDistanceAndTime = ViewExtensions.findView(ViewIds.ride_distance_and_time, this) as TextView
         val stopCount = stopsRef.size - 1 // Count only intermediate segments
         val stopsTxt = r.getQuantityString(PluralIds.stops, stopCount, stopCount)
-        val finalTime = TimeFormats.regularSpanFormatter.formatSpan(context, primaryLeg.startTime.getTime(), primaryLeg.endTime.getTime())
+        val finalTime = TimeFormats.regularSpanFormatter.formatSpan(context, primaryLeg.startTime.timeMillis, primaryLeg.endTime.timeMillis)
 
         // With two stop refs stopCount is 1, so only a single-ref leg without multiple stops is
         // left unclickable.

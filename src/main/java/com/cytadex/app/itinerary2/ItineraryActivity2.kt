@@ -34,10 +34,10 @@ import app.click.ClickDispatcher
 import b10.GenieManager
 import b10.GeniePreferences
 import app.dispatch5.DispatchingOnClickListener
-import cf.ShapeModel
-import cf.ShapedDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.AttrIds
@@ -252,12 +252,12 @@ class ItineraryActivity2 :
         setContentViewWithWindowInsets(LayoutIds.itinerary_activity2)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<CytadexBannerAdView>(ViewIds.ad_banner).setAdSource(AdSource.ITINERARY_SCREEN_BANNER)
 
         val bottomSheetView = findViewById<View>(ViewIds.bottom_sheet_view)
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView)
-        bottomSheetBehavior.e(ItineraryBottomSheetCallback(this, bottomSheetBehavior))
+        bottomSheetBehavior.addBottomSheetCallback(ItineraryBottomSheetCallback(this, bottomSheetBehavior))
         val legsPreview = findViewById<View>(ViewIds.legs_preview)
         legsPreview.addOnLayoutChangeListener(
             LayoutChangeListenerAdapter(
@@ -275,8 +275,8 @@ class ItineraryActivity2 :
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         }
 
-        val shapeDrawable = ShapedDrawable(
-            ShapeModel.builder(
+        val shapeDrawable = MaterialShapeDrawable(
+            ShapeAppearanceModel.builder(
                 this,
                 StyleIds.ShapeAppearance_Cytadex_LargeComponent,
                 StyleIds.ShapeAppearanceOverlay_Cytadex_BottomSheet
@@ -296,8 +296,8 @@ class ItineraryActivity2 :
 
             // The same 24dp spacing is used between preview items and at the list edges.
             val margin = UiUtils.dpToPx(context, 24.0f)
-            i(SpaceItemDecoration.create(margin))
-            i(EdgeSpaceItemDecoration.create(margin))
+            addItemDecoration(SpaceItemDecoration.create(margin))
+            addItemDecoration(EdgeSpaceItemDecoration.create(margin))
         }
 
         progressSwitcher = findViewById(ViewIds.progress_switcher)
@@ -309,7 +309,7 @@ class ItineraryActivity2 :
         nextButtonView = findViewById<View?>(ViewIds.itinerary_next)?.apply {
             setOnClickListener(DispatchingOnClickListener(this@ItineraryActivity2, 10))
         }
-        val mapFragment = supportFragmentManager.D(ViewIds.map_fragment) as? MapFragment
+        val mapFragment = supportFragmentManager.findFragmentById(ViewIds.map_fragment) as? MapFragment
         mapPresenter = mapFragment?.let { ItineraryMapController(this@ItineraryActivity2, it) }
         if (mapFragment != null) {
             val overlaysParent: View = mapFragment.overlaysParent
@@ -326,7 +326,7 @@ class ItineraryActivity2 :
         }
 
         legsView = findViewById<ItineraryLegsView?>(ViewIds.itinerary_legs).apply {
-            this?.setListener(this@ItineraryActivity2)
+            this?.listener = this@ItineraryActivity2
         }
 
         // This runs on every appData emission. The quick actions binder is created once, from the
@@ -366,12 +366,12 @@ class ItineraryActivity2 :
             val stopImagesManager =
                 StopImagesManagerFragment.getOrCreateStopImagesManagerFragment(supportFragmentManager)
             legsView?.let {
-                it.stopImagesManager = stopImagesManager
+                it.liveMapProvider = stopImagesManager
                 // Every appData emission reassigns all the data parts; parts missing from the map
                 // are set to null.
-                it.metroContext = dataParts.get("METRO_CONTEXT") as MetroContext?
-                it.taxiProvidersManager = dataParts.get("TAXI_PROVIDERS_MANAGER") as TaxiProvidersManager?
-                it.configuration = dataParts.get("CONFIGURATION") as AppConfiguration?
+                it.userRegion = dataParts.get("METRO_CONTEXT") as MetroContext?
+                it.taxiManager = dataParts.get("TAXI_PROVIDERS_MANAGER") as TaxiProvidersManager?
+                it.pricesProvider = dataParts.get("CONFIGURATION") as AppConfiguration?
                 it.userAccountManager = dataParts.get("USER_ACCOUNT") as UserAccountManager?
                 it.refreshLegs(true)
             }
@@ -387,10 +387,10 @@ class ItineraryActivity2 :
                 is ItineraryUiState.Success -> {
                     val newItineraryState = state
 
-                    val itineraryUpdate = newItineraryState.itineraryUpdate
+                    val itineraryUpdate = newItineraryState.realTimeInfo
                     val isFav = newItineraryState.isFavorite
                     val newItinerary = newItineraryState.itinerary
-                    if (newItineraryState.isLoading) {
+                    if (newItineraryState.loading) {
                         // showNext and showPrevious step through the switcher's children. The
                         // current-view check keeps repeated emissions with the same loading flag
                         // from stepping again.
@@ -410,7 +410,7 @@ class ItineraryActivity2 :
                             val formattedEndDate =
                                 DateUtils.formatDateTime(
                                     titleView.context,
-                                    newItinerary.endTime.time,
+                                    newItinerary.endTime.timeMillis,
                                     DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_NO_NOON or
                                         DateUtils.FORMAT_NO_MIDNIGHT
                                 )
@@ -503,7 +503,7 @@ class ItineraryActivity2 :
                             titleView.text = headerSpan
                         }
 
-                        legsPreviewView?.t0(
+                        legsPreviewView?.setAdapter(
                             AppSettings.getInstance().itineraryFactory.createLegsPreviewAdapter(
                                 this@ItineraryActivity2,
                                 newItinerary
@@ -513,14 +513,14 @@ class ItineraryActivity2 :
                             val startTimeString =
                                 DateUtils.formatDateTime(
                                     timeRangeView.context,
-                                    newItinerary.startTime.time,
+                                    newItinerary.startTime.timeMillis,
                                     DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_NO_NOON or
                                         DateUtils.FORMAT_NO_MIDNIGHT
                                 )
                             val endTimeString =
                                 DateUtils.formatDateTime(
                                     timeRangeView.context,
-                                    newItinerary.endTime.time,
+                                    newItinerary.endTime.timeMillis,
                                     DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_NO_NOON or
                                         DateUtils.FORMAT_NO_MIDNIGHT
                                 )
@@ -547,14 +547,14 @@ class ItineraryActivity2 :
                                 text =
                                     TimeFormats.formatDate(
                                         context,
-                                        newItinerary.startTime.time
+                                        newItinerary.startTime.timeMillis
                                     )
                             }
                         }
                         val metadata = newItinerary.metadata
                         // Enabled state comes from the itinerary metadata. Visibility comes from
                         // uiConfig in handleIntent.
-                        prevButtonView?.isEnabled = metadata.hasPrevious
+                        prevButtonView?.isEnabled = metadata.hasPrev
                         nextButtonView?.isEnabled = metadata.hasNext
                         // Shows the itinerary first and then zooms to it; the empty list passes no
                         // other itineraries.
@@ -568,7 +568,7 @@ class ItineraryActivity2 :
                         legsView?.apply {
                             this.visibility = View.VISIBLE
                             this.itinerary = newItinerary
-                            this.itineraryUpdate = itineraryUpdate
+                            this.realTimeInfo = itineraryUpdate
                             refreshLegs(false)
                         }
                         updateFavoriteState(isFav)
@@ -597,7 +597,7 @@ class ItineraryActivity2 :
                             )
                                 .with(
                                     AnalyticsAttributeKey.ITINERARY_GUID,
-                                    newItinerary.guid
+                                    newItinerary.id
                                 )
                                 .with(
                                     AnalyticsAttributeKey.LEGS_WITH_ALTERNATIVES,
@@ -627,7 +627,7 @@ class ItineraryActivity2 :
                             )
                             legsView?.apply {
                                 this.itinerary = newItinerary
-                                this.itineraryUpdate = itineraryUpdate
+                                this.realTimeInfo = itineraryUpdate
                                 refreshLegs(false)
                             }
                         }
@@ -637,7 +637,7 @@ class ItineraryActivity2 :
         }
         // Navigation is told about every start and about destruction, tied to this activity's
         // lifecycle.
-        lifecycle.a(object : DefaultLifecycleObserver {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {}
 
             override fun onDestroy(owner: LifecycleOwner) {
@@ -721,7 +721,7 @@ class ItineraryActivity2 :
                 nextLeg.destination,
                 nextLeg.orderData
             )
-            appInfo.launcher().order(this@ItineraryActivity2, taxiProvider, order, itinerary.guid)
+            appInfo.launcher().order(this@ItineraryActivity2, taxiProvider, order, itinerary.id)
         }
     }
 
@@ -815,7 +815,7 @@ class ItineraryActivity2 :
         val analyticsEvent =
             AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                 .with(AnalyticsAttributeKey.TYPE, "more_details_schedules_clicked")
-                .with(AnalyticsAttributeKey.NUM_OF_ALTERNATIVES, leg.waitLegs.size)
+                .with(AnalyticsAttributeKey.NUM_OF_ALTERNATIVES, leg.alternatives.size)
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
         startActivity(ItineraryScheduleActivity.createScheduleIntent(this, itinerary, legIndex))
@@ -921,7 +921,7 @@ class ItineraryActivity2 :
         legIndex: Int,
         itinerary: Itinerary,
         leg: Leg,
-        legView: ItineraryLegView
+        legView: ItineraryLegView<*>
     ) {
         val isStartLeg = legView is ItineraryStartLegView
 
@@ -991,7 +991,7 @@ class ItineraryActivity2 :
                 .with(AnalyticsAttributeKey.TYPE, "change_line_clicked")
                 .with(
                     AnalyticsAttributeKey.NUM_OF_ALTERNATIVES,
-                    multiTransitLinesLeg.lineLegs.size
+                    multiTransitLinesLeg.alternatives.size
                 )
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
@@ -1088,34 +1088,29 @@ class ItineraryActivity2 :
         // Nothing is padded when there is no map, when the sheet is fully expanded, or when the
         // sheet's parent is not a CoordinatorLayout.
         val mapFragment = mapPresenter?.mapFragment ?: return
-        if (bottomSheetBehavior.N == BottomSheetBehavior.STATE_EXPANDED) return
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) return
         val coordinatorLayout = bottomSheetView.parent as? CoordinatorLayout ?: return
 
         // The three values are lazy, so they are computed only when the comparison below runs,
         // after the early returns. computedSlideOffset is -1 when the behavior holds no reference
         // to the sheet view or that reference is empty.
         val computedSlideOffset by lazy {
-            val reference = bottomSheetBehavior.X
-            if (reference == null || reference.get() == null) {
-                -1f
-            } else {
-                bottomSheetBehavior.i(bottomSheetBehavior.X.get().top)
-            }
+            bottomSheetBehavior.calculateSlideOffset()
         }
         val cachedExpandedOffset by lazy {
-            computedSlideOffset * (coordinatorLayout.height - if (bottomSheetBehavior.f) -1 else bottomSheetBehavior.e)
+            computedSlideOffset * (coordinatorLayout.height - bottomSheetBehavior.peekHeight)
         }
         // Rounds the ratio to two decimals before it is compared. For example, (offset +
         // collapsedVisibleHeight) / height = 0.4567 becomes 45.67 × 100, then 46 after rounding,
         // then 0.46.
         val computedOffsetPercentage by lazy {
             val multiplier = 100
-            val collapsedVisibleHeight = if (!bottomSheetBehavior.f) bottomSheetBehavior.e else -1
+            val collapsedVisibleHeight = bottomSheetBehavior.peekHeight
             ((cachedExpandedOffset + collapsedVisibleHeight) / coordinatorLayout.height * multiplier).roundToInt() /
                 multiplier.toFloat()
         }
         // Pad the map only while the sheet is not above its half expanded position
-        if (!(computedOffsetPercentage > bottomSheetBehavior.F)) {
+        if (!(computedOffsetPercentage > bottomSheetBehavior.halfExpandedRatio)) {
             // The bottom padding is the sheet height minus its top, plus the fixed padding. For
             // example, a height of 1200, a top of 800 and a padding of 14 give a bottom padding of
             // 414.
@@ -1141,7 +1136,7 @@ class ItineraryActivity2 :
             (activityRef.get())?.let { activity ->
                 (activity.intent)?.let { intent ->
                     IntentExtras.getParcelableExtra(intent, "itinerary", Itinerary::class.java).let { itinerary ->
-                        val isWheelchairAccessible = itinerary?.metadata?.isWheelchairAccessible ?: false
+                        val isWheelchairAccessible = itinerary?.metadata?.isAccessible ?: false
                         val routeType = itinerary?.let { MapSettingsFormatter.getRouteType(it) }
                         val numberOfVehicles =
                             itinerary?.let { ItineraryUtils.countWaitOnVehicleLegs(itinerary) } ?: 0

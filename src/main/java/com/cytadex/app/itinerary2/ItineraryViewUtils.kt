@@ -21,11 +21,12 @@ import com.cytadex.commons.utils.Color
 import com.cytadex.core.model.image.ResourceImage
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.transit.TransitStop
-import listitem.ExtraListItem
+import listitems.ExtraListItem
 import settings.AppSettings
 import app.util3.AttributeUtils
 import app.util3.StringUtils2
 
+object ItineraryViewUtils {
 @JvmField
 @DrawableRes
 val wheelchairIconRes: Int = R.drawable.ic_wheelchair_spannable_16_on_surface
@@ -129,7 +130,7 @@ fun bindArrivalTime(context: Context, leg: Leg, container: View, arrivalView: Te
     // When the setting is off, the whole container is hidden and the text view keeps whatever text
     // it had before.
     if (appSettings.showArrivalTimes) {
-        val endTime = leg.endTime.timeInMillis
+        val endTime = leg.endTime.timeMillis
 
         // FORMAT_NO_NOON and FORMAT_NO_MIDNIGHT show 12:00 as a time rather than the words noon or
         // midnight.
@@ -142,4 +143,5 @@ fun bindArrivalTime(context: Context, leg: Leg, container: View, arrivalView: Te
     } else {
         container.isVisible = false
     }
+}
 }

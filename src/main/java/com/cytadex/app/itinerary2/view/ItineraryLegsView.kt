@@ -27,7 +27,7 @@ import config.AppConfiguration
 import app.resources4.MetroContext
 import seldador.ItineraryLegViewCreator
 import app.itinerary.leg.ItineraryLegView
-import realtime.ItineraryRealTimeHelper
+import app.converters2.AbstractItineraryUpdater
 import melrerex.LiveMapProvider
 
 /**
@@ -53,21 +53,21 @@ class ItineraryLegsView @JvmOverloads constructor(
     var itinerary: Itinerary? = null
         set(value) {
             field = value
-            populateLegs()
+            refreshLegs()
         }
 
     var disabledLegs = emptySet<Int>()
         set(value) {
             field = value
-            populateLegs(force = true)
+            refreshLegs(force = true)
         }
 
-    var realTimeInfo: ItineraryRealTimeHelper.ItineraryCache? = null
+    var realTimeInfo: AbstractItineraryUpdater.ItineraryCache? = null
         set(value) {
             // Usually takes the no-rebuild path and only pushes real-time info to the existing leg
             // views.
             field = value
-            populateLegs()
+            refreshLegs()
         }
 
     var listener: ItineraryLegsListener? = null
@@ -88,9 +88,9 @@ class ItineraryLegsView @JvmOverloads constructor(
 
     /**
      * The provider properties do not call this themselves. If one is set after the itinerary,
-     * nothing is drawn until itinerary, disabledLegs or realTimeInfo is assigned again.
+     * nothing is drawn until itinerary, disabledLegs or realTimeInfo is assigned again or this is called.
      */
-    private fun populateLegs(force: Boolean = false) {
+    fun refreshLegs(force: Boolean = false) {
         val liveMapProvider = liveMapProvider ?: return
         val userRegion = userRegion ?: return
         val taxiManager = taxiManager ?: return

@@ -23,7 +23,7 @@ class ItineraryStartLegView @JvmOverloads constructor(context: Context, attrs: A
 
     override fun bindLeg(itinerary: Itinerary, leg: Leg, position: Int) {
         // BIND - Start at text
-        val timeInMillis = DateUtils.formatDateTime(context, leg.getStartTime().time, DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_NO_NOON or DateUtils.FORMAT_NO_MIDNIGHT)
+        val timeInMillis = DateUtils.formatDateTime(context, leg.getStartTime().timeMillis, DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_NO_NOON or DateUtils.FORMAT_NO_MIDNIGHT)
         val titleView: TextView = ViewExtensions.findView(ViewIds.start_title, this)
         // The content description joins the formatted leave time and the origin title, so screen
         // readers hear both even though the title view shows only the title.

@@ -37,7 +37,7 @@ class ItineraryCarLegView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ItineraryLegView(context, attrs, defStyleAttr, 0), FenteTixIntegrationView.ServerIdListener {
+) : ItineraryLegView<Leg>(context, attrs, defStyleAttr, 0), FenteTixIntegrationView.ServerIdListener {
     override fun onServerIdSelected(rideId: ServerId) {
         // The launch goes through setForDispatcherLaunch, like every other action here, rather
         // than opening the rides screen directly.

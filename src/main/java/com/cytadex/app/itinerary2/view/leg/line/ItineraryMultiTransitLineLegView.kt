@@ -11,12 +11,12 @@ import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.itinerary.model.leg.MultiTransitLinesLeg
 import com.cytadex.l10n.LinePresentationType
 import com.cytadex.l10n.LinePresentationUtils
-import itinerarylegs.ItineraryLegView
+import app.itinerary.legs.ItineraryLegView
 import itinerarylegs.LegClickListener
 
 class ItineraryMultiTransitLineLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ItineraryLegView(context, attrs, defStyleAttr) {
+) : ItineraryLegView<Leg>(context, attrs, defStyleAttr) {
 
     init {
         inflate(context, LayoutIds.itinerary_transit_line_leg, this)
@@ -29,14 +29,14 @@ class ItineraryMultiTransitLineLegView @JvmOverloads constructor(
 
         // Only more than one entry counts as multiple lines. An empty or single-entry legs list
         // gives false.
-        val hasMultipleLines = leg.legs.size > 1
+        val hasMultipleLines = leg.alternatives.size > 1
 
-        val primaryLineLeg = leg.primaryLineLeg
+        val primaryLineLeg = leg.primaryLeg
 
         bindLineLeg(itinerary, 9, legIndex, primaryLineLeg, hasMultipleLines)
 
         val transitLocalizationContext = metroContext.getLinePresentation(LinePresentationType.ITINERARY)
-        val line = leg.primaryLineLeg.lineRef.get()
+        val line = leg.primaryLeg.lineRef.get()
         (ViewExtensions.findView(ViewIds.line_view, this) as ListItemView).apply {
             setOnClickListener(LegClickListener(this@ItineraryMultiTransitLineLegView, itinerary, leg, legIndex))
             LinePresentationUtils.bindLine(transitLocalizationContext, this, line)

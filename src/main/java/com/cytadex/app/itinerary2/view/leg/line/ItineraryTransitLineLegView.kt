@@ -6,11 +6,11 @@ import com.cytadex.app.LayoutIds
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.itinerary.model.leg.TransitLineLeg
-import itinerarylegs.ItineraryLegView
+import app.itinerary.legs.ItineraryLegView
 
 class ItineraryTransitLineLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ItineraryLegView(context, attrs, defStyleAttr) {
+) : ItineraryLegView<Leg>(context, attrs, defStyleAttr) {
 
     init {
         inflate(context, LayoutIds.itinerary_transit_line_leg, this)

@@ -19,7 +19,7 @@ import app.converters2.AbstractItineraryUpdater
 
 class ItineraryWaitToMultiTransitLineLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractWaitLegView(context, attrs, defStyleAttr) {
+) : AbstractWaitLegView<Leg>(context, attrs, defStyleAttr) {
 
     init {
         inflate(context, LayoutIds.itinerary_wait_to_transit_line_leg, this)
@@ -35,7 +35,7 @@ class ItineraryWaitToMultiTransitLineLegView @JvmOverloads constructor(
 
         // The primary wait leg is passed on its own and also within the full waitLegs list that
         // the details are bound from.
-        bindTransitLegDetails(itinerary, leg, legIndex, leg.primaryWaitLeg, leg.waitLegs, notificationFactory)
+        bindTransitLegDetails(itinerary, leg, legIndex, leg.primaryAlternative, leg.alternatives, notificationFactory)
 
         (ViewExtensions.findView(ViewIds.show_more, this) as Button).apply {
             // GONE rather than INVISIBLE, so the button takes no space when trip plan is disabled
@@ -54,7 +54,7 @@ class ItineraryWaitToMultiTransitLineLegView @JvmOverloads constructor(
         leg as WaitToMultiTransitLinesLeg
         // Arrivals are refreshed for every wait leg. This is the same list that bindLeg bound, so
         // real-time data covers each line that was shown.
-        bindNextArrivals(realTimeInfo, leg.waitLegs)
+        bindNextArrivals(realTimeInfo, leg.alternatives)
     }
 
     companion object {

@@ -19,7 +19,7 @@ import app.converters2.AbstractItineraryUpdater
 
 class ItineraryWaitToTransitLineLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractWaitLegView(context, attrs, defStyleAttr) {
+) : AbstractWaitLegView<Leg>(context, attrs, defStyleAttr) {
 
     init {
         inflate(context, LayoutIds.itinerary_wait_to_transit_line_leg, this)

@@ -29,7 +29,7 @@ class ItineraryWalkLegView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = DEFAULT_STYLE,
-) : ItineraryLegView(context, attrs, defStyle, 0) {
+) : ItineraryLegView<Leg>(context, attrs, defStyle, 0) {
 
     init {
         inflate(context, LayoutIds.itinerary_walk_leg, this)
@@ -63,10 +63,10 @@ class ItineraryWalkLegView @JvmOverloads constructor(
         val distance = DistanceUtils.formatDistance(
             context,
             metroContext,
-            DistanceUtils.toDisplayUnits(metroContext, leg.shape?.length ?: 0F).toInt(),
+            DistanceUtils.toDisplayUnits(metroContext, leg.polyline?.lengthInMeters ?: 0F).toInt(),
         )
 
-        val time = TimeFormats.regularSpanFormatter.formatSpan(getContext(), leg.startTime.time, leg.endTime.time)
+        val time = TimeFormats.regularSpanFormatter.formatSpan(getContext(), leg.startTime.timeMillis, leg.endTime.timeMillis)
 
         // Distance and time go in as one format argument, joined with " | ".
         distanceAndTimeTextView.text = getContext().getString(
