@@ -5,29 +5,29 @@ import com.zalririx.sdk.internal.adapters.sqlite.SqliteAdapters
 import com.zalririx.sdk.internal.utils.ContextUtils
 import com.zalririx.sdk.internal.utils.ContextUtilsImpl
 import com.squareup.sqldelight.android.AndroidSqliteDriver
-import s6.b_2
-import t6.d_2
-import app.sqldelight.driver.c_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.squareup.sqldelight.db.SqlDriver
 
 open class DatabaseModule {
 
     /**
-     * Opens ZalririxDB.db with the SqliteAdapters schema. In this driver constructor, 20 is the
-     * prepared-statement cache size. The method is open so another driver can be supplied.
+     * Opens ZalririxDB.db with the SqliteAdapters schema; the driver keeps its default
+     * prepared-statement cache of 20. The method is open so another driver can be supplied.
      */
-    open fun createDatabaseDriver(context: Context): c_2 {
+    open fun createDatabaseDriver(context: Context): SqlDriver {
         return AndroidSqliteDriver(
-                d_2().a(b_2.b_3(
+                FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(
                     context,
                     "ZalririxDB.db",
                     AndroidSqliteDriver.Callback(SqliteAdapters.schema()),
                     false,
                     false
-                )), null, 20)
+                )))
     }
 
     open fun provideContextUtils(context: Context): ContextUtils = ContextUtilsImpl(context)
 
-    open fun createDatabase(driver: c_2): SqliteAdapters = SqliteAdapters.create(driver)
+    open fun createDatabase(driver: SqlDriver): SqliteAdapters = SqliteAdapters.create(driver)
 
 }

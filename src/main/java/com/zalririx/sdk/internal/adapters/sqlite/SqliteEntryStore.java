@@ -1,5 +1,6 @@
 package com.zalririx.sdk.internal.adapters.sqlite;
 
+import com.squareup.sqldelight.Query;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SqliteEntryStore
 {
-	ya0.a_2 selectById(long timestamp);
+	Query selectById(long timestamp);
 
 	void insert(String id, long timestamp, String data);
 

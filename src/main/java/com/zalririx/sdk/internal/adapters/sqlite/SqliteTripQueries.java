@@ -1,5 +1,6 @@
 package com.zalririx.sdk.internal.adapters.sqlite;
 
+import com.squareup.sqldelight.Query;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,15 +10,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SqliteTripQueries
 {
-	ya0.a_2 selectAll();
+	Query selectAll();
 
 	void deleteById(String tripId);
 
 	void upsert(String tripId, String data);
 
-	ya0.a_2 selectPending();
+	Query selectPending();
 
-	ya0.a_2 selectLatest();
+	Query selectLatest();
 
 	void transaction(boolean noEnclosing, @NotNull Function1 body);
 

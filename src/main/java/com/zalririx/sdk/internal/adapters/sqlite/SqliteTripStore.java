@@ -1,5 +1,6 @@
 package com.zalririx.sdk.internal.adapters.sqlite;
 
+import com.squareup.sqldelight.Query;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,17 +11,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SqliteTripStore
 {
-	ya0.a_2 selectAll();
+	Query selectAll();
 
-	ya0.a_2 selectSince(String id, long rowId);
+	Query selectSince(String id, long rowId);
 
 	void updateRecord(long rowId, String data);
 
 	void insertRecord(String id, String timestamp, String data);
 
-	ya0.a_2 selectByName(String tripId);
+	Query selectByName(String tripId);
 
-	ya0.a_2 selectLatest();
+	Query selectLatest();
 
 	void deleteByName(String tripId);
 

@@ -1,5 +1,7 @@
 package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
 
+import com.squareup.sqldelight.db.SqlCursor;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -20,8 +22,8 @@ public final class FlowMapperFunction implements Function1
 		// Mode 0 needs a Function3 arg. Every other mode needs a TripStoreImpl.SelectQuery, else a
 		// ClassCastException is thrown.
 		switch (mode) {
-			case 0: return TripQueriesImpl.mapWith((Function3) arg, (za0.b_2) p1);
-			default: return TripStoreImpl.SelectQuery.bindParameters((TripStoreImpl.SelectQuery) arg, (za0.d_2) p1);
+			case 0: return TripQueriesImpl.mapWith((Function3) arg, (SqlCursor) p1);
+			default: return TripStoreImpl.SelectQuery.bindParameters((TripStoreImpl.SelectQuery) arg, (SqlPreparedStatement) p1);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
 
+import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
 
 public final class ItemReaderFunction implements Function1
@@ -8,6 +9,6 @@ public final class ItemReaderFunction implements Function1
 	public final Object invoke(Object p1)
 	{
 		// Same row contract as ListReaderFunction, but this delegates to mapItemRow.
-		return TripStoreImpl.mapItemRow((za0.b_2) p1);
+		return TripStoreImpl.mapItemRow((SqlCursor) p1);
 	}
 }

@@ -1,5 +1,7 @@
 package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
 
+import com.squareup.sqldelight.db.SqlCursor;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
@@ -20,8 +22,8 @@ public final class KeyedLoaderFunction implements Function1
 		// Mode 0 expects a Function4 arg. Any other mode expects a String key, which is bound
 		// through TripStoreImpl.
 		switch (mode) {
-			case 0: return EntryStoreImpl.mapWith((Function4) arg, (za0.b_2) p1);
-			default: return TripStoreImpl.bindKey((String) arg, (za0.d_2) p1);
+			case 0: return EntryStoreImpl.mapWith((Function4) arg, (SqlCursor) p1);
+			default: return TripStoreImpl.bindKey((String) arg, (SqlPreparedStatement) p1);
 		}
 	}
 }

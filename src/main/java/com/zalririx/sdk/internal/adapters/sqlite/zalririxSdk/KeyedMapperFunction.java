@@ -1,5 +1,7 @@
 package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
 
+
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class KeyedMapperFunction implements Function1
@@ -19,8 +21,8 @@ public final class KeyedMapperFunction implements Function1
 		// Mode 0 needs a String arg. Any other mode, not just 1, needs an
 		// EntryStoreImpl.SelectQuery, or the cast throws.
 		switch (mode) {
-			case 0: return TripQueriesImpl.bindKey((String) arg, (za0.d_2) p1);
-			default: return EntryStoreImpl.SelectQuery.bindParameters((EntryStoreImpl.SelectQuery) arg, (za0.d_2) p1);
+			case 0: return TripQueriesImpl.bindKey((String) arg, (SqlPreparedStatement) p1);
+			default: return EntryStoreImpl.SelectQuery.bindParameters((EntryStoreImpl.SelectQuery) arg, (SqlPreparedStatement) p1);
 		}
 	}
 }

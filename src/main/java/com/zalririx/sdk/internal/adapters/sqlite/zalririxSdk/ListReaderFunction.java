@@ -1,5 +1,6 @@
 package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
 
+import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
 
 public final class ListReaderFunction implements Function1
@@ -8,6 +9,6 @@ public final class ListReaderFunction implements Function1
 	public final Object invoke(Object p1)
 	{
 		// The row argument must be a za0.b_2, otherwise the cast throws ClassCastException.
-		return TripStoreImpl.mapListRow((za0.b_2) p1);
+		return TripStoreImpl.mapListRow((SqlCursor) p1);
 	}
 }

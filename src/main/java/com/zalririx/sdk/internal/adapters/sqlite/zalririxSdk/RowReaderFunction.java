@@ -1,5 +1,6 @@
 package com.zalririx.sdk.internal.adapters.sqlite.zalririxSdk;
 
+import com.squareup.sqldelight.db.SqlCursor;
 import kotlin.jvm.functions.Function1;
 
 public final class RowReaderFunction implements Function1
@@ -9,6 +10,6 @@ public final class RowReaderFunction implements Function1
 	{
 		// Same argument contract as RowMapperFunction, but this delegates to readRow instead of
 		// mapRow.
-		return TripQueriesImpl.readRow((za0.b_2) p1);
+		return TripQueriesImpl.readRow((SqlCursor) p1);
 	}
 }
