@@ -27,4 +27,17 @@ class SqliteTripStoreTest {
         store.deleteByName("trip-1")
         assertEquals(listOf("trip-2"), store.selectAll().executeAsList().map { (it as Record).id })
     }
+
+    @Test
+    fun anUpsertReplacesTheTripStoredUnderItsId() {
+        val module = DatabaseModule()
+        val trips = module.createDatabase(module.createDatabaseDriver(RuntimeEnvironment.getApplication())).tripQueries
+
+        trips.upsert("trip-1", "checked in")
+        trips.upsert("trip-2", "other trip")
+        trips.upsert("trip-1", "checked out")
+
+        assertEquals(listOf("trip-2", "trip-1"), trips.selectPending().executeAsList())
+        assertEquals("checked out", trips.selectLatest().executeAsOne())
+    }
 }
