@@ -1115,6 +1115,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     loaders.put("USER_CONTEXT", new ct.DefaultAppUserContextLoader());
                     // The app's data upgrade after an update (app/upgrade).
                     loaders.put("UPGRADER", new app.upgrade.UpgraderLoader());
+                    // The MOT screens' support validator (com/cytadex/app/mot).
+                    loaders.put("MOT_SUPPORT_VALIDATOR", new com.cytadex.app.mot.MotSupportValidatorLoader());
                     return (T) loaders;
                 }
 

@@ -4,26 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
-import com.cytadex.CytadexApplication;
 import com.cytadex.app.R;
 import com.cytadex.app.mot.model.MotActivation;
 import com.cytadex.app.mot.model.MotActivationFareInfo;
 import com.cytadex.app.mot.model.MotActivationPrice;
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity;
-import com.cytadex.commons.appdata.AppDataManager;
-import com.cytadex.commons.appdata.AppDataPartLoader;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.util.CurrencyAmount;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +29,6 @@ import java.util.Arrays;
 /** The details of one activation, opened as the QR code screen opens it (the "activation" extra). */
 @RunWith(RobolectricTestRunner.class)
 public class MotActivationDetailsActivityTest {
-
-    @Before
-    public void supplyTheValidatorPart() {
-        // The MOT support validator part has no loader in the app (its rule is in no source).
-        ((CytadexApplication<?, ?, ?>) RuntimeEnvironment.getApplication()).appDataManager.parts.put("MOT_SUPPORT_VALIDATOR",
-                new AppDataPartLoader<Boolean>() {
-                    @Override
-                    public Boolean loadLocal(@NonNull Context context, @NonNull AppDataManager storage, @NonNull String part) {
-                        return Boolean.TRUE;
-                    }
-                });
-    }
 
     @Test
     public void theActivationIsShownAndItsQrCodeOpensTheViewer() {
