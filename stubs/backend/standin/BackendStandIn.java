@@ -57,6 +57,25 @@ import com.telmezo.cytadex.protocol.search.MVSearchRequest;
 import com.telmezo.cytadex.protocol.search.MVSearchResponse;
 import com.telmezo.cytadex.protocol.search.MVSearchResponseItem;
 import com.telmezo.cytadex.protocol.search.MVSearchResultType;
+import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivation;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationFailedContact;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationPrice;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationsGroup;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFare;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFareInfo;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFinishTrainActivationRequest;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFinishTrainActivationResponse;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetActivationPriceRequest;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetActivationPriceResponseV2;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRegion;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBRegionPrice;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBSetActivationByLocationRequest;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBSetActivationByLocationResponse;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBSetActivationRequestV2;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBSetActivationResponse;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTicketStatus;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBTransitType;
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferRequest;
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferResponse;
 import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersRequest;
@@ -192,6 +211,7 @@ public final class BackendStandIn {
     private final JSONObject data;
     private final Map<Pattern, Answer> routes = new LinkedHashMap<>();
     private final AtomicInteger users = new AtomicInteger();
+    private final AtomicInteger activations = new AtomicInteger();
     private final List<String> served = new CopyOnWriteArrayList<>();
 
     /** A stand-in on a port the system picks. */
@@ -222,6 +242,10 @@ public final class BackendStandIn {
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
         route("Api path claim offer", this::claimOffer);
+        route("Api path get activation price", this::activationPrice);
+        route("Api path set activation price", this::setActivation);
+        route("Api path set activation by location", this::setActivationByLocation);
+        route("Api path end train activation", this::finishTrainActivation);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -1135,5 +1159,191 @@ public final class BackendStandIn {
         }
         items.sort((a, b) -> Integer.compare(a.getAirDistance(), b.getAirDistance()));
         return new MVSearchResponse().setResults(items);
+    }
+
+    /**
+     * Api path get activation price (a QR code scanned on a vehicle): the data file's MOT fares sold
+     * for the asked route type, with their regions, in the metro at the scan and of its agency of that
+     * route type; the context names both, for the set activation.
+     */
+    private Object activationPrice(Call call) throws Exception {
+        MVPTBGetActivationPriceRequest request = call.read(new MVPTBGetActivationPriceRequest());
+        JSONObject metro = motMetro(request.getLocation());
+        JSONObject agency = motAgency(metro, request.getRouteType().name());
+        List<MVPTBFare> fares = new ArrayList<>();
+        List<MVPTBRegion> regions = new ArrayList<>();
+        for (JSONObject fare : motFares(request.getRouteType().name())) {
+            List<MVPTBRegionPrice> prices = new ArrayList<>();
+            JSONArray given = fare.getJSONArray("regions");
+            for (int i = 0; i < given.length(); i++) {
+                prices.add(new MVPTBRegionPrice(given.getJSONObject(i).getInt("id"), motPrice(given.getJSONObject(i))));
+                regions.add(new MVPTBRegion(given.getJSONObject(i).getInt("id"), given.getJSONObject(i).getString("name"), new ArrayList<>()));
+            }
+            fares.add(new MVPTBFare(fare.getInt("fareCode"), fare.getInt("radius"), fare.getInt("color"), prices));
+        }
+        return new MVPTBGetActivationPriceResponseV2("mot-" + metro.getInt("id") + "-" + request.getRouteType().name(), fares, false)
+                .setRegions(regions).setAgencyId(agency.getInt("id"));
+    }
+
+    /**
+     * Api path set activation price: the ride activated for the fare and region chosen of those the
+     * context's route type is sold; each payment contact asked for is reported failed (the stand-in
+     * holds no contacts).
+     */
+    private Object setActivation(Call call) throws Exception {
+        MVPTBSetActivationRequestV2 request = call.read(new MVPTBSetActivationRequestV2());
+        Matcher context = Pattern.compile("mot-(\\d+)-(\\w+)").matcher(request.getActivationContext());
+        if (!context.matches()) {
+            throw new Refusal(424, "Unknown activation", "No activation context " + request.getActivationContext());
+        }
+        JSONObject metro = knownMetro(context.group(1));
+        JSONObject fare = motFare(context.group(2), request.getFareInfo().getFareCode());
+        JSONObject region = byId(fare.getJSONArray("regions"), request.getRegionPrice().getRegionId());
+        if (region == null) {
+            throw new Refusal(424, "Unknown region", "Fare " + fare.getInt("fareCode") + " has no region " + request.getRegionPrice().getRegionId());
+        }
+        MVPTBActivation activation = motActivation(metro, context.group(2), region, MVPTBTicketStatus.ACTIVE)
+                .setFareInfo(new MVPTBFareInfo(fare.getInt("fareCode"), fare.getInt("radius")));
+        return new MVPTBSetActivationResponse().setActivationsGroup(new MVPTBActivationsGroup(activation.getPriceReference(), List.of(activation)))
+                .setFailedContacts(motFailedContacts(request.getPaymentAccountContactIds()));
+    }
+
+    /**
+     * Api path set activation by location (a station's entrance): the ride activated at the origin
+     * stop asked for, else the metro's stop nearest the location, to the destination asked for, at the
+     * first region's price of the fare asked for.
+     */
+    private Object setActivationByLocation(Call call) throws Exception {
+        MVPTBSetActivationByLocationRequest request = call.read(new MVPTBSetActivationByLocationRequest());
+        JSONObject metro = motMetro(request.getLocation());
+        String routeType = request.getRouteType().name();
+        JSONObject fare = motFare(routeType, request.getFareCode());
+        int origin = request.isSetOriginStopId() ? request.getOriginStopId() : nearestStop(metro, request.getLocation()).getInt("id");
+        MVPTBActivation activation = motActivation(metro, routeType, fare.getJSONArray("regions").getJSONObject(0), MVPTBTicketStatus.ACTIVE)
+                .setFromStopId(origin);
+        if (request.isSetDestinationStopId()) {
+            activation.setToStopId(request.getDestinationStopId());
+        }
+        return new MVPTBSetActivationByLocationResponse(new MVPTBActivationsGroup(activation.getPriceReference(), List.of(activation)))
+                .setFailedContacts(motFailedContacts(request.getPaymentAccountContactIds()));
+    }
+
+    /**
+     * Api path end train activation: the train ride from the station of the session id finished at
+     * the metro's stop nearest the location, at the price of the Rail fare; refused in a metro with no
+     * Rail agency.
+     */
+    private Object finishTrainActivation(Call call) throws Exception {
+        MVPTBFinishTrainActivationRequest request = call.read(new MVPTBFinishTrainActivationRequest());
+        JSONObject metro = motMetro(request.getLocation());
+        JSONObject fare = motFares("Rail").get(0);
+        MVPTBActivation activation = motActivation(metro, "Rail", fare.getJSONArray("regions").getJSONObject(0), MVPTBTicketStatus.COMPLETED)
+                .setFromStopId(request.getSessionId()).setToStopId(nearestStop(metro, request.getLocation()).getInt("id"))
+                .setActivationCompletionTime(System.currentTimeMillis());
+        return new MVPTBFinishTrainActivationResponse(new MVPTBActivationsGroup(activation.getPriceReference(), List.of(activation)));
+    }
+
+    /** The metro at the location, refused where none is. */
+    private JSONObject motMetro(MVLatLon location) throws Exception {
+        JSONObject metro = metroAt(location);
+        if (metro == null) {
+            throw new Refusal(424, "No MOT service", "No metro is at " + location.getLatitude() + "," + location.getLongitude());
+        }
+        return metro;
+    }
+
+    /** The metro's agency of the route type, refused where none is. */
+    private static JSONObject motAgency(JSONObject metro, String routeType) throws Exception {
+        JSONArray agencies = metro.getJSONArray("agencies");
+        for (int i = 0; i < agencies.length(); i++) {
+            if (agencies.getJSONObject(i).getString("routeType").equals(routeType)) {
+                return agencies.getJSONObject(i);
+            }
+        }
+        throw new Refusal(424, "No MOT service", metro.getString("name") + " has no " + routeType + " agency");
+    }
+
+    /** The MOT fares sold for the route type, refused where none is. */
+    private List<JSONObject> motFares(String routeType) throws Exception {
+        List<JSONObject> fares = new ArrayList<>();
+        JSONArray given = data.getJSONObject("mot").getJSONArray("fares");
+        for (int i = 0; i < given.length(); i++) {
+            JSONArray types = given.getJSONObject(i).getJSONArray("routeTypes");
+            for (int j = 0; j < types.length(); j++) {
+                if (types.getString(j).equals(routeType)) {
+                    fares.add(given.getJSONObject(i));
+                }
+            }
+        }
+        if (fares.isEmpty()) {
+            throw new Refusal(424, "No MOT fare", "No fare is sold for " + routeType);
+        }
+        return fares;
+    }
+
+    private JSONObject motFare(String routeType, int fareCode) throws Exception {
+        for (JSONObject fare : motFares(routeType)) {
+            if (fare.getInt("fareCode") == fareCode) {
+                return fare;
+            }
+        }
+        throw new Refusal(424, "No MOT fare", "Fare " + fareCode + " is not sold for " + routeType);
+    }
+
+    /**
+     * A region's price; below its full price the discount's reasons are the payment account's
+     * approved profiles.
+     */
+    private MVPTBActivationPrice motPrice(JSONObject region) throws JSONException {
+        String currency = data.getJSONObject("mot").getString("currency");
+        MVPTBActivationPrice price = new MVPTBActivationPrice(new MVCurrencyAmount(currency, region.getLong("price")));
+        if (region.optLong("fullPrice", region.getLong("price")) > region.getLong("price")) {
+            price.setFullPrice(new MVCurrencyAmount(currency, region.getLong("fullPrice")));
+            List<String> reasons = new ArrayList<>();
+            JSONArray profiles = data.getJSONObject("paymentAccount").getJSONArray("profiles");
+            for (int i = 0; i < profiles.length(); i++) {
+                if (profiles.getJSONObject(i).getString("status").equals("APPROVED")) {
+                    reasons.add(profiles.getJSONObject(i).getString("name"));
+                }
+            }
+            price.setDiscountReasons(reasons);
+        }
+        return price;
+    }
+
+    /** A new activation, now, in the metro's agency of the route type at the region's price. */
+    private MVPTBActivation motActivation(JSONObject metro, String routeType, JSONObject region, MVPTBTicketStatus status) throws Exception {
+        JSONObject agency = motAgency(metro, routeType);
+        int id = activations.incrementAndGet();
+        MVPTBActivationPrice price = motPrice(region);
+        MVPTBTransitType type = switch (routeType) {
+            case "Tram" -> MVPTBTransitType.CityLightRailStation;
+            case "Cable", "Gondola", "Funicular" -> MVPTBTransitType.ExpressCableCar;
+            case "Rail" -> MVPTBTransitType.TrainStation;
+            default -> MVPTBTransitType.CityBus;
+        };
+        return new MVPTBActivation(id, region.getString("name"), price.isSetDiscountReasons() ? String.join(", ", price.getDiscountReasons()) : "Regular",
+                agency.getString("name"), "ref-" + id, status, agency.getInt("id"), type, System.currentTimeMillis(), false)
+                .setQrCode("MOT-" + metro.getInt("id") + "-" + id).setActivationPrice(price);
+    }
+
+    private static List<MVPTBActivationFailedContact> motFailedContacts(List<String> contactIds) {
+        List<MVPTBActivationFailedContact> failed = new ArrayList<>();
+        for (String contactId : contactIds == null ? List.<String>of() : contactIds) {
+            failed.add(new MVPTBActivationFailedContact(contactId, contactId));
+        }
+        return failed.isEmpty() ? null : failed;
+    }
+
+    /** The metro's stop nearest the location. */
+    private static JSONObject nearestStop(JSONObject metro, MVLatLon location) throws JSONException {
+        JSONArray stops = metro.getJSONArray("stops");
+        JSONObject nearest = stops.getJSONObject(0);
+        for (int i = 1; i < stops.length(); i++) {
+            if (meters(location, point(stops.getJSONObject(i))) < meters(location, point(nearest))) {
+                nearest = stops.getJSONObject(i);
+            }
+        }
+        return nearest;
     }
 }
