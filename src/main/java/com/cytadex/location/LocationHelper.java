@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import geolocation.LocationSource;
+
 /**
  * The app's location permission flow. A screen asks for the permission through
  * {@link #requestLocationPermissions(Object, LocationCallback)}; the screen's own results (the
@@ -80,6 +82,12 @@ public final class LocationHelper {
             }
         }
         return last;
+    }
+
+    /** A source of the device's location from every enabled provider each second, heard while the permission is held. */
+    @NonNull
+    public LocationSource getPermissionAwareHighAccuracyFrequentUpdates() {
+        return new LocationSource(this, 1000L);
     }
 
     /**
