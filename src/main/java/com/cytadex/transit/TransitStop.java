@@ -37,10 +37,13 @@ public class TransitStop implements ServerIdHolder, Parcelable {
     /** The stop's named platforms and their lines. */
     @NonNull
     public final List<TransitStopPlatform> platforms;
+    /** The stop's entrances and exits. */
+    @NonNull
+    public final List<TransitStopPathway> pathways;
 
     public TransitStop(@NonNull ServerId serverId, String name, String code, @NonNull LatLonE6 location, Image image,
                        @NonNull List<DbEntityRef<TransitLine>> lineRefs, @NonNull List<DbEntityRef<TransitLine>> sequencedLineRefs,
-                       @NonNull List<TransitStopPlatform> platforms) {
+                       @NonNull List<TransitStopPlatform> platforms, @NonNull List<TransitStopPathway> pathways) {
         this.serverId = serverId;
         this.name = name;
         this.code = code;
@@ -49,6 +52,7 @@ public class TransitStop implements ServerIdHolder, Parcelable {
         this.lineRefs = lineRefs;
         this.sequencedLineRefs = sequencedLineRefs;
         this.platforms = platforms;
+        this.pathways = pathways;
     }
 
     @NonNull
@@ -80,6 +84,7 @@ public class TransitStop implements ServerIdHolder, Parcelable {
         writeLineIds(lineRefs, dest);
         writeLineIds(sequencedLineRefs, dest);
         ParcelUtils.writeParcelableList(platforms, dest, flags);
+        ParcelUtils.writeParcelableList(pathways, dest, flags);
     }
 
     private static void writeLineIds(@NonNull List<DbEntityRef<TransitLine>> refs, @NonNull Parcel dest) {
@@ -116,7 +121,8 @@ public class TransitStop implements ServerIdHolder, Parcelable {
             List<DbEntityRef<TransitLine>> lineRefs = readLineRefs(source);
             List<DbEntityRef<TransitLine>> sequencedLineRefs = readLineRefs(source);
             List<TransitStopPlatform> platforms = ParcelUtils.readParcelableList(source, TransitStopPlatform.class);
-            return new TransitStop(serverId, name, code, location, image, lineRefs, sequencedLineRefs, platforms);
+            List<TransitStopPathway> pathways = ParcelUtils.readParcelableList(source, TransitStopPathway.class);
+            return new TransitStop(serverId, name, code, location, image, lineRefs, sequencedLineRefs, platforms, pathways);
         }
 
         @Override
