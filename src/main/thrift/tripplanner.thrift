@@ -546,3 +546,17 @@ struct MVTripPlanInformationCachedResponse {
   1: optional MVTripPlanRequest originalRequest
   2: optional list<MVTripPlanSectionedResponse> itineraries
 }
+
+// The walk from a location to a stop that the stop's map draws (stopmap.WalkingRouteRequest, on
+// api_path_walking_polyline_request_path). No source holds these structs: the request is made of
+// what its caller passes (the last known location and the stop's id), the answer of what the map
+// reads (the route's line and the stop's pathway it ends at); ids and names chosen here.
+struct MVWalkingPolylineRequest {
+  1: required common.MVLatLon origin
+  2: required i32 stopId
+}
+
+struct MVWalkingPolylineResponse {
+  1: required MVTripPlanShape shape
+  2: optional i32 pathwayId
+}

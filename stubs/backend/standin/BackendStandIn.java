@@ -97,6 +97,9 @@ import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanRequest;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSection;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanShape;
+import com.telmezo.cytadex.protocol.tripplanner.MVWalkingPolylineRequest;
+import com.telmezo.cytadex.protocol.tripplanner.MVWalkingPolylineResponse;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionedResponse;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSections;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanShape;
@@ -222,6 +225,7 @@ public final class BackendStandIn {
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
         route("Api path claim offer", this::claimOffer);
+        route("Api path walking polyline request path", this::walkingPolyline);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -367,6 +371,24 @@ public final class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /**
+     * The walk from the request's origin to the stop of that id in any metro of the data: the data
+     * holds no streets or pathways, so it is the straight line between them, with its length; an
+     * unknown stop is refused (404).
+     */
+    private Object walkingPolyline(Call call) throws Exception {
+        MVWalkingPolylineRequest request = call.read(new MVWalkingPolylineRequest());
+        JSONArray metros = data.getJSONArray("metros");
+        for (int i = 0; i < metros.length(); i++) {
+            JSONObject stop = byId(metros.getJSONObject(i).getJSONArray("stops"), request.getStopId());
+            if (stop != null) {
+                List<MVLatLon> path = List.of(request.getOrigin(), point(stop));
+                return new MVWalkingPolylineResponse(new MVTripPlanShape(meters(path.get(0), path.get(1)), polyline(path)));
+            }
+        }
+        throw new Refusal(404, "Unknown stop", "No stop " + request.getStopId());
     }
 
     private JSONObject knownMetro(String id) throws Refusal, JSONException {

@@ -3,6 +3,8 @@ package com.cytadex.app.stopdetail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +28,7 @@ import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
 import com.cytadex.domain.arrivals.TripTime
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitStop
+import com.cytadex.transit.TransitStopPathway
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +46,9 @@ class StopDetailActivity : CytadexAppActivity() {
     private lateinit var messageView: TextView
 
     private val adapter = LinesAdapter()
+
+    /** The stop shown, once loaded; the map action opens it on the map. */
+    private var stop: TransitStop? = null
 
     private val viewModel: StopDetailViewModel by viewModels {
         viewModelFactory {
@@ -92,6 +98,11 @@ class StopDetailActivity : CytadexAppActivity() {
             is StopDetailViewModel.UiState.Loaded -> {
                 swipeRefreshLayout.isRefreshing = false
                 title = state.stop.name
+                stop = state.stop.run {
+                    TransitStop(stopId, name, code, location, image, emptyList(), emptyList(), emptyList(),
+                        pathways.map { TransitStopPathway(ServerId.parse(it.id), it.pathwayType, it.pathwayName, it.location) })
+                }
+                invalidateOptionsMenu()
                 messageView.visibility = View.GONE
                 adapter.lines = state.lines
             }
@@ -101,6 +112,26 @@ class StopDetailActivity : CytadexAppActivity() {
                 adapter.lines = emptyList()
             }
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.action_map, Menu.NONE, R.string.action_map).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.findItem(R.id.action_map)?.isVisible = stop != null
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    /** The map action shows the stop on its map (StopDetailMapActivity), which reads the place, name, image and pathways it is handed. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val stop = stop
+        if (item.itemId == R.id.action_map && stop != null) {
+            startActivity(Intent(this, StopDetailMapActivity::class.java).putExtra("stop", stop))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     /** One row per line: its number and destination, then its next departures when known. */

@@ -7,19 +7,18 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.room.h_2;
 
 import com.cytadex.app.CytadexAppActivity;
 import com.cytadex.app.R;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polyline;
-import com.cytadex.commons.request.Request;
-import com.cytadex.commons.request.Response;
+import com.cytadex.commons.request.Request2;
+import com.cytadex.commons.request.RequestCallback;
+import com.cytadex.commons.request.Response2;
 import com.cytadex.location.LocationHelper;
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.MarkerZoomStyle;
 import com.cytadex.map.MapStyles;
-import com.cytadex.map.MapDelegate;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestOptions;
 import com.cytadex.transit.TransitStop;
@@ -35,7 +34,6 @@ import geolocation.LocationSource;
 
 import logging.Logger;
 
-import stopmap.StubMapItemSelectionCallback;
 import stopmap.WalkingRouteRequest;
 import stopmap.WalkingRouteResponse;
 
@@ -98,9 +96,9 @@ public class StopDetailMapActivity extends CytadexAppActivity {
         ActionBar actionbar = getSupportActionBar();
         if (actionbar == null) return;
 
-        actionbar.o(true);
-        actionbar.p();
-        actionbar.y(stop.name);
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.show();
+        actionbar.setTitle(stop.name);
     }
 
     /**
@@ -117,10 +115,10 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                 Polyline walking = walkingPolyline;
                 if (walking != null && stop != null) {
                     // A route with no points is not drawn.
-                    if (walking.getPointsCount() != 0) {
+                    if (walking.getPointCount() != 0) {
                         if (walkingPolylineOverlay == null) {
                             if (walkingPolylineOverlay != null) {
-                                map2.removePolylineOverlay(walkingPolylineOverlay);
+                                map2.removePolyline(walkingPolylineOverlay);
                                 walkingPolylineOverlay = null;
                             }
                             walkingPolylineOverlay =
@@ -148,7 +146,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                     }
                     ArrayList<Object> pathways = pathwayMarkers;
                     if (!pathways.isEmpty()) {
-                        MarkerLocationLayer layer = map2.mapDelegate.getMarkerLocationLayer();
+                        MarkerLocationLayer layer = map2.mapView.markers;
                         for (Object pathwayObject : pathways) {
                             map2.removeMarker(pathwayObject, layer);
                         }
@@ -161,7 +159,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                         if (w != null) {
                             // The route's last point is where the walk ends, so nearness is
                             // measured from there.
-                            LatLonE6 end = (LatLonE6) w.getPoints().get(w.getPointsCount() - 1);
+                            LatLonE6 end = (LatLonE6) w.getPoints().get(w.getPointCount() - 1);
                             // Starting at the largest float lets the first candidate always win,
                             // then each closer one replaces it.
                             float min = Float.MAX_VALUE;
@@ -177,8 +175,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                     }
 
                     SparseArray styles =
-                            MarkerZoomStyle.create(stop.transportType, null, 255);
-                    MapStyles.adjustZoomStyles(styles);
+                            MarkerZoomStyle.createZoomStyles(stop.image, null, 255);
 
                     stopMarkerOverlay = map2.addMarker(stop.location, stop, MarkerDescriptors.fromStyles(styles));
 
@@ -196,7 +193,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                                 // The tag pairs the stop with the pathway id, so a marker can be
                                 // traced back to both.
                                 pathwayMarkers.add(
-                                        map2.addMarker(p.location, new ImmutablePair<>(stop, pId), style));
+                                        map2.addMarker(p.location, new ImmutablePair<>(stop, pId), MarkerDescriptors.create(style)));
                             }
                         }
                     }
@@ -209,7 +206,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
             if (r != null) {
                 map2.fitBounds(null, r.getBounds(), true);
             } else {
-                map2.zoomToLocation(stop.location, 17.5f);
+                map2.moveCamera(stop.location, 17.5f);
             }
         }
     }
@@ -233,21 +230,10 @@ public class StopDetailMapActivity extends CytadexAppActivity {
         setupToolbar();
 
         mapFragment = (MapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
-        final MapStyles.ClickListener mapClickListener = new MapStyles.ClickListener(this);
-
-        MapFragment map = mapFragment;
-        // Set on the fragment and, when its delegate already exists, on the delegate too, so
-        // clicks reach the listener either way.
-        map.clickListener = mapClickListener;
-        MapDelegate mapDel = map.mapDelegate;
-        if (mapDel != null) {
-            mapDel.setClickListener(mapClickListener);
-        }
 
         // Every map refresh redraws the content, which is how the first draw happens once the map
         // is ready.
         mapFragment.runWhenReady(mapReadyListener);
-        mapFragment.setItemSelectionCallback(new StubMapItemSelectionCallback(this, mapClickListener));
         setupToolbar();
     }
 
@@ -304,11 +290,11 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                 }
             };
 
-    public final h_2 walkingRouteCallback =
-            new h_2(0) {
+    public final RequestCallback walkingRouteCallback =
+            new RequestCallback() {
 
                 @Override
-                public final void a(Request request, Response response) {
+                public final void onResponse(Request2 request, Response2 response) {
 
                     WalkingRouteResponse res = (WalkingRouteResponse) response;
 
@@ -323,8 +309,8 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                 }
 
                 @Override
-                public final void c(
-                        Request request, boolean t) {
+                public final void onRequestFinished(
+                        Request2 request, boolean t) {
 
                     // Drops the reference so a later pause or resume does not cancel a request
                     // that has ended.
