@@ -407,8 +407,12 @@ union MVTicketProviderValidation {
 struct MVTicketReceiptResponse {
 }
 
-// What a ticketing agency offers; its users name no value.
+// What a ticketing agency offers, by the names of the app's TicketingAgencyCapability.
 enum MVTicketingAgencyCapabilities {
+  TICKETS = 1,
+  STORED_VALUE = 2,
+  PAY_AS_YOU_GO = 3,
+  INTERCITY = 4
 }
 
 // A ticketing agency of the metro and its purchase settings; id 10 (splitConfig) is left out:
@@ -426,6 +430,11 @@ struct MVTicketingAgencyConfig {
   11: optional list<string> serviceAreas
   12: optional map<string, string> properties
   13: optional string walletPaymentContext
+}
+
+// The ticketing-configuration request's answer: the ticketing agencies of the metro.
+struct MVTicketingConfigurationResponse {
+  1: optional list<MVTicketingAgencyConfig> agencyConfigs
 }
 
 // A fare; its users hand it on whole.

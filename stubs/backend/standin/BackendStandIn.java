@@ -74,6 +74,9 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingAgencyCapabilities;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingAgencyConfig;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingConfigurationResponse;
 import com.telmezo.cytadex.protocol.ticketingV2.MVUserWalletResponse;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodGetRidesResponse;
 import com.telmezo.cytadex.protocol.tod.passenger.MVTodRide;
@@ -218,6 +221,7 @@ public final class BackendStandIn {
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
         route("Api path user wallet", this::userWallet);
+        route("Api path ticketing configuration", this::ticketingConfiguration);
         route("Api path search locations request path", this::searchLocations);
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
@@ -955,6 +959,29 @@ public final class BackendStandIn {
                     .setName(ticket.getString("name")).setStatus(status).setPurchaseTime(ticket.getLong("purchaseTime")));
         }
         return new MVUserWalletResponse().setTickets(tickets);
+    }
+
+    /**
+     * Api path ticketing configuration?metroId=: the ticketing agencies of that metro (the data file's
+     * ticketingAgencies of the metro: provider, agency key, name, transit agency, capabilities); none
+     * for a metro not served.
+     */
+    private Object ticketingConfiguration(Call call) throws Exception {
+        JSONObject metro = metro(call.query.get("metroId"));
+        JSONArray given = metro == null ? null : metro.optJSONArray("ticketingAgencies");
+        List<MVTicketingAgencyConfig> configs = new ArrayList<>();
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject agency = given.getJSONObject(i);
+            List<MVTicketingAgencyCapabilities> capabilities = new ArrayList<>();
+            JSONArray names = agency.getJSONArray("capabilities");
+            for (int j = 0; j < names.length(); j++) {
+                capabilities.add(MVTicketingAgencyCapabilities.valueOf(names.getString(j)));
+            }
+            configs.add(new MVTicketingAgencyConfig().setProviderId(agency.getInt("provider"))
+                    .setAgencyKey(agency.getString("agencyKey")).setAgencyName(agency.getString("name"))
+                    .setAgencyId(agency.getInt("agency")).setCapabilities(capabilities));
+        }
+        return new MVTicketingConfigurationResponse().setAgencyConfigs(configs);
     }
 
     /**

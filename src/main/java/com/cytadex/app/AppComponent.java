@@ -1115,6 +1115,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     loaders.put("USER_CONTEXT", new ct.DefaultAppUserContextLoader());
                     // The app's data upgrade after an update (app/upgrade).
                     loaders.put("UPGRADER", new app.upgrade.UpgraderLoader());
+                    // The ticketing agencies of the user's metro, from the server (walletui).
+                    loaders.put("TICKETING_CONFIGURATION", new walletui.TicketingConfigurationLoader());
                     return (T) loaders;
                 }
 
