@@ -1117,6 +1117,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     loaders.put("UPGRADER", new app.upgrade.UpgraderLoader());
                     // The MOT screens' support validator (com/cytadex/app/mot).
                     loaders.put("MOT_SUPPORT_VALIDATOR", new com.cytadex.app.mot.MotSupportValidatorLoader());
+                    // The ticketing agencies of the user's metro, from the server (walletui).
+                    loaders.put("TICKETING_CONFIGURATION", new walletui.TicketingConfigurationLoader());
                     return (T) loaders;
                 }
 
