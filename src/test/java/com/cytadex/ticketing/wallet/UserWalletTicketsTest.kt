@@ -1,6 +1,5 @@
 package com.cytadex.ticketing.wallet
 
-import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,14 +14,10 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaMyWalletWidget
-import com.cytadex.commons.appdata.AppDataManager
-import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
-import com.cytadex.network.model.ServerId
 import com.cytadex.payment.wallet.center.WalletFragment2
-import com.cytadex.ticketing.ticket.TicketAgency
 import com.cytadex.ticketing.ticket.TicketDetailsActivity
 import com.cytadex.ticketing.ticket.TicketListItemView
 import component.GeneratedComponentOwner
@@ -38,13 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import walletui.AgencyConfiguration
-import walletui.TicketingConfiguration
 import wallet.WalletHomeFragment
 
 /**
  * The wallet tab lists the tickets the user-wallet request answers for the user's metro (the
- * stand-in's valid ticket among the active ones), and a ticket tapped there opens its details.
+ * stand-in's valid ticket among the active ones, of the agency the TICKETING_CONFIGURATION part
+ * loads from the server), and a ticket tapped there opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserWalletTicketsTest {
@@ -60,11 +54,6 @@ class UserWalletTicketsTest {
         }
         // A ticketing manager of its own, with the app's wallet loader: an earlier test's load may still wait for its main looper.
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
-        // The metro's ticketing configuration, which no loader in the build gives: the stand-in tickets' agency.
-        val agency = AgencyConfiguration(ServerId(7), TicketAgency("riverton-buses", "Riverton Buses", null, null, null), emptySet())
-        app.appDataManager.parts["TICKETING_CONFIGURATION"] = object : AppDataPartLoader<TicketingConfiguration>() {
-            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = TicketingConfiguration(listOf(agency))
-        }
     }
 
     @After
@@ -97,5 +86,6 @@ class UserWalletTicketsTest {
         waitFor { details.ticketsView.childCount == 1 }
         assertTrue("Riverton day ticket" in viewTexts(details.ticketsView))
         assertTrue(standIn.served().toString(), "POST Api path user wallet 200" in standIn.served())
+        assertTrue(standIn.served().toString(), "POST Api path ticketing configuration 200" in standIn.served())
     }
 }
