@@ -102,6 +102,14 @@ import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSections;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanShape;
 import com.telmezo.cytadex.protocol.tripplanner.MVWaitToLineLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVWalkLeg;
+import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
+import com.telmezo.cytadex.protocol.taxi.MVTaxiConfiguration;
+import com.telmezo.cytadex.protocol.taxi.MVTaxiMetadata;
+import com.telmezo.cytadex.protocol.taxi.MVTaxiMetroConfigurationResponse;
+import com.telmezo.cytadex.protocol.taxi.MVTaxiPrice;
+import com.telmezo.cytadex.protocol.taxi.MVTaxiPriceType;
+import com.telmezo.cytadex.protocol.taxi.MVTaxiSuggestRoutes;
+import com.telmezo.cytadex.protocol.tripplanner.MVTaxiLeg;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TDeserializer;
@@ -222,6 +230,7 @@ public final class BackendStandIn {
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
         route("Api path claim offer", this::claimOffer);
+        route("V5/TaxiIntegrationController/GetTaxiMetroFullConfig", this::taxiConfiguration);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -413,13 +422,17 @@ public final class BackendStandIn {
 
     /** V4/GetConfiguration?metroId=: the data file's configuration for a metro served. */
     private Object configuration(Call call) throws Exception {
-        knownMetro(call.query.get("metroId"));
+        JSONObject metro = knownMetro(call.query.get("metroId"));
         JSONObject configuration = data.getJSONObject("configuration");
         Map<String, String> properties = new LinkedHashMap<>();
         JSONObject given = configuration.getJSONObject("properties");
         for (Iterator<String> keys = given.keys(); keys.hasNext(); ) {
             String key = keys.next();
             properties.put(key, given.getString(key));
+        }
+        // Taxi is supported where the metro has taxi providers.
+        if (metro.has("taxiProviders")) {
+            properties.put("IS_TAXI_SUPPORT", "1");
         }
         return new MVPropertiesConfiguration(configuration.getInt("version"), properties);
     }
@@ -627,9 +640,10 @@ public final class BackendStandIn {
 
     // ---- the trip plan
 
-    /** Walking and riding speeds in metres a second, and the lines' headway: chosen, as the data holds no timetable. */
+    /** Walking, riding and taxi speeds in metres a second, and the lines' headway: chosen, as the data holds no timetable. */
     private static final double WALK_SPEED = 1.25;
     private static final double RIDE_SPEED = 8.0;
+    private static final double TAXI_SPEED = 11.0;
     private static final long HEADWAY_MILLIS = 10 * 60_000L;
     private static final int SUGGESTED_SECTION = 1;
     private static final int WALK_SECTION = 2;
@@ -639,7 +653,8 @@ public final class BackendStandIn {
      * of the origin's metro (of the route types asked, when the request names some) that rides from a stop
      * near the origin to one nearer the destination, an itinerary: walk to the line's stop nearest the
      * origin, wait for its next departure (the wait carrying the line group's alerts, as the line alerts
-     * answer them), ride to the stop after it nearest the destination and walk on; the quickest three of those that walk less than the whole way, then the walk alone. Each line
+     * answer them), ride to the stop after it nearest the destination and walk on; the quickest three of those that walk less than the whole way, then a taxi ride
+     * with each of the metro's taxi providers, then the walk alone. Each line
      * leaves its first stop every ten minutes and rides from stop to stop at one speed. An arrival time
      * is kept by the latest departure that makes it; any other time is the departure. A stop-over is
      * not planned.
@@ -701,6 +716,11 @@ public final class BackendStandIn {
         out.write(serialize(MVTripPlanSectionedResponse.sections(new MVTripPlanSections(List.of(suggested, walking)))));
         for (MVTripPlanItinerary ride : rides.subList(0, Math.min(3, rides.size()))) {
             out.write(serialize(MVTripPlanSectionedResponse.itinerary(ride)));
+        }
+        // A ride with each of the metro's taxi providers, straight from the origin to the destination.
+        JSONArray taxis = metro.optJSONArray("taxiProviders");
+        for (int i = 0; taxis != null && i < taxis.length(); i++) {
+            out.write(serialize(MVTripPlanSectionedResponse.itinerary(taxiRide(metroId, taxis.getJSONObject(i), from, to, arrive, time, direct))));
         }
         long walkMillis = walkMillis(direct);
         long walkStart = arrive ? time - walkMillis : time;
@@ -781,6 +801,40 @@ public final class BackendStandIn {
                 walk(stopPlace(metroId, alightStop), to, arrival, arrival + walkFrom));
         String guid = metroId + "-" + lineId + "-" + stopIds.get(0) + "-" + stopIds.get(stopIds.size() - 1) + "-" + departure;
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, legs, false, false, false, false);
+    }
+
+    /**
+     * A taxi ride from the origin to the destination: picked up the provider's minutes after the time
+     * (for an arrival time, leaving in time to arrive then), driving at one speed, at the provider's
+     * fixed fare of a start price and a price a kilometre.
+     */
+    private static MVTripPlanItinerary taxiRide(int metroId, JSONObject taxi, MVLocationDescriptor from, MVLocationDescriptor to,
+            boolean arrive, long time, double direct) throws JSONException {
+        long driveMillis = Math.round(direct / TAXI_SPEED * 1000);
+        long pickup = arrive ? time - driveMillis : time + taxi.getInt("pickupMinutes") * 60_000L;
+        double fare = taxi.getDouble("startPrice") + taxi.getDouble("pricePerKm") * direct / 1000;
+        MVTaxiLeg ride = new MVTaxiLeg(new MVTime(pickup, pickup + driveMillis), new MVJourney(from, to),
+                new MVTripPlanShape(direct, polyline(List.of(from.getLatLon(), to.getLatLon()))), taxi.getInt("pickupMinutes") * 60,
+                metroId, taxi.getInt("id"));
+        ride.setTaxiPrice(new MVTaxiPrice(MVTaxiPriceType.FIXED, String.format(Locale.ROOT, "£%.2f", fare)));
+        String guid = metroId + "-taxi-" + taxi.getInt("id") + "-" + pickup;
+        return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(MVTripPlanLeg.taxi(ride)), false, false, false, false);
+    }
+
+    /** V5/TaxiIntegrationController/GetTaxiMetroFullConfig?apiKey=: the taxi providers of the metro (the data file's taxiProviders). */
+    private Object taxiConfiguration(Call call) throws Exception {
+        JSONArray taxis = knownMetro(call.query.get("apiKey")).optJSONArray("taxiProviders");
+        List<MVTaxiConfiguration> configurations = new ArrayList<>();
+        for (int i = 0; taxis != null && i < taxis.length(); i++) {
+            JSONObject taxi = taxis.getJSONObject(i);
+            MVImageReferenceWithParams image = new MVImageReferenceWithParams(taxi.getInt("image"));
+            configurations.add(new MVTaxiConfiguration(taxi.getInt("id"), new MVTaxiMetadata(taxi.getString("analytic"),
+                    taxi.getString("app"), taxi.getString("deepLink"), taxi.getString("myLocationDeepLink"), taxi.getString("downloadLink"),
+                    taxi.getString("name"), taxi.getInt("color"), image, image,
+                    new MVTaxiSuggestRoutes(taxi.getString("name"), taxi.getString("pickupText"), taxi.getString("cta")),
+                    0xFFFFFF, taxi.getInt("color"))));
+        }
+        return new MVTaxiMetroConfigurationResponse(configurations);
     }
 
     private static MVTripPlanLeg walk(MVLocationDescriptor from, MVLocationDescriptor to, long start, long end) {

@@ -22,10 +22,13 @@ import format.FormatUseCases
 import image.ImageSource
 import kotlin.time.Duration
 import leg.DocklessLeg
+import leg.TaxiLeg2
 import leg.WalkLeg2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import taxi.launcher.TaxiLauncherParams
+import util.KeyValuePair
 
 /**
  * Turns a trip plan's results into the rows of the results list, section by section in the order
@@ -203,15 +206,31 @@ object TripPlanCalculator {
 
     /**
      * What a click on the itinerary opens: a walk-only itinerary its walking route, one with a
-     * dockless vehicle that vehicle's ride, an itinerary of the bicycle or bicycle rental section
-     * its bicycle route, any other the itinerary.
+     * dockless vehicle that vehicle's ride, one with a taxi ride the provider's app (nothing to
+     * launch when the metro's taxi configuration lacks the provider), an itinerary of the bicycle
+     * or bicycle rental section its bicycle route, any other the itinerary.
      */
     @JvmStatic
     fun itineraryAction(itinerary: Itinerary2, isFavorite: Boolean, section: TripPlanSection): TripPlanAction {
         val dockless = itinerary.legs.firstNotNullOfOrNull { it as? DocklessLeg }
+        val taxi = itinerary.legs.firstNotNullOfOrNull { it as? TaxiLeg2 }
         return when {
             itinerary.legs.all { it is WalkLeg2 } -> TripPlanAction.WalkActionData(itinerary.itineraryId, itinerary.oldItinerary)
             dockless != null -> TripPlanAction.DocklessActionData(itinerary.itineraryId, dockless.vehicleInfo, itinerary.oldItinerary)
+            taxi != null -> TripPlanAction.TaxiActionData(taxi.taxiProvider?.let { provider ->
+                // The ride from the leg's pickup to its drop-off, with the leg's first deep-link parameter.
+                TaxiLauncherParams(
+                    provider.appInfo.applicationId,
+                    taxi.origin.location, taxi.origin.description,
+                    taxi.destination.location, taxi.destination.description,
+                    provider.analytic,
+                    provider.appInfo.deepLinkUriFormat,
+                    provider.appInfo.downloadUriLink,
+                    taxi.deepLinkParameters?.entries?.firstOrNull()?.let { KeyValuePair(it.key, it.value) },
+                    itinerary.itineraryId.id,
+                    provider.popupConfig,
+                )
+            })
             section.type == TripPlanSection.SectionType.BICYCLE ->
                 TripPlanAction.BicycleActionData(itinerary.itineraryId, itinerary.oldItinerary)
             section.type == TripPlanSection.SectionType.BICYCLE_RENTAL ->

@@ -54,9 +54,16 @@ import org.robolectric.RuntimeEnvironment
  * the sections (one, "7", suggested routes), one walk itinerary from Home to Work and a later
  * price for it (5.50), and keeps
  * the last request's body. [repository] searches through it (or through the server on [port] when
- * one is given), storing itineraries in temporary files.
+ * one is given), storing itineraries in temporary files, with the metros' taxi providers of [taxis]
+ * (none unless given).
  */
-internal class TripPlanSearchServer(private val scope: CoroutineScope, private val port: Int? = null) {
+internal class TripPlanSearchServer(
+    private val scope: CoroutineScope,
+    private val port: Int? = null,
+    private val taxis: TaxiConfigRepository = object : TaxiConfigRepository {
+        override suspend fun loadConfig(metroId: String) = null
+    },
+) {
 
     val home = LatLonE6(32_000_000, 34_000_000)
     val work = LatLonE6(32_010_000, 34_010_000)
@@ -101,10 +108,6 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope, private v
     val raw = DefaultRawItineraryEntitiesRepository(DefaultRawItineraryEntitiesLocalDataSource(
         DataStoreFactory.create(ObjectDataStoreSerializer(RawItineraryEntities.ADAPTER, RawItineraryEntities.ADAPTER) as ObjectDataStoreSerializer<RawItineraryEntities>,
             scope = scope, produceDirectory = { Files.createTempDirectory("raw").toFile() })))
-
-    private val taxis = object : TaxiConfigRepository {
-        override suspend fun loadConfig(metroId: String) = null
-    }
 
     /** No GTFS entity is named by a walk between two points. */
     val collector = ItineraryDataCollector(
