@@ -33,6 +33,7 @@ import com.cytadex.lib.ads.AdSource
 import format.FormatUseCases
 import leg.BicycleLeg2
 import leg.LegRoute
+import leg.TaxiLeg2
 import leg.WalkLeg2
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -142,6 +143,16 @@ class TripPlanCalculatorTest {
 
         assertEquals(listOf("a", "b", "c"), items.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().map { it.itemId })
         assertEquals(0, items.filterIsInstance<TripPlanResultItem.TripPlanShowMoreResultItem>().size)
+    }
+
+    /** A taxi ride whose provider the metro's taxi configuration lacks is still a taxi item, with nothing to launch. */
+    @Test
+    fun aTaxiRideOfAProviderNotConfiguredHasNothingToLaunch() {
+        val taxi = itinerary("t", 10, false).itinerary.let { Itinerary2(it.itineraryId, it.metadata, listOf(TaxiLeg2(route(10), null, null, 0, null)), "t") }
+
+        val action = TripPlanCalculator.itineraryAction(taxi, false, section("s1", TripPlanSection.SectionType.SUGGESTED_ROUTES, 2))
+
+        assertEquals(TripPlanAction.TaxiActionData(null), action)
     }
 
     /** The promotion banner's call-to-action icon from the server reaches its row. */
