@@ -816,7 +816,7 @@ public final class BackendStandIn {
         MVTaxiLeg ride = new MVTaxiLeg(new MVTime(pickup, pickup + driveMillis), new MVJourney(from, to),
                 new MVTripPlanShape(direct, polyline(List.of(from.getLatLon(), to.getLatLon()))), taxi.getInt("pickupMinutes") * 60,
                 metroId, taxi.getInt("id"));
-        ride.setTaxiPrice(new MVTaxiPrice(MVTaxiPriceType.FIXED, String.format(Locale.ROOT, "£%.2f", fare)));
+        ride.setTaxiPrice(new MVTaxiPrice(MVTaxiPriceType.FIXED, String.format(Locale.ROOT, "\u00a3%.2f", fare)));
         String guid = metroId + "-taxi-" + taxi.getInt("id") + "-" + pickup;
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(MVTripPlanLeg.taxi(ride)), false, false, false, false);
     }
