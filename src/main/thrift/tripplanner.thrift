@@ -327,6 +327,7 @@ struct MVDocklessLeg {
   6: optional common.MVExternalAppData deepLink
   7: required i32 serviceId
   8: optional MVFenteTixIntegrationItem integrationItem
+  9: optional bool shouldSkipItinerary
 }
 
 struct MVTaxiLeg {
@@ -359,6 +360,9 @@ struct MVLineLeg {
   5: optional i64 tripId
   6: required i32 metroId
   7: optional fare.MVLegFare legFare
+  8: optional tripplannerroute.MVIntermediateLocationType originType
+  9: optional tripplannerroute.MVIntermediateLocationType destinationType
+  10: optional string dropOffPlatformName
 }
 
 struct MVLineWithAlternativesLeg {
@@ -369,7 +373,7 @@ struct MVLineWithAlternativesLeg {
 // The departures of the line from the stop waited at, as the server lists them.
 struct MVWaitToLineLegDepartureTimes {
   1: required i32 epochDay
-  2: optional list<linearrivals.MVArrival> futureDepartures
+  2: list<linearrivals.MVArrival> futureDepartures
 }
 
 struct MVWaitToLineLeg {
@@ -377,7 +381,7 @@ struct MVWaitToLineLeg {
   2: required i32 waitToLineId
   3: required i32 waitAtStopId
   4: required i32 departOnStopId
-  5: optional MVWaitToLineLegDepartureTimes futureDepartureTimes
+  5: MVWaitToLineLegDepartureTimes futureDepartureTimes
   6: required bool waitOnVehicle
   7: required i32 metroId
   8: optional dordeNex.MVLineAlertDigest serviceAlert
@@ -479,6 +483,7 @@ struct MVTripPlanSection {
 
 struct MVTripPlanSections {
   1: required list<MVTripPlanSection> tripPlanSections
+  2: optional bool isOtpRt
 }
 
 // A search at another time would save the user time.
@@ -508,6 +513,7 @@ struct MVTripPlanTodBanner {
 struct MVTripPlanPromotionBanner {
   1: required i32 sectionId
   2: required string analyticKey
+  3: optional common.MVImageReferenceWithParams icon
   4: optional string engagingText
   5: optional string title
   6: optional string subtitle

@@ -772,7 +772,7 @@ public final class BackendStandIn {
         }
         // The wait names the stop waited at and the one the ride leaves the line at.
         MVWaitToLineLeg wait = new MVWaitToLineLeg(new MVTime(atStop, departure), lineId, stopIds.get(0),
-                stopIds.get(stopIds.size() - 1), false, metroId);
+                stopIds.get(stopIds.size() - 1), null, false, metroId);
         MVLineLeg ride = new MVLineLeg(new MVTime(departure, arrival), lineId, stopIds, new MVTripPlanShape(rideMeters, polyline(path)), metroId);
         List<MVTripPlanLeg> legs = List.of(
                 walk(from, stopPlace(metroId, boardStop), atStop - walkTo, atStop),

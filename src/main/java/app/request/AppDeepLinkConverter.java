@@ -187,6 +187,42 @@ public final class AppDeepLinkConverter {
         return new LocationDescriptor(type, source, serverId, null, location.caption, null, toLatLonE6(location.latLon), null, null, null);
     }
 
+    /**
+     * A place in its protocol form, the reverse of decodeLocationDescriptor: a stop or bicycle stop
+     * by its id, the user's location as such, any other place as a point with its title as caption.
+     */
+    @NonNull
+    public static MVLocationDescriptor encodeLocationDescriptor(@NonNull LocationDescriptor location) {
+        MVLocationType type;
+        if (location.type == LocationDescriptor.LocationType.STOP) {
+            type = MVLocationType.Stop;
+        } else if (location.type == LocationDescriptor.LocationType.BICYCLE_STOP) {
+            type = MVLocationType.BicycleStop;
+        } else if (location.type == LocationDescriptor.LocationType.CURRENT) {
+            type = MVLocationType.UserLocation;
+        } else {
+            type = MVLocationType.LatLon;
+        }
+        MVLocationDescriptor result = new MVLocationDescriptor(toMvLatLon(location.location), type);
+        if (location.serverId != null) {
+            result.setId(location.serverId.value);
+        }
+        result.caption = location.title;
+        return result;
+    }
+
+    /** How a place was chosen, in protocol form: a tap on the map, or else an outside request. */
+    @NonNull
+    public static MVLocationSourceType encodeSourceType(@Nullable LocationDescriptor.SourceType sourceType) {
+        return sourceType == LocationDescriptor.SourceType.TAP_ON_MAP ? MVLocationSourceType.TapOnMap : MVLocationSourceType.ExternalRequest;
+    }
+
+    /** A colour scheme the server names (named alike on both sides). */
+    @NonNull
+    public static com.cytadex.util.ColorScheme decodeColorScheme(@NonNull com.telmezo.cytadex.protocol.common.MVClientColorScheme color) {
+        return com.cytadex.util.ColorScheme.valueOf(color.name());
+    }
+
     /** The user's locale as the servers take it. */
     @NonNull
     public static MVLocale convertLocale(@NonNull LocaleInfo locale) {

@@ -48,7 +48,7 @@ public class TripPlanHistoryCacheTest {
                 null, "Central", Arrays.asList("Line 5", "Line 9"), new LatLonE6(32_100_000, 34_100_000), null, null, null);
         Polylon path = new Polylon(Arrays.asList(origin.location, destination.location), true);
         WalkLeg walk = new WalkLeg(new Time(1_000L), new Time(61_000L), origin, destination, path,
-                TripPlannerIntermediateLocationType.EXPLICIT, null);
+                TripPlannerIntermediateLocationType.EXPLICIT, null, null);
         TransitLineLeg ride = new TransitLineLeg(new Time(61_000L, 90_000L), new Time(200_000L),
                 DbEntityRef.newTransitLineRef(new ServerId(12)),
                 Arrays.asList(DbEntityRef.newTransitStopRef(new ServerId(7)), DbEntityRef.newTransitStopRef(new ServerId(8))),

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitAgency;
 import com.cytadex.transit.TransitLine;
+import com.cytadex.transit.BicycleStop;
 import com.cytadex.transit.TransitStop;
 
 import java.io.IOException;
@@ -46,6 +47,19 @@ public final class DbEntityRef<T> {
         @Override
         public DbEntityRef<TransitStop> read(ReadableSource source) throws IOException {
             return newTransitStopRef(new ServerId(source.readInt()));
+        }
+    };
+
+    /** Writes a bicycle stop reference as its server id; reads it back unresolved. */
+    public static final ValueSerializer<DbEntityRef<BicycleStop>> BICYCLE_STOP_REF_CODER = new ValueSerializer<DbEntityRef<BicycleStop>>() {
+        @Override
+        public void write(DbEntityRef<BicycleStop> value, WritableTarget target) throws IOException {
+            target.writeInt(value.serverId.value);
+        }
+
+        @Override
+        public DbEntityRef<BicycleStop> read(ReadableSource source) throws IOException {
+            return new DbEntityRef<>(new ServerId(source.readInt()), null);
         }
     };
 

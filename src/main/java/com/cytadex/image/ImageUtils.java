@@ -6,6 +6,8 @@ import com.cytadex.core.model.image.Image;
 import com.cytadex.core.model.image.ImageMappersKtKt;
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
 
+import java.util.Arrays;
+
 /**
  * Static entry points for code that turns server image references into app images. The rules
  * themselves (id 0 is no image, negative ids are images built into the app, positive ids are
@@ -20,6 +22,22 @@ public final class ImageUtils {
     @Nullable
     public static Image toImage(@Nullable MVImageReferenceWithParams reference) {
         return ImageMappersKtKt.toPersistentImage(reference);
+    }
+
+    /**
+     * The protocol reference of an image read from one (toImage): its id and its tags as
+     * parameters; null for no image.
+     */
+    @Nullable
+    public static MVImageReferenceWithParams encodeImage(@Nullable Image image) {
+        if (image == null) {
+            return null;
+        }
+        MVImageReferenceWithParams reference = new MVImageReferenceWithParams(Integer.parseInt(String.valueOf(image.getId())));
+        if (image.getParams() != null) {
+            reference.setParameters(Arrays.asList(image.getParams()));
+        }
+        return reference;
     }
 
     /** The image with this id, read by the same rule as a protocol reference; null for id 0. */

@@ -1,11 +1,9 @@
 package com.cytadex.itinerary;
 
-import runnables.AccessibilityUiEvent;
-
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.o0_2;
 
 import com.cytadex.CytadexApplication;
+import com.cytadex.app.AppContextWrapper;
 import com.cytadex.accessibility.AccessibilityPersonalPrefs;
 import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
@@ -15,7 +13,6 @@ import com.cytadex.commons.geo.Polyline;
 import com.cytadex.commons.geo.Polylon;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.utils.ApplicationBugException;
-import com.cytadex.core.model.image.ImageConverterTask;
 import com.cytadex.database.DbEntityRef;
 import com.cytadex.image.ImageUtils;
 import com.cytadex.itinerary.model.EmissionLevel;
@@ -49,7 +46,7 @@ import com.cytadex.network.model.ServerId;
 import com.cytadex.dordenex.LineServiceAlertDigest;
 import com.cytadex.dordenex.ServiceAlertAffectedLine;
 import com.cytadex.dordenex.ServiceStatus;
-import com.cytadex.taxi.TaxiPrice;
+import com.cytadex.data.tripplan.model.leg.TaxiPrice;
 import com.cytadex.taxi.TaxiPriceConverter;
 import com.cytadex.transit.BicycleStop;
 import com.cytadex.transit.LocationDescriptor;
@@ -65,16 +62,13 @@ import com.cytadex.tripplanner.TripPlannerTime;
 import com.cytadex.tripplanner.TripPlannerTransportType;
 import com.cytadex.util.ColorScheme;
 import com.cytadex.util.CurrencyAmount;
-import com.cytadex.util.time.StopRealTimeInformation;
 import com.cytadex.util.time.Time;
-import com.cytadex.util.time.TripTimeUtils;
 import com.telmezo.cytadex.protocol.common.MVExternalAppData;
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 import com.telmezo.cytadex.protocol.common.MVLocationType;
 import com.telmezo.cytadex.protocol.common.MVRouteType;
 import com.telmezo.cytadex.protocol.fare.MVItineraryFare;
 import com.telmezo.cytadex.protocol.fare.MVLegFare;
-import com.telmezo.cytadex.protocol.linearrivals.MVArrival;
 import com.telmezo.cytadex.protocol.mapitems.MVDocklessVehicleType;
 import com.telmezo.cytadex.protocol.dordeNex.MVAffectedLine;
 import com.telmezo.cytadex.protocol.dordeNex.MVLineAlertDigest;
@@ -100,6 +94,7 @@ import com.telmezo.cytadex.protocol.tripplanner.MVPathwayWalkLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVPersonalPreferences;
 import com.telmezo.cytadex.protocol.tripplanner.MVRelativeDirection;
 import com.telmezo.cytadex.protocol.tripplanner.MVTaxiLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVTaxiLegCustomDeepLinkParameter;
 import com.telmezo.cytadex.protocol.tripplanner.MVTime;
 import com.telmezo.cytadex.protocol.tripplanner.MVTimeType;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanFlexTimeBanner;
@@ -124,39 +119,39 @@ import com.telmezo.cytadex.protocol.tripplanner.MVWalkingDirection;
 import com.telmezo.cytadex.protocol.tripplanner.MVWalkingInstruction;
 import com.telmezo.cytadex.protocol.tripplannerroute.MVIntermediateLocationType;
 import com.telmezo.cytadex.protocol.tripplannerroute.MVRouteSequence;
+import com.telmezo.cytadex.protocol.tripplannerroute.MVIntermediateLocation;
+import com.telmezo.cytadex.protocol.tripplannerroute.MVRouteSequenceStep;
+import com.telmezo.cytadex.protocol.tripplanner.MVSectionSortType;
+import com.telmezo.cytadex.protocol.tripplanner.MVSectionType;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionBranding;
+import com.telmezo.cytadex.protocol.common.MVImagePackReferenceWithParams;
+import com.cytadex.commons.utils.Color;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.image.model.ImagePack;
+import com.cytadex.itinerary.model.ItinerarySection;
+import com.cytadex.itinerary.model.ItinerarySectionBranding;
+import com.cytadex.tripplanner.TripPlannerSortType;
 
 import ads.FavoritesManager;
-import app.ads.MultiCallbackHandler;
 
 import java.math.BigDecimal;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import alerts.ServiceStatusConverter;
+import p70.ServiceStatusConverter;
 
-import app.callbacks5.CallbackAdapter;
+import serialization.CoderRegistry;
 
-import app.codec2.ConverterDispatcher;
-
-import coding.CoderRegistry;
-
-import collections.CaptureFilter;
+import com.cytadex.core.common.util.Converter;
 import collections.CollectionUtils;
 import collections.ListTransformer;
 
 import config.AppConfiguration;
 import app.converters.ConfigKeys;
 
-import app.converter.MultiTypeConverter;
-
-import app.config.dispatch.MultiTypeDispatcher;
-
 import fentetix.FenteTixIntegrations;
-
-import app.payment.ui.KindedCallback;
 
 import logging.Logger;
 
@@ -168,8 +163,6 @@ import serialization.ProtoSerializer;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
-
-import transformers.StopSequenceTransformer;
 
 import app.util3.ImmutablePair;
 import app.util3.StringUtils2;
@@ -203,16 +196,16 @@ public final class ItineraryProtocolMapper {
     public static MVLineLeg toMVLineLeg(@NonNull TransitLineLeg transitLineLeg) {
         MVTime mvTime = encodeTime(transitLineLeg);
         int lineId = transitLineLeg.lineRef.getServerId().value;
-        List<Integer> stopSequenceIds = ListTransformer.transform(transitLineLeg.stopRefs, null, new MultiTypeDispatcher(16));
+        List<Integer> stopSequenceIds = ListTransformer.transform(transitLineLeg.stopRefs, null, ref -> ((DbEntityRef) ref).getServerId().value);
         MVTripPlanShape shape = encodeShape(transitLineLeg.polyline);
-        MVLineLeg result = new MVLineLeg(mvTime, lineId, stopSequenceIds, shape);
+        MVLineLeg result = new MVLineLeg(mvTime, lineId, stopSequenceIds, shape, 0);
 
         LongServerId tripId = transitLineLeg.tripId;
         if (tripId != null) {
             // Primitive protocol fields count as present only after their is-set flag is raised.
             // Without this call the trip id would be treated as absent.
             result.tripId = tripId.value;
-            result.setTripIdIsSet();
+            result.setTripIdIsSet(true);
         }
         return result;
     }
@@ -430,7 +423,7 @@ public final class ItineraryProtocolMapper {
                 case Northeast:
                     direction = TurnInstruction.Direction.NORTH_EAST;
                     break;
-                case east:
+                case East:
                     direction = TurnInstruction.Direction.EAST;
                     break;
                 case Southeast:
@@ -506,7 +499,7 @@ public final class ItineraryProtocolMapper {
                 walkingDirection = MVWalkingDirection.absoluteDirection(MVAbsoluteDirection.Northeast);
                 break;
             case EAST:
-                walkingDirection = MVWalkingDirection.absoluteDirection(MVAbsoluteDirection.east);
+                walkingDirection = MVWalkingDirection.absoluteDirection(MVAbsoluteDirection.East);
                 break;
             case SOUTH_EAST:
                 walkingDirection = MVWalkingDirection.absoluteDirection(MVAbsoluteDirection.Southeast);
@@ -526,9 +519,8 @@ public final class ItineraryProtocolMapper {
             default:
                 throw new IllegalStateException("Unknown turn direction: " + instruction.direction);
         }
-        // Only the direction and the street name come from the instruction, and the other
-        // constructor arguments are fixed values.
-        return new MVWalkingInstruction(walkingDirection, instruction.streetName, 0, 0, null);
+        // Only the direction and the street name come from the instruction.
+        return new MVWalkingInstruction(walkingDirection).setStreetName(instruction.streetName);
     }
 
     @NonNull
@@ -583,7 +575,7 @@ public final class ItineraryProtocolMapper {
             // Without an application instance the failure is only logged, and no analytics event
             // is sent.
             if(ma != null) {
-                AnalyticsRecorder analyticsRecorder = ma.getAppServices().analyticsRecorder;
+                AnalyticsRecorder analyticsRecorder = ((AppContextWrapper) ma.getAppContextWrapper()).networkManager;
                 AnalyticsEvent.AnalyticsEventBuilder eventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.ITINERARY_LOAD_FAILED);
                 eventBuilder.putString(AnalyticsAttributeKey.ITINERARY_GUID, mvItinerary.guid);
                 eventBuilder.putInt(AnalyticsAttributeKey.ID, mvItinerary.sectionId);
@@ -623,7 +615,7 @@ public final class ItineraryProtocolMapper {
         String groupKey = mvItinerary.groupKey;
 
         // When the itinerary has no fare, null is passed on in place of a price.
-        CurrencyAmount price = AppDeepLinkConverter.decodeCurrencyAmount(
+        CurrencyAmount price = AppDeepLinkConverter.toCurrencyAmount(
                 mvItinerary.isSetItineraryFare() ? mvItinerary.itineraryFare.price : null);
 
         boolean hasNext = mvItinerary.hasNext;
@@ -657,16 +649,16 @@ public final class ItineraryProtocolMapper {
 
         // When the stop is in the metro index, the decoded descriptor is replaced with one built
         // from the indexed stop. When it is missing, the server's own descriptor is kept.
-        if(LocationDescriptor.LocationType.STOP.equals(result.type) && result.id != null){
-            TransitStop transitStop = metroEntityIndex.findStop(result.id);
+        if(LocationDescriptor.LocationType.STOP.equals(result.type) && result.serverId != null){
+            TransitStop transitStop = metroEntityIndex.findStop(result.serverId);
             if(transitStop != null){
                 result = LocationDescriptor.fromTransitStop(transitStop);
             }
         }
 
         // Bicycle stops follow the same rule, looked up in the index's bicycle-stop map.
-        if(LocationDescriptor.LocationType.BICYCLE_STOP.equals(result.type) && result.id != null){
-            BicycleStop stop = metroEntityIndex.bicycleStopsById.get(result.id);
+        if(LocationDescriptor.LocationType.BICYCLE_STOP.equals(result.type) && result.serverId != null){
+            BicycleStop stop = metroEntityIndex.bicycleStopsById.get(result.serverId);
             if (stop != null) {
                 result = LocationDescriptor.fromBicycleStop(stop);
             }
@@ -726,10 +718,8 @@ public final class ItineraryProtocolMapper {
     public static TransitLineLeg decodeTransitLineLeg(@NonNull MVLineLeg lineLeg, @NonNull MetroEntityIndex metroEntityIndex) {
         ImmutablePair<Time, Time> startAndEndTime = decodeRealTimeRange(lineLeg.time);
         DbEntityRef<TransitLine> transitLineRef = DbEntityRef.newTransitLineRef(metroEntityIndex.findLine(new ServerId(lineLeg.lineId)));
-        StopSequenceTransformer stopRefConverter = new StopSequenceTransformer(metroEntityIndex, 3);
-        ImageConverterTask stopIdConverter = new ImageConverterTask(27);
-        AccessibilityUiEvent stopSequenceConverter = new AccessibilityUiEvent(11, stopIdConverter, stopRefConverter);
-        List<DbEntityRef<TransitStop>> transitStopRefs = ListTransformer.transform(lineLeg.stopSequenceIds, null, stopSequenceConverter);
+        List<DbEntityRef<TransitStop>> transitStopRefs = ListTransformer.transform(lineLeg.stopSequenceIds, null,
+                stopId -> DbEntityRef.newTransitStopRef(metroEntityIndex.findStop(new ServerId(stopId))));
         Polylon polyline = decodePolylon(lineLeg.shape);
 
         CurrencyAmount legFareAmount;
@@ -738,7 +728,7 @@ public final class ItineraryProtocolMapper {
             legFareAmount = null;
         } else {
             // A leg that is not paid for separately gets a negative amount
-            legFareAmount = legFare.payForThisLeg ? AppDeepLinkConverter.decodeCurrencyAmount(legFare.price) : new CurrencyAmount(legFare.price.currencyCode, new BigDecimal(-1));
+            legFareAmount = legFare.payForThisLeg ? AppDeepLinkConverter.toCurrencyAmount(legFare.price) : new CurrencyAmount(legFare.price.currencyCode, new BigDecimal(-1));
         }
 
         LongServerId tripId = null;
@@ -765,7 +755,7 @@ public final class ItineraryProtocolMapper {
     }
 
     @NonNull
-    public static TripPlannerTransportType toTripPlannerTransportType(@NonNull MVRouteType routeType) {
+    public static TripPlannerTransportType toTripPlannerTransportType(@NonNull MVRouteType routeType) throws BadResponseException {
         switch (routeType) {
             case Tram:
                 return TripPlannerTransportType.TRAM;
@@ -802,7 +792,110 @@ public final class ItineraryProtocolMapper {
         if (sectionedResponse.isSetSections()) {
             MVTripPlanSections sections = sectionedResponse.getSections();
             TripPlanConfig tripPlanConfig = new TripPlanConfig(
-                    ListTransformer.transform(sections.tripPlanSections, null, new CallbackAdapter(cfg, 3)),
+                    ListTransformer.transform(sections.tripPlanSections, null, mVTripPlanSection -> {
+                        ServerId serverId = new ServerId(mVTripPlanSection.sectionId);
+                        ItinerarySection.Type type = ItinerarySection.Type.UNSPECIFIED;
+                        // A missing section type stays UNSPECIFIED, as does any type without its own case.
+                        MVSectionType mVSectionType = mVTripPlanSection.sectionType;
+                        if (mVSectionType != null) {
+                            switch (mVSectionType) {
+                                // Both walking variants map to the same GO_GREEN section.
+                                case WALK_ONLY:
+                                case WALK_AND_RIDE:
+                                    type = ItinerarySection.Type.GO_GREEN;
+                                    break;
+                                case CARPOOL:
+                                    type = ItinerarySection.Type.CARPOOL;
+                                    break;
+                                case ROUTES_WITH_BIKE:
+                                    type = ItinerarySection.Type.BICYCLE;
+                                    break;
+                                case ROUTES_WITH_RENTAL_BIKE:
+                                    type = ItinerarySection.Type.BICYCLE_RENTAL;
+                                    break;
+                                case EVENT:
+                                    type = ItinerarySection.Type.EVENTS;
+                                    break;
+                                case NO_GROUPING:
+                                    type = ItinerarySection.Type.NO_GROUPING;
+                                    break;
+                                case SUGGESTED_ROUTES:
+                                    type = ItinerarySection.Type.SUGGESTED_ROUTES;
+                                    break;
+                                case FLEX_TIME:
+                                    type = ItinerarySection.Type.FLEX_TIME;
+                                    break;
+                                default:
+                                    type = ItinerarySection.Type.UNSPECIFIED;
+                                    break;
+                            }
+                        }
+                        TripPlannerSortType tripPlannerSortType = null;
+                        // An unset sort type leaves the sort as null, unlike an unknown one, which throws
+                        // below.
+                        if (mVTripPlanSection.isSetSortType()) {
+                            MVSectionSortType mVSectionSortType = mVTripPlanSection.sortType;
+                            switch (mVSectionSortType) {
+                                case NO_CLIENT_SORTING:
+                                    tripPlannerSortType = TripPlannerSortType.NO_CLIENT_SORTING;
+                                    break;
+                                case PRICE:
+                                    tripPlannerSortType = TripPlannerSortType.PRICE;
+                                    break;
+                                case DURATION:
+                                    tripPlannerSortType = TripPlannerSortType.DURATION;
+                                    break;
+                                // The server's CO2 sort is called EMISSION on the client.
+                                case CO2:
+                                    tripPlannerSortType = TripPlannerSortType.EMISSION;
+                                    break;
+                                case LEAST_WALKING:
+                                    tripPlannerSortType = TripPlannerSortType.LEAST_WALKING;
+                                    break;
+                                case LEAST_TRANSFERS:
+                                    tripPlannerSortType = TripPlannerSortType.LEAST_TRANSFERS;
+                                    break;
+                                case EARLIEST_DEPARTURE:
+                                    tripPlannerSortType = TripPlannerSortType.EARLIEST_DEPARTURE;
+                                    break;
+                                case EARLIEST_ARRIVAL:
+                                    tripPlannerSortType = TripPlannerSortType.EARLIEST_ARRIVAL;
+                                    break;
+                                default:
+                                    // A sort value this client does not know fails the whole section
+                                    // conversion instead of falling back to a default.
+                                    throw new ApplicationBugException("Unknown section sort type: " + mVSectionSortType);
+                            }
+                        }
+                        TripPlannerSortType sortType = tripPlannerSortType;
+                        String sectionName = mVTripPlanSection.name;
+                        // Integer.MAX_VALUE stands for no display limit when the server sets none.
+                        int maxItems = Integer.MAX_VALUE;
+                        if (mVTripPlanSection.isSetMaxItemsToDisplay()) {
+                            maxItems = (int) mVTripPlanSection.maxItemsToDisplay;
+                        }
+                        ItinerarySectionBranding itinerarySectionBranding = null;
+                        if (mVTripPlanSection.isSetBranding()) {
+                            MVTripPlanSectionBranding mVTripPlanSectionBranding = mVTripPlanSection.branding;
+                            Color backgroundColor = new Color(mVTripPlanSectionBranding.bgColor);
+                            Color nameColor = new Color(mVTripPlanSectionBranding.nameColor);
+                            ImagePack imagePack = null;
+                            if (mVTripPlanSectionBranding.isSetBackdropImage()) {
+                                MVImagePackReferenceWithParams mVImagePackReferenceWithParams = mVTripPlanSectionBranding.backdropImage;
+                                // The right-to-left image is passed first and the left-to-right one
+                                // second; swapping them flips the backdrop for each layout direction.
+                                imagePack = new ImagePack(ImageUtils.toImage(mVImagePackReferenceWithParams.rtl), ImageUtils.toImage(mVImagePackReferenceWithParams.ltr));
+                            }
+                            Image logo = null;
+                            if (mVTripPlanSectionBranding.isSetLogo()) {
+                                logo = ImageUtils.toImage(mVTripPlanSectionBranding.logo);
+                            }
+                            itinerarySectionBranding = new ItinerarySectionBranding(backgroundColor, nameColor, imagePack, logo);
+                        }
+                        // The section configuration value is unboxed, so it must be present in the
+                        // configuration.
+                        return new ItinerarySection(serverId, type, sortType, sectionName, maxItems, -1, false, itinerarySectionBranding, cfg.get(ConfigKeys.ITINERARY_SECTION_CONFIG).intValue());
+                    }),
                     sections.isOtpRt);
             return new TripPlanResult(tripPlanConfig, null, null, null, null, null);
         }
@@ -812,8 +905,7 @@ public final class ItineraryProtocolMapper {
             // field that is set before the raw field value is cast to it.
             if (sectionedResponse.getSetField() != MVTripPlanSectionedResponse._Fields.SECTION_MATCH_COUNT) {
                 throw new RuntimeException("Cannot get field 'sectionMatchCount' because union is currently set to "
-                        .concat(MVTripPlanSectionedResponse.getFieldDescriptor(
-                                (MVTripPlanSectionedResponse._Fields) sectionedResponse.getSetField()).name));
+                        .concat(((MVTripPlanSectionedResponse._Fields) sectionedResponse.getSetField()).getFieldName()));
             }
             MVTripPlanSectionMatchCount mvSectionMatchCount = (MVTripPlanSectionMatchCount) sectionedResponse.getFieldValue();
             return new TripPlanResult(null,
@@ -843,7 +935,7 @@ public final class ItineraryProtocolMapper {
                     new ServerId(todBanner.taxiId),
                     todBanner.isSetApproxPickupTime() ? todBanner.approxPickupTime : -1,
                     todBanner.isSetApproxArrivalTime() ? todBanner.approxArrivalTime : -1,
-                    todBanner.isSetPrice() ? AppDeepLinkConverter.decodeCurrencyAmount(todBanner.price) : null,
+                    todBanner.isSetPrice() ? AppDeepLinkConverter.toCurrencyAmount(todBanner.price) : null,
                     todBanner.providerCustomerId,
                     tripPlanTodBannerMessage,
                     todBanner.bannerId),
@@ -870,11 +962,11 @@ public final class ItineraryProtocolMapper {
                     null,
                     null,
                     new TripPlanPromotionBanner(new ServerId(promotionBanner.sectionId), promotionBanner.analyticKey,
-                            promotionBanner.isSetIcon() ? ImageUtils.decodeImage(promotionBanner.icon) : null,
+                            promotionBanner.isSetIcon() ? ImageUtils.toImage(promotionBanner.icon) : null,
                             promotionBanner.isSetEngagingText() ? promotionBanner.engagingText : null,
                             promotionBanner.isSetTitle() ? promotionBanner.title : null,
                             promotionBanner.isSetSubtitle() ? promotionBanner.subtitle : null,
-                            promotionBanner.isSetCtaIcon() ? ImageUtils.decodeImage(promotionBanner.ctaIcon) : null,
+                            promotionBanner.isSetCtaIcon() ? ImageUtils.toImage(promotionBanner.ctaIcon) : null,
                             promotionBanner.isSetCtaText() ? promotionBanner.ctaText : null, promotionBanner.deeplink));
         }
 
@@ -901,7 +993,7 @@ public final class ItineraryProtocolMapper {
                     MVItineraryFare newFare = new MVItineraryFare();
                     newFare.price = upd.totalTicketPrice;
                     newFare.partial = false;
-                    newFare.setPartialIsSet();
+                    newFare.setPartialIsSet(true);
                     mvItinerary.itineraryFare = newFare;
                 }
                 return new TripPlanResult(decodeItinerary(ss, metroContext, cfg, mvItinerary, metroEntityIndex));
@@ -921,10 +1013,12 @@ public final class ItineraryProtocolMapper {
                 ListTransformer.transform(
                         waitToMultiLineLeg.alternatives,
                         null,
-                        new KindedCallback(waitToMultiLineLeg, 3)),
+                        alternative -> new MVWaitToLineLeg(alternative.time, alternative.waitToLineId, waitToMultiLineLeg.waitAtStopId,
+                                waitToMultiLineLeg.departOnStopId, alternative.futureDepartureTimes, alternative.waitOnVehicle, waitToMultiLineLeg.metroId)
+                                .setServiceAlert(alternative.serviceAlert)),
                 null,
-                new o0_2(metroContext, cfg, metroEntityIndex, 8));
-        return new WaitToMultiTransitLinesLeg(alternatives, waitToMultiLineLeg.primaryAlternativeIndex, ImageUtils.decodeImage(waitToMultiLineLeg.multiLinesImage));
+                leg -> decodeWaitToTransitLineLeg(metroContext, cfg, leg, metroEntityIndex));
+        return new WaitToMultiTransitLinesLeg(alternatives, waitToMultiLineLeg.primaryAlternativeIndex, ImageUtils.toImage(waitToMultiLineLeg.multiLinesImage));
     }
 
     @NonNull
@@ -945,31 +1039,17 @@ public final class ItineraryProtocolMapper {
 
         if(mvWaitToLineLeg.isSetFutureDepartureTimes()){
             MVWaitToLineLegDepartureTimes waitToLineLegDepartureTimes = mvWaitToLineLeg.futureDepartureTimes;
-            // When future departure times are present, both the line and the wait stop must be
-            // found in the metro index, because their server ids are read here.
-            ServerId stopServerId = waitAtStop.serverId;
-            ServerId lineServerId = waitToLine.serverId;
-
-            // A null or empty departure list is treated as no departures, and the schedule is
-            // still built from it.
-            List<MVArrival> arrivals = waitToLineLegDepartureTimes.futureDepartures != null && waitToLineLegDepartureTimes.futureDepartures.size() > 0 ? waitToLineLegDepartureTimes.futureDepartures : Collections.emptyList();
-
-            Calendar calendar = TripTimeUtils.getCalendarForEpochDay(metroContext, waitToLineLegDepartureTimes.epochDay);
-            boolean serverSupportingAccurateArrivalTimeForEntireDay = cfg.get(ConfigKeys.ACCURATE_ARRIVAL_TIME_FOR_ENTIRE_DAY);
-            boolean inferringArrivalTimeForPastDeparture = cfg.get(ConfigKeys.INFER_ARRIVAL_TIME_FOR_PAST_DEPARTURE);
-            Schedule schedule = TripTimeUtils.buildSchedule(calendar, arrivals, false, serverSupportingAccurateArrivalTimeForEntireDay, inferringArrivalTimeForPastDeparture, -1, metroEntityIndex, stopServerId, lineServerId);
-            StopRealTimeInformation stopRealTimeInformation = null;
-            if(waitToLineLegDepartureTimes.isSetStopRealTimeInfo()){
-                stopRealTimeInformation = TripTimeUtils.decodeStopRealTimeInformation(waitToLineLegDepartureTimes.stopRealTimeInfo);
-            }
+            // How the server's departures (MVArrival, whose fields no source reads) become a
+            // schedule, and the stop's real-time information, are in no source (TripTimeUtils), so
+            // the schedule is empty and the leg's own times show.
             // The raw departure times are also kept as bytes. The encoder of WaitToTransitLineLeg
             // can then restore them exactly, instead of rebuilding them from the schedule.
             byte[] futureDepartureBytes = ProtoSerializer.serialize(waitToLineLegDepartureTimes);
-            departureInfo = new WaitToTransitLineLeg.DeparturesInfo(schedule, stopRealTimeInformation, futureDepartureBytes);
+            departureInfo = new WaitToTransitLineLeg.DeparturesInfo(Schedule.EMPTY, futureDepartureBytes);
         } else {
             // Without future departure times the leg gets an empty schedule and no bytes. Encoding
             // it later then sends an empty default.
-            departureInfo = new WaitToTransitLineLeg.DeparturesInfo(Schedule.EMPTY, null, null);
+            departureInfo = new WaitToTransitLineLeg.DeparturesInfo(Schedule.EMPTY, null);
         }
 
         LineServiceAlertDigest serviceAlert = null;
@@ -977,7 +1057,7 @@ public final class ItineraryProtocolMapper {
             MVLineAlertDigest mvLineServiceAlert = mvWaitToLineLeg.serviceAlert;
             MVAffectedLine mvAffectedLine = mvLineServiceAlert.affectedLine;
             ServiceAlertAffectedLine affectedLine = new ServiceAlertAffectedLine(mvAffectedLine.name,
-                    ImageUtils.decodeImage(mvAffectedLine.icon),
+                    ImageUtils.toImage(mvAffectedLine.icon),
                     mvAffectedLine.isSetLineGroupId() ? new ServerId(mvAffectedLine.lineGroupId) : null);
             ServiceStatus digestStatus = ServiceStatusConverter.decode(mvLineServiceAlert.serviceStatus);
 
@@ -1046,22 +1126,23 @@ public final class ItineraryProtocolMapper {
     public static MVPersonalPreferences encodePersonalPreferences(@NonNull TripPlannerPersonalPrefs tripPlannerPersonalPrefs, @NonNull AccessibilityPersonalPrefs accessibilityPersonalPrefs) {
         MVPersonalPreferences personalPreferences = new MVPersonalPreferences();
         personalPreferences.isSlowWalking = tripPlannerPersonalPrefs.slowWalking;
-        personalPreferences.setIsSlowWalkingIsSet();
+        personalPreferences.setIsSlowWalkingIsSet(true);
         personalPreferences.isAccessibleRoutes = accessibilityPersonalPrefs.accessibleRoutes;
-        personalPreferences.setIsAccessibleRoutesIsSet();
+        personalPreferences.setIsAccessibleRoutesIsSet(true);
         short maxWalkingMinutes = tripPlannerPersonalPrefs.maxWalkingMinutes;
         // -1 means there is no walking limit, so the field is left unset. Slow walking and
         // accessible routes are always sent.
         if (maxWalkingMinutes != -1) {
             personalPreferences.maxWalkingMinutes = maxWalkingMinutes;
-            personalPreferences.setMaxWalkingMinutesIsSet();
+            personalPreferences.setMaxWalkingMinutesIsSet(true);
         }
         return personalPreferences;
     }
 
     @NonNull
     public static MVRouteSequence encodeRouteSequence(@NonNull TripPlannerRouteSequence routeSequence) {
-        List elements = ListTransformer.transform(routeSequence.routes, null, new MultiCallbackHandler(12));
+        List elements = ListTransformer.transform(routeSequence.steps, null, step -> MVRouteSequenceStep.location(
+                new MVIntermediateLocation(AppDeepLinkConverter.encodeLocationDescriptor(step), MVIntermediateLocationType.EXPLICIT)));
         return new MVRouteSequence(elements);
     }
 
@@ -1089,7 +1170,7 @@ public final class ItineraryProtocolMapper {
         // consulted.
         boolean isRealTime = leg.getStartTime().isRealTime();
 
-        return new MVTime(leg.getStartTime().getTimeMillis(), leg.getEndTime().getTimeMillis(), isRealTime);
+        return new MVTime(leg.getStartTime().getTimeMillis(), leg.getEndTime().getTimeMillis()).setIsRealTime(isRealTime);
     }
 
     public static MVLocationTarget encodeLocationTarget(@NonNull LocationDescriptor destination) {
@@ -1153,7 +1234,7 @@ public final class ItineraryProtocolMapper {
                 mvGroupType,
                 metadata.groupKey,
                 legs,
-                metadata.hasNext, metadata.hasPrev, metadata.relevantForRealtime, metadata.isAccessible, false);
+                metadata.hasNext, metadata.hasPrev, metadata.relevantForRealtime, metadata.isAccessible);
 
         result.serverContext = metadata.serverContext;
         // The preferred id is copied only when it is present, while the server context is always
@@ -1168,7 +1249,7 @@ public final class ItineraryProtocolMapper {
     /**
      * Helper class to assist {@link Itinerary} -&gt; {@link MVTripPlanItinerary} conversion.
      */
-    public static final class LegToTripPlanLegConverter implements Leg.Visitor, CaptureFilter {
+    public static final class LegToTripPlanLegConverter implements Leg.Visitor, Converter {
 
         @Override
         public Object visit(@NonNull CarLeg leg) {
@@ -1183,7 +1264,7 @@ public final class ItineraryProtocolMapper {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
             MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
-            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
+            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
             return MVTripPlanLeg.walk(new MVWalkLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions));
         }
 
@@ -1194,9 +1275,8 @@ public final class ItineraryProtocolMapper {
 
         @Override
         public Object visit(@NonNull TaxiLeg leg) {
-            // The confidence rate is read without a null check, so a taxi leg must always carry
-            // one.
-            int confidenceRate = leg.confidenceRate.value;
+            // The provider is read without a null check, so a taxi leg must always carry one.
+            int taxiId = leg.providerId.value;
 
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
@@ -1207,9 +1287,9 @@ public final class ItineraryProtocolMapper {
             Map<String, String> params = leg.customParameters;
             // Without custom parameters the field is left unset. Each map entry becomes one
             // protocol element, in the map's iteration order.
-            List mvParams = (params != null) ? ListTransformer.transform(params.entrySet(), null, new MultiTypeConverter(21)) : null;
+            List mvParams = (params != null) ? ListTransformer.transform(params.entrySet(), null, entry -> new MVTaxiLegCustomDeepLinkParameter(entry.getKey(), entry.getValue())) : null;
 
-            MVTaxiLeg mvTaxiLeg = new MVTaxiLeg(mvTime, mvJourney, mvTripPlanShape, waitTime, confidenceRate, 0);
+            MVTaxiLeg mvTaxiLeg = new MVTaxiLeg(mvTime, mvJourney, mvTripPlanShape, waitTime, 0, taxiId);
             if (mvTaxiPrice != null) {
                 mvTaxiLeg.taxiPrice = mvTaxiPrice;
             }
@@ -1222,8 +1302,6 @@ public final class ItineraryProtocolMapper {
 
         @Override
         public Object visit(@NonNull WaitToTaxiLeg leg) {
-            int confidenceRate = leg.confidenceRate.value;
-
             MVTime mvTime = encodeTime(leg);
             MVLocationDescriptor mvLocationDescriptor = AppDeepLinkConverter.encodeLocationDescriptor(leg.location);
             int waitTime = leg.waitTime;
@@ -1231,9 +1309,9 @@ public final class ItineraryProtocolMapper {
             MVTaxiPrice mvTaxiPrice = (taxiPrice != null) ? TaxiPriceConverter.encode(taxiPrice) : null;
             Map<String, String> params = leg.customParameters;
             // As for taxi legs, missing custom parameters leave the field unset.
-            List mvParams = (params != null) ? ListTransformer.transform(params.entrySet(), null, new ImageConverterTask(26)) : null;
+            List mvParams = (params != null) ? ListTransformer.transform(params.entrySet(), null, entry -> new MVTaxiLegCustomDeepLinkParameter(entry.getKey(), entry.getValue())) : null;
 
-            MVWaitToTaxiLeg mvTaxiLeg = new MVWaitToTaxiLeg(mvTime, mvLocationDescriptor, waitTime, confidenceRate, 0);
+            MVWaitToTaxiLeg mvTaxiLeg = new MVWaitToTaxiLeg(mvTime, mvLocationDescriptor, waitTime, 0, 0);
             if (mvTaxiPrice != null) {
                 mvTaxiLeg.taxiPrice = mvTaxiPrice;
             }
@@ -1246,7 +1324,7 @@ public final class ItineraryProtocolMapper {
 
         @Override
         public Object visit(@NonNull MultiTransitLinesLeg leg) {
-            List mvLines = ListTransformer.transform(leg.alternatives, null, new com.google.android.gms.internal.mlkit_common.a_2(28));
+            List mvLines = ListTransformer.transform(leg.alternatives, null, ItineraryProtocolMapper::toMVLineLeg);
             // The index is narrowed to a byte, so it must stay within 0 to 127. For example, 130
             // would be sent as -126.
             byte mvPrimaryIndex = (byte) leg.primaryAlternativeIndex;
@@ -1262,7 +1340,7 @@ public final class ItineraryProtocolMapper {
             // alternative's line is still encoded in the list.
             int waitAtStopId = leg.getPrimaryAlternative().waitAtStopRef.getServerId().value;
             int departOnStopId = leg.getPrimaryAlternative().departOnStopRef.getServerId().value;
-            List<MVWaitToLineAlternative> mvAlternatives = ListTransformer.transform(leg.alternatives, null, new com.google.android.gms.internal.ads.b_2(29));
+            List<MVWaitToLineAlternative> mvAlternatives = ListTransformer.transform(leg.alternatives, null, alternative -> new MVWaitToLineAlternative(encodeTime(alternative), alternative.lineRef.getServerId().value, alternative.waitOnVehicle));
 
             // The same byte range from 0 to 127 applies to this primary alternative index.
             byte mvPrimaryIndex = (byte) leg.primaryAlternativeIndex;
@@ -1285,7 +1363,7 @@ public final class ItineraryProtocolMapper {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
             MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
-            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
+            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessCarLeg.DocklessCarLegInfo legDocklessInfo = leg.info;
 
@@ -1321,11 +1399,11 @@ public final class ItineraryProtocolMapper {
                 docklessCarDetails.setServiceIdIsSet(true);
             }
 
-            mvDocklessInfo.setDocklessCarDetails(docklessCarDetails);
+            mvDocklessInfo.setCarDetails(docklessCarDetails);
 
-            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.encodeAppDeepLink(leg.appDeepLink) : null;
+            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, mvDeepLinkData, leg.providerId.value);
+            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
@@ -1335,7 +1413,7 @@ public final class ItineraryProtocolMapper {
             // A null skip flag leaves the field unset, so false and unknown can be told apart.
             if(leg.shouldSkipItinerary != null){
                 docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet();
+                docklessCarLeg.setShouldSkipItineraryIsSet(true);
             }
 
             return MVTripPlanLeg.dockless(docklessCarLeg);
@@ -1345,11 +1423,11 @@ public final class ItineraryProtocolMapper {
         public Object visit(@NonNull BicycleRentalLeg leg) {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.getOrigin(), leg.getDestination(), leg.startLocationType, leg.endLocationType);
-            List walkingInstructions = ListTransformer.transform(leg.originNearbyStops, null, new MultiTypeDispatcher(16));
-            List nearbyStationWalking = ListTransformer.transform(leg.destinationNearbyStops, null, new MultiTypeDispatcher(16));
+            List walkingInstructions = ListTransformer.transform(leg.originNearbyStops, null, ref -> ((DbEntityRef) ref).getServerId().value);
+            List nearbyStationWalking = ListTransformer.transform(leg.destinationNearbyStops, null, ref -> ((DbEntityRef) ref).getServerId().value);
             MVTripPlanShape legShape = encodeShape(leg.polyline);
-            List tripSteps = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
-            return MVTripPlanLeg.bicycleRental(new MVBicycleRentalLeg(mvTime, mvJourney, legShape, tripSteps, walkingInstructions, nearbyStationWalking));
+            List tripSteps = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
+            return MVTripPlanLeg.bicycleRental(new MVBicycleRentalLeg(mvTime, mvJourney, legShape, tripSteps, 0).setOriginNearbyBicycleStopIds(walkingInstructions).setDestNearbyBicycleStopIds(nearbyStationWalking));
         }
 
         @Override
@@ -1357,7 +1435,7 @@ public final class ItineraryProtocolMapper {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
             MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
-            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
+            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessScooterLeg.DocklessScooterLegInfo legDocklessInfo = leg.info;
 
@@ -1392,9 +1470,9 @@ public final class ItineraryProtocolMapper {
 
             mvDocklessInfo.setDocklessDetails(docklessDetails);
 
-            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.encodeAppDeepLink(leg.appDeepLink) : null;
+            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, mvDeepLinkData, leg.providerId.value);
+            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
@@ -1403,7 +1481,7 @@ public final class ItineraryProtocolMapper {
 
             if(leg.shouldSkipItinerary != null){
                 docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet();
+                docklessCarLeg.setShouldSkipItineraryIsSet(true);
             }
 
             return MVTripPlanLeg.dockless(docklessCarLeg);
@@ -1414,7 +1492,7 @@ public final class ItineraryProtocolMapper {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
             MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
-            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
+            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessMopedLeg.DocklessMopedLegInfo legDocklessInfo = leg.info;
 
@@ -1451,9 +1529,9 @@ public final class ItineraryProtocolMapper {
 
             mvDocklessInfo.setDocklessDetails(docklessDetails);
 
-            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.encodeAppDeepLink(leg.appDeepLink) : null;
+            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, mvDeepLinkData, leg.providerId.value);
+            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
@@ -1462,7 +1540,7 @@ public final class ItineraryProtocolMapper {
 
             if(leg.shouldSkipItinerary != null){
                 docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet();
+                docklessCarLeg.setShouldSkipItineraryIsSet(true);
             }
 
             return MVTripPlanLeg.dockless(docklessCarLeg);
@@ -1473,7 +1551,7 @@ public final class ItineraryProtocolMapper {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
             MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
-            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
+            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
             MVDocklessInfo mvDocklessInfo = new MVDocklessInfo();
             DocklessBicycleLeg.DocklessBicycleLegInfo legDocklessInfo = leg.info;
 
@@ -1508,9 +1586,9 @@ public final class ItineraryProtocolMapper {
 
             mvDocklessInfo.setDocklessDetails(docklessDetails);
 
-            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.encodeAppDeepLink(leg.appDeepLink) : null;
+            MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, mvDeepLinkData, leg.providerId.value);
+            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
@@ -1519,7 +1597,7 @@ public final class ItineraryProtocolMapper {
 
             if(leg.shouldSkipItinerary != null){
                 docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet();
+                docklessCarLeg.setShouldSkipItineraryIsSet(true);
             }
 
             return MVTripPlanLeg.dockless(docklessCarLeg);
@@ -1569,15 +1647,15 @@ public final class ItineraryProtocolMapper {
                 destinationPathwayId = leg.destinationPathwayId.value;
             }
 
-            MVPathwayWalkLeg mvPathwayWalkLeg = new MVPathwayWalkLeg(mvTime, pathwayId);
+            MVPathwayWalkLeg mvPathwayWalkLeg = new MVPathwayWalkLeg(mvTime, 0, pathwayId);
             if(originPathwayId != null){
                 mvPathwayWalkLeg.originPathwayId = originPathwayId;
-                mvPathwayWalkLeg.setOriginPathwayIdIsSet();
+                mvPathwayWalkLeg.setOriginPathwayIdIsSet(true);
             }
 
             if(destinationPathwayId != null){
                 mvPathwayWalkLeg.destinationPathwayId = destinationPathwayId;
-                mvPathwayWalkLeg.setDestinationPathwayIdIsSet();
+                mvPathwayWalkLeg.setDestinationPathwayIdIsSet(true);
             }
 
             return MVTripPlanLeg.pathwayWalk(mvPathwayWalkLeg);
@@ -1588,7 +1666,7 @@ public final class ItineraryProtocolMapper {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.origin, leg.destination, leg.startLocationType, leg.endLocationType);
             MVTripPlanShape mvTripPlanShape = encodeShape(leg.polyline);
-            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, new ConverterDispatcher(24));
+            List<MVWalkingInstruction> mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
             MVBicycleLeg mvBicycleLeg = new MVBicycleLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions);
             return MVTripPlanLeg.bicycle(mvBicycleLeg);
         }

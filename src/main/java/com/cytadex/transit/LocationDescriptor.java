@@ -159,6 +159,11 @@ public class LocationDescriptor implements Parcelable {
                 stop.image, null);
     }
 
+    @NonNull
+    public static LocationDescriptor fromBicycleStop(@NonNull BicycleStop stop) {
+        return new LocationDescriptor(LocationType.BICYCLE_STOP, null, stop.serverId, null, null, null, null, null, null, null);
+    }
+
     /** Parcelled as its stored form (WRITER/READER), so a picked location can go back in an Intent. */
     public static final Creator<LocationDescriptor> CREATOR = new Creator<LocationDescriptor>() {
         @Override

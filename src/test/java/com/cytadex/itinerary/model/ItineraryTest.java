@@ -23,10 +23,10 @@ public class ItineraryTest {
         LatLonE6 c = new LatLonE6(10, 10);
         LocationDescriptor at = LocationDescriptor.fromLatLon(b);
         Leg walk = new WalkLeg(new Time(1000), new Time(2000), LocationDescriptor.fromLatLon(a), at,
-                new Polylon(Arrays.asList(a, b), true), null, null);
-        Leg wait = new WaitToTaxiLeg(new Time(2000), new Time(2500), at, 300, null);
+                new Polylon(Arrays.asList(a, b), true), null, null, null);
+        Leg wait = new WaitToTaxiLeg(new Time(2000), new Time(2500), at, 300, null, null);
         Leg walk2 = new WalkLeg(new Time(2500), new Time(4000), at, LocationDescriptor.fromLatLon(c),
-                new Polylon(Arrays.asList(b, c), true), null, null);
+                new Polylon(Arrays.asList(b, c), true), null, null, null);
         Itinerary itinerary = new Itinerary("it-1",
                 new ItineraryMetadata(null, null, 0, null, null, false, false, false, false, null, null, null),
                 Arrays.asList(walk, wait, walk2));

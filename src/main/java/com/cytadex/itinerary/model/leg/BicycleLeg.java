@@ -6,6 +6,9 @@ import com.cytadex.commons.geo.Polyline;
 import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
 import com.cytadex.util.time.Time;
+import com.cytadex.data.tripplan.model.TurnInstruction;
+
+import java.util.List;
 
 import java.io.IOException;
 import serialization.BinaryWriter;
@@ -22,13 +25,16 @@ public class BicycleLeg extends JourneyLeg {
     public final TripPlannerIntermediateLocationType startLocationType;
     /** How the end point of the leg was chosen, or null. */
     public final TripPlannerIntermediateLocationType endLocationType;
+    /** The turn-by-turn directions along the way. */
+    public final List<TurnInstruction> instructions;
 
     public BicycleLeg(@NonNull Time startTime, @NonNull Time endTime, LocationDescriptor origin, LocationDescriptor destination,
               Polyline polyline, TripPlannerIntermediateLocationType startLocationType,
-              TripPlannerIntermediateLocationType endLocationType) {
+              TripPlannerIntermediateLocationType endLocationType, List<TurnInstruction> instructions) {
         super(startTime, endTime, origin, destination, polyline);
         this.startLocationType = startLocationType;
         this.endLocationType = endLocationType;
+        this.instructions = instructions;
     }
 
     @Override
@@ -46,6 +52,7 @@ public class BicycleLeg extends JourneyLeg {
         public void writeObject(BicycleLeg leg, BinaryWriter writer) throws IOException {
             writeJourney(leg, writer);
             writeLocationTypes(leg.startLocationType, leg.endLocationType, writer);
+            writer.writeCollection(leg.instructions, TurnInstruction.CODER);
         }
     };
 
@@ -58,7 +65,8 @@ public class BicycleLeg extends JourneyLeg {
         @Override
         public BicycleLeg readObject(ParcelReader reader, int version) throws IOException {
             return new BicycleLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
-                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader));
+                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader),
+                    reader.readList(TurnInstruction.CODER));
         }
     };
 }

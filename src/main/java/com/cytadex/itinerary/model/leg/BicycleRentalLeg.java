@@ -6,6 +6,11 @@ import com.cytadex.commons.geo.Polyline;
 import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
 import com.cytadex.util.time.Time;
+import com.cytadex.data.tripplan.model.TurnInstruction;
+import com.cytadex.database.DbEntityRef;
+import com.cytadex.transit.BicycleStop;
+
+import java.util.List;
 
 import java.io.IOException;
 import serialization.BinaryWriter;
@@ -22,13 +27,22 @@ public class BicycleRentalLeg extends JourneyLeg {
     public final TripPlannerIntermediateLocationType startLocationType;
     /** How the end point of the leg was chosen, or null. */
     public final TripPlannerIntermediateLocationType endLocationType;
+    /** The turn-by-turn directions along the way. */
+    public final List<TurnInstruction> instructions;
+    /** The bicycle stops near the start and near the end, to pick up or leave a bicycle at. */
+    public final List<DbEntityRef<BicycleStop>> originNearbyStops;
+    public final List<DbEntityRef<BicycleStop>> destinationNearbyStops;
 
     public BicycleRentalLeg(@NonNull Time startTime, @NonNull Time endTime, LocationDescriptor origin, LocationDescriptor destination,
               Polyline polyline, TripPlannerIntermediateLocationType startLocationType,
-              TripPlannerIntermediateLocationType endLocationType) {
+              TripPlannerIntermediateLocationType endLocationType, List<TurnInstruction> instructions,
+              List<DbEntityRef<BicycleStop>> originNearbyStops, List<DbEntityRef<BicycleStop>> destinationNearbyStops) {
         super(startTime, endTime, origin, destination, polyline);
         this.startLocationType = startLocationType;
         this.endLocationType = endLocationType;
+        this.instructions = instructions;
+        this.originNearbyStops = originNearbyStops;
+        this.destinationNearbyStops = destinationNearbyStops;
     }
 
     @Override
@@ -46,6 +60,9 @@ public class BicycleRentalLeg extends JourneyLeg {
         public void writeObject(BicycleRentalLeg leg, BinaryWriter writer) throws IOException {
             writeJourney(leg, writer);
             writeLocationTypes(leg.startLocationType, leg.endLocationType, writer);
+            writer.writeCollection(leg.instructions, TurnInstruction.CODER);
+            writer.writeCollection(leg.originNearbyStops, DbEntityRef.BICYCLE_STOP_REF_CODER);
+            writer.writeCollection(leg.destinationNearbyStops, DbEntityRef.BICYCLE_STOP_REF_CODER);
         }
     };
 
@@ -58,7 +75,9 @@ public class BicycleRentalLeg extends JourneyLeg {
         @Override
         public BicycleRentalLeg readObject(ParcelReader reader, int version) throws IOException {
             return new BicycleRentalLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
-                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader));
+                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader),
+                    reader.readList(TurnInstruction.CODER), reader.readList(DbEntityRef.BICYCLE_STOP_REF_CODER),
+                    reader.readList(DbEntityRef.BICYCLE_STOP_REF_CODER));
         }
     };
 }

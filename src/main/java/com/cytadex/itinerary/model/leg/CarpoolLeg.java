@@ -31,6 +31,11 @@ public class CarpoolLeg extends JourneyLeg {
         this.endLocationType = endLocationType;
     }
 
+    /** The carpool services a ride may come from. */
+    public enum CarpoolProvider {
+        WAZE, KLAXIT, KAROS, BLABLALINES, BLABLA, MOBICOOP, CILIGO, PADAM
+    }
+
     @Override
     public int getType() {
         return 6;

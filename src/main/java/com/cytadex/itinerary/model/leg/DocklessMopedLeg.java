@@ -6,6 +6,18 @@ import com.cytadex.commons.geo.Polyline;
 import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
 import com.cytadex.util.time.Time;
+import com.cytadex.data.tripplan.model.TurnInstruction;
+
+import java.util.List;
+
+import app.core.model.AppDeepLink2;
+import com.cytadex.core.model.image.Image;
+import com.cytadex.core.model.image.ImageTypeRegistry;
+import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
+import com.cytadex.network.model.ServerId;
+import serialization.ReadableSource;
+import serialization.ValueSerializer;
+import serialization.WritableTarget;
 
 import java.io.IOException;
 import serialization.BinaryWriter;
@@ -22,13 +34,32 @@ public class DocklessMopedLeg extends JourneyLeg {
     public final TripPlannerIntermediateLocationType startLocationType;
     /** How the end point of the leg was chosen, or null. */
     public final TripPlannerIntermediateLocationType endLocationType;
+    /** The turn-by-turn directions along the way. */
+    public final List<TurnInstruction> instructions;
+    public final DocklessMopedLegInfo info;
+    /** The operator's app to open for the ride, or null. */
+    public final AppDeepLink2 appDeepLink;
+    /** The provider of the vehicle. */
+    public final ServerId providerId;
+    /** How the ride is booked in the app, or null. */
+    public final FenteTixIntegrationItem integrationItem;
+    /** Whether the itinerary is to be skipped, or null when the server doesn't say. */
+    public final Boolean shouldSkipItinerary;
 
     public DocklessMopedLeg(@NonNull Time startTime, @NonNull Time endTime, LocationDescriptor origin, LocationDescriptor destination,
               Polyline polyline, TripPlannerIntermediateLocationType startLocationType,
-              TripPlannerIntermediateLocationType endLocationType) {
+              TripPlannerIntermediateLocationType endLocationType, List<TurnInstruction> instructions,
+              DocklessMopedLegInfo info, AppDeepLink2 appDeepLink, ServerId providerId, FenteTixIntegrationItem integrationItem,
+              Boolean shouldSkipItinerary) {
         super(startTime, endTime, origin, destination, polyline);
         this.startLocationType = startLocationType;
         this.endLocationType = endLocationType;
+        this.instructions = instructions;
+        this.info = info;
+        this.appDeepLink = appDeepLink;
+        this.providerId = providerId;
+        this.integrationItem = integrationItem;
+        this.shouldSkipItinerary = shouldSkipItinerary;
     }
 
     @Override
@@ -41,11 +72,73 @@ public class DocklessMopedLeg extends JourneyLeg {
         return visitor.visit(this);
     }
 
+
+    /** The moped of the leg as its operator lists it: its ids, texts, images and levels. */
+    public static final class DocklessMopedLegInfo {
+        public final String vehicleId;
+        public final String description;
+        public final String name;
+        public final Image icon;
+        public final Image mapIcon;
+        public final Image image;
+        public final ServerId operatorId;
+        public final boolean hasBatteryLevel;
+        public final int batteryLevel;
+        public final int numOfHelmets;
+        public final String drivingRate;
+        public final ServerId serviceId;
+
+        public DocklessMopedLegInfo(String vehicleId, String description, String name, Image icon, Image mapIcon, Image image, ServerId operatorId, boolean hasBatteryLevel, int batteryLevel, int numOfHelmets, String drivingRate, ServerId serviceId) {
+            this.vehicleId = vehicleId;
+            this.description = description;
+            this.name = name;
+            this.icon = icon;
+            this.mapIcon = mapIcon;
+            this.image = image;
+            this.operatorId = operatorId;
+            this.hasBatteryLevel = hasBatteryLevel;
+            this.batteryLevel = batteryLevel;
+            this.numOfHelmets = numOfHelmets;
+            this.drivingRate = drivingRate;
+            this.serviceId = serviceId;
+        }
+
+        public static final ValueSerializer<DocklessMopedLegInfo> CODER = new ValueSerializer<DocklessMopedLegInfo>() {
+            @Override
+            public void write(DocklessMopedLegInfo value, WritableTarget target) throws IOException {
+                target.writeString(value.vehicleId);
+                target.writeString(value.description);
+                target.writeString(value.name);
+                target.writeNullableObject(value.icon, ImageTypeRegistry.registry);
+                target.writeNullableObject(value.mapIcon, ImageTypeRegistry.registry);
+                target.writeNullableObject(value.image, ImageTypeRegistry.registry);
+                target.writeNullableObject(value.operatorId, ServerId.WRITER);
+                target.writeBoolean(value.hasBatteryLevel);
+                target.writeInt(value.batteryLevel);
+                target.writeInt(value.numOfHelmets);
+                target.writeString(value.drivingRate);
+                target.writeNullableObject(value.serviceId, ServerId.WRITER);
+            }
+
+            @Override
+            public DocklessMopedLegInfo read(ReadableSource source) throws IOException {
+                return new DocklessMopedLegInfo(source.readString(), source.readString(), source.readString(), (Image) source.readNullableObject(ImageTypeRegistry.registry), (Image) source.readNullableObject(ImageTypeRegistry.registry), (Image) source.readNullableObject(ImageTypeRegistry.registry), source.readNullableObject(ServerId.READER), source.readBoolean(), source.readInt(), source.readInt(), source.readString(), source.readNullableObject(ServerId.READER));
+            }
+        };
+    }
+
     public static final ObjectWriter<DocklessMopedLeg> SERIALIZER = new ObjectWriter<DocklessMopedLeg>(0) {
         @Override
         public void writeObject(DocklessMopedLeg leg, BinaryWriter writer) throws IOException {
             writeJourney(leg, writer);
             writeLocationTypes(leg.startLocationType, leg.endLocationType, writer);
+            writer.writeCollection(leg.instructions, TurnInstruction.CODER);
+            writer.writeObject(leg.info, DocklessMopedLegInfo.CODER);
+            writer.writeNullableObject(leg.appDeepLink, AppDeepLink2.SERIALIZER);
+            writer.writeObject(leg.providerId, ServerId.WRITER);
+            writer.writeNullableObject(leg.integrationItem, FenteTixIntegrationItem.CODER);
+            writer.writeBoolean(leg.shouldSkipItinerary != null);
+            writer.writeBoolean(Boolean.TRUE.equals(leg.shouldSkipItinerary));
         }
     };
 
@@ -58,7 +151,11 @@ public class DocklessMopedLeg extends JourneyLeg {
         @Override
         public DocklessMopedLeg readObject(ParcelReader reader, int version) throws IOException {
             return new DocklessMopedLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
-                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader));
+                    readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader),
+                    reader.readList(TurnInstruction.CODER), reader.readObject(DocklessMopedLegInfo.CODER),
+                    (AppDeepLink2) reader.readNullableObject(AppDeepLink2.SERIALIZER), reader.readObject(ServerId.READER),
+                    (FenteTixIntegrationItem) reader.readNullableObject(FenteTixIntegrationItem.CODER),
+                    reader.readBoolean() ? (Boolean) reader.readBoolean() : null);
         }
     };
 }

@@ -10,6 +10,8 @@ import com.cytadex.util.time.Time;
 
 import java.util.Map;
 
+import com.cytadex.data.tripplan.model.leg.TaxiPrice;
+
 import java.io.IOException;
 import serialization.BinaryWriter;
 import serialization.ObjectReader;
@@ -30,17 +32,20 @@ public class TaxiLeg extends JourneyLeg {
     public final int waitTime;
     /** Provider parameters to pass on when booking, or null. */
     public final Map<String, String> customParameters;
+    /** The ride's price as the provider quotes it, or null. */
+    public final TaxiPrice price;
 
     public TaxiLeg(@NonNull Time startTime, @NonNull Time endTime, LocationDescriptor origin, LocationDescriptor destination,
                    Polyline polyline, TripPlannerIntermediateLocationType startLocationType,
                    TripPlannerIntermediateLocationType endLocationType, ServerId providerId, int waitTime,
-                   Map<String, String> customParameters) {
+                   Map<String, String> customParameters, TaxiPrice price) {
         super(startTime, endTime, origin, destination, polyline);
         this.startLocationType = startLocationType;
         this.endLocationType = endLocationType;
         this.providerId = providerId;
         this.waitTime = waitTime;
         this.customParameters = customParameters;
+        this.price = price;
     }
 
     @Override
@@ -61,6 +66,7 @@ public class TaxiLeg extends JourneyLeg {
             writer.writeNullableObject(leg.providerId, ServerId.WRITER);
             writer.writeInt(leg.waitTime);
             writer.writeMap(leg.customParameters, ValueSerializer.STRING);
+            writer.writeNullableObject(leg.price, TaxiPrice.CODER);
         }
     };
 
@@ -74,7 +80,8 @@ public class TaxiLeg extends JourneyLeg {
         public TaxiLeg readObject(ParcelReader reader, int version) throws IOException {
             return new TaxiLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER), readLocation(reader),
                     readLocation(reader), readPolyline(reader), readLocationType(reader), readLocationType(reader),
-                    reader.readNullableObject(ServerId.READER), reader.readInt(), reader.readMap(ValueSerializer.STRING));
+                    reader.readNullableObject(ServerId.READER), reader.readInt(), reader.readMap(ValueSerializer.STRING),
+                    (TaxiPrice) reader.readNullableObject(TaxiPrice.CODER));
         }
     };
 }

@@ -7,6 +7,8 @@ import com.cytadex.util.time.Time;
 
 import java.util.Map;
 
+import com.cytadex.data.tripplan.model.leg.TaxiPrice;
+
 import java.io.IOException;
 import serialization.BinaryWriter;
 import serialization.ObjectReader;
@@ -25,13 +27,16 @@ public class WaitToTaxiLeg extends JourneyLeg {
     public final int waitTime;
     /** Provider parameters to pass on when booking, or null. */
     public final Map<String, String> customParameters;
+    /** The ride's price as the provider quotes it, or null. */
+    public final TaxiPrice price;
 
     public WaitToTaxiLeg(@NonNull Time startTime, @NonNull Time endTime, @NonNull LocationDescriptor location, int waitTime,
-                         Map<String, String> customParameters) {
+                         Map<String, String> customParameters, TaxiPrice price) {
         super(startTime, endTime, location, location, null);
         this.location = location;
         this.waitTime = waitTime;
         this.customParameters = customParameters;
+        this.price = price;
     }
 
     @Override
@@ -52,6 +57,7 @@ public class WaitToTaxiLeg extends JourneyLeg {
             writer.writeObject(leg.location, LocationDescriptor.WRITER);
             writer.writeInt(leg.waitTime);
             writer.writeMap(leg.customParameters, ValueSerializer.STRING);
+            writer.writeNullableObject(leg.price, TaxiPrice.CODER);
         }
     };
 
@@ -64,7 +70,8 @@ public class WaitToTaxiLeg extends JourneyLeg {
         @Override
         public WaitToTaxiLeg readObject(ParcelReader reader, int version) throws IOException {
             return new WaitToTaxiLeg(reader.readObject(Time.CODER), reader.readObject(Time.CODER),
-                    reader.readObject(LocationDescriptor.READER), reader.readInt(), reader.readMap(ValueSerializer.STRING));
+                    reader.readObject(LocationDescriptor.READER), reader.readInt(), reader.readMap(ValueSerializer.STRING),
+                    (TaxiPrice) reader.readNullableObject(TaxiPrice.CODER));
         }
     };
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.commons.geo.Polyline;
 import com.cytadex.database.DbEntityRef;
+import com.cytadex.dordenex.LineServiceAlertDigest;
 import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.transit.Schedule;
 import com.cytadex.transit.TransitLine;
@@ -51,6 +52,8 @@ public class WaitToTransitLineLeg implements Leg {
     public final DbEntityRef<TransitStop> departOnStopRef;
     @NonNull
     public final DeparturesInfo departuresInfo;
+    /** The line's service alerts at the time of the plan, or null; live, so not stored. */
+    public final LineServiceAlertDigest serviceAlert;
     /** Whether the wait is on board, for a line continuing as another. */
     public final boolean waitOnVehicle;
 
@@ -58,7 +61,7 @@ public class WaitToTransitLineLeg implements Leg {
                                 @NonNull Time planEndTime, @NonNull DbEntityRef<TransitLine> lineRef,
                                 @NonNull DbEntityRef<TransitStop> waitAtStopRef,
                                 @NonNull DbEntityRef<TransitStop> departOnStopRef, @NonNull DeparturesInfo departuresInfo,
-                                boolean waitOnVehicle) {
+                                LineServiceAlertDigest serviceAlert, boolean waitOnVehicle) {
         this.startTime = startTime;
         this.endTime = endTime;
         this.planStartTime = planStartTime;
@@ -67,6 +70,7 @@ public class WaitToTransitLineLeg implements Leg {
         this.waitAtStopRef = waitAtStopRef;
         this.departOnStopRef = departOnStopRef;
         this.departuresInfo = departuresInfo;
+        this.serviceAlert = serviceAlert;
         this.waitOnVehicle = waitOnVehicle;
     }
 
@@ -141,7 +145,7 @@ public class WaitToTransitLineLeg implements Leg {
                     reader.readObject(DbEntityRef.TRANSIT_LINE_REF_CODER), reader.readObject(DbEntityRef.TRANSIT_STOP_REF_CODER),
                     reader.readObject(DbEntityRef.TRANSIT_STOP_REF_CODER),
                     new DeparturesInfo(new Schedule(reader.readNonNullCollectionNonNull(Time.CODER)), reader.readByteArray()),
-                    reader.readBoolean());
+                    null, reader.readBoolean());
         }
     };
 }
