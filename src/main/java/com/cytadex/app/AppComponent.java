@@ -1187,8 +1187,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                 case 622:
                     return (T) new ItineraryDataCollector(c.gtfsDataCollectionRepositoryProvider.get(), c.taxiConfigurationRepositoryProvider.get());
                 case 623:
-                    // The older-model itinerary each one carries waits for ItineraryBridgeImpl (see the interim factory).
-                    return (T) new ItineraryConverter(new InterimItineraryEntityFactory());
+                    // Each carries its older-model itinerary, decoded as ItineraryBridgeImpl would (see the interim factory).
+                    return (T) new ItineraryConverter(new InterimItineraryEntityFactory(c.application(), Dispatchers.getIO(), c.gtfsDataCollectionRepositoryProvider.get()));
 
                 // ads and wallet
                 case 180:

@@ -16,7 +16,7 @@ import com.cytadex.data.taxiconfig.TaxiConfigRepository
 import com.cytadex.data.tripplan.history.HistoryTripPlan
 import com.cytadex.data.tripplan.history.HistoryTripPlansRepository
 import com.cytadex.data.tripplan.itinerary.DefaultItineraryEntitiesRepository
-import com.cytadex.data.tripplan.itinerary.InterimItineraryEntityFactory
+import com.cytadex.data.tripplan.itinerary.ItineraryEntityFactory
 import com.cytadex.data.tripplan.itinerary.local.DefaultItineraryEntitiesLocalDataSource
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryConverter
 import com.cytadex.data.tripplan.itinerary.utils.ItineraryDataCollector
@@ -117,7 +117,10 @@ internal class TripPlanSearchServer(private val scope: CoroutineScope, private v
         taxis,
     )
 
-    val converter = ItineraryConverter(InterimItineraryEntityFactory())
+    /** The older-model itinerary each one carries (decoded against the app's metro) is not read here: the server's struct stands in. */
+    val converter = ItineraryConverter(object : ItineraryEntityFactory {
+        override suspend fun createEntity(itinerary: MVTripPlanItinerary): Any = itinerary
+    })
 
     private val geocoder = object : GeocodingRepository {
         override suspend fun getForwardGeocodingResult(metroId: String, addressName: String) = error("not geocoded")
