@@ -16,6 +16,7 @@ import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitLine
 import com.cytadex.transit.TransitStop
+import com.cytadex.transit.TransitStopPathway
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary
 import config.AppConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
@@ -62,7 +63,8 @@ internal class InterimItineraryEntityFactory(
         for (stopId in stopIds) {
             val stop = stops[MetroEntityId(metroId, stopId.value.toString())] ?: continue
             index.stopsById[stopId] = TransitStop(stopId, stop.name, stop.code, stop.location, stop.image,
-                stop.lineIds.map { DbEntityRef.newTransitLineRef(ServerId(it.toInt())) }, emptyList(), emptyList())
+                stop.lineIds.map { DbEntityRef.newTransitLineRef(ServerId(it.toInt())) }, emptyList(), emptyList(),
+                stop.pathways.map { TransitStopPathway(ServerId.parse(it.id), it.pathwayType, it.pathwayName, it.location) })
         }
         return index
     }
