@@ -135,6 +135,14 @@ import com.telmezo.cytadex.protocol.taxi.MVTaxiPrice;
 import com.telmezo.cytadex.protocol.taxi.MVTaxiPriceType;
 import com.telmezo.cytadex.protocol.taxi.MVTaxiSuggestRoutes;
 import com.telmezo.cytadex.protocol.tripplanner.MVTaxiLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarPoolSource;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolDriver;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolJourney;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolLocation;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolPrice;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolRide;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolType;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TDeserializer;
@@ -704,7 +712,7 @@ public final class BackendStandIn {
      * near the origin to one nearer the destination, an itinerary: walk to the line's stop nearest the
      * origin, wait for its next departure (the wait carrying the line group's alerts, as the line alerts
      * answer them), ride to the stop after it nearest the destination and walk on; the quickest three of those that walk less than the whole way, then a taxi ride
-     * with each of the metro's taxi providers, then the walk alone. Each line
+     * with each of the metro's taxi providers, a carpool ride with each of its carpool providers, then the walk alone. Each line
      * leaves its first stop every ten minutes and rides from stop to stop at one speed. An arrival time
      * is kept by the latest departure that makes it; any other time is the departure. A stop-over is
      * not planned.
@@ -771,6 +779,11 @@ public final class BackendStandIn {
         JSONArray taxis = metro.optJSONArray("taxiProviders");
         for (int i = 0; taxis != null && i < taxis.length(); i++) {
             out.write(serialize(MVTripPlanSectionedResponse.itinerary(taxiRide(metroId, taxis.getJSONObject(i), from, to, arrive, time, direct))));
+        }
+        // A ride with each of the metro's carpool providers, from the origin to the destination.
+        JSONArray carpools = metro.optJSONArray("carpoolProviders");
+        for (int i = 0; carpools != null && i < carpools.length(); i++) {
+            out.write(serialize(MVTripPlanSectionedResponse.itinerary(carpoolRide(metroId, carpools.getJSONObject(i), from, to, arrive, time, direct))));
         }
         long walkMillis = walkMillis(direct);
         long walkStart = arrive ? time - walkMillis : time;
@@ -869,6 +882,29 @@ public final class BackendStandIn {
         ride.setTaxiPrice(new MVTaxiPrice(MVTaxiPriceType.FIXED, String.format(Locale.ROOT, "\u00a3%.2f", fare)));
         String guid = metroId + "-taxi-" + taxi.getInt("id") + "-" + pickup;
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(MVTripPlanLeg.taxi(ride)), false, false, false, false);
+    }
+
+    /**
+     * A carpool ride from the origin to the destination with the provider's driver: picked up the
+     * provider's minutes after the time (for an arrival time, leaving in time to arrive then), driving
+     * at the taxi's speed, at the provider's price a kilometre, with its deep links.
+     */
+    private static MVTripPlanItinerary carpoolRide(int metroId, JSONObject carpool, MVLocationDescriptor from, MVLocationDescriptor to,
+            boolean arrive, long time, double direct) throws JSONException {
+        long driveMillis = Math.round(direct / TAXI_SPEED * 1000);
+        long pickup = arrive ? time - driveMillis : time + carpool.getInt("pickupMinutes") * 60_000L;
+        MVCarpoolRide ride = new MVCarpoolRide(new MVCarpoolJourney(
+                new MVCarpoolLocation(from.isSetCaption() ? from.getCaption() : "", from.getLatLon()),
+                new MVCarpoolLocation(to.isSetCaption() ? to.getCaption() : "", to.getLatLon())));
+        ride.setPrice(new MVCarpoolPrice(carpool.getString("currency"), (int) Math.round(carpool.getDouble("pricePerKm") * direct / 10)));
+        MVCarpoolDriver driver = new MVCarpoolDriver();
+        driver.setFirstName(carpool.getString("driver"));
+        MVCarpoolLeg leg = new MVCarpoolLeg(new MVTime(pickup, pickup + driveMillis), ride, MVCarPoolSource.valueOf(carpool.getString("source")),
+                MVCarpoolType.SINGLE_DRIVER, driver);
+        leg.setDeepLink(carpool.getString("deepLink"));
+        leg.setAppInstallDeepLink(carpool.getString("installLink"));
+        String guid = metroId + "-carpool-" + carpool.getString("source") + "-" + pickup;
+        return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(MVTripPlanLeg.carpool(leg)), false, false, false, false);
     }
 
     /** V5/TaxiIntegrationController/GetTaxiMetroFullConfig?apiKey=: the taxi providers of the metro (the data file's taxiProviders). */

@@ -21,8 +21,11 @@ import com.cytadex.lib.ads.AdSource
 import format.FormatUseCases
 import image.ImageSource
 import kotlin.time.Duration
+import leg.CarpoolLeg2
 import leg.DocklessLeg
+import leg.MultiTransitLinesLeg
 import leg.TaxiLeg2
+import leg.TransitLineLeg2
 import leg.WalkLeg2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -207,13 +210,15 @@ object TripPlanCalculator {
     /**
      * What a click on the itinerary opens: a walk-only itinerary its walking route, one with a
      * dockless vehicle that vehicle's ride, one with a taxi ride the provider's app (nothing to
-     * launch when the metro's taxi configuration lacks the provider), an itinerary of the bicycle
-     * or bicycle rental section its bicycle route, any other the itinerary.
+     * launch when the metro's taxi configuration lacks the provider), one with a carpool ride the
+     * provider's app at the leg's deep link, an itinerary of the bicycle or bicycle rental section
+     * its bicycle route, any other the itinerary.
      */
     @JvmStatic
     fun itineraryAction(itinerary: Itinerary2, isFavorite: Boolean, section: TripPlanSection): TripPlanAction {
         val dockless = itinerary.legs.firstNotNullOfOrNull { it as? DocklessLeg }
         val taxi = itinerary.legs.firstNotNullOfOrNull { it as? TaxiLeg2 }
+        val carpool = itinerary.legs.firstNotNullOfOrNull { it as? CarpoolLeg2 }
         return when {
             itinerary.legs.all { it is WalkLeg2 } -> TripPlanAction.WalkActionData(itinerary.itineraryId, itinerary.oldItinerary)
             dockless != null -> TripPlanAction.DocklessActionData(itinerary.itineraryId, dockless.vehicleInfo, itinerary.oldItinerary)
@@ -231,6 +236,10 @@ object TripPlanCalculator {
                     provider.popupConfig,
                 )
             })
+            carpool != null -> TripPlanAction.CarpoolActionData(
+                itinerary.itineraryId, carpool.deepLink, carpool.installDeepLink,
+                itinerary.legs.any { it is TransitLineLeg2 || it is MultiTransitLinesLeg }, carpool.provider,
+            )
             section.type == TripPlanSection.SectionType.BICYCLE ->
                 TripPlanAction.BicycleActionData(itinerary.itineraryId, itinerary.oldItinerary)
             section.type == TripPlanSection.SectionType.BICYCLE_RENTAL ->
