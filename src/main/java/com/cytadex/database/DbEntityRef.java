@@ -25,43 +25,28 @@ import serialization.WritableTarget;
 public final class DbEntityRef<T> {
 
     /** Writes a line reference as its server id; reads it back unresolved. */
-    public static final ValueSerializer<DbEntityRef<TransitLine>> TRANSIT_LINE_REF_CODER = new ValueSerializer<DbEntityRef<TransitLine>>() {
-        @Override
-        public void write(DbEntityRef<TransitLine> value, WritableTarget target) throws IOException {
-            target.writeInt(value.serverId.value);
-        }
-
-        @Override
-        public DbEntityRef<TransitLine> read(ReadableSource source) throws IOException {
-            return new DbEntityRef<>(new ServerId(source.readInt()), null);
-        }
-    };
+    public static final ValueSerializer<DbEntityRef<TransitLine>> TRANSIT_LINE_REF_CODER = serverIdCoder();
 
     /** Writes a stop reference as its server id; reads it back unresolved. */
-    public static final ValueSerializer<DbEntityRef<TransitStop>> TRANSIT_STOP_REF_CODER = new ValueSerializer<DbEntityRef<TransitStop>>() {
-        @Override
-        public void write(DbEntityRef<TransitStop> value, WritableTarget target) throws IOException {
-            target.writeInt(value.serverId.value);
-        }
-
-        @Override
-        public DbEntityRef<TransitStop> read(ReadableSource source) throws IOException {
-            return newTransitStopRef(new ServerId(source.readInt()));
-        }
-    };
+    public static final ValueSerializer<DbEntityRef<TransitStop>> TRANSIT_STOP_REF_CODER = serverIdCoder();
 
     /** Writes a bicycle stop reference as its server id; reads it back unresolved. */
-    public static final ValueSerializer<DbEntityRef<BicycleStop>> BICYCLE_STOP_REF_CODER = new ValueSerializer<DbEntityRef<BicycleStop>>() {
-        @Override
-        public void write(DbEntityRef<BicycleStop> value, WritableTarget target) throws IOException {
-            target.writeInt(value.serverId.value);
-        }
+    public static final ValueSerializer<DbEntityRef<BicycleStop>> BICYCLE_STOP_REF_CODER = serverIdCoder();
 
-        @Override
-        public DbEntityRef<BicycleStop> read(ReadableSource source) throws IOException {
-            return new DbEntityRef<>(new ServerId(source.readInt()), null);
-        }
-    };
+    /** Writes a reference as its server id; reads it back unresolved. */
+    private static <T> ValueSerializer<DbEntityRef<T>> serverIdCoder() {
+        return new ValueSerializer<DbEntityRef<T>>() {
+            @Override
+            public void write(DbEntityRef<T> value, WritableTarget target) throws IOException {
+                target.writeInt(value.serverId.value);
+            }
+
+            @Override
+            public DbEntityRef<T> read(ReadableSource source) throws IOException {
+                return new DbEntityRef<>(new ServerId(source.readInt()), null);
+            }
+        };
+    }
 
     @NonNull
     public final ServerId serverId;

@@ -39,8 +39,8 @@ import stopmap.WalkingRouteResponse;
 
 import app.async.cancel.Cancelable;
 
+import app.util3.CommonUtils2;
 import app.util3.ImmutablePair;
-import utils.ObjectUtils;
 
 /**
  * Shows one stop on a map, with a walking route from the last known location and markers for the
@@ -186,7 +186,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                         if (isSelected || p.isExit()) {
                             // False only for the selected pathway, so the style lookup can mark it
                             // apart; a null style skips the marker.
-                            boolean toDraw = !ObjectUtils.areEqual(pId, selectedPathwayId);
+                            boolean toDraw = !CommonUtils2.areEqual(pId, selectedPathwayId);
                             MarkerZoomStyle style =
                                     MapStyles.getPathwayMarkerStyle(p.flags, toDraw);
                             if (style != null) {
