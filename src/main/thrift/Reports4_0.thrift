@@ -39,3 +39,36 @@ struct MVUserReport {
   6: optional string userNickName
   7: optional MVReportUserFeedback userFeedback
 }
+
+// What a user report is about (service.ReportEntityType).
+enum MVReportEntityType {
+  LINE = 0,
+  STOP = 1
+}
+
+// The reports of one line or stop, asked as the reports list's query (model.ReportsQuery) holds
+// them: the entity's id and type, a report filter and whether all reports are shown.
+struct MVGetUserReportsRequest {
+  1: optional i32 entityId
+  2: optional MVReportEntityType entityType
+  3: optional string filter
+  4: optional bool showAll
+}
+
+// The entity's reports, newest first.
+struct MVGetUserReportsResponse {
+  1: optional list<MVUserReport> reports
+}
+
+// A new report on a line or a stop (service.CreateReportRequestData): the entity and what the
+// report says.
+struct MVCreateUserReportRequest {
+  1: optional i32 entityId
+  2: optional MVReportEntityType entityType
+  3: optional MVReportCreationData creationData
+}
+
+// The new report's id.
+struct MVCreateUserReportResponse {
+  1: optional string reportId
+}

@@ -140,6 +140,13 @@ import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolDriver;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolJourney;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolLocation;
+import com.telmezo.cytadex.protocol.Reports4_0.MVCreateUserReportRequest;
+import com.telmezo.cytadex.protocol.Reports4_0.MVCreateUserReportResponse;
+import com.telmezo.cytadex.protocol.Reports4_0.MVGetUserReportsRequest;
+import com.telmezo.cytadex.protocol.Reports4_0.MVGetUserReportsResponse;
+import com.telmezo.cytadex.protocol.Reports4_0.MVReportCreationData;
+import com.telmezo.cytadex.protocol.Reports4_0.MVReportUserFeedback;
+import com.telmezo.cytadex.protocol.Reports4_0.MVUserReport;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolPrice;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolRide;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolType;
@@ -270,6 +277,8 @@ public final class BackendStandIn {
         route("Api path set activation by location", this::setActivationByLocation);
         route("Api path end train activation", this::finishTrainActivation);
         route("Api path walking polyline request path", this::walkingPolyline);
+        route("Api path get user reports", this::userReports);
+        route("Api path create user reports", this::createUserReport);
         route("V5/TaxiIntegrationController/GetTaxiMetroFullConfig", this::taxiConfiguration);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -434,6 +443,44 @@ public final class BackendStandIn {
             }
         }
         throw new Refusal(404, "Unknown stop", "No stop " + request.getStopId());
+    }
+
+    /**
+     * The reports of the data file, and those sent since, on the asked line or stop, newest first;
+     * the stand-in's own reports are those sent to it.
+     */
+    private Object userReports(Call call) throws Exception {
+        MVGetUserReportsRequest request = call.read(new MVGetUserReportsRequest());
+        JSONArray reports = data.getJSONArray("reports");
+        List<MVUserReport> found = new ArrayList<>();
+        for (int i = 0; i < reports.length(); i++) {
+            JSONObject report = reports.getJSONObject(i);
+            if (report.getInt("entityId") == request.getEntityId() && report.getString("entityType").equals(request.getEntityType().name())) {
+                MVReportCreationData creation = new MVReportCreationData();
+                creation.setText(report.getString("text"));
+                creation.setCreationTime(report.getLong("time"));
+                MVUserReport userReport = new MVUserReport().setReportId(report.getString("id")).setCreationData(creation)
+                        .setLikesCount(report.optInt("likes")).setDislikeCount(report.optInt("dislikes"))
+                        .setIsOwner(report.optBoolean("owner")).setUserFeedback(MVReportUserFeedback.None);
+                userReport.setUserNickName(report.optString("nickName", null));
+                found.add(userReport);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.getCreationData().getCreationTime(), a.getCreationData().getCreationTime()));
+        return new MVGetUserReportsResponse().setReports(found);
+    }
+
+    /** A report sent: kept with the data's reports, owned by its sender, under the next free id. */
+    private Object createUserReport(Call call) throws Exception {
+        MVCreateUserReportRequest request = call.read(new MVCreateUserReportRequest());
+        JSONArray reports = data.getJSONArray("reports");
+        String id = "R" + (reports.length() + 1);
+        synchronized (reports) {
+            reports.put(new JSONObject().put("id", id).put("entityType", request.getEntityType().name())
+                    .put("entityId", request.getEntityId()).put("text", request.getCreationData().getText())
+                    .put("time", request.getCreationData().getCreationTime()).put("owner", true));
+        }
+        return new MVCreateUserReportResponse().setReportId(id);
     }
 
     private JSONObject knownMetro(String id) throws Refusal, JSONException {

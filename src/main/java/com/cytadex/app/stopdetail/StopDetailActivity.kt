@@ -22,6 +22,8 @@ import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
+import com.cytadex.app.reports.list.ReportsListActivity
+import com.cytadex.app.reports.list.StopsReportsListActivity
 import com.cytadex.domain.arrivals.AbsoluteTripTime
 import com.cytadex.domain.arrivals.RelativeTripTime
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
@@ -116,19 +118,29 @@ class StopDetailActivity : CytadexAppActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, R.id.action_map, Menu.NONE, R.string.action_map).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        menu.add(Menu.NONE, R.id.report_action, Menu.NONE, R.string.action_report)
         return true
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         menu.findItem(R.id.action_map)?.isVisible = stop != null
+        menu.findItem(R.id.report_action)?.isVisible = stop != null
         return super.onPrepareOptionsMenu(menu)
     }
 
-    /** The map action shows the stop on its map (StopDetailMapActivity), which reads the place, name, image and pathways it is handed. */
+    /**
+     * The map action shows the stop on its map (StopDetailMapActivity), which reads the place, name, image and pathways it is handed;
+     * the report action, the stop's reports list (StopsReportsListActivity), which shows the stop it is handed in its title row.
+     */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val stop = stop
         if (item.itemId == R.id.action_map && stop != null) {
             startActivity(Intent(this, StopDetailMapActivity::class.java).putExtra("stop", stop))
+            return true
+        }
+        if (item.itemId == R.id.report_action && stop != null) {
+            startActivity(Intent(this, StopsReportsListActivity::class.java)
+                .putExtra(ReportsListActivity.EXTRA_ENTITY, stop).putExtra(ReportsListActivity.EXTRA_ENTITY_ID, stopId.value))
             return true
         }
         return super.onOptionsItemSelected(item)

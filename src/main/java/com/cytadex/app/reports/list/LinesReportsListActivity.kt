@@ -10,13 +10,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cytadex.app.R
 import com.cytadex.app.linedetail.ui.LineDetailViewModel
+import com.cytadex.app.reports.service.ReportEntityType
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.network.model.ServerId
 import kotlinx.coroutines.launch
+import model.ReportsQuery
 
 /**
  * A line group's reports list, opened for the group's id (an alerted line's id is its group's). Its
- * title row shows the group, read from the user's metro GTFS data: number and caption.
+ * title row shows the group, read from the user's metro GTFS data: number and caption; the list below,
+ * the group's reports from the server.
  */
 class LinesReportsListActivity : ReportsListActivity() {
 
@@ -41,6 +44,11 @@ class LinesReportsListActivity : ReportsListActivity() {
                 }
             }
         }
+        loadReports(ReportsQuery().apply {
+            entityId = this@LinesReportsListActivity.entityId
+            entityType = ReportEntityType.LINE
+            showAll = true
+        })
     }
 
     companion object {

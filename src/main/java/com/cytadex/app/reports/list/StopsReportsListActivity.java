@@ -1,24 +1,24 @@
 package com.cytadex.app.reports.list;
 
-import app.clicks.CallbackDispatcher3;
-
 import android.os.Parcelable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 
+import app.resources4.MetroContext;
+
+import com.cytadex.CytadexExecutors;
 import com.cytadex.app.ViewIds;
 import com.cytadex.app.reports.requests.ReportRequestFragment;
 import com.cytadex.app.reports.service.ReportEntityType;
 import com.cytadex.design.view.list.ListItemView;
-import com.cytadex.metroentities.MetroEntitiesLoader;
+import com.cytadex.metroentities.EntityIdsCollection;
+import com.cytadex.metroentities.MetroEntitiesRepository;
 import com.cytadex.metroentities.MetroEntityType;
+import com.cytadex.request.RequestContext;
 import com.cytadex.transit.TransitStop;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Set;
-
-import categories.ReportCategoryListDialogFragment;
 
 import model.ReportsQuery;
 
@@ -26,14 +26,14 @@ public class StopsReportsListActivity extends ReportsListActivity implements Rep
     public static final int INITIAL_VALUE = 0;
 
     /**
-     * Extends the parent's requirement set rather than replacing it; the metro entities part backs
-     * the MetroEntitiesLoader used in bindEntity.
+     * Extends the parent's requirement set rather than replacing it; the metro context backs the
+     * metro entities that bindEntity resolves.
      */
     @NonNull
     @Override
-    public final Set<String> getRequiredAppDataParts() {
-        final Set<String> requirements = super.getRequiredAppDataParts();
-        requirements.add("GTFS_METRO_ENTITIES_LOADER");
+    public final Set<String> getAppDataPartDependencies() {
+        final Set<String> requirements = super.getAppDataPartDependencies();
+        requirements.add("METRO_CONTEXT");
         return requirements;
     }
 
@@ -43,18 +43,27 @@ public class StopsReportsListActivity extends ReportsListActivity implements Rep
 
         // A null stop, or one whose id differs from entityId, is never shown; only a matching stop
         // fills the title and starts the reports load.
-        if ((stop != null) && (this.entityId.equals(stop.id))) {
+        if ((stop != null) && (this.entityId.equals(stop.serverId))) {
             ListItemView listItemView = findViewById(ViewIds.reports_list_title);
             listItemView.setTitle(stop.name);
-            listItemView.setIcon(stop.icon);
-            listItemView.setSubtitle(stop.description);
+            listItemView.setIcon(stop.image);
 
             loadReports(createRequest());
         } else {
             // The stop is not available yet, resolve it from the metro entities first
-            MetroEntitiesLoader loader = new MetroEntitiesLoader(RequestContextHolder.get(), getClass().getSimpleName());
-            loader.entityIds.add(MetroEntityType.TRANSIT_STOP, this.entityId);
-            loader.resolveEntitiesAsync(null).addOnSuccessListener(this, new CallbackDispatcher3(this, 28));
+            RequestContext requestContext = requestManager.getRequestContext();
+            EntityIdsCollection entityIds = new EntityIdsCollection();
+            entityIds.addId(MetroEntityType.TRANSIT_STOP, this.entityId);
+            Tasks.call(CytadexExecutors.COMPUTATION, () -> MetroEntitiesRepository.fetchMetroEntities(requestContext,
+                    getClass().getSimpleName(), MetroContext.get(this).metroInfo, entityIds, true)).addOnSuccessListener(this, index -> {
+                TransitStop resolved = index.findStop(this.entityId);
+                ListItemView view = findViewById(ViewIds.reports_list_title);
+                view.setTitle(resolved.name);
+                view.setIcon(resolved.image);
+                // The reports request is sent only after the stop header has been filled from the
+                // index.
+                loadReports(createRequest());
+            });
         }
     }
 
@@ -76,15 +85,5 @@ public class StopsReportsListActivity extends ReportsListActivity implements Rep
         if (isSending){
             loadReports(createRequest());
         }
-    }
-
-    @Override
-    public final void showReportCategories() {
-        // Cancel any ongoing touch gesture on the list before the dialog takes over
-        final MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0);
-        recyclerView.dispatchTouchEvent(cancelEvent);
-
-        ReportCategoryListDialogFragment dialog = ReportCategoryListDialogFragment.newInstance(ReportEntityType.STOP, entityId, INITIAL_VALUE);
-        dialog.show(getSupportFragmentManager(), "ReportCategoryListDialog");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.cytadex.app.reports.service.CreateReportRequestData
 import app.resources4.SimpleFragment
-import app.lifecycle.LiveDataExtensions
+import app.lifecycle.observeOnce
 
 open class ReportRequestFragment : SimpleFragment() {
 
@@ -45,7 +45,7 @@ open class ReportRequestFragment : SimpleFragment() {
         val createReportRequestData = requireArguments().getParcelable<CreateReportRequestData>(REPORT_REQUEST_DATA_EXTRA)
 
         // Forwards the view model's loading state to the host listener, when one is attached.
-        LiveDataExtensions.observeOnce(viewModel.loading, this) { loading ->
+        viewModel.loading.observeOnce(this) { loading ->
             requestListener?.onSendStateChanged(loading)
         }
 

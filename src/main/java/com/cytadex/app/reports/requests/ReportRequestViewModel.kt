@@ -6,7 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cytadex.app.reports.service.CreateReportRequestData
+import com.cytadex.extension.requestContext2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReportRequestViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -22,11 +25,18 @@ class ReportRequestViewModel(application: Application) : AndroidViewModel(applic
 
     /**
      * Runs in viewModelScope, so it is cancelled when the view model is cleared; loading goes
-     * true, then false.
+     * true, the report is sent to the server (a failure keeps its message), then false.
      */
     fun setReportRequestData(data: CreateReportRequestData?) {
         viewModelScope.launch {
             mutableLoading.value = true
+            if (data != null) {
+                try {
+                    withContext(Dispatchers.IO) { CreateReportRequest(getApplication<Application>().requestContext2, data).execute() }
+                } catch (e: Exception) {
+                    errorMessage = e.message
+                }
+            }
             mutableLoading.value = false
         }
     }

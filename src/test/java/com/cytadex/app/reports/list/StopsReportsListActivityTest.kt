@@ -1,0 +1,75 @@
+package com.cytadex.app.reports.list
+
+import androidx.core.os.bundleOf
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
+import com.cytadex.app.R
+import com.cytadex.app.home.viewTexts
+import com.cytadex.app.home.waitFor
+import com.cytadex.app.reports.requests.ReportRequestFragment
+import com.cytadex.app.reports.service.CreateReportRequestData
+import com.cytadex.app.reports.service.ReportEntityType
+import com.cytadex.app.stopdetail.StopDetailActivity
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.cytadex.network.model.ServerId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/**
+ * A stop's details open its reports list, which shows the stop and the reports the backend stand-in
+ * holds for it; a report handed to the request fragment reaches the stand-in and is listed next time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StopsReportsListActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
+
+    @Test
+    fun theStopsReportsAreListedAndASentOneIsAdded() {
+        val standIn = BackendStandIn().start()
+        try {
+            runBlocking {
+                (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
+                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+            }
+            storeUser("1")
+            val details = Robolectric.buildActivity(StopDetailActivity::class.java,
+                StopDetailActivity.createIntent(app, ServerId(102), null, null, null)).setup().get()
+            waitFor { details.isReady && details.recyclerView.childCount > 0 }
+            assertTrue(shadowOf(details).clickMenuItem(R.id.report_action))
+            val intent = shadowOf(details).nextStartedActivity
+
+            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+            waitFor { reports.recyclerView.childCount == 2 }
+            assertEquals(standIn.served().toString(), listOf("Long queue at the ticket machine", "Alex", "The north entrance is closed", "Sam"),
+                viewTexts(reports.recyclerView))
+            assertTrue(viewTexts(reports.findViewById<android.view.View>(R.id.reports_list_title)!!).contains("Market Square"))
+
+            // The report dialog (in no source) hands its report to the request fragment, which sends it.
+            val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
+            reports.supportFragmentManager.beginTransaction()
+                .add(ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }, "sendReportFragmentTag")
+                .commitNow()
+            assertTrue(waitFor { standIn.served().any { it.contains("create user reports") } })
+
+            val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+            waitFor { reopened.recyclerView.childCount == 3 }
+            assertEquals("The lift is out of order", viewTexts(reopened.recyclerView).first())
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
+    }
+}
