@@ -23,3 +23,47 @@ struct MVStopCongestionStatus {
   3: optional i64 reportTimeUtc
   4: optional string platformName
 }
+
+// The line arrivals request (api_path_line_arrivals_request_path) of the itinerary updater
+// (app.schedules.ScheduleFetchRequest) and its answer. No source holds these structs: the request is
+// made of what its caller passes (each transit leg's line with the stop it is boarded at, and
+// whether the departures are wanted), the answer of what the updater reads (per line at its stop,
+// its next departures, and when to ask again); ids and names chosen here. Times are epoch
+// milliseconds.
+struct MVLineStop {
+  1: required i32 lineId
+  2: required i32 stopId
+}
+
+struct MVLineArrivalsRequest {
+  1: required list<MVLineStop> lineStops
+  2: required bool withDepartures
+}
+
+struct MVLineDepartures {
+  1: required i32 lineId
+  2: required i32 stopId
+  3: required list<i64> departures
+}
+
+struct MVLineArrivalsResponse {
+  1: required list<MVLineDepartures> lines
+  2: required i64 nextUpdateTime
+}
+
+// The bicycle stops request (api_path_bicycle_request_path) of the itinerary updater
+// (app.clicks4.StopLinesRequest) and its answer, described as the line arrivals above: the stops'
+// ids, and per stop the docks and bicycles free now.
+struct MVBicycleStopsRequest {
+  1: required list<i32> stopIds
+}
+
+struct MVBicycleStopAvailability {
+  1: required i32 stopId
+  2: required i32 availableDocks
+  3: required i32 availableBicycles
+}
+
+struct MVBicycleStopsResponse {
+  1: required list<MVBicycleStopAvailability> stops
+}

@@ -50,6 +50,13 @@ import com.telmezo.cytadex.protocol.gtfs.MVMetroAreaDataResponse;
 import com.telmezo.cytadex.protocol.gtfs.MVMetroRouteType;
 import com.telmezo.cytadex.protocol.gtfs.MVTransitStop;
 import com.telmezo.cytadex.protocol.gtfs.MVTripPattern;
+import com.telmezo.cytadex.protocol.linearrivals.MVBicycleStopAvailability;
+import com.telmezo.cytadex.protocol.linearrivals.MVBicycleStopsRequest;
+import com.telmezo.cytadex.protocol.linearrivals.MVBicycleStopsResponse;
+import com.telmezo.cytadex.protocol.linearrivals.MVLineArrivalsRequest;
+import com.telmezo.cytadex.protocol.linearrivals.MVLineArrivalsResponse;
+import com.telmezo.cytadex.protocol.linearrivals.MVLineDepartures;
+import com.telmezo.cytadex.protocol.linearrivals.MVLineStop;
 import com.telmezo.cytadex.protocol.metroinfo.MVAck;
 import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse;
 import com.telmezo.cytadex.protocol.search.MVSearchLineGroupSection;
@@ -271,6 +278,8 @@ public final class BackendStandIn {
         route("Api path end train activation", this::finishTrainActivation);
         route("Api path walking polyline request path", this::walkingPolyline);
         route("V5/TaxiIntegrationController/GetTaxiMetroFullConfig", this::taxiConfiguration);
+        route("Api path line arrivals request path", this::lineArrivals);
+        route("Api path bicycle request path", this::bicycleStops);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -864,6 +873,74 @@ public final class BackendStandIn {
                 walk(stopPlace(metroId, alightStop), to, arrival, arrival + walkFrom));
         String guid = metroId + "-" + lineId + "-" + stopIds.get(0) + "-" + stopIds.get(stopIds.size() - 1) + "-" + departure;
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, legs, false, false, false, false);
+    }
+
+    /** How many next departures the line arrivals give per line at its stop. */
+    private static final int NEXT_DEPARTURES = 3;
+
+    /**
+     * The line arrivals (MVLineArrivalsRequest): for each line at its stop, its next departures from
+     * now by the trip plan's timetable (the line leaves its first stop every headway and rides from
+     * stop to stop at one speed), or none when not asked for; a line or stop the data doesn't know,
+     * or a stop the line doesn't call at, is left out. It says to ask again at the first departure.
+     */
+    private Object lineArrivals(Call call) throws Exception {
+        MVLineArrivalsRequest request = call.read(new MVLineArrivalsRequest());
+        long now = System.currentTimeMillis();
+        long next = now + HEADWAY_MILLIS;
+        List<MVLineDepartures> answers = new ArrayList<>();
+        JSONArray metros = data.getJSONArray("metros");
+        for (MVLineStop lineStop : request.getLineStops()) {
+            for (int m = 0; m < metros.length(); m++) {
+                JSONArray stops = metros.getJSONObject(m).getJSONArray("stops");
+                JSONArray groups = metros.getJSONObject(m).getJSONArray("lineGroups");
+                for (int g = 0; g < groups.length(); g++) {
+                    JSONObject line = byId(groups.getJSONObject(g).getJSONArray("lines"), lineStop.getLineId());
+                    if (line == null) {
+                        continue;
+                    }
+                    JSONArray pattern = line.getJSONArray("pattern");
+                    long offset = 0;
+                    for (int i = 0; i < pattern.length(); i++) {
+                        if (i > 0) {
+                            double meters = meters(point(byId(stops, pattern.getInt(i - 1))), point(byId(stops, pattern.getInt(i))));
+                            offset += Math.round(meters / RIDE_SPEED * 1000);
+                        }
+                        if (pattern.getInt(i) == lineStop.getStopId()) {
+                            List<Long> departures = new ArrayList<>();
+                            long first = Math.floorDiv(now - offset + HEADWAY_MILLIS - 1, HEADWAY_MILLIS) * HEADWAY_MILLIS + offset;
+                            for (int d = 0; request.isWithDepartures() && d < NEXT_DEPARTURES; d++) {
+                                departures.add(first + d * HEADWAY_MILLIS);
+                            }
+                            next = Math.min(next, first);
+                            answers.add(new MVLineDepartures(lineStop.getLineId(), lineStop.getStopId(), departures));
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        return new MVLineArrivalsResponse(answers, next);
+    }
+
+    /**
+     * The bicycle stops (MVBicycleStopsRequest): the free docks and bicycles of each asked stop that a
+     * metro's bicycleStops in the data hold; the others are left out.
+     */
+    private Object bicycleStops(Call call) throws Exception {
+        MVBicycleStopsRequest request = call.read(new MVBicycleStopsRequest());
+        List<MVBicycleStopAvailability> answers = new ArrayList<>();
+        JSONArray metros = data.getJSONArray("metros");
+        for (int stopId : request.getStopIds()) {
+            for (int m = 0; m < metros.length(); m++) {
+                JSONArray bicycleStops = metros.getJSONObject(m).optJSONArray("bicycleStops");
+                JSONObject stop = bicycleStops != null ? byId(bicycleStops, stopId) : null;
+                if (stop != null) {
+                    answers.add(new MVBicycleStopAvailability(stopId, stop.getInt("docks"), stop.getInt("bicycles")));
+                }
+            }
+        }
+        return new MVBicycleStopsResponse(answers);
     }
 
     /**

@@ -5,21 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
-import androidx.room.h_2;
+import androidx.collection.ArrayMap;
 
 import app.async.cancel.Cancelable;
-import app.callbacks.MiscHelpers;
-import app.clicks.CallbackDispatcher;
 import app.clicks4.StopInfo;
 import app.clicks4.StopLinesRequest;
 import app.clicks4.StopResponse;
-import app.collections.CollectionFilter;
+import app.commons.CollectionFilter;
 import collections.CollectionUtils;
-import app.cytadex.adapters.ConvertingHandler;
 import config.AppConfiguration;
-import config.AppConfiguration.UserConfigurationServiceKey;
-import app.request.AppContext;
 import app.resources4.MetroContext;
 import app.schedules.ScheduleFetchRequest;
 import app.schedules.ScheduleFetchResponse;
@@ -29,6 +23,7 @@ import app.util3.ImmutablePair;
 import app.util3.Preconditions2;
 import app.util4.AbstractRequest;
 
+import com.cytadex.CytadexApplication;
 import com.cytadex.commons.request.Request2;
 import com.cytadex.commons.request.RequestCallback;
 import com.cytadex.commons.request.Response2;
@@ -53,6 +48,7 @@ import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg;
 import com.cytadex.itinerary.model.leg.WalkLeg;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestContext;
+import com.cytadex.request.RequestManager;
 import com.cytadex.request.RequestOptions;
 import com.cytadex.transit.Schedule;
 import com.cytadex.util.time.Time;
@@ -91,16 +87,16 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
     public Cancelable stopTask;
 
     @NonNull
-    public final AppContext appContext;
+    public final RequestManager appContext;
     @NonNull
     public final ArrayList<Itinerary> itineraries;
     @NonNull
     public final RequestOptions requestOptions;
 
     /**
-     * Sorts visited legs into lines and rental stations whose data should be fetched now and those
-     * that should not. Only transit-line and bicycle-rental legs add entries; every other leg is
-     * ignored.
+     * Sorts visited legs into lines (each at the stop it is boarded at) and rental stations whose
+     * data should be fetched now and those that should not. Only transit-line and bicycle-rental
+     * legs add entries; every other leg is ignored.
      */
     public static final class LegChangeCollector implements Leg.Visitor {
 
@@ -142,7 +138,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         @Override
         public final Object visit(@NonNull MultiTransitLinesLeg multiTransitLinesLeg) {
             // Each contained line is handled exactly like a standalone transit-line leg.
-            for (TransitLineLeg leg : multiTransitLinesLeg.transitLineLegs) {
+            for (TransitLineLeg leg : multiTransitLinesLeg.alternatives) {
                 this.visit(leg);
             }
 
@@ -201,21 +197,21 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         }
 
         /**
-         * Lines are keyed by the (line, line group) pair, so a line repeated across legs or
+         * Lines are keyed by the (line, boarding stop) pair, so a line repeated across legs or
          * itineraries is collected once.
          */
         @Override
         public final Object visit(@NonNull TransitLineLeg transitLineLeg) {
             ServerId lineId = transitLineLeg.lineRef.getServerId();
-            ServerId lineGroupId = transitLineLeg.getLineGroupRef().getServerId();
+            ServerId stopId = transitLineLeg.stopRefs.get(0).getServerId();
             HashSet<ImmutablePair<ServerId, ServerId>> target;
             if (BikeStationDialog.shouldFetch(this.context, transitLineLeg)) {
                 target = this.newTransitLines;
-                ImmutablePair<ServerId, ServerId> newPair = new ImmutablePair<ServerId, ServerId>(lineId, lineGroupId);
+                ImmutablePair<ServerId, ServerId> newPair = new ImmutablePair<ServerId, ServerId>(lineId, stopId);
                 target.add(newPair);
             } else {
                 target = this.staleTransitLines;
-                ImmutablePair<ServerId, ServerId> stalePair = new ImmutablePair<ServerId, ServerId>(lineId, lineGroupId);
+                ImmutablePair<ServerId, ServerId> stalePair = new ImmutablePair<ServerId, ServerId>(lineId, stopId);
                 target.add(stalePair);
             }
 
@@ -244,10 +240,9 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             @Override
             public final void onResponse(Request2 request, Response2 response) {
                 ScheduleFetchResponse scheduleResponse = (ScheduleFetchResponse)response;
-                ScheduleItem scheduleItem = scheduleResponse.scheduleItem;
-                if (scheduleItem != null) {
+                for (ScheduleItem scheduleItem : scheduleResponse.scheduleItems) {
                     ItineraryCache itineraryCache = AbstractItineraryUpdater.this.cache;
-                    String key = ItineraryCache.buildKey(scheduleItem.lineId, scheduleItem.lineGroupId, null, null);
+                    String key = ItineraryCache.buildKey(scheduleItem.lineId, scheduleItem.stopId, null);
                     // Timed entries filtered from the old schedule are dropped first, so
                     // getSchedule rebuilds them from the new one.
                     itineraryCache.removeKeysWithPrefix(key);
@@ -260,7 +255,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             }
 
             @Override
-            public final void onComplete(Request2 request, boolean success) {
+            public final void onRequestFinished(Request2 request, boolean cancelled) {
                 // A cancel clears scheduleTask, so a request that finishes after cancellation
                 // neither reschedules nor reports.
                 if (scheduleTask == null) {
@@ -281,23 +276,19 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         };
     }
 
-    public final h_2 stopListener;
+    public final RequestCallback stopListener;
     {
-        stopListener = new h_2(0) {
+        stopListener = new RequestCallback() {
             @Override
-            public final void a(Request2 request, Response2 response) {
+            public final void onResponse(Request2 request, Response2 response) {
                 StopResponse stopResponse = (StopResponse)response;
-                StopInfo stopInfo = stopResponse.stop;
-                // A reply without a stop leaves the cache unchanged.
-                if (stopInfo == null) {
-                    return;
+                for (StopInfo stopInfo : stopResponse.stops) {
+                    cache.stopsById.put(stopInfo.id, stopInfo);
                 }
-
-                cache.stopsById.put(stopInfo.id, stopInfo);
             }
 
             @Override
-            public final void c(Request2 request, boolean success) {
+            public final void onRequestFinished(Request2 request, boolean cancelled) {
                 // Same guard as the schedule listener: a cleared stopTask means the request was
                 // cancelled.
                 if (stopTask == null) {
@@ -311,28 +302,18 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
     }
 
     /**
-     * Throws IllegalArgumentException when AppContext.from finds no app context for the given
-     * context.
+     * Sends its requests through the application's request manager.
      */
     public AbstractItineraryUpdater(@NonNull Context context, @NonNull Handler uiHandler, long requestIntervalMillis) {
         super(uiHandler, requestIntervalMillis);
         nextRefreshTime = -1L;
         scheduleTask = null;
         stopTask = null;
-        AppContext appContext = AppContext.from(context);
-
-        if (appContext == null) {
-            throw new IllegalArgumentException("The context must be a wayfare context");
-        } else {
-            this.context = context;
-            this.appContext = appContext;
-            RequestOptions requestOptions = this.appContext.createRequestOptions();
-            // Every request this updater sends uses these background options.
-            requestOptions.background = true;
-            this.requestOptions = requestOptions;
-            this.itineraries = new ArrayList<>();
-            this.cache = new ItineraryCache();
-        }
+        this.context = context;
+        this.appContext = ((CytadexApplication<?, ?, ?>) context.getApplicationContext()).requestManager;
+        this.requestOptions = new RequestOptions();
+        this.itineraries = new ArrayList<>();
+        this.cache = new ItineraryCache();
     }
 
     public AbstractItineraryUpdater(@NonNull Context context) {
@@ -363,7 +344,6 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         if (requestContext != null) {
             MetroContext metroContext = MetroContext.get(requestContext.context);
             if (metroContext != null) {
-                UserConfigurationServiceKey serviceKey = AppConfiguration.SERVICE_KEY;
                 AppConfiguration appConfiguration = (AppConfiguration) requestContext.context.getSystemService("user_configuration");
                 if (appConfiguration != null) {
                     // A line still wanted by one leg is not evicted because another leg no longer
@@ -372,7 +352,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                     boolean schedulesRemoved = false;
 
                     for (ImmutablePair<ServerId, ServerId> stalePair : legChangeCollector.staleTransitLines) {
-                        String key = ItineraryCache.buildKey(stalePair.first, stalePair.second, null, null);
+                        String key = ItineraryCache.buildKey(stalePair.first, stalePair.second, null);
                         this.cache.removeKeysWithPrefix(key);
                         // Only base-schedule removals count here; dropping timed entries alone
                         // does not trigger onCacheUpdated.
@@ -386,21 +366,19 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                     if (!legChangeCollector.newTransitLines.isEmpty()) {
                         // Parallel lists: index i in both comes from the same pair, so they must
                         // be filled in step.
-                        List<ServerId> scheduleIds = new ArrayList<>();
                         List<ServerId> lineIds = new ArrayList<>();
+                        List<ServerId> stopIds = new ArrayList<>();
                         ScheduleRequestConfig requestConfig = new ScheduleRequestConfig();
                         Iterator<ImmutablePair<ServerId, ServerId>> iterator = legChangeCollector.newTransitLines.iterator();
 
                         while(iterator.hasNext()) {
                             ImmutablePair<ServerId, ServerId> rel = iterator.next();
-                            ServerId scheduleFirst = rel.first;
-                            ServerId scheduleSecond = rel.second;
-                            scheduleIds.add(scheduleFirst);
-                            lineIds.add(scheduleSecond);
+                            lineIds.add(rel.first);
+                            stopIds.add(rel.second);
                         }
 
                         requestConfig.fetchSchedules = true;
-                        ScheduleFetchRequest scheduleRequest = new ScheduleFetchRequest(requestContext, metroContext, appConfiguration, scheduleIds, lineIds, requestConfig);
+                        ScheduleFetchRequest scheduleRequest = new ScheduleFetchRequest(requestContext, lineIds, stopIds, requestConfig);
                         // Starting at the maximum lets the Math.min in onResponse settle on the
                         // earliest time among the replies.
                         this.nextRefreshTime = Long.MAX_VALUE;
@@ -431,15 +409,13 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
 
             if (!legChangeCollector.newRentalStops.isEmpty()) {
                 StopLinesRequest stopLinesRequest = new StopLinesRequest(stopRequestContext, legChangeCollector.newRentalStops);
-                StringBuilder sb = new StringBuilder();
-                MiscHelpers.appendClassName(StopLinesRequest.class, sb, "#");
                 // The request id is the StopLinesRequest class name, "#" and the joined stop ids.
-                String requestId = sb.append(CollectionUtils.join(stopLinesRequest.stopIds)).toString();
+                String requestId = StopLinesRequest.class.getName() + "#" + CollectionUtils.join(stopLinesRequest.stopIds);
                 this.stopTask = this.appContext.sendRequest(requestId, stopLinesRequest, this.requestOptions, this.stopListener);
             }
         }
 
-        // When a schedule request was sent, its onComplete schedules the next update instead.
+        // When a schedule request was sent, its onRequestFinished schedules the next update instead.
         if (this.scheduleTask == null) {
             this.scheduleNextUpdate();
         }
@@ -503,25 +479,21 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         @NonNull
         public final Map<ServerId, StopInfo> stopsById;
 
-        /** Schedules filtered for a variant and time, derived from {@link #schedulesByKey}. */
+        /** Schedules filtered from a time on, derived from {@link #schedulesByKey}. */
         @NonNull
         public final Map<String, ScheduleItem> timedSchedules;
 
         public ItineraryCache() {
-            this.schedulesByKey = Collections.synchronizedMap(new a_2<>());
-            this.stopsById = Collections.synchronizedMap(new a_2<>());
-            this.timedSchedules = Collections.synchronizedMap(new a_2<>());
+            this.schedulesByKey = Collections.synchronizedMap(new ArrayMap<>());
+            this.stopsById = Collections.synchronizedMap(new ArrayMap<>());
+            this.timedSchedules = Collections.synchronizedMap(new ArrayMap<>());
         }
 
         @NonNull
-        public static String buildKey(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, ServerId variantId, Time timestamp) {
-            String key = lineId + "_" + lineGroupId;
-            if (variantId != null) {
-                key = key + "_" + variantId;
-            }
-
+        public static String buildKey(@NonNull ServerId lineId, @NonNull ServerId stopId, Time timestamp) {
+            String key = lineId + "_" + stopId;
             if (timestamp != null) {
-                return ConvertingHandler.concat(key, "_").append(timestamp.getTimeMillis()).toString();
+                return key + "_" + timestamp.getTimeMillis();
             }
 
             return key;
@@ -557,34 +529,34 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         }
 
         /**
-         * Returns the cached filtered schedule for this variant and time, building it from the
-         * base schedule on first use.
+         * Returns the cached schedule of the line at the stop from this time on, building it from
+         * the base schedule on first use.
          */
-        public final ScheduleItem getSchedule(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, @NonNull ServerId variantId, Time timestamp) {
-            String timedKey = buildKey(lineId, lineGroupId, variantId, timestamp);
+        public final ScheduleItem getSchedule(@NonNull ServerId lineId, @NonNull ServerId stopId, Time timestamp) {
+            String timedKey = buildKey(lineId, stopId, timestamp);
             Map<String, ScheduleItem> timed = this.timedSchedules;
             ScheduleItem timedItem = timed.get(timedKey);
             if (timedItem != null) {
                 return timedItem;
             }
 
-            String baseKey = buildKey(lineId, lineGroupId, null, null);
+            String baseKey = buildKey(lineId, stopId, null);
             ScheduleItem baseItem = this.schedulesByKey.get(baseKey);
             if (baseItem != null) {
-                // Keeps the base schedule times that pass the filter built from timestamp and
-                // variantId.
-                List filtered = CollectionFilter.filter(baseItem.schedule.times, new CallbackDispatcher(9, timestamp, variantId));
+                // Keeps the base schedule times not earlier than timestamp; a null timestamp keeps
+                // them all.
+                List<Time> filtered = CollectionFilter.filter(baseItem.schedule.times, time -> timestamp == null || timestamp.compareTo(time) <= 0);
                 Schedule schedule;
                 // An empty result is not cached, so the filter runs again on every call and null
                 // is returned.
                 if (filtered.isEmpty()) {
                     schedule = null;
                 } else {
-                    schedule = new Schedule(filtered, true);
+                    schedule = new Schedule(filtered);
                 }
 
                 if (schedule != null) {
-                    ScheduleItem filteredItem = new ScheduleItem(lineId, lineGroupId, schedule, baseItem.details, baseItem.extras);
+                    ScheduleItem filteredItem = new ScheduleItem(lineId, stopId, schedule);
                     timed.put(timedKey, filteredItem);
                     return filteredItem;
                 }

@@ -1,0 +1,110 @@
+package app.converters2
+
+import app.request.ApiRequest
+import app.resources4.MetroContext
+import com.cytadex.app.AppComponent
+import com.cytadex.app.home.waitFor
+import com.cytadex.commons.appdata.loadPart
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.tripplan.full.FullTripPlan
+import com.cytadex.data.tripplan.full.TripPlanItinerary
+import com.cytadex.data.tripplan.model.TripPlanLocation
+import com.cytadex.data.tripplan.model.TripPlanParams
+import com.cytadex.data.tripplan.model.TripPlanRoute
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.user.storeUser
+import com.cytadex.extension.appDataManager2
+import com.cytadex.itinerary.model.Itinerary
+import com.cytadex.network.model.ServerId
+import component.GeneratedComponentOwner
+import config.AppConfiguration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+
+/** The real-time updater of an itinerary the trip plan gives fills its cache from the stand-in's line arrivals. */
+@RunWith(RobolectricTestRunner::class)
+class AbstractItineraryUpdaterTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun anItinerarysLineGetsItsNextDeparturesAtItsStop() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        // By Central Station to by the Harbour in Riverton: line 10011 rides from stop 101.
+        val params = TripPlanParams(
+            metroId = "1",
+            route = TripPlanRoute(
+                TripPlanLocation(LatLonE6(52_000_300, -1_000_400), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Home"),
+                TripPlanLocation(LatLonE6(52_011_800, -985_200), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Work"),
+                emptyList(),
+            ),
+            initiator = "test",
+            time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.DEPART, true),
+            routeType = TripPlanRouteType.FASTEST,
+            transportTypes = emptySet(),
+            isSlowWalking = false,
+            maxWalkingMinutes = -1,
+            isAccessible = false,
+            preferredRoutes = emptyList(),
+            skipTaxiSearch = true,
+        )
+        var plans: Result<List<Result<FullTripPlan>>>? = null
+        thread {
+            plans = runCatching {
+                runBlocking {
+                    app.appDataManager2.loadPart<MetroContext>("METRO_CONTEXT")
+                    app.appDataManager2.loadPart<AppConfiguration>("CONFIGURATION")
+                    component.tripPlansRepositoryProvider.get().getTripPlan(params).toList()
+                }
+            }
+        }
+        waitFor(60_000) { plans != null }
+        val itinerary = plans!!.getOrThrow().last().getOrThrow().resultsBySectionId.values.flatMap { it as List<*> }
+            .filterIsInstance<TripPlanItinerary>().first { it.itinerary.itineraryId.id.startsWith("1-10011-") }.itinerary.oldItinerary as Itinerary
+
+        var updates = 0
+        val updater = object : AbstractItineraryUpdater(app) {
+            override fun onCacheUpdated(itineraryCache: ItineraryCache) {
+                updates++
+            }
+        }
+        updater.setItinerary(itinerary)
+        val asked = System.currentTimeMillis()
+        updater.start()
+        waitFor { updates > 0 }
+        updater.stop()
+
+        // The line leaves stop 101, its first, every ten minutes: the next three from now.
+        val times = updater.cache.getSchedule(ServerId(10011), ServerId(101), null)!!.schedule.times.map { it.timeMillis }
+        assertEquals(3, times.size)
+        assertTrue(times[0] >= asked && times[0] % 600_000 == 0L)
+        assertEquals(listOf(times[0] + 600_000, times[0] + 1_200_000), times.drop(1))
+    }
+}
