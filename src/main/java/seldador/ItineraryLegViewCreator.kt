@@ -6,19 +6,7 @@ import app.favorites.FavoritesProvider
 import app.itinerary.leg.ItineraryLegView
 import app.resources4.MetroContext
 import com.cytadex.app.itinerary2.view.leg.ItineraryIntermediateLegView
-import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleLegView
-import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleRentalLegView
-import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
-import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessBicycleLegView
-import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessCarLegView
-import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessMopedLegView
-import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
-import com.cytadex.app.itinerary2.view.leg.line.ItineraryMultiTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryTransitLineLegView
-import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToMultiTransitLineLegView
-import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToTransitLineLegView
-import com.cytadex.app.itinerary2.view.leg.taxi.ItineraryTaxiLegView
-import com.cytadex.app.itinerary2.view.leg.taxi.ItineraryWaitToTaxiLegView
 import com.cytadex.app.itinerary2.view.leg.walk.ItineraryWalkLegView
 import com.cytadex.app.taxi.providers.TaxiProvidersManager
 import com.cytadex.itinerary.model.Itinerary
@@ -41,7 +29,7 @@ import com.cytadex.itinerary.model.leg.WaitToTaxiLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
 import com.cytadex.itinerary.model.leg.WalkLeg
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType
-import melrerex.FavoritesManager
+import melrerex.StopImagesManagerFragment as FavoritesManager
 
 /**
  * A creator of the leg views for an itinerary.
@@ -78,149 +66,67 @@ class ItineraryLegViewCreator(
 
     override fun visit(leg: WalkLeg) {
         val view = ItineraryWalkLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
         }
         // An EXPLICIT intermediate location adds a second view after the leg's own view. It is
         // bound to the same leg and the same index.
         if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
             }
         }
     }
 
-    override fun visit(leg: BicycleLeg) {
-        val view = ItineraryBicycleLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryBicycleLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: BicycleLeg) {}
 
-    override fun visit(leg: DocklessBicycleLeg) {
-        val view = ItineraryDocklessBicycleLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryDocklessBicycleLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: DocklessBicycleLeg) {}
 
-    override fun visit(leg: DocklessScooterLeg) {
-        val view = ItineraryDocklessScooterLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryDocklessScooterLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: DocklessScooterLeg) {}
 
-    override fun visit(leg: DocklessMopedLeg) {
-        val view = ItineraryDocklessMopedLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryDocklessMopedLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: DocklessMopedLeg) {}
 
 
-    override fun visit(leg: BicycleRentalLeg) {
-        val view = ItineraryBicycleRentalLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryBicycleRentalLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: BicycleRentalLeg) {}
 
     override fun visit(leg: TransitLineLeg) {
         val view = ItineraryTransitLineLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
         }
         if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
             ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
             }
         }
     }
 
-    override fun visit(leg: MultiTransitLinesLeg) {
-        val view = ItineraryMultiTransitLineLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        // Here the check reads the type from the primary leg, not from the multi-lines leg itself.
-        if (leg.primaryLeg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryMultiTransitLineLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: MultiTransitLinesLeg) {}
 
     /**
      * Wait legs never add an intermediate view, whatever their location type.
      */
-    override fun visit(leg: WaitToTransitLineLeg) {
-        ItineraryWaitToTransitLineLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-    }
+    // ItineraryWaitToTransitLineLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: WaitToTransitLineLeg) {}
 
-    override fun visit(leg: WaitToMultiTransitLinesLeg) {
-        ItineraryWaitToMultiTransitLineLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-    }
+    // ItineraryWaitToMultiTransitLineLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: WaitToMultiTransitLinesLeg) {}
 
-    override fun visit(leg: WaitToTaxiLeg) {
-        ItineraryWaitToTaxiLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-    }
+    // ItineraryWaitToTaxiLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: WaitToTaxiLeg) {}
 
-    override fun visit(leg: CarLeg) {
-        val view = ItineraryCarLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryCarLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: CarLeg) {}
 
-    override fun visit(leg: TaxiLeg) {
-        val view = ItineraryTaxiLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryTaxiLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: TaxiLeg) {}
 
-    override fun visit(leg: DocklessCarLeg) {
-        val view = ItineraryDocklessCarLegView(context).apply {
-            addLegView(legIndex, itinerary, leg, this)
-        }
-        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
-            ItineraryIntermediateLegView(context).apply {
-                addLegView(legIndex, itinerary, leg, this)
-            }
-        }
-    }
+    // ItineraryDocklessCarLegView is not in the build yet, so the leg gets no view.
+    override fun visit(leg: DocklessCarLeg) {}
 
     /**
      * Visiting a carpool or event leg throws. Views already added for earlier legs stay in

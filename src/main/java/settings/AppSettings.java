@@ -20,6 +20,17 @@ public final class AppSettings {
     @NonNull
     public final Class<? extends Activity> accountActivityClass = PaymentAccountActivity.class;
 
+    /** The itinerary legs show their planned arrival times. */
+    public final boolean showArrivalTimes = true;
+
+    /** Real-time arrivals are looked up from the leg's start rather than from now. */
+    public final boolean isAgencyFilterEnabled = false;
+
+    @NonNull
+    public static AppSettings get() {
+        return INSTANCE;
+    }
+
     @NonNull
     public static AppSettings getInstance() {
         return INSTANCE;

@@ -54,6 +54,13 @@ public final class AdManager {
     public void preload(@NonNull AdSource source) {
     }
 
+    /** Loads the sources' banners ahead of their screens. */
+    public void preloadAds(@NonNull AdSource... sources) {
+        for (AdSource source : sources) {
+            preload(source);
+        }
+    }
+
     /** Reads the ads configuration again; with no ad network there is none to read. */
     public void refreshConfig() {
     }

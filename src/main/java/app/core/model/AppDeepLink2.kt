@@ -1,6 +1,9 @@
 package app.core.model
 
+import android.content.Context
 import android.net.Uri
+import app.util3.ActivityLauncher
+import app.util3.CommonUtils2
 import serialization.ObjectCodec
 import serialization.ParcelableTypes
 import serialization.ReadableSource
@@ -54,6 +57,19 @@ class AppDeepLink2(val deepLink: Uri?, val applicationId: String) {
 			return AppDeepLink2(deepLink, applicationId)
 		}
 
+	}
+
+	/**
+	 * Opens the link in its app where the app is installed, and the app's store page otherwise or
+	 * when there is no link.
+	 */
+	fun open(context: Context) {
+		val link = deepLink
+		if (link != null && CommonUtils2.isAppInstalled(context, applicationId)) {
+			ActivityLauncher.startActivity(context, ActivityLauncher.createViewIntent(link).setPackage(applicationId))
+		} else {
+			ActivityLauncher.openStorePage(context, applicationId)
+		}
 	}
 
 	companion object {

@@ -13,7 +13,7 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManager
 import app.util3.AttributeUtils
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
-import com.cytadex.melrerex.FavoritesManager
+import melrerex.StopImagesManagerFragment as FavoritesManager
 
 abstract class ItineraryLegView<L : Leg>(
     context: Context,

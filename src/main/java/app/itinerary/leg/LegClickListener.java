@@ -32,7 +32,7 @@ public final class LegClickListener implements View.OnClickListener {
      * @param legIndex   The index of the clicked leg inside the given itinerary.
      * @param itinerary  The itinerary whose leg has been clicked.
      * @param leg        The clicked leg which is a part of the given itinerary.
-     * @param dispatcher That would dispatch LegClickEvent.
+     * @param dispatcher That would dispatch the LegClickAction.
      */
     public LegClickListener(int legIndex,
                             @NonNull Itinerary itinerary,
@@ -46,8 +46,8 @@ public final class LegClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every click builds a new LegClickEvent; the dispatcher is both the receiver of the event
-        // and part of its payload.
-        dispatcher.fireClickEvent(new LegClickEvent(legIndex, itinerary, leg, dispatcher));
+        // Every click builds a new LegClickAction for the listener of the dispatcher's legs view; the
+        // dispatcher is part of its payload.
+        dispatcher.withParentView(new LegClickAction(legIndex, itinerary, leg, dispatcher));
     }
 }

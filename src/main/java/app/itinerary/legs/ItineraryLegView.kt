@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.itinerary.leg.ItineraryLegView as BaseItineraryLegView
-import app.resources4.StringResources
-import app.settings.AppSettings
 import app.util3.StringUtils2
 import com.cytadex.app.AttrIds
 import com.cytadex.app.DrawableResources2
@@ -40,7 +38,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
      */
     fun setExpanded(stopIndex: Int, legIndex: Int, canShowLineGroup: Boolean) {
         val expandIcon = ViewExtensions.findView(ViewIds.expanded_icon, this) as ImageView
-        val showLineGroup = ViewExtensions.findView(ViewIds.show_line_group, this)
+        val showLineGroup = ViewExtensions.findView<View>(ViewIds.show_line_group, this)
         val stopsContainer = ViewExtensions.findView(ViewIds.stops, this) as ItineraryStopsView
 
         // The returned value is the state after the toggle, so each call alternates between
@@ -48,7 +46,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         val expand: Boolean = ItineraryViewUtils.toggleExpanded(expandIcon)
 
         // Listeners are notified before the visibility changes below are applied.
-        notifyListeners(ItineraryLegsUpdate(stopIndex, legIndex, expand))
+        withParentView(ItineraryLegsUpdate(stopIndex, legIndex, expand))
 
         stopsContainer.visibility = if (expand) View.VISIBLE else View.GONE
 
@@ -132,12 +130,12 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         rideDistanceAndTime.text = context.getString(StringResourceIds.tripplan_itinerary_journey_caption_transit, "$stopsTxt | $finalTime")
 
         if (clickable) {
-            rideDistanceAndTime.setOnClickListener(RideSummaryClickListener(this, legIndex, stopIndex, hasMultipleStops))
+            rideDistanceAndTime.setOnClickListener { setExpanded(stopIndex, legIndex, hasMultipleStops) }
         }
 
         val expandedIcon = ViewExtensions.findView(ViewIds.expanded_icon, this) as ImageView
         expandedIcon.visibility = if (clickable) View.VISIBLE else View.GONE
-        expandedIcon.setOnClickListener(ExpandIconClickListener(this, legIndex, stopIndex, hasMultipleStops))
+        expandedIcon.setOnClickListener { setExpanded(stopIndex, legIndex, hasMultipleStops) }
 
         // The boarding stop is required from here on
         boardingStop!!
@@ -145,18 +143,8 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         val stationDetailsTextView: TextView = ViewExtensions.findView(ViewIds.station_details, this) as TextView
         val stationCode = boardingStop.code
         val stationDetailsText = if (stationCode != null) context.getString(StringResourceIds.android_stop_id, stationCode) else null
-        val platformName = primaryLeg.platform?.let {
-            if (AppSettings.get().platformGuidanceEnabled) {
-                it
-            } else {
-                // Ignore it when disabled in the settings
-                null
-            }
-        }?.let {
-            context.getString(StringResources.pathway_guidance_platform, it)
-        }
-
-        val stationDetails: CharSequence = StringUtils2.joinNonEmpty(StringUtils2.DEFAULT_SEPARATOR, stationDetailsText, platformName)
+        // The older leg model holds no boarding platform, so only the stop code is shown.
+        val stationDetails: CharSequence = StringUtils2.joinNonEmpty(StringUtils2.DEFAULT_SEPARATOR, stationDetailsText)
         // The text is assigned only when the view is shown. An empty join hides the view and
         // leaves its previous text.
         stationDetailsTextView.visibility = if (stationDetails.isEmpty()) View.GONE else View.VISIBLE.also {
@@ -174,10 +162,10 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         // Exit guidance comes only from a pathway walk leg that directly follows this leg and has
         // a pathway id; the pathway is looked up in that leg's stop.
         if (nextLeg is PathwayWalkLeg) {
-            val pathwayId = nextLeg.pathwayId
+            val pathwayId = nextLeg.destinationPathwayId
             if (pathwayId != null) {
                 val stop = nextLeg.stopRef.get()
-                pathway = stop.pathways.get(pathwayId)
+                pathway = stop?.pathways?.firstOrNull { it.serverId == pathwayId }
             }
         }
 
@@ -207,7 +195,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         // Only the first and last refs are dropped. For example, 4 refs give the 2 middle stops,
         // and 2 refs give none.
         val intermediateStops: List<TransitStop> = if (stopsRef.size > 1) {
-            stopsRef.subList(1, stopsRef.size - 1).map { it.get() }
+            stopsRef.subList(1, stopsRef.size - 1).mapNotNull { it.get() }
         } else {
             emptyList()
         }
@@ -217,8 +205,8 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         val stops = stopsView.stops
         // The list is rebuilt only when the dot color or the stop list changed, with the stops
         // compared element by element. stops is the view's own list and is refilled in place.
-        if (stopsView.dotColor != lineGroupAccessibilityColor || stops != intermediateStops) {
-            stopsView.dotColor = lineGroupAccessibilityColor
+        if (stopsView.tintColor != lineGroupAccessibilityColor || stops != intermediateStops) {
+            stopsView.tintColor = lineGroupAccessibilityColor
             stops.clear()
             stops.ensureCapacity(intermediateStops.size)
             stops.addAll(intermediateStops)
@@ -259,7 +247,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
                         val dotView = stopsView.findViewWithTag<View>("dot_$i") ?: continue
                         if (previousNameView == null) {
                             constraintSet.connect(nameView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                            (nameView.layoutParams as ConstraintLayout.LayoutParams).topMargin = UiUtils.dpToPx(stopsView.context, 8.0f)
+                            (nameView.layoutParams as ConstraintLayout.LayoutParams).topMargin = UiUtils.dpToPx(stopsView.context, 8.0f).toInt()
                         } else {
                             constraintSet.connect(nameView.id, ConstraintSet.TOP, previousNameView.id, ConstraintSet.BOTTOM)
                         }
@@ -284,7 +272,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
                         if (child is TextView) {
                             child.text = stop.name
                         } else if (child is ImageView) {
-                            child.setColorFilter(stopsView.dotColor.colorInt)
+                            child.setColorFilter(stopsView.tintColor.colorInt)
                         }
                     }
                 }

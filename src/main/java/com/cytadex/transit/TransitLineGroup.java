@@ -2,6 +2,7 @@ package com.cytadex.transit;
 
 import androidx.annotation.NonNull;
 
+import com.cytadex.commons.utils.Color;
 import com.cytadex.database.DbEntityRef;
 import com.cytadex.network.model.ServerId;
 
@@ -21,6 +22,9 @@ public class TransitLineGroup implements ServerIdHolder {
     public final String shortName;
     @NonNull
     public final List<TransitLine> lines;
+    /** The group's colour in day and in night mode; null where the metro gives none. */
+    public Color dayColor;
+    public Color nightColor;
 
     public TransitLineGroup(@NonNull ServerId serverId, @NonNull DbEntityRef<TransitAgency> agency, String shortName,
                             @NonNull List<TransitLine> lines) {

@@ -6,7 +6,7 @@ import com.cytadex.itinerary.model.Itinerary
  * Gives a selected index alongside an itinerary that may be null.
  */
 interface ItineraryInfo {
-    fun getSelectedIndex(): Int
+    val selectedIndex: Int
 
-    fun getItinerary(): Itinerary?
+    val itinerary: Itinerary?
 }

@@ -1,9 +1,6 @@
 package com.cytadex.app.itinerary2
 
-import app.callbacks.MultiClickListener
 import app.dispatch3.ExitInfoCasts
-import app.dispatch3.MultiContinuation
-import app.dispatch4.ValueFunction
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,60 +11,35 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.format.DateUtils
-import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuItem
 import android.view.View
-import android.view.ViewTreeObserver
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.allViews
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickDispatcher
-import b10.GenieManager
-import b10.GeniePreferences
-import app.dispatch5.DispatchingOnClickListener
+import tooltips.GenieTooltip
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.AttrIds
 import com.cytadex.app.LayoutIds
-import com.cytadex.app.MenuIds
 import com.cytadex.app.CytadexAppActivity2
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.StyleIds
 import com.cytadex.app.ViewIds
 import com.cytadex.app.actions.ItineraryInfo
-import com.cytadex.app.actions.NavigationProvider
-import com.cytadex.app.actions.QuickActionsBinder
 import com.cytadex.lib.ads.AdSource
 import com.cytadex.app.ads.CytadexBannerAdView
-import com.cytadex.app.home.dashboard.MenuItemClickHandler
-import com.cytadex.app.itinerary.StepByStepActivity
-import com.cytadex.app.itinerary.schedule.ItineraryScheduleActivity
 import com.cytadex.app.itinerary2.view.ItineraryLegsView
 import com.cytadex.app.itinerary2.view.leg.ItineraryStartLegView
-import com.cytadex.app.itinerary2.view.leg.line.ItineraryMultiTransitLineLegView
-import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToMultiTransitLineLegView
-import com.cytadex.app.navigation.NavigationLauncher
-import com.cytadex.app.shrotcuts.ShortcutScreenTest
-import com.cytadex.app.subscription.premium.packages.traffic.TrafficOnMapEntryPointHelper
-import com.cytadex.app.taxi.TaxiOrder
 import com.cytadex.app.taxi.providers.TaxiProvider
 import com.cytadex.app.taxi.providers.TaxiProvidersManager
 import com.cytadex.app.useraccount.manager.UserAccountManager
-import com.cytadex.commons.utils.AppDeepLink
-import com.cytadex.commons.utils.UiUtils
+import app.core.model.AppDeepLink2 as AppDeepLink
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.createAnalyticsRecorder
 import com.cytadex.extension.dismissWaitDialog
@@ -83,29 +55,17 @@ import com.cytadex.itinerary.model.leg.WaitToTaxiLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
 import com.cytadex.map.MapFragment
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
-import com.cytadex.fentetix.FenteTixRideActivity
-import com.cytadex.fentetix.purchase.FenteTixPurchaseActivity
-import com.cytadex.fentetix.purchase.intent.FenteTixPurchaseItemIntent
-import com.cytadex.navigation.NavigationEventListener
 import com.cytadex.network.model.ServerId
 import com.cytadex.util.time.TimeFormats
 import com.cytadex.web.WebViewActivity
 import app.itinerary.leg.ItineraryLegView
-import app.ads.SyncController
-import app.converters.ConfigKeys
-import h4.IntentExtras
-import java.util.Objects
+import app.ads.AdManager
+import androidx.core.content.IntentCompat as IntentExtras
 import app.resources4.MetroContext
-import jv.EdgeSpaceItemDecoration
-import jv.SpaceItemDecoration
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import config.AppConfiguration
-import ot.AppSettings
-import app.analytics.MapSettingsFormatter
 import app.converters2.ItineraryUtils
-import app.analytics.marketing.PostOnStartObserver
-import app.lines.selection.ItineraryMapController
 import app.analytics2.ActivityAnalyticsModel
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder
@@ -115,17 +75,14 @@ import app.analytics2.AnalyticsUtils
 import app.util3.AttributeUtils
 import app.util3.CommonUtils2
 import app.util3.StringUtils2
-import app.analytics.tap.MarketingEvent
 import app.accessibility.AccessibilityHelper
 import app.ui.tint.ButtonStyles
 import melrerex.StopImagesManagerFragment
-import app.fentetix.util.FenteTixFlows
-import zp.PrimaryTransitLegDialogFragment
 
 /** Shows the details of a trip itinerary */
 class ItineraryActivity2 :
-    CytadexAppActivity2(), AnalyticsRecordable, PrimaryTransitLegDialogFragment.Listener, ItineraryInfo,
-    NavigationProvider, ItineraryLegsView.ItineraryLegsListener {
+    CytadexAppActivity2(), AnalyticsRecordable, ItineraryInfo,
+    ItineraryLegsView.ItineraryLegsListener {
     override var itinerary: Itinerary? = null
     private var isFavorite: Boolean? = null
     private lateinit var uiConfig: UiConfig
@@ -138,17 +95,12 @@ class ItineraryActivity2 :
     private var dateView: TextView? = null
     private var prevButtonView: View? = null
     private var nextButtonView: View? = null
-    private var mapPresenter: ItineraryMapController? = null
     private var legsView: ItineraryLegsView? = null
-    private var stopActionsManager: QuickActionsBinder? = null
-    private var shortcutMenuItem: MenuItem? = null
 
     val viewModel: ItineraryViewModel by viewModels()
 
     override val analyticsRecorder: AnalyticsReporter =
-        createAnalyticsRecorder(ItineraryScreenAnalytics(this, ValueFunction(26)))
-
-    override val navigation: NavigationEventListener = NavigationEventListener(this)
+        createAnalyticsRecorder(ItineraryScreenAnalytics(this) { com.cytadex.analytics.AnalyticsFlowKey.ITINERARY_ACTIVITY })
 
     private val defaultLegIndex: Int = -1
     /**
@@ -253,21 +205,18 @@ class ItineraryActivity2 :
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        findViewById<CytadexBannerAdView>(ViewIds.ad_banner).setAdSource(AdSource.ITINERARY_SCREEN_BANNER)
+        findViewById<CytadexBannerAdView>(ViewIds.ad_banner)?.setAdSource(AdSource.ITINERARY_SCREEN_BANNER)
 
-        val bottomSheetView = findViewById<View>(ViewIds.bottom_sheet_view)
+        val bottomSheetView = findViewById<View>(ViewIds.bottom_sheet_view)!!
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView)
         bottomSheetBehavior.addBottomSheetCallback(ItineraryBottomSheetCallback(this, bottomSheetBehavior))
-        val legsPreview = findViewById<View>(ViewIds.legs_preview)
+        val legsPreview = findViewById<View>(ViewIds.legs_preview)!!
         legsPreview.addOnLayoutChangeListener(
-            LayoutChangeListenerAdapter(
-                PeekHeightUpdater(bottomSheetBehavior, legsPreview, this, bottomSheetView),
-                0
-            )
+            PeekHeightUpdater(bottomSheetBehavior, legsPreview, this, bottomSheetView)::invoke
         )
         val bottomSheetLayoutUpdater = BottomSheetLayoutUpdater(bottomSheetBehavior, this, bottomSheetView)
-        findViewById<View>(ViewIds.bottom_bars_barrier).addOnLayoutChangeListener(
-            BarrierLayoutChangeListener(bottomSheetLayoutUpdater)
+        findViewById<View>(ViewIds.bottom_bars_barrier)?.addOnLayoutChangeListener(
+            ItineraryLayoutForwarder(bottomSheetLayoutUpdater)
         )
         // A recreated activity keeps the state the behavior restored.
         if (savedInstanceState == null) {
@@ -283,86 +232,27 @@ class ItineraryActivity2 :
             ).build()
         )
         // The shaped background takes the theme's colorBackground as its tint.
-        shapeDrawable.setTint(AttributeUtils.resolveAttribute(this, android.R.attr.colorBackground).data)
+        shapeDrawable.setTint(AttributeUtils.resolveAttribute2(this, android.R.attr.colorBackground).data)
         bottomSheetView.background = shapeDrawable
 
         titleView = findViewById(ViewIds.title)
-        favoriteButton = findViewById<Button>(ViewIds.favorite_button)?.apply {
-            setOnClickListener(FavoriteRouteClickListener(this@ItineraryActivity2))
-        }
+        favoriteButton = findViewById(ViewIds.favorite_button)
 
         legsPreviewView = (findViewById<RecyclerView>(ViewIds.legs_preview))?.apply {
-            setChildDrawingOrderCallback(MultiContinuation(26))
-
-            // The same 24dp spacing is used between preview items and at the list edges.
-            val margin = UiUtils.dpToPx(context, 24.0f)
-            addItemDecoration(SpaceItemDecoration.create(margin))
-            addItemDecoration(EdgeSpaceItemDecoration.create(margin))
+            // draws the children in reverse order
+            setChildDrawingOrderCallback { childCount, i -> childCount - i - 1 }
         }
 
         progressSwitcher = findViewById(ViewIds.progress_switcher)
         timeRangeView = findViewById(ViewIds.itinerary_time_range)
         dateView = findViewById(ViewIds.itinerary_date)
-        prevButtonView = findViewById<View?>(ViewIds.itinerary_prev)?.apply {
-            setOnClickListener(MultiClickListener(this@ItineraryActivity2, 9))
-        }
-        nextButtonView = findViewById<View?>(ViewIds.itinerary_next)?.apply {
-            setOnClickListener(DispatchingOnClickListener(this@ItineraryActivity2, 10))
-        }
-        val mapFragment = supportFragmentManager.findFragmentById(ViewIds.map_fragment) as? MapFragment
-        mapPresenter = mapFragment?.let { ItineraryMapController(this@ItineraryActivity2, it) }
-        if (mapFragment != null) {
-            val overlaysParent: View = mapFragment.overlaysParent
-            val actionButtonsContainer =
-                overlaysParent.findViewById<LinearLayout>(ViewIds.action_buttons_container)
-            LayoutInflater.from(this).inflate(LayoutIds.traffic_on_map_overlay, actionButtonsContainer, true)
-            val trafficButton =
-                overlaysParent.findViewById<ExtendedFloatingActionButton>(ViewIds.show_traffic_button)
-            TrafficOnMapEntryPointHelper(mapFragment, "itinerary").bind(trafficButton)
-
-            LayoutInflater.from(this).inflate(LayoutIds.live_navigation_map_overlay, actionButtonsContainer, true)
-            val liveNavigationButton = overlaysParent.findViewById<Button>(ViewIds.live_navigation_button)
-            liveNavigationButton.setOnClickListener(ClickDispatcher(this@ItineraryActivity2, 14))
-        }
-
+        prevButtonView = findViewById(ViewIds.itinerary_prev)
+        nextButtonView = findViewById(ViewIds.itinerary_next)
         legsView = findViewById<ItineraryLegsView?>(ViewIds.itinerary_legs).apply {
             this?.listener = this@ItineraryActivity2
         }
 
-        // This runs on every appData emission. The quick actions binder is created once, from the
-        // first non-null configuration.
         viewModel.appData.collectWithLifecycle(this) { dataParts ->
-            val config = dataParts.get("CONFIGURATION") as AppConfiguration?
-            if (config != null && stopActionsManager == null) {
-                stopActionsManager =
-                    QuickActionsBinder.create(this@ItineraryActivity2, config, ConfigKeys.QUICK_ACTIONS)
-            }
-            // Both collectors call show, since either the configuration or the itinerary may
-            // arrive first. Show waits until both exist.
-            stopActionsManager?.let {
-                if (itinerary != null) {
-                    it.show()
-                }
-            }
-
-            // Skipped until onCreateOptionsMenu has stored the item. Each later emission sets
-            // visibility and the click handler again and registers another layout listener.
-            shortcutMenuItem?.let { menuItem ->
-                menuItem.isVisible = ShortcutScreenTest.isEnabled(config)
-                menuItem.setOnMenuItemClickListener(
-                    MenuItemClickHandler(1, this@ItineraryActivity2, config)
-                )
-                val decorView: View = window.decorView
-                val viewTreeObserver: ViewTreeObserver = decorView.viewTreeObserver
-                viewTreeObserver.addOnGlobalLayoutListener(
-                    ShortcutLayoutListener(
-                        viewTreeObserver,
-                        menuItem,
-                        this@ItineraryActivity2
-                    )
-                )
-            }
-
             val stopImagesManager =
                 StopImagesManagerFragment.getOrCreateStopImagesManagerFragment(supportFragmentManager)
             legsView?.let {
@@ -503,12 +393,6 @@ class ItineraryActivity2 :
                             titleView.text = headerSpan
                         }
 
-                        legsPreviewView?.setAdapter(
-                            AppSettings.getInstance().itineraryFactory.createLegsPreviewAdapter(
-                                this@ItineraryActivity2,
-                                newItinerary
-                            )
-                        )
                         timeRangeView?.let { timeRangeView ->
                             val startTimeString =
                                 DateUtils.formatDateTime(
@@ -534,7 +418,7 @@ class ItineraryActivity2 :
                                 startTimeString,
                                 endTimeString
                             )
-                            AccessibilityHelper.applyContentDescription(
+                            AccessibilityHelper.setContentDescriptionFrom(
                                 timeRangeView,
                                 timeRangeView.contentDescription
                             )
@@ -556,15 +440,6 @@ class ItineraryActivity2 :
                         // uiConfig in handleIntent.
                         prevButtonView?.isEnabled = metadata.hasPrev
                         nextButtonView?.isEnabled = metadata.hasNext
-                        // Shows the itinerary first and then zooms to it; the empty list passes no
-                        // other itineraries.
-                        mapPresenter?.let { mapPresenter ->
-                            mapPresenter
-                                .showItinerary(newItinerary, emptyList(), itineraryUpdate)
-                            mapPresenter
-                                .zoomToItineraries(listOf(newItinerary), null)
-                        }
-
                         legsView?.apply {
                             this.visibility = View.VISIBLE
                             this.itinerary = newItinerary
@@ -572,20 +447,7 @@ class ItineraryActivity2 :
                             refreshLegs(false)
                         }
                         updateFavoriteState(isFav)
-                        // Shown here as well, for the case where the configuration arrived before
-                        // any itinerary.
-                        stopActionsManager?.let {
-                            if (itinerary != null) {
-                                it.show()
-                            }
-                        }
 
-                        // Mode 0 is Context.MODE_PRIVATE. The flag is set each time a different
-                        // itinerary is bound.
-                        GeniePreferences.itineraryShown.set(
-                            getSharedPreferences("genies_prefs", 0),
-                            true
-                        )
                         // Recorded once per distinct itinerary, including each one reached through
                         // previous/next. It is not recorded for in-place updates.
                         analyticsRecorder.addEvent(
@@ -608,11 +470,6 @@ class ItineraryActivity2 :
                                 )
                                 .build()
                         )
-                        PostOnStartObserver.report(
-                            this@ItineraryActivity2,
-                            this@ItineraryActivity2,
-                            MarketingEvent("itinerary_view")
-                        )
                     } else {
                         // When only the favorite flag differs, only the button is updated; the map
                         // and legs are left as they are for that emission.
@@ -621,10 +478,6 @@ class ItineraryActivity2 :
                         } else {
                             // Updates the itinerary in place without the zoomToItineraries call,
                             // so the camera is not moved again for the same itinerary.
-                            mapPresenter?.updateItinerary(
-                                newItinerary,
-                                itineraryUpdate
-                            )
                             legsView?.apply {
                                 this.itinerary = newItinerary
                                 this.realTimeInfo = itineraryUpdate
@@ -635,34 +488,9 @@ class ItineraryActivity2 :
                 }
             }
         }
-        // Navigation is told about every start and about destruction, tied to this activity's
-        // lifecycle.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onCreate(owner: LifecycleOwner) {}
-
-            override fun onDestroy(owner: LifecycleOwner) {
-                navigation.onActivityDestroy()
-            }
-
-            override fun onPause(owner: LifecycleOwner) {}
-
-            override fun onResume(owner: LifecycleOwner) {}
-
-            override fun onStart(owner: LifecycleOwner) {
-                navigation.onActivityStart()
-            }
-
-            override fun onStop(owner: LifecycleOwner) {}
-        })
         // Called last in onCreate. uiConfig is lateinit and is assigned only in handleIntent, and
         // the uiState collector reads uiConfig.showDate.
         handleIntent(intent, savedInstanceState)
-    }
-
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(MenuIds.itinerery_activity2_menu, menu)
-        shortcutMenuItem = menu?.findItem(ViewIds.shortcut_screen_action)
-        return true
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -678,7 +506,7 @@ class ItineraryActivity2 :
         super.onStart()
 
         // Runs on every start, not only the first.
-        SyncController.getInstance().preloadAds(
+        AdManager.getInstance().preloadAds(
             AdSource.ITINERARY_PREVIEW_SCREEN_BANNER,
             AdSource.ITINERARY_SCHEDULE_SCREEN_BANNER
         )
@@ -700,28 +528,18 @@ class ItineraryActivity2 :
         if (nextLeg !is TaxiLeg) {
             // Only a wait leg followed by its taxi leg is handled
         } else {
-            // The itinerary is saved before the order is handed to the taxi app's launcher.
-            viewModel.saveItinerary()
-
             val analyticsEvent =
                 AnalyticsEventBuilder(AnalyticsEventKey.TAXI_CLICKED)
-                    .with(AnalyticsAttributeKey.PROVIDER, taxiProvider.id)
+                    .with(AnalyticsAttributeKey.PROVIDER, taxiProvider.serverId)
                     .with(
                         AnalyticsAttributeKey.TAXI_APP_INSTALLED,
                         CommonUtils2.isAppInstalled(
                             this,
-                            appInfo.packageName
+                            appInfo.applicationId
                         )
                     )
                     .build()
             analyticsRecorder.addEvent(analyticsEvent)
-            val order = TaxiOrder(
-                TaxiOrder.Source.TRIP_PLAN,
-                nextLeg.origin,
-                nextLeg.destination,
-                nextLeg.orderData
-            )
-            appInfo.launcher().order(this@ItineraryActivity2, taxiProvider, order, itinerary.id)
         }
     }
 
@@ -729,66 +547,6 @@ class ItineraryActivity2 :
         val analyticsEvent =
             AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
                 .with(AnalyticsAttributeKey.TYPE, "navigate_clicked")
-                .build()
-        analyticsRecorder.addEvent(analyticsEvent)
-        NavigationLauncher.navigateTo(this, carLeg.journey.destination)
-    }
-
-    override fun onMultiTransitLineChanged(
-        multiTransitLinesLeg: MultiTransitLinesLeg,
-        newSelectedLineIndex: Int
-    ) {
-        // Without a shown itinerary the call ends here, and no analytics event is recorded.
-        val itinerary = this.itinerary ?: return
-        val wasChanged =
-            ItineraryUtils.changeSelectedLine(
-                itinerary,
-                multiTransitLinesLeg,
-                newSelectedLineIndex
-            )
-        if (wasChanged) {
-            val legsView = legsView
-            if (legsView != null) {
-                val changedLegView =
-                    legsView.allViews.filterIsInstance<ItineraryMultiTransitLineLegView>().firstOrNull {
-                        multiTransitLinesLeg == it.leg
-                    }
-                if (changedLegView != null) {
-                    val updatedItinerary = changedLegView.itinerary
-                    if (updatedItinerary != null) {
-                        val updatedLegIndex = changedLegView.legIndex
-                        if (updatedLegIndex != null) {
-                            changedLegView.bindLeg(updatedItinerary, multiTransitLinesLeg, updatedLegIndex)
-                            // Index 0 has no preceding leg, so the wait view search runs only for
-                            // later legs.
-                            if (updatedLegIndex > 0) {
-                                // The wait leg precedes the changed line leg
-                                val waitIndex = updatedLegIndex - 1
-                                val waitLegView = legsView.allViews
-                                    .filterIsInstance<ItineraryWaitToMultiTransitLineLegView>().firstOrNull {
-                                        it.legIndex == waitIndex
-                                    }
-                                if (waitLegView != null) {
-                                    val sameItinerary = changedLegView.itinerary
-                                    if (sameItinerary != null) {
-                                        val registeredLeg = waitLegView.leg as WaitToMultiTransitLinesLeg?
-                                        if (registeredLeg != null) {
-                                            waitLegView.bindLeg(sameItinerary, registeredLeg, waitIndex)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        // Recorded whether or not the selected line actually changed, with the result as an
-        // attribute.
-        val analyticsEvent =
-            AnalyticsEventBuilder(AnalyticsEventKey.WAS_LINE_CHANGED)
-                .with(AnalyticsAttributeKey.LINE_CHANGED, wasChanged)
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
     }
@@ -804,7 +562,6 @@ class ItineraryActivity2 :
                 .with(AnalyticsAttributeKey.NUM_OF_ALTERNATIVES, 1)
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
-        startActivity(ItineraryScheduleActivity.createScheduleIntent(this, itinerary, legIndex))
     }
 
     override fun onWaitMultiTransitLinesClick(
@@ -818,7 +575,6 @@ class ItineraryActivity2 :
                 .with(AnalyticsAttributeKey.NUM_OF_ALTERNATIVES, leg.alternatives.size)
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
-        startActivity(ItineraryScheduleActivity.createScheduleIntent(this, itinerary, legIndex))
     }
 
     override fun onWaitMultiTransitLegTrainAssistClick(view: View) {
@@ -831,9 +587,9 @@ class ItineraryActivity2 :
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
         startActivity(
-            WebViewActivity.createWebViewIntent(
+            WebViewActivity.createIntent(
                 this,
-                view.getTag(ViewIds.view_tag_param1) as String?,
+                view.getTag(ViewIds.view_tag_param1) as String,
                 getString(StringResourceIds.itinerary_train_assistance_chatbot_title)
             )
         )
@@ -843,7 +599,7 @@ class ItineraryActivity2 :
         itineraryIntegrationItem: FenteTixIntegrationItem,
         flow: FenteTixIntegrationItem.FlowType
     ) {
-        val providerId = itineraryIntegrationItem.providerId
+        val providerId = itineraryIntegrationItem.serviceId
         val itemId = itineraryIntegrationItem.itemId
 
         val analyticsEvent =
@@ -852,29 +608,14 @@ class ItineraryActivity2 :
                     AnalyticsAttributeKey.TYPE,
                     "micro_mobility_integration_button_clicked"
                 )
-                .with(AnalyticsAttributeKey.SELECTED_TYPE, FenteTixFlows.toAnalyticsValue(flow))
                 .with(AnalyticsAttributeKey.PROVIDER, providerId)
                 .with(AnalyticsAttributeKey.ITEM_ID, itemId)
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
 
         when (flow) {
-            FenteTixIntegrationItem.FlowType.RESERVE, FenteTixIntegrationItem.FlowType.UNLOCK -> {
-                val intent =
-                    FenteTixPurchaseItemIntent(
-                        providerId,
-                        itemId,
-                        flow
-                    )
-                // RESERVE and UNLOCK both open the purchase screen, with the flow carried in the
-                // purchase intent.
-                startActivity(
-                    Intent(
-                        this,
-                        FenteTixPurchaseActivity::class.java
-                    ).putExtra("purchaseIntent", intent)
-                )
-            }
+            // RESERVE and UNLOCK would open the purchase screen, which is out of the build.
+            FenteTixIntegrationItem.FlowType.RESERVE, FenteTixIntegrationItem.FlowType.UNLOCK -> {}
             // With no deep link on the item, nothing opens, but the click has already been
             // recorded.
             FenteTixIntegrationItem.FlowType.DEEP_LINK -> {
@@ -887,7 +628,7 @@ class ItineraryActivity2 :
     override fun onDeepLinkClick(deepLink: AppDeepLink?) {
         // A null deep link records nothing.
         deepLink ?: return
-        val targetApp = deepLink.packageName
+        val targetApp = deepLink.applicationId
 
         val analyticsEvent =
             AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
@@ -941,16 +682,6 @@ class ItineraryActivity2 :
                 .with(AnalyticsAttributeKey.ITINERARY_STEP_INDEX, updatedLegIndex)
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
-        startActivity(
-            StepByStepActivity.createStepByStepIntent(
-                baseContext, itinerary, updatedLegSelectionIndex,
-                Objects.equals(
-                    IntentExtras.getParcelableExtra(intent, "itinerary", Itinerary::class.java),
-                    this.itinerary
-                ),
-                null
-            )
-        )
     }
 
     override fun onServerIdClick(rideId: ServerId) {
@@ -960,7 +691,6 @@ class ItineraryActivity2 :
                 .with(AnalyticsAttributeKey.ID, rideId)
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
-        startActivity(FenteTixRideActivity.createRideIntent(this, rideId))
     }
 
     override fun onAlertDialogDismissed(alertTag: String?, props: Bundle) {
@@ -995,19 +725,6 @@ class ItineraryActivity2 :
                 )
                 .build()
         analyticsRecorder.addEvent(analyticsEvent)
-        val bundle =
-            Bundle()
-                .apply {
-                    putParcelable(
-                        "multiTransitLinesLeg",
-                        multiTransitLinesLeg
-                    )
-                }
-        val dialog = PrimaryTransitLegDialogFragment()
-        dialog.arguments = bundle
-        // The leg travels in the dialog's arguments, so it is restored with the dialog. Its choice
-        // comes back through onMultiTransitLineChanged.
-        dialog.show(supportFragmentManager, "choose_primary_transit_leg_dialog_tag")
     }
 
     // = ItineraryInfo ==========================================================
@@ -1051,7 +768,7 @@ class ItineraryActivity2 :
                 visibility = View.GONE
             } else {
                 if (isFavorite) {
-                    ButtonStyles.applyStyle(
+                    ButtonStyles.applyMaterialButtonStyle(
                         this,
                         StyleIds.ThemeOverlay_Cytadex_Button_TextButton_Favorite,
                         AttrIds.outlinedRoundedButtonMediumStyle,
@@ -1060,7 +777,7 @@ class ItineraryActivity2 :
                     contentDescription = context.getString(StringResourceIds.voiceover_favorite_routes_saved)
                     this.isActivated = true
                 } else {
-                    ButtonStyles.applyStyle(
+                    ButtonStyles.applyMaterialButtonStyle(
                         this,
                         0,
                         AttrIds.roundedButtonMediumIconOnlyStyle,
@@ -1072,7 +789,7 @@ class ItineraryActivity2 :
                 visibility = View.VISIBLE
                 // The save-favorite genie is requested only when the route is not a favorite.
                 if (!this.isActivated) {
-                    GenieManager.instance.showGenie(
+                    GenieTooltip.INSTANCE.show(
                         Genie.ITINERARY_SAVE_FAVORITE_ROUTE,
                         this,
                         this@ItineraryActivity2,
@@ -1087,7 +804,7 @@ class ItineraryActivity2 :
     fun updateMapPadding(bottomSheetView: View, bottomSheetBehavior: BottomSheetBehavior<View>) {
         // Nothing is padded when there is no map, when the sheet is fully expanded, or when the
         // sheet's parent is not a CoordinatorLayout.
-        val mapFragment = mapPresenter?.mapFragment ?: return
+        val mapFragment = supportFragmentManager.findFragmentById(ViewIds.map_fragment) as? MapFragment ?: return
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) return
         val coordinatorLayout = bottomSheetView.parent as? CoordinatorLayout ?: return
 
@@ -1129,7 +846,7 @@ class ItineraryActivity2 :
         activity: Activity,
         function: () -> Any?
     ) : ActivityAnalyticsModel(activity, function) {
-        override fun createEventBuilder(context: Context): AnalyticsEventBuilder {
+        override fun createEventBuilder(context: Context): AnalyticsEvent.Builder {
             // Attributes come from the activity's current intent, not the view model. If the
             // activity reference yields null, the base builder is returned unchanged.
             val event = super.createEventBuilder(context)
@@ -1137,7 +854,6 @@ class ItineraryActivity2 :
                 (activity.intent)?.let { intent ->
                     IntentExtras.getParcelableExtra(intent, "itinerary", Itinerary::class.java).let { itinerary ->
                         val isWheelchairAccessible = itinerary?.metadata?.isAccessible ?: false
-                        val routeType = itinerary?.let { MapSettingsFormatter.getRouteType(it) }
                         val numberOfVehicles =
                             itinerary?.let { ItineraryUtils.countWaitOnVehicleLegs(itinerary) } ?: 0
 
@@ -1145,10 +861,6 @@ class ItineraryActivity2 :
                             AnalyticsAttributeKey.WHEELCHAIR_ACCESSIBLE,
                             isWheelchairAccessible
                         )
-                            .with(
-                                AnalyticsAttributeKey.ROUTE_TYPE,
-                                routeType
-                            )
                             .with(
                                 AnalyticsAttributeKey.NUM_OF_WAIT_ON_VEHICLE_LEGS,
                                 numberOfVehicles

@@ -11,17 +11,7 @@ internal class ItineraryBottomSheetCallback(
         activity.updateMapPadding(bottomSheet, behavior)
     }
 
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         activity.updateMapPadding(bottomSheet, behavior)
-
-        // On collapse or half-expand, the map zooms back to the itinerary. With no itinerary or
-        // map presenter yet, nothing happens.
-        if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            val currentItinerary = activity.itinerary ?: return
-            val mapController = activity.mapPresenter ?: return
-            mapController.zoomToItineraries(listOf(currentItinerary), null)
-        }
-
-
     }
 }

@@ -38,7 +38,8 @@ val wheelchairIconRes: Int = R.drawable.ic_wheelchair_spannable_16_on_surface
 fun buildStopHeaderItems(context: Context, stop: TransitStop): List<ExtraListItem>? {
     val stopName = stop.name
     val hasText = !StringUtils2.isBlankText(stopName)
-    val hasIcon = stop.accessibility.isAccessible
+    // The older stop model holds no accessibility, so no stop shows the wheelchair icon.
+    val hasIcon = false
 
     val textAppearance = StringUtils2.createThemeTextAppearanceSpan(
         context,

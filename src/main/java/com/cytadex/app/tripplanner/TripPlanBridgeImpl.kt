@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import app.res.WalletBridge
 import app.util3.ActivityLauncher
+import com.cytadex.app.itinerary2.ItineraryActivity2
 import com.cytadex.app.search.AppSearchLocationCallback
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
@@ -14,6 +15,7 @@ import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.feature.tripplan.TripPlanBridge
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
+import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.search.SearchLocationActivity
 import com.cytadex.transit.LocationDescriptor
 import dagger.Lazy
@@ -23,9 +25,9 @@ import logging.Logger
 
 /**
  * The trip plan screens' links to the rest of the app. Origin, destination and stop-over are picked
- * in the location search; paying opens the wallet; links open in the app that handles them. The
- * itinerary, route summary, compare-on-map and on-demand screens are not in the build yet: asking
- * for one is logged and opens nothing.
+ * in the location search; paying opens the wallet; links open in the app that handles them; an
+ * itinerary opens its details screen. The route summary, compare-on-map and on-demand screens are
+ * not in the build yet: asking for one is logged and opens nothing.
  */
 class TripPlanBridgeImpl(
     private val walletBridge: Lazy<WalletBridge>,
@@ -81,8 +83,9 @@ class TripPlanBridgeImpl(
             SearchLocationActivity::class.java,
         )
 
+    /** The itinerary's details screen, with the older-model itinerary the plan decoded. */
     override fun openItinerary(context: Context, itinerary: Any, isTransitLineClick: Boolean, isFromHistory: Boolean) =
-        notInBuild("itinerary")
+        context.startActivity(ItineraryActivity2.ItineraryIntentFactory.createDefaultIntent(context, itinerary as Itinerary))
 
     override fun openRouteSummary(context: Context, itinerary: Any, title: String) = notInBuild("route summary")
 

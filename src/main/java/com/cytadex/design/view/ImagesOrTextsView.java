@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.cytadex.core.model.image.ResourceImage;
 
+import java.util.Collections;
 import java.util.List;
 
 import listitems.ExtraListItem;
@@ -30,6 +32,23 @@ public class ImagesOrTextsView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+    }
+
+    /** Shows the string as the only part. */
+    public void setText(@StringRes int resId) {
+        setItems(Collections.singletonList(new ExtraListItem(getContext().getText(resId), null)));
+    }
+
+    /** The texts of the parts, joined. */
+    @NonNull
+    public CharSequence getText() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof TextView) {
+                text.append(((TextView) getChildAt(i)).getText());
+            }
+        }
+        return text;
     }
 
     public void setItems(List<ExtraListItem> items) {

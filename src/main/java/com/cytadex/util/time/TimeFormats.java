@@ -109,6 +109,12 @@ public final class TimeFormats {
         }
     }
 
+    /** The day of the timestamp, as a date. */
+    @NonNull
+    public static String formatDate(@NonNull Context context, long timestamp) {
+        return DateUtils.formatDateTime(context, timestamp, DateUtils.FORMAT_SHOW_DATE);
+    }
+
     @NonNull
     public static String formatRelativeDateTime(@NonNull Context context, long timestamp) {
         boolean isToday = DateUtils.isToday(timestamp);

@@ -12,7 +12,7 @@ import com.cytadex.app.itinerary2.view.leg.ItineraryStartLegView
 import com.cytadex.app.taxi.providers.TaxiProvider
 import com.cytadex.app.taxi.providers.TaxiProvidersManager
 import com.cytadex.app.useraccount.manager.UserAccountManager
-import com.cytadex.commons.utils.AppDeepLink
+import app.core.model.AppDeepLink2 as AppDeepLink
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.CarLeg
@@ -28,7 +28,7 @@ import app.resources4.MetroContext
 import seldador.ItineraryLegViewCreator
 import app.itinerary.leg.ItineraryLegView
 import app.converters2.AbstractItineraryUpdater
-import melrerex.LiveMapProvider
+import melrerex.StopImagesManagerFragment as LiveMapProvider
 
 /**
  * Vertical stack of a start view, one view per leg, and an end view. Nothing is drawn until all
@@ -96,7 +96,7 @@ class ItineraryLegsView @JvmOverloads constructor(
         val taxiManager = taxiManager ?: return
         val pricesProvider = pricesProvider ?: return
         val userAccountManager = userAccountManager ?: return
-        val favoritesProvider = userAccountManager.favoritesProvider
+        val favoritesProvider = userAccountManager.favoritesManager ?: return
         val itinerary = itinerary ?: return
 
         // The last rendered itinerary is kept in a view tag and compared with equals.

@@ -10,7 +10,6 @@ import com.cytadex.app.R
 import com.cytadex.commons.extension.getParcelableArrayListCompat
 import com.cytadex.commons.extension.getParcelableCompat
 import com.cytadex.commons.utils.UiUtils
-import com.cytadex.commons.utils.setStartDrawable
 import com.cytadex.data.tripplan.model.TurnInstruction
 import drawables.DrawableUtils
 
@@ -60,8 +59,8 @@ class TurnInstructionsView @JvmOverloads constructor(
         instructions.forEachIndexed { index, instruction ->
             val direction = instruction.direction
 
+            // No source gives each direction's icon, so the rows are text only.
             val view = getChildAt(index) as TextView
-            view.setStartDrawable(direction.iconId)
 
             val res = context.resources
             view.text = res.getString(

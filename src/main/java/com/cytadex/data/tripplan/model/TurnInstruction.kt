@@ -1,6 +1,8 @@
 package com.cytadex.data.tripplan.model
 
+import android.os.Parcelable
 import androidx.annotation.StringRes
+import kotlinx.parcelize.Parcelize
 import com.cytadex.app.R
 import serialization.EnumCoder
 import serialization.ObjectCodec
@@ -10,10 +12,11 @@ import serialization.WritableTarget
 /**
  * One step of walking directions: which way to go, onto which street.
  */
+@Parcelize
 data class TurnInstruction(
     @JvmField val direction: Direction,
     @JvmField val streetName: String?,
-) {
+) : Parcelable {
     /** A way to go, with the text that names it. */
     enum class Direction(@StringRes val resId: Int) {
         DEPART(R.string.direction_depart),

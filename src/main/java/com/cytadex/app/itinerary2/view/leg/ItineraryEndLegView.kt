@@ -6,7 +6,13 @@ import android.view.View
 import android.widget.TextView
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.actions.ActionClickListener
+import android.widget.Toast
+import app.analytics2.AnalyticsEvent
+import com.cytadex.analytics.AnalyticsAttributeKey
+import com.cytadex.analytics.AnalyticsEventKey
+import com.cytadex.app.StringResourceIds
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation
+import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.itinerary.model.Itinerary
@@ -40,7 +46,33 @@ class ItineraryEndLegView @JvmOverloads constructor(context: Context, attrs: Att
         val endLocationDescriptor = leg.destination
         // The activated state mirrors whether the destination is already a favorite, and it is
         // refreshed on every bind so a reused row never keeps the previous leg's state.
-        favoriteButton.setActivated(userFavoritesManager.isFavorite(endLocationDescriptor))
-        favoriteButton.setOnClickListener(ActionClickListener(9, this, endLocationDescriptor))
+        favoriteButton.setActivated(userFavoritesManager.isFavoriteLocation(endLocationDescriptor))
+        favoriteButton.setOnClickListener { view ->
+            view.performHapticFeedback(1)
+            // This holds the state after the click: true when the location was not yet a
+            // favorite and is being added now.
+            val isFavorite = !userFavoritesManager.isFavoriteLocation(endLocationDescriptor)
+            val messageId: Int
+            val eventType: String
+            if (isFavorite) {
+                userFavoritesManager.addFavoriteLocation(endLocationDescriptor, FavoriteSource.MANUAL, null)
+                // The content description is switched to the new state's announcement so screen
+                // readers read the result of the toggle.
+                view.contentDescription = context.getString(StringResourceIds.voiceover_tripplan_favorite_location_saved)
+                messageId = StringResourceIds.favorite_location_added
+                eventType = "add_favorite_location_from_itinerary"
+            } else {
+                userFavoritesManager.removeFavoriteLocation(FavoriteLocation(endLocationDescriptor, FavoriteSource.MANUAL, null))
+                view.contentDescription = context.getString(StringResourceIds.voiceover_tripplan_favorite_location_unsaved)
+                messageId = StringResourceIds.favorite_location_removed
+                eventType = "remove_favorite_location_from_itinerary"
+            }
+            // The activated state follows the new favorite state, so the icon reflects what was
+            // just done.
+            view.isActivated = isFavorite
+            val event = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { addAttribute(AnalyticsAttributeKey.TYPE, eventType) }.build()
+            withParentView { it.onActionClick(event) }
+            Toast.makeText(context, context.getString(messageId), Toast.LENGTH_SHORT).show()
+        }
     }
 }

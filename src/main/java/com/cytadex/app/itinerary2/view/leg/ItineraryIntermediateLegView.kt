@@ -11,7 +11,13 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
 import app.itinerary.leg.ItineraryLegView
-import app.listeners2.ClickDispatchListener
+import android.widget.Toast
+import app.analytics2.AnalyticsEvent
+import com.cytadex.analytics.AnalyticsAttributeKey
+import com.cytadex.analytics.AnalyticsEventKey
+import com.cytadex.app.StringResourceIds
+import com.cytadex.app.useraccount.manager.favorites.FavoriteLocation
+import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 
 /**
  * This view is responsible for displaying an intermediate destination of an itinerary.
@@ -39,9 +45,34 @@ class ItineraryIntermediateLegView @JvmOverloads constructor(context: Context, a
         val endLocationDescriptor = leg.destination
         // Favorite state is read again on each bind, so a reused view never shows the previous
         // leg's state.
-        favoriteButton.setActivated(userFavoritesManager.isFavorite(endLocationDescriptor))
+        favoriteButton.setActivated(userFavoritesManager.isFavoriteLocation(endLocationDescriptor))
         // The listener captures this leg's destination, so it must be reset whenever the view is
         // rebound.
-        favoriteButton.setOnClickListener(ClickDispatchListener(9, this, endLocationDescriptor))
+        favoriteButton.setOnClickListener { v ->
+            v.performHapticFeedback(1)
+            val resId: Int
+            val event: String
+            // True when the location is not saved yet, so it is the state after this tap. An
+            // unsaved location is added and the view becomes activated. A saved one is removed
+            // and deactivated.
+            val isFavorite: Boolean = !userFavoritesManager.isFavoriteLocation(endLocationDescriptor)
+            if (isFavorite) {
+                userFavoritesManager.addFavoriteLocation(endLocationDescriptor, FavoriteSource.MANUAL, null)
+                v.setContentDescription(context.getString(StringResourceIds.voiceover_tripplan_favorite_location_saved))
+                resId = StringResourceIds.favorite_location_added
+                event = "add_favorite_location_from_itinerary_intermediate"
+            } else {
+                userFavoritesManager.removeFavoriteLocation(FavoriteLocation(endLocationDescriptor, FavoriteSource.MANUAL, null))
+                v.setContentDescription(context.getString(StringResourceIds.voiceover_tripplan_favorite_location_unsaved))
+                resId = StringResourceIds.favorite_location_removed
+                event = "remove_favorite_location_from_itinerary_intermediate"
+            }
+            // Activated mirrors the new favourite state, matching the content description set
+            // above.
+            v.setActivated(isFavorite)
+            val analyticsEvent = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).apply { addAttribute(AnalyticsAttributeKey.TYPE, event) }.build()
+            withParentView { it.onActionClick(analyticsEvent) }
+            Toast.makeText(context, context.getString(resId), Toast.LENGTH_SHORT).show()
+        }
     }
 }

@@ -14,12 +14,9 @@ import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.itinerary.model.leg.WalkLeg
-import com.cytadex.metroentities.MetroEntityPageMapper
 import com.cytadex.util.DistanceUtils
 import com.cytadex.util.time.TimeFormats
 import app.itinerary.leg.ItineraryLegView
-import app.ui.listeners.ItineraryClickListener
-import app.ui.listeners.SelectableItemClickListener
 
 /**
  * Row for a walking leg: a distance and duration caption, expandable turn instructions and the
@@ -42,7 +39,7 @@ class ItineraryWalkLegView @JvmOverloads constructor(
         // so the two stay in step.
         val expanded = ItineraryViewUtils.toggleExpanded(expandedIcon)
 
-        withParentView(MetroEntityPageMapper(itinerary, leg, expanded))
+        withParentView { it.onLegSegmentChanged(itinerary, leg.type) }
         turnInstructionsView.visibility = if (expanded) VISIBLE else GONE
     }
 
@@ -75,13 +72,9 @@ class ItineraryWalkLegView @JvmOverloads constructor(
         )
         // The caption and the expand icon get different listeners, each carrying this view, the
         // itinerary index and the leg.
-        distanceAndTimeTextView.setOnClickListener(
-            ItineraryClickListener(this, itineraryIndex, leg),
-        )
+        distanceAndTimeTextView.setOnClickListener { toggleInstructions(itineraryIndex, leg) }
 
-        ViewExtensions.findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener(
-            SelectableItemClickListener(this, itineraryIndex, leg),
-        )
+        ViewExtensions.findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener { toggleInstructions(itineraryIndex, leg) }
 
         // Instructions are always set, even while collapsed; toggleInstructions only changes their
         // visibility.

@@ -1,0 +1,157 @@
+package com.cytadex.app.itinerary2
+
+import analytics.LifecycleAnalyticsTracker
+import analytics.flow2.FlowTracker
+import android.content.Context
+import android.view.View
+import androidx.collection.mutableScatterMapOf
+import androidx.fragment.app.FragmentActivity
+import app.config2.AppConfiguration
+import app.config2.AppTripPlanConfiguration
+import app.datetime.format.DateFormatters
+import app.datetime.format.DayAndTimeFormatter
+import app.datetime.format.DayFormatter
+import app.datetime.format.MonthDayFormatter
+import app.datetime.format.TimeFormatter2
+import app.request.ApiRequest
+import app.resources4.MetroContext
+import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
+import com.cytadex.app.R
+import com.cytadex.app.home.viewTexts
+import com.cytadex.app.home.waitFor
+import com.cytadex.app.itinerary2.view.ItineraryLegsView
+import com.cytadex.app.tripplanner.TripPlanBridgeImpl
+import com.cytadex.commons.appdata.loadPart
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.analytics.model.AnalyticsFlowKey
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.tripplan.full.FullTripPlan
+import com.cytadex.data.tripplan.model.TripPlanLocation
+import com.cytadex.data.tripplan.model.TripPlanParams
+import com.cytadex.data.tripplan.model.TripPlanRoute
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.user.storeUser
+import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
+import com.cytadex.domain.icu.measure.FormatDurationUseCase
+import com.cytadex.domain.icu.measure.LocalizedFormatter
+import com.cytadex.domain.icu.measure.MinutesFormatter
+import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
+import com.cytadex.extension.appDataManager2
+import com.cytadex.feature.tripplan.model.TripPlanAction.TransitLineActionData
+import com.cytadex.feature.tripplan.model.TripPlanCalculator
+import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryResultItem
+import com.cytadex.feature.tripplan.ui.TripPlanAction
+import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
+import component.GeneratedComponentOwner
+import format.FormatUseCases
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/**
+ * A tap on a ride of the stand-in's trip plan opens the itinerary's details screen, which lists the ride's legs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ItineraryScreenTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    /** The stand-in's plan from by Central Station to by the Harbour in Riverton, as the trip plan screen lists it. */
+    private fun planItems(component: AppComponent): List<TripPlanItineraryResultItem> {
+        val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
+        val params = TripPlanParams(
+            "1",
+            TripPlanRoute(
+                TripPlanLocation(LatLonE6(52_000_300, -1_000_400), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Home"),
+                TripPlanLocation(LatLonE6(52_011_800, -985_200), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Work"),
+                emptyList(),
+            ),
+            "test", TripPlanTime(UtcTime(System.currentTimeMillis()), TripPlanTime.Type.DEPART, true), TripPlanRouteType.FASTEST,
+            emptySet(), false, -1, false, emptyList(), true,
+        )
+        // Off the main thread, whose looper the app's parts load on: the metro's context first, as at the app's start.
+        var plans: Result<List<Result<FullTripPlan>>>? = null
+        thread {
+            plans = runCatching {
+                runBlocking {
+                    app.appDataManager2.loadPart<MetroContext>("METRO_CONTEXT")
+                    component.tripPlansRepositoryProvider.get().getTripPlan(params).toList()
+                }
+            }
+        }
+        waitFor(60_000) { plans != null }
+        val plan = plans!!.getOrThrow().last().getOrThrow()
+        val formats = DayFormatter(app).let { day ->
+            val time = TimeFormatter2(app)
+            FormatUseCases(DateFormatters(day, time, DayAndTimeFormatter(app, day, time), MonthDayFormatter(app, day)),
+                MinutesFormatter(app), LocalizedFormatter(app), FormatDurationUseCase(app))
+        }
+        return TripPlanCalculator.calculateItineraries(
+            plan.id, AppTripPlanConfiguration(), plan.config, plan.resultsBySectionId, null, { false }, null, formats, null, null, -1,
+            ScheduleTripTimesHolder(ScheduleTripTimeMapper(AppConfiguration(), formats)), null, mutableScatterMapOf(),
+        ).filterIsInstance<TripPlanItineraryResultItem>()
+    }
+
+    @Test
+    fun aTappedRideOpensItsDetailsWithItsLegsAndItsDestinationCanBeSaved() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
+        waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
+
+        val ride = planItems(component).map { it.action }.filterIsInstance<TransitLineActionData>()
+            .first { it.itineraryId.id.startsWith("1-10011-") }
+
+        // The ride's tap goes through the trip plan screen's handler and the app's bridge.
+        val plan = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TripPlanEventHandler(
+            plan, TripPlanBridgeImpl { throw UnsupportedOperationException() },
+            LifecycleAnalyticsTracker({ plan as Context }, object : FlowTracker({ AnalyticsFlowKey.SUGGEST_ROUTES_ACTIVITY }) {}, plan.lifecycle),
+            { }, null,
+        ).onEvent(TripPlanAction.TripPlanItemClicked(ride))
+        val started = shadowOf(plan).nextStartedActivity
+        assertEquals(ItineraryActivity2::class.java.name, started.component!!.className)
+
+        val screen = Robolectric.buildActivity(ItineraryActivity2::class.java, started).setup().get()
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        assertTrue(waitFor(30_000) { legs.childCount > 0 })
+        val texts = viewTexts(legs)
+        // From Home, walking to the line at Central Station, riding by Market Square, to Work.
+        assertTrue(texts.toString(), "Home" in texts && "Central Station" in texts && "Market Square" in texts && "Work" in texts)
+
+        // The destination's star saves it among the user's favourite places.
+        val star = legs.getChildAt(legs.childCount - 1).findViewById<View>(R.id.favorite_icon)!!
+        star.performClick()
+        assertTrue(star.isActivated)
+        val favorites = legs.userAccountManager!!.favoritesManager!!
+        assertTrue(waitFor { favorites.isFavoriteLocation(screen.itinerary!!.legs.last().destination) })
+    }
+}
