@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,13 +52,46 @@ class AbstractItineraryUpdaterTest {
 
     @Test
     fun anItinerarysLineGetsItsNextDeparturesAtItsStop() {
+        var updates = 0
+        val updater = object : AbstractItineraryUpdater(RuntimeEnvironment.getApplication()) {
+            override fun onCacheUpdated(itineraryCache: ItineraryCache) {
+                updates++
+            }
+        }
+        updater.setItinerary(plan(TripPlanTime(UtcTime(System.currentTimeMillis()), TripPlanTime.Type.DEPART, true)))
+        val asked = System.currentTimeMillis()
+        updater.start()
+        waitFor { updates > 0 }
+        updater.stop()
+
+        // The line leaves stop 101, its first, every ten minutes: the next three from now.
+        val times = updater.cache.getSchedule(ServerId(10011), ServerId(101), null)!!.schedule.times.map { it.timeMillis }
+        assertEquals(3, times.size)
+        assertTrue(times[0] >= asked && times[0] % 600_000 == 0L)
+        assertEquals(listOf(times[0] + 600_000, times[0] + 1_200_000), times.drop(1))
+    }
+
+    @Test
+    fun anItineraryThatHasEndedAsksForNothing() {
+        val updater = object : AbstractItineraryUpdater(RuntimeEnvironment.getApplication()) {
+            override fun onCacheUpdated(itineraryCache: ItineraryCache) {
+            }
+        }
+        // Arriving by a time in 2023.
+        updater.setItinerary(plan(TripPlanTime(UtcTime(1_700_000_000_000L), TripPlanTime.Type.ARRIVE, true)))
+        updater.start()
+        assertNull(updater.scheduleTask)
+        updater.stop()
+    }
+
+    /** The stand-in's ride on line 10011 from by Central Station to by the Harbour in Riverton, at the time. */
+    private fun plan(time: TripPlanTime): Itinerary {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
         }
         storeUser("1")
-        // By Central Station to by the Harbour in Riverton: line 10011 rides from stop 101.
         val params = TripPlanParams(
             metroId = "1",
             route = TripPlanRoute(
@@ -66,7 +100,7 @@ class AbstractItineraryUpdaterTest {
                 emptyList(),
             ),
             initiator = "test",
-            time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.DEPART, true),
+            time = time,
             routeType = TripPlanRouteType.FASTEST,
             transportTypes = emptySet(),
             isSlowWalking = false,
@@ -75,6 +109,8 @@ class AbstractItineraryUpdaterTest {
             preferredRoutes = emptyList(),
             skipTaxiSearch = true,
         )
+        // Off the main thread, whose looper the parts load on; the updater asks only once the metro's
+        // context and configuration are loaded.
         var plans: Result<List<Result<FullTripPlan>>>? = null
         thread {
             plans = runCatching {
@@ -86,25 +122,7 @@ class AbstractItineraryUpdaterTest {
             }
         }
         waitFor(60_000) { plans != null }
-        val itinerary = plans!!.getOrThrow().last().getOrThrow().resultsBySectionId.values.flatMap { it as List<*> }
+        return plans!!.getOrThrow().last().getOrThrow().resultsBySectionId.values.flatMap { it as List<*> }
             .filterIsInstance<TripPlanItinerary>().first { it.itinerary.itineraryId.id.startsWith("1-10011-") }.itinerary.oldItinerary as Itinerary
-
-        var updates = 0
-        val updater = object : AbstractItineraryUpdater(app) {
-            override fun onCacheUpdated(itineraryCache: ItineraryCache) {
-                updates++
-            }
-        }
-        updater.setItinerary(itinerary)
-        val asked = System.currentTimeMillis()
-        updater.start()
-        waitFor { updates > 0 }
-        updater.stop()
-
-        // The line leaves stop 101, its first, every ten minutes: the next three from now.
-        val times = updater.cache.getSchedule(ServerId(10011), ServerId(101), null)!!.schedule.times.map { it.timeMillis }
-        assertEquals(3, times.size)
-        assertTrue(times[0] >= asked && times[0] % 600_000 == 0L)
-        assertEquals(listOf(times[0] + 600_000, times[0] + 1_200_000), times.drop(1))
     }
 }
