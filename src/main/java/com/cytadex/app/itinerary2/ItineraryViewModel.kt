@@ -43,7 +43,8 @@ class ItineraryViewModel(application: Application) : AndroidViewModel(applicatio
     private val realTimeInfo = object : AbstractItineraryUpdater(application) {
         override fun onCacheUpdated(itineraryCache: ItineraryCache) {
             val shown = itinerary ?: return
-            state.value = ItineraryUiState.Success(shown, itineraryCache, false, isFavorite)
+            // The updater keeps one cache; a copy makes each update a new state for the screen.
+            state.value = ItineraryUiState.Success(shown, itineraryCache.clone() as ItineraryCache, false, isFavorite)
         }
     }
 
