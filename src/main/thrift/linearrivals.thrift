@@ -26,34 +26,40 @@ struct MVStopCongestionStatus {
 
 // The line arrivals request (api_path_line_arrivals_request_path) of the itinerary updater
 // (app.schedules.ScheduleFetchRequest) and its answer. No source holds these structs: the request is
-// made of what its caller passes (each transit leg's line with the stop it is boarded at, and
-// whether the departures are wanted), the answer of what the updater reads (per line at its stop,
-// its next departures, and when to ask again); ids and names chosen here. Times are epoch
-// milliseconds.
-struct MVLineStop {
-  1: required i32 lineId
-  2: required i32 stopId
-}
-
+// made of what its caller passes (each transit leg's line and line group, as MVStopLineIds, and
+// whether the schedules are wanted), the answer of what the updater reads: one line group's
+// schedule of a line, each time naming its trip's stop pattern, with those patterns' stops, and
+// when to ask again; ids and names chosen here. Times are epoch milliseconds.
 struct MVLineArrivalsRequest {
-  1: required list<MVLineStop> lineStops
-  2: required bool withDepartures
+  1: required list<MVStopLineIds> lines
+  2: required bool withSchedules
 }
 
-struct MVLineDepartures {
-  1: required i32 lineId
-  2: required i32 stopId
-  3: required list<i64> departures
+struct MVPatternTime {
+  1: required i64 time
+  2: required i32 patternId
+}
+
+struct MVPatternStops {
+  1: required i32 patternId
+  2: required list<i32> stopIds
+}
+
+struct MVLineGroupSchedule {
+  1: required i32 lineGroupId
+  2: required i32 lineId
+  3: required list<MVPatternTime> times
+  4: required list<MVPatternStops> patterns
 }
 
 struct MVLineArrivalsResponse {
-  1: required list<MVLineDepartures> lines
+  1: optional MVLineGroupSchedule schedule
   2: required i64 nextUpdateTime
 }
 
 // The bicycle stops request (api_path_bicycle_request_path) of the itinerary updater
 // (app.clicks4.StopLinesRequest) and its answer, described as the line arrivals above: the stops'
-// ids, and per stop the docks and bicycles free now.
+// ids, and one stop's docks and bicycles free now.
 struct MVBicycleStopsRequest {
   1: required list<i32> stopIds
 }
@@ -65,5 +71,5 @@ struct MVBicycleStopAvailability {
 }
 
 struct MVBicycleStopsResponse {
-  1: required list<MVBicycleStopAvailability> stops
+  1: optional MVBicycleStopAvailability stop
 }

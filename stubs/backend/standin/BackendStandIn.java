@@ -55,8 +55,10 @@ import com.telmezo.cytadex.protocol.linearrivals.MVBicycleStopsRequest;
 import com.telmezo.cytadex.protocol.linearrivals.MVBicycleStopsResponse;
 import com.telmezo.cytadex.protocol.linearrivals.MVLineArrivalsRequest;
 import com.telmezo.cytadex.protocol.linearrivals.MVLineArrivalsResponse;
-import com.telmezo.cytadex.protocol.linearrivals.MVLineDepartures;
-import com.telmezo.cytadex.protocol.linearrivals.MVLineStop;
+import com.telmezo.cytadex.protocol.linearrivals.MVLineGroupSchedule;
+import com.telmezo.cytadex.protocol.linearrivals.MVPatternStops;
+import com.telmezo.cytadex.protocol.linearrivals.MVPatternTime;
+import com.telmezo.cytadex.protocol.linearrivals.MVStopLineIds;
 import com.telmezo.cytadex.protocol.metroinfo.MVAck;
 import com.telmezo.cytadex.protocol.metroinfo.MVAckResponse;
 import com.telmezo.cytadex.protocol.search.MVSearchLineGroupSection;
@@ -875,72 +877,62 @@ public final class BackendStandIn {
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, legs, false, false, false, false);
     }
 
-    /** How many next departures the line arrivals give per line at its stop. */
+    /** How many next departures the line arrivals give of a line. */
     private static final int NEXT_DEPARTURES = 3;
 
     /**
-     * The line arrivals (MVLineArrivalsRequest): for each line at its stop, its next departures from
-     * now by the trip plan's timetable (the line leaves its first stop every headway and rides from
-     * stop to stop at one speed), or none when not asked for; a line or stop the data doesn't know,
-     * or a stop the line doesn't call at, is left out. It says to ask again at the first departure.
+     * The line arrivals (MVLineArrivalsRequest): the schedule of the first asked line that the data
+     * holds in the asked line group, its next departures from its first stop from now by the trip
+     * plan's timetable (every headway), none when not asked for, each naming the line's one stop
+     * pattern (the line's id, as the trip pattern entity), with that pattern's stops; no schedule
+     * when no asked line is known. It says to ask again at the first departure.
      */
     private Object lineArrivals(Call call) throws Exception {
         MVLineArrivalsRequest request = call.read(new MVLineArrivalsRequest());
         long now = System.currentTimeMillis();
-        long next = now + HEADWAY_MILLIS;
-        List<MVLineDepartures> answers = new ArrayList<>();
+        long first = Math.floorDiv(now + HEADWAY_MILLIS - 1, HEADWAY_MILLIS) * HEADWAY_MILLIS;
         JSONArray metros = data.getJSONArray("metros");
-        for (MVLineStop lineStop : request.getLineStops()) {
+        for (MVStopLineIds ids : request.getLines()) {
             for (int m = 0; m < metros.length(); m++) {
-                JSONArray stops = metros.getJSONObject(m).getJSONArray("stops");
-                JSONArray groups = metros.getJSONObject(m).getJSONArray("lineGroups");
-                for (int g = 0; g < groups.length(); g++) {
-                    JSONObject line = byId(groups.getJSONObject(g).getJSONArray("lines"), lineStop.getLineId());
-                    if (line == null) {
-                        continue;
-                    }
-                    JSONArray pattern = line.getJSONArray("pattern");
-                    long offset = 0;
-                    for (int i = 0; i < pattern.length(); i++) {
-                        if (i > 0) {
-                            double meters = meters(point(byId(stops, pattern.getInt(i - 1))), point(byId(stops, pattern.getInt(i))));
-                            offset += Math.round(meters / RIDE_SPEED * 1000);
-                        }
-                        if (pattern.getInt(i) == lineStop.getStopId()) {
-                            List<Long> departures = new ArrayList<>();
-                            long first = Math.floorDiv(now - offset + HEADWAY_MILLIS - 1, HEADWAY_MILLIS) * HEADWAY_MILLIS + offset;
-                            for (int d = 0; request.isWithDepartures() && d < NEXT_DEPARTURES; d++) {
-                                departures.add(first + d * HEADWAY_MILLIS);
-                            }
-                            next = Math.min(next, first);
-                            answers.add(new MVLineDepartures(lineStop.getLineId(), lineStop.getStopId(), departures));
-                            break;
-                        }
-                    }
+                JSONObject group = byId(metros.getJSONObject(m).getJSONArray("lineGroups"), ids.getLineGroupId());
+                JSONObject line = group == null ? null : byId(group.getJSONArray("lines"), ids.getLineId());
+                if (line == null) {
+                    continue;
                 }
+                List<Integer> stopIds = new ArrayList<>();
+                JSONArray pattern = line.getJSONArray("pattern");
+                for (int i = 0; i < pattern.length(); i++) {
+                    stopIds.add(pattern.getInt(i));
+                }
+                List<MVPatternTime> times = new ArrayList<>();
+                for (int d = 0; request.isWithSchedules() && d < NEXT_DEPARTURES; d++) {
+                    times.add(new MVPatternTime(first + d * HEADWAY_MILLIS, ids.getLineId()));
+                }
+                MVLineGroupSchedule schedule = new MVLineGroupSchedule(ids.getLineGroupId(), ids.getLineId(), times,
+                        List.of(new MVPatternStops(ids.getLineId(), stopIds)));
+                return new MVLineArrivalsResponse(first).setSchedule(schedule);
             }
         }
-        return new MVLineArrivalsResponse(answers, next);
+        return new MVLineArrivalsResponse(first);
     }
 
     /**
-     * The bicycle stops (MVBicycleStopsRequest): the free docks and bicycles of each asked stop that a
-     * metro's bicycleStops in the data hold; the others are left out.
+     * The bicycle stops (MVBicycleStopsRequest): the free docks and bicycles of the first asked stop
+     * that a metro's bicycleStops in the data hold; none when no asked stop is held.
      */
     private Object bicycleStops(Call call) throws Exception {
         MVBicycleStopsRequest request = call.read(new MVBicycleStopsRequest());
-        List<MVBicycleStopAvailability> answers = new ArrayList<>();
         JSONArray metros = data.getJSONArray("metros");
         for (int stopId : request.getStopIds()) {
             for (int m = 0; m < metros.length(); m++) {
                 JSONArray bicycleStops = metros.getJSONObject(m).optJSONArray("bicycleStops");
                 JSONObject stop = bicycleStops != null ? byId(bicycleStops, stopId) : null;
                 if (stop != null) {
-                    answers.add(new MVBicycleStopAvailability(stopId, stop.getInt("docks"), stop.getInt("bicycles")));
+                    return new MVBicycleStopsResponse().setStop(new MVBicycleStopAvailability(stopId, stop.getInt("docks"), stop.getInt("bicycles")));
                 }
             }
         }
-        return new MVBicycleStopsResponse(answers);
+        return new MVBicycleStopsResponse();
     }
 
     /**

@@ -6,16 +6,13 @@ import com.telmezo.cytadex.protocol.linearrivals.MVBicycleStopsResponse;
 
 import org.apache.thrift.TBase;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.request.ApiRequest;
 import app.request.ThriftRequest;
 
-/** The bicycle stops the server told of, with their free docks and bicycles. */
+/** The bicycle stop the server told of, if any, with its free docks and bicycles. */
 public final class StopResponse extends ThriftRequest {
 
-    public final List<StopInfo> stops = new ArrayList<>();
+    public StopInfo stop;
 
     public StopResponse() {
         super(MVBicycleStopsResponse.class);
@@ -23,8 +20,9 @@ public final class StopResponse extends ThriftRequest {
 
     @Override
     public final void onResponse(ApiRequest request, TBase response) {
-        for (MVBicycleStopAvailability stop : ((MVBicycleStopsResponse) response).getStops()) {
-            stops.add(new StopInfo(new ServerId(stop.getStopId()), stop.getAvailableDocks(), stop.getAvailableBicycles()));
+        MVBicycleStopAvailability availability = ((MVBicycleStopsResponse) response).getStop();
+        if (availability != null) {
+            stop = new StopInfo(new ServerId(availability.getStopId()), availability.getAvailableDocks(), availability.getAvailableBicycles());
         }
     }
 }

@@ -24,6 +24,7 @@ import app.util3.Preconditions2;
 import app.util4.AbstractRequest;
 
 import com.cytadex.CytadexApplication;
+import com.cytadex.database.DbEntityRef;
 import com.cytadex.commons.request.Request2;
 import com.cytadex.commons.request.RequestCallback;
 import com.cytadex.commons.request.Response2;
@@ -51,6 +52,7 @@ import com.cytadex.request.RequestContext;
 import com.cytadex.request.RequestManager;
 import com.cytadex.request.RequestOptions;
 import com.cytadex.transit.Schedule;
+import com.cytadex.transit.TransitPattern;
 import com.cytadex.util.time.Time;
 
 import java.util.ArrayList;
@@ -60,6 +62,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import logging.Logger;
 
 /**
  * Keeps schedules and rental-stop details for the legs of the current itineraries up to date, and
@@ -94,9 +98,9 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
     public final RequestOptions requestOptions;
 
     /**
-     * Sorts visited legs into lines (each at the stop it is boarded at) and rental stations whose
-     * data should be fetched now and those that should not. Only transit-line and bicycle-rental
-     * legs add entries; every other leg is ignored.
+     * Sorts visited legs into lines and rental stations whose data should be fetched now and those
+     * that should not. Only transit-line and bicycle-rental legs add entries; every other leg is
+     * ignored.
      */
     public static final class LegChangeCollector implements Leg.Visitor {
 
@@ -197,21 +201,21 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         }
 
         /**
-         * Lines are keyed by the (line, boarding stop) pair, so a line repeated across legs or
+         * Lines are keyed by the (line, line group) pair, so a line repeated across legs or
          * itineraries is collected once.
          */
         @Override
         public final Object visit(@NonNull TransitLineLeg transitLineLeg) {
             ServerId lineId = transitLineLeg.lineRef.getServerId();
-            ServerId stopId = transitLineLeg.stopRefs.get(0).getServerId();
+            ServerId lineGroupId = transitLineLeg.getLineGroupRef().getServerId();
             HashSet<ImmutablePair<ServerId, ServerId>> target;
             if (BikeStationDialog.shouldFetch(this.context, transitLineLeg)) {
                 target = this.newTransitLines;
-                ImmutablePair<ServerId, ServerId> newPair = new ImmutablePair<ServerId, ServerId>(lineId, stopId);
+                ImmutablePair<ServerId, ServerId> newPair = new ImmutablePair<ServerId, ServerId>(lineId, lineGroupId);
                 target.add(newPair);
             } else {
                 target = this.staleTransitLines;
-                ImmutablePair<ServerId, ServerId> stalePair = new ImmutablePair<ServerId, ServerId>(lineId, stopId);
+                ImmutablePair<ServerId, ServerId> stalePair = new ImmutablePair<ServerId, ServerId>(lineId, lineGroupId);
                 target.add(stalePair);
             }
 
@@ -240,9 +244,10 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             @Override
             public final void onResponse(Request2 request, Response2 response) {
                 ScheduleFetchResponse scheduleResponse = (ScheduleFetchResponse)response;
-                for (ScheduleItem scheduleItem : scheduleResponse.scheduleItems) {
+                ScheduleItem scheduleItem = scheduleResponse.scheduleItem;
+                if (scheduleItem != null) {
                     ItineraryCache itineraryCache = AbstractItineraryUpdater.this.cache;
-                    String key = ItineraryCache.buildKey(scheduleItem.lineId, scheduleItem.stopId, null);
+                    String key = ItineraryCache.buildKey(scheduleItem.lineId, scheduleItem.lineGroupId, null, null);
                     // Timed entries filtered from the old schedule are dropped first, so
                     // getSchedule rebuilds them from the new one.
                     itineraryCache.removeKeysWithPrefix(key);
@@ -282,9 +287,13 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             @Override
             public final void onResponse(Request2 request, Response2 response) {
                 StopResponse stopResponse = (StopResponse)response;
-                for (StopInfo stopInfo : stopResponse.stops) {
-                    cache.stopsById.put(stopInfo.id, stopInfo);
+                StopInfo stopInfo = stopResponse.stop;
+                // A reply without a stop leaves the cache unchanged.
+                if (stopInfo == null) {
+                    return;
                 }
+
+                cache.stopsById.put(stopInfo.id, stopInfo);
             }
 
             @Override
@@ -302,18 +311,28 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
     }
 
     /**
-     * Sends its requests through the application's request manager.
+     * Throws IllegalArgumentException when the given context's application is not the app, whose
+     * request manager sends the updates.
      */
     public AbstractItineraryUpdater(@NonNull Context context, @NonNull Handler uiHandler, long requestIntervalMillis) {
         super(uiHandler, requestIntervalMillis);
         nextRefreshTime = -1L;
         scheduleTask = null;
         stopTask = null;
-        this.context = context;
-        this.appContext = ((CytadexApplication<?, ?, ?>) context.getApplicationContext()).requestManager;
-        this.requestOptions = new RequestOptions();
-        this.itineraries = new ArrayList<>();
-        this.cache = new ItineraryCache();
+        RequestManager appContext = context.getApplicationContext() instanceof CytadexApplication ? ((CytadexApplication<?, ?, ?>) context.getApplicationContext()).requestManager : null;
+
+        if (appContext == null) {
+            throw new IllegalArgumentException("The context must be a wayfare context");
+        } else {
+            this.context = context;
+            this.appContext = appContext;
+            RequestOptions requestOptions = new RequestOptions();
+            // Every request this updater sends uses these background options.
+            requestOptions.background = true;
+            this.requestOptions = requestOptions;
+            this.itineraries = new ArrayList<>();
+            this.cache = new ItineraryCache();
+        }
     }
 
     public AbstractItineraryUpdater(@NonNull Context context) {
@@ -352,7 +371,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                     boolean schedulesRemoved = false;
 
                     for (ImmutablePair<ServerId, ServerId> stalePair : legChangeCollector.staleTransitLines) {
-                        String key = ItineraryCache.buildKey(stalePair.first, stalePair.second, null);
+                        String key = ItineraryCache.buildKey(stalePair.first, stalePair.second, null, null);
                         this.cache.removeKeysWithPrefix(key);
                         // Only base-schedule removals count here; dropping timed entries alone
                         // does not trigger onCacheUpdated.
@@ -366,19 +385,21 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                     if (!legChangeCollector.newTransitLines.isEmpty()) {
                         // Parallel lists: index i in both comes from the same pair, so they must
                         // be filled in step.
+                        List<ServerId> scheduleIds = new ArrayList<>();
                         List<ServerId> lineIds = new ArrayList<>();
-                        List<ServerId> stopIds = new ArrayList<>();
                         ScheduleRequestConfig requestConfig = new ScheduleRequestConfig();
                         Iterator<ImmutablePair<ServerId, ServerId>> iterator = legChangeCollector.newTransitLines.iterator();
 
                         while(iterator.hasNext()) {
                             ImmutablePair<ServerId, ServerId> rel = iterator.next();
-                            lineIds.add(rel.first);
-                            stopIds.add(rel.second);
+                            ServerId scheduleFirst = rel.first;
+                            ServerId scheduleSecond = rel.second;
+                            scheduleIds.add(scheduleFirst);
+                            lineIds.add(scheduleSecond);
                         }
 
                         requestConfig.fetchSchedules = true;
-                        ScheduleFetchRequest scheduleRequest = new ScheduleFetchRequest(requestContext, lineIds, stopIds, requestConfig);
+                        ScheduleFetchRequest scheduleRequest = new ScheduleFetchRequest(requestContext, metroContext, appConfiguration, scheduleIds, lineIds, requestConfig);
                         // Starting at the maximum lets the Math.min in onResponse settle on the
                         // earliest time among the replies.
                         this.nextRefreshTime = Long.MAX_VALUE;
@@ -479,7 +500,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         @NonNull
         public final Map<ServerId, StopInfo> stopsById;
 
-        /** Schedules filtered from a time on, derived from {@link #schedulesByKey}. */
+        /** Schedules filtered for a variant and time, derived from {@link #schedulesByKey}. */
         @NonNull
         public final Map<String, ScheduleItem> timedSchedules;
 
@@ -490,8 +511,12 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         }
 
         @NonNull
-        public static String buildKey(@NonNull ServerId lineId, @NonNull ServerId stopId, Time timestamp) {
-            String key = lineId + "_" + stopId;
+        public static String buildKey(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, ServerId variantId, Time timestamp) {
+            String key = lineId + "_" + lineGroupId;
+            if (variantId != null) {
+                key = key + "_" + variantId;
+            }
+
             if (timestamp != null) {
                 return key + "_" + timestamp.getTimeMillis();
             }
@@ -529,34 +554,50 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         }
 
         /**
-         * Returns the cached schedule of the line at the stop from this time on, building it from
-         * the base schedule on first use.
+         * Returns the cached filtered schedule for this variant and time, building it from the
+         * base schedule on first use.
          */
-        public final ScheduleItem getSchedule(@NonNull ServerId lineId, @NonNull ServerId stopId, Time timestamp) {
-            String timedKey = buildKey(lineId, stopId, timestamp);
+        public final ScheduleItem getSchedule(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, @NonNull ServerId variantId, Time timestamp) {
+            String timedKey = buildKey(lineId, lineGroupId, variantId, timestamp);
             Map<String, ScheduleItem> timed = this.timedSchedules;
             ScheduleItem timedItem = timed.get(timedKey);
             if (timedItem != null) {
                 return timedItem;
             }
 
-            String baseKey = buildKey(lineId, stopId, null);
+            String baseKey = buildKey(lineId, lineGroupId, null, null);
             ScheduleItem baseItem = this.schedulesByKey.get(baseKey);
             if (baseItem != null) {
-                // Keeps the base schedule times not earlier than timestamp; a null timestamp keeps
-                // them all.
-                List<Time> filtered = CollectionFilter.filter(baseItem.schedule.times, time -> timestamp == null || timestamp.compareTo(time) <= 0);
+                // Keeps the base schedule times not earlier than timestamp (a null timestamp keeps
+                // any) whose pattern stops at variantId, the stop; a time whose pattern cannot be
+                // resolved is logged and dropped.
+                List filtered = CollectionFilter.filter(baseItem.schedule.times, time -> {
+                    if (timestamp != null && timestamp.compareTo(time) > 0) {
+                        return false;
+                    }
+                    DbEntityRef<TransitPattern> patternRef = time.patternRef;
+                    if (patternRef == null) {
+                        Logger.error("ItineraryRealTimeRefreshHelper", "filterScheduleByStopId - time's pattern ref is null");
+                        return false;
+                    }
+                    TransitPattern pattern = patternRef.get();
+                    if (pattern == null) {
+                        Logger.error("ItineraryRealTimeRefreshHelper", "filterScheduleByStopId - time's transitPattern is null");
+                        return false;
+                    }
+                    return pattern.stopIndexes.containsKey(variantId);
+                });
                 Schedule schedule;
                 // An empty result is not cached, so the filter runs again on every call and null
                 // is returned.
                 if (filtered.isEmpty()) {
                     schedule = null;
                 } else {
-                    schedule = new Schedule(filtered);
+                    schedule = new Schedule(filtered, true);
                 }
 
                 if (schedule != null) {
-                    ScheduleItem filteredItem = new ScheduleItem(lineId, stopId, schedule);
+                    ScheduleItem filteredItem = new ScheduleItem(lineId, lineGroupId, schedule, baseItem.details, baseItem.extras);
                     timed.put(timedKey, filteredItem);
                     return filteredItem;
                 }

@@ -22,6 +22,7 @@ import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.user.storeUser
 import com.cytadex.extension.appDataManager2
 import com.cytadex.itinerary.model.Itinerary
+import com.cytadex.itinerary.model.leg.TransitLineLeg
 import com.cytadex.network.model.ServerId
 import component.GeneratedComponentOwner
 import config.AppConfiguration
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
 
-/** The real-time updater of an itinerary the trip plan gives fills its cache from the stand-in's line arrivals. */
+/** The real-time updater of an itinerary the trip plan gives fills its cache from the stand-in's line arrivals, per line and line group. */
 @RunWith(RobolectricTestRunner::class)
 class AbstractItineraryUpdaterTest {
 
@@ -58,17 +59,24 @@ class AbstractItineraryUpdaterTest {
                 updates++
             }
         }
-        updater.setItinerary(plan(TripPlanTime(UtcTime(System.currentTimeMillis()), TripPlanTime.Type.DEPART, true)))
+        val itinerary = plan(TripPlanTime(UtcTime(System.currentTimeMillis()), TripPlanTime.Type.DEPART, true))
+        updater.setItinerary(itinerary)
         val asked = System.currentTimeMillis()
         updater.start()
         waitFor { updates > 0 }
         updater.stop()
 
-        // The line leaves stop 101, its first, every ten minutes: the next three from now.
-        val times = updater.cache.getSchedule(ServerId(10011), ServerId(101), null)!!.schedule.times.map { it.timeMillis }
+        // Line 10011 of line group 1001 leaves stop 101, its first, every ten minutes: the next three
+        // from now, read back for the leg's boarding stop; stop 104 is on none of its trips' pattern.
+        val leg = itinerary.legs.filterIsInstance<TransitLineLeg>().single()
+        val lineId = leg.lineRef.serverId
+        val lineGroupId = leg.lineGroupRef.serverId
+        assertEquals(ServerId(1001), lineGroupId)
+        val times = updater.cache.getSchedule(lineId, lineGroupId, leg.stopRefs[0].serverId, null)!!.schedule.times.map { it.timeMillis }
         assertEquals(3, times.size)
         assertTrue(times[0] >= asked && times[0] % 600_000 == 0L)
         assertEquals(listOf(times[0] + 600_000, times[0] + 1_200_000), times.drop(1))
+        assertNull(updater.cache.getSchedule(lineId, lineGroupId, ServerId(104), null))
     }
 
     @Test

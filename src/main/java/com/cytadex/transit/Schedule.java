@@ -23,9 +23,16 @@ public class Schedule {
     public final List<Time> times;
 
     public Schedule(@NonNull List<Time> times) {
-        List<Time> sorted = new ArrayList<>(times);
-        Collections.sort(sorted);
-        this.times = Collections.unmodifiableList(sorted);
+        this(times, false);
+    }
+
+    /** With sorted true the times are taken as already in ascending order. */
+    public Schedule(@NonNull List<Time> times, boolean sorted) {
+        List<Time> copy = new ArrayList<>(times);
+        if (!sorted) {
+            Collections.sort(copy);
+        }
+        this.times = Collections.unmodifiableList(copy);
     }
 
     /** A comparator that orders schedules by their next time from now. */

@@ -3,6 +3,9 @@ package com.cytadex.util.time;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytadex.database.DbEntityRef;
+import com.cytadex.transit.TransitPattern;
+
 import java.io.IOException;
 
 import serialization.BinaryWriter;
@@ -75,6 +78,9 @@ public class Time implements Comparable<Time> {
     /** Where the trip's vehicle is; null while not known. */
     @Nullable
     public TimeVehicleLocation vehicleLocation;
+    /** The stop pattern of the trip the time belongs to; null when the answer named none. */
+    @Nullable
+    public DbEntityRef<TransitPattern> patternRef;
 
     public Time(long timeMillis, long staticTimeMillis, long averageUpdateDelay, @Nullable ArrivalCertainty certainty,
                 @NonNull Status status, boolean realTime, boolean realtimeDropped, @Nullable TrafficStatus trafficStatus,

@@ -15,6 +15,7 @@ import com.cytadex.metroentities.MetroEntityIndex
 import com.cytadex.metroentities.MetroEntityType
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitLine
+import com.cytadex.transit.TransitLineGroup
 import com.cytadex.transit.TransitStop
 import com.cytadex.transit.TransitStopPathway
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanItinerary
@@ -28,8 +29,8 @@ import kotlinx.coroutines.withContext
  * (ItineraryProtocolMapper) as the bridge decodes it, against the METRO_CONTEXT and CONFIGURATION
  * parts, and is not registered for real-time updates. The bridge's metro entities come from the
  * older metro database (MetroEntitiesRepository's stores), which is not in the build, so the stops
- * the itinerary names are made from the GTFS data and its lines from their ids (all an older line
- * holds).
+ * the itinerary names are made from the GTFS data and its lines from their ids, each joined to its
+ * GTFS line group (id, agency, number), all an older line holds.
  */
 internal class InterimItineraryEntityFactory(
     private val context: Context,
@@ -53,12 +54,23 @@ internal class InterimItineraryEntityFactory(
 
     private suspend fun metroEntities(metroId: String, ids: EntityIdsCollection): MetroEntityIndex {
         val stopIds = ids.getIds(MetroEntityType.TRANSIT_STOP)
-        val stops = gtfsDataCollectionRepository.getGtfsDataCollection(
-            GtfsDataCollectionRequest(transitStopIds = mapOf(metroId to stopIds.mapTo(HashSet()) { it.value.toString() })),
-        ).transitStops
+        val lineIds = ids.getIds(MetroEntityType.TRANSIT_LINE)
+        val collection = gtfsDataCollectionRepository.getGtfsDataCollection(
+            GtfsDataCollectionRequest(
+                transitLineIds = mapOf(metroId to lineIds.mapTo(HashSet()) { it.value.toString() }),
+                transitStopIds = mapOf(metroId to stopIds.mapTo(HashSet()) { it.value.toString() }),
+            ),
+        )
+        val stops = collection.transitStops
         val index = MetroEntityIndex(CollectionHashMap.HashSetHashMap())
-        for (lineId in ids.getIds(MetroEntityType.TRANSIT_LINE)) {
+        for (lineId in lineIds) {
             index.linesById[lineId] = TransitLine(lineId)
+        }
+        lineIds.groupBy { collection.transitLines[MetroEntityId(metroId, it.value.toString())]?.lineGroup }.forEach { (group, groupLineIds) ->
+            if (group != null) {
+                TransitLineGroup(ServerId.parse(group.id), DbEntityRef.newAgencyRef(ServerId.parse(group.agency.id)), group.lineNumber,
+                    groupLineIds.map { index.linesById[it]!! })
+            }
         }
         for (stopId in stopIds) {
             val stop = stops[MetroEntityId(metroId, stopId.value.toString())] ?: continue

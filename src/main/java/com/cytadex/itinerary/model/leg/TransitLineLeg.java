@@ -7,6 +7,7 @@ import com.cytadex.database.DbEntityRef;
 import com.cytadex.network.model.LongServerId;
 import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.transit.TransitLine;
+import com.cytadex.transit.TransitLineGroup;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
 import com.cytadex.util.CurrencyAmount;
@@ -67,6 +68,13 @@ public class TransitLineLeg implements Leg {
     /** The alighting stop, or null while its ref is unresolved. */
     public TransitStop getLastStop() {
         return stopRefs.get(stopRefs.size() - 1).get();
+    }
+
+    /** The line's group, or null while the line's ref is unresolved or the line has no group. */
+    public DbEntityRef<TransitLineGroup> getLineGroupRef() {
+        TransitLine line = lineRef.get();
+        TransitLineGroup lineGroup = line == null ? null : line.getLineGroup();
+        return lineGroup == null ? null : new DbEntityRef<>(lineGroup.serverId, lineGroup);
     }
 
     @Override
