@@ -6,6 +6,12 @@ import app.favorites.FavoritesProvider
 import app.itinerary.leg.ItineraryLegView
 import app.resources4.MetroContext
 import com.cytadex.app.itinerary2.view.leg.ItineraryIntermediateLegView
+import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleLegView
+import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
+import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessBicycleLegView
+import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessCarLegView
+import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessMopedLegView
+import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.walk.ItineraryWalkLegView
 import com.cytadex.app.taxi.providers.TaxiProvidersManager
@@ -77,17 +83,49 @@ class ItineraryLegViewCreator(
         }
     }
 
-    // ItineraryBicycleLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: BicycleLeg) {}
+    override fun visit(leg: BicycleLeg) {
+        val view = ItineraryBicycleLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
-    // ItineraryDocklessBicycleLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: DocklessBicycleLeg) {}
+    override fun visit(leg: DocklessBicycleLeg) {
+        val view = ItineraryDocklessBicycleLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
-    // ItineraryDocklessScooterLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: DocklessScooterLeg) {}
+    override fun visit(leg: DocklessScooterLeg) {
+        val view = ItineraryDocklessScooterLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
-    // ItineraryDocklessMopedLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: DocklessMopedLeg) {}
+    override fun visit(leg: DocklessMopedLeg) {
+        val view = ItineraryDocklessMopedLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
 
     // ItineraryBicycleRentalLegView is not in the build yet, so the leg gets no view.
@@ -119,14 +157,30 @@ class ItineraryLegViewCreator(
     // ItineraryWaitToTaxiLegView is not in the build yet, so the leg gets no view.
     override fun visit(leg: WaitToTaxiLeg) {}
 
-    // ItineraryCarLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: CarLeg) {}
+    override fun visit(leg: CarLeg) {
+        val view = ItineraryCarLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
     // ItineraryTaxiLegView is not in the build yet, so the leg gets no view.
     override fun visit(leg: TaxiLeg) {}
 
-    // ItineraryDocklessCarLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: DocklessCarLeg) {}
+    override fun visit(leg: DocklessCarLeg) {
+        val view = ItineraryDocklessCarLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
     /**
      * Visiting a carpool or event leg throws. Views already added for earlier legs stay in

@@ -6,12 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.gestures.t0_2
-import app.clicks5.ActionClickListener
-import app.dispatch2.RideActionEvent
 import app.image.glide2.ImageLoader
-import app.itinerary.actions.ActionEvent
-import app.itinerary.actions.ExpandActionEvent
 import app.itinerary.leg.ItineraryLegView
 import com.cytadex.app.ColorResourceIds
 import com.cytadex.app.StringResourceIds
@@ -19,7 +14,7 @@ import com.cytadex.app.ViewIds
 import com.cytadex.app.itinerary2.ItineraryViewUtils
 import com.cytadex.app.itinerary2.view.TurnInstructionsView
 import com.cytadex.commons.extension.findView
-import com.cytadex.commons.utils.AppDeepLink
+import app.core.model.AppDeepLink2 as AppDeepLink
 import com.cytadex.commons.utils.Color
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.core.model.image.Image
@@ -54,12 +49,12 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         val instructionsGroup = findView<View>(ViewIds.instructions_group, this)
         val isExpanded = ItineraryViewUtils.toggleExpanded(expandedIcon)
         // The event carries the state after toggling, so true means the leg is now expanded.
-        notifyListeners(ActionEvent(position, leg, isExpanded, 1))
+        withParentView { it.onLegSegmentChanged(position, leg.type) }
         instructionsGroup.setVisibility(if (isExpanded) VISIBLE else GONE)
         findView<ImageView>(ViewIds.ride_dot, this).setVisibility(if (!isExpanded) VISIBLE else GONE)
     }
 
-    fun bindLeg(
+    fun bindFenteTixLeg(
         leg: L,
         mmIntegrationItem: FenteTixIntegrationItem?,
         deepLink: AppDeepLink?,
@@ -74,7 +69,7 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         val iconWrapper = ItineraryViewUtils.wheelchairIconRes
         // Circles, ride dot and icon background use the higher-contrast color so they stay
         // readable against the line color.
-        val contrastColor = ItineraryViewUtils.getHigherContrastColor(context, lineColor)
+        val contrastColor = ItineraryViewUtils.getHigherContrastColor2(context, lineColor)
         val contrastBase = contrastColor.argb
         
         val verticalLine = findView<ImageView>(ViewIds.vertical_line, this)
@@ -98,7 +93,7 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         ImageLoader.setImage(findView<ImageView>(ViewIds.logo, this), logo)
         
         val title = findView<TextView>(ViewIds.title, this)
-        val startStopName = leg.origin.name
+        val startStopName = leg.origin.title
         UiUtils.setTextOrGone(title, startStopName)
         // The description is reset when there is no name so nothing from an earlier bind remains.
         if (startStopName != null) {
@@ -115,21 +110,21 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         val distanceStr = DistanceUtils.formatDistance(
             getContext(),
             metroContext,
-            DistanceUtils.toDisplayUnits(metroContext, leg.shape?.length ?: 0f).toInt()
+            DistanceUtils.toDisplayUnits(metroContext, leg.polyline?.lengthInMeters ?: 0f).toInt()
         )
-        val timeStr = TimeFormats.regularSpanFormatter.formatSpan(getContext(), leg.startTime.time, leg.endTime.time)
+        val timeStr = TimeFormats.regularSpanFormatter.formatSpan(getContext(), leg.startTime.timeMillis, leg.endTime.timeMillis)
         // Distance and time are joined as "distance | time" and passed as the single argument of
         // the subclass format string.
         rideDistanceAndTimeTextView.setText(getContext().getString(distanceAndTimeResId, "$distanceStr | $timeStr"))
         rideDistanceAndTimeTextView.setOnClickListener(LegClickListener(this, position, leg))
         
-        findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener(ExpandActionEvent(this, position, leg, 1))
+        findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener { toggleInstructions(position, leg) }
         
         val turnInstructionsView = findView<TurnInstructionsView>(ViewIds.turn_instructions, this)
         turnInstructionsView.setInstructions(turnInstructions)
         
         val destinationTextView = findView<TextView>(ViewIds.destination, this)
-        val dest = leg.destination.name
+        val dest = leg.destination.title
         UiUtils.setTextOrGone(destinationTextView, dest)
         // The description is reset when there is no name, matching the title handling above.
         if (dest != null) {
@@ -151,7 +146,7 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         } else {
             integrationView.setVisibility(GONE)
             if (deepLink != null) {
-                deepLinkButton.setOnClickListener(ActionClickListener(12, this, deepLink))
+                deepLinkButton.setOnClickListener { withParentView { it.onDeepLinkClick(deepLink) } }
                 deepLinkButton.setVisibility(VISIBLE)
             } else {
                 deepLinkButton.setVisibility(GONE)
@@ -169,11 +164,11 @@ abstract class AbstractFenteTixLegView<L : Leg>(
     /**
      * This is final so subclasses cannot change how ride clicks reach listeners.
      */
-    final override fun onRideClick(rideId: ServerId) {
-        notifyListeners(RideActionEvent(rideId, 10))
+    final override fun onServerIdSelected(rideId: ServerId) {
+        withParentView { it.onServerIdClick(rideId) }
     }
 
-    final override fun onIntegrationFlowClick(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
-        notifyListeners(t0_2(10, item, flow))
+    final override fun onItemSelected(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
+        withParentView { it.onFenteTixItemClick(item, flow) }
     }
 }

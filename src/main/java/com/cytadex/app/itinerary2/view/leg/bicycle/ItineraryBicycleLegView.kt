@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.compare.callbacks.ItemClickListener
 import com.cytadex.app.DrawableResources2
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
@@ -18,8 +17,6 @@ import com.cytadex.itinerary.model.leg.BicycleLeg
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.util.DistanceUtils
 import com.cytadex.util.time.TimeFormats
-import legactions.ActionEvent
-import legactions.ExpandActionEvent
 import app.itinerary.leg.ItineraryLegView
 
 /**
@@ -42,7 +39,7 @@ class ItineraryBicycleLegView @JvmOverloads constructor(context: Context, attrs:
         val isExpanded = ItineraryViewUtils.toggleExpanded(toggleButton)
 
         // Update the itinerary state of the leg.
-        withParentView(ActionEvent(position, leg, isExpanded, 0))
+        withParentView { it.onLegSegmentChanged(position, leg.type) }
 
         // Hide / Show the details of the leg.
         instructionsView.setVisibility(if (isExpanded) VISIBLE else GONE)
@@ -58,18 +55,18 @@ class ItineraryBicycleLegView @JvmOverloads constructor(context: Context, attrs:
         // BIND - distance and time
         val distanceAndTimeView: TextView = ViewExtensions.findView(ViewIds.distance_and_time, this)
         // A leg without a shape is shown as zero distance instead of failing.
-        val length = leg.shape?.length ?: 0.0F
+        val length = leg.polyline?.lengthInMeters ?: 0.0F
         // toInt truncates the converted value, e.g. 1234.9 becomes 1234 before formatting.
         val formattedDistance = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.toDisplayUnits(metroContext, length).toInt())
-        val formattedTime = TimeFormats.regularSpanFormatter.formatDuration(context, leg.startTime.time, leg.endTime.time)
+        val formattedTime = TimeFormats.regularSpanFormatter.formatDuration(context, leg.startTime.timeMillis, leg.endTime.timeMillis)
         // Distance and duration are joined as "distance | duration" inside the caption string.
         distanceAndTimeView.text = context.getString(StringResourceIds.tripplan_itinerary_journey_caption_bicycle, "$formattedDistance | $formattedTime")
 
         // Bind - onClick
-        distanceAndTimeView.setOnClickListener(ExpandActionEvent(this, position, leg, 0))
+        distanceAndTimeView.setOnClickListener { toggleExpanded(position, leg) }
         // Both the caption and the expand icon get listeners built from the current position and
         // leg, so they must be rebound whenever the view is reused.
-        ViewExtensions.findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener(ItemClickListener(this, position, leg))
+        ViewExtensions.findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener { toggleExpanded(position, leg) }
 
         // Bind - turn instructions.
         val instructions = leg.instructions

@@ -27,7 +27,7 @@ import com.cytadex.util.DistanceUtils
 import com.cytadex.util.time.TimeFormats
 import app.image.glide2.ImageLoader
 import app.itinerary.leg.ItineraryLegView
-import utils.PackageUtils
+import app.util3.CommonUtils2 as PackageUtils
 
 /**
  * Shows a private car leg. It also receives picks from the micro-mobility integration view, since
@@ -39,15 +39,13 @@ class ItineraryCarLegView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ItineraryLegView<Leg>(context, attrs, defStyleAttr, 0), FenteTixIntegrationView.ServerIdListener {
     override fun onServerIdSelected(rideId: ServerId) {
-        // The launch goes through setForDispatcherLaunch, like every other action here, rather
-        // than opening the rides screen directly.
-        setForDispatcherLaunch { dispatcher -> dispatcher.launchRidesFragment(rideId) }
+        // The ride goes to the legs view's listener, like every other action here, rather than
+        // opening the rides screen directly.
+        withParentView { it.onServerIdClick(rideId) }
     }
 
     override fun onItemSelected(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
-        setForDispatcherLaunch { dispatcher ->
-            dispatcher.launchFenteTixOperatorLanding(item, flow)
-        }
+        withParentView { it.onFenteTixItemClick(item, flow) }
     }
 
     init {
@@ -63,12 +61,12 @@ class ItineraryCarLegView @JvmOverloads constructor(
         val logoView = findView<ImageView>(ViewIds.logo, this)
         ImageLoader.setImage(logoView, ResourceImage(DrawableResources2.img_private_car))
         val globalColor: Color = Color.getColorReference(context, ColorResourceIds.wdg_itinerary_default_Line_color)
-        val lineColor = globalColor.value
-        val iconRes = ItineraryViewUtils.iconRes
+        val lineColor = globalColor.argb
+        val iconRes = ItineraryViewUtils.wheelchairIconRes
         val contextMatch = context
         // The circles, dot and icon background use the higher-contrast partner of the line colour
         // so they stay visible on top of it.
-        val contrastingColor = ItineraryViewUtils.getHigherContrastColor2(contextMatch, globalColor).value
+        val contrastingColor = ItineraryViewUtils.getHigherContrastColor2(contextMatch, globalColor).argb
         // Body Line
         val imageViewLine = findView<ImageView>(ViewIds.vertical_line, this)
         var backgroundDrawable = imageViewLine.drawable
@@ -117,10 +115,10 @@ class ItineraryCarLegView @JvmOverloads constructor(
         val rideDistanceAndDurationTextView = findView<TextView>(ViewIds.ride_distance_and_time, this)
         val polyline = leg.polyline
         // With no polyline the distance falls back to 0 and the caption is still shown.
-        val distance = polyline?.pathDistance ?: 0F
+        val distance = polyline?.lengthInMeters ?: 0F
         val distanceText = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.toDisplayUnits(metroContext, distance).toInt())
-        val departTime = leg.startTime.time
-        val arrivalTime = leg.endTime.time
+        val departTime = leg.startTime.timeMillis
+        val arrivalTime = leg.endTime.timeMillis
         val timestampText = TimeFormats.regularSpanFormatter.formatRange(context, departTime, arrivalTime)
         // The distance and the time range are joined with " | " and passed as a single argument to
         // the caption string.
@@ -136,7 +134,8 @@ class ItineraryCarLegView @JvmOverloads constructor(
         } else {
             destinationTextView.contentDescription = ""
         }
-        val item = leg.integrationItem
+        // The CarLeg the trip plan decodes carries no integration item, so none is shown.
+        val item: FenteTixIntegrationItem? = null
         // The navigate action is offered only when Waze or Google Maps is installed
         val appIsInstalled = PackageUtils.isAppInstalled(context, "com.waze") ||
             PackageUtils.isAppInstalled(context, "com.google.android.apps.maps")
@@ -156,7 +155,7 @@ class ItineraryCarLegView @JvmOverloads constructor(
             }
             // The click launches navigation for the leg captured at this bind.
             navigate.setOnClickListener {
-                setForDispatcherLaunch { dispatcher -> dispatcher.launchCarNavigation(leg) }
+                withParentView { it.onCarLegClick(leg) }
             }
             // The listener is always attached, but the button shows only if Waze or Google Maps is
             // installed.

@@ -15,7 +15,7 @@ import app.itinerary.ui.AbstractFenteTixLegView
  * and the shared dockless layout.
  */
 class ItineraryDocklessCarLegView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    AbstractFenteTixLegView(context, attrs, defStyleAttr) {
+    AbstractFenteTixLegView<Leg>(context, attrs, defStyleAttr) {
 
     override val iconResId = DrawableResources2.ic_car_24_on_surface
 
@@ -30,6 +30,6 @@ class ItineraryDocklessCarLegView @JvmOverloads constructor(context: Context, at
         // the leg's info.
         leg as DocklessCarLeg
         val info = leg.info
-        bindFenteTixLeg(leg, leg.integrationItem, leg.deepLink, info.operatorName, leg.instructions, legPosition, info.largeIcon)
+        bindFenteTixLeg(leg, leg.integrationItem, leg.appDeepLink, info.name, leg.instructions, legPosition, info.image)
     }
 }

@@ -15,7 +15,7 @@ import app.itinerary.ui.AbstractFenteTixLegView
  * dockless views only in its icon and caption string.
  */
 class ItineraryDocklessMopedLegView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    AbstractFenteTixLegView(context, attrs, defStyleAttr) {
+    AbstractFenteTixLegView<Leg>(context, attrs, defStyleAttr) {
 
     init {
         inflate(context, LayoutIds.itinerary_dockless_leg, this)
@@ -30,6 +30,6 @@ class ItineraryDocklessMopedLegView @JvmOverloads constructor(context: Context, 
         // the leg's info.
         leg as DocklessMopedLeg
         val info = leg.info
-        bindFenteTixLeg(leg, leg.integrationItem, leg.deepLink, info.operatorName, leg.instructions, legPosition, info.largeIcon)
+        bindFenteTixLeg(leg, leg.integrationItem, leg.appDeepLink, info.name, leg.instructions, legPosition, info.image)
     }
 }
