@@ -150,6 +150,8 @@ import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolLocation;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolPrice;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolRide;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolType;
+import com.telmezo.cytadex.protocol.tripplanner.MVCarLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TDeserializer;
@@ -794,6 +796,10 @@ public final class BackendStandIn {
         for (int i = 0; carpools != null && i < carpools.length(); i++) {
             out.write(serialize(MVTripPlanSectionedResponse.itinerary(carpoolRide(metroId, carpools.getJSONObject(i), from, to, arrive, time, direct))));
         }
+        // A drive in one's own car straight from the origin to the destination, when the request allows it.
+        if (request.isSetTransportTypes() && request.getTransportTypes().contains(MVTripPlanTransportOptionPref.PERSONAL_CAR)) {
+            out.write(serialize(MVTripPlanSectionedResponse.itinerary(carRide(metroId, from, to, arrive, time, direct))));
+        }
         long walkMillis = walkMillis(direct);
         long walkStart = arrive ? time - walkMillis : time;
         MVTripPlanLeg walk = walk(from, to, walkStart, walkStart + walkMillis);
@@ -982,6 +988,17 @@ public final class BackendStandIn {
         leg.setAppInstallDeepLink(carpool.getString("installLink"));
         String guid = metroId + "-carpool-" + carpool.getString("source") + "-" + pickup;
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(MVTripPlanLeg.carpool(leg)), false, false, false, false);
+    }
+
+    /** A drive in one's own car from the origin to the destination at the taxi's speed, leaving at the time (for an arrival time, in time to arrive then). */
+    private static MVTripPlanItinerary carRide(int metroId, MVLocationDescriptor from, MVLocationDescriptor to, boolean arrive, long time,
+            double direct) {
+        long driveMillis = Math.round(direct / TAXI_SPEED * 1000);
+        long start = arrive ? time - driveMillis : time;
+        MVCarLeg drive = new MVCarLeg(new MVTime(start, start + driveMillis), new MVJourney(from, to),
+                new MVTripPlanShape(direct, polyline(List.of(from.getLatLon(), to.getLatLon()))));
+        String guid = metroId + "-car-" + start;
+        return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(MVTripPlanLeg.car(drive)), false, false, false, false);
     }
 
     /** V5/TaxiIntegrationController/GetTaxiMetroFullConfig?apiKey=: the taxi providers of the metro (the data file's taxiProviders). */

@@ -21,6 +21,7 @@ import com.cytadex.app.R
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.itinerary2.view.ItineraryLegsView
+import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
 import com.cytadex.app.tripplanner.TripPlanBridgeImpl
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.geo.LatLonE6
@@ -38,6 +39,7 @@ import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.tripplan.preferences.TripPlanTransportType
 import com.cytadex.data.user.storeUser
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
 import com.cytadex.domain.icu.measure.FormatDurationUseCase
@@ -82,7 +84,7 @@ class ItineraryScreenTest {
     }
 
     /** The stand-in's plan from by Central Station to by the Harbour in Riverton, as the trip plan screen lists it. */
-    private fun planItems(component: AppComponent): List<TripPlanItineraryResultItem> {
+    private fun planItems(component: AppComponent, transportTypes: Set<TripPlanTransportType>): List<TripPlanItineraryResultItem> {
         val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
         val params = TripPlanParams(
             "1",
@@ -92,7 +94,7 @@ class ItineraryScreenTest {
                 emptyList(),
             ),
             "test", TripPlanTime(UtcTime(System.currentTimeMillis()), TripPlanTime.Type.DEPART, true), TripPlanRouteType.FASTEST,
-            emptySet(), false, -1, false, emptyList(), true,
+            transportTypes, false, -1, false, emptyList(), true,
         )
         // Off the main thread, whose looper the app's parts load on: the metro's context first, as at the app's start.
         var plans: Result<List<Result<FullTripPlan>>>? = null
@@ -117,8 +119,8 @@ class ItineraryScreenTest {
         ).filterIsInstance<TripPlanItineraryResultItem>()
     }
 
-    @Test
-    fun aTappedRideOpensItsDetailsWithItsLegsAndItsDestinationCanBeSaved() {
+    /** Plans with the transport types, taps the ride whose id starts with the prefix and returns its details screen once its legs show. */
+    private fun openRide(transportTypes: Set<TripPlanTransportType>, idPrefix: String): ItineraryActivity2 {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
@@ -127,8 +129,8 @@ class ItineraryScreenTest {
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
 
-        val ride = planItems(component).map { it.action }.filterIsInstance<TransitLineActionData>()
-            .first { it.itineraryId.id.startsWith("1-10011-") }
+        val ride = planItems(component, transportTypes).map { it.action }.filterIsInstance<TransitLineActionData>()
+            .first { it.itineraryId.id.startsWith(idPrefix) }
 
         // The ride's tap goes through the trip plan screen's handler and the app's bridge.
         val plan = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -141,8 +143,14 @@ class ItineraryScreenTest {
         assertEquals(ItineraryActivity2::class.java.name, started.component!!.className)
 
         val screen = Robolectric.buildActivity(ItineraryActivity2::class.java, started).setup().get()
+        assertTrue(waitFor(30_000) { screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!.childCount > 0 })
+        return screen
+    }
+
+    @Test
+    fun aTappedRideOpensItsDetailsWithItsLegsAndItsDestinationCanBeSaved() {
+        val screen = openRide(emptySet(), "1-10011-")
         val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
-        assertTrue(waitFor(30_000) { legs.childCount > 0 })
         val texts = viewTexts(legs)
         // From Home, walking to the line at Central Station, riding by Market Square, to Work.
         assertTrue(texts.toString(), "Home" in texts && "Central Station" in texts && "Market Square" in texts && "Work" in texts)
@@ -153,5 +161,15 @@ class ItineraryScreenTest {
         assertTrue(star.isActivated)
         val favorites = legs.userAccountManager!!.favoritesManager!!
         assertTrue(waitFor { favorites.isFavoriteLocation(screen.itinerary!!.legs.last().destination) })
+    }
+
+    @Test
+    fun aDriveOpensItsDetailsWithItsCarLeg() {
+        val screen = openRide(setOf(TripPlanTransportType.PERSONAL_CAR), "1-car-")
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        val car = (0 until legs.childCount).map { legs.getChildAt(it) }.single { it is ItineraryCarLegView }
+        val texts = viewTexts(car)
+        // The drive from Home to Work, with its distance and times.
+        assertTrue(texts.toString(), "Home" in texts && "Work" in texts && texts.any { it.startsWith("Tripplan itinerary journey caption car ") })
     }
 }
