@@ -13,6 +13,7 @@ import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessCarLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessMopedLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryTransitLineLegView
+import com.cytadex.app.itinerary2.view.leg.taxi.ItineraryTaxiLegView
 import com.cytadex.app.itinerary2.view.leg.walk.ItineraryWalkLegView
 import com.cytadex.app.taxi.providers.TaxiProvidersManager
 import com.cytadex.itinerary.model.Itinerary
@@ -168,8 +169,16 @@ class ItineraryLegViewCreator(
         }
     }
 
-    // ItineraryTaxiLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: TaxiLeg) {}
+    override fun visit(leg: TaxiLeg) {
+        val view = ItineraryTaxiLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
     override fun visit(leg: DocklessCarLeg) {
         val view = ItineraryDocklessCarLegView(context).apply {

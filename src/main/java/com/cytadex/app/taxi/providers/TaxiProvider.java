@@ -3,6 +3,7 @@ package com.cytadex.app.taxi.providers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cytadex.commons.utils.Color;
 import com.cytadex.core.model.image.Image;
 import com.cytadex.data.taxiconfig.model.TaxiAnimationConfig;
 import com.cytadex.data.taxiconfig.model.TaxiAppInfo;
@@ -25,6 +26,8 @@ public final class TaxiProvider {
     public final String name;
     @NonNull
     public final Image image;
+    /** The provider's colour, e.g. its leg's line in the itinerary. */
+    public final Color color;
     @NonNull
     public final String analyticsKey;
     @NonNull
@@ -43,6 +46,7 @@ public final class TaxiProvider {
         this.serverId = ServerId.parse(configuration.getMetroEntityId().getId());
         this.name = configuration.getAssets().getName();
         this.image = configuration.getAssets().getImage();
+        this.color = new Color(configuration.getAssets().getColor());
         this.analyticsKey = configuration.getAnalytic();
         this.appInfo = configuration.getAppInfo();
         this.tripPlanConfig = configuration.getTripPlanConfig();

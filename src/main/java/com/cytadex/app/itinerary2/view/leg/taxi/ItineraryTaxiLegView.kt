@@ -8,21 +8,21 @@ import com.cytadex.app.ColorResourceIds
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.itinerary2.OfferActionHandler
+import com.cytadex.app.itinerary2.ItineraryViewUtils as OfferActionHandler
 import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.commons.utils.Color
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.itinerary.model.leg.TaxiLeg
-import com.cytadex.taxi.TaxiPrice
+import com.cytadex.data.tripplan.model.leg.TaxiPrice
 import com.cytadex.util.DistanceUtils
 import com.cytadex.util.time.TimeFormats
-import taxilegs.AbstractTaxiLegView
+import app.itinerary.leg.ItineraryLegView as AbstractTaxiLegView
 
 class ItineraryTaxiLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractTaxiLegView(context, attrs, defStyleAttr, 0) {
+) : AbstractTaxiLegView<Leg>(context, attrs, defStyleAttr, 0) {
 
     init {
         inflate(context, LayoutIds.itinerary_taxi_leg, this)
@@ -31,7 +31,7 @@ class ItineraryTaxiLegView @JvmOverloads constructor(
     override fun bindLeg(itinerary: Itinerary, leg: Leg, legIndex: Int) {
         leg as TaxiLeg
 
-        val provider = taxiProvidersManager.findProvider(leg.providerId)
+        val provider = taxiProvidersManager.getProvider(leg.providerId)
 
         val verticalLine = ViewExtensions.findView(ViewIds.vertical_line, this) as ImageView
         val dropOffCircle = ViewExtensions.findView(ViewIds.drop_off_circle, this) as ImageView
@@ -64,9 +64,9 @@ class ItineraryTaxiLegView @JvmOverloads constructor(
         (ViewExtensions.findView(ViewIds.ride_distance_and_time, this) as TextView).apply {
             // The polyline length is converted to local units and truncated toward zero before
             // formatting. For example, 1234.7 becomes 1234.
-            val distance = DistanceUtils.toDisplayUnits(metroContext, leg.polyline.computeLength()).toInt()
+            val distance = DistanceUtils.toDisplayUnits(metroContext, leg.polyline.lengthInMeters).toInt()
             val distanceString = DistanceUtils.formatDistance(context, metroContext, distance)
-            val regularDurationString = TimeFormats.REGULAR_SPAN.format(context, leg.startTime.toMillis(), leg.endTime.toMillis())
+            val regularDurationString = TimeFormats.regularSpanFormatter.formatSpan(context, leg.startTime.timeMillis, leg.endTime.timeMillis)
             // Distance and duration are joined into one caption argument in the form "<distance> |
             // <duration>".
             text = context.getString(StringResourceIds.tripplan_itinerary_journey_caption_taxi, "$distanceString | $regularDurationString")
