@@ -14,6 +14,7 @@ import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessMopedLegVie
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.taxi.ItineraryTaxiLegView
+import com.cytadex.app.itinerary2.view.leg.taxi.ItineraryWaitToTaxiLegView
 import com.cytadex.app.itinerary2.view.leg.walk.ItineraryWalkLegView
 import com.cytadex.app.taxi.providers.TaxiProvidersManager
 import com.cytadex.itinerary.model.Itinerary
@@ -155,8 +156,11 @@ class ItineraryLegViewCreator(
     // ItineraryWaitToMultiTransitLineLegView is not in the build yet, so the leg gets no view.
     override fun visit(leg: WaitToMultiTransitLinesLeg) {}
 
-    // ItineraryWaitToTaxiLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: WaitToTaxiLeg) {}
+    override fun visit(leg: WaitToTaxiLeg) {
+        ItineraryWaitToTaxiLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+    }
 
     override fun visit(leg: CarLeg) {
         val view = ItineraryCarLegView(context).apply {

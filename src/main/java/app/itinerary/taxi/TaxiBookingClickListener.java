@@ -8,7 +8,7 @@ import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.itinerary.model.leg.WaitToTaxiLeg;
 
 /**
- * Calls {@link ItineraryWaitToTaxiLegView#runTaxiAction(WaitToTaxiLegInvoker)} with a new {@link app.itinerary.taxi.WaitToTaxiLegInvoker} for the
+ * Calls {@link ItineraryWaitToTaxiLegView#withParentView} with a new {@link app.itinerary.taxi.WaitToTaxiLegInvoker} for the
  * corresponding taxi provider
  */
 public final class TaxiBookingClickListener implements View.OnClickListener {
@@ -37,6 +37,6 @@ public final class TaxiBookingClickListener implements View.OnClickListener {
         // Each click builds a new invoker from the captured values instead of reusing one across
         // taps.
         WaitToTaxiLegInvoker invoker = new WaitToTaxiLegInvoker(taxiProvider, itinerary, legIndex, leg);
-        view.runTaxiAction(invoker);
+        view.withParentView(invoker);
     }
 }

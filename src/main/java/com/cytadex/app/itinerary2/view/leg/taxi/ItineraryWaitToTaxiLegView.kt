@@ -10,7 +10,7 @@ import com.cytadex.app.ColorResourceIds
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.itinerary2.OfferActionHandler
+import com.cytadex.app.itinerary2.ItineraryViewUtils as OfferActionHandler
 import com.cytadex.app.taxi.TaxiUtils
 import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.commons.utils.Color
@@ -21,11 +21,11 @@ import com.cytadex.itinerary.model.leg.TaxiLeg
 import com.cytadex.itinerary.model.leg.WaitToTaxiLeg
 import app.image.glide2.ImageLoader
 import app.itinerary.taxi.TaxiBookingClickListener
-import taxilegs.AbstractTaxiLegView
+import app.itinerary.leg.ItineraryLegView as AbstractTaxiLegView
 
 class ItineraryWaitToTaxiLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractTaxiLegView(context, attrs, defStyleAttr, 0) {
+) : AbstractTaxiLegView<Leg>(context, attrs, defStyleAttr, 0) {
 
     init {
         inflate(context, LayoutIds.itinerary_wait_to_taxi_leg, this)
@@ -36,7 +36,8 @@ class ItineraryWaitToTaxiLegView @JvmOverloads constructor(
 
         // This is a var because it is narrowed below to null unless the booking action can be
         // shown.
-        var provider = taxiProvidersManager.findProvider(leg.providerId)
+        // The older wait leg holds no provider id; the provider is that of the taxi leg it waits for.
+        var provider = taxiProvidersManager.getProvider((itinerary.legs.getOrNull(legIndex + 1) as? TaxiLeg)?.providerId)
 
         val verticalLine = ViewExtensions.findView(ViewIds.vertical_line, this) as ImageView
         val verticalLineIcon = ViewExtensions.findView(ViewIds.vertical_line_icon, this) as ImageView
@@ -66,11 +67,11 @@ class ItineraryWaitToTaxiLegView @JvmOverloads constructor(
 
         (ViewExtensions.findView(ViewIds.subtitle, this) as TextView).apply {
             // This is null when there is no provider or no trip-plan config.
-            UiUtils.setTextAndVisibility(this, provider?.tripPlanConfig?.subtitle)
+            UiUtils.setTextAndVisibility(this, provider?.tripPlanConfig?.label)
         }
 
         (ViewExtensions.findView(ViewIds.logo, this) as ImageView).apply {
-            ImageLoader.setImage(this, provider?.logo)
+            ImageLoader.setImage(this, provider?.image)
         }
 
         // getOrNull yields null for the last leg, so no booking action can show there.
@@ -88,7 +89,7 @@ class ItineraryWaitToTaxiLegView @JvmOverloads constructor(
 
         // The button's action config and booking listener are set only in the visible branch.
         actionButton.visibility = if (provider != null) {
-            TaxiUtils.bindActionButton(actionButton, provider.tripPlanConfig.actionConfig)
+            TaxiUtils.bindActionButton(actionButton, provider.tripPlanConfig.buttonSpec)
             actionButton.setOnClickListener(TaxiBookingClickListener(this, provider, itinerary, legIndex, leg))
 
             VISIBLE
