@@ -68,10 +68,12 @@ struct MVPTBSetActivationRequestV2 {
   10: optional list<string> paymentAccountContactIds
 }
 
+// The entrance-only screen sends its passenger count (beyond the user) as the third value, which
+// SetActivationByLocationRequest names fareCode, and the confirmed step's context as the first.
 struct MVPTBSetActivationByLocationRequest {
   1: required string paymentAccountId
   2: required common.MVLatLon location
-  3: required i32 fareCode
+  3: required i32 passengerCount
   4: required common.MVRouteType routeType
   5: optional i32 originStopId
   6: optional i32 destinationStopId
@@ -237,11 +239,15 @@ struct MVPTBFinishTrainEstimatedPriceResponse {
 }
 
 // Asks for the station at the user's place, with the origin and destination stops when known
-// and the Wi-Fi networks seen.
+// and the Wi-Fi networks seen; the location's accuracy and age and the screen's tries go with it
+// (their ids, 6 to 8, are chosen: StationInfoWithDestinationRequest sets them).
 struct MVPTBGetStationInfoRequest {
   1: required common.MVLatLon location
   2: required common.MVRouteType transitType
   3: optional i32 originStopId
   4: optional list<MVWifiScanResult> wifiScanResults
   5: optional i32 destinationStopId
+  6: optional i32 userLocationAccuracyMeters
+  7: optional i32 userLocationAgeSeconds
+  8: optional i32 retryCounter
 }

@@ -65,6 +65,11 @@ import com.telmezo.cytadex.protocol.ptb.activations.MVPTBActivationsGroup;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFare;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFareInfo;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFinishTrainActivationRequest;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStation;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfo;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfoRequest;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfoResponse;
+import com.telmezo.cytadex.protocol.ptb.activations.MVPTBManualStopSelection;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBFinishTrainActivationResponse;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetActivationPriceRequest;
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetActivationPriceResponseV2;
@@ -268,6 +273,7 @@ public final class BackendStandIn {
         route("Api path get activation price", this::activationPrice);
         route("Api path set activation price", this::setActivation);
         route("Api path set activation by location", this::setActivationByLocation);
+        route("Api path get station info", this::stationInfo);
         route("Api path end train activation", this::finishTrainActivation);
         route("Api path walking polyline request path", this::walkingPolyline);
         route("V5/TaxiIntegrationController/GetTaxiMetroFullConfig", this::taxiConfiguration);
@@ -1348,23 +1354,78 @@ public final class BackendStandIn {
     }
 
     /**
-     * Api path set activation by location (a station's entrance): the ride activated at the origin
-     * stop asked for, else the metro's stop nearest the location, to the destination asked for, at the
-     * first region's price of the fare asked for.
+     * Api path set activation by location (a station's entrance): the rides of the user and the
+     * further passengers asked for, activated at the origin stop asked for, else the metro's stop
+     * nearest the location, to the destination asked for, at the first region's price of the route
+     * type's first fare.
      */
     private Object setActivationByLocation(Call call) throws Exception {
         MVPTBSetActivationByLocationRequest request = call.read(new MVPTBSetActivationByLocationRequest());
         JSONObject metro = motMetro(request.getLocation());
         String routeType = request.getRouteType().name();
-        JSONObject fare = motFare(routeType, request.getFareCode());
+        JSONObject fare = motFares(routeType).get(0);
         int origin = request.isSetOriginStopId() ? request.getOriginStopId() : nearestStop(metro, request.getLocation()).getInt("id");
-        MVPTBActivation activation = motActivation(metro, routeType, fare.getJSONArray("regions").getJSONObject(0), MVPTBTicketStatus.ACTIVE)
-                .setFromStopId(origin);
-        if (request.isSetDestinationStopId()) {
-            activation.setToStopId(request.getDestinationStopId());
+        // One ride for the user and one for each further passenger asked for.
+        List<MVPTBActivation> rides = new ArrayList<>();
+        for (int i = 0; i <= request.getPassengerCount(); i++) {
+            MVPTBActivation activation = motActivation(metro, routeType, fare.getJSONArray("regions").getJSONObject(0), MVPTBTicketStatus.ACTIVE)
+                    .setFromStopId(origin);
+            if (request.isSetDestinationStopId()) {
+                activation.setToStopId(request.getDestinationStopId());
+            }
+            rides.add(activation);
         }
-        return new MVPTBSetActivationByLocationResponse(new MVPTBActivationsGroup(activation.getPriceReference(), List.of(activation)))
+        return new MVPTBSetActivationByLocationResponse(new MVPTBActivationsGroup(rides.get(0).getPriceReference(), rides))
                 .setFailedContacts(motFailedContacts(request.getPaymentAccountContactIds()));
+    }
+
+    /**
+     * Api path get station info (a station activation): the station asked for as origin, else the
+     * metro's stop nearest the location when it is within the file's station radius, to confirm at
+     * the route type's first fare and its first region's price (to the destination asked for); a
+     * location farther from every stop gets the metro's stops to choose the origin from, the nearest
+     * first in the app.
+     */
+    private Object stationInfo(Call call) throws Exception {
+        MVPTBGetStationInfoRequest request = call.read(new MVPTBGetStationInfoRequest());
+        JSONObject metro = motMetro(request.getLocation());
+        String routeType = request.getTransitType().name();
+        JSONObject fare = motFares(routeType).get(0);
+        JSONObject mot = data.getJSONObject("mot");
+        JSONObject station = nearestStop(metro, request.getLocation());
+        JSONArray stops = metro.getJSONArray("stops");
+        if (request.isSetOriginStopId()) {
+            for (int i = 0; i < stops.length(); i++) {
+                if (stops.getJSONObject(i).getInt("id") == request.getOriginStopId()) {
+                    station = stops.getJSONObject(i);
+                }
+            }
+        } else if (meters(request.getLocation(), point(station)) > mot.getInt("stationRadiusMeters")) {
+            List<Integer> stopIds = new ArrayList<>();
+            for (int i = 0; i < stops.length(); i++) {
+                stopIds.add(stops.getJSONObject(i).getInt("id"));
+            }
+            JSONObject choice = mot.getJSONObject("stationChoice");
+            return new MVPTBGetStationInfoResponse(new MVPTBGetStation(MVPTBGetStation._Fields.SELECT_ORIGIN_STEP,
+                    new MVPTBManualStopSelection(stopIds, choice.getString("title")).setSearchHint(choice.getString("searchHint"))
+                            .setActionButtonText(choice.getString("actionButtonText")).setReason(choice.getString("reason"))));
+        }
+        MVImageReferenceWithParams image = null;
+        JSONArray types = metro.getJSONArray("transitTypes");
+        for (int i = 0; i < types.length(); i++) {
+            if (types.getJSONObject(i).getString("routeType").equals(routeType)) {
+                image = new MVImageReferenceWithParams(types.getJSONObject(i).getInt("image"));
+            }
+        }
+        MVPTBGetStationInfo info = new MVPTBGetStationInfo(station.getInt("id"), station.getString("name"), image,
+                "mot-" + metro.getInt("id") + "-" + routeType);
+        info.activationPrice = motPrice(fare.getJSONArray("regions").getJSONObject(0));
+        info.fareInfo = new MVPTBFareInfo(fare.getInt("fareCode"), fare.getInt("radius"));
+        if (request.isSetDestinationStopId()) {
+            info.destinationStopId = request.getDestinationStopId();
+            info.setDestinationStopIdIsSet();
+        }
+        return new MVPTBGetStationInfoResponse(new MVPTBGetStation(MVPTBGetStation._Fields.CONFIRMATION_STEP, info));
     }
 
     /**

@@ -2,15 +2,15 @@ package app.mot.activation
 
 import android.location.Location
 import com.cytadex.app.R
-import com.cytadex.app.request.ProtocolConverter
+import app.request.AppDeepLinkConverter
 import app.request.RequestBase
 import app.util3.LocationUtils
 import app.util3.NetworkUtils
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.network.model.ServerId
 import com.cytadex.request.RequestContext
-import com.cytadex.transit.TransitReportTypes
 import com.cytadex.transit.TransitType
+import com.cytadex.transit.toMVRouteType
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfoRequest
 import java.util.concurrent.TimeUnit
 
@@ -35,31 +35,31 @@ class StationInfoWithDestinationRequest(
 ) {
     init {
         val latLon = LatLonE6.fromLocation(userLocation)
-        val stationInfoRequest = MVPTBGetStationInfoRequest(ProtocolConverter.toMvLatLon(latLon), TransitReportTypes.toMvTransitType(transitType))
+        val stationInfoRequest = MVPTBGetStationInfoRequest(AppDeepLinkConverter.toMvLatLon(latLon), transitType.toMVRouteType())
         // Each optional field is assigned and then marked set, so Thrift treats it as present.
         // Null stop ids leave their fields unset.
         if (originStopId != null) {
-            stationInfoRequest.originStopId = originStopId.id
-            stationInfoRequest.markOriginStopIdSet()
+            stationInfoRequest.originStopId = originStopId.value
+            stationInfoRequest.setOriginStopIdIsSet(true)
         }
         if (destinationStopId != null) {
-            stationInfoRequest.destinationStopId = destinationStopId.id
-            stationInfoRequest.markDestinationStopIdSet()
+            stationInfoRequest.destinationStopId = destinationStopId.value
+            stationInfoRequest.setDestinationStopIdIsSet(true)
         }
         // With no scan results the field stays unset. An empty scan still sends an empty list.
         NetworkUtils.getWifiScanResults(context.context)?.map {
-            ProtocolConverter.toMvWifiScanResult(it)
+            AppDeepLinkConverter.toMvWifiScanResult(it)
         }?.let {
             stationInfoRequest.wifiScanResults = it
         }
         // Truncates toward zero: an accuracy of 12.7 m is sent as 12.
         stationInfoRequest.userLocationAccuracyMeters = userLocation.accuracy.toInt()
-        stationInfoRequest.markUserLocationAccuracyMetersSet()
+        stationInfoRequest.setUserLocationAccuracyMetersIsSet(true)
         // Age is cut down to whole seconds: 2,999 ms becomes 2.
         stationInfoRequest.userLocationAgeSeconds = TimeUnit.MILLISECONDS.toSeconds(LocationUtils.getLocationAge(userLocation)).toInt()
-        stationInfoRequest.markUserLocationAgeSecondsSet()
+        stationInfoRequest.setUserLocationAgeSecondsIsSet(true)
         stationInfoRequest.retryCounter = retryCounter
-        stationInfoRequest.markRetryCounterSet()
+        stationInfoRequest.setRetryCounterIsSet(true)
 
         thriftRequest = stationInfoRequest
     }

@@ -1,10 +1,9 @@
 package app.mot.activation
 
-import com.cytadex.app.distance.DistanceComparator
 import com.cytadex.app.mot.model.MotEntranceActivationStep
+import com.cytadex.app.mot.model.MotNearestStationInfo
 import app.request.ThriftRequest
 import com.cytadex.commons.request.BadResponseException
-import com.cytadex.feature.tripplan.nogroup.SelectorLambda
 import com.cytadex.metroentities.EntityIdsCollection
 import com.cytadex.metroentities.MetroEntityIndex
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetStationInfoResponse
@@ -12,7 +11,7 @@ import java.net.HttpURLConnection
 import java.util.Collections
 import java.util.Comparator
 
-class StationInfoWithDestinationResponseParser : ThriftRequest<MVPTBGetStationInfoResponse, StationInfoWithDestinationRequest>(
+class StationInfoWithDestinationResponseParser : ThriftRequest<StationInfoWithDestinationRequest, StationInfoWithDestinationResponseParser, MVPTBGetStationInfoResponse>(
     MVPTBGetStationInfoResponse::class.java
 ) {
     lateinit var entranceStep: MotEntranceActivationStep
@@ -25,7 +24,7 @@ class StationInfoWithDestinationResponseParser : ThriftRequest<MVPTBGetStationIn
     override fun getEntityIds(request: StationInfoWithDestinationRequest, connection: HttpURLConnection, responseObj: MVPTBGetStationInfoResponse): EntityIdsCollection? {
         val station = responseObj.getStation
 
-        val builder = EntityIdsCollection.Builder()
+        val builder = EntityIdsCollection.EntityIdsBuilder()
         if (station.isSetSelectOriginStep) {
             builder.addAllStopIds(station.selectOriginStep.stopIds)
         } else if (station.isSetSelectDestinationStep) {
@@ -45,20 +44,19 @@ class StationInfoWithDestinationResponseParser : ThriftRequest<MVPTBGetStationIn
         // Precedence when several steps are set: origin selection, then destination selection,
         // then confirmation.
         entranceStep = when {
-            station.isSetSelectOriginStep -> MotActivationDecoder.decodeStopSelectionStep(station.selectOriginStep, syncItems, true).also {
-                // Sorts the stations list in place, so it must be mutable.
-                Collections.sort(it.stations, Comparator.comparing(DistanceComparator(10)))
+            station.isSetSelectOriginStep -> ActivationMapper.toStopSelectionStep(station.selectOriginStep, syncItems, true).also {
+                // Sorts the stations list in place, so it must be mutable: the nearest to the user first.
+                Collections.sort(it.stations, Comparator.comparing { s: MotNearestStationInfo? -> s!!.station!!.location.distanceTo(request.userLocation) })
             }
             station.isSetSelectDestinationStep -> {
                 // Decoded with false, where the origin step passes true.
-                MotActivationDecoder.decodeStopSelectionStep(station.selectDestinationStep, syncItems, false).also {
-                    // The destination stations are sorted with a different key selector than the
-                    // origin stations.
-                    Collections.sort(it.stations, Comparator.comparing(SelectorLambda(10)))
+                ActivationMapper.toStopSelectionStep(station.selectDestinationStep, syncItems, false).also {
+                    // The destination stations are sorted by name, the origin stations by distance.
+                    Collections.sort(it.stations, Comparator.comparing { s: MotNearestStationInfo? -> s!!.name })
                 }
             }
             station.isSetConfirmationStep -> {
-                MotActivationDecoder.decodeConfirmationStep(station.confirmationStep, syncItems)
+                ActivationMapper.toConfirmationStep(station.confirmationStep, syncItems)
             }
             else -> throw BadResponseException("No mot entrance activation step exist")
         }
