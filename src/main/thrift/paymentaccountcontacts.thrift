@@ -1,5 +1,6 @@
 namespace java com.telmezo.cytadex.protocol.paymentaccountcontacts
 include "common.thrift"
+include "paymentaccountcontacts_handwritten.idl"
 
 enum MVPaymentAccountContactStatus {
   ACTIVE = 0,
@@ -44,10 +45,11 @@ struct MVPaymentAccountContactPersonalInfo {
   6: optional i64 dateOfBirth
 }
 
-// A contact of the payment account; its additional info (MVPaymentAccountContactAdditionalInfo) is a
-// hand-written struct and not described here.
+// A contact of the payment account; its additional info (MVPaymentAccountContactAdditionalInfo, the
+// contact's profiles) is a hand-written struct (its id, 4, chosen: PaymentAccountContactMapper reads it).
 struct MVPaymentAccountContact {
   1: required string id
   2: required MVPaymentAccountContactPersonalInfo personalInfo
   3: required MVPaymentAccountContactStatus status
+  4: optional paymentaccountcontacts_handwritten.MVPaymentAccountContactAdditionalInfo additionalInfo
 }

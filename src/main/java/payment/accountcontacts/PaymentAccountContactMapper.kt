@@ -103,11 +103,11 @@ object PaymentAccountContactMapper {
 
     @JvmStatic
     fun convertContact(pbContact: MVPaymentAccountContact): PaymentAccountContact {
-        // personalInfo is read with no isSet check. Only identityInfo is guarded, so id is null
-        // when it is absent.
+        // personalInfo is read with no isSet check. Its identity info (the contact's id) is a
+        // struct in no source, so the id is null.
         val personalInfo = pbContact.personalInfo.run {
             PaymentAccountContactPersonalInfo(
-                    contactId = if (isSetIdentityInfo) PaymentRegistrationDecoder.toPaymentAccountId(identityInfo) else null,
+                    contactId = null,
                     nickname = nickname,
                     firstName = firstName,
                     lastName = lastName,
@@ -127,7 +127,7 @@ object PaymentAccountContactMapper {
         val additionalInfo = if (pbContact.isSetAdditionalInfo) {
             pbContact.additionalInfo.run {
                 PaymentAccountContactAdditionalInfo(
-                        profiles = profiles.map { PaymentRegistrationDecoder.toProfile(it) }
+                        profiles = profiles.mapTo(ArrayList<android.os.Parcelable>()) { PaymentRegistrationDecoder.decodePaymentProfile(it) }
                 )
             }
         } else null

@@ -152,6 +152,10 @@ public class MVPaymentAccountContactAdditionalInfo implements
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
+    /** No field is required, so there is nothing to check (a contact's struct asks it). */
+    public void validate() throws TException {
+    }
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder(
