@@ -10,11 +10,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ActivationInfo(
-    val contactId: String?,
+    val contactId: String? = null,
     val icon: Int,
-    val name: String?,
+    val name: String? = null,
     val title: String?,
     val subtitle: CharSequence?,
     val price: MotActivationPrice?,
-    val mostSevereProfileStatus: PaymentCertificateStatus?,
+    val mostSevereProfileStatus: PaymentCertificateStatus? = null,
 ) : Parcelable

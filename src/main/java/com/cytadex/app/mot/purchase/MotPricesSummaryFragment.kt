@@ -15,7 +15,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.resources4.BaseFragment
 import certificates.toDecorationDrawableRes
-import collections.toArrayListOrNull
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.R
@@ -25,18 +24,16 @@ import com.cytadex.commons.extension.getParcelableArrayListCompat
 import com.cytadex.commons.extension.getParcelableCompat
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.commons.view.FormatTextView
-import com.cytadex.core.common.util.locale
+import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.design.view.list.ListItemView
-import com.cytadex.extension.launchAndCollectInViewLifecycle
+import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.sendAnalyticsEvent
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus
 import com.cytadex.transit.TransitType
 import com.cytadex.util.CurrencyAmount
 import com.cytadex.view.PriceView
-import details.StatusDetailsBottomSheet
 import app.analytics2.AnalyticsEvent
 import logging.Logger
-import ui.setIconRes
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
@@ -69,20 +66,20 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        priceView = view.findViewById(R.id.sum_price)
-        validateView = view.findViewById(R.id.validate_view)
-        addOrEditPassengerButton = view.findViewById(R.id.add_passenger_button)
-        additionalContactsView = view.findViewById(R.id.passengers)
-        summaryTag = view.findViewById(R.id.sum_tag)
-        summaryStatus = view.findViewById(R.id.sum_status)
-        summaryTitle = view.findViewById(R.id.sum_title)
-        summarySubtitle = view.findViewById(R.id.sum_subtitle)
+        priceView = view.requireViewById(R.id.sum_price)
+        validateView = view.requireViewById(R.id.validate_view)
+        addOrEditPassengerButton = view.requireViewById(R.id.add_passenger_button)
+        additionalContactsView = view.requireViewById(R.id.passengers)
+        summaryTag = view.requireViewById(R.id.sum_tag)
+        summaryStatus = view.requireViewById(R.id.sum_status)
+        summaryTitle = view.requireViewById(R.id.sum_title)
+        summarySubtitle = view.requireViewById(R.id.sum_subtitle)
 
         // This throws IllegalStateException when the arguments lack the key, that is, when the
         // fragment was not built with newInstance.
         val intent = intentLazy
         viewModel.intent = intent
-        viewModel.contacts.value = initialContactsLazy
+        viewModel.contactPrices.value = initialContactsLazy
         // The main user's price is fetched only for buses
         if (viewModel.intent?.vehicleType == TransitType.VehicleType.BUS) {
             viewModel.fetchMainUserPrice(intent)
@@ -90,15 +87,15 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
 
         // Collection is tied to the view lifecycle. Each emission rebinds every view and listener
         // from scratch.
-        viewModel.state.launchAndCollectInViewLifecycle(viewLifecycleOwner) { state ->
+        viewModel.uiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             when (state) {
-                is MotPricesSummaryViewModel.State.WithAnonymousPassengers -> {
-                    val mainUser = state.mainUser
-                    val contacts = state.contacts
+                is MotPricesSummaryViewModel.UiState.Entrance -> {
+                    val mainUser = state.mainUserActivationInfo
+                    val contacts = state.contactsActivationInfo
 
                     trackContentShown(mainUser, contacts)
-                    priceView.setPrice(state.totalPrice, state.originalTotalPrice, null)
-                    setSummaryStatus(state.certificateStatus)
+                    priceView.setPrice(state.totalPrice, state.fullPrice, null)
+                    setSummaryStatus(state.mostSevereStatusIcon)
                     // Without a total price, the price, tag, title and subtitle are all hidden
                     // together.
                     setSummaryVisible(state.totalPrice != null)
@@ -110,17 +107,17 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
 
                     // The number is formatted with the context locale so its digits match the
                     // user's locale.
-                    summaryTag.text = "X %d".format(requireContext().locale, totalCount)
+                    summaryTag.text = "X %d".format(LocaleUtils.getLocale(requireContext()), totalCount)
                     // totalCount is passed both as the plural selector and as the format argument.
                     validateView.text = resources.getQuantityString(
-                        state.validateTextRes,
+                        state.validateTextResId,
                         totalCount,
                         totalCount,
                     )
 
                     // Contacts without an id are dropped, so contactIds can be shorter than
                     // contacts.
-                    val contactIds = contacts.mapNotNullTo(ArrayList(), ActivationInfo::id)
+                    val contactIds = contacts.mapNotNullTo(ArrayList(), ActivationInfo::contactId)
 
                     // The listener is replaced on every emission and captures this state's ids,
                     // count and price.
@@ -131,45 +128,45 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
                         showStatusDetails(mainUser, contacts)
                     }
 
-                    updateUi(mainUser, contacts, state.anonymousCount, state.anonymousPassengers)
+                    updateUi(mainUser, contacts, state.anonymousCount, state.anonymousActivationInfo)
 
-                    addOrEditPassengerButton.isVisible = state.canEditPassengers
-                    if (state.canEditPassengers) {
+                    addOrEditPassengerButton.isVisible = state.isAddPassengerEnabled
+                    if (state.isAddPassengerEnabled) {
                         // A count above 1 means at least one extra passenger already exists, so
                         // the button offers editing instead of adding.
                         if (totalCount > 1) {
                             addOrEditPassengerButton.text =
                                 getString(R.string.multi_additional_passenger_edit_cta)
-                            addOrEditPassengerButton.setIconRes(R.drawable.ic_edit_16, 2)
+                            addOrEditPassengerButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_edit_16, 0, 0, 0)
                         } else {
                             addOrEditPassengerButton.text =
                                 getString(R.string.multi_additional_passenger_add_new_cta)
-                            addOrEditPassengerButton.setIconRes(R.drawable.ic_add_16, 2)
+                            addOrEditPassengerButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_add_16, 0, 0, 0)
                         }
                         addOrEditPassengerButton.setOnClickListener { }
                     }
                 }
 
-                is MotPricesSummaryViewModel.State.ContactsOnly -> {
-                    val mainUser = state.mainUser
-                    val contacts = state.contacts
+                is MotPricesSummaryViewModel.UiState.Exit -> {
+                    val mainUser = state.mainUserActivationInfo
+                    val contacts = state.contactsActivationInfo
                     trackContentShown(mainUser, contacts)
-                    priceView.setPrice(state.totalPrice, state.originalTotalPrice, null)
-                    setSummaryStatus(state.certificateStatus)
+                    priceView.setPrice(state.totalPrice, state.fullPrice, null)
+                    setSummaryStatus(state.mostSevereStatusIcon)
                     setSummaryVisible(state.totalPrice != null)
 
                     // This state has no anonymous passengers, so the count is only the main user
                     // plus the contacts.
                     val totalCount = 1 + contacts.size
 
-                    summaryTag.text = "X %d".format(requireContext().locale, totalCount)
+                    summaryTag.text = "X %d".format(LocaleUtils.getLocale(requireContext()), totalCount)
                     validateView.text =
                         resources.getQuantityString(
-                            state.validateTextRes,
+                            state.validateTextResId,
                             totalCount,
                             totalCount,
                         )
-                    val contactIds = contacts.mapNotNullTo(ArrayList(), ActivationInfo::id)
+                    val contactIds = contacts.mapNotNullTo(ArrayList(), ActivationInfo::contactId)
                     validateView.setOnClickListener {
                         notifyPrimaryClick(contactIds, 0, state.totalPrice)
                     }
@@ -203,8 +200,7 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
                 null,
                 -> 0
             }
-        UiUtils.setImageDrawable(
-            summaryStatus,
+        summaryStatus.setImageDrawable(
             if (iconRes == 0) null else AppCompatResources.getDrawable(context, iconRes),
         )
     }
@@ -235,9 +231,9 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
             val passengerItem = additionalContactsView.getChildAt(i)
 
             val fareView =
-                passengerItem.findViewById<ListItemView>(R.id.ticket_fare_view)
+                passengerItem.requireViewById<ListItemView>(R.id.ticket_fare_view)
 
-            val discountTagView = passengerItem.findViewById<TextView>(R.id.discount_tag)
+            val discountTagView = passengerItem.requireViewById<TextView>(R.id.discount_tag)
 
             when (i) {
                 0 -> bindActivationInfo(
@@ -258,16 +254,16 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
                         fareView.setSubtitle(paymentContactPrice.subtitle)
                         fareView.setIcon(paymentContactPrice.icon)
                         val priceView =
-                            fareView.accessoryView.findViewById<PriceView>(R.id.price_view)
-                        val activationPrice = paymentContactPrice.activationPrice
+                            fareView.accessoryView!!.requireViewById<PriceView>(R.id.price_view)
+                        val activationPrice = paymentContactPrice.price
                         priceView.setPrice(
                             activationPrice?.amount,
-                            activationPrice?.originalAmount,
+                            activationPrice?.fullPrice,
                             null,
                         )
 
                         val passengerCountView =
-                            fareView.accessoryView.findViewById<FormatTextView>(
+                            fareView.accessoryView!!.requireViewById<FormatTextView>(
                                 R.id.passenger_count,
                             )
 
@@ -277,7 +273,7 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
                         passengerCountView.isVisible = true
 
                         // Only the first tag is shown, as the discount label.
-                        val firstStatus = activationPrice?.tags?.firstOrNull()
+                        val firstStatus = activationPrice?.discountReasons?.firstOrNull()
                         if (firstStatus != null) {
                             discountTagView.text = firstStatus
                             discountTagView.isVisible = true
@@ -325,9 +321,9 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
         // lists below stay the same length and index-aligned.
         val contactInfo =
             contacts.mapNotNull {
-                val id = it.id
+                val id = it.contactId
                 if (id != null) {
-                    val statusMessage = it.activationPrice?.tags?.firstOrNull()
+                    val statusMessage = it.price?.discountReasons?.firstOrNull()
                     if (statusMessage != null) {
                         id to statusMessage
                     } else {
@@ -339,16 +335,16 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
             }
         // This runs on every state emission, so one screen visit can send several events.
         val builder = AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
-        builder.setAttribute(AnalyticsAttributeKey.TYPE, "mot_contacts_fare_summary")
-        builder.setOptionalAttribute(
+        builder.putString(AnalyticsAttributeKey.TYPE, "mot_contacts_fare_summary")
+        builder.putOptionalString(
             AnalyticsAttributeKey.PASSENGER_STATE,
-            mainUser.activationPrice?.tags?.firstOrNull(),
+            mainUser.price?.discountReasons?.firstOrNull(),
         )
-        builder.setAttributeList(
+        builder.putCollection(
             AnalyticsAttributeKey.ID,
             contactInfo.map { (id, _) -> id },
         )
-        builder.setAttributeList(
+        builder.putCollection(
             AnalyticsAttributeKey.TAGS,
             contactInfo.map { (_, tag) -> tag },
         )
@@ -372,9 +368,7 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
             "notifyPrimaryClick: contactIds= $contactIds," +
                 " userAndAnonymousCount= $userAndAnonymousCount, totalPrice= $totalPrice",
         )
-        notifyCallback(
-            PrimaryClickListener::class.java,
-        ) { l ->
+        (parentFragment as? PrimaryClickListener ?: activity as? PrimaryClickListener)?.let { l ->
             l.onPrimaryClick(
                 contactIds = contactIds,
                 userAndAnonymousCount = userAndAnonymousCount,
@@ -385,21 +379,13 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
 
     private fun showStatusDetails(
         mainUser: ActivationInfo,
-        contacts: ArrayList<ActivationInfo>,
+        contacts: List<ActivationInfo>,
     ) {
         val builder = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
-        builder.setAttribute(AnalyticsAttributeKey.TYPE, "mot_discount_issues_clicked")
+        builder.putString(AnalyticsAttributeKey.TYPE, "mot_discount_issues_clicked")
         sendAnalyticsEvent(builder.build())
-        val sheet = StatusDetailsBottomSheet()
-        // The capacity matches the two entries put below.
-        val bundle = Bundle(2)
-        bundle.putParcelable("mainUser", mainUser)
-        bundle.putParcelableArrayList("contacts", contacts.toArrayListOrNull())
-        sheet.arguments = bundle
-        sheet.show(
-            requireActivity().supportFragmentManager,
-            "status_details_bottom_sheet",
-        )
+        // The status details sheet (StatusDetailsBottomSheet, the main user's and the contacts'
+        // profiles) is in no source: the click is only told.
     }
 
     companion object {
@@ -418,26 +404,26 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
             activationInfo: ActivationInfo,
         ) {
             listItemView.isVisible = true
-            val eligibilityStatus = activationInfo.certificateStatus
-            val taskPrice = activationInfo.activationPrice
+            val eligibilityStatus = activationInfo.mostSevereProfileStatus
+            val taskPrice = activationInfo.price
             // A value of 0 means no decoration when there is no certificate status.
             listItemView.setIconTopEndDecorationDrawable(eligibilityStatus?.toDecorationDrawableRes() ?: 0)
             listItemView.setTitle(activationInfo.title)
             listItemView.setSubtitle(activationInfo.subtitle)
             listItemView.setIcon(activationInfo.icon)
 
-            val accessory = listItemView.accessoryView
+            val accessory = listItemView.accessoryView!!
             // Rows are reused, and only the anonymous row shows a passenger count, so it must be
             // hidden here.
-            accessory.findViewById<FormatTextView>(R.id.passenger_count).isGone = true
+            accessory.requireViewById<FormatTextView>(R.id.passenger_count).isGone = true
             val priceView =
-                accessory.findViewById<PriceView>(R.id.price_view)
+                accessory.requireViewById<PriceView>(R.id.price_view)
             priceView.setPrice(
                 taskPrice?.amount,
-                taskPrice?.originalAmount,
+                taskPrice?.fullPrice,
                 null,
             )
-            val key = taskPrice?.tags?.firstOrNull()
+            val key = taskPrice?.discountReasons?.firstOrNull()
             if (key != null) {
                 statusTextView.text = key
             }
@@ -454,7 +440,7 @@ class MotPricesSummaryFragment : BaseFragment(R.layout.mot_contacts_fare_summery
             bundle.putParcelable(Bus_Key_Activation_Price, contactsPricesIntent)
             bundle.putParcelableArrayList(
                 Initial_Contacts,
-                initialContacts.toArrayListOrNull() ?: arrayListOf(),
+                initialContacts ?: arrayListOf(),
             )
             arguments = bundle
         }

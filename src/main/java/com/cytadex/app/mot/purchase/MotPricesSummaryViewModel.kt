@@ -21,20 +21,18 @@ import com.cytadex.payment.account.model.PaymentAccount
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus
 import com.cytadex.transit.TransitType
 import com.cytadex.util.CurrencyAmount
-import com.cytadex.util.DistanceUtils
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetContactsPricesRequest
 import config.AppConfiguration
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import logging.Logger
-import app.resources4.MetroContext
 import motconfig.MotConfigKeys
 import app.mot.activation.ContactsPricesRequest
 import app.mot.activation.ContactsPricesResponse
 import app.mot.activation.PriceRequest
 import app.converter.PaymentAccountManager
-import app.converter.ProfileCertificateHelper
+import com.cytadex.payment.account.model.PaymentAccountProfile
 import app.util3.StringUtils2
 import java.math.BigDecimal
 
@@ -52,7 +50,7 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
      */
     var intent: GetPricesIntent? = null
 
-    val configuration: Flow<AppConfiguration?> = getAppDataPartFlow("CONFIGURATION").map { it.getOrNull() }
+    val configuration: Flow<AppConfiguration?> = getAppDataPartFlow<AppConfiguration>("CONFIGURATION").map { it.getOrNull() }
 
     val contactPrices: MutableStateFlow<List<PaymentContactActivationPrice>> = MutableStateFlow(emptyList())
 
@@ -74,10 +72,10 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
             viewModelScope.launch { updatePaymentAccount() }
         }
         .onStart {
-            PaymentAccountManager.registerUpdatesReceiver(getApplication<Application>(), paymentAccountUpdatesReceiver)
+            PaymentAccountManager.register(getApplication<Application>(), paymentAccountUpdatesReceiver)
         }
         .onCompletion {
-            PaymentAccountManager.unregisterUpdatesReceiver(getApplication<Application>(), paymentAccountUpdatesReceiver)
+            PaymentAccountManager.unregister(getApplication<Application>(), paymentAccountUpdatesReceiver)
         }
 
     val anonymousCount = MutableStateFlow(0)
@@ -112,24 +110,25 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
 
         val mainActivationInfo = run {
             ActivationInfo(
-                displayName = app.getString(StringResourceIds.payment_mot_passenger_my_ticket),
-                displayNameSubtext = account?.personalDetails?.name,
-                displaySubtitle = buildSubtitle(intent),
-                displayIcon = DrawableResources2.ic_user_24_on_surface_emphasis_low,
+                title = app.getString(StringResourceIds.payment_mot_passenger_my_ticket),
+                // The account's personal details hold no name (its answer gives the e-mail only).
+                name = null,
+                subtitle = buildSubtitle(intent),
+                icon = DrawableResources2.ic_user_24_on_surface_emphasis_low,
                 price = mainUserActivationPrice,
-                mostSevereProfileStatus = ProfileCertificateHelper.getLatestAccountProfile(account)?.status,
+                mostSevereProfileStatus = account?.profiles?.maxByOrNull { it.sortKey }?.certificateStatus,
             )
         }
 
         val contactsActivationInfo = pricesState.map { (contact, price) ->
             ActivationInfo(
-                id = contact.id,
-                displayName = contact.personalInfo.displayName,
-                displayNameSubtext = contact.personalInfo.displayName,
-                displaySubtitle = buildSubtitle(intent),
-                displayIcon = DrawableResources2.ic_general_rider_24_on_surface_emphasis_low,
+                contactId = contact.id,
+                title = contact.personalInfo.displayName,
+                name = contact.personalInfo.displayName,
+                subtitle = buildSubtitle(intent),
+                icon = DrawableResources2.ic_general_rider_24_on_surface_emphasis_low,
                 price = price,
-                mostSevereProfileStatus = ProfileCertificateHelper.getLatestContactProfile(contact)?.status,
+                mostSevereProfileStatus = contact.additionalInfo?.profiles?.filterIsInstance<PaymentAccountProfile>()?.maxByOrNull { it.sortKey }?.certificateStatus,
             )
         }
 
@@ -137,13 +136,13 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
         // anonymous 5 with anonCount 2, and contacts priced 3 and 4 give 10 + 10 + 7 = 27.
         // Contacts without a price are skipped, and the contact sum uses the main price's currency
         // code.
-        val totalPrice = mainUserActivationPrice?.totalPrice?.let { mainTotalPrice ->
-            anonymousActivationPrice?.totalPrice?.let { anonTotalPrice ->
+        val totalPrice = mainUserActivationPrice?.amount?.let { mainTotalPrice ->
+            anonymousActivationPrice?.amount?.let { anonTotalPrice ->
                 val anonPriceAccumulated = CurrencyAmount.multiply(anonCount, anonTotalPrice)
                 val main = CurrencyAmount.add(mainTotalPrice, anonPriceAccumulated)
                 val contacts = CurrencyAmount.sum(
                     mainTotalPrice.currencyCode,
-                    contactsActivationInfo.mapNotNull { it.price?.totalPrice },
+                    contactsActivationInfo.mapNotNull { it.price?.amount },
                 )
                 CurrencyAmount.add(main, contacts)
             }
@@ -186,20 +185,20 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
             // Non-train vehicles always pass this check. A train passes only when the additional
             // passenger config is present.
             val addPassengerEnabled = config?.get(MotConfigKeys.ADDITIONAL_PASSENGER_CONFIG) != null ||
-                intent?.vehicleType2 != TransitType.VehicleType.TRAIN
+                intent?.vehicleType != TransitType.VehicleType.TRAIN
             // A train additionally needs the on-train flag to be explicitly true. Both checks must
             // hold for adding passengers to be enabled.
-            val additionalPassengerEnabled = intent?.vehicleType2 != TransitType.VehicleType.TRAIN ||
+            val additionalPassengerEnabled = intent?.vehicleType != TransitType.VehicleType.TRAIN ||
                 config?.get(ConfigKeys.ADDITIONAL_PASSENGER_ON_TRAIN_ENABLED) == true
             // Anonymous passengers are never supported on trains.
-            val isAnonymousSupported = intent?.vehicleType2 != TransitType.VehicleType.TRAIN
+            val isAnonymousSupported = intent?.vehicleType != TransitType.VehicleType.TRAIN
             UiState.Entrance(
                 mainUserActivationInfo = mainActivationInfo,
                 contactsActivationInfo = contactsActivationInfo,
                 anonymousActivationInfo = ActivationInfo(
-                    displayName = app.getString(StringResourceIds.multi_additional_passenger_anon),
-                    displaySubtitle = buildSubtitle(intent),
-                    displayIcon = DrawableResources2.ic_general_rider_24_on_surface_emphasis_low,
+                    title = app.getString(StringResourceIds.multi_additional_passenger_anon),
+                    subtitle = buildSubtitle(intent),
+                    icon = DrawableResources2.ic_general_rider_24_on_surface_emphasis_low,
                     price = anonymousActivationPrice,
                 ),
                 anonymousCount = anonCount,
@@ -266,11 +265,11 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
                 true,
                 ContactsPricesResponse::class.java,
             )
-            request.mvRequest = MVPTBGetContactsPricesRequest(
+            request.thriftRequest = MVPTBGetContactsPricesRequest(
                 intent.toMvGetPricesIntent(),
                 contactIds,
             )
-            val contactPricesResult = execute(request).contactPrices
+            val contactPricesResult = execute(request).contactPrices!!
             // The whole list is replaced, so contacts that are not in this response drop out of
             // the summary.
             contactPrices.value = contactPricesResult
@@ -290,8 +289,8 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
                 val request = PriceRequest(getApplication<Application>().requestContext2, intent)
                 val response = execute(request)
                 userPrices.value = UserPrices(
-                    mainUserPrice = response.mainUserPrice,
-                    anonymousUserPrice = response.anonymousUserPrice,
+                    mainUserPrice = response.mainUserPrice!!,
+                    anonymousUserPrice = response.anonymousPrice!!,
                 )
                 Logger.d(TAG, "fetchMainUserPrice: success")
             } catch (e: Exception) {
@@ -306,30 +305,19 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
      */
     private suspend fun updatePaymentAccount() {
         paymentAccount.value = runCatching {
-            PaymentAccountManager.get().getPaymentAccount(false).await()
+            PaymentAccountManager.getInstance().getPaymentAccount(false).await()
         }.getOrNull()
     }
 
     /**
-     * Only bus intents get a subtitle. It joins the region name with the journey distance, and the
-     * distance is converted and then truncated to a whole number before formatting.
+     * Only bus intents get a subtitle: the region's name. (It also gave the journey's distance, but
+     * no source holds the scanned fare's journey.)
      */
     private fun buildSubtitle(intent: GetPricesIntent?): CharSequence? = when (intent) {
         is GetPricesIntent.GetPricesBusIntent -> intent.activationFare.let { activationFare ->
             StringUtils2.joinNonEmpty(
                 StringUtils2.DELIMITER,
-                activationFare.activation.region.name,
-                app.getString(
-                    StringResourceIds.payment_mot_passenger_distance,
-                    DistanceUtils.toDisplayUnits(
-                        app,
-                        activationFare.journey.distance,
-                    ).toInt().let {
-                        // The metro context supplies the formatting settings for the truncated
-                        // distance.
-                        DistanceUtils.formatDistance(app, MetroContext.get(app), it)
-                    }
-                ),
+                activationFare.regionFare.region?.name,
             )
         }
         else -> null
