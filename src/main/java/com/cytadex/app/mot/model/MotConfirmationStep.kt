@@ -5,11 +5,11 @@ import android.os.Parcelable.Creator
 import com.cytadex.network.model.ServerId
 
 class MotConfirmationStep(
-    val nearestStationInfo: MotNearestStationInfo,
-    val serverId: ServerId?,
-    val activationPrice: MotActivationPrice?,
-    val fareInfo: MotActivationFareInfo?,
-    val activationContext: String
+    @JvmField val nearestStationInfo: MotNearestStationInfo,
+    @JvmField val serverId: ServerId?,
+    @JvmField val activationPrice: MotActivationPrice?,
+    @JvmField val fareInfo: MotActivationFareInfo?,
+    @JvmField val activationContext: String
 ) : MotEntranceActivationStep {
 
     /**

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import android.os.Parcelable.Creator
 
 class MotStopSelectionStep(
-    val stations: ArrayList<MotNearestStationInfo?>,
-    val title: String,
-    val searchHint: String,
-    val actionButtonText: String,
-    val isSelectable: Boolean,
-    val note: String?,
+    @JvmField val stations: ArrayList<MotNearestStationInfo?>,
+    @JvmField val title: String,
+    @JvmField val searchHint: String,
+    @JvmField val actionButtonText: String,
+    @JvmField val isSelectable: Boolean,
+    @JvmField val note: String?,
 ) : MotEntranceActivationStep {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

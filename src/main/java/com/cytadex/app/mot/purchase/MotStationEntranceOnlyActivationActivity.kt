@@ -11,19 +11,19 @@ import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.R
 import com.cytadex.app.mot.model.MotActivation
+import com.cytadex.app.mot.model.MotActivationFailedContact
 import com.cytadex.app.mot.model.MotConfirmationStep
 import com.cytadex.app.mot.model.MotNearestStationInfo
 import com.cytadex.app.mot.model.createStepFragment
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
 import com.cytadex.commons.geo.LatLonE6
-import com.cytadex.commons.request.Request
+import com.cytadex.commons.request.Request2
 import com.cytadex.commons.request.RequestCallback
-import com.cytadex.commons.request.Response
+import com.cytadex.commons.request.Response2
 import com.cytadex.network.model.ServerId
 import com.cytadex.request.RequestOptions
 import com.cytadex.transit.TransitStop
 import com.cytadex.transit.TransitType
-import com.cytadex.transit.TransitTypes
 import app.request.ErrorCodes
 import app.util4.Vibration
 import app.analytics.tap.MarketingEvent
@@ -34,7 +34,6 @@ import app.mot.activation.StationInfoWithDestinationRequest
 import app.mot.activation.StationInfoWithDestinationResponseParser
 import app.async.cancel.Cancelable
 import app.analytics2.AnalyticsEvent
-import transitanalytics.AnalyticsTransitTypes
 import collections.CollectionUtils
 import java.util.ArrayList
 
@@ -55,11 +54,11 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
 
     var activationRequest: Cancelable? = null
 
-    final override fun createActivationRequest(requestLocation: Location, requestCounter: Int): Request {
+    final override fun createActivationRequest(requestLocation: Location, requestCounter: Int): Request2<*, *> {
         return StationInfoWithDestinationRequest(
             getRequestContext(),
             requestLocation,
-            transitType,
+            transitType!!,
             entranceStopId,
             exitStopId,
             triesCounter,
@@ -70,31 +69,30 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
     /**
      * The cast assumes every request here came from createActivationRequest.
      */
-    final override fun getRequestCount(request: Request): Int = (request as StationInfoWithDestinationRequest).requestIndex
+    final override fun getRequestCount(request: Request2<*, *>): Int = (request as StationInfoWithDestinationRequest).requestIndex
 
-    final override fun getRequestLocation(request: Request): Location =
+    final override fun getRequestLocation(request: Request2<*, *>): Location =
         (request as StationInfoWithDestinationRequest).userLocation
 
     final override fun incrementTriesCounter() {
         ++triesCounter
     }
 
-    final override fun onActivationRequestSuccess(request: Request, response: Response) {
+    final override fun onActivationRequestSuccess(request: Request2<*, *>, response: Response2<*, *>) {
         val stationInfoWithDestinationRequest = request as StationInfoWithDestinationRequest
         val stationInfoWithDestinationResponse =
             response as StationInfoWithDestinationResponseParser
         setContentViewWithWindowInsets(R.layout.mot_station_activation_activity)
         initializeDefaultActionBar(R.id.tool_bar)
         val requestLocation = stationInfoWithDestinationRequest.userLocation
-        val entranceActivationStep = stationInfoWithDestinationResponse.entranceActivationStep
+        val entranceActivationStep = stationInfoWithDestinationResponse.entranceStep
         val requestCount = stationInfoWithDestinationRequest.requestIndex
 
         // Only a confirmation step carries fare info; other steps get null.
         val fareInfo = (entranceActivationStep as? MotConfirmationStep)?.fareInfo
-        val stepFragment: CytadexFragment<CytadexAppActivity> = createStepFragment(
-            entranceActivationStep,
+        val stepFragment: CytadexFragment<CytadexAppActivity> = entranceActivationStep.createStepFragment(
             requestLocation,
-            transitType,
+            transitType!!,
             requestCount,
             fareInfo,
         )
@@ -125,7 +123,7 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
         passengerIds: ArrayList<*>,
         confirmationToken: String,
     ) {
-        val stopId = nearestStation.stop.id
+        val stopId = nearestStation.station!!.serverId
         showWaitDialog(null)
         // Only one activation request may be in flight, so a repeated confirm replaces the earlier
         // one.
@@ -133,19 +131,19 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
             activationRequest?.cancel(true)
             activationRequest = null
         }
-        val request: Request = SetActivationByLocationRequest(
+        val request = SetActivationByLocationRequest(
             getRequestContext(),
             getAppDataPart("METRO_CONTEXT") as MetroContext,
             userLocation,
-            transitType,
+            transitType!!,
             stopId,
             destinationStopId,
             count,
-            passengerIds,
+            passengerIds as List<String>,
             confirmationToken,
         )
         val options = RequestOptions()
-        options.forceRequest = true
+        options.forceRefresh = true
         activationRequest = sendRequest(
             request.getCacheKey(),
             request,
@@ -194,7 +192,7 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
             val fragmentManager = supportFragmentManager
             if (fragmentManager.backStackEntryCount > 0) {
                 val backStackEntry = fragmentManager.getBackStackEntryAt(0)
-                fragmentManager.Y(backStackEntry.id)
+                fragmentManager.popBackStack(backStackEntry.id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             val extractLayoutFragment = fragmentManager.findFragmentById(R.id.fragments_container)
             if (extractLayoutFragment != null) {
@@ -211,7 +209,7 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
      * next request.
      */
     final override fun onStopSelected(stop: TransitStop, isOriginStation: Boolean) {
-        val stopId = stop.id
+        val stopId = stop.serverId
         if (isOriginStation) {
             this.entranceStopId = stopId
         } else {
@@ -225,23 +223,23 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
 
         if (!CollectionUtils.isEmpty(activations)) {
             val activation = activations[0]
-            val activationPrice = activation.activationPrice
+            val activationPrice = activation.price
             val builder = MarketingEvent.Builder("purchase")
             builder.putAttribute("mot", "feature")
             builder.putAttribute("IsraelMot", "payment_context")
             builder.putAttribute(activation.id.value.toString(), "item_id")
-            builder.putAttribute(activation.name, "item_name")
+            builder.putAttribute(activation.title, "item_name")
             builder.putAttribute(activations.size, "number_of_items")
             builder.putAttribute(
-                AnalyticsTransitTypes.getName(TransitTypes.getTransitType(activation.getRouteType())),
+                activation.transitType.name,
                 "transit_type",
             )
-            builder.putAttribute(activation.getAgencyName(), "agency_name")
-            builder.putAttribute(activationPrice?.unitPrice?.currencyCode, "currency")
-            builder.putAttribute(activationPrice?.unitPrice?.amount?.toDouble(), "price")
+            builder.putAttribute(activation.agencyName, "agency_name")
+            builder.putAttribute(activationPrice?.amount?.currencyCode, "currency")
+            builder.putAttribute(activationPrice?.amount?.amount?.toDouble(), "price")
             // Revenue is the total price for all activations, while price is the unit price of the
             // first.
-            builder.putAttribute(activationPrice?.getTotalPrice(activations.size)?.amount?.toDouble(), "revenue")
+            builder.putAttribute(activationPrice?.getTotal(activations.size)?.amount?.toDouble(), "revenue")
             builder.track(this)
         }
 
@@ -253,15 +251,15 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
     /**
      * Kept as a property so every send in onConfirmStation shares one callback.
      */
-    val activationRequestCallback = object : RequestCallback {
-        override fun onSuccess(request: Request, response: Response) {
+    val activationRequestCallback = object : RequestCallback() {
+        override fun onResponse(request: Request2<*, *>, response: Response2<*, *>) {
             val activationResponse = response as SetActivationByLocationResponseParser
             val activations = activationResponse.activations
             val failedContacts = activationResponse.failedContacts
             // If any passenger contact failed, the retry screen decides the outcome. Otherwise the
             // QR code is shown straight away.
             if (!CollectionUtils.isEmpty(failedContacts)) {
-                val intent = MotRetryActivationActivity.createIntent(this@MotStationEntranceOnlyActivationActivity, activations, failedContacts)
+                val intent = MotRetryActivationActivity.createIntent(this@MotStationEntranceOnlyActivationActivity, activations, failedContacts as List<MotActivationFailedContact>)
                 retryActivationLauncher.launch(intent)
             } else {
                 openQrCodeViewer(activations)
@@ -270,13 +268,13 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
 
         // Runs after both success and failure. It hides the dialog from onConfirmStation and
         // clears the handle so a later confirm or destroy does not cancel a finished request.
-        override fun onFinished(request: Request?, isCancelled: Boolean) {
+        override fun onRequestFinished(request: Request2<*, *>, isCancelled: Boolean) {
             hideWaitDialog()
             activationRequest = null
         }
 
-        override fun onFailure(request: Request, exception: Exception): Boolean {
-            showAlertDialog(ErrorCodes.createErrorDialog(this@MotStationEntranceOnlyActivationActivity, null, exception))
+        override fun onError(request: Request2<*, *>, exception: Exception): Boolean {
+            showAlertDialog(ErrorCodes.createErrorDialogBuilder(this@MotStationEntranceOnlyActivationActivity, null, exception).build())
             return true
         }
     }

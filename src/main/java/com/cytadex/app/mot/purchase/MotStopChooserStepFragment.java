@@ -27,14 +27,15 @@ import com.cytadex.transit.TransitStop;
 import com.cytadex.transit.TransitType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
-import app.clicks2.DispatchingClickListener;
-import app.dispatch3.MultiConverter;
-import filters.QueryFilter;
+import collections.ListTransformer;
+
+import app.util4.QueryFilter;
 import ticketholder.BaseListAdapter;
 import ticketholder.SparseViewHolder;
 import listviews.FilteredAdapter;
-import listviews.TicketDividerDecoration;
+import decoration.TicketDividerDecoration;
 import searchanalytics.SearchAnalyticsTracker;
 import app.analytics2.AnalyticsEvent;
 import app.util3.StringUtils2;
@@ -88,8 +89,8 @@ public class MotStopChooserStepFragment extends CytadexFragment2<CytadexAppActiv
         // button and when clearing the old row's check.
         int selectedPosition = savedState != null ? savedState.getInt("selectedPosition", -1) : -1;
 
-        stopsManager = new StopSearchFilter(new StopListAdapter(stopSelectionStep.stations, selectedPosition),
-                new QueryFilter<>(new MultiConverter(29)));
+        stopsManager = new StopSearchFilter(new StopListAdapter(ListTransformer.transform(stopSelectionStep.stations, null, station -> station.station), selectedPosition),
+                new QueryFilter<TransitStop>(stop -> Collections.singletonList(stop.name)));
         ((QueryFilter) stopsManager.filter).setQuery(searchQuery);
 
         // The query is read back from the filter instead of reusing the saved string, so the
@@ -127,11 +128,11 @@ public class MotStopChooserStepFragment extends CytadexFragment2<CytadexAppActiv
         AnalyticsEvent.AnalyticsEventBuilder builder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.CONTENT_SHOWN);
 
         builder.putString(AnalyticsAttributeKey.TYPE, "mot_out_of_radius_stations_impression");
-        builder.putNullable(AnalyticsAttributeKey.TRANSIT_TYPE, transitType != null ? transitType.type : null);
+        builder.putNullable(AnalyticsAttributeKey.TRANSIT_TYPE, transitType != null ? transitType.id : null);
         builder.putBoolean(AnalyticsAttributeKey.IS_ORIGIN, isOrigin);
         builder.putNullableString(AnalyticsAttributeKey.REASON, reason);
 
-        submitEvent(builder.build());
+        submit(builder.build());
 
         // The tracker is marked started only after the impression is sent. onStop submits its
         // event on every stop.
@@ -142,7 +143,7 @@ public class MotStopChooserStepFragment extends CytadexFragment2<CytadexAppActiv
     public final void onStop() {
         super.onStop();
 
-        submitEvent(searchTracker.buildEvent());
+        submit(searchTracker.buildEvent());
     }
 
     @Override
@@ -178,7 +179,20 @@ public class MotStopChooserStepFragment extends CytadexFragment2<CytadexAppActiv
         // a row is clicked.
         TransitStop selectedStop = adapter.selectedPosition != -1 ? (TransitStop) adapter.items.get(adapter.selectedPosition) : null;
         continueButton.setEnabled(selectedStop != null);
-        continueButton.setOnClickListener(new DispatchingClickListener(this, 8));
+        continueButton.setOnClickListener(v -> {
+            // No stop chosen: nothing is sent.
+            TransitStop stop = adapter.selectedPosition != -1 ? (TransitStop) adapter.items.get(adapter.selectedPosition) : null;
+            if (stop != null) {
+                AnalyticsEvent.AnalyticsEventBuilder clicked = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
+                clicked.putString(AnalyticsAttributeKey.TYPE, "mot_out_of_radius_stations_continue_clicked");
+                clicked.putId(AnalyticsAttributeKey.STOP_ID, stop.serverId);
+                submit(clicked.build());
+                notifyCallback(StopSelectionListener.class, listener -> {
+                    listener.onStopSelected(stop, isOrigin);
+                    return true;
+                });
+            }
+        });
     }
 
     public interface StopSelectionListener {

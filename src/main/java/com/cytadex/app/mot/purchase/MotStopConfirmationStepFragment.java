@@ -37,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import app.accessibility.AccessibilityHelper;
-import app.dispatch3.MultiConverter;
 import app.image.glide2.ImageLoader;
 import app.analytics2.AnalyticsEvent;
 import app.util3.LocationUtils;
@@ -99,10 +98,10 @@ public class MotStopConfirmationStepFragment extends CytadexFragment2<CytadexApp
                 false,
                 confirmationStep.activationContext);
 
-        MotPricesSummaryFragment fragment = MotPricesSummaryFragment.newInstance2(intent, null);
+        MotPricesSummaryFragment fragment = MotPricesSummaryFragment.newInstance(intent, null);
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = MultiConverter.newFragmentTransaction(fm, fm);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
         final int containerViewId = ViewIds.contacts_fragment;
         fragmentTransaction.replace(containerViewId, fragment, null);
@@ -127,7 +126,7 @@ public class MotStopConfirmationStepFragment extends CytadexFragment2<CytadexApp
 
         builder.putString(AnalyticsAttributeKey.TYPE, "mot_station_impression");
         builder.putString(AnalyticsAttributeKey.STATE, "mot_station_location_regular");
-        builder.putValue(AnalyticsAttributeKey.TRANSIT_TYPE, transitType.type);
+        builder.putValue(AnalyticsAttributeKey.TRANSIT_TYPE, transitType.id);
         builder.putString(AnalyticsAttributeKey.STOP_ID, stopId);
         // The coordinates are sent as Double.toString text. For example, 32.0853 becomes
         // "32.0853".
@@ -136,11 +135,11 @@ public class MotStopConfirmationStepFragment extends CytadexFragment2<CytadexApp
         builder.putFloat(AnalyticsAttributeKey.ACCURACY, userLocation.getAccuracy());
         // The age is converted from milliseconds to whole seconds, with truncation. For example,
         // 2999 ms becomes 2.
-        builder.putInt(AnalyticsAttributeKey.AGE, (int) TimeUnit.MILLISECONDS.toSeconds(LocationUtils.getAgeMillis(userLocation)));
+        builder.putInt(AnalyticsAttributeKey.AGE, (int) TimeUnit.MILLISECONDS.toSeconds(LocationUtils.getLocationAge(userLocation)));
         // This value is already in seconds, as passed in the arguments.
         builder.putInt(AnalyticsAttributeKey.DURATION, gpsLocatorDurationInSeconds);
 
-        submitEvent(builder.build());
+        submit(builder.build());
     }
 
     @Override
@@ -163,7 +162,7 @@ public class MotStopConfirmationStepFragment extends CytadexFragment2<CytadexApp
         stationNameTextView.setText(stationName);
         // The title's text is never set in this class, so the description uses whatever text the
         // view holds at this point.
-        AccessibilityHelper.setContentDescription(stationNameTextView, titleTextView.getText(), stationName);
+        AccessibilityHelper.setContentDescriptionFrom(stationNameTextView, titleTextView.getText(), stationName);
     }
 
     public interface StationConfirmationListener {

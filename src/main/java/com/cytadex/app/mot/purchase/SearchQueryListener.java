@@ -13,14 +13,14 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.ui.alert.AlertMessageItem;
-import filters.QueryFilter;
-import graphics.DrawableUtils;
+import app.util4.QueryFilter;
+import drawables.DrawableUtils;
 import app.util3.Preconditions2;
 
 /**
  * Runs the chooser's filter and search tracking for each query passed to x.
  */
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final MotStopChooserStepFragment fragment;
 
     public SearchQueryListener(MotStopChooserStepFragment fragment) {
@@ -28,11 +28,12 @@ public final class SearchQueryListener implements SearchView.m_2 {
     }
 
     @Override
-    public final void d0() {
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override
-    public final void x(String query) {
+    public final boolean onQueryTextChange(String query) {
         // The tracker hears the query before filtering. Results are reported after applyFilter, so
         // resultCount reflects the new query.
         fragment.searchTracker.onQueryChanged(query);
@@ -53,9 +54,10 @@ public final class SearchQueryListener implements SearchView.m_2 {
             // A resource id of 0 yields a null message, because getText(0) would throw
             // Resources.NotFoundException.
             CharSequence message = messageResId == 0 ? null : context.getText(messageResId);
-            fragment.listView.t0(new AlertMessageItem(drawable, message, null));
+            fragment.listView.setAdapter(new AlertMessageItem(drawable, message, null));
         } else if (fragment.listView.getAdapter() != fragment.stopsManager) {
-            fragment.listView.t0(fragment.stopsManager);
+            fragment.listView.setAdapter(fragment.stopsManager);
         }
+        return true;
     }
 }
