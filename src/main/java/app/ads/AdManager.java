@@ -7,6 +7,8 @@
  */
 package app.ads;
 
+import android.app.Activity;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -48,6 +50,10 @@ public final class AdManager {
     @NonNull
     public Task<Void> requestBannerAd(@NonNull AdSource source) {
         return Tasks.forException(new IllegalStateException("no ad: source=" + source));
+    }
+
+    /** Shows the source's interstitial over the activity; with no ad network, none shows. */
+    public void showInterstitial(@NonNull Activity activity, @NonNull AdSource source) {
     }
 
     /** Loads the source's banner ahead of its screen; with no ad network, nothing is loaded. */

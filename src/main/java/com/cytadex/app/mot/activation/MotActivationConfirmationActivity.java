@@ -19,21 +19,20 @@ import com.cytadex.app.CytadexAppActivity;
 import com.cytadex.app.PluralIds;
 import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.mot.model.MotActivation;
+import com.cytadex.app.mot.model.MotQrCodeEstimation;
+import com.cytadex.app.mot.qr.MotQrCodeViewerActivity;
 import com.cytadex.app.mot.view.MotActivationView;
 import com.cytadex.app.ViewIds;
 import com.cytadex.app.LayoutIds;
 import com.cytadex.braze.BrazeScreen;
+import com.cytadex.lib.ads.AdSource;
 import com.cytadex.commons.view.FormatTextView;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitLine;
 
 import app.analytics2.AnalyticsEvent;
-import app.clicklisteners.ViewClickListener;
-import app.clicks5.ActionClickListener;
-import app.converter.MultiTypeConverter;
-import app.cytadex.adapters.ConvertingHandler;
+import app.ads.AdManager;
 import app.resource.TypeMarker;
-import app.ui.clicks.ClickActionListener;
 import app.util3.CsvUtils;
 import app.util3.StringUtils2;
 import collections.ListTransformer;
@@ -82,7 +81,7 @@ public class MotActivationConfirmationActivity extends CytadexAppActivity {
 
     @NonNull
     @Override
-    public final AnalyticsEvent.Builder createOpenEventBuilder() {
+    public final AnalyticsEvent.AnalyticsEventBuilder createAnalyticsEventBuilder() {
         // The fields must be loaded here because activation and activations are read below,
         // possibly before onReady.
         loadIntentExtras();
@@ -103,20 +102,21 @@ public class MotActivationConfirmationActivity extends CytadexAppActivity {
             noResultReason = null;
         }
 
-        List predictedLineIds = ListTransformer.transform(estimations, null, new MultiTypeConverter(6));
-        List sources = ListTransformer.transform(estimations, null, new ConvertingHandler(26));
+        // Each estimation's predicted line (its group, as the line ids below) and source.
+        List predictedLineIds = ListTransformer.transform((List<MotQrCodeEstimation>) estimations, null, estimation -> estimation.getEstimatedLine().lineGroupId.value);
+        List sources = ListTransformer.transform((List<MotQrCodeEstimation>) estimations, null, MotQrCodeEstimation::getSource);
 
-        AnalyticsEvent.Builder analyticsEventBuilder = super.createOpenEventBuilder();
+        AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = super.createAnalyticsEventBuilder();
         analyticsEventBuilder.putId(AnalyticsAttributeKey.ID, activation.id);
         analyticsEventBuilder.putInt(AnalyticsAttributeKey.COUNT, activations.size());
         // Records the line's group server id, not the line's own id, and null when there is no
         // line.
-        analyticsEventBuilder.putServerId(AnalyticsAttributeKey.LINE_ID, line != null ? line.getGroup().serverId : null);
+        analyticsEventBuilder.putServerId(AnalyticsAttributeKey.LINE_ID, line != null ? line.getLineGroup().serverId : null);
         // An empty list is recorded as null rather than an empty string. Otherwise the ids are
         // joined as CSV.
-        analyticsEventBuilder.putNullableString(AnalyticsAttributeKey.PREDICTED_LINE_ID, predictedLineIds.isEmpty() ? null : CsvUtils.join(predictedLineIds));
+        analyticsEventBuilder.putNullableString(AnalyticsAttributeKey.PREDICTED_LINE_ID, predictedLineIds.isEmpty() ? null : CsvUtils.toCsvString(predictedLineIds));
         analyticsEventBuilder.putServerId(AnalyticsAttributeKey.SCANNED_LINE_ID, scannedLineGroupId);
-        analyticsEventBuilder.putNullableString(AnalyticsAttributeKey.SOURCE, !sources.isEmpty() ? CsvUtils.join(sources) : null);
+        analyticsEventBuilder.putNullableString(AnalyticsAttributeKey.SOURCE, !sources.isEmpty() ? CsvUtils.toCsvString(sources) : null);
         analyticsEventBuilder.putNullableString(AnalyticsAttributeKey.REASON, noResultReason);
         analyticsEventBuilder.putBoolean(AnalyticsAttributeKey.AUTO_LINE_SELECTED, scanSkipped);
         return analyticsEventBuilder;
@@ -124,8 +124,8 @@ public class MotActivationConfirmationActivity extends CytadexAppActivity {
 
     @NonNull
     @Override
-    public final Set<String> getDependencies() {
-        Set<String> analyticsFeatures = super.getDependencies();
+    public final Set<String> getAppDataPartDependencies() {
+        Set<String> analyticsFeatures = super.getAppDataPartDependencies();
         // Adds the validator feature to whatever the superclass requires.
         analyticsFeatures.add("MOT_SUPPORT_VALIDATOR");
 
@@ -161,9 +161,8 @@ public class MotActivationConfirmationActivity extends CytadexAppActivity {
 
         // show the first of several activations
         MotActivationView motActivationView = findViewById(ViewIds.activation_view);
-        // The count is passed along so the view can reflect that there is more than one
-        // activation.
-        motActivationView.showActivation(activation, activations.size());
+        // The view shows the first; the subtitle and the QR action tell how many there are.
+        motActivationView.setActivation(activation);
         final Button motLiveNavigationButton = findViewById(ViewIds.live_navigation);
 
         // The live navigation button and its CONTENT_SHOWN event exist only when a line was
@@ -173,16 +172,31 @@ public class MotActivationConfirmationActivity extends CytadexAppActivity {
         } else {
             trackLiveDirectionEvent(AnalyticsEventKey.CONTENT_SHOWN, line, destinationId);
             motLiveNavigationButton.setVisibility(View.VISIBLE);
-            motLiveNavigationButton.setOnClickListener(new ActionClickListener(16, this, line));
+            // The live navigation dialog (LiveNavigationDialogFragment) is in no source: the click
+            // is only told.
+            motLiveNavigationButton.setOnClickListener(v -> trackLiveDirectionEvent(AnalyticsEventKey.BUTTON_CLICK, line, destinationId));
         }
 
-        ViewClickListener clickListener = new ViewClickListener(this, 4);
-        findViewById(ViewIds.close_view).setOnClickListener(clickListener);
+        findViewById(ViewIds.close_view).setOnClickListener(v -> {
+            submit(new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK).putString(AnalyticsAttributeKey.TYPE, "dismiss").build());
+            // The interstitial is asked for while the screen still runs; it closes afterwards.
+            AdManager.getInstance().showInterstitial(this, AdSource.MOT_INTERSTITIAL);
+            finish();
+        });
 
         Button showQrAction = findViewById(ViewIds.show_qr_action);
         // The plural form follows the same activation count as the subtitle.
         showQrAction.setText(getResources().getQuantityString(PluralIds.mot_activation_qr_options, activationCount));
-        showQrAction.setOnClickListener(new ClickActionListener(this, 4));
+        showQrAction.setOnClickListener(v -> {
+            submit(new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
+                    .putString(AnalyticsAttributeKey.TYPE, "mot_activation_confirmation_show_qr_clicked")
+                    .putServerId(AnalyticsAttributeKey.ID, activation.id)
+                    .putInt(AnalyticsAttributeKey.COUNT, activations.size())
+                    .build());
+            startActivity(MotQrCodeViewerActivity.createStartIntent(this, null, activation.qrCode));
+            // Asked for once the viewer is started, so it shows over the viewer.
+            AdManager.getInstance().showInterstitial(this, AdSource.MOT_INTERSTITIAL);
+        });
     }
 
 }
