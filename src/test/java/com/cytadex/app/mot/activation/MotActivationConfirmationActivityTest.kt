@@ -1,0 +1,85 @@
+package com.cytadex.app.mot.activation
+
+import android.content.Intent
+import app.mot.activation.GetActivationPriceRequest
+import app.mot.activation.SetActivationRequest
+import com.cytadex.app.mot.purchase.model.MotQrCodeActivationFare
+import app.request.ApiRequest
+import app.resources4.MetroContext
+import com.cytadex.CytadexApplication
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.waitFor
+import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.cytadex.request.RequestContext
+import com.cytadex.transit.TransitType
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/**
+ * The activation confirmation's two actions: its show-QR action opens the first activation's QR
+ * code and leaves the screen open, its close view closes it (the first commit had their listeners
+ * the other way round).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MotActivationConfirmationActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun showQrOpensTheQrCodeAndCloseCloses() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+            storeUser("1")
+        }
+        val metroTask = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
+        assertTrue(standIn.served().toString(), waitFor { metroTask.isComplete })
+        val metro = metroTask.result
+        val bus = metro.metroInfo.transitTypes.first { it.vehicleType == TransitType.VehicleType.BUS }
+        // A bus ride activated by QR code near Market Square.
+        val requestContext = RequestContext(app, null, null)
+        val scan = LatLonE6(52_004_000, -996_000)
+        val scanResult = GetActivationPriceRequest(requestContext, bus, 5L, scan, "standin-account-1").execute().scanResult
+        val fare = scanResult.regionalFares[0]
+        val activations = SetActivationRequest(requestContext, metro, scanResult.qrCode, scan,
+            MotQrCodeActivationFare(fare, fare.regionFares[0]), 0, null, null, null, null).execute().activations
+
+        val screen = Robolectric.buildActivity(MotActivationConfirmationActivity::class.java,
+            Intent(app, MotActivationConfirmationActivity::class.java).putExtra("activations", activations)
+                .putExtra("motQrCodeEstimations", ArrayList<android.os.Parcelable>())).setup().get()
+        assertTrue(waitFor { screen.findViewById<android.view.View>(R.id.show_qr_action) != null })
+
+        screen.findViewById<android.view.View>(R.id.show_qr_action)!!.performClick()
+        val viewer = shadowOf(screen).nextStartedActivity
+        assertEquals(MotQrCodeViewerActivity::class.java.name, viewer.component!!.className)
+        assertEquals((activations[0] as com.cytadex.app.mot.model.MotActivation).qrCode, viewer.getStringExtra("qrCode"))
+        assertFalse(screen.isFinishing)
+
+        screen.findViewById<android.view.View>(R.id.close_view)!!.performClick()
+        assertTrue(screen.isFinishing)
+    }
+}
