@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import androidx.collection.mutableScatterMapOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.config2.AppConfiguration
 import app.config2.AppTripPlanConfiguration
 import app.datetime.format.DateFormatters
@@ -126,6 +127,8 @@ class ItineraryScreenTest {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
         }
         storeUser("1")
+        // The library's view-model factory keeps the first application it was given.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
 
