@@ -480,8 +480,9 @@ public final class BackendStandIn {
     private Object createUserReport(Call call) throws Exception {
         MVCreateUserReportRequest request = call.read(new MVCreateUserReportRequest());
         JSONArray reports = data.getJSONArray("reports");
-        String id = "R" + (reports.length() + 1);
+        String id;
         synchronized (reports) {
+            id = "R" + (reports.length() + 1);
             reports.put(new JSONObject().put("id", id).put("entityType", request.getEntityType().name())
                     .put("entityId", request.getEntityId()).put("text", request.getCreationData().getText())
                     .put("time", request.getCreationData().getCreationTime()).put("owner", true));
@@ -1442,10 +1443,9 @@ public final class BackendStandIn {
         JSONObject station = nearestStop(metro, request.getLocation());
         JSONArray stops = metro.getJSONArray("stops");
         if (request.isSetOriginStopId()) {
-            for (int i = 0; i < stops.length(); i++) {
-                if (stops.getJSONObject(i).getInt("id") == request.getOriginStopId()) {
-                    station = stops.getJSONObject(i);
-                }
+            JSONObject origin = byId(stops, request.getOriginStopId());
+            if (origin != null) {
+                station = origin;
             }
         } else if (meters(request.getLocation(), point(station)) > mot.getInt("stationRadiusMeters")) {
             List<Integer> stopIds = new ArrayList<>();
