@@ -7,6 +7,7 @@ import app.itinerary.leg.ItineraryLegView
 import app.resources4.MetroContext
 import com.cytadex.app.itinerary2.view.leg.ItineraryIntermediateLegView
 import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleLegView
+import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleRentalLegView
 import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessBicycleLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessCarLegView
@@ -130,8 +131,16 @@ class ItineraryLegViewCreator(
     }
 
 
-    // ItineraryBicycleRentalLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: BicycleRentalLeg) {}
+    override fun visit(leg: BicycleRentalLeg) {
+        val view = ItineraryBicycleRentalLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        if (leg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
     override fun visit(leg: TransitLineLeg) {
         val view = ItineraryTransitLineLegView(context).apply {

@@ -15,7 +15,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.commons.utils.setTextDrawable
 import com.cytadex.commons.utils.setTextDrawableRes
 import com.cytadex.design.R
-import utils.ResourcesUtils
+import app.util3.AttributeUtils as ResourcesUtils
 
 /**
  * The wrapped context applies the Widget_Cytadex_MessageBox overlay, so this.context inside the
@@ -121,10 +121,10 @@ class MessageBoxView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         // Marks the card itself as important for accessibility services.
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         // These must be assigned before the setters below run, because every setter reads them.
-        colorBar = findViewById(R.id.color_bar)
-        titleView = findViewById(R.id.title)
-        subtitleView = findViewById(R.id.subtitle)
-        divider = findViewById(R.id.divider)
+        colorBar = findViewById<View>(R.id.color_bar)!!
+        titleView = findViewById<TextView>(R.id.title)!!
+        subtitleView = findViewById<TextView>(R.id.subtitle)!!
+        divider = findViewById<ImageView>(R.id.divider)!!
         // With the two-argument constructor, defStyleAttr is R.attr.messageBoxStyle.
         val a = UiUtils.obtainStyledAttributes(
             themedContext,

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.m_2
 import com.cytadex.app.ColorResourceIds
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.PluralIds
@@ -28,11 +27,7 @@ import com.cytadex.util.DistanceUtils
 import com.cytadex.util.time.TimeFormats
 import app.image.glide2.ImageLoader
 import app.converters2.AbstractItineraryUpdater.ItineraryCache
-import legactions.RentalExpandClickListener
-import legactions.RentalExpandEvent
-import legactions.RideIdEvent
 import app.itinerary.leg.ItineraryLegView
-import app.lines.alerts.ClickDispatcher
 
 /**
  * This view is responsible for displaying a bicycle rental leg within an itinerary context.
@@ -53,7 +48,7 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
         val isExpanded = ItineraryViewUtils.toggleExpanded(toggleButton)
 
         // Update the itinerary state of the leg.
-        withParentView(RentalExpandEvent(position, leg, isExpanded))
+        withParentView { it.onLegSegmentChanged(position, leg.type) }
 
         // Hide / Show the details of the leg.
         instructionsView.setVisibility(if (isExpanded) VISIBLE else GONE)
@@ -66,11 +61,9 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
         // Smart cast; any other Leg type throws ClassCastException.
         leg as BicycleRentalLeg
 
-        val stop = leg.bicycleStopRef?.get()
-        val provider = stop?.provider?.get()
-        // Falls back to the default line color when the stop reference, the stop or its provider
-        // is missing.
-        val color = provider?.color ?: Color.fromResource(context, ColorResourceIds.wdg_itinerary_default_Line_color)
+        // The older leg the trip plan decodes holds no stop reference and its BicycleStop no
+        // provider, so the default line color is used.
+        val color = Color.fromResource(context, ColorResourceIds.wdg_itinerary_default_Line_color)
 
         // Line color setting .
 
@@ -120,8 +113,8 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
 
         // Start stop subtitle
         val subtitleView: TextView = ViewExtensions.findView(ViewIds.subtitle, this)
-        // Any null link in the stop-to-provider chain hides the subtitle.
-        val providerName = leg.bicycleStopRef?.get()?.provider?.get()?.name
+        // No provider is known (see the color above), so the subtitle is hidden.
+        val providerName: String? = null
         if (providerName != null) {
             subtitleView.setText(providerName)
             subtitleView.setVisibility(VISIBLE)
@@ -130,23 +123,21 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
         }
         // Logo
         val logo: ImageView = ViewExtensions.findView(ViewIds.logo, this)
-        val logoStop = leg.bicycleStopRef?.get()
         logo.let {
-            // Uses the stop's image when the stop reference resolves, otherwise the destination's
-            // image.
-            ImageLoader.setImage(it, if (logoStop != null) logoStop.image else leg.destination.image)
+            // With no stop reference (see the color above), the destination's image is used.
+            ImageLoader.setImage(it, leg.destination.image)
         }
         // RIDE BIND - Distance and time
         val distanceAndTimeView: TextView = ViewExtensions.findView(ViewIds.ride_distance_and_time, this)
         // toInt truncates the converted distance before formatting.
-        val formattedDistance = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.toDisplayUnits(metroContext, leg.shape.length).toInt())
-        val formattedTime = TimeFormats.regularSpanFormatter.formatDuration(context, leg.startTime.time, leg.endTime.time)
+        val formattedDistance = DistanceUtils.formatDistance(context, metroContext, DistanceUtils.toDisplayUnits(metroContext, leg.polyline.lengthInMeters).toInt())
+        val formattedTime = TimeFormats.regularSpanFormatter.formatDuration(context, leg.startTime.timeMillis, leg.endTime.timeMillis)
         distanceAndTimeView.text = context.getString(StringResourceIds.tripplan_itinerary_journey_caption_bicycle, "$formattedDistance | $formattedTime")
 
         // RIDE BIND - OnClick
-        distanceAndTimeView.setOnClickListener(RentalExpandClickListener(this, position, leg))
+        distanceAndTimeView.setOnClickListener { toggleExpanded(position, leg) }
         // BIND - Expand icon
-        ViewExtensions.findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener(ClickDispatcher(this, position, leg))
+        ViewExtensions.findView<ImageView>(ViewIds.expanded_icon, this).setOnClickListener { toggleExpanded(position, leg) }
 
         // RIDE BIND - turn instructions.
         val instructionsView: TurnInstructionsView = ViewExtensions.findView(ViewIds.turn_instructions, this)
@@ -167,7 +158,8 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
 
         // Integration.
         val fenteTixIntegration: FenteTixIntegrationView = ViewExtensions.findView(ViewIds.micro_mobility_integration, this)
-        val integrationItem = leg.integrationItem
+        // The older BicycleRentalLeg the trip plan decodes carries no integration item, so none is shown.
+        val integrationItem: FenteTixIntegrationItem? = null
         // The integration view is shown only when the leg has an integration item and leg actions
         // are enabled; this view then receives its flow and ride id callbacks.
         if (integrationItem != null && displayLegActions) {
@@ -190,8 +182,8 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
         super.onRealTimeUpdate(itinerary, leg, position, itineraryRealTimeInfo)
 
         // Available bike docks.
-        val destinationStopId: ServerId = leg.destination.id
-        val destinationStopInfo = itineraryRealTimeInfo.getStop(destinationStopId)
+        val destinationStopId: ServerId? = leg.destination.serverId
+        val destinationStopInfo = destinationStopId?.let { itineraryRealTimeInfo.getStop(it) }
         // -1 marks an unknown count: no real-time info for the stop or no dock figure.
         val destinationStopSpots = destinationStopInfo?.availableDocks ?: -1
 
@@ -205,8 +197,8 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
 
         // Available bikes
 
-        val originStopId: ServerId = leg.origin.id
-        val originStopInfo = itineraryRealTimeInfo.getStop(originStopId)
+        val originStopId: ServerId? = leg.origin.serverId
+        val originStopInfo = originStopId?.let { itineraryRealTimeInfo.getStop(it) }
         // Same -1 marker for an unknown number of bicycles at the origin.
         val originStopBikes = originStopInfo?.availableBicycles ?: -1
 
@@ -220,16 +212,16 @@ class ItineraryBicycleRentalLegView @JvmOverloads constructor(context: Context, 
     }
 
     /**
-     * Forwards the integration flow to the parent view wrapped in an event.
+     * Forwards the integration flow to the legs view's listener.
      */
-    override fun onIntegrationFlow(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
-        withParentView(m_2(9, item, flow))
+    override fun onItemSelected(item: FenteTixIntegrationItem, flow: FenteTixIntegrationItem.FlowType) {
+        withParentView { it.onFenteTixItemClick(item, flow) }
     }
 
     /**
      * Passes the received ride id up to the parent view.
      */
-    override fun onRideIdReceived(rideId: ServerId) {
-        withParentView(RideIdEvent(0, rideId))
+    override fun onServerIdSelected(rideId: ServerId) {
+        withParentView { it.onServerIdClick(rideId) }
     }
 }
