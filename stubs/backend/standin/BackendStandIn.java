@@ -40,6 +40,8 @@ import com.telmezo.cytadex.protocol.dordeNex.MVServiceAlertDetails;
 import com.telmezo.cytadex.protocol.dordeNex.MVServiceStatus;
 import com.telmezo.cytadex.protocol.dordeNex.MVServiceStatusCategory;
 import com.telmezo.cytadex.protocol.gtfs.MVAgency;
+import com.telmezo.cytadex.protocol.gtfs.MVBicycleProvider;
+import com.telmezo.cytadex.protocol.gtfs.MVBicycleStop;
 import com.telmezo.cytadex.protocol.gtfs.MVLineGroupImageRefSet;
 import com.telmezo.cytadex.protocol.gtfs.MVLineGroupInnerImageIds;
 import com.telmezo.cytadex.protocol.gtfs.MVLineGroupSummary;
@@ -164,6 +166,7 @@ import com.telmezo.cytadex.protocol.Reports4_0.MVUserReport;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolPrice;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolRide;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolType;
+import com.telmezo.cytadex.protocol.tripplanner.MVBicycleRentalLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref;
 
@@ -607,7 +610,13 @@ public final class BackendStandIn {
             agencies.add(new MVAgency(agency.getInt("id"), MVRouteType.valueOf(agency.getString("routeType")), agency.getString("name"), new ArrayList<>()));
         }
         answer.setAgencies(agencies);
-        answer.setBicycleProviders(new ArrayList<>());
+        List<MVBicycleProvider> bicycleProviders = new ArrayList<>();
+        JSONArray providers = metro.optJSONArray("bicycleProviders");
+        for (int i = 0; providers != null && i < providers.length(); i++) {
+            JSONObject provider = providers.getJSONObject(i);
+            bicycleProviders.add(new MVBicycleProvider(provider.getInt("id"), provider.getString("name"), provider.getInt("color"), 0xFFFFFF, true));
+        }
+        answer.setBicycleProviders(bicycleProviders);
         answer.setTemplates(new ArrayList<>());
         answer.setGtfsLanguage(metro.getString("language"));
         return new MVMetroAreaDataResponse().setData(answer);
@@ -709,6 +718,12 @@ public final class BackendStandIn {
                 entity = MVSyncedEntity.transitStop(new MVTransitStop(id, stop.getString("name"),
                         new MVLatLon(stop.getInt("lat"), stop.getInt("lon")), routeType).setLineIds(lineIds));
             }
+        } else if (type == MVSyncEntityType.BicycleStop) {
+            JSONArray bicycleStops = metro.optJSONArray("bicycleStops");
+            JSONObject stop = bicycleStops != null ? byId(bicycleStops, id) : null;
+            if (stop != null) {
+                entity = MVSyncedEntity.bicycleStop(new MVBicycleStop(id, point(stop), stop.getInt("provider"), stop.getString("name")));
+            }
         } else if (type == MVSyncEntityType.LineGroup || type == MVSyncEntityType.LineSummaries || type == MVSyncEntityType.TripPattern) {
             for (int i = 0; i < groups.length() && entity == null; i++) {
                 JSONObject group = groups.getJSONObject(i);
@@ -768,6 +783,7 @@ public final class BackendStandIn {
     private static final double WALK_SPEED = 1.25;
     private static final double RIDE_SPEED = 8.0;
     private static final double TAXI_SPEED = 11.0;
+    private static final double BICYCLE_SPEED = 4.5;
     private static final long HEADWAY_MILLIS = 10 * 60_000L;
     private static final int SUGGESTED_SECTION = 1;
     private static final int WALK_SECTION = 2;
@@ -854,6 +870,13 @@ public final class BackendStandIn {
         // A drive in one's own car straight from the origin to the destination, when the request allows it.
         if (request.isSetTransportTypes() && request.getTransportTypes().contains(MVTripPlanTransportOptionPref.PERSONAL_CAR)) {
             out.write(serialize(MVTripPlanSectionedResponse.itinerary(carRide(metroId, from, to, arrive, time, direct))));
+        }
+        // A ride on a rented bicycle between the metro's bicycle stops, when the request allows bicycles.
+        if (request.isSetTransportTypes() && request.getTransportTypes().contains(MVTripPlanTransportOptionPref.BICYCLE)) {
+            MVTripPlanItinerary bicycleRide = bicycleRide(metroId, metro.optJSONArray("bicycleStops"), from, to, arrive, time);
+            if (bicycleRide != null) {
+                out.write(serialize(MVTripPlanSectionedResponse.itinerary(bicycleRide)));
+            }
         }
         long walkMillis = walkMillis(direct);
         long walkStart = arrive ? time - walkMillis : time;
@@ -1060,6 +1083,52 @@ public final class BackendStandIn {
                     0xFFFFFF, taxi.getInt("color"))));
         }
         return new MVTaxiMetroConfigurationResponse(configurations);
+    }
+
+    /**
+     * The ride on a bicycle rented at the metro's bicycle stop nearest the origin and left at the one
+     * nearest the destination, with the walks to and from them; null when those are one stop or the
+     * metro has none.
+     */
+    private static MVTripPlanItinerary bicycleRide(int metroId, JSONArray bicycleStops, MVLocationDescriptor from, MVLocationDescriptor to,
+            boolean arrive, long time) throws JSONException {
+        JSONObject pickUp = null;
+        JSONObject dropOff = null;
+        for (int i = 0; bicycleStops != null && i < bicycleStops.length(); i++) {
+            JSONObject stop = bicycleStops.getJSONObject(i);
+            if (pickUp == null || meters(from.getLatLon(), point(stop)) < meters(from.getLatLon(), point(pickUp))) {
+                pickUp = stop;
+            }
+            if (dropOff == null || meters(point(stop), to.getLatLon()) < meters(point(dropOff), to.getLatLon())) {
+                dropOff = stop;
+            }
+        }
+        if (pickUp == null || pickUp == dropOff) {
+            return null;
+        }
+        MVLocationDescriptor pickUpPlace = bicycleStopPlace(metroId, pickUp);
+        MVLocationDescriptor dropOffPlace = bicycleStopPlace(metroId, dropOff);
+        long walkTo = walkMillis(meters(from.getLatLon(), point(pickUp)));
+        double rideMeters = meters(point(pickUp), point(dropOff));
+        long rideMillis = Math.round(rideMeters / BICYCLE_SPEED * 1000);
+        long walkFrom = walkMillis(meters(point(dropOff), to.getLatLon()));
+        long start = arrive ? time - walkFrom - rideMillis - walkTo : time;
+        long pickUpTime = start + walkTo;
+        long dropOffTime = pickUpTime + rideMillis;
+        MVBicycleRentalLeg rental = new MVBicycleRentalLeg(new MVTime(pickUpTime, dropOffTime), new MVJourney(pickUpPlace, dropOffPlace),
+                new MVTripPlanShape(rideMeters, polyline(List.of(point(pickUp), point(dropOff)))), Collections.emptyList(), metroId)
+                .setOriginNearbyBicycleStopIds(new ArrayList<>()).setDestNearbyBicycleStopIds(new ArrayList<>());
+        String guid = metroId + "-bike-" + pickUp.getInt("id") + "-" + dropOff.getInt("id") + "-" + start;
+        return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(walk(from, pickUpPlace, start, pickUpTime),
+                MVTripPlanLeg.bicycleRental(rental), walk(dropOffPlace, to, dropOffTime, dropOffTime + walkFrom)), false, false, false, false);
+    }
+
+    private static MVLocationDescriptor bicycleStopPlace(int metroId, JSONObject stop) throws JSONException {
+        MVLocationDescriptor place = new MVLocationDescriptor(point(stop), MVLocationType.BicycleStop);
+        place.setId(stop.getInt("id"));
+        place.setCaption(stop.getString("name"));
+        place.setMetroId(metroId);
+        return place;
     }
 
     private static MVTripPlanLeg walk(MVLocationDescriptor from, MVLocationDescriptor to, long start, long end) {

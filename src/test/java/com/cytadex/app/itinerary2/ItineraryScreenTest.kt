@@ -21,6 +21,7 @@ import com.cytadex.app.R
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.itinerary2.view.ItineraryLegsView
+import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleRentalLegView
 import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
 import com.cytadex.app.tripplanner.TripPlanBridgeImpl
 import com.cytadex.commons.appdata.loadPart
@@ -171,5 +172,18 @@ class ItineraryScreenTest {
         val texts = viewTexts(car)
         // The drive from Home to Work, with its distance and times.
         assertTrue(texts.toString(), "Home" in texts && "Work" in texts && texts.any { it.startsWith("Tripplan itinerary journey caption car ") })
+    }
+
+    @Test
+    fun aBicycleRentalOpensItsDetailsWithItsRentalLegAndTheBicyclesFreeAtItsStops() {
+        val screen = openRide(setOf(TripPlanTransportType.BICYCLE), "1-bike-")
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        val rental = (0 until legs.childCount).map { legs.getChildAt(it) }.single { it is ItineraryBicycleRentalLegView }
+        // The ride from the bicycle stop by Central Station to the one by the Harbour, with its distance and times.
+        val texts = viewTexts(rental)
+        assertTrue(texts.toString(), "Central Station Bikes" in texts && "Harbour Bikes" in texts &&
+            texts.any { it.startsWith("Tripplan itinerary journey caption bicycle ") })
+        // Then the free bicycles or docks the stand-in gives for the first stop the real-time update asks about.
+        assertTrue(waitFor(30_000) { viewTexts(rental).any { it.startsWith("Available bicycle") } })
     }
 }
