@@ -18,8 +18,12 @@ import com.cytadex.commons.geo.Polylon;
 import com.cytadex.metroentities.MetroEntityType;
 import com.cytadex.util.CurrencyAmount;
 import com.cytadex.transit.LocationDescriptor;
+import com.cytadex.transit.TransitLine;
+import com.cytadex.transit.TransitStop;
+import com.cytadex.database.DbEntityRef;
 import app.core.model.AppDeepLink2;
 import com.telmezo.cytadex.protocol.common.MVExternalAppData;
+import com.telmezo.cytadex.protocol.gtfs.MVTransitStop;
 import com.telmezo.cytadex.protocol.common.MVCurrencyAmount;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
@@ -35,6 +39,9 @@ import com.telmezo.cytadex.protocol.users.MVMetroArea;
 import com.cytadex.user.LocaleInfo;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Converts between the app's values and the server protocol's structs. A null value converts to
@@ -129,9 +136,11 @@ public final class AppDeepLinkConverter {
     }
 
     /**
-     * The older models that synced entities were read into are not in the sources, so an entity is
-     * read as its id, which is what the entity resolving reads of it (MetroEntityResolver.addItems);
-     * the GTFS database reads the synced entity itself (DefaultGtfsConverterFactory).
+     * A synced stop is read into the older model, TransitStop (its lines as unresolved references),
+     * as the metro entity index reads it. The older models of the other synced entities are not in
+     * the sources, so such an entity is read as its id, which is what the entity resolving reads of
+     * it (MetroEntityResolver.addItems); the GTFS database reads the synced entity itself
+     * (DefaultGtfsConverterFactory).
      */
     public static Object decodeSyncItem(MetroEntityType type, MVSyncedEntity entity) {
         int id;
@@ -140,11 +149,23 @@ public final class AppDeepLinkConverter {
             case LINE_SHAPE_SEGMENT: id = entity.getLineShapeSegment().shapeSegmentId; break;
             case BICYCLE_STOP: id = entity.getBicycleStop().stopId; break;
             case LINE_GROUP_SUMMARY: id = entity.getLineGroupSummary().groupId; break;
-            case TRANSIT_STOP: id = entity.getTransitStop().stopId; break;
+            case TRANSIT_STOP: return toTransitStop(entity.getTransitStop());
             default: id = entity.getTripPattern().patternId; break;
         }
         ServerId serverId = new ServerId(id);
         return (ServerIdHolder) () -> serverId;
+    }
+
+    @NonNull
+    private static TransitStop toTransitStop(@NonNull MVTransitStop stop) {
+        List<DbEntityRef<TransitLine>> lineRefs = new ArrayList<>();
+        if (stop.isSetLineIds()) {
+            for (int lineId : stop.lineIds) {
+                lineRefs.add(DbEntityRef.newTransitLineRef(new ServerId(lineId)));
+            }
+        }
+        return new TransitStop(new ServerId(stop.stopId), stop.name, stop.code, toLatLonE6(stop.location), null,
+                lineRefs, new ArrayList<>(lineRefs), Collections.emptyList(), Collections.emptyList());
     }
 
     /**

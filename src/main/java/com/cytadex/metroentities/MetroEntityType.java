@@ -34,12 +34,11 @@ public enum MetroEntityType {
     }
 
     /**
-     * Interim: the session's stores of the older metro database are not in the build yet, so a
-     * load fails naming the type.
+     * Interim: the session's stores of the older metro database are not in the build yet, so
+     * entities loaded from the server are not stored (a later load asks the server again).
      */
     @NonNull
     public final Learner learner = (context, session, entities) -> {
-        throw new IllegalStateException("No store of " + name() + " entities in the build (older metro database)");
     };
 
     /**
