@@ -1,0 +1,99 @@
+package com.cytadex.app.mot.purchase
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
+import app.request.ApiRequest
+import app.converters.ConfigKeys
+import app.resources4.MetroContext
+import com.google.android.gms.tasks.Task
+import config.AppConfiguration
+import com.cytadex.CytadexApplication
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.waitFor
+import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.cytadex.transit.TransitType
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/**
+ * A tram station's entrance activated by location, as the station error's reselect opens the
+ * screen (transit type and tries): the stand-in names the station near the phone and its price,
+ * and the prices summary's validate activates the ride, whose QR code the screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MotStationEntranceOnlyActivationTest {
+
+    private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun theStationNearThePhoneIsConfirmedAndItsRideActivated() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+            storeUser("1")
+        }
+        val metroTask = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
+        // The configuration names how the answer's stops are fetched. Its first load gives the one
+        // stored before (none on a new install) while the server's is fetched and stored, so it is
+        // loaded again, as the app's next start does.
+        val firstConfiguration = app.appDataManager.loadTask<AppConfiguration>("CONFIGURATION")
+        assertTrue(standIn.served().toString(), waitFor { metroTask.isComplete && firstConfiguration.isComplete })
+        var configuration: Task<AppConfiguration>? = null
+        assertTrue(standIn.served().toString(), waitFor {
+            val loaded = configuration
+            if (loaded != null && loaded.isComplete && loaded.result.get(ConfigKeys.METRO_ENTITIES_MAX_PARALLELISM) > 0) {
+                true
+            } else {
+                if (loaded == null || loaded.isComplete) {
+                    app.appDataManager.invalidatePart("CONFIGURATION")
+                    configuration = app.appDataManager.loadTask<AppConfiguration>("CONFIGURATION")
+                }
+                false
+            }
+        })
+        val tram = metroTask.result.metroInfo.transitTypes.first { it.vehicleType == TransitType.VehicleType.TRAM }
+        // About 130 m from Market Square, in Riverton.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.004; longitude = -0.996; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+
+        val screen = Robolectric.buildActivity(MotStationEntranceOnlyActivationActivity::class.java,
+            Intent(app, MotStationEntranceOnlyActivationActivity::class.java).putExtra("transitType", tram).putExtra("triesCounter", 0)).setup().get()
+        assertTrue(standIn.served().toString(), waitFor { screen.findViewById<TextView>(R.id.station_name) != null })
+        // The prices summary sets its validate click once its state is first computed.
+        assertTrue(standIn.served().toString(), waitFor { screen.findViewById<TextView>(R.id.validate_view)?.hasOnClickListeners() == true })
+        assertEquals("Market Square", screen.findViewById<TextView>(R.id.station_name)!!.text.toString())
+
+        screen.findViewById<TextView>(R.id.validate_view)!!.performClick()
+        assertTrue(standIn.served().toString(), waitFor { screen.isFinishing })
+        val viewer = shadowOf(screen).nextStartedActivity
+        assertEquals(MotQrCodeViewerActivity::class.java.name, viewer.component!!.className)
+        assertTrue(viewer.getStringExtra("qrCode")!!.startsWith("MOT-1-"))
+    }
+}
