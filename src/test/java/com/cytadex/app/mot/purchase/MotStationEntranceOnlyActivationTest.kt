@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
+import com.cytadex.location.LocationHelper
 
 /**
  * A tram station's entrance activated by location, as the station error's reselect opens the
@@ -80,6 +81,8 @@ class MotStationEntranceOnlyActivationTest {
         val tram = metroTask.result.metroInfo.transitTypes.first { it.vehicleType == TransitType.VehicleType.TRAM }
         // About 130 m from Market Square, in Riverton.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The helper is one per JVM and keeps the first test's application (and its location manager).
+        LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.004; longitude = -0.996; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
 
