@@ -1,6 +1,10 @@
 package com.cytadex.app.resumetrip
 
 import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsRecorder
+import app.notifications.channels.createBuilder
+import app.util3.ActivityLauncher.pendingIntentFlags
+import app.util3.AttributeUtils.resolveAttribute2
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -11,18 +15,15 @@ import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.R
-import com.cytadex.app.history.TripHistoryActivity
 import com.cytadex.app.itinerary2.ItineraryActivity2
 import com.cytadex.app.resumetrip.ResumeTripActivity.Companion.EXTRA_ALARM_ID
 import com.cytadex.app.resumetrip.ResumeTripActivity.Companion.EXTRA_TARGET_INTENT
 import com.cytadex.app.resumetrip.ResumeTripActivity.Companion.EXTRA_TYPE
 import com.cytadex.commons.extension.getExtra
-import com.cytadex.extension.analyticsRecorder2
+import com.cytadex.feature.tripplan.history.HistoryTripPlanActivity
 import com.cytadex.itinerary.model.Itinerary
 import logging.Logger
 import ui.animation.ThemedContext
-import util.pendingIntentFlags
-import util.resolveAttribute
 
 /**
  * A BroadcastReceiver that received any broadcast sent to this app as a result of resume trip notifications such as
@@ -50,11 +51,11 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
 
             // An itinerary extra takes precedence over a history item id. When neither is present,
             // notificationInfo is null and the broadcast is dropped after logging.
-            val notificationInfo = intent.getExtra(EXTRA_ITINERARY, Itinerary::class.java)?.let {
+            val notificationInfo = intent.getExtra<Itinerary>(EXTRA_ITINERARY, Itinerary::class.java)?.let {
                 val destination = intent.getStringExtra(EXTRA_DESTINATION) ?: ""
                 // The trip counts as active once now reaches or passes its start time. This choice
                 // picks both the text and the analytics type.
-                val isActive = System.currentTimeMillis() >= it.startTime.timeInMillis()
+                val isActive = System.currentTimeMillis() >= it.startTime.timeMillis
 
                 val body = if (isActive) {
                     context.getString(R.string.resume_started_push_ios, destination)
@@ -64,7 +65,7 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
                 // For analytics
                 val type = if (isActive) TYPE_ACTIVE_ITINERARY else TYPE_ITINERARY
 
-                val targetIntent = ItineraryActivity2.createDefaultIntent(context, it)
+                val targetIntent = ItineraryActivity2.ItineraryIntentFactory.createDefaultIntent(context, it)
                 // Taps go through ResumeTripActivity first, so the click is recorded before the
                 // target opens.
                 val contentIntent = createResumeActivityPendingIntent(context, alarmId, type, targetIntent)
@@ -73,10 +74,10 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
                 // The theme wrapper lets colorSecondary resolve from CytadexTheme rather than from
                 // the receiver's bare context.
                 val spanContext = ThemedContext(context, R.style.CytadexTheme)
-                val color = resolveAttribute(spanContext, R.attr.colorSecondary).data
+                val color = resolveAttribute2(spanContext, R.attr.colorSecondary).data
                 // The analytics type is paired with the notification so both stay available after
                 // the let blocks.
-                type to ResumeTripNotifications.rideSharingChannel.build(spanContext).apply {
+                type to createBuilder(ResumeTripNotifications.rideSharingChannel, spanContext).apply {
                     setSmallIcon(R.drawable.notification_icon)
                     setColor(color)
                     setContentTitle(body)
@@ -90,13 +91,14 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
                 val destination = intent.getStringExtra(EXTRA_DESTINATION) ?: ""
                 val type = TYPE_RECENT_TRIP
                 val body = context.getString(R.string.resume_suggested_push_ios, destination)
-                val targetIntent = Intent(context, TripHistoryActivity::class.java).apply { putExtra(EXTRA_HISTORY_ITEM_ID, it) }
+                // The history screen reads the item's id under its own key.
+                val targetIntent = Intent(context, HistoryTripPlanActivity::class.java).apply { putExtra("historyTripPlanId", it) }
                 val contentIntent = createResumeActivityPendingIntent(context, alarmId, type, targetIntent)
                 val deleteIntent = createDismissPendingIntent(context, alarmId, type)
 
                 val spanContext = ThemedContext(context, R.style.CytadexTheme)
-                val color = resolveAttribute(spanContext, R.attr.colorSecondary).data
-                type to ResumeTripNotifications.rideSharingChannel.build(spanContext).apply {
+                val color = resolveAttribute2(spanContext, R.attr.colorSecondary).data
+                type to createBuilder(ResumeTripNotifications.rideSharingChannel, spanContext).apply {
                     setSmallIcon(R.drawable.notification_icon)
                     setColor(color)
                     setContentTitle(body)
@@ -119,9 +121,9 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
             val now = System.currentTimeMillis()
             // The publish time is stored only when a notification was actually posted. It is not
             // stored when the channel is off or no payload was given.
-            ResumeTripNotifications.lastNotificationPublishTimePref.set(ResumeTripNotifications.getPreferences(context), now)
+            ResumeTripNotifications.getPreferences(context).edit().apply { ResumeTripNotifications.lastNotificationPublishTimePref.write(this, now) }.apply()
 
-            context.analyticsRecorder2.sendFlowEvents(
+            AnalyticsRecorder.sendFlowEvents(
                 context,
                 AnalyticsFlowKey.PUSH_CLIENT,
                 true,
@@ -134,7 +136,7 @@ class ResumeTripBroadcastReceiver() : BroadcastReceiver() {
             // For analytics
             val type = intent.getStringExtra(EXTRA_TYPE) ?: "null"
 
-            context.analyticsRecorder2.sendFlowEvents(
+            AnalyticsRecorder.sendFlowEvents(
                 context,
                 AnalyticsFlowKey.PUSH_CLIENT,
                 true,

@@ -1,5 +1,6 @@
 package com.cytadex.core.notification
 
+import android.content.Context
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 import app.resources4.StringResources
@@ -22,5 +23,15 @@ enum class AppNotificationChannel(
     FAVORITES_ALERTS("favorites_alerts", StringResources.notification_channel_favorites_alerts_name, StringResources.notification_channel_favorites_alerts_description, NotificationManagerCompat.IMPORTANCE_DEFAULT),
     METRO_ALERTS("metro_alerts", StringResources.notification_channel_metro_alerts_name, StringResources.notification_channel_metro_alerts_description, NotificationManagerCompat.IMPORTANCE_DEFAULT),
     PAYMENTS("payments", StringResources.notification_channel_payments_name, StringResources.notification_channel_payments_description, NotificationManagerCompat.IMPORTANCE_DEFAULT),
-    SURVEYS("surveys", StringResources.notification_channel_surveys_name, StringResources.notification_channel_surveys_description, NotificationManagerCompat.IMPORTANCE_DEFAULT),
+    SURVEYS("surveys", StringResources.notification_channel_surveys_name, StringResources.notification_channel_surveys_description, NotificationManagerCompat.IMPORTANCE_DEFAULT);
+
+    /**
+     * Whether a notification on this channel would show: the app's notifications are on and the
+     * channel, once created, has not been turned off by the user.
+     */
+    fun areNotificationsEnabled(context: Context): Boolean {
+        val manager = NotificationManagerCompat.from(context)
+        val channel = manager.getNotificationChannelCompat(channelId)
+        return manager.areNotificationsEnabled() && (channel == null || channel.importance != NotificationManagerCompat.IMPORTANCE_NONE)
+    }
 }
