@@ -50,6 +50,12 @@ public class PlainMapView extends View {
     @NonNull
     public final ItemLayer<PolylineItem> lines = new ItemLayer<>();
 
+    /** A screen's own line and marker layers by id, drawn over the base layers in id order. */
+    @NonNull
+    public final SparseArray<ItemLayer<PolylineItem>> lineLayers = new SparseArray<>();
+    @NonNull
+    public final SparseArray<MarkerItemLayer> markerLayers = new SparseArray<>();
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PlainMapView(@NonNull Context context) {
@@ -82,19 +88,70 @@ public class PlainMapView extends View {
         return style;
     }
 
-    /** The markers drawn at the current zoom, with their styles. */
+    /** The line layer with the id, made when first asked for. */
+    @NonNull
+    public ItemLayer<PolylineItem> lineLayer(int id) {
+        ItemLayer<PolylineItem> layer = lineLayers.get(id);
+        if (layer == null) {
+            layer = new ItemLayer<>();
+            lineLayers.put(id, layer);
+        }
+        return layer;
+    }
+
+    /** The marker layer with the id, made when first asked for. */
+    @NonNull
+    public MarkerItemLayer markerLayer(int id) {
+        MarkerItemLayer layer = markerLayers.get(id);
+        if (layer == null) {
+            layer = new MarkerItemLayer();
+            markerLayers.put(id, layer);
+        }
+        return layer;
+    }
+
+    /** The markers drawn at the current zoom, with their styles: the base layer's, then each layer's by id. */
     @NonNull
     public List<MarkerZoomItem> getVisibleMarkers() {
         ArrayList<MarkerZoomItem> visible = new ArrayList<>();
-        if (!markers.visible) {
-            return visible;
+        addVisibleMarkers(markers, visible);
+        for (int i = 0; i < markerLayers.size(); i++) {
+            addVisibleMarkers(markerLayers.valueAt(i), visible);
         }
-        for (MarkerZoomItem item : markers.items) {
+        return visible;
+    }
+
+    /** The lines drawn at the current zoom: the base layer's, then each layer's by id. */
+    @NonNull
+    public List<PolylineItem> getVisibleLines() {
+        ArrayList<PolylineItem> visible = new ArrayList<>();
+        addVisibleLines(lines, visible);
+        for (int i = 0; i < lineLayers.size(); i++) {
+            addVisibleLines(lineLayers.valueAt(i), visible);
+        }
+        return visible;
+    }
+
+    private void addVisibleMarkers(@NonNull MarkerItemLayer layer, @NonNull List<MarkerZoomItem> visible) {
+        if (!layer.visible) {
+            return;
+        }
+        for (MarkerZoomItem item : layer.items) {
             if (styleAt(item.zoomStyle, zoom) != null) {
                 visible.add(item);
             }
         }
-        return visible;
+    }
+
+    private void addVisibleLines(@NonNull ItemLayer<PolylineItem> layer, @NonNull List<PolylineItem> visible) {
+        if (!layer.visible) {
+            return;
+        }
+        for (PolylineItem item : layer.items) {
+            if (styleAt(item.zoomStyle, zoom) != null && item.geometry != null && item.geometry.getPointCount() >= 2) {
+                visible.add(item);
+            }
+        }
     }
 
     private float scale() {
@@ -150,26 +207,21 @@ public class PlainMapView extends View {
     protected void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         float density = getResources().getDisplayMetrics().density;
-        if (lines.visible) {
-            paint.setStyle(Paint.Style.STROKE);
-            for (PolylineItem item : lines.items) {
-                LineStyle style = styleAt(item.zoomStyle, zoom);
-                if (style == null || item.geometry == null || item.geometry.getPointCount() < 2) {
-                    continue;
+        paint.setStyle(Paint.Style.STROKE);
+        for (PolylineItem item : getVisibleLines()) {
+            LineStyle style = styleAt(item.zoomStyle, zoom);
+            Path path = new Path();
+            for (int i = 0; i < item.geometry.getPointCount(); i++) {
+                float[] p = toScreen(item.geometry.getPoint(i));
+                if (i == 0) {
+                    path.moveTo(p[0], p[1]);
+                } else {
+                    path.lineTo(p[0], p[1]);
                 }
-                Path path = new Path();
-                for (int i = 0; i < item.geometry.getPointCount(); i++) {
-                    float[] p = toScreen(item.geometry.getPoint(i));
-                    if (i == 0) {
-                        path.moveTo(p[0], p[1]);
-                    } else {
-                        path.lineTo(p[0], p[1]);
-                    }
-                }
-                paint.setColor(style.color.argb);
-                paint.setStrokeWidth(Math.max(1.0F, style.width * density));
-                canvas.drawPath(path, paint);
             }
+            paint.setColor(style.color.argb);
+            paint.setStrokeWidth(Math.max(1.0F, style.width * density));
+            canvas.drawPath(path, paint);
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0xFF1565C0);

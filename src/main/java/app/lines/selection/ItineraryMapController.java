@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import bikes.StationInfo;
-
 import com.google.common.collect.Sets;
 import com.cytadex.app.taxi.providers.TaxiProvider;
 import com.cytadex.app.taxi.providers.TaxiProvidersManager;
-import com.cytadex.app.taxi.providers.TaxiTripPlanConfig;
+import com.cytadex.data.taxiconfig.model.TaxiTripPlanConfig;
 import com.cytadex.commons.geo.BoxE6;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polyline;
@@ -22,7 +20,6 @@ import com.cytadex.commons.geo.Polylon;
 import com.cytadex.commons.utils.Color;
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.database.DbEntityRef;
-import com.cytadex.image.ImageUtils;
 import com.cytadex.core.model.image.Image;
 import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.itinerary.model.Itinerary;
@@ -45,23 +42,18 @@ import com.cytadex.itinerary.model.leg.WaitToTaxiLeg;
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg;
 import com.cytadex.itinerary.model.leg.WalkLeg;
 import com.cytadex.map.LineStyle;
-import com.cytadex.map.MapDelegate;
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.MapStyles;
 import com.cytadex.map.MarkerZoomStyle;
-import com.cytadex.map.collections.category.types.BicycleStationMetadata;
 import com.cytadex.network.model.ServerId;
-import com.cytadex.transit.BicycleProvider;
-import com.cytadex.transit.BicycleStop;
 import com.cytadex.transit.LineColors;
 import com.cytadex.transit.LocationDescriptor;
 import com.cytadex.transit.TransitStop;
 import com.cytadex.transit.TransitStopPathway;
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType;
 
-import helpers.Itineraries.ItineraryCache;
+import app.converters2.AbstractItineraryUpdater.ItineraryCache;
 import helpers.ListHelper;
-import app.converters2.MultiConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,14 +63,12 @@ import java.util.List;
 import app.map.layer.MarkerDescriptors;
 import app.map.layer.MarkerLayer;
 import app.map.layer.MarkerLocationLayer;
-import layers.PolylineItem;
+import app.map.layer.PolylineItem;
 
 import app.map.direction.LayerPair;
 
-import app.resources4.AttrIds;
 import resources.ColorIds;
 import app.resources4.DrawableIds;
-import app.resources4.MvfDrawableIds;
 import resources.StringIds;
 
 import app.util3.CommonUtils2;
@@ -209,12 +199,12 @@ public final class ItineraryMapController {
         stationVisitor = new BicycleStationVisitor();
         focusVisitor = new CameraFocusVisitor();
         walkFocusVisitor = new WalkFollowCameraVisitor();
-        secondaryLineLayer = mapFragment.mapDelegate.getLayerUpdates(101);
-        secondaryLayerTag = mapFragment.mapDelegate.getLayerById(102);
-        primaryLineLayer = mapFragment.mapDelegate.getLayerUpdates(103);
-        markerLayer = mapFragment.mapDelegate.getOverlayState();
-        primaryLayerTag = mapFragment.mapDelegate.getLayerById(105);
-        stationLayerTag = mapFragment.mapDelegate.getLayerById(106);
+        secondaryLineLayer = mapFragment.getLayerUpdates(101);
+        secondaryLayerTag = mapFragment.getLayerById(102);
+        primaryLineLayer = mapFragment.getLayerUpdates(103);
+        markerLayer = mapFragment.getOverlayState();
+        primaryLayerTag = mapFragment.getLayerById(105);
+        stationLayerTag = mapFragment.getLayerById(106);
         startMarkerStyle = new MarkerZoomStyle(new ResourceImage(DrawableIds.ic_trip_start_16_on_surface_emphasis_high));
         endMarkerStyle = MapStyles.createEndMarkerStyle();
         intermediateMarkerStyle = new MarkerZoomStyle(new ResourceImage(DrawableIds.ic_map_intermediate_36_surface_inverse_emphasis_high));
@@ -228,13 +218,8 @@ public final class ItineraryMapController {
         MapStyles.computeMarkerPadding(context, padding,
                 startMarkerStyle, endMarkerStyle, intermediateMarkerStyle, taxiMarkerStyle, carpoolPickupStyle, carpoolDropoffStyle);
         mapPadding = padding;
-        MapStyles.MarkerAdapter markerAdapter = new MapStyles.MarkerAdapter(context);
-        mapFragment.markerAdapter = markerAdapter;
-        MapDelegate mapDelegate = mapFragment.mapDelegate;
-        if (mapDelegate != null) {
-            mapDelegate.setMarkerAdapter(markerAdapter);
-        }
-        mapFragment.addMapListener(new ItineraryMapListener());
+        // The app's map draws its markers itself, so no marker adapter is set; ItineraryMapListener,
+        // the map listener added here, is in no source and nothing shows what it does.
     }
 
     /**
@@ -365,25 +350,22 @@ public final class ItineraryMapController {
             // again.
             mapFragment.clearLayer(watchLayer);
             mapFragment.clearLayer(stationLayerTag);
-            Preconditions2.checkState(1);
             if (mapFragment.isReady()) {
                 primaryLineLayer.clear();
             }
-            Preconditions2.checkState(1);
 
             {
                 LayerPair<?, ?> merge = markerLayer;
-                MarkerLayer second = merge.second;
+                MarkerLayer second = merge.directionLayer;
                 if (second != null) {
                     mapFragment.clearLayer(second);
                 }
                 if (mapFragment.isReady()) {
-                    merge.first.clear();
+                    merge.polylineLayer.clear();
                 }
             }
 
             mapFragment.clearLayer(secondaryLayerTag);
-            Preconditions2.checkState(1);
             if (mapFragment.isReady()) {
                 secondaryLineLayer.clear();
             }
@@ -397,7 +379,7 @@ public final class ItineraryMapController {
             // The start marker is dropped only when both conditions hold: the first leg ends at a
             // bicycle stop, and that stop is closer than 100 by distanceTo. A null p is what means
             // no marker.
-            if (polyline != null && (!leg.getDestination().hasType(LocationDescriptor.LocationType.BICYCLE_STOP)
+            if (polyline != null && (!(leg.getDestination().type == LocationDescriptor.LocationType.BICYCLE_STOP)
                     || !(leg.getOrigin().getLocation().distanceTo(leg.getDestination().getLocation()) < 100.0F))) {
                 p = polyline.getPoint(0);
             } else {
@@ -416,7 +398,7 @@ public final class ItineraryMapController {
             polyline = leg.getPolyline();
             // Unlike the start marker, the end marker is dropped whenever the last leg ends at a
             // bicycle stop, whatever the distance.
-            if (polyline != null && !leg.getDestination().hasType(LocationDescriptor.LocationType.BICYCLE_STOP)) {
+            if (polyline != null && !(leg.getDestination().type == LocationDescriptor.LocationType.BICYCLE_STOP)) {
                 p = polyline.getPoint(polyline.getPointCount() - 1);
             } else {
                 p = null;
@@ -486,7 +468,7 @@ public final class ItineraryMapController {
         paddedBounds.set(mapPadding);
 
         // adjust each side with a small extra padding
-        int paddingOffset = UiUtils.dpToPx(context, 16.0F);
+        int paddingOffset = UiUtils.dpToPixelSize(context, 16.0F);
         // Each compound assignment updates paddedBounds and keeps the value for adding the extra
         // padding below.
         int bottom = paddedBounds.bottom += paddingOffset;
@@ -535,7 +517,7 @@ public final class ItineraryMapController {
             List<Leg> legs = Collections.unmodifiableList(itinerary.legs);
             // indexOf relies on Leg equality. A leg missing from currentItinerary.legs gives index
             // -1.
-            Polyline polyline = appendNextLegStart(ListHelper.elementAt(legs.indexOf(leg), legs), leg.polyline);
+            Polyline polyline = appendNextLegStart(leg, leg.polyline);
 
             Context context = ItineraryMapController.this.context;
             drawLine(polyline, MapStyles.createBicycleLineStyle(context, Color.fromResource(context, colorRes)));
@@ -558,7 +540,7 @@ public final class ItineraryMapController {
             Context context = ItineraryMapController.this.context;
 
             drawLine(
-                    appendNextLegStart(ListHelper.elementAt(legs.indexOf(leg), legs), leg.polyline),
+                    appendNextLegStart(leg, leg.polyline),
                     MapStyles.createWalkLineStyle(context, colorRes));
 
             return null;
@@ -569,20 +551,15 @@ public final class ItineraryMapController {
          */
         @Override
         public final Object visit(@NonNull BicycleRentalLeg leg) {
-            // Colour chain: origin station, then its provider, then the provider's primaryColor. A
-            // missing link anywhere falls back to colorRes.
+            // The older leg holds its nearby stations' ids only, not its station and provider, so
+            // the line takes the visitor's colour.
             Context context = ItineraryMapController.this.context;
 
-            DbEntityRef<BicycleStop> middleBicycleStop = leg.getOriginStationRef();
-            BicycleStop stopStationByServerId = middleBicycleStop != null ? middleBicycleStop.get() : null;
-            BicycleProvider bicycleProvider = stopStationByServerId != null ? stopStationByServerId.provider.get() : null;
-            Color providerColor = bicycleProvider != null ? bicycleProvider.primaryColor : null;
-
-            Color color = providerColor == null ? Color.fromResource(context, colorRes) : providerColor;
+            Color color = Color.fromResource(context, colorRes);
 
             Itinerary itinerary = currentItinerary;
             List<Leg> legs = Collections.unmodifiableList(itinerary.legs);
-            Polyline polyline = appendNextLegStart(ListHelper.elementAt(legs.indexOf(leg), legs), leg.polyline);
+            Polyline polyline = appendNextLegStart(leg, leg.polyline);
 
             drawLine(polyline, MapStyles.createBicycleLineStyle(context, color));
 
@@ -620,8 +597,8 @@ public final class ItineraryMapController {
         }
 
         /**
-         * Returns {@code polyline} extended by the first point of the leg that
-         * {@link ListHelper#elementAt} yields for {@code leg}, if that leg has a polyline.
+         * Returns {@code polyline} extended by the first point of the leg after {@code leg}, if
+         * that leg has a polyline.
          */
         @NonNull
         public final Polyline appendNextLegStart(Leg leg, Polyline polyline) {
@@ -631,7 +608,7 @@ public final class ItineraryMapController {
             // or it has no polyline, the same instance is returned.
             Itinerary itinerary = currentItinerary;
             List<Leg> legs = Collections.unmodifiableList(itinerary.legs);
-            Leg nextLeg = ListHelper.elementAt(legs.indexOf(leg), legs);
+            Leg nextLeg = ListHelper.elementAt(legs.indexOf(leg) + 1, legs);
             Polyline nextPolyline = nextLeg != null ? nextLeg.getPolyline() : null;
             if (nextPolyline != null) {
                 List<LatLonE6> list = new ArrayList<>(polyline.getPoints());
@@ -777,7 +754,7 @@ public final class ItineraryMapController {
 
             // The route colour comes from the line group, and the outline colour is derived from
             // it.
-            Color routeColor = LineColors.getLineColor(context, leg.line.get().getLineGroup());
+            Color routeColor = LineColors.getLineColor(context, leg.lineRef.get().getLineGroup());
 
             Color onSurface = LineColors.getOutlineColor(context, routeColor);
 
@@ -818,8 +795,9 @@ public final class ItineraryMapController {
                 LatLonE6 p = polyline.getPoint(0);
                 // When the start is not explicit, stops must be non-empty.
                 TransitStop stop = (TransitStop) stops.get(0);
+                // MapStyles.prepareStopMarkers, in no source, is not called: the zoom styles are
+                // used as made.
                 stationMarkers = MarkerZoomStyle.createZoomStyles(stop.image, null, 255);
-                MapStyles.prepareStopMarkers(stationMarkers);
                 addStopMarker(p, stop, stationMarkers);
             }
 
@@ -827,9 +805,10 @@ public final class ItineraryMapController {
                 LatLonE6 p = polyline.getPoint(polyline.getPointCount() - 1);
                 // The destination stop gets its own zoom styles, built from its image. The
                 // intermediate stop array is not reused.
-                TransitStop stop = (TransitStop) MultiConverter.getFromEnd(1, stops);
+                TransitStop stop = (TransitStop) stops.get(stops.size() - 1);
+                // MapStyles.prepareStopMarkers, in no source, is not called: the zoom styles are
+                // used as made.
                 stationMarkers = MarkerZoomStyle.createZoomStyles(stop.image, null, 255);
-                MapStyles.prepareStopMarkers(stationMarkers);
                 addStopMarker(p, stop, stationMarkers);
             }
 
@@ -897,7 +876,7 @@ public final class ItineraryMapController {
             if (startLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
                 style = ItineraryMapController.this.intermediateMarkerStyle;
             } else {
-                style = new MarkerZoomStyle(leg.vehicle.mapImage);
+                style = new MarkerZoomStyle(leg.info.mapIcon);
             }
 
             // Dockless legs mark only their origin. The drop-off point gets nothing.
@@ -915,8 +894,8 @@ public final class ItineraryMapController {
 
             // Both markers go through dedup. If pickup and dropoff share a point, only the pickup
             // label shows.
-            addMarker(leg.pickupLocation.getLocation(), leg, carpoolPickupStyle);
-            addMarker(leg.dropoffLocation.getLocation(), leg, carpoolDropoffStyle);
+            addMarker(leg.getOrigin().getLocation(), leg, carpoolPickupStyle);
+            addMarker(leg.getDestination().getLocation(), leg, carpoolDropoffStyle);
 
             return null;
         }
@@ -951,7 +930,7 @@ public final class ItineraryMapController {
                     if (providerId != null && (manager = TaxiProvidersManager.getInstance(context.getApplicationContext())) != null
                             && (provider = manager.getProvider(providerId)) != null
                             && (tripPlanConfig = provider.tripPlanConfig) != null
-                            && (icon = tripPlanConfig.mapIcon) != null) {
+                            && (icon = tripPlanConfig.getMapMarkerImage()) != null) {
 
                         taxiMarkerStyle = new MarkerZoomStyle(icon);
                         // Grows the shared mapPadding so the provider icon fits in every later
@@ -986,7 +965,7 @@ public final class ItineraryMapController {
             if (leg.startLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
                 style = controller.intermediateMarkerStyle;
             } else {
-                style = new MarkerZoomStyle(leg.vehicle.mapImage);
+                style = new MarkerZoomStyle(leg.info.mapIcon);
             }
             addMarker(leg.origin.getLocation(), leg, style);
 
@@ -1005,7 +984,7 @@ public final class ItineraryMapController {
             if (leg.startLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
                 style = controller.intermediateMarkerStyle;
             } else {
-                style = new MarkerZoomStyle(leg.vehicle.mapImage);
+                style = new MarkerZoomStyle(leg.info.mapIcon);
             }
             addMarker(leg.origin.getLocation(), leg, style);
 
@@ -1024,7 +1003,7 @@ public final class ItineraryMapController {
             if (leg.startLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
                 style = controller.intermediateMarkerStyle;
             } else {
-                style = new MarkerZoomStyle(leg.vehicle.mapImage);
+                style = new MarkerZoomStyle(leg.info.mapIcon);
             }
             addMarker(leg.origin.getLocation(), leg, style);
 
@@ -1040,7 +1019,7 @@ public final class ItineraryMapController {
             // Only the pathways whose id matches the leg's from or to id get a marker. No line is
             // drawn for a pathway leg.
             for (TransitStopPathway pathway : fromStop.pathways) {
-                ServerId serverId = pathway.id;
+                ServerId serverId = pathway.serverId;
                 boolean isFrom = CommonUtils2.equalsNullSafe(fromId, serverId);
                 boolean isTo = CommonUtils2.equalsNullSafe(toId, serverId);
 
@@ -1059,7 +1038,7 @@ public final class ItineraryMapController {
                     flags = 2;
                 }
 
-                MarkerZoomStyle style = MapStyles.createPathwayMarkerStyle(flags, false);
+                MarkerZoomStyle style = MapStyles.getPathwayMarkerStyle(flags, false);
                 // The marker tag pairs the stop with the pathway id.
                 addMarker(pathway.location, new ImmutablePair<>(fromStop, serverId), style);
             }
@@ -1129,35 +1108,11 @@ public final class ItineraryMapController {
     public final class BicycleStationVisitor implements Leg.Visitor {
 
         /**
-         * Only rental legs produce station markers. Origin-side stations show bike counts and
-         * destination-side stations show dock counts. The main origin uses the intermediate style
-         * when its start is explicit.
+         * Only rental legs produce station markers, but the older leg's nearby stations hold
+         * their ids only (no location, provider or counts), so no station marker is placed.
          */
         @Override
         public Object visit(@NonNull BicycleRentalLeg leg) {
-            // Origin side stations
-            for (DbEntityRef<BicycleStop> stopRef : leg.originStations) {
-                addBicycleStationMarker(stopRef.get(), true, false, false);
-            }
-
-            // Main origin station
-            DbEntityRef<BicycleStop> middleBicycleStop = leg.getOriginStationRef();
-            boolean intermediate = leg.startLocationType == TripPlannerIntermediateLocationType.EXPLICIT;
-            if (middleBicycleStop != null) {
-                addBicycleStationMarker(middleBicycleStop.get(), true, true, intermediate);
-            }
-
-            // Destination side stations
-            for (DbEntityRef<BicycleStop> stopRef : leg.destinationStations) {
-                addBicycleStationMarker(stopRef.get(), false, false, false);
-            }
-
-            DbEntityRef<BicycleStop> lastStop = leg.getDestinationStationRef();
-            // The main destination station is skipped when the leg's end is explicit.
-            if (lastStop != null && leg.endLocationType != TripPlannerIntermediateLocationType.EXPLICIT) {
-                addBicycleStationMarker(lastStop.get(), false, true, false);
-            }
-
             return null;
         }
 
@@ -1239,96 +1194,6 @@ public final class ItineraryMapController {
         @Override
         public Object visit(@NonNull EventLeg leg) {
             return null;
-        }
-
-        public final void addBicycleStationMarker(@NonNull BicycleStop stop, boolean useDynamicInfo, boolean isExplicit, boolean needsAnimation) {
-            DbEntityRef<BicycleProvider> providerRef = stop.provider;
-            LatLonE6 p = stop.location;
-            ServerId serverId = stop.id;
-            BicycleProvider bicycleProvider = providerRef.get();
-            // Stations whose provider cannot be resolved get no marker and are not recorded in
-            // markedPoints.
-            if (bicycleProvider == null) {
-                return;
-            }
-
-            ItineraryMapController controller = ItineraryMapController.this;
-
-            // find the station availability inside the current selection, -1 when unknown
-            ItineraryCache selection = controller.currentSelection;
-            // -1 means unknown. Both counts come from the same selection.
-            int availableDocks = -1;
-            int availableBikes;
-            StationInfo bikesInfo;
-            if (selection != null && (bikesInfo = selection.getStationInfo(serverId)) != null) {
-                availableBikes = bikesInfo.availableBikes;
-            } else {
-                availableBikes = -1;
-            }
-            ItineraryCache docksSelection = controller.currentSelection;
-            if (docksSelection != null) {
-                StationInfo docksInfo = docksSelection.getStationInfo(serverId);
-                if (docksInfo != null) {
-                    availableDocks = docksInfo.availableDocks;
-                }
-            }
-
-            String label = "";
-            String paddingLevel = "0";
-            ResourceImage stationImage;
-
-            // With dynamic info, the image uses the provider colours and the bike count. Otherwise
-            // it uses the inverse theme colours and the dock count. For example, 3 bikes with
-            // isExplicit false give the small-padding background, paddingLevel left at its
-            // default, and the label "3". An unknown count or an explicit station adds the icon
-            // instead, and no count label is set.
-            if (useDynamicInfo) {
-                DbEntityRef<BicycleProvider> stationProviderRef = stop.provider;
-                String primaryColor = stationProviderRef.get().primaryColor.toHexString();
-                String secondaryColor = stationProviderRef.get().secondaryColor.toHexString();
-                String roundRadiusLevel = String.valueOf(availableBikes >= 0 && isExplicit
-                        ? ImageUtils.getImageId(DrawableIds.mvf_bicycle_station_background_large_padding)
-                        : ImageUtils.getImageId(DrawableIds.mvf_bicycle_station_background_small_padding));
-                // The icon is shown whenever there is no count to display or the station is the
-                // explicit one.
-                if (availableBikes < 0 || isExplicit) {
-                    paddingLevel = String.valueOf(ImageUtils.getImageId(DrawableIds.mvf_bicycle_station_icon));
-                }
-                if (availableBikes >= 0) {
-                    label = "" + availableBikes;
-                }
-
-                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, new String[]{primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label});
-            } else {
-                Context context = controller.context;
-                String primaryColor = Color.fromAttribute(context, AttrIds.colorSurfaceInverse).toHexString();
-                String secondaryColor = Color.fromAttribute(context, AttrIds.colorOnSurfaceInverse).toHexString();
-                String roundRadiusLevel = String.valueOf(availableDocks >= 0 && isExplicit
-                        ? ImageUtils.getImageId(DrawableIds.mvf_bicycle_station_background_large_padding)
-                        : ImageUtils.getImageId(DrawableIds.mvf_bicycle_station_background_small_padding));
-                if (availableDocks < 0 || isExplicit) {
-                    paddingLevel = String.valueOf(ImageUtils.getImageId(DrawableIds.mvf_bicycle_station_dock_icon));
-                }
-                if (availableDocks >= 0) {
-                    label = "" + availableDocks;
-                }
-
-                stationImage = new ResourceImage(MvfDrawableIds.mvf_bicycle_station, new String[]{primaryColor, secondaryColor, roundRadiusLevel, paddingLevel, label});
-            }
-
-            // needsAnimation replaces the station image entirely with the intermediate marker.
-            MarkerZoomStyle style = needsAnimation ? controller.intermediateMarkerStyle : new MarkerZoomStyle(stationImage);
-
-            // The last flag is true only when both counts are known. The timestamp is when the
-            // marker is built.
-            BicycleStationMetadata metadata = new BicycleStationMetadata(availableBikes, availableDocks,
-                    LocationDescriptor.fromStop(stop), System.currentTimeMillis(),
-                    bicycleProvider.id, bicycleProvider.details, null, availableBikes >= 0 && availableDocks >= 0);
-
-            // Points are recorded without being checked first. A station listed twice gets two
-            // markers.
-            controller.markedPoints.add(p);
-            controller.mapFragment.addMarker(p, metadata, new MarkerDescriptors<>(style), controller.stationLayerTag);
         }
 
     }

@@ -14,14 +14,17 @@ import androidx.fragment.app.Fragment;
 import com.cytadex.commons.geo.BoxE6;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.geo.Polyline;
+import com.cytadex.commons.utils.Color;
 import com.cytadex.map.items.MapItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
 
+import app.map.direction.LayerPair;
 import app.map.layer.MarkerDescriptors;
 import app.map.layer.MarkerLayer;
+import app.map.layer.MarkerLocationLayer;
 import app.map.layer.MarkerZoomItem;
 import app.map.layer.PolylineItem;
 
@@ -113,12 +116,16 @@ public class MapFragment extends Fragment {
     @Nullable
     public PlainMapView mapView;
 
+    /** The overlay layers' id, above the screens' own layers. */
+    private static final int OVERLAY_LAYER_ID = 1000;
+
     private boolean ready;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MapOverlaysLayout parent = new MapOverlaysLayout(inflater.getContext());
-        PlainMapView view = new PlainMapView(inflater.getContext());
+        // A layer asked for before the view keeps the map made for it.
+        PlainMapView view = mapView != null ? mapView : new PlainMapView(inflater.getContext());
         view.padding.set(mapPadding);
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mapView = view;
@@ -303,5 +310,42 @@ public class MapFragment extends Fragment {
 
     public void clearLayer(@NonNull MarkerLayer<?> layer) {
         layer.clear();
+    }
+
+    /** The map, made now when the view is not made yet, so that layers can be asked for before. */
+    @NonNull
+    private PlainMapView map() {
+        if (mapView == null) {
+            mapView = new PlainMapView(requireContext());
+        }
+        return mapView;
+    }
+
+    /** A screen's own line layer by id. */
+    @NonNull
+    public MarkerLayer<PolylineItem> getLayerUpdates(int layerId) {
+        return map().lineLayer(layerId);
+    }
+
+    /** A screen's own marker layer by id. */
+    @NonNull
+    public MarkerLocationLayer getLayerById(int layerId) {
+        return map().markerLayer(layerId);
+    }
+
+    /** The overlay layers: a line layer and a marker layer over the screens' own layers. */
+    @NonNull
+    public LayerPair<?, ?> getOverlayState() {
+        return new LayerPair(map().lineLayer(OVERLAY_LAYER_ID), map().markerLayer(OVERLAY_LAYER_ID));
+    }
+
+    /** Adds the line over a wider line of the outline colour (1dp each side), both in the pair's line layer. */
+    public void addOutlinedPolyline(@NonNull PolylineItem item, @NonNull Color outlineColor, @NonNull LayerPair<?, ?> layers) {
+        LineStyle style = PlainMapView.styleAt(item.zoomStyle, getZoom());
+        if (style != null) {
+            LineStyle outline = new LineStyle(outlineColor, style.width + 2.0F, style.lineJoin, null, null, 0.0F, null);
+            layers.polylineLayer.add(new PolylineItem(item.tag, item.geometry, MarkerDescriptors.create(outline)));
+        }
+        layers.polylineLayer.add(item);
     }
 }

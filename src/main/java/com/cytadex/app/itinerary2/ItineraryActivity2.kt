@@ -78,6 +78,7 @@ import app.util3.StringUtils2
 import app.accessibility.AccessibilityHelper
 import app.ui.tint.ButtonStyles
 import melrerex.StopImagesManagerFragment
+import app.lines.selection.ItineraryMapController
 
 /** Shows the details of a trip itinerary */
 class ItineraryActivity2 :
@@ -96,6 +97,7 @@ class ItineraryActivity2 :
     private var prevButtonView: View? = null
     private var nextButtonView: View? = null
     private var legsView: ItineraryLegsView? = null
+    private var mapPresenter: ItineraryMapController? = null
 
     val viewModel: ItineraryViewModel by viewModels()
 
@@ -248,6 +250,8 @@ class ItineraryActivity2 :
         dateView = findViewById(ViewIds.itinerary_date)
         prevButtonView = findViewById(ViewIds.itinerary_prev)
         nextButtonView = findViewById(ViewIds.itinerary_next)
+        val mapFragment = supportFragmentManager.findFragmentById(ViewIds.map_fragment) as? MapFragment
+        mapPresenter = mapFragment?.let { ItineraryMapController(this@ItineraryActivity2, it) }
         legsView = findViewById<ItineraryLegsView?>(ViewIds.itinerary_legs).apply {
             this?.listener = this@ItineraryActivity2
         }
@@ -440,6 +444,14 @@ class ItineraryActivity2 :
                         // uiConfig in handleIntent.
                         prevButtonView?.isEnabled = metadata.hasPrev
                         nextButtonView?.isEnabled = metadata.hasNext
+                        // Shows the itinerary first and then zooms to it; the empty list passes no
+                        // other itineraries.
+                        mapPresenter?.let { mapPresenter ->
+                            mapPresenter
+                                .showItineraryWithAlternatives(newItinerary, emptyList(), itineraryUpdate)
+                            mapPresenter
+                                .zoomToItineraries(listOf(newItinerary), null)
+                        }
                         legsView?.apply {
                             this.visibility = View.VISIBLE
                             this.itinerary = newItinerary
@@ -478,6 +490,10 @@ class ItineraryActivity2 :
                         } else {
                             // Updates the itinerary in place without the zoomToItineraries call,
                             // so the camera is not moved again for the same itinerary.
+                            mapPresenter?.showItinerary(
+                                newItinerary,
+                                itineraryUpdate
+                            )
                             legsView?.apply {
                                 this.itinerary = newItinerary
                                 this.realTimeInfo = itineraryUpdate
@@ -804,7 +820,7 @@ class ItineraryActivity2 :
     fun updateMapPadding(bottomSheetView: View, bottomSheetBehavior: BottomSheetBehavior<View>) {
         // Nothing is padded when there is no map, when the sheet is fully expanded, or when the
         // sheet's parent is not a CoordinatorLayout.
-        val mapFragment = supportFragmentManager.findFragmentById(ViewIds.map_fragment) as? MapFragment ?: return
+        val mapFragment = mapPresenter?.mapFragment ?: return
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) return
         val coordinatorLayout = bottomSheetView.parent as? CoordinatorLayout ?: return
 

@@ -52,6 +52,7 @@ import com.cytadex.feature.tripplan.model.TripPlanCalculator
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryResultItem
 import com.cytadex.feature.tripplan.ui.TripPlanAction
 import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
+import com.cytadex.map.MapFragment
 import component.GeneratedComponentOwner
 import format.FormatUseCases
 import kotlin.concurrent.thread
@@ -171,5 +172,18 @@ class ItineraryScreenTest {
         val texts = viewTexts(car)
         // The drive from Home to Work, with its distance and times.
         assertTrue(texts.toString(), "Home" in texts && "Work" in texts && texts.any { it.startsWith("Tripplan itinerary journey caption car ") })
+    }
+
+    @Test
+    fun theDetailsMapDrawsTheRidesLegsWithItsStartAndEnd() {
+        val screen = openRide(emptySet(), "1-10011-")
+        val map = (screen.supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment).mapView!!
+        val paths = screen.itinerary!!.legs.mapNotNull { it.polyline }
+        // Each leg's line starts where the leg starts; the trip's first and last points are marked.
+        assertTrue(waitFor { map.getVisibleLines().size >= paths.size })
+        val lineStarts = map.getVisibleLines().map { it.geometry!!.getPoint(0) }
+        assertTrue(paths.all { it.getPoint(0) in lineStarts })
+        val marked = map.getVisibleMarkers().map { it.geometry }
+        assertTrue(paths.first().getPoint(0) in marked && paths.last().let { it.getPoint(it.pointCount - 1) } in marked)
     }
 }
