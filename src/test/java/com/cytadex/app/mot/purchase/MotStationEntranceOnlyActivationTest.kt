@@ -21,6 +21,7 @@ import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
 import com.cytadex.transit.TransitType
+import com.cytadex.location.LocationHelper
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import com.cytadex.location.LocationHelper
 
 /**
  * A tram station's entrance activated by location, as the station error's reselect opens the
