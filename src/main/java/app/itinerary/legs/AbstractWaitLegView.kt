@@ -87,18 +87,18 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
     ) {
         val legSchedules = legs.map { leg ->
             val serverId = leg.lineRef.serverId
-            val stopServerId = leg.stopRef.serverId
-            val lineGroupServerId = leg.lineGroupRef.serverId
+            val stopServerId = leg.waitAtStopRef.serverId
+            val lineGroupServerId = leg.lineRef.get()!!.lineGroup.serverId
             val agencyFilter = AppSettings.get().isAgencyFilterEnabled
             // With the agency filter on, the lookup starts 1 ms before the leg starts, e.g. a
-            // start of 5000 ms gives 4999 ms. Without it, or with no start time, null is passed.
-            val fromTime = if (agencyFilter) leg.startTime?.let { Time(it.millis - 1L) } else null
+            // start of 5000 ms gives 4999 ms. Without it, null is passed.
+            val fromTime = if (agencyFilter) Time(leg.startTime.timeMillis - 1L) else null
 
             val realTimeSchedule =
-                itineraryRealTimeInfo.findSchedule(serverId, stopServerId, lineGroupServerId, fromTime)
+                itineraryRealTimeInfo.getSchedule(serverId, lineGroupServerId, stopServerId, fromTime)
             // Fall back to the leg's own schedule when no real-time arrivals are available
             val schedule =
-                if (realTimeSchedule != null && !realTimeSchedule.schedule.times.isEmpty()) realTimeSchedule.schedule else leg.scheduleInfo.schedule
+                if (realTimeSchedule != null && !realTimeSchedule.schedule.times.isEmpty()) realTimeSchedule.schedule else leg.departuresInfo.schedule
 
             // Passes true here; bindTransitLegDetails passes false for plain leg schedules.
             NextArrivalsView.LegSchedule(leg, schedule, true)
@@ -126,10 +126,10 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
         val origin = primaryWaitLeg.origin
         val lineRef = primaryWaitLeg.lineRef
         val line = lineRef.get()
-        val stop = primaryWaitLeg.stopRef.get()
+        val stop = primaryWaitLeg.waitAtStopRef.get()
 
         // A missing group, agency or transit type falls back to the bus icon.
-        val transitType = line!!.group?.agencyRef?.get()?.transitTypeRef?.get()
+        val transitType = line!!.lineGroup?.agency?.get()?.type?.get()
 
         val tvVerticalLineIcon = viewById<ImageView>(ViewIds.vertical_line_icon, this)
         UiUtils.setImageResourceUiLifecycleAware(
@@ -139,12 +139,12 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
 
         val viewMessageGroup = viewById<Group>(ViewIds.message_group, this)
         val viewMessage = viewById<MessageBoxView>(ViewIds.message, this)
-        // The message group is shown only for line transfers and hidden otherwise.
-        if (primaryWaitLeg.isLineTransfer) {
+        // The message group is shown only when the wait is on board, the line continuing as another, and hidden otherwise.
+        if (primaryWaitLeg.waitOnVehicle) {
             viewMessage.setSubtitle(
                 viewMessageGroup.context.getString(
                     StringResourceIds.tripplan_itinerary_transfer_line_info,
-                    line.group.lineNumber,
+                    line.lineGroup.shortName,
                     primaryWaitLeg.destination.description
                 )
             )
@@ -156,7 +156,7 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
         // Uses the group's night or day colour for the current UI mode. A missing group or colour
         // falls back to the theme colour.
         val entityColor = run {
-            val group = line.group
+            val group = line.lineGroup
             if (group != null) {
                 (if (UiUtils.isNightUiMode(context)) group.nightColor else group.dayColor) ?: Color.fromTheme(
                     context,
@@ -213,8 +213,8 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
         )
 
         val viewPathway = viewById<TextView>(ViewIds.pathway, this)
-        (previousLeg as? PathwayWalkLeg)?.takeIf { it.pathwayId != null }?.let { pathwayLeg ->
-            pathwayLeg.stopRef.get().pathways[pathwayLeg.pathwayId]?.name?.takeIf { it.isNotBlank() }?.let { pathwayName ->
+        (previousLeg as? PathwayWalkLeg)?.takeIf { it.originPathwayId != null }?.let { pathwayLeg ->
+            pathwayLeg.stopRef.get().pathways.firstOrNull { it.serverId == pathwayLeg.originPathwayId }?.name?.takeIf { it.isNotBlank() }?.let { pathwayName ->
                 viewPathway.text = viewPathway.context.getString(StringResourceIds.pathway_guidance_entrance, pathwayName)
                 viewPathway.visibility = View.VISIBLE
             } ?: run {
@@ -226,7 +226,7 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
 
         // These are plain leg schedules with no real-time lookup.
         val legSchedules = waitLegs.map { waitLeg ->
-            NextArrivalsView.LegSchedule(waitLeg, waitLeg.scheduleInfo.schedule, false)
+            NextArrivalsView.LegSchedule(waitLeg, waitLeg.departuresInfo.schedule, false)
         }
 
         val viewNextArrivals = viewById<NextArrivalsView>(ViewIds.next_arrivals, this)
@@ -285,10 +285,10 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
         }?.takeIf { accessibility ->
             !StringUtils2.isEmpty(accessibility.trainAssistanceMessage)
         }?.takeIf {
-            val agency = lineRef.get()?.group?.agencyRef?.get()
+            val agency = lineRef.get()?.lineGroup?.agency?.get()
             TransitType.VehicleType.TRAIN == TransitUtils.getTransitType(agency)?.vehicleType
         }?.takeIf {
-            waitLegs.any { waitLeg -> waitLeg.scheduleInfo.schedule.hasAccessibleArrivals() }
+            waitLegs.any { waitLeg -> waitLeg.departuresInfo.schedule.hasAccessibleArrivals() }
         }?.trainAssistanceMessage
 
 

@@ -162,7 +162,7 @@ public class NextArrivalsView extends LinearLayout {
             if (line != null) {
                 view.update(lines, line);
             }
-            LineServiceAlertDigest alertDigest = leg.alertDigest;
+            LineServiceAlertDigest alertDigest = leg.serviceAlert;
             if (alertDigest != null) {
                 ServiceStatus status = alertDigest.status;
                 if (ServiceStatusCategory.IMPORTANT_LEVEL.contains(status.category)) {
@@ -181,7 +181,7 @@ public class NextArrivalsView extends LinearLayout {
             String platformName = firstTime != null ? firstTime.platform : null;
             if (platformName == null) {
                 // Fall back to the platform of the stop that serves the line
-                TransitStop stop = leg.stopRef.get();
+                TransitStop stop = leg.waitAtStopRef.get();
                 TransitStopPlatform platform = stop != null ? stop.getPlatform(leg.lineRef.getServerId()) : null;
                 // An empty stop platform name is treated as no platform.
                 if (platform != null && !StringUtils2.isEmpty(platform.name)) {
