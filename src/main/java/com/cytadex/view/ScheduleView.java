@@ -169,12 +169,12 @@ public class ScheduleView
 
   @Nullable
   public String getDisplayType() {
-    // Returns null when there is no snapshot or it holds no times. A statisticalTime of -1 means
+    // Returns null when there is no snapshot or it holds no times. An averageUpdateDelay of -1 means
     // no statistical value, so the time counts as static.
     if (displayState != null && displayState.nextTime != null) {
       if (displayState.nextTime.isRealTime()) {
         return "real_time";
-      } else if (displayState.nextTime.statisticalTime != -1L) {
+      } else if (displayState.nextTime.averageUpdateDelay != -1L) {
         return "statistical";
       } else {
         return "static";

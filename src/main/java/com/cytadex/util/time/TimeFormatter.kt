@@ -55,11 +55,11 @@ class TimeFormatter(private val spanSystem: MinutesSpanFormatter.SpanSystem) {
         // After the loop this holds the last time's minutes, which decide the units below.
         var minutesNext = 0L
         for ((index, time) in times.withIndex()) {
-            minutesNext = TimeUtils.minutesBetween(now, time.timeMillis)
-            val presentationType = TimeUtils.getPresentationType(time)
+            minutesNext = TimeFormats.minutesBetween(now, time.timeMillis)
+            val presentationType = TimeFormats.getPresentationType(time)
             if (index == 0) {
                 iconDrawable = when {
-                    TimeUtils.hasHeavyTraffic(time) && presentationType != null -> DrawableUtils.getDrawable(context, DrawableIds.anim_traffic_delay, presentationType.primaryColorAttrId)
+                    TimeFormats.hasHeavyTraffic(time) && presentationType != null -> DrawableUtils.getDrawable(context, DrawableIds.anim_traffic_delay, presentationType.primaryColorAttrId)
                     presentationType != null -> DrawableUtils.getDrawable(context, presentationType.iconResId, presentationType.primaryColorAttrId)
 
                     else -> null
@@ -113,17 +113,17 @@ class TimeFormatter(private val spanSystem: MinutesSpanFormatter.SpanSystem) {
                     spanSystem.getSpanUnit(context, fromMinutes))
             }
         }
-        val minutesNext = TimeUtils.minutesBetween(now, time.timeMillis)
-        val presentationType = TimeUtils.getPresentationType(time)
+        val minutesNext = TimeFormats.minutesBetween(now, time.timeMillis)
+        val presentationType = TimeFormats.getPresentationType(time)
         // Heavy traffic shows the traffic-delay icon.
         val iconDrawable = when {
-            TimeUtils.hasHeavyTraffic(time) && presentationType != null -> DrawableUtils.getDrawable(context, DrawableIds.anim_traffic_delay, presentationType.primaryColorAttrId)
+            TimeFormats.hasHeavyTraffic(time) && presentationType != null -> DrawableUtils.getDrawable(context, DrawableIds.anim_traffic_delay, presentationType.primaryColorAttrId)
             presentationType != null -> DrawableUtils.getDrawable(context, presentationType.iconResId, presentationType.primaryColorAttrId)
 
             else -> null
         }
         // Only times beyond the next day get a relative-day label.
-        val timeTypeLabel: String? = if (TimeUtils.isWithinNextDay(time.timeMillis)) null else TimeUtils.formatRelativeDay(context, time.timeMillis)
+        val timeTypeLabel: String? = if (TimeFormats.isWithinNextDay(time.timeMillis)) null else TimeFormats.formatRelativeDay(context, time.timeMillis)
 
         val timeType: TimeType
         // Every branch formats the same way; the branch only picks the time type, with NOW checked
