@@ -15,6 +15,7 @@ import com.cytadex.data.favorites.routes.FavoriteRouteSequenceLocation
 import com.cytadex.data.favorites.routes.FavoriteRouteStep
 import com.cytadex.data.favorites.routes.FavoriteRouteStop
 import com.cytadex.network.model.ServerId
+import transit.metro.TransitStop
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroup as StoredFavoriteLineGroup
 import com.cytadex.data.favorites.stop.FavoriteStop as StoredFavoriteStop
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource as AppFavoriteSource
@@ -94,6 +95,15 @@ object FavoriteConverters {
     @JvmStatic
     fun sequenceLocations(steps: List<FavoriteRouteStep>): List<FavoriteRouteLocation> =
         steps.filterIsInstance<FavoriteRouteSequenceLocation>().map { it.location }
+
+    /**
+     * The stored route location of a place: a stop found among the stops by its id, else the place's
+     * coordinates with its title and subtitle, those that are set, as address lines.
+     */
+    @JvmStatic
+    fun toRouteLocation(stops: Map<String, TransitStop>, location: LocationDescriptor): FavoriteRouteLocation =
+        location.serverId?.takeIf { toStop(location) }?.let { stops[it.toString()] }?.let { FavoriteRouteStop(it) }
+            ?: FavoriteRouteCoordinatedLocation(location.location!!, listOfNotNull(location.title, location.subtitle))
 
     /**
      * A stop becomes a stop place with its server id, name, coordinates and image; an address

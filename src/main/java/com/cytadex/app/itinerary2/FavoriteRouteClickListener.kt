@@ -5,19 +5,19 @@ import app.analytics2.AnalyticsReporter
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.Toast
-import app.clicks5.SwitchingCallback
 import com.google.android.gms.tasks.Tasks
 import com.cytadex.CytadexExecutors
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.R
+import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.app.useraccount.manager.favorites.FavoriteSource
 import dialogs.ConfirmationDialog
-import app.tripplanner.CurrentLocationResolver
 import app.tripplanner.ItineraryRouteCallable
 import java.util.concurrent.ExecutorService
 import app.analytics.tap.MarketingEvent
 import app.favorite.routeadded.FavoriteRouteAddedDialogFragment
+import app.favorites.FavoriteRouteTask
 
 internal class FavoriteRouteClickListener(private val activity: ItineraryActivity2) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -49,18 +49,23 @@ internal class FavoriteRouteClickListener(private val activity: ItineraryActivit
                     val source = FavoriteSource.MANUAL
                     // At most 10 favorite routes: with 10 or more already saved, nothing is added
                     // and the limit dialog is shown instead.
-                    if (favoritesManager.favoriteRoutes.size < 10) {
+                    if (favoritesManager.visibleRoutes.size < 10) {
                         val executor: ExecutorService = CytadexExecutors.SINGLE
-                        // The route is built and the location resolved on a single-thread
-                        // executor, and the result reaches the favorites manager on the main
-                        // thread. True is returned straight away, before that chain finishes, so
-                        // the success dialog does not wait for the save.
+                        // The route is built on a single-thread executor, and the result
+                        // reaches the favorites manager on the main thread. True is returned
+                        // straight away, before that chain finishes, so the success dialog does
+                        // not wait for the save.
                         Tasks.call(executor, ItineraryRouteCallable(itinerary))
-                            .continueWith(executor, CurrentLocationResolver(favoritesManager.context))
-                            .addOnSuccessListener(
-                                CytadexExecutors.MAIN_THREAD,
-                                SwitchingCallback(2, favoritesManager, source)
-                            )
+                            .addOnSuccessListener(CytadexExecutors.MAIN_THREAD) { route ->
+                                // A null route, or a route whose id is already a favorite, adds
+                                // nothing; the new favorite is saved on the IO executor.
+                                if (route != null && favoritesManager.findFavoriteRoute(route.id) == null) {
+                                    Tasks.call(
+                                        CytadexExecutors.IO,
+                                        FavoriteRouteTask(favoritesManager, FavoriteRoute(null, route, source), 0)
+                                    )
+                                }
+                            }
                         true
                     } else {
                         false
@@ -81,7 +86,6 @@ internal class FavoriteRouteClickListener(private val activity: ItineraryActivit
                         .build()
                     activity.onActionClick(analyticsEvent)
                     val dialog = ConfirmationDialog.Builder(activity).apply {
-                        setTag("favorite_route_limit_dialog_tag")
                         setTitle(R.string.favorite_routes_limit_error_title)
                         setMessage(R.string.favorite_routes_limit_error_message)
                         setPositiveButton(R.string.got_it)

@@ -238,7 +238,9 @@ class ItineraryActivity2 :
         bottomSheetView.background = shapeDrawable
 
         titleView = findViewById(ViewIds.title)
-        favoriteButton = findViewById(ViewIds.favorite_button)
+        favoriteButton = findViewById<Button>(ViewIds.favorite_button)?.apply {
+            setOnClickListener(FavoriteRouteClickListener(this@ItineraryActivity2))
+        }
 
         legsPreviewView = (findViewById<RecyclerView>(ViewIds.legs_preview))?.apply {
             // draws the children in reverse order

@@ -4,11 +4,16 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.converters2.AbstractItineraryUpdater
+import app.favorites.FavoriteRouteTask
+import app.favorites.FavoritesProvider
+import com.cytadex.CytadexExecutors
+import com.cytadex.app.useraccount.manager.favorites.FavoriteRoute
 import com.cytadex.app.useraccount.manager.UserAccountManager
 import com.cytadex.commons.appdata.AppDataParts
 import com.cytadex.commons.appdata.loadCatching
 import com.cytadex.extension.ownerAppDataManager
 import com.cytadex.itinerary.model.Itinerary
+import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,6 +30,17 @@ class ItineraryViewModel(application: Application) : AndroidViewModel(applicatio
         private set
 
     private var isFavorite: Boolean? = null
+
+    /** The user's favourites, once the USER_ACCOUNT part has loaded; null without a user. */
+    var favoritesManager: FavoritesProvider? = null
+        private set
+
+    /** A favourite route added or removed may be the shown itinerary's, whose star then follows. */
+    private val routeListener = object : FavoritesProvider.RouteListener {
+        override fun onRouteAdded(route: FavoriteRoute) = onFavoriteRoutesChanged()
+        override fun onRouteRemoved(routeId: String) = onFavoriteRoutesChanged()
+        override fun onRouteUpdated(route: FavoriteRoute) = Unit
+    }
 
     private val state = MutableStateFlow<ItineraryUiState?>(null)
 
@@ -57,13 +73,29 @@ class ItineraryViewModel(application: Application) : AndroidViewModel(applicatio
         realTimeInfo.startUpdates()
         viewModelScope.launch {
             val favorites = ownerAppDataManager.loadCatching<UserAccountManager>("USER_ACCOUNT").getOrNull()?.favoritesManager
+            if (favoritesManager == null) favorites?.addRouteListener(routeListener)
+            favoritesManager = favorites
             isFavorite = favorites?.isFavoriteItinerary(itinerary)
             state.value = ItineraryUiState.Success(itinerary, realTimeInfo.cache, false, isFavorite)
         }
     }
 
+    /** Removes the shown itinerary's route from the favourite routes, off the main thread. */
+    fun removeFavoriteRoute() {
+        val itinerary = itinerary ?: return
+        val favorites = favoritesManager ?: return
+        Tasks.call(CytadexExecutors.IO, FavoriteRouteTask(favorites, itinerary.id, 1))
+    }
+
+    private fun onFavoriteRoutesChanged() {
+        val shown = itinerary ?: return
+        isFavorite = favoritesManager?.isFavoriteItinerary(shown)
+        (state.value as? ItineraryUiState.Success)?.let { state.value = it.copy(isFavorite = isFavorite) }
+    }
+
     override fun onCleared() {
         realTimeInfo.stopUpdates()
+        favoritesManager?.removeRouteListener(routeListener)
     }
 
     companion object {

@@ -169,6 +169,26 @@ class ItineraryScreenTest {
     }
 
     @Test
+    fun theFavouriteButtonSavesTheRideAsAFavouriteRouteAndRemovesIt() {
+        val screen = openRide(emptySet(), "1-10011-")
+        val button = screen.findViewById<View>(R.id.favorite_button)!!
+        val favorites = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!.userAccountManager!!.favoritesManager!!
+        // The button shows once the user's favourites tell whether the ride is one.
+        assertTrue(waitFor { button.visibility == View.VISIBLE })
+        button.performClick()
+
+        // The favourites the home page lists hold the ride's route from Home to Work, and the button shows it saved.
+        val id = screen.itinerary!!.id
+        assertTrue(waitFor { favorites.findFavoriteRoute(id) != null && button.isActivated })
+        val route = favorites.findFavoriteRoute(id)!!.value
+        assertEquals("Home" to "Work", route.origin.title to route.destination.title)
+
+        // A second tap removes it.
+        button.performClick()
+        assertTrue(waitFor { favorites.findFavoriteRoute(id) == null && !button.isActivated })
+    }
+
+    @Test
     fun aDriveOpensItsDetailsWithItsCarLeg() {
         val screen = openRide(setOf(TripPlanTransportType.PERSONAL_CAR), "1-car-")
         val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!

@@ -3,7 +3,7 @@ package com.cytadex.domain.gtfs.transitstop
 import android.content.Context
 import dagger.hilt.EntryPoints
 import transit.metro.GtfsDataProvider
-import transit.metro.TransitStop2
+import transit.metro.TransitStop as TransitStop2
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -31,7 +31,7 @@ class GetTransitStopsByIdsSyncUseCase {
 
         // The language is the user's stored choice for this metro, so identical ids can return
         // differently localized stops.
-        val metroLanguage = EntryPoints.get(context, GtfsDataProvider::class.java).userPreferencesStore.getMetroLanguage(metroId)
+        val metroLanguage = EntryPoints.get(context, GtfsDataProvider::class.java).userPreferencesStore.getMetroLanguageKey(metroId)
 
         // Ids with no matching stop are absent from the map; a duplicate id keeps the last stop
         // returned.
