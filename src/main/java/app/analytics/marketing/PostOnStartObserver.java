@@ -1,7 +1,5 @@
 package app.analytics.marketing;
 
-import app.dispatch.GuardedDispatchRunnable;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.tap.MarketingEvent;
 
-import com.cytadex.core.common.util.Preconditions;
+import com.cytadex.app.AppComponent;
+
+import app.util3.Preconditions2;
+
+import component.GeneratedComponentOwner;
 
 import java.util.IdentityHashMap;
 
@@ -39,7 +41,7 @@ public final class PostOnStartObserver implements LifecycleEventObserver {
     public final MarketingEvent config;
 
     public PostOnStartObserver(@NonNull Context context, @NonNull MarketingEvent config) {
-        Preconditions.checkNotNull(context, "context");
+        Preconditions2.checkNotNull(context, "context");
         this.context = context;
         // Posted work always runs on the main looper, as a later message rather than inside the
         // lifecycle callback.
@@ -65,19 +67,26 @@ public final class PostOnStartObserver implements LifecycleEventObserver {
         // An earlier observer with a different config is passed to c before a new one takes its
         // place.
         if (observer != null) {
-            lifecycle.c(observer);
+            lifecycle.removeObserver(observer);
         }
 
         observer = new PostOnStartObserver(context, config);
         observers.put(lifecycleOwner, observer);
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
     }
 
     @Override
     public final void onStateChanged(@NonNull LifecycleOwner lifecycleOwner, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
             // Every ON_START posts again, so each stop and start cycle repeats the event.
-            handler.post(new GuardedDispatchRunnable(15, this, lifecycleOwner));
+            handler.post(() -> {
+                // The event is tracked only when the owner is at least STARTED. Otherwise it is
+                // dropped without retry.
+                if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    Context app = context.getApplicationContext();
+                    ((AppComponent) ((GeneratedComponentOwner) app).generatedComponent()).analyticsMarketingManagerProvider.get().onEvent(config);
+                }
+            });
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             // Drops the entry so the static map stops holding a destroyed owner.
             observers.remove(lifecycleOwner);

@@ -66,6 +66,7 @@ import kotlin.math.ceil
 import kotlin.math.roundToInt
 import config.AppConfiguration
 import app.converters2.ItineraryUtils
+import app.analytics.marketing.PostOnStartObserver
 import app.analytics2.ActivityAnalyticsModel
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsEvent.AnalyticsEventBuilder
@@ -75,6 +76,7 @@ import app.analytics2.AnalyticsUtils
 import app.util3.AttributeUtils
 import app.util3.CommonUtils2
 import app.util3.StringUtils2
+import app.analytics.tap.MarketingEvent
 import app.accessibility.AccessibilityHelper
 import app.ui.tint.ButtonStyles
 import melrerex.StopImagesManagerFragment
@@ -483,6 +485,11 @@ class ItineraryActivity2 :
                                         )
                                 )
                                 .build()
+                        )
+                        PostOnStartObserver.attach(
+                            this@ItineraryActivity2,
+                            this@ItineraryActivity2,
+                            MarketingEvent("itinerary_view")
                         )
                     } else {
                         // When only the favorite flag differs, only the button is updated; the map
