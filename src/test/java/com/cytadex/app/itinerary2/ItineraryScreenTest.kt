@@ -55,7 +55,12 @@ import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryRe
 import com.cytadex.feature.tripplan.ui.TripPlanAction
 import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
 import com.cytadex.map.MapFragment
+import com.cytadex.data.favorites.FavoriteSource
+import com.cytadex.data.favorites.routes.FavoriteRoute
+import com.cytadex.data.favorites.routes.FavoriteRouteCoordinatedLocation
 import component.GeneratedComponentOwner
+import dagger.hilt.EntryPoints
+import favorites2.FavoritesDataSource
 import format.FormatUseCases
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
@@ -186,6 +191,28 @@ class ItineraryScreenTest {
         // A second tap removes it.
         button.performClick()
         assertTrue(waitFor { favorites.findFavoriteRoute(id) == null && !button.isActivated })
+    }
+
+    @Test
+    fun withTenFavouriteRoutesTheButtonSavesNoMoreAndShowsTheLimit() {
+        val routes = EntryPoints.get(RuntimeEnvironment.getApplication(), FavoritesDataSource::class.java).routes
+        val home = FavoriteRouteCoordinatedLocation(LatLonE6(52_000_300, -1_000_400), listOf("Home"))
+        runBlocking {
+            repeat(10) {
+                routes.addFavoriteRoute("1", FavoriteRoute("r$it", UtcTime(1_000L), null, FavoriteSource.MANUAL, home,
+                    FavoriteRouteCoordinatedLocation(LatLonE6(52_011_800, -985_200), listOf("Place $it")), emptyList()))
+            }
+        }
+        val screen = openRide(emptySet(), "1-10011-")
+        val button = screen.findViewById<View>(R.id.favorite_button)!!
+        val favorites = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!.userAccountManager!!.favoritesManager!!
+        assertTrue(waitFor { button.visibility == View.VISIBLE && favorites.visibleRoutes.size == 10 })
+        button.performClick()
+
+        // The limit dialog shows, nothing is saved and the button can be tapped again.
+        assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("favorite_route_limit_dialog_tag") != null })
+        assertTrue(button.isEnabled)
+        assertEquals(null, favorites.findFavoriteRoute(screen.itinerary!!.id))
     }
 
     @Test
