@@ -73,7 +73,7 @@ class FavoriteRouteTask(
 
             // The added time is taken when the task runs, not when it is created.
             val addedTime: Long = System.currentTimeMillis()
-            // routePlan must be a TripPlannerRoute; anything else throws ClassCastException.
+            // The route plan is the favorite's TripPlannerRoute.
             val routeBase: TripPlannerRoute = route.value as TripPlannerRoute
             val tripPlan = routeBase.id
             val label = route.name
