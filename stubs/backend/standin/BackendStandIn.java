@@ -1093,18 +1093,12 @@ public final class BackendStandIn {
      */
     private static MVTripPlanItinerary bicycleRide(int metroId, JSONArray bicycleStops, MVLocationDescriptor from, MVLocationDescriptor to,
             boolean arrive, long time) throws JSONException {
-        JSONObject pickUp = null;
-        JSONObject dropOff = null;
-        for (int i = 0; bicycleStops != null && i < bicycleStops.length(); i++) {
-            JSONObject stop = bicycleStops.getJSONObject(i);
-            if (pickUp == null || meters(from.getLatLon(), point(stop)) < meters(from.getLatLon(), point(pickUp))) {
-                pickUp = stop;
-            }
-            if (dropOff == null || meters(point(stop), to.getLatLon()) < meters(point(dropOff), to.getLatLon())) {
-                dropOff = stop;
-            }
+        if (bicycleStops == null || bicycleStops.length() == 0) {
+            return null;
         }
-        if (pickUp == null || pickUp == dropOff) {
+        JSONObject pickUp = nearest(bicycleStops, from.getLatLon());
+        JSONObject dropOff = nearest(bicycleStops, to.getLatLon());
+        if (pickUp == dropOff) {
             return null;
         }
         MVLocationDescriptor pickUpPlace = bicycleStopPlace(metroId, pickUp);
@@ -1739,7 +1733,11 @@ public final class BackendStandIn {
 
     /** The metro's stop nearest the location. */
     private static JSONObject nearestStop(JSONObject metro, MVLatLon location) throws JSONException {
-        JSONArray stops = metro.getJSONArray("stops");
+        return nearest(metro.getJSONArray("stops"), location);
+    }
+
+    /** The place of the array (each with its lat and lon) nearest the location; the first of equals. */
+    private static JSONObject nearest(JSONArray stops, MVLatLon location) throws JSONException {
         JSONObject nearest = stops.getJSONObject(0);
         for (int i = 1; i < stops.length(); i++) {
             if (meters(location, point(stops.getJSONObject(i))) < meters(location, point(nearest))) {

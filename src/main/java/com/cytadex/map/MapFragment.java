@@ -125,10 +125,9 @@ public class MapFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         MapOverlaysLayout parent = new MapOverlaysLayout(inflater.getContext());
         // A layer asked for before the view keeps the map made for it.
-        PlainMapView view = mapView != null ? mapView : new PlainMapView(inflater.getContext());
+        PlainMapView view = map();
         view.padding.set(mapPadding);
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mapView = view;
         overlaysParent = parent;
         return parent;
     }
