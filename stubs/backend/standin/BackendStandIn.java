@@ -25,6 +25,7 @@ import com.telmezo.cytadex.protocol.common.MVErrorMessage;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 import com.telmezo.cytadex.protocol.common.MVLocationDescriptor;
 import com.telmezo.cytadex.protocol.common.MVLocationType;
+import com.telmezo.cytadex.protocol.common.MVExternalAppData;
 import com.telmezo.cytadex.protocol.common.MVRouteType;
 import com.telmezo.cytadex.protocol.common.MVSearchLineGroupItem;
 import com.telmezo.cytadex.protocol.common.MVTextOrImage;
@@ -168,6 +169,12 @@ import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolRide;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolType;
 import com.telmezo.cytadex.protocol.tripplanner.MVBicycleRentalLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVDocklessDetails;
+import com.telmezo.cytadex.protocol.tripplanner.MVDocklessInfo;
+import com.telmezo.cytadex.protocol.tripplanner.MVDocklessLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVFenteTixIntegrationItem;
+import com.telmezo.cytadex.protocol.fentetix.MVFenteTixIntegrationFlow;
+import com.telmezo.cytadex.protocol.mapitems.MVDocklessVehicleType;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref;
 
 import org.apache.thrift.TBase;
@@ -795,7 +802,8 @@ public final class BackendStandIn {
      * near the origin to one nearer the destination, an itinerary: walk to the line's stop nearest the
      * origin, wait for its next departure (the wait carrying the line group's alerts, as the line alerts
      * answer them), ride to the stop after it nearest the destination and walk on; the quickest three of those that walk less than the whole way, then a taxi ride
-     * with each of the metro's taxi providers, a carpool ride with each of its carpool providers, then the walk alone. Each line
+     * with each of the metro's taxi providers, a carpool ride with each of its carpool providers, the rides the request's transport types allow (one's own car, a rented
+     * bicycle, a micro-mobility operator's vehicle), then the walk alone. Each line
      * leaves its first stop every ten minutes and rides from stop to stop at one speed. An arrival time
      * is kept by the latest departure that makes it; any other time is the departure. A stop-over is
      * not planned.
@@ -877,6 +885,14 @@ public final class BackendStandIn {
             MVTripPlanItinerary bicycleRide = bicycleRide(metroId, metro.optJSONArray("bicycleStops"), from, to, arrive, time);
             if (bicycleRide != null) {
                 out.write(serialize(MVTripPlanSectionedResponse.itinerary(bicycleRide)));
+            }
+        }
+        // A ride on the nearest of each micro-mobility operator's vehicles of the types the request allows.
+        JSONArray operators = metro.optJSONArray("docklessOperators");
+        for (int i = 0; operators != null && i < operators.length(); i++) {
+            MVTripPlanItinerary docklessRide = docklessRide(metroId, operators.getJSONObject(i), request, from, to, arrive, time);
+            if (docklessRide != null) {
+                out.write(serialize(MVTripPlanSectionedResponse.itinerary(docklessRide)));
             }
         }
         long walkMillis = walkMillis(direct);
@@ -1116,6 +1132,51 @@ public final class BackendStandIn {
         String guid = metroId + "-bike-" + pickUp.getInt("id") + "-" + dropOff.getInt("id") + "-" + start;
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(walk(from, pickUpPlace, start, pickUpTime),
                 MVTripPlanLeg.bicycleRental(rental), walk(dropOffPlace, to, dropOffTime, dropOffTime + walkFrom)), false, false, false, false);
+    }
+
+    /**
+     * The ride on the operator's vehicle nearest the origin among those of the types the request
+     * allows (its scooters, mopeds or bicycles), after the walk to it, straight to the destination at
+     * the bicycle's speed, with the operator's app to open at the vehicle; null when it has none.
+     */
+    private static MVTripPlanItinerary docklessRide(int metroId, JSONObject operator, MVTripPlanRequest request, MVLocationDescriptor from,
+            MVLocationDescriptor to, boolean arrive, long time) throws JSONException {
+        JSONArray vehicles = operator.getJSONArray("vehicles");
+        JSONArray allowed = new JSONArray();
+        for (int i = 0; i < vehicles.length(); i++) {
+            MVDocklessVehicleType type = MVDocklessVehicleType.valueOf(vehicles.getJSONObject(i).getString("type"));
+            MVTripPlanTransportOptionPref pref = type == MVDocklessVehicleType.MOPED ? MVTripPlanTransportOptionPref.MOPED
+                    : type == MVDocklessVehicleType.BIKE || type == MVDocklessVehicleType.ELECTRIC_BIKE ? MVTripPlanTransportOptionPref.BICYCLE
+                    : type == MVDocklessVehicleType.CAR ? null : MVTripPlanTransportOptionPref.SCOOTER;
+            if (request.isSetTransportTypes() && request.getTransportTypes().contains(pref)) {
+                allowed.put(vehicles.getJSONObject(i));
+            }
+        }
+        if (allowed.length() == 0) {
+            return null;
+        }
+        JSONObject vehicle = nearest(allowed, from.getLatLon());
+        MVLocationDescriptor pickUp = new MVLocationDescriptor(point(vehicle), MVLocationType.LatLon);
+        pickUp.setCaption(vehicle.getString("place"));
+        long walkTo = walkMillis(meters(from.getLatLon(), point(vehicle)));
+        double rideMeters = meters(point(vehicle), to.getLatLon());
+        long rideMillis = Math.round(rideMeters / BICYCLE_SPEED * 1000);
+        long start = arrive ? time - rideMillis - walkTo : time;
+        MVImageReferenceWithParams image = new MVImageReferenceWithParams(operator.getInt("image"));
+        MVDocklessDetails details = new MVDocklessDetails(MVDocklessVehicleType.valueOf(vehicle.getString("type")), vehicle.getString("id"),
+                operator.getString("name"), vehicle.getString("name"), image, image, image, operator.getInt("id"))
+                .setBatteryLevel(vehicle.getInt("battery")).setServiceId(operator.getInt("id"));
+        MVExternalAppData app = new MVExternalAppData(operator.getString("app"))
+                .setAndroidDeepLink(String.format(Locale.ROOT, operator.getString("deepLink"), vehicle.getString("id")));
+        MVDocklessLeg ride = new MVDocklessLeg(new MVTime(start + walkTo, start + walkTo + rideMillis), new MVJourney(pickUp, to),
+                new MVTripPlanShape(rideMeters, polyline(List.of(point(vehicle), to.getLatLon()))), Collections.emptyList(),
+                new MVDocklessInfo(MVDocklessInfo._Fields.DOCKLESS_DETAILS, details), operator.getInt("id"))
+                .setDeepLink(app)
+                .setIntegrationItem(new MVFenteTixIntegrationItem(String.valueOf(operator.getInt("id")), vehicle.getString("id"),
+                        List.of(MVFenteTixIntegrationFlow.DEEP_LINK)).setDeepLink(app));
+        String guid = metroId + "-dockless-" + vehicle.getString("id") + "-" + start;
+        return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(walk(from, pickUp, start, start + walkTo),
+                MVTripPlanLeg.dockless(ride)), false, false, false, false);
     }
 
     private static MVLocationDescriptor bicycleStopPlace(int metroId, JSONObject stop) throws JSONException {

@@ -138,7 +138,7 @@ public final class FavoritesManager implements Converter<MVTripPlanLeg, Leg, Run
                 ServerId providerId = new ServerId(dockless.serviceId);
                 FenteTixIntegrationItem integrationItem = dockless.isSetIntegrationItem() ? ItineraryProtocolConvertersKtKt.toFenteTixItem(dockless.integrationItem) : null;
                 Boolean shouldSkipItinerary = dockless.isSetShouldSkipItinerary() ? dockless.shouldSkipItinerary : null;
-                MVDocklessCarDetails car = dockless.info.getCarDetails();
+                MVDocklessCarDetails car = dockless.info.isSetCarDetails() ? dockless.info.getCarDetails() : null;
                 if (car != null) {
                     DocklessCarLeg.DocklessCarLegInfo info = new DocklessCarLeg.DocklessCarLegInfo(car.id, car.operatorName, car.name,
                             ImageUtils.toImage(car.smallImage), ImageUtils.toImage(car.mapImage), ImageUtils.toImage(car.largeImage),

@@ -3,7 +3,9 @@ package com.cytadex.app.itinerary2
 import analytics.LifecycleAnalyticsTracker
 import analytics.flow2.FlowTracker
 import android.content.Context
+import android.content.pm.PackageInfo
 import android.view.View
+import android.view.ViewGroup
 import androidx.collection.mutableScatterMapOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +26,7 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.app.itinerary2.view.ItineraryLegsView
 import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleRentalLegView
 import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
+import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
 import com.cytadex.app.tripplanner.TripPlanBridgeImpl
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.geo.LatLonE6
@@ -49,7 +52,6 @@ import com.cytadex.domain.icu.measure.LocalizedFormatter
 import com.cytadex.domain.icu.measure.MinutesFormatter
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
 import com.cytadex.extension.appDataManager2
-import com.cytadex.feature.tripplan.model.TripPlanAction.TransitLineActionData
 import com.cytadex.feature.tripplan.model.TripPlanCalculator
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryResultItem
 import com.cytadex.feature.tripplan.ui.TripPlanAction
@@ -139,8 +141,7 @@ class ItineraryScreenTest {
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
 
-        val ride = planItems(component, transportTypes).map { it.action }.filterIsInstance<TransitLineActionData>()
-            .first { it.itineraryId.id.startsWith(idPrefix) }
+        val ride = planItems(component, transportTypes).first { it.itineraryId.id.startsWith(idPrefix) }.action
 
         // The ride's tap goes through the trip plan screen's handler and the app's bridge.
         val plan = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -236,6 +237,22 @@ class ItineraryScreenTest {
             texts.any { it.startsWith("Tripplan itinerary journey caption bicycle ") })
         // Then the free bicycles or docks the stand-in gives for the first stop the real-time update asks about.
         assertTrue(waitFor(30_000) { viewTexts(rental).any { it.startsWith("Available bicycle") } })
+    }
+
+    @Test
+    fun aScooterRideOpensItsDetailsWhoseScooterLegOpensTheOperatorsAppAtTheVehicle() {
+        val screen = openRide(setOf(TripPlanTransportType.SCOOTER), "1-dockless-")
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        val scooter = (0 until legs.childCount).map { legs.getChildAt(it) }.single { it is ItineraryDocklessScooterLegView }
+        // The ride on the operator's scooter nearest Home, from where it stands to Work.
+        val texts = viewTexts(scooter)
+        assertTrue(texts.toString(), "Station Road" in texts && "Scooter ZS-17" in texts && "Work" in texts)
+
+        // The leg's integration button opens the operator's app at that scooter.
+        shadowOf(screen.packageManager).installPackage(PackageInfo().apply { packageName = "com.zipscooters.app" })
+        scooter.findViewById<ViewGroup>(R.id.micro_mobility_integration)!!.getChildAt(0).performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals("zipscooters://vehicle/ZS-17" to "com.zipscooters.app", started.dataString to started.`package`)
     }
 
     @Test
