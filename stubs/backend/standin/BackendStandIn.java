@@ -160,8 +160,10 @@ import com.telmezo.cytadex.protocol.Reports4_0.MVCreateUserReportRequest;
 import com.telmezo.cytadex.protocol.Reports4_0.MVCreateUserReportResponse;
 import com.telmezo.cytadex.protocol.Reports4_0.MVGetUserReportsRequest;
 import com.telmezo.cytadex.protocol.Reports4_0.MVGetUserReportsResponse;
+import com.telmezo.cytadex.protocol.Reports4_0.MVLikeReportRequest;
 import com.telmezo.cytadex.protocol.Reports4_0.MVReportCreationData;
 import com.telmezo.cytadex.protocol.Reports4_0.MVReportUserFeedback;
+import com.telmezo.cytadex.protocol.Reports4_0.MVUnLikeReportRequest;
 import com.telmezo.cytadex.protocol.Reports4_0.MVUserReport;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolPrice;
 import com.telmezo.cytadex.protocol.tripplanner.MVCarpoolRide;
@@ -299,6 +301,8 @@ public final class BackendStandIn {
         route("Api path walking polyline request path", this::walkingPolyline);
         route("Api path get user reports", this::userReports);
         route("Api path create user reports", this::createUserReport);
+        route("Api path like user report", this::likeReport);
+        route("Api path un like user report", this::unlikeReport);
         route("V5/TaxiIntegrationController/GetTaxiMetroFullConfig", this::taxiConfiguration);
         route("Api path line arrivals request path", this::lineArrivals);
         route("Api path bicycle request path", this::bicycleStops);
@@ -483,7 +487,7 @@ public final class BackendStandIn {
                 creation.setCreationTime(report.getLong("time"));
                 MVUserReport userReport = new MVUserReport().setReportId(report.getString("id")).setCreationData(creation)
                         .setLikesCount(report.optInt("likes")).setDislikeCount(report.optInt("dislikes"))
-                        .setIsOwner(report.optBoolean("owner")).setUserFeedback(MVReportUserFeedback.None);
+                        .setIsOwner(report.optBoolean("owner")).setUserFeedback(MVReportUserFeedback.valueOf(report.optString("vote", "None")));
                 userReport.setUserNickName(report.optString("nickName", null));
                 found.add(userReport);
             }
@@ -504,6 +508,43 @@ public final class BackendStandIn {
                     .put("time", request.getCreationData().getCreationTime()).put("owner", true));
         }
         return new MVCreateUserReportResponse().setReportId(id);
+    }
+
+    /** A like of a report: an empty answer, the vote kept (see vote). */
+    private Object likeReport(Call call) throws Exception {
+        return vote(call.read(new MVLikeReportRequest()).getReportId(), MVReportUserFeedback.Like);
+    }
+
+    /** An un-like (dislike) of a report: an empty answer, the vote kept (see vote). */
+    private Object unlikeReport(Call call) throws Exception {
+        return vote(call.read(new MVUnLikeReportRequest()).getReportId(), MVReportUserFeedback.Notlike);
+    }
+
+    /**
+     * The vote of the stand-in's user on a report of the data file or sent since: kept as the
+     * report's "vote" (the user's feedback in the reports answer), its count raised and the user's
+     * earlier opposite vote taken off the other count; the same vote again changes nothing.
+     */
+    private Object vote(String reportId, MVReportUserFeedback feedback) throws Exception {
+        JSONArray reports = data.getJSONArray("reports");
+        synchronized (reports) {
+            for (int i = 0; i < reports.length(); i++) {
+                JSONObject report = reports.getJSONObject(i);
+                if (report.getString("id").equals(reportId)) {
+                    String earlier = report.optString("vote", "None");
+                    if (!earlier.equals(feedback.name())) {
+                        if (!earlier.equals("None")) {
+                            String count = earlier.equals("Like") ? "likes" : "dislikes";
+                            report.put(count, Math.max(0, report.optInt(count) - 1));
+                        }
+                        String count = feedback == MVReportUserFeedback.Like ? "likes" : "dislikes";
+                        report.put(count, report.optInt(count) + 1).put("vote", feedback.name());
+                    }
+                    return null;
+                }
+            }
+        }
+        throw new Refusal(404, "Unknown report", "No report " + reportId);
     }
 
     private JSONObject knownMetro(String id) throws Refusal, JSONException {

@@ -57,16 +57,16 @@ public final class FeedbackCheckListener implements RadioGroup.OnCheckedChangeLi
             ReportsListActivity.ReportsListHolder.setViewText(ViewIds.likes_count, this.view, feedback.likesCount + "");
 
             String reportId = feedback.reportId;
-            RequestBase request = new LikeReportRequest(activity.requestHelper.getRequestContext(), StringResourceIds.api_path_like_user_report, true, LikeReportResponse.class);
+            RequestBase request = new LikeReportRequest(activity.requestManager.getRequestContext(), StringResourceIds.api_path_like_user_report, true, LikeReportResponse.class);
             MVLikeReportRequest body = new MVLikeReportRequest();
             body.reportId = reportId;
-            request.body = body;
+            request.thriftRequest = body;
             RequestOptions options = new RequestOptions();
             // Vote requests are sent with caching turned off.
-            options.noCache = true;
-            // Sent under the name "likeReportRequest". The callback's b and j hooks queue a
+            options.useCache = false;
+            // Sent under the name "likeReportRequest". The callback's error hook queues a
             // refresh of this report.
-            activity.sendRequest("likeReportRequest", request, options, new LikeReportCallback(activity, reportId));
+            activity.requestManager.sendRequest("likeReportRequest", request, options, new LikeReportCallback(activity, reportId));
 
         } else if (id == ViewIds.dislikes_radio_button) {
 
@@ -85,15 +85,15 @@ public final class FeedbackCheckListener implements RadioGroup.OnCheckedChangeLi
 
             String reportId = feedback.reportId;
             // A dislike is sent as an un-like request to the un-like endpoint.
-            RequestBase request = new UnlikeReportRequest(activity.requestHelper.getRequestContext(), StringResourceIds.api_path_un_like_user_report, true, UnlikeReportResponse.class);
+            RequestBase request = new UnlikeReportRequest(activity.requestManager.getRequestContext(), StringResourceIds.api_path_un_like_user_report, true, UnlikeReportResponse.class);
             MVUnLikeReportRequest body = new MVUnLikeReportRequest();
             body.reportId = reportId;
-            request.body = body;
+            request.thriftRequest = body;
             RequestOptions options = new RequestOptions();
-            options.noCache = true;
-            // Sent under the name "unLikeReportRequest". The callback's b and j hooks queue a
+            options.useCache = false;
+            // Sent under the name "unLikeReportRequest". The callback's error hook queues a
             // refresh of this report.
-            activity.sendRequest("unLikeReportRequest", request, options, new UnlikeReportCallback(activity, reportId));
+            activity.requestManager.sendRequest("unLikeReportRequest", request, options, new UnlikeReportCallback(activity, reportId));
         }
     }
 }

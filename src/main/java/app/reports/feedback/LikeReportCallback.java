@@ -1,7 +1,5 @@
 package app.reports.feedback;
 
-import androidx.compose.runtime.l3_2;
-
 import com.cytadex.app.AppContextWrapper;
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.reports.list.ReportsListActivity;
@@ -9,6 +7,7 @@ import com.cytadex.app.reports.requests.LikeReportRefreshRequest;
 import com.cytadex.app.reports.requests.LikeReportRequest;
 import com.cytadex.app.reports.requests.LikeReportResponse;
 import com.cytadex.commons.request.Request2;
+import com.cytadex.commons.request.RequestCallback;
 import com.cytadex.commons.request.Response2;
 
 import java.io.IOException;
@@ -16,23 +15,22 @@ import java.io.IOException;
 import app.util3.Preconditions2;
 
 /**
- * Callback for a like request. a and c only cast their arguments. b and j both queue a refresh of
- * the same report and return true.
+ * Callback for a like request. onResponse and onRequestFinished only cast their arguments. onError
+ * queues a refresh of the same report and returns true.
  */
-public final class LikeReportCallback extends l3_2 {
+public final class LikeReportCallback extends RequestCallback {
 
     public final String reportId;
 
     public final ReportsListActivity activity;
 
     public LikeReportCallback(ReportsListActivity activity, String reportId) {
-        super(0);
         this.activity = activity;
         this.reportId = reportId;
     }
 
     @Override
-    public final void a(Request2 request, Response2 response) {
+    public final void onResponse(Request2 request, Response2 response) {
         LikeReportRequest likeReportRequest = (LikeReportRequest) request;
         LikeReportResponse likeReportResponse = (LikeReportResponse) response;
     }
@@ -41,7 +39,7 @@ public final class LikeReportCallback extends l3_2 {
      * Queues a LikeReportRefreshRequest for this report on the app's request queue.
      */
     @Override
-    public final boolean b(Request2 request, IOException exception) {
+    public final boolean onError(Request2 request, Exception exception) {
         LikeReportRequest likeReportRequest = (LikeReportRequest) request;
         ReportsListActivity activity = this.activity;
         LikeReportRefreshRequest refreshRequest = new LikeReportRefreshRequest(activity);
@@ -53,14 +51,14 @@ public final class LikeReportCallback extends l3_2 {
     }
 
     @Override
-    public final void c(Request2 request, boolean inProgress) {
+    public final void onRequestFinished(Request2 request, boolean inProgress) {
         LikeReportRequest likeReportRequest = (LikeReportRequest) request;
     }
 
     /**
-     * Same as b: the refresh is queued for this report whichever of the two hooks runs.
+     * Same as onError, for the second error hook of the callback base the first commit named;
+     * RequestCallback has the one error hook, so nothing calls this.
      */
-    @Override
     public final boolean j(Request2 request, IOException exception) {
         LikeReportRequest likeReportRequest = (LikeReportRequest) request;
         ReportsListActivity activity = this.activity;

@@ -1,7 +1,5 @@
 package app.reports.feedback;
 
-import androidx.compose.runtime.l3_2;
-
 import com.cytadex.app.AppContextWrapper;
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.reports.list.ReportsListActivity;
@@ -9,6 +7,7 @@ import com.cytadex.app.reports.requests.UnlikeReportRefreshRequest;
 import com.cytadex.app.reports.requests.UnlikeReportRequest;
 import com.cytadex.app.reports.requests.UnlikeReportResponse;
 import com.cytadex.commons.request.Request2;
+import com.cytadex.commons.request.RequestCallback;
 import com.cytadex.commons.request.Response2;
 
 import java.io.IOException;
@@ -16,22 +15,21 @@ import java.io.IOException;
 import app.util3.Preconditions2;
 
 /**
- * Callback for an un-like request. a and c only cast their arguments. b and j both queue a refresh
- * of the same report and return true.
+ * Callback for an un-like request. onResponse and onRequestFinished only cast their arguments. onError
+ * queues a refresh of the same report and returns true.
  */
-public final class UnlikeReportCallback extends l3_2 {
+public final class UnlikeReportCallback extends RequestCallback {
     public final String reportId;
 
     public final ReportsListActivity activity;
 
     public UnlikeReportCallback(ReportsListActivity activity, String reportId) {
-        super(0);
         this.activity = activity;
         this.reportId = reportId;
     }
 
     @Override
-    public final void a(Request2 request, Response2 response) {
+    public final void onResponse(Request2 request, Response2 response) {
         UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
         UnlikeReportResponse unlikeReportResponse = (UnlikeReportResponse) response;
     }
@@ -40,7 +38,7 @@ public final class UnlikeReportCallback extends l3_2 {
      * Queues an UnlikeReportRefreshRequest for this report on the app's request queue.
      */
     @Override
-    public final boolean b(Request2 request, IOException exception) {
+    public final boolean onError(Request2 request, Exception exception) {
         UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
         ReportsListActivity activity = this.activity;
         UnlikeReportRefreshRequest refreshRequest = new UnlikeReportRefreshRequest(activity);
@@ -52,14 +50,14 @@ public final class UnlikeReportCallback extends l3_2 {
     }
 
     @Override
-    public final void c(Request2 request, boolean inProgress) {
+    public final void onRequestFinished(Request2 request, boolean inProgress) {
         UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
     }
 
     /**
-     * Same as b: the refresh is queued for this report whichever of the two hooks runs.
+     * Same as onError, for the second error hook of the callback base the first commit named;
+     * RequestCallback has the one error hook, so nothing calls this.
      */
-    @Override
     public final boolean j(Request2 request, IOException exception) {
         UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
         ReportsListActivity activity = this.activity;

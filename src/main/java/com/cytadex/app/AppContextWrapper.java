@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.CytadexApplication;
 import com.cytadex.network.model.ServerId;
+import com.cytadex.request.RequestQueue;
 
 import java.util.HashMap;
 
@@ -85,6 +86,10 @@ public final class AppContextWrapper extends ContextWrapper {
 
     @NonNull
     public final AppLocationManager locationManager;
+
+    /** Sends the requests that no screen waits for. */
+    @NonNull
+    public final RequestQueue requestQueue = new RequestQueue();
 
     /** Uploads the kept analytics records through the app's Kinesis sender. */
     @NonNull

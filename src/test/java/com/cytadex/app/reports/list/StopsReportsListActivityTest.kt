@@ -1,5 +1,8 @@
 package com.cytadex.app.reports.list
 
+import android.content.Intent
+import android.view.View
+import android.widget.RadioButton
 import androidx.core.os.bundleOf
 import app.request.ApiRequest
 import com.cytadex.app.AppComponent
@@ -29,32 +32,37 @@ import standin.BackendStandIn
 
 /**
  * A stop's details open its reports list, which shows the stop and the reports the backend stand-in
- * holds for it; a report handed to the request fragment reaches the stand-in and is listed next time.
+ * holds for it; a report handed to the request fragment reaches the stand-in and is listed next time;
+ * a report's like and dislike buttons move the counts and the stand-in keeps the vote.
  */
 @RunWith(RobolectricTestRunner::class)
 class StopsReportsListActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
 
+    /** The stop details' report action's intent, with the app at the started stand-in. */
+    private fun reportsIntent(standIn: BackendStandIn): Intent {
+        runBlocking {
+            (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
+                .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        val details = Robolectric.buildActivity(StopDetailActivity::class.java,
+            StopDetailActivity.createIntent(app, ServerId(102), null, null, null)).setup().get()
+        waitFor { details.isReady && details.recyclerView.childCount > 0 }
+        assertTrue(shadowOf(details).clickMenuItem(R.id.report_action))
+        return shadowOf(details).nextStartedActivity
+    }
+
     @Test
     fun theStopsReportsAreListedAndASentOneIsAdded() {
         val standIn = BackendStandIn().start()
         try {
-            runBlocking {
-                (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
-                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            }
-            storeUser("1")
-            val details = Robolectric.buildActivity(StopDetailActivity::class.java,
-                StopDetailActivity.createIntent(app, ServerId(102), null, null, null)).setup().get()
-            waitFor { details.isReady && details.recyclerView.childCount > 0 }
-            assertTrue(shadowOf(details).clickMenuItem(R.id.report_action))
-            val intent = shadowOf(details).nextStartedActivity
-
+            val intent = reportsIntent(standIn)
             val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
             waitFor { reports.recyclerView.childCount == 2 }
-            assertEquals(standIn.served().toString(), listOf("Long queue at the ticket machine", "Alex", "The north entrance is closed", "Sam"),
-                viewTexts(reports.recyclerView))
+            assertEquals(standIn.served().toString(), listOf("Long queue at the ticket machine", "Alex", "1", "0", "The north entrance is closed", "Sam", "3", "1"),
+                viewTexts(reports.recyclerView).filter { it.isNotEmpty() })
             assertTrue(viewTexts(reports.findViewById<android.view.View>(R.id.reports_list_title)!!).contains("Market Square"))
 
             // The report dialog (in no source) hands its report to the request fragment, which sends it.
@@ -67,6 +75,33 @@ class StopsReportsListActivityTest {
             val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
             waitFor { reopened.recyclerView.childCount == 3 }
             assertEquals("The lift is out of order", viewTexts(reopened.recyclerView).first())
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun aLikeThenADislikeMoveTheCountsAndTheStandInKeepsTheVote() {
+        val standIn = BackendStandIn().start()
+        try {
+            val intent = reportsIntent(standIn)
+            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+            waitFor { reports.recyclerView.childCount == 2 }
+            val row = reports.recyclerView.getChildAt(1) // "The north entrance is closed": 3 likes, 1 dislike
+            row.findViewById<View>(R.id.likes_radio_button)!!.performClick()
+            assertEquals(listOf("4", "1"), viewTexts(row).filter { it.isNotEmpty() }.drop(2))
+            assertTrue(waitFor { standIn.served().any { it.contains("Api path like user report") } })
+
+            row.findViewById<View>(R.id.dislikes_radio_button)!!.performClick()
+            assertEquals(listOf("3", "2"), viewTexts(row).filter { it.isNotEmpty() }.drop(2))
+            assertTrue(waitFor { standIn.served().any { it.contains("un like user report") } })
+
+            val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+            waitFor { reopened.recyclerView.childCount == 2 }
+            val stored = reopened.recyclerView.getChildAt(1)
+            assertEquals(listOf("3", "2"), viewTexts(stored).filter { it.isNotEmpty() }.drop(2))
+            assertTrue(stored.findViewById<RadioButton>(R.id.dislikes_radio_button)!!.isChecked)
         } finally {
             ApiRequest.environmentConfig = null
             standIn.stop()
