@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import androidx.core.os.bundleOf
+import app.reports.feedback.LikeReportCallback
 import app.request.ApiRequest
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
@@ -23,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.IOException
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -102,6 +104,26 @@ class StopsReportsListActivityTest {
             val stored = reopened.recyclerView.getChildAt(1)
             assertEquals(listOf("3", "2"), viewTexts(stored).filter { it.isNotEmpty() }.drop(2))
             assertTrue(stored.findViewById<RadioButton>(R.id.dislikes_radio_button)!!.isChecked)
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun aFailedLikeIsSentAgainFromTheRequestQueue() {
+        val standIn = BackendStandIn().start()
+        try {
+            val intent = reportsIntent(standIn)
+            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+            waitFor { reports.recyclerView.childCount == 2 }
+            // The like's callback hears that its send failed, and queues the vote again.
+            assertTrue(LikeReportCallback(reports, "R1").onError(null, IOException("offline")))
+            assertTrue(waitFor { standIn.served().any { it.contains("Api path like user report") } })
+
+            val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+            waitFor { reopened.recyclerView.childCount == 2 }
+            assertEquals(listOf("4", "1"), viewTexts(reopened.recyclerView.getChildAt(1)).filter { it.isNotEmpty() }.drop(2))
         } finally {
             ApiRequest.environmentConfig = null
             standIn.stop()
