@@ -2,27 +2,25 @@ package app.update;
 
 import android.content.IntentSender;
 import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.r_2;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.cytadex.CytadexActivity;
 import com.cytadex.app.home.HomeActivity;
 
-import app.clicks7.ClickDispatchListener;
 import app.prompts.SnackbarPrompt;
 import app.resources4.AttrIds;
 import app.resources4.StringResources;
 
 import app.util3.AttributeUtils;
-
-import clearance.CallbackDispatcher;
 
 /**
  * Snackbar prompt for an in-app update. With status 11 it offers to install the downloaded update;
@@ -48,25 +46,25 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
     }
 
     @Override
-    public final void configureSnackbar(@NonNull Snackbar snackbar, @NonNull ClickDispatchListener clickDispatchListener) {
-        snackbar.k = 10000;
+    public final void configureSnackbar(@NonNull Snackbar snackbar, @NonNull View.OnClickListener clickDispatchListener) {
+        snackbar.setDuration(10000);
 
         final CytadexActivity activity = this.activity;
 
-        int colorPrimary = AttributeUtils.resolveAttribute(activity, AttrIds.colorPrimary).data;
-        BaseTransientBottomBar.SnackbarBaseLayout view = snackbar.i;
+        int colorPrimary = AttributeUtils.resolveAttribute2(activity, AttrIds.colorPrimary).data;
+        ViewGroup view = (ViewGroup) snackbar.getView();
         view.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
-        int colorOnPrimary = AttributeUtils.resolveAttribute(activity, AttrIds.colorOnPrimary).data;
+        int colorOnPrimary = AttributeUtils.resolveAttribute2(activity, AttrIds.colorOnPrimary).data;
         ((SnackbarContentLayout) view.getChildAt(0)).getMessageView().setTextColor(colorOnPrimary);
-        colorOnPrimary = AttributeUtils.resolveAttribute(activity, AttrIds.colorOnPrimary).data;
+        colorOnPrimary = AttributeUtils.resolveAttribute2(activity, AttrIds.colorOnPrimary).data;
         ((SnackbarContentLayout) view.getChildAt(0)).getActionView().setTextColor(colorOnPrimary);
 
         // 11: the update is downloaded and waits to be installed
         if (installStatus != 11) {
-            snackbar.m(StringResources.upgrade_available_message);
+            snackbar.setText(StringResources.upgrade_available_message);
             snackbar.setAction(StringResources.action_upgrade, clickDispatchListener);
         } else {
-            snackbar.m(StringResources.upgrade_install_message);
+            snackbar.setText(StringResources.upgrade_install_message);
             snackbar.setAction(StringResources.action_install, clickDispatchListener);
         }
     }
@@ -90,7 +88,7 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
             int status = installStatus;
             if (status != 11) {
                 // 2: an update is available
-                if (info == null || status != 0 || info.a != 2) {
+                if (info == null || status != 0 || info.updateAvailability() != 2) {
                     return false;
                 }
                 int appUpdateType = 0;
@@ -106,9 +104,9 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(stringBuilder.toString()));
                 }
-                // A null result hides the prompt; startUpdate makes the same check before
+                // An update type that is not allowed hides the prompt; startUpdate makes the same check before
                 // launching the flow.
-                if (info.a(new r_2(appUpdateType)) == null) {
+                if (!info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(appUpdateType))) {
                     return false;
                 }
             }
@@ -127,8 +125,8 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
             int status = installStatus;
             // A downloaded update takes its own path instead of starting a new flow.
             if (status == 11) {
-                appUpdateManager.c();
-            } else if (appUpdateInfo != null && status == 0 && appUpdateInfo.a == 2) {
+                appUpdateManager.completeUpdate();
+            } else if (appUpdateInfo != null && status == 0 && appUpdateInfo.updateAvailability() == 2) {
                 int appUpdateType = 0;
                 // Builds the update options, failing if a required property is missing
                 byte setFlags = (byte) (1 | (1 << 1));
@@ -142,12 +140,13 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(stringBuilder.toString()));
                 }
-                if (appUpdateInfo.a(new r_2(appUpdateType)) != null) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(appUpdateType))) {
                     boolean userApproved;
                     // A failed intent send counts as not approved, which leaves the prompt
                     // visible.
                     try {
-                        userApproved = appUpdateManager.f(updateInfo, activity);
+                        // Nothing reads the flow's result: the state listener follows the download.
+                        userApproved = appUpdateManager.startUpdateFlowForResult(updateInfo, activity, AppUpdateOptions.defaultOptions(appUpdateType), 0);
                     } catch (IntentSender.SendIntentException e) {
                         userApproved = false;
                     }
@@ -166,13 +165,16 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
         // report in the state listener.
         updateInfo = null;
         installStatus = 0;
-        appUpdateManager.d().addOnSuccessListener(new CallbackDispatcher(this, 9));
-        appUpdateManager.b(stateListener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
+            updateInfo = info;
+            setVisible(isUpdateAvailable());
+        });
+        appUpdateManager.registerListener(stateListener);
     }
 
     @Override
     public final void unregisterListeners() {
-        appUpdateManager.e(stateListener);
+        appUpdateManager.unregisterListener(stateListener);
         // Resets after unregistering, so no later report can change these fields.
         updateInfo = null;
         installStatus = 0;

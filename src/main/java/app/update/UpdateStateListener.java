@@ -2,7 +2,10 @@ package app.update;
 
 import androidx.annotation.NonNull;
 
-public final class UpdateStateListener implements nf.a_2 {
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+public final class UpdateStateListener implements InstallStateUpdatedListener {
 
     public final AppUpdatePrompt prompt;
 
@@ -11,8 +14,8 @@ public final class UpdateStateListener implements nf.a_2 {
     }
 
     @Override
-    public final void a(@NonNull lf.a_2 state) {
-        int status = state.c();
+    public final void onStateUpdate(@NonNull InstallState state) {
+        int status = state.installStatus();
         AppUpdatePrompt appUpdatePrompt = prompt;
         // Ignores repeated reports of the same status, so visibility is recomputed only when the
         // install status changes.

@@ -37,6 +37,7 @@ import java.util.Set;
 
 import app.home.HomeStartObserver;
 import app.home.HomeToolbarFragment;
+import app.update.AppUpdatePrompt;
 import ct.AppUserContextLoader;
 
 /**
@@ -57,6 +58,9 @@ public class HomeActivity extends CytadexAppActivity {
     public final ArrayList<HomeTabSpec> tabs = new ArrayList<>();
 
     public BottomNavigationView tabBar;
+
+    @Nullable
+    public AppUpdatePrompt appUpdatePrompt;
 
     @Nullable
     public HomeTab currentTab;
@@ -126,6 +130,9 @@ public class HomeActivity extends CytadexAppActivity {
         super.onReady(savedInstanceState);
         setContentViewWithWindowInsets(R.layout.home_activity);
         tabBar = findViewById(R.id.home_tabs);
+        // The in-app update prompt follows Play's update state while the screen is started.
+        appUpdatePrompt = new AppUpdatePrompt(this);
+        getLifecycle().addObserver(appUpdatePrompt);
         Menu menu = tabBar.getMenu();
         for (HomeTab tab : TABS) {
             Class<?> fragmentClass = fragmentClass(tab);
