@@ -13,6 +13,9 @@ import com.cytadex.feature.accessibility.AccessibilityPreferencesActivity;
 import com.cytadex.feature.settings.language.ChangeMetroLanguageActivity;
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity;
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity;
+import com.cytadex.payment.account.settings.PaymentAccountSettingsActivity;
+
+import app.converter.PaymentAccountManager;
 
 /**
  * The settings screen the home menu opens: one row per settings screen, each row opening the screen
@@ -30,6 +33,15 @@ public class SettingsActivity extends CytadexAppActivity implements View.OnClick
         findViewById(ViewIds.accessibility).setOnClickListener(this);
         findViewById(ViewIds.metro_area_settings).setOnClickListener(this);
         findViewById(ViewIds.metro_language_setting).setOnClickListener(this);
+        // The payment account's settings row shows once the account loads with settings to show (its
+        // marketing consent, the one setting its screen holds); it is never hidden again here.
+        PaymentAccountManager.getInstance().getPaymentAccount(false).addOnSuccessListener(this, account -> {
+            View button = findViewById(ViewIds.payment_account_settings);
+            if (account != null && account.marketingConsent != null) {
+                button.setOnClickListener(this);
+                button.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @Override
@@ -48,6 +60,8 @@ public class SettingsActivity extends CytadexAppActivity implements View.OnClick
             screen = ChangeMetroActivity.class;
         } else if (id == ViewIds.metro_language_setting) {
             screen = ChangeMetroLanguageActivity.class;
+        } else if (id == ViewIds.payment_account_settings) {
+            screen = PaymentAccountSettingsActivity.class;
         } else {
             return;
         }
