@@ -4,34 +4,45 @@ import android.os.Looper
 import android.view.View
 import app.converter.PaymentAccountManager
 import com.cytadex.app.R
-import com.cytadex.payment.account.model.PaymentAccount
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.payment.account.settings.PaymentAccountSettingsActivity
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /** The settings screen's payment account row shows for an account with settings and opens the account's settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PaymentAccountSettingsRowTest.AccountService::class], instrumentedPackages = ["app.converter"])
 class PaymentAccountSettingsRowTest {
 
-    /** The payment account service answering with an account that gives its marketing consent. */
-    @Implements(PaymentAccountManager::class)
-    class AccountService {
-        @Implementation
-        fun getPaymentAccount(forceRefresh: Boolean): Task<PaymentAccount> = Tasks.forResult(PaymentAccount(emptyMap(), true, null))
+    @get:Rule
+    val server: LoopbackServer = LoopbackServer().pointing("secureApp", "/")
+
+    private fun await(task: Task<*>) {
+        for (i in 0 until 500) {
+            if (task.isComplete) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The manager keeps its account between tests: a refused load leaves none for the next. */
+    @After
+    fun dropTheAccount() {
+        server.status(403).answer("no payment account".toByteArray())
+        await(PaymentAccountManager.getInstance().getPaymentAccount(true))
     }
 
     @Test
     fun theAccountRowOpensThePaymentAccountSettings() {
+        server.answer(MVPaymentAccountResponse("account-1").setMarketingConsent(true))
+        await(PaymentAccountManager.getInstance().getPaymentAccount(true))
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val row = settings.requireViewById<View>(R.id.payment_account_settings)
