@@ -35,7 +35,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -72,9 +71,6 @@ class HistoryTripPlanCollectionViewModelTest {
             scope = scope,
             produceFile = { File(Files.createTempDirectory("history").toFile(), "history") },
         )
-        // The store is followed from before the first write: a collection that starts while a
-        // write is under way can miss that write (seen under the full suite).
-        dataStore.data.stateIn(scope)
         val repository = DefaultHistoryTripPlansRepository(
             DefaultHistoryTripPlansLocalDataSource(dataStore),
             // Every stored plan has its descriptions, so nothing is reverse geocoded.
@@ -107,9 +103,12 @@ class HistoryTripPlanCollectionViewModelTest {
             HistoryTripPlanUseCase(repository),
             Dispatchers.IO,
         )
-        viewModel.removeHistoryTripPlan("removed")
-
         withTimeout(10_000) {
+            // The plan is removed from the list shown, as on the screen: DataStore 1.1.7 can hand a
+            // collection that starts during a write the old data under the new version, so that
+            // collection never sees the write.
+            viewModel.uiState.first { it.historyTripPlans.isNotEmpty() }
+            viewModel.removeHistoryTripPlan("removed")
             val listed = viewModel.uiState.first { state -> state.historyTripPlans.none { it.id == "removed" } && state.historyTripPlans.isNotEmpty() }
             assertEquals(listOf("newer", "older"), listed.historyTripPlans.map { it.id })
             assertEquals(location("newer from"), listed.historyTripPlans[0].origin)
