@@ -14,6 +14,8 @@ import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessCarLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessMopedLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryTransitLineLegView
+import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToMultiTransitLineLegView
+import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.taxi.ItineraryTaxiLegView
 import com.cytadex.app.itinerary2.view.leg.taxi.ItineraryWaitToTaxiLegView
 import com.cytadex.app.itinerary2.view.leg.walk.ItineraryWalkLegView
@@ -159,11 +161,17 @@ class ItineraryLegViewCreator(
     /**
      * Wait legs never add an intermediate view, whatever their location type.
      */
-    // ItineraryWaitToTransitLineLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: WaitToTransitLineLeg) {}
+    override fun visit(leg: WaitToTransitLineLeg) {
+        ItineraryWaitToTransitLineLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+    }
 
-    // ItineraryWaitToMultiTransitLineLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: WaitToMultiTransitLinesLeg) {}
+    override fun visit(leg: WaitToMultiTransitLinesLeg) {
+        ItineraryWaitToMultiTransitLineLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+    }
 
     override fun visit(leg: WaitToTaxiLeg) {
         ItineraryWaitToTaxiLegView(context).apply {

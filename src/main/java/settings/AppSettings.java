@@ -26,6 +26,9 @@ public final class AppSettings {
     /** Real-time arrivals are looked up from the leg's start rather than from now. */
     public final boolean isAgencyFilterEnabled = false;
 
+    /** The next arrivals of an itinerary's wait are counted from the wait's start rather than from now. */
+    public final boolean referenceTimeEnabled = false;
+
     @NonNull
     public static AppSettings get() {
         return INSTANCE;

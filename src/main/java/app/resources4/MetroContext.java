@@ -7,8 +7,13 @@ import androidx.annotation.Nullable;
 
 import app.migration.MetroDescriptor;
 
+import presentation.LineMap;
+
+import com.cytadex.l10n.LineFormatter;
+import com.cytadex.l10n.LinePresentationType;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitAgency;
+import com.cytadex.transit.TransitLine;
 import com.cytadex.transit.TransitType;
 
 import java.util.Collections;
@@ -63,5 +68,14 @@ public class MetroContext {
     /** The metro's transit type with the given id; null when the metro data lists none with it. */
     public TransitType getTransitType(@NonNull ServerId transitTypeId) {
         return transitTypes.get(transitTypeId);
+    }
+
+    /**
+     * The texts of a line on the screen of the presentation type: its title is its group's short
+     * name, the one text the metro's older lines hold, on every screen.
+     */
+    @NonNull
+    public LineMap<LineFormatter.Field, TransitLine> getLineMap(@NonNull LinePresentationType presentationType) {
+        return (field, line) -> line.getLineGroup() != null ? line.getLineGroup().shortName : null;
     }
 }

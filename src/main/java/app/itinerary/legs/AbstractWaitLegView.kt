@@ -4,50 +4,32 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.compose.animation.core.f2_2
-import androidx.compose.foundation.k0_2
 import androidx.constraintlayout.widget.Group
 
 import com.cytadex.app.AttrIds
 import com.cytadex.app.DrawableResources2
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.accessibility.AccessibilityConfiguration
 import app.accessibility.AccessibilityHelper
-import com.cytadex.app.actions.notifications.NotificationFactory
-import com.cytadex.app.actions.notifications.TripNotificationsEntryPointHelper
-import com.cytadex.app.actions.tripOnMap.ItineraryLegDataProvider
-import com.cytadex.app.actions.tripOnMap.TripOnMapEntryPointHelper
-import com.cytadex.lib.ads.AdSource
-import com.cytadex.app.ads.CytadexAdView
-import app.clicks4.MultiActionClickListener
-import app.converters.ConfigKeys
 import app.image.glide2.ImageLoader
 import app.itinerary.leg.ItineraryLegView
 import com.cytadex.app.itinerary.view.NextArrivalsView
 import com.cytadex.app.itinerary2.ItineraryViewUtils
-import com.cytadex.app.dordenex.LineServiceAlertDigestView
-import app.util3.StringUtils2
-import com.cytadex.commons.extension.viewById
+import com.cytadex.commons.extension.findView as viewById
 import com.cytadex.commons.utils.Color
 import com.cytadex.commons.utils.UiUtils
 import com.cytadex.design.view.ImagesOrTextsView
 import com.cytadex.design.view.MessageBoxView
 import com.cytadex.extension.findBaseActivity
-import com.cytadex.feature.tripplan.nogroup.MiscMappingLambda
-import com.cytadex.feature.tripplan.nogroup.SelectorLambda
+import app.itinerary.leg.LegClickListener
 import com.cytadex.genies.Genie
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
 import com.cytadex.itinerary.model.leg.PathwayWalkLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
-import com.cytadex.transit.TransitType
-import com.cytadex.transit.TransitUtils
 import com.cytadex.util.time.Time
 
 import app.converters2.AbstractItineraryUpdater.ItineraryCache
@@ -67,9 +49,9 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
 
     /**
      * Final, so every subclass restores the itinerary-leg ad source each time the view is reset.
+     * The ad view (CytadexAdView) is not in the build, so there is no ad to restore.
      */
     public final override fun onReset() {
-        viewById<CytadexAdView>(ViewIds.ad_view, this).setAdSource(AdSource.ITINERARY_LEG_AD)
     }
 
     /**
@@ -117,7 +99,6 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
         legIndex: Int,
         primaryWaitLeg: WaitToTransitLineLeg,
         waitLegs: List<WaitToTransitLineLeg>,
-        tripNotificationProvider: NotificationFactory<*>
     ) {
         val itineraryLegs = Collections.unmodifiableList(itinerary.legs)
         // getOrNull gives null for legIndex 0, so the first leg never shows a pathway hint.
@@ -132,7 +113,7 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
         val transitType = line!!.lineGroup?.agency?.get()?.type?.get()
 
         val tvVerticalLineIcon = viewById<ImageView>(ViewIds.vertical_line_icon, this)
-        UiUtils.setImageResourceUiLifecycleAware(
+        UiUtils.setImageResource(
             tvVerticalLineIcon,
             transitType?.vehicleType?.iconResId ?: DrawableResources2.ic_transit_type_bus_24_on_surface
         )
@@ -214,7 +195,7 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
 
         val viewPathway = viewById<TextView>(ViewIds.pathway, this)
         (previousLeg as? PathwayWalkLeg)?.takeIf { it.originPathwayId != null }?.let { pathwayLeg ->
-            pathwayLeg.stopRef.get().pathways.firstOrNull { it.serverId == pathwayLeg.originPathwayId }?.name?.takeIf { it.isNotBlank() }?.let { pathwayName ->
+            pathwayLeg.stopRef.get()?.pathways?.firstOrNull { it.serverId == pathwayLeg.originPathwayId }?.name?.takeIf { it.isNotBlank() }?.let { pathwayName ->
                 viewPathway.text = viewPathway.context.getString(StringResourceIds.pathway_guidance_entrance, pathwayName)
                 viewPathway.visibility = View.VISIBLE
             } ?: run {
@@ -237,81 +218,18 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
             context.getString(StringResourceIds.voiceover_tripplan_itinerary_wait_multiple),
             viewNextArrivals.contentDescription
         )
-        context.findBaseActivity()?.let {
-            GenieTooltip.instance.show(Genie.TIME_COMPONENT_GENIE, viewNextArrivals, it, 0, 0)
+        findBaseActivity(context)?.let {
+            GenieTooltip.INSTANCE.show(Genie.TIME_COMPONENT_GENIE, viewNextArrivals, it, 0, 0)
         }
 
-        val lineServiceAlertDigests = kotlin.sequences.a_2.C(
-            kotlin.sequences.a_2.o(
-                kotlin.sequences.a_2.w(waitLegs.asSequence(), SelectorLambda(3)),
-                MiscMappingLambda(3)
-            )
-        )
-
-        viewById<LineServiceAlertDigestView>(ViewIds.service_alert, this)
-            .setLineServiceAlertDigests(lineServiceAlertDigests)
-        // Both entry points are bound only when the context resolves to a base activity. Otherwise
-        // the buttons are left as they were.
-        context?.findBaseActivity()?.let { baseActivity ->
-            val dataProvider = k0_2(10, itinerary, leg)
-            TripOnMapEntryPointHelper(
-                baseActivity,
-                ItineraryLegDataProvider(dataProvider),
-                "itinerary_view_transit_leg",
-                true,
-                ConfigKeys.TRIP_ON_MAP_CONFIG
-            ).bind(viewById<Button>(ViewIds.trip_on_map_button, this))
-        }
-        context?.findBaseActivity()?.let { baseActivity ->
-            TripNotificationsEntryPointHelper(
-                baseActivity,
-                tripNotificationProvider,
-                "itinerary_view_transit_leg"
-            ).bind(
-                viewById<Button>(ViewIds.trip_notifications_button, this),
-                viewById<ProgressBar>(ViewIds.progress_bar, this)
-            )
-        }
-
-        // The train assistance button is only offered for train lines with an accessibility message configured
-        val viewTrainAssistanceButton = viewById<View>(ViewIds.train_assistance_button, this)
-        // The message is also required to be non-empty, accessibility must be enabled, and at
-        // least one wait leg must have accessible arrivals. Any failed check or a missing service
-        // yields null.
-        val trainAssistanceButtonMessage = (context.applicationContext.getSystemService(
-            "accessibility_configuration"
-        ) as AccessibilityConfiguration?)?.takeIf { accessibility ->
-            accessibility.state.isAccessibilityEnabled
-        }?.takeIf { accessibility ->
-            !StringUtils2.isEmpty(accessibility.trainAssistanceMessage)
-        }?.takeIf {
-            val agency = lineRef.get()?.lineGroup?.agency?.get()
-            TransitType.VehicleType.TRAIN == TransitUtils.getTransitType(agency)?.vehicleType
-        }?.takeIf {
-            waitLegs.any { waitLeg -> waitLeg.departuresInfo.schedule.hasAccessibleArrivals() }
-        }?.trainAssistanceMessage
-
-
-        if (trainAssistanceButtonMessage == null) {
-            viewTrainAssistanceButton.visibility = View.GONE
-        } else {
-            // Keeps the message on the button under view_tag_param1.
-            viewTrainAssistanceButton.setTag(ViewIds.view_tag_param1, trainAssistanceButtonMessage)
-            // The transition runs only when the button becomes visible, not when an already
-            // visible button is bound again.
-            if (viewTrainAssistanceButton.visibility != View.VISIBLE) {
-                runTransition(f2_2(28))
-            }
-            viewTrainAssistanceButton.visibility = View.VISIBLE
-            viewTrainAssistanceButton.setOnClickListener(
-                MultiActionClickListener(9, this, viewTrainAssistanceButton)
-            )
-        }
+        // The service alert digest (LineServiceAlertDigestView), the trip-on-map and trip-notification
+        // entry points and the train assistance button (AccessibilityConfiguration, which the app
+        // serves no service of) are not in the build, so none of them is bound.
 
         viewById<View>(ViewIds.background, this).apply {
             contentDescription = context.getString(backgroundViewVoiceOverResId)
             // The background click reports the leg at legIndex.
-            setOnClickListener(LegClickListener(this@AbstractWaitLegView, itinerary, legIndex, leg, 0))
+            setOnClickListener(LegClickListener(legIndex, itinerary, leg, this@AbstractWaitLegView))
         }
     }
 }

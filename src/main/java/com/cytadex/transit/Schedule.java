@@ -77,6 +77,22 @@ public class Schedule {
         return getNextTime(Time.now());
     }
 
+    /** The times at or after the given time, in order. */
+    @NonNull
+    public List<Time> getTimesFrom(@NonNull Time from) {
+        int index = binarySearch(from);
+        if (index < 0) {
+            index = -index - 1;
+        }
+        return times.subList(index, times.size());
+    }
+
+    /** A schedule of the one time. */
+    @NonNull
+    public static Schedule ofTime(@NonNull Time time) {
+        return new Schedule(Collections.singletonList(time));
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Schedule && times.equals(((Schedule) o).times);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.core.model.image.Image;
@@ -59,6 +60,19 @@ public class TransitStop implements ServerIdHolder, Parcelable {
     @Override
     public ServerId getServerId() {
         return serverId;
+    }
+
+    /** The stop's platform the line calls at; null when no named platform lists it. */
+    @Nullable
+    public TransitStopPlatform getPlatform(@NonNull ServerId lineId) {
+        for (TransitStopPlatform platform : platforms) {
+            for (DbEntityRef<TransitLine> lineRef : platform.lineRefs) {
+                if (lineId.equals(lineRef.getServerId())) {
+                    return platform;
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.cytadex.app.DrawableResources2;
 import com.cytadex.network.model.ServerId;
 
 import app.server.ServerIdHolder;
@@ -16,14 +17,21 @@ import app.server.ServerIdHolder;
 public class TransitType implements Parcelable, ServerIdHolder {
 
     public enum VehicleType {
-        BUS,
-        TRAM,
-        SUBWAY,
-        TRAIN,
-        FERRY,
-        CABLE,
-        GONDOLA,
-        FUNICULAR
+        BUS(DrawableResources2.ic_transit_type_bus_24_on_surface),
+        TRAM(DrawableResources2.ic_transit_type_tram_24_on_surface),
+        SUBWAY(DrawableResources2.ic_transit_type_subway_24_on_surface),
+        TRAIN(DrawableResources2.ic_transit_type_rail_24_on_surface),
+        FERRY(DrawableResources2.ic_transit_type_ferry_24_on_surface),
+        CABLE(DrawableResources2.ic_transit_type_cable_car_24_on_surface),
+        GONDOLA(DrawableResources2.ic_transit_type_gondola_24_on_surface),
+        FUNICULAR(DrawableResources2.ic_transit_type_funicular_24_on_surface);
+
+        /** The vehicle's icon, as the itinerary's wait legs show it. */
+        public final int iconResId;
+
+        VehicleType(int iconResId) {
+            this.iconResId = iconResId;
+        }
     }
 
     /** How the times of the lines of this type are shown. */

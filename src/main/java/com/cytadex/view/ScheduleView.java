@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.accessibility.AccessibilityHelper;
-import app.clicks.DispatchingClickListener;
 import app.resources4.AttrIds;
 import app.resources4.LayoutIds;
 import app.resources4.StringResources;
@@ -29,7 +29,6 @@ import app.util3.AttributeUtils;
 import app.util3.Preconditions2;
 
 import com.cytadex.commons.utils.UiUtils;
-import com.cytadex.l10n.Localization;
 import com.cytadex.transit.Schedule;
 import com.cytadex.util.time.MinutesSpanFormatter.SpanSystem;
 import com.cytadex.util.time.Time;
@@ -72,8 +71,6 @@ public class ScheduleView
   public final TextView peekView;
   @NonNull
   public final TextView peekUnitsView;
-  @NonNull
-  public final Localization.Localizer localizer = new Localization.Localizer();
   public int peekTimesMode;
   public boolean autoFlip;
   @NonNull
@@ -152,10 +149,6 @@ public class ScheduleView
     } finally {
       // The array is recycled in finally, so it is returned even if reading an attribute throws.
       array.recycle();
-    }
-
-    if (AccessibilityHelper.shouldSkipAccessibility(context)) {
-      setOnClickListener(new DispatchingClickListener(this, 3));
     }
 
     if (!isInEditMode()) {
@@ -254,7 +247,7 @@ public class ScheduleView
     // Only an active view is registered with a coordinator, so only then is it moved. Both
     // coordinators reschedule so their ticks match their new view sets.
     if (attached && oldCoordinator != null) {
-      Preconditions2.checkMode(1);
+      Preconditions2.assertOnMainThread(1);
       oldCoordinator.views.remove(this);
       oldCoordinator.scheduleNextTick();
     }
@@ -263,7 +256,7 @@ public class ScheduleView
 
     coordinator = newCoordinator;
     if (attached) {
-      Preconditions2.checkMode(1);
+      Preconditions2.assertOnMainThread(1);
       newCoordinator.views.add(this);
       newCoordinator.scheduleNextTick();
     }
@@ -282,7 +275,7 @@ public class ScheduleView
   }
 
   public void setPeekTextColorRes(@ColorRes int resId) {
-    ColorStateList colorStateList = h4.a_2.b(getContext(), resId);
+    ColorStateList colorStateList = ContextCompat.getColorStateList(getContext(), resId);
     if (colorStateList != null) {
       setPeekTextColor(colorStateList);
     }
@@ -314,7 +307,7 @@ public class ScheduleView
 
   public void setTime(Time time) {
     // null clears the view by using the empty schedule.
-    setSchedule(time == null ? Schedule.EMPTY : Schedule.fromTime(time));
+    setSchedule(time == null ? Schedule.EMPTY : Schedule.ofTime(time));
   }
 
   public void setTimeTextAppearance(@StyleRes int resId) {
@@ -326,7 +319,7 @@ public class ScheduleView
   }
 
   public void setTimeTextColorRes(@ColorRes int resId) {
-    ColorStateList colorStateList = h4.a_2.b(getContext(), resId);
+    ColorStateList colorStateList = ContextCompat.getColorStateList(getContext(), resId);
     if (colorStateList != null) {
       setTimeTextColor(colorStateList);
     }
@@ -388,14 +381,14 @@ public class ScheduleView
 
     if (active) {
       RefreshCoordinator c = coordinator;
-      Preconditions2.checkMode(1);
+      Preconditions2.assertOnMainThread(1);
       c.views.add(this);
       c.scheduleNextTick();
       attached = true;
       refresh();
     } else {
       RefreshCoordinator c = coordinator;
-      Preconditions2.checkMode(1);
+      Preconditions2.assertOnMainThread(1);
       c.views.remove(this);
       // Rescheduling after removal lets the coordinator stop ticking once no auto-flipping view
       // remains.

@@ -20,7 +20,23 @@ public final class MinutesSpanFormatter {
     public enum SpanSystem {
         REGULAR,
         ACTIVE,
-        PASSIVE
+        PASSIVE;
+
+        /** Whether a span of the minutes reads as now: none left. */
+        public boolean isNow(long minutes) {
+            return minutes <= 0;
+        }
+
+        /** The minutes in this system's words, their unit included. */
+        @NonNull
+        public CharSequence formatSpan(@NonNull Context context, long minutes) {
+            return new MinutesSpanFormatter(this).format(context, minutes, Collections.emptySet());
+        }
+
+        /** The unit shown after a span; none, as {@link #formatSpan} words the unit with the minutes. */
+        public CharSequence getSpanUnit(@NonNull Context context, long minutes) {
+            return null;
+        }
     }
 
     @NonNull

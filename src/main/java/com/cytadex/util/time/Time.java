@@ -81,6 +81,9 @@ public class Time implements Comparable<Time> {
     /** The stop pattern of the trip the time belongs to; null when the answer named none. */
     @Nullable
     public DbEntityRef<TransitPattern> patternRef;
+    /** An extra note on the time that the schedule shows on its own, without later times; null for none. */
+    @Nullable
+    public String extraInfo;
 
     public Time(long timeMillis, long staticTimeMillis, long averageUpdateDelay, @Nullable ArrivalCertainty certainty,
                 @NonNull Status status, boolean realTime, boolean realtimeDropped, @Nullable TrafficStatus trafficStatus,

@@ -31,7 +31,7 @@ class TimeFormatter(private val spanSystem: MinutesSpanFormatter.SpanSystem) {
     /**
      * A formatted time, with an optional icon, label, time type, units and description.
      */
-    data class TimeText(val icon: Drawable? = null, val label: CharSequence? = null, val timeType: TimeType? = null, val text: CharSequence, val units: CharSequence? = null, val description: CharSequence? = null)
+    data class TimeText(@JvmField val icon: Drawable? = null, @JvmField val label: CharSequence? = null, @JvmField val timeType: TimeType? = null, @JvmField val text: CharSequence, @JvmField val units: CharSequence? = null, @JvmField val description: CharSequence? = null)
 
     enum class TimeType {
         NOW, FREQUENCY, RELATIVE, ABSOLUTE
@@ -97,7 +97,7 @@ class TimeFormatter(private val spanSystem: MinutesSpanFormatter.SpanSystem) {
         }
         // Seconds truncate to minutes: an interval of 90..600 seconds shows as 1..10, and 30..59
         // seconds as a single 0.
-        time.frequency?.let { f ->
+        time.schedule?.let { f ->
             val fromMinutes = TimeUnit.SECONDS.toMinutes(f.interval.min.toLong())
             val toMinutes = TimeUnit.SECONDS.toMinutes(f.interval.max.toLong())
             // A negative or inverted interval is skipped, and the time falls through to arrival

@@ -24,6 +24,7 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.app.itinerary2.view.ItineraryLegsView
 import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleRentalLegView
 import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
+import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToTransitLineLegView
 import com.cytadex.app.tripplanner.TripPlanBridgeImpl
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.geo.LatLonE6
@@ -213,6 +214,19 @@ class ItineraryScreenTest {
         assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("favorite_route_limit_dialog_tag") != null })
         assertTrue(button.isEnabled)
         assertEquals(null, favorites.findFavoriteRoute(screen.itinerary!!.id))
+    }
+
+    @Test
+    fun theRidesWaitShowsItsLineAtItsStopWithTheNextArrivalFromTheLineArrivals() {
+        val screen = openRide(emptySet(), "1-10011-")
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        val wait = (0 until legs.childCount).map { legs.getChildAt(it) }.single { it is ItineraryWaitToTransitLineLegView }
+        // The wait for line 1 at Central Station.
+        assertTrue(viewTexts(wait).toString(), "1" in viewTexts(wait) && "Central Station" in viewTexts(wait))
+        // Robolectric leaves the screen's window hidden, where a phone shows it; the times show while it is shown.
+        screen.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
+        // Then its next departure, in minutes, as the stand-in's line arrivals give it.
+        assertTrue(waitFor(30_000) { viewTexts(wait).any { it.startsWith("Units min ") } })
     }
 
     @Test

@@ -38,8 +38,6 @@ import app.resources4.MetroContext;
 import config.AppConfiguration;
 import app.converters.ConfigKeys;
 
-import app.converters2.ItineraryUtils;
-
 import presentation.LineMap;
 
 import app.util3.StringUtils2;
@@ -104,7 +102,7 @@ public class NextArrivalsView extends LinearLayout {
             TransitType.ViewType viewType = TransitTypes.viewTypeOf(item.leg.lineRef.get());
             List<Time> frequencyTimes = item.schedule.getTimes();
             if(TransitType.ViewType.TRIPS.equals(viewType) && !frequencyTimes.isEmpty()) {
-                ListTransformer.transform(frequencyTimes, null,
+                ListTransformer.transformInto(frequencyTimes, null,
                         time -> new LegSchedule(item.leg, Schedule.ofTime(time), item.referenceTime != null),
                         nextArrivalSchedules);
             } else {
@@ -170,10 +168,10 @@ public class NextArrivalsView extends LinearLayout {
                     // no important alert.
                     view.setIconTopEndDecorationDrawable(status.category.getSmallIconResId());
                 } else {
-                    view.setIconTopEndDecorationDrawable(null);
+                    view.setIconTopEndDecorationDrawable(0);
                 }
             } else {
-                view.setIconTopEndDecorationDrawable(null);
+                view.setIconTopEndDecorationDrawable(0);
             }
             view.getScheduleView().applySchedule(legSchedule.schedule, legSchedule.referenceTime);
             Time firstTime = legSchedule.schedule.getFirstTime();
@@ -225,7 +223,7 @@ public class NextArrivalsView extends LinearLayout {
             this.schedule = schedule;
             // Only the first leg gets a reference time, and only when the setting is on. Other
             // legs are timed from now.
-            this.referenceTime = isFirstLeg && AppSettings.get().referenceTimeEnabled ? ItineraryUtils.toTime(leg.startTime) : null;
+            this.referenceTime = isFirstLeg && AppSettings.get().referenceTimeEnabled ? leg.startTime : null;
         }
     }
 

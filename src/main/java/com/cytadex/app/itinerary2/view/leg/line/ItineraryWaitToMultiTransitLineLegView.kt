@@ -8,7 +8,6 @@ import appconfig.ConfigUtils
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.actions.notifications.MultiTransitLinesNotificationFactory
 import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
@@ -30,12 +29,9 @@ class ItineraryWaitToMultiTransitLineLegView @JvmOverloads constructor(
     override fun bindLeg(itinerary: Itinerary, leg: Leg, legIndex: Int) {
         leg as WaitToMultiTransitLinesLeg
 
-        // The factory gets a lambda that returns this cast leg, not the leg itself.
-        val notificationFactory = MultiTransitLinesNotificationFactory { leg }
-
         // The primary wait leg is passed on its own and also within the full waitLegs list that
         // the details are bound from.
-        bindTransitLegDetails(itinerary, leg, legIndex, leg.primaryAlternative, leg.alternatives, notificationFactory)
+        bindTransitLegDetails(itinerary, leg, legIndex, leg.primaryAlternative, leg.alternatives)
 
         (ViewExtensions.findView(ViewIds.show_more, this) as Button).apply {
             // GONE rather than INVISIBLE, so the button takes no space when trip plan is disabled

@@ -8,7 +8,6 @@ import appconfig.ConfigUtils
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.actions.notifications.TransitLineNotificationFactory
 import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
@@ -30,11 +29,9 @@ class ItineraryWaitToTransitLineLegView @JvmOverloads constructor(
     override fun bindLeg(itinerary: Itinerary, leg: Leg, legIndex: Int) {
         leg as WaitToTransitLineLeg
 
-        val notificationFactory = TransitLineNotificationFactory { leg }
-
         // A single line leg is passed both as the primary leg and as a one-element list. The
         // shared binder then treats it the same way as the multi-line case.
-        bindTransitLegDetails(itinerary, leg, legIndex, leg, listOf(leg), notificationFactory)
+        bindTransitLegDetails(itinerary, leg, legIndex, leg, listOf(leg))
 
         (ViewExtensions.findView(ViewIds.show_more, this) as Button).apply {
             // GONE rather than INVISIBLE, so the button takes no space when trip plan is disabled.
