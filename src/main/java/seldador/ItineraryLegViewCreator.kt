@@ -13,6 +13,7 @@ import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessBicycleLegV
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessCarLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessMopedLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
+import com.cytadex.app.itinerary2.view.leg.line.ItineraryMultiTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToMultiTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToTransitLineLegView
@@ -155,8 +156,17 @@ class ItineraryLegViewCreator(
         }
     }
 
-    // ItineraryMultiTransitLineLegView is not in the build yet, so the leg gets no view.
-    override fun visit(leg: MultiTransitLinesLeg) {}
+    override fun visit(leg: MultiTransitLinesLeg) {
+        val view = ItineraryMultiTransitLineLegView(context).apply {
+            addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+        }
+        // Here the check reads the type from the primary leg, not from the multi-lines leg itself.
+        if (leg.primaryLeg.endLocationType == TripPlannerIntermediateLocationType.EXPLICIT) {
+            ItineraryIntermediateLegView(context).apply {
+                addLegView(this@ItineraryLegViewCreator.legIndex, this@ItineraryLegViewCreator.itinerary, leg, this)
+            }
+        }
+    }
 
     /**
      * Wait legs never add an intermediate view, whatever their location type.

@@ -78,4 +78,10 @@ public class MetroContext {
     public LineMap<LineFormatter.Field, TransitLine> getLineMap(@NonNull LinePresentationType presentationType) {
         return (field, line) -> line.getLineGroup() != null ? line.getLineGroup().shortName : null;
     }
+
+    /** A line's presentation on the screen of the presentation type: its texts as the line map gives them. */
+    @NonNull
+    public LineMap<LineFormatter.Field, TransitLine> getLinePresentation(@NonNull LinePresentationType presentationType) {
+        return getLineMap(presentationType);
+    }
 }

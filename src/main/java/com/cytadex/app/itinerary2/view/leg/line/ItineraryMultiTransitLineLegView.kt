@@ -12,7 +12,7 @@ import com.cytadex.itinerary.model.leg.MultiTransitLinesLeg
 import com.cytadex.l10n.LinePresentationType
 import com.cytadex.l10n.LinePresentationUtils
 import app.itinerary.legs.ItineraryLegView
-import itinerarylegs.LegClickListener
+import app.itinerary.leg.LegClickListener
 
 class ItineraryMultiTransitLineLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -38,7 +38,7 @@ class ItineraryMultiTransitLineLegView @JvmOverloads constructor(
         val transitLocalizationContext = metroContext.getLinePresentation(LinePresentationType.ITINERARY)
         val line = leg.primaryLeg.lineRef.get()
         (ViewExtensions.findView(ViewIds.line_view, this) as ListItemView).apply {
-            setOnClickListener(LegClickListener(this@ItineraryMultiTransitLineLegView, itinerary, leg, legIndex))
+            setOnClickListener(LegClickListener(legIndex, itinerary, leg, this@ItineraryMultiTransitLineLegView))
             LinePresentationUtils.bindLine(transitLocalizationContext, this, line)
         }
     }
