@@ -129,6 +129,7 @@ import com.telmezo.cytadex.protocol.users.MVMetroArea;
 import com.telmezo.cytadex.protocol.tripplanner.MVGroupType;
 import com.telmezo.cytadex.protocol.tripplanner.MVJourney;
 import com.telmezo.cytadex.protocol.tripplanner.MVLineLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVLineWithAlternativesLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVSectionType;
 import com.telmezo.cytadex.protocol.tripplanner.MVTime;
 import com.telmezo.cytadex.protocol.tripplanner.MVTimeType;
@@ -142,7 +143,9 @@ import com.telmezo.cytadex.protocol.tripplanner.MVWalkingPolylineResponse;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSectionedResponse;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanSections;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanShape;
+import com.telmezo.cytadex.protocol.tripplanner.MVWaitToLineAlternative;
 import com.telmezo.cytadex.protocol.tripplanner.MVWaitToLineLeg;
+import com.telmezo.cytadex.protocol.tripplanner.MVWaitToMultiLineLeg;
 import com.telmezo.cytadex.protocol.tripplanner.MVWalkLeg;
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
 import com.telmezo.cytadex.protocol.taxi.MVTaxiConfiguration;
@@ -907,6 +910,11 @@ public final class BackendStandIn {
         for (MVTripPlanItinerary ride : rides.subList(0, Math.min(3, rides.size()))) {
             out.write(serialize(MVTripPlanSectionedResponse.itinerary(ride)));
         }
+        // The quickest ride taken on any of the lines that ride its stops, where more than one does.
+        MVTripPlanItinerary anyLine = rides.isEmpty() ? null : anyLineRide(rides);
+        if (anyLine != null) {
+            out.write(serialize(MVTripPlanSectionedResponse.itinerary(anyLine)));
+        }
         // A ride with each of the metro's taxi providers, straight from the origin to the destination.
         JSONArray taxis = metro.optJSONArray("taxiProviders");
         for (int i = 0; taxis != null && i < taxis.length(); i++) {
@@ -1015,6 +1023,36 @@ public final class BackendStandIn {
                 walk(stopPlace(metroId, alightStop), to, arrival, arrival + walkFrom));
         String guid = metroId + "-" + lineId + "-" + stopIds.get(0) + "-" + stopIds.get(stopIds.size() - 1) + "-" + departure;
         return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, legs, false, false, false, false);
+    }
+
+    /**
+     * The first ride with its wait and its ride each one leg of alternatives, one a line whose ride
+     * takes the same stops, the first ride's line the primary one; null when no other line does.
+     */
+    private static MVTripPlanItinerary anyLineRide(List<MVTripPlanItinerary> rides) {
+        List<MVTripPlanLeg> first = rides.get(0).getLegs();
+        List<MVWaitToLineAlternative> waits = new ArrayList<>();
+        List<MVLineLeg> lines = new ArrayList<>();
+        for (MVTripPlanItinerary ride : rides) {
+            MVWaitToLineLeg wait = ride.getLegs().get(1).getWaitToLine();
+            MVLineLeg line = ride.getLegs().get(2).getLine();
+            if (line.getStopSequenceIds().equals(first.get(2).getLine().getStopSequenceIds())) {
+                waits.add(new MVWaitToLineAlternative(wait.getTime(), wait.getWaitToLineId(), wait.isWaitOnVehicle())
+                        .setServiceAlert(wait.getServiceAlert()));
+                lines.add(line);
+            }
+        }
+        if (lines.size() < 2) {
+            return null;
+        }
+        MVWaitToLineLeg wait = first.get(1).getWaitToLine();
+        MVWaitToMultiLineLeg anyWait = new MVWaitToMultiLineLeg(wait.getTime(), wait.getWaitAtStopId(), wait.getDepartOnStopId(),
+                waits, 0, wait.getMetroId());
+        String guid = wait.getMetroId() + "-lines-" + wait.getWaitAtStopId() + "-" + wait.getDepartOnStopId() + "-"
+                + wait.getTime().getEndTimeUtc();
+        return new MVTripPlanItinerary(guid, SUGGESTED_SECTION, MVGroupType.NONE, guid, List.of(first.get(0),
+                MVTripPlanLeg.waitToMultiLine(anyWait), MVTripPlanLeg.lineWithAlternatives(new MVLineWithAlternativesLeg(lines, 0)),
+                first.get(3)), false, false, false, false);
     }
 
     /** How many next departures the line arrivals give of a line. */

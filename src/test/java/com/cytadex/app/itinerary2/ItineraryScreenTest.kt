@@ -27,6 +27,7 @@ import com.cytadex.app.itinerary2.view.ItineraryLegsView
 import com.cytadex.app.itinerary2.view.leg.bicycle.ItineraryBicycleRentalLegView
 import com.cytadex.app.itinerary2.view.leg.car.ItineraryCarLegView
 import com.cytadex.app.itinerary2.view.leg.dockless.ItineraryDocklessScooterLegView
+import com.cytadex.app.itinerary2.view.leg.line.ItineraryMultiTransitLineLegView
 import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToTransitLineLegView
 import com.cytadex.app.tripplanner.TripPlanBridgeImpl
 import com.cytadex.commons.appdata.loadPart
@@ -228,6 +229,16 @@ class ItineraryScreenTest {
         screen.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
         // Then its next departure, in minutes, as the stand-in's line arrivals give it.
         assertTrue(waitFor(30_000) { viewTexts(wait).any { it.startsWith("Units min ") } })
+    }
+
+    @Test
+    fun aRideOnAnyOfTwoLinesShowsItsLineAndTheStopsTheLinesRide() {
+        val screen = openRide(emptySet(), "1-lines-")
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        val ride = (0 until legs.childCount).map { legs.getChildAt(it) }.single { it is ItineraryMultiTransitLineLegView }
+        // Line 1 or T1 from Central Station by Market Square, the quickest of them the one named.
+        val texts = viewTexts(ride)
+        assertTrue(texts.toString(), ("1" in texts || "T1" in texts) && "Central Station" in texts && "Market Square" in texts)
     }
 
     @Test
