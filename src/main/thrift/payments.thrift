@@ -244,6 +244,8 @@ struct MVPaymentAccountResponse {
   3: optional bool marketingConsent
   4: optional string email
   5: optional list<MVPaymentAccountProfile> profiles
+  6: optional list<MVPaymentAccountCertificate> certificates
+  7: optional list<MVPaymentAccountProduct> products
 }
 
 struct MVPaymentRegistrationVerificationResponse {

@@ -103,7 +103,15 @@ import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentCode;
 import com.telmezo.cytadex.protocol.economy_engine.MVOffers;
 import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProductType;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscription;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionAction;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionCancelRequest;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionCancelResponse;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
@@ -194,7 +202,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -260,6 +270,7 @@ public final class BackendStandIn {
     private final Map<Pattern, Answer> routes = new LinkedHashMap<>();
     private final AtomicInteger users = new AtomicInteger();
     private final AtomicInteger activations = new AtomicInteger();
+    private final Set<String> cancelledSubscriptions = ConcurrentHashMap.newKeySet();
     private final List<String> served = new CopyOnWriteArrayList<>();
 
     /** A stand-in on a port the system picks. */
@@ -285,6 +296,8 @@ public final class BackendStandIn {
         route("environment\\.json", this::environment);
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
+        route("Api path account subscription", this::subscriptions);
+        route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
         route("Api path ticketing configuration", this::ticketingConfiguration);
         route("Api path search locations request path", this::searchLocations);
@@ -1193,7 +1206,7 @@ public final class BackendStandIn {
     /**
      * Api path payment account: the payment account of the user created last (the app's request
      * names no user), built from the data file's account: its id and e-mail from the user's number,
-     * its state per payment context, consent and profiles. Before any user is created it is refused.
+     * its state per payment context, consent, profiles and certificates. Before any user is created it is refused.
      */
     private Object paymentAccount(Call call) throws Exception {
         int n = users.get();
@@ -1221,7 +1234,72 @@ public final class BackendStandIn {
             profiles.add(item);
         }
         answer.setProfiles(profiles);
+        List<MVPaymentAccountCertificate> certificates = new ArrayList<>();
+        JSONArray given = account.optJSONArray("certificates");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject certificate = given.getJSONObject(i);
+            MVPaymentAccountCertificate item = new MVPaymentAccountCertificate();
+            item.setCertificateId(certificate.getString("id"));
+            item.setPaymentContext(certificate.getString("paymentContext"));
+            item.setTitle(certificate.getString("title"));
+            item.setSubtitle(certificate.optString("subtitle", null));
+            item.setCta(certificate.optString("cta", null));
+            item.setStatus(MVCertificateStatus.valueOf(certificate.getString("status")));
+            item.setIsRemovable(certificate.optBoolean("removable"));
+            certificates.add(item);
+        }
+        answer.setCertificates(certificates);
+        List<MVPaymentAccountProduct> products = new ArrayList<>();
+        for (MVPaymentAccountSubscription subscription : heldSubscriptions()) {
+            MVPaymentAccountProduct product = new MVPaymentAccountProduct();
+            product.setPaymentType(MVPaymentAccountProductType.SUBSCRIPTION);
+            product.setIdentifier(subscription.getIdentifier());
+            product.setTitle(subscription.getTitle());
+            products.add(product);
+        }
+        answer.setProducts(products);
         return answer;
+    }
+
+    /** The data file's subscriptions of the payment account that are not cancelled, each cancellable. */
+    private List<MVPaymentAccountSubscription> heldSubscriptions() throws JSONException {
+        List<MVPaymentAccountSubscription> held = new ArrayList<>();
+        JSONArray given = data.getJSONObject("paymentAccount").optJSONArray("subscriptions");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject subscription = given.getJSONObject(i);
+            if (!cancelledSubscriptions.contains(subscription.getString("id"))) {
+                MVPaymentAccountSubscription item = new MVPaymentAccountSubscription(subscription.getString("id"));
+                item.setTitle(subscription.getString("title"));
+                item.setSubtitle(subscription.optString("subtitle", null));
+                item.setSecondaryActions(List.of(MVPaymentAccountSubscriptionAction.CANCEL_SUBSCRIPTION));
+                held.add(item);
+            }
+        }
+        return held;
+    }
+
+    /** Api path account subscription: the payment account's subscriptions; before any user is created, refused. */
+    private Object subscriptions(Call call) throws Exception {
+        if (users.get() == 0) {
+            throw new Refusal(424, "No payment account", "No user has been created");
+        }
+        return new MVPaymentAccountSubscriptionsResponse(heldSubscriptions());
+    }
+
+    /**
+     * Api path account subscription cancel: cancels the asked subscription and answers the ones left;
+     * a subscription the account does not hold is refused.
+     */
+    private Object cancelSubscription(Call call) throws Exception {
+        // The request struct is the app's own class (a raw TBase), read without read()'s bound.
+        MVPaymentAccountSubscriptionCancelRequest request = new MVPaymentAccountSubscriptionCancelRequest();
+        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(request, call.body);
+        String id = request.identifier;
+        if (heldSubscriptions().stream().noneMatch(subscription -> subscription.getIdentifier().equals(id))) {
+            throw new Refusal(404, "No such subscription", "No subscription " + id + " to cancel");
+        }
+        cancelledSubscriptions.add(id);
+        return new MVPaymentAccountSubscriptionCancelResponse(heldSubscriptions());
     }
 
     /**

@@ -3,10 +3,16 @@ package payment;
 import androidx.annotation.NonNull;
 
 import com.cytadex.payment.account.model.PaymentAccount;
+import com.cytadex.payment.account.model.PaymentAccountCertificatePreview;
 import com.cytadex.payment.account.model.PaymentAccountContextStatus;
+import com.cytadex.payment.account.model.PaymentAccountProduct;
+import com.cytadex.payment.account.model.PaymentAccountProductType;
 import com.cytadex.payment.account.model.PaymentAccountProfile;
 import com.cytadex.payment.account.model.PersonalDetails;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProductType;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 
@@ -45,8 +51,24 @@ public final class ComponentEntryPoint extends ThriftRequest<PaymentEmptyWithTyp
                 profiles.add(PaymentRegistrationDecoder.decodePaymentProfile(profile));
             }
         }
+        List<PaymentAccountCertificatePreview> certificates = new ArrayList<>();
+        if (rsp.isSetCertificates()) {
+            for (MVPaymentAccountCertificate certificate : rsp.certificates) {
+                certificates.add(PaymentRegistrationDecoder.decodeCertificate(certificate));
+            }
+        }
+        List<PaymentAccountProduct> products = new ArrayList<>();
+        if (rsp.isSetProducts()) {
+            for (MVPaymentAccountProduct product : rsp.products) {
+                // Only SUBSCRIPTION is handled, and any other product type throws.
+                if (product.paymentType != MVPaymentAccountProductType.SUBSCRIPTION) {
+                    throw new IllegalStateException("Unknown product type: " + product.paymentType);
+                }
+                products.add(new PaymentAccountProduct(product.identifier, PaymentAccountProductType.SUBSCRIPTION));
+            }
+        }
         accountId = rsp.accountId;
         account = new PaymentAccount(statuses, rsp.isSetMarketingConsent() ? rsp.marketingConsent : null,
-                rsp.isSetEmail() ? new PersonalDetails(rsp.email) : null, profiles);
+                rsp.isSetEmail() ? new PersonalDetails(rsp.email) : null, profiles, certificates, products);
     }
 }

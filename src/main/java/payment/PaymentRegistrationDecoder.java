@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.network.model.ServerId;
 import com.cytadex.payment.account.deposit.DepositInstructions;
+import com.cytadex.payment.account.model.PaymentAccountCertificatePreview;
 import com.cytadex.payment.account.model.PaymentAccountProfile;
 import com.cytadex.payment.account.paymentmethod.PaymentMethodId;
 import com.cytadex.payment.clearance.ClearanceProviderType;
@@ -14,9 +15,12 @@ import com.cytadex.payment.registration.PaymentRegistrationInstructions;
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep;
 import com.cytadex.payment.registration.steps.profile.PaymentProfile;
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus;
+import com.cytadex.image.ImageUtils;
+import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
 import com.telmezo.cytadex.protocol.payments.MVClearanceProviderType;
 import com.telmezo.cytadex.protocol.payments.MVDepositInstructions;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountInfo;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentMethodId;
@@ -165,5 +169,25 @@ public final class PaymentRegistrationDecoder {
                 profile.description, Collections.emptyList(), false, true, true, profile.readOnly);
         return new PaymentAccountProfile(paymentProfile, PaymentCertificateStatus.valueOf(profile.certificateStatus.name()),
                 profile.validTo, profile.profileId);
+    }
+
+    /** A certificate's state; null when the server gives none. */
+    public static PaymentCertificateStatus toCertificateStatus(MVCertificateStatus status) {
+        return status != null ? PaymentCertificateStatus.valueOf(status.name()) : null;
+    }
+
+    /**
+     * A certificate of the payment account as its list shows it (the converter's case 11): each
+     * field the server leaves unset is null.
+     */
+    @NonNull
+    public static PaymentAccountCertificatePreview decodeCertificate(@NonNull MVPaymentAccountCertificate aCard) {
+        return new PaymentAccountCertificatePreview(
+                aCard.isSetPaymentContext() ? aCard.paymentContext : null,
+                aCard.isSetImage() ? ImageUtils.toImage(aCard.image) : null,
+                aCard.isSetTitle() ? aCard.title : null,
+                aCard.isSetSubtitle() ? aCard.subtitle : null,
+                aCard.isSetCta() ? aCard.cta : null,
+                toCertificateStatus(aCard.status), aCard.certificateId, aCard.isRemovable);
     }
 }

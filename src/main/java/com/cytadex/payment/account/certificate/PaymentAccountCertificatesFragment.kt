@@ -8,30 +8,32 @@ import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.CallbackDispatcher3
-import app.clicks2.LiveDataObserver
-import com.belsavik.justride.sdk.ui.features.universalticket.main.actions.a_2
 import com.cytadex.CytadexFragment2
-import com.cytadex.app.actions.ActionClickListener
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.PaymentAccountActivity
+import com.cytadex.payment.account.model.PaymentAccount
 import com.cytadex.payment.account.model.PaymentAccountCertificatePreview
 import com.cytadex.payment.registration.steps.profile.certificate.PaymentCertificateStatus
 import app.converter.PaymentAccountManager
-import app.dispatch3.TaggedDispatcher
+import app.request.ErrorCodes
+import dialog.DialogFactory
+import dialogs.ConfirmationDialog
 import listview.MoovitDividerItemDecoration2
-import listview.SectionedListAdapter
+import sections.SectionedAdapter
 import app.resources.AttrIds
 import app.resources.DrawableIds
 import app.resources.LayoutIds
+import app.resources.StringIds
 import app.resources.ViewIds
 import ticketholder.SparseViewHolder
+import java.util.Collections
 
 open class PaymentAccountCertificatesFragment() :
-    CytadexFragment2<PaymentAccountActivity>(PaymentAccountActivity::class.java) {
+    CytadexFragment2<PaymentAccountActivity>(PaymentAccountActivity::class.java), DialogFactory.AlertDialogListener {
 
     val updatesReceiver = CertificateUpdatesReceiver()
     var  recyclerView: RecyclerView? = null
@@ -52,7 +54,7 @@ open class PaymentAccountCertificatesFragment() :
         val view = inflater.inflate(LayoutIds.payment_account_certificates_fragment, container, false)
         val context = view.context
 
-        recyclerView = view.findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        recyclerView = view.requireViewById<RecyclerView>(ViewIds.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             // The divider map holds a single entry, under key 1.
             addItemDecoration(MoovitDividerItemDecoration2(context, SparseIntArray(1).apply { put(1, DrawableIds.divider_horizontal) }, false))
@@ -63,7 +65,7 @@ open class PaymentAccountCertificatesFragment() :
 
     override fun onStart() {
         super.onStart()
-        PaymentAccountManager.registerReceiver(requireContext(), updatesReceiver)
+        PaymentAccountManager.register(requireContext(), updatesReceiver)
         // Updates broadcast while the fragment was stopped were not received, so the list is
         // reloaded on every start.
         refreshCertificates()
@@ -71,17 +73,33 @@ open class PaymentAccountCertificatesFragment() :
 
     override fun onStop() {
         super.onStop()
-        PaymentAccountManager.unregisterReceiver(requireContext(), updatesReceiver)
+        PaymentAccountManager.unregister(requireContext(), updatesReceiver)
     }
 
     fun refreshCertificates() {
         // Does nothing without a view or before app data is ready. The listeners are registered
         // against the activity.
-        if (view != null && isAppDataReady) {
-            val paymentAccountManager = PaymentAccountManager.get()
+        if (view != null) {
+            val paymentAccountManager = PaymentAccountManager.getInstance()
             paymentAccountManager.getPaymentAccount(false)
-                .addOnSuccessListener(requireActivity(), CallbackDispatcher3<Any?>(this, 13))
-                .addOnFailureListener(requireActivity(), TaggedDispatcher<Any>(this, 18))
+                .addOnSuccessListener(requireActivity()) { account -> showCertificates(account) }
+                .addOnFailureListener(requireActivity()) { showCertificates(null) }
+        }
+    }
+
+    /**
+     * The account's certificates in one section under a single header. A null account (a failed
+     * load) and an empty certificate list both detach the adapter, so no earlier list stays on
+     * screen.
+     */
+    fun showCertificates(account: PaymentAccount?) {
+        val certificates = account?.certificates
+        if (certificates.isNullOrEmpty()) {
+            recyclerView?.adapter = null
+        } else {
+            val adapter = CertificateListAdapter()
+            adapter.setItems(Collections.singletonList(SectionedAdapter.Section(certificates, getString(StringIds.payment_my_account_certificates_header))))
+            recyclerView?.adapter = adapter
         }
     }
 
@@ -97,26 +115,36 @@ open class PaymentAccountCertificatesFragment() :
             if (which == -1) {
                 // Removal runs only on the positive button. The result is observed with this
                 // fragment as owner.
-                viewModel.removeCertificate(certificateId).observe(this, LiveDataObserver(this, 5))
+                viewModel.removeCertificate(certificateId).observe(this) { result ->
+                    if (result.isFailure) {
+                        ErrorCodes.createErrorDialogBuilder(requireContext(), null, null).build().show(childFragmentManager, null)
+                    }
+                }
             }
         }
-        super.onAlertDialogButtonClicked(tag, which, params)
         return true
     }
 
+    override fun onAlertDialogCancelled(tag: String?, args: Bundle) {
+    }
+
+    override fun onAlertDialogDismissed(tag: String?, args: Bundle) {
+    }
+
     inner class CertificateListAdapter :
-        SectionedListAdapter() {
-        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, groupPosition: Int, childPosition: Int) {
+        SectionedAdapter() {
+        override fun onBindSectionItemViewHolder(holder: RecyclerView.ViewHolder, groupPosition: Int, childPosition: Int) {
             val viewModel = (holder as SparseViewHolder).itemView as ListItemView
-            val container = getItem(groupPosition) as SectionedListAdapter.Section
+            val container = getSection(groupPosition)
             val item = container.items[childPosition]
             val certificate = item as PaymentAccountCertificatePreview
             val certificateId = certificate.id
             val status = certificate.status
 
             viewModel.apply {
-                setOnClickListener(ActionClickListener(5, this@CertificateListAdapter, certificate))
-                // Rows without an id get a click listener but are not clickable.
+                // Rows without an id are not clickable. A tap would open the certificate's
+                // registration (PaymentRegistrationActivity.createCertificateIntent), whose
+                // certificate steps are not in the build, so no listener is set.
                 isClickable = certificateId != null
                 setIcon(certificate.icon)
                 setTitle(certificate.title)
@@ -135,23 +163,41 @@ open class PaymentAccountCertificatesFragment() :
                     setAccessoryText(certificate.accessoryText)
                 } else if (certificate.hasOverflow) {
                     setAccessoryView(LayoutIds.list_item_accessory_overflow_button)
-                    val accessoryView = getAccessoryView()
-                    accessoryView.setOnClickListener(a_2(this@CertificateListAdapter, accessoryView, certificate, 1))
+                    val accessoryView = getAccessoryView()!!
+                    accessoryView.setOnClickListener { view -> showCertificateMenu(view, certificate) }
                 } else setAccessoryView(null as View?)
             }
         }
 
-        override fun onBindSectionViewHolder(holder: RecyclerView.ViewHolder, groupPosition: Int) {
-            val viewModel = (holder as SparseViewHolder).itemView as ListItemView
-            viewModel.setText((getItem(groupPosition) as SectionedListAdapter.Section).header)
+        /** The overflow's menu: its one item asks to confirm the certificate's removal. */
+        fun showCertificateMenu(anchor: View, preview: PaymentAccountCertificatePreview) {
+            val popup = PopupMenu(anchor.context, anchor, 16)
+            popup.menu.add(StringIds.payment_generic_remove).setOnMenuItemClickListener {
+                ConfirmationDialog.Builder(requireContext()).apply {
+                    setTitle(StringIds.payment_my_card_remove_confirm_title)
+                    setMessage(StringIds.payment_my_card_remove_confirm_message)
+                    setPositiveButton(StringIds.payment_my_card_remove_confirm_yes)
+                    setNegativeButton(StringIds.payment_my_card_remove_confirm_no)
+                    // The certificate id travels in the dialog extras under "certificate_id_tag",
+                    // so the result handler must read it from there.
+                    arguments.putString("certificate_id_tag", preview.id)
+                }.build().show(childFragmentManager, "remove_certificate_dialog_tag")
+                true
+            }
+            popup.show()
         }
 
-        override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = SparseViewHolder(
+        override fun onBindSectionHeaderViewHolder(holder: RecyclerView.ViewHolder, groupPosition: Int) {
+            val viewModel = (holder as SparseViewHolder).itemView as ListItemView
+            viewModel.setTitle(getSection(groupPosition).title)
+        }
+
+        override fun onCreateSectionItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = SparseViewHolder(
             LayoutInflater.from(parent.context)
             .inflate(LayoutIds.payment_account_certificate_list_item, parent, false)
         )
 
-        override fun onCreateSectionViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = SparseViewHolder(ListItemView(parent.context, null, AttrIds.listItemSectionHeaderSmallVariantStyle).apply {
+        override fun onCreateSectionHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = SparseViewHolder(ListItemView(parent.context, null, AttrIds.listItemSectionHeaderSmallVariantStyle).apply {
             // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
             setLayoutParams(RecyclerView.LayoutParams(-1, -2))
         })

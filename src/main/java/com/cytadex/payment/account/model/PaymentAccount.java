@@ -29,6 +29,14 @@ public class PaymentAccount {
     @Nullable
     public final List<PaymentAccountProfile> profiles;
 
+    /** The account's certificates as its list shows them; empty when the account gives none. */
+    @NonNull
+    public final List<PaymentAccountCertificatePreview> certificates;
+
+    /** The account's products (its subscriptions); empty when the account gives none. */
+    @NonNull
+    public final List<PaymentAccountProduct> products;
+
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses) {
         this(contextStatuses, null, null);
     }
@@ -40,10 +48,18 @@ public class PaymentAccount {
 
     public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent,
                           @Nullable PersonalDetails personalDetails, @Nullable List<PaymentAccountProfile> profiles) {
+        this(contextStatuses, marketingConsent, personalDetails, profiles, Collections.emptyList(), Collections.emptyList());
+    }
+
+    public PaymentAccount(@NonNull Map<String, PaymentAccountContextStatus> contextStatuses, @Nullable Boolean marketingConsent,
+                          @Nullable PersonalDetails personalDetails, @Nullable List<PaymentAccountProfile> profiles,
+                          @NonNull List<PaymentAccountCertificatePreview> certificates, @NonNull List<PaymentAccountProduct> products) {
         this.contextStatuses = Collections.unmodifiableMap(new HashMap<>(contextStatuses));
         this.marketingConsent = marketingConsent;
         this.personalDetails = personalDetails;
         this.profiles = profiles;
+        this.certificates = certificates;
+        this.products = products;
     }
 
     /** The account's state in the context, or null when the account has none there. */
@@ -64,6 +80,6 @@ public class PaymentAccount {
                                                      @NonNull PaymentAccountContextStatus status) {
         Map<String, PaymentAccountContextStatus> statuses = new HashMap<>(account.contextStatuses);
         statuses.put(context, status);
-        return new PaymentAccount(statuses, account.marketingConsent, account.personalDetails, account.profiles);
+        return new PaymentAccount(statuses, account.marketingConsent, account.personalDetails, account.profiles, account.certificates, account.products);
     }
 }

@@ -14,10 +14,11 @@ import com.cytadex.CytadexFragment2
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.extension.appDataManager2
 import com.cytadex.payment.account.model.PaymentAccountProductType
+import config.AppConfiguration
 import config.PaymentConfigKeys
 import kotlinx.coroutines.launch
 import payment.R
-import tasks.await
+import kotlinx.coroutines.tasks.await
 
 /**
  * A Fragment that represents a menu entry which allows the user to navigate to the account
@@ -46,7 +47,7 @@ class AccountSubscriptionMenuItemFragment :
     private suspend fun resolvePaymentActivityIntent(): Result<Intent?> {
         return runCatching {
             requireContext().run {
-                val isEnabled = this.appDataManager2.loadDataPartAsync("CONFIGURATION").await()
+                val isEnabled = this.appDataManager2.loadTask<AppConfiguration>("CONFIGURATION").await()
                     .get(PaymentConfigKeys.ACCOUNT_SUBSCRIPTIONS_ENABLED)
                 var intent: Intent? = null
                 if (isEnabled) {
@@ -89,13 +90,13 @@ class AccountSubscriptionMenuItemFragment :
         // The view is not attached here, because the fragment's container adds it.
         return inflater.inflate(R.layout.account_subscription_menu_item_fragment, container, false)
             .apply {
-                menuItem = findViewById(R.id.menu_item)
+                menuItem = requireViewById(R.id.menu_item)
             }
     }
 
     override fun onStart() {
         super.onStart()
-        PaymentAccountManager.registerReceiver(
+        PaymentAccountManager.register(
             requireContext(),
             paymentAccountUpdatesReceiver
         )
@@ -108,7 +109,7 @@ class AccountSubscriptionMenuItemFragment :
 
     override fun onStop() {
         super.onStop()
-        PaymentAccountManager.unregisterReceiver(
+        PaymentAccountManager.unregister(
             requireContext(),
             paymentAccountUpdatesReceiver
         )
