@@ -1,0 +1,89 @@
+package com.cytadex.payment.account
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.converter.PaymentAccountManager
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.viewTexts
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.cytadex.design.view.list.ListItemView
+import com.cytadex.payment.account.subscription.AccountMySubscriptionActivity
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The payment account of a user the backend stand-in created: the account screen lists its
+ * certificate, and its subscriptions entry opens the list of the account's subscriptions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentAccountStandInTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun theAccountShowsItsCertificateAndOpensItsSubscriptions() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        // The CONFIGURATION part reads the metro's stored configuration, which the repository fetches from the stand-in.
+        val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
+        waitFor { runBlocking { configuration.first() }.configuration.properties["ACCOUNT_SUBSCRIPTIONS_ENABLED"] != null }
+        // The stand-in's account is the one of the user it created last: one created in Riverton.
+        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+            assertTrue(responseCode == 200)
+        }
+        // The manager keeps the last account it loaded, and the view-model factory the first application.
+        val load = PaymentAccountManager.getInstance().getPaymentAccount(true)
+        assertTrue(standIn.served().toString(), waitFor { load.isComplete })
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+
+        val account = Robolectric.buildActivity(PaymentAccountActivity::class.java).setup().get()
+        val certificates = account.requireViewById<View>(R.id.account_certificates_fragment).requireViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(standIn.served().toString(), waitFor { "Student card" in viewTexts(certificates) })
+        val entry = account.requireViewById<View>(R.id.account_subscription_fragment).requireViewById<ListItemView>(R.id.menu_item)
+        assertTrue(waitFor { entry.visibility == View.VISIBLE })
+
+        entry.performClick()
+        val started: Intent = shadowOf(account).nextStartedActivity
+        val subscriptions = Robolectric.buildActivity(AccountMySubscriptionActivity::class.java, started).setup().get()
+        val list = subscriptions.requireViewById<RecyclerView>(R.id.recycler_view)
+        // The stand-in's one subscription, the list's adapter replaced once it is loaded.
+        assertTrue(standIn.served().toString(), waitFor { list.adapter?.itemCount == 1 })
+    }
+}
