@@ -16,11 +16,16 @@ import com.cytadex.gcm.notification.GcmNotificationAction;
 /**
  * The app's push callbacks: the handlers that may take a push message first, the command messages,
  * the new push token, and when a notification is posted, opened or one of its actions is clicked.
- * The application's own callbacks (app.gcm.AppGcmCallbacks) extend it; the base hooks do nothing.
+ * The application's own callbacks (app.gcm.AppGcmCallbacks) extend it and are set at the application's
+ * start; the base hooks do nothing.
  */
 public class PushTracker {
 
-    private static final PushTracker instance = new PushTracker();
+    private static volatile PushTracker instance = new PushTracker();
+
+    public static void initialize(@NonNull PushTracker tracker) {
+        instance = tracker;
+    }
 
     @NonNull
     public static PushTracker getInstance() {

@@ -65,6 +65,11 @@ public final class PaymentAccountManager {
         return answer != null ? answer.accountId : null;
     }
 
+    /** The account changed on the server: the held one is dropped, so the next getPaymentAccount loads it again. */
+    public void invalidate() {
+        loaded.set(null);
+    }
+
     /**
      * The user's payment account: the one held, unless none is or forceRefresh asks for a new load.
      * A load that the server refuses fails the task, and no account is held after it.

@@ -617,6 +617,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // configuration (provider 660): the user's tickets, and the widgets that show them and the
         // purchase offer.
         WalletManager.initialize(cytadexApp, walletConfigurationProvider.get());
+        // The app's own push callbacks: its command messages and notification actions.
+        push.PushTracker.initialize(new app.gcm.AppGcmCallbacks());
     }
 
     /** Each activity's retained component, built over this one. */

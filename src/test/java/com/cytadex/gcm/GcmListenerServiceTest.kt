@@ -2,7 +2,10 @@ package com.cytadex.gcm
 
 import android.app.Application
 import android.app.NotificationManager
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A push message that Firebase hands the app's listener posts its notification, unless its conditions drop it. */
+/** A push message that Firebase hands the app's listener posts its notification, unless its conditions drop it; a command message reaches the app's callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class GcmListenerServiceTest {
 
@@ -24,6 +27,22 @@ class GcmListenerServiceTest {
     private fun receive(vararg data: Pair<String, String>) = Thread {
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
     }.run { start(); join() }
+
+    @After
+    fun dropWorkManager() {
+        // WorkManager keeps its instance in a static; the next test's application gets its own.
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
+    fun frequentEntitiesCommandQueuesTheMetrosFrequentLineGroups() {
+        receive("command" to "frequent_entities", "metro_id" to "5")
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("com.cytadex.favorites.frequent_lines.set_data_5").get()
+        assertEquals(1, work.size)
+    }
 
     @Test
     fun pushWithTheAppsPayloadPostsItsNotification() {
