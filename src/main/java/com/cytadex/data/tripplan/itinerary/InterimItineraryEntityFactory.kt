@@ -27,10 +27,11 @@ import kotlinx.coroutines.withContext
  * Interim, until com.cytadex.app.itinerary2.ItineraryBridgeImpl builds (its real-time provider,
  * realtime.RealTimeInfoProvider, is in no source): each itinerary is decoded into the older model
  * (ItineraryProtocolMapper) as the bridge decodes it, against the METRO_CONTEXT and CONFIGURATION
- * parts, and is not registered for real-time updates. The bridge's metro entities come from the
- * older metro database (MetroEntitiesRepository's stores), which is not in the build, so the stops
- * the itinerary names are made from the GTFS data and its lines from their ids, each joined to its
- * GTFS line group (id, agency, number), all an older line holds.
+ * parts, and is not registered for real-time updates. The bridge fetches its metro entities through
+ * MetroEntitiesRepository, which reads a synced line as its id only (the older line model's reading is
+ * in no source, AppDeepLinkConverter.decodeSyncItem), so the stops the itinerary names are made from
+ * the GTFS data and its lines from their ids, each joined to its GTFS line group (id, agency, number),
+ * all an older line holds.
  */
 internal class InterimItineraryEntityFactory(
     private val context: Context,
