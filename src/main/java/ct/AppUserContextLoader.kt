@@ -134,8 +134,8 @@ abstract class AppUserContextLoader : UserContextLoader() {
     /**
      * The analytics step runs on every install; only the attribution part depends on a referrer.
      * The locale, preference, maintenance, bike and Braze recovery steps wait for classes in no
-     * source (LocaleInfo, PreferenceReader, MaintenanceManager, the bike initializer) or out of
-     * the build (BrazeRecoveryManager). The attribution message goes on the app's Kinesis stream
+     * source (the locale's store ItinerariesStateHolder, PreferenceReader, MaintenanceManager, the
+     * bike initializer) or out of the build (BrazeRecoveryManager). The attribution message goes on the app's Kinesis stream
      * (the preference store has no sender).
      */
     final override fun onInstall(context: Context, uniforms: ComponentHolder) {
