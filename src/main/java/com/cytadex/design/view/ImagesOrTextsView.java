@@ -20,7 +20,7 @@ import listitems.ExtraListItem;
 
 /**
  * One line of parts, each shown as a text or an image, in order. An image that is not a bundled
- * resource keeps an empty place (the image loader is not in the build).
+ * resource keeps an empty place (the image loader's app module, app/image/GlideImageModule, is out).
  */
 public class ImagesOrTextsView extends LinearLayout {
 
