@@ -3,13 +3,15 @@ package com.cytadex.app.accessibility
 import android.content.Context
 import android.content.Intent
 import app.accessibility.config.UserProfileAccessibilityConfig
+import app.converter.PaymentAccountManager
 import com.cytadex.data.accessibility.AccessibilityBridge
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationType
 import com.cytadex.data.configuration.ConfigurationRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 
 /**
  * The accessibility preferences' links to the rest of the app: the train-assistance link and the
@@ -35,12 +37,13 @@ class AccessibilityBridgeImpl(
         configurationRepository.getConfigurationKey(metroId, UserProfileAccessibilityConfig.connectDriverPaymentContext)
     }
 
-    /**
-     * The payment accounts are not in the build, so the user has none in any context.
-     */
-    override fun getPaymentAccountStatus(paymentContext: String): Flow<AccessibilityBridge.PaymentAccountStatus?> = flowOf(null)
+    /** The user's payment account's status in the context, as the payment account manager loads it; null when none loads. */
+    override fun getPaymentAccountStatus(paymentContext: String): Flow<AccessibilityBridge.PaymentAccountStatus?> = flow {
+        val account = runCatching { PaymentAccountManager.getInstance().getPaymentAccount(false).await() }.getOrNull()
+        emit(account?.getPaymentContextStatus(paymentContext)?.let { AccessibilityBridge.PaymentAccountStatus.valueOf(it.name) })
+    }
 
-    /** The payment account screens are not in the build yet; with no account the row opens the context's registration. */
+    /** Only the join row (no account, or one not connected in the context) opens it: the context's registration, as the wallet's join does. */
     override fun paymentAccountIntent(paymentContext: String): Intent =
         PaymentRegistrationActivity.createStartIntent(context, PaymentRegistrationType.REGISTRATION, paymentContext)
 }

@@ -23,7 +23,17 @@ import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.core.common.flow.shareAsCachedState
 import com.cytadex.core.model.time.UtcTime
+import app.accessibility.config.UserProfileAccessibilityConfig
+import app.converter.PaymentAccountManager
+import com.cytadex.app.accessibility.AccessibilityBridgeImpl
+import com.cytadex.app.home.waitFor
+import com.cytadex.core.network.LoopbackServer
 import com.cytadex.data.accessibility.AccessibilityBridge
+import com.cytadex.data.configuration.ConfigurationKey
+import com.cytadex.data.configuration.ConfigurationRepository
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus
+import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse
+import org.robolectric.RuntimeEnvironment
 import com.cytadex.data.accessibility.AccessibilityConfigRepository
 import com.cytadex.data.accessibility.AccessibilityType
 import com.cytadex.data.accessibility.preferences.AccessibilityPreferencesRepository
@@ -40,6 +50,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,12 +62,24 @@ class AccessibilityPreferencesScreenTest {
 
     private val stored = MutableStateFlow(AccessibilityUserPreferences(null, null, false))
 
-    private val viewModel = AccessibilityPreferencesViewModel(
+    @get:Rule
+    val server = LoopbackServer().pointing("secureApp", "/")
+
+    private val viewModel = viewModel(
+        listOf(AccessibilityType.TRIP_PLAN_ACCESSIBILITY_ROUTES, AccessibilityType.TRIP_PLAN_HIDE_MICRO_MOBILITY),
+        object : AccessibilityBridge {
+            override fun setHideFenteTixOn(isOn: Boolean) = Unit
+            override fun getTrainAssistanceUrl(metroId: String) = "https://assistance.transit.example"
+            override fun getNotifyDriverPaymentContext(metroId: String) = null
+            override fun getPaymentAccountStatus(paymentContext: String) = flowOf(null)
+            override fun paymentAccountIntent(paymentContext: String) = error("not opened")
+        },
+    )
+
+    private fun viewModel(types: List<AccessibilityType>, bridge: AccessibilityBridge) = AccessibilityPreferencesViewModel(
         Dispatchers.Unconfined,
         object : AccessibilityConfigRepository {
-            override fun getAccessibilityTypes(metroId: String) = flowOf(
-                listOf(AccessibilityType.TRIP_PLAN_ACCESSIBILITY_ROUTES, AccessibilityType.TRIP_PLAN_HIDE_MICRO_MOBILITY),
-            )
+            override fun getAccessibilityTypes(metroId: String) = flowOf(types)
         },
         object : AccessibilityPreferencesRepository {
             override val preferences = stored
@@ -72,14 +96,32 @@ class AccessibilityPreferencesScreenTest {
             override suspend fun setMetroId(metroId: String) = Unit
             override suspend fun setUserPercentageBucket(userPercentageBucket: Int) = Unit
         }),
-        object : AccessibilityBridge {
-            override fun setHideFenteTixOn(isOn: Boolean) = Unit
-            override fun getTrainAssistanceUrl(metroId: String) = "https://assistance.transit.example"
-            override fun getNotifyDriverPaymentContext(metroId: String) = null
-            override fun getPaymentAccountStatus(paymentContext: String) = flowOf(null)
-            override fun paymentAccountIntent(paymentContext: String) = error("not opened")
-        },
+        bridge,
     )
+
+    @Test
+    fun theNotifyDriverRowShowsThePaymentAccountsStatusInItsContext() {
+        val answer = MVPaymentAccountResponse("account-1")
+        answer.setContextStatuses(mapOf("driver-context" to MVPaymentAccountContextStatus.CONNECTED))
+        server.answer(answer)
+        PaymentAccountManager.getInstance().invalidate()
+        // The metro's configuration names the notify-driver service's payment context.
+        val bridge = AccessibilityBridgeImpl(RuntimeEnvironment.getApplication(), object : ConfigurationRepository {
+            override fun <T> getConfigurationKeyStream(metroId: String, key: ConfigurationKey<T>) = error("not read")
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T> getConfigurationKey(metroId: String, key: ConfigurationKey<T>): T =
+                (if (key == UserProfileAccessibilityConfig.connectDriverPaymentContext) "driver-context" else null) as T
+            override fun getConfigurationKeysStream(metroId: String, vararg keys: ConfigurationKey<*>) = error("not read")
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme(AppColorScheme.colors, isPremium = false) { AccessibilityPreferencesScreen(viewModel(listOf(AccessibilityType.SERVICES_NOTIFY_DRIVER), bridge)) } }
+
+        // A connected account shows as such, with no join row.
+        val connected = activity.getString(R.string.payment_my_account_services_connected)
+        assertTrue(waitFor { connected in ComposeTree.texts(activity) })
+        assertFalse(activity.getString(R.string.payment_my_account_services_join) in ComposeTree.texts(activity))
+        PaymentAccountManager.getInstance().invalidate()
+    }
 
     @Test
     fun onlyTheMetrosOfferedRowsShowAndATapSavesTheOppositeOfTheShownValue() {
