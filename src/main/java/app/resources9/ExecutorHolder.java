@@ -20,8 +20,8 @@ import java.util.concurrent.Callable;
  * The ticketing manager: loads the user's ticket wallet, keeps the loaded wallet until it is
  * invalidated, and tells the registered receivers when the wallet changes.
  * Process-wide instance. initialize must run once before getInstance.
- * Its wallet comes from the loader given to initialize: the user-wallet request is in no source,
- * so the application gives none yet (interim).
+ * Its wallet comes from the loader given to initialize: the application's (AppComponent) sends the
+ * user-wallet request.
  */
 public final class ExecutorHolder {
 

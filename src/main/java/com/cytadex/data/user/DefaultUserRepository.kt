@@ -42,8 +42,9 @@ class DefaultUserRepository(
 
     /**
      * The server's new user is stored whole; its metro is also the install metro. No installation
-     * key or Braze alias is kept in the app (their stores are in no source), so both go empty, as
-     * the request's other unknown keys do.
+     * key or Braze alias is kept in the app (their store, DefaultInstallationDataRepository, is out:
+     * its interface and local store are in no source), so both go empty, as the request's other
+     * unknown keys do.
      */
     private suspend fun createUser(metroId: String?, location: LatLonE6?): UserSession? {
         val created = remoteDataSource.createAppUser(apiKey, userTypeId, "", metroId, location, "") ?: return null

@@ -172,8 +172,8 @@ public class MotActivationConfirmationActivity extends CytadexAppActivity {
         } else {
             trackLiveDirectionEvent(AnalyticsEventKey.CONTENT_SHOWN, line, destinationId);
             motLiveNavigationButton.setVisibility(View.VISIBLE);
-            // The live navigation dialog (LiveNavigationDialogFragment) is in no source: the click
-            // is only told.
+            // The live navigation dialog (LiveNavigationDialogFragment) is out of the build: it waits
+            // for the navigation service and check-ins, in no source. The click is only told.
             motLiveNavigationButton.setOnClickListener(v -> trackLiveDirectionEvent(AnalyticsEventKey.BUTTON_CLICK, line, destinationId));
         }
 
