@@ -118,6 +118,7 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTicketCustomerCareRequest;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingAgencyCapabilities;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingAgencyConfig;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingConfigurationResponse;
@@ -312,6 +313,7 @@ public final class BackendStandIn {
         route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
         route("Api path ticketing configuration", this::ticketingConfiguration);
+        route("Api path ticket dispute", this::ticketDispute);
         route("Api path search locations request path", this::searchLocations);
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
@@ -1516,6 +1518,24 @@ public final class BackendStandIn {
                     .setName(ticket.getString("name")).setStatus(status).setPurchaseTime(ticket.getLong("purchaseTime")));
         }
         return new MVUserWalletResponse().setTickets(tickets);
+    }
+
+    /**
+     * Api path ticket dispute (MVTicketCustomerCareRequest): a dispute on a ticket of the data file
+     * (any metro's tickets), placed with an empty answer; a ticket it does not hold: refused.
+     */
+    private Object ticketDispute(Call call) throws Exception {
+        String ticketId = call.read(new MVTicketCustomerCareRequest()).ticketId;
+        JSONArray metros = data.getJSONArray("metros");
+        for (int i = 0; i < metros.length(); i++) {
+            JSONArray tickets = metros.getJSONObject(i).optJSONArray("tickets");
+            for (int j = 0; tickets != null && j < tickets.length(); j++) {
+                if (tickets.getJSONObject(j).getString("id").equals(ticketId)) {
+                    return null;
+                }
+            }
+        }
+        throw new Refusal(404, "Unknown ticket", "No ticket " + ticketId);
     }
 
     /**

@@ -1,0 +1,67 @@
+package com.cytadex.ticketing.ticket
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A dispute on the user's ticket, opened by its link and placed with the backend stand-in, closes the screen. */
+@RunWith(RobolectricTestRunner::class)
+class TicketDisputeStandInTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun aDisputeOnTheUsersTicketIsPlacedAndClosesTheScreen() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        // The stand-in's payment account (its e-mail fills the form) is the one of the user it created last.
+        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+            assertTrue(responseCode == 200)
+        }
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://ticket_dispute?ti=RT1&rc=ctx-1"))
+        val activity = Robolectric.buildActivity(TicketDisputeActivity::class.java, intent).setup().get()
+        assertTrue(standIn.served().toString(), waitFor { activity.emailEditText.text.isNotEmpty() })
+        activity.problemTypeAutoComplete.setText("Wrong price")
+        activity.descriptionEditText.setText("Charged twice")
+        activity.submitButton.performClick()
+
+        assertTrue(standIn.served().toString(), waitFor { activity.isFinishing })
+    }
+}
