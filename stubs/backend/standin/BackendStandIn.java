@@ -118,6 +118,10 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus;
+import com.telmezo.cytadex.protocol.coupon_wallet.MVCouponWallet;
+import com.telmezo.cytadex.protocol.coupon_wallet.MVGetCouponWalletRequest;
+import com.telmezo.cytadex.protocol.coupon_wallet.MVRegisterCouponRequest;
+import com.telmezo.cytadex.protocol.coupon_wallet.MVReservedCoupon;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketCustomerCareRequest;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingAgencyCapabilities;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketingAgencyConfig;
@@ -284,6 +288,7 @@ public final class BackendStandIn {
     private final AtomicInteger users = new AtomicInteger();
     private final AtomicInteger activations = new AtomicInteger();
     private final Set<String> cancelledSubscriptions = ConcurrentHashMap.newKeySet();
+    private final Map<String, List<MVReservedCoupon>> coupons = new ConcurrentHashMap<>();
     private final List<String> served = new CopyOnWriteArrayList<>();
 
     /** A stand-in on a port the system picks. */
@@ -314,6 +319,8 @@ public final class BackendStandIn {
         route("Api path user wallet", this::userWallet);
         route("Api path ticketing configuration", this::ticketingConfiguration);
         route("Api path ticket dispute", this::ticketDispute);
+        route("Api path get coupon wallet", this::couponWallet);
+        route("Api path register coupon", this::registerCoupon);
         route("Api path search locations request path", this::searchLocations);
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
@@ -1518,6 +1525,33 @@ public final class BackendStandIn {
                     .setName(ticket.getString("name")).setStatus(status).setPurchaseTime(ticket.getLong("purchaseTime")));
         }
         return new MVUserWalletResponse().setTickets(tickets);
+    }
+
+    /** Api path get coupon wallet (MVGetCouponWalletRequest): the vouchers reserved in the asked payment context (none at the start). */
+    private Object couponWallet(Call call) throws Exception {
+        return new MVCouponWallet(new ArrayList<>(coupons.getOrDefault(call.read(new MVGetCouponWalletRequest()).getPaymentContext(), List.of())));
+    }
+
+    /**
+     * Api path register coupon (MVRegisterCouponRequest): reserves the code of an offer of the payment
+     * context (the data file's offers: its code or claimed code, name and details) once, and answers the
+     * context's vouchers; a code no offer of the context holds: refused.
+     */
+    private Object registerCoupon(Call call) throws Exception {
+        MVRegisterCouponRequest request = call.read(new MVRegisterCouponRequest());
+        String code = request.getCouponCode();
+        JSONArray offers = data.getJSONObject("offers").optJSONArray(request.getPaymentContext());
+        for (int i = 0; offers != null && i < offers.length(); i++) {
+            JSONObject offer = offers.getJSONObject(i);
+            if (code.equals(offer.optString("code")) || code.equals(offer.optString("claimedCode"))) {
+                List<MVReservedCoupon> held = coupons.computeIfAbsent(request.getPaymentContext(), context -> new CopyOnWriteArrayList<>());
+                if (held.stream().noneMatch(coupon -> code.equals(coupon.getCouponCode()))) {
+                    held.add(new MVReservedCoupon().setCouponCode(code).setTitle(offer.getString("name")).setCouponDescriptionHtml(offer.optString("details", null)));
+                }
+                return new MVCouponWallet(new ArrayList<>(held));
+            }
+        }
+        throw new Refusal(404, "Unknown voucher", "No voucher " + code);
     }
 
     /**

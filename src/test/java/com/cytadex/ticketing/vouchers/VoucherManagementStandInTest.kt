@@ -1,0 +1,81 @@
+package com.cytadex.ticketing.vouchers
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.viewTexts
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The vouchers link's code, applied with the backend stand-in, is reserved and listed on the vouchers screen. */
+@RunWith(RobolectricTestRunner::class)
+class VoucherManagementStandInTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun theLinksVoucherIsReservedAndListed() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        // The screen reads the stored configuration's PAYMENT_CONTEXT, which the repository fetches from the stand-in.
+        val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
+        waitFor { runBlocking { configuration.first() }.configuration.properties["PAYMENT_CONTEXT"] != null }
+        // The stand-in's payment account, connected in that context, is the one of the user it created last.
+        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+            assertTrue(responseCode == 200)
+        }
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://vouchers?code=DAY10"))
+        val activity = Robolectric.buildActivity(VoucherManagementActivity::class.java, intent).setup().get()
+        val dialogs = activity.supportFragmentManager
+        assertTrue(standIn.served().toString(), waitFor { dialogs.fragments.any { it is AddManagementVoucherDialogFragment } })
+        val dialog = dialogs.fragments.filterIsInstance<AddManagementVoucherDialogFragment>().single()
+        dialog.requireView().requireViewById<Button>(R.id.action_button).performClick()
+
+        val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(standIn.served().toString(), waitFor {
+            list.measure(1000, 2000)
+            list.layout(0, 0, 1000, 2000)
+            "Ten percent off a day ticket" in viewTexts(list)
+        })
+    }
+}
