@@ -56,6 +56,10 @@ class WalletHomeFragment : HomeToolbarFragment() {
         // Show the My Account button only when the account is available and not hidden
         myAccountButton.visibility = if (PaymentAccountManager.getInstance().isAccountEnabled() && !PaymentAccountManager.getInstance().isAccountHidden()) View.VISIBLE else View.GONE
 
+        // The account is loaded from the server the first time; the button shows once it is.
+        PaymentAccountManager.getInstance().getPaymentAccount(false).addOnSuccessListener(requireActivity()) {
+            myAccountButton.visibility = if (PaymentAccountManager.getInstance().isAccountEnabled() && !PaymentAccountManager.getInstance().isAccountHidden()) View.VISIBLE else View.GONE
+        }
     }
 
 }

@@ -1,0 +1,68 @@
+package wallet
+
+import android.view.View
+import app.converter.PaymentAccountManager
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
+import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.payment.account.PaymentAccountActivity
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The wallet tab shows its account button once the payment account loads from the backend stand-in, and the button opens the account. */
+@RunWith(RobolectricTestRunner::class)
+class WalletAccountButtonTest {
+
+    private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun theAccountButtonShowsOnceTheAccountLoadsAndOpensIt() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+            assertTrue(responseCode == 200)
+        }
+        // The manager keeps the last account it loaded: none is held when the tab starts.
+        PaymentAccountManager.getInstance().invalidate()
+
+        val home = startHome(HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)).get()
+        val tab = home.supportFragmentManager.findFragmentByTag(HomeTab.UNIFIED_WALLET.name) as WalletHomeFragment
+        assertTrue(standIn.served().toString(), waitFor { tab.myAccountButton.visibility == View.VISIBLE })
+
+        tab.myAccountButton.performClick()
+        assertEquals(PaymentAccountActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+}
