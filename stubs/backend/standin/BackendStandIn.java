@@ -107,6 +107,8 @@ import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
+import com.telmezo.cytadex.protocol.payments.MVUpdatePaymentAccountSettingsRequest;
+import com.telmezo.cytadex.protocol.common.MVEmptyResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProductType;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscription;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionAction;
@@ -314,6 +316,7 @@ public final class BackendStandIn {
         route("environment\\.json", this::environment);
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
+        route("Api path payment update settings", this::updatePaymentSettings);
         route("Api path account subscription", this::subscriptions);
         route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
@@ -1552,6 +1555,21 @@ public final class BackendStandIn {
             }
         }
         throw new Refusal(404, "Unknown voucher", "No voucher " + code);
+    }
+
+    /**
+     * Api path payment update settings (MVUpdatePaymentAccountSettingsRequest): the marketing consent,
+     * when sent, becomes the payment account's; an empty answer; before any user is created: refused.
+     */
+    private Object updatePaymentSettings(Call call) throws Exception {
+        if (users.get() == 0) {
+            throw new Refusal(424, "No payment account", "No user has been created");
+        }
+        MVUpdatePaymentAccountSettingsRequest request = call.read(new MVUpdatePaymentAccountSettingsRequest());
+        if (request.isSetMarketingConsent()) {
+            data.getJSONObject("paymentAccount").put("marketingConsent", request.isMarketingConsent());
+        }
+        return new MVEmptyResponse();
     }
 
     /**

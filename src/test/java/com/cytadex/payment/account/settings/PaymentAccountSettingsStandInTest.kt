@@ -1,0 +1,70 @@
+package com.cytadex.payment.account.settings
+
+import app.converter.PaymentAccountManager
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The payment account settings save the marketing consent the user turns on to the backend stand-in's account. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentAccountSettingsStandInTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun theConsentTurnedOnIsSaved() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+            assertTrue(responseCode == 200)
+        }
+        // The manager keeps the last account it loaded: the stand-in's, without consent, is loaded anew.
+        PaymentAccountManager.getInstance().invalidate()
+
+        val activity = Robolectric.buildActivity(PaymentAccountSettingsActivity::class.java).setup().get()
+        assertTrue(standIn.served().toString(), waitFor { activity.saveButton != null })
+        activity.settingsItem.setChecked(true)
+        activity.saveButton.performClick()
+
+        assertTrue(standIn.served().toString(), waitFor { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(app.getString(R.string.settings_account_settings_saved_message), ShadowToast.getTextOfLatestToast())
+        val reloaded = PaymentAccountManager.getInstance().getPaymentAccount(true)
+        assertTrue(waitFor { reloaded.isComplete })
+        assertEquals(true, reloaded.result.marketingConsent)
+    }
+}
