@@ -39,6 +39,8 @@ class WalletAccountButtonTest {
 
     @After
     fun stop() {
+        // The manager would keep this stand-in's account for the next tests in the JVM.
+        PaymentAccountManager.getInstance().invalidate()
         ApiRequest.environmentConfig = null
         standIn.stop()
     }

@@ -1,6 +1,7 @@
 package wallet
 
 import android.view.View
+import app.converter.PaymentAccountManager
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.HomeActivity
@@ -21,6 +22,8 @@ class WalletHomeFragmentTest {
     @Test
     fun walletTabShowsTheWalletScreenWithoutTheAccountButton() {
         val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
+        // The manager keeps the account an earlier test loaded in this JVM.
+        PaymentAccountManager.getInstance().invalidate()
         val intent = HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)
         val activity = startHome(intent).get()
 

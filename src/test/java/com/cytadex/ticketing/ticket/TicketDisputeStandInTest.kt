@@ -3,6 +3,7 @@ package com.cytadex.ticketing.ticket
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
+import app.converter.PaymentAccountManager
 import app.request.ApiRequest
 import com.cytadex.app.AppComponent
 import com.cytadex.app.home.waitFor
@@ -35,6 +36,8 @@ class TicketDisputeStandInTest {
 
     @After
     fun stop() {
+        // The manager would keep this stand-in's account for the next tests in the JVM.
+        PaymentAccountManager.getInstance().invalidate()
         ApiRequest.environmentConfig = null
         standIn.stop()
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.converter.PaymentAccountManager
 import app.request.ApiRequest
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
@@ -41,6 +42,8 @@ class VoucherManagementStandInTest {
 
     @After
     fun stop() {
+        // The manager would keep this stand-in's account for the next tests in the JVM.
+        PaymentAccountManager.getInstance().invalidate()
         ApiRequest.environmentConfig = null
         standIn.stop()
     }
