@@ -104,6 +104,9 @@ import com.telmezo.cytadex.protocol.economy_engine.MVOfferContentCode;
 import com.telmezo.cytadex.protocol.economy_engine.MVOffers;
 import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
+import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsRequest;
+import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsResponse;
+import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
@@ -317,6 +320,7 @@ public final class BackendStandIn {
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
         route("Api path payment update settings", this::updatePaymentSettings);
+        route("Api path payment missing steps", this::missingPaymentSteps);
         route("Api path account subscription", this::subscriptions);
         route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
@@ -1570,6 +1574,36 @@ public final class BackendStandIn {
             data.getJSONObject("paymentAccount").put("marketingConsent", request.isMarketingConsent());
         }
         return new MVEmptyResponse();
+    }
+
+    /**
+     * Api path payment missing steps (MVMissingPaymentRegistrationStepsRequest): none in a payment
+     * context the payment account is connected in; in another context of the account, the steps
+     * the data file's missingSteps list for it; a context the account does not have, or no user
+     * created yet: refused.
+     */
+    private Object missingPaymentSteps(Call call) throws Exception {
+        if (users.get() == 0) {
+            throw new Refusal(424, "No payment account", "No user has been created");
+        }
+        // The request struct is the app's own class (a raw TBase), read without read()'s bound.
+        MVMissingPaymentRegistrationStepsRequest request = new MVMissingPaymentRegistrationStepsRequest();
+        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(request, call.body);
+        String context = request.paymentContext;
+        JSONObject account = data.getJSONObject("paymentAccount");
+        if (!account.getJSONObject("contexts").has(context)) {
+            throw new Refusal(404, "Unknown payment context", "The payment account has no context " + context);
+        }
+        MVMissingPaymentRegistrationStepsResponse answer = new MVMissingPaymentRegistrationStepsResponse();
+        if (!connected(context)) {
+            List<MVPaymentRegistrationStep> steps = new ArrayList<>();
+            JSONArray given = account.getJSONObject("missingSteps").optJSONArray(context);
+            for (int i = 0; given != null && i < given.length(); i++) {
+                steps.add(MVPaymentRegistrationStep.valueOf(given.getString(i)));
+            }
+            answer.setMissingSteps(new MVMissingPaymentRegistrationSteps(context, steps));
+        }
+        return answer;
     }
 
     /**

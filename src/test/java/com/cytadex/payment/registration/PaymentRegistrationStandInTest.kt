@@ -1,0 +1,64 @@
+package com.cytadex.payment.registration
+
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The registration of a payment context the stand-in's account is not connected in stays open on that context's missing steps. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentRegistrationStandInTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun anIncompleteContextsRegistrationHoldsItsMissingSteps() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        // The stand-in's payment account (vouchers: incomplete) is the one of the user it created last.
+        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+            assertTrue(responseCode == 200)
+        }
+
+        val intent = PaymentRegistrationActivity.createStartIntent(app, PaymentRegistrationType.REGISTRATION, "vouchers")
+        val activity = Robolectric.buildActivity(PaymentRegistrationActivity::class.java, intent).setup().get()
+        assertTrue(standIn.served().toString(), waitFor { activity.instructions != null || activity.isFinishing })
+
+        assertFalse(activity.isFinishing)
+        assertEquals(listOf(PaymentRegistrationStep.TERMS_OF_USE, PaymentRegistrationStep.EMAIL), activity.instructions!!.steps)
+    }
+}
