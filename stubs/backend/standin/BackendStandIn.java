@@ -107,6 +107,7 @@ import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsRequest;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
+import com.telmezo.cytadex.protocol.ticketingWeb.MVWebShopInstructionsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
@@ -321,6 +322,7 @@ public final class BackendStandIn {
         route("Api path payment account", this::paymentAccount);
         route("Api path payment update settings", this::updatePaymentSettings);
         route("Api path payment missing steps", this::missingPaymentSteps);
+        route("Api path webshop instructions", this::webShopInstructions);
         route("Api path account subscription", this::subscriptions);
         route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
@@ -1604,6 +1606,19 @@ public final class BackendStandIn {
             answer.setMissingSteps(new MVMissingPaymentRegistrationSteps(context, steps));
         }
         return answer;
+    }
+
+    /**
+     * Api path webshop instructions (no body): the web shop of the file's paymentAccount.webShopUrl
+     * for the payment account of the user created last (its id as the account parameter); before
+     * any user is created: refused.
+     */
+    private Object webShopInstructions(Call call) throws Exception {
+        int n = users.get();
+        if (n == 0) {
+            throw new Refusal(424, "No payment account", "No user has been created");
+        }
+        return new MVWebShopInstructionsResponse(data.getJSONObject("paymentAccount").getString("webShopUrl") + "?account=standin-account-" + n);
     }
 
     /**

@@ -1,0 +1,76 @@
+package com.cytadex.app.wallet.widget
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.converter.PaymentAccountManager
+import app.request.ApiRequest
+import com.cytadex.CytadexApplication
+import com.cytadex.app.AppComponent
+import com.cytadex.app.home.waitFor
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
+import component.GeneratedComponentOwner
+import config.AppConfiguration
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The wallet's purchase widget, enabled for a context the stand-in's account is connected in, offers the stand-in's web shop. */
+@RunWith(RobolectricTestRunner::class)
+class WebShopStandInTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        // The manager would keep this stand-in's account for the next tests in the JVM.
+        PaymentAccountManager.getInstance().invalidate()
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun aConnectedAccountsWidgetOffersTheWebShop() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        storeUser("1")
+        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+            assertTrue(responseCode == 200)
+        }
+        PaymentAccountManager.getInstance().invalidate()
+        // The stand-in's configuration keeps the widget off; a metro's that enables it for the wallet context.
+        val configuration = AppConfiguration(mapOf("WALLET_PURCHASE_WIDGET_ENABLED" to "1", "WALLET_PURCHASE_PAYMENT_CONTEXT" to "wallet"))
+        (app as CytadexApplication<*, *, *>).appDataManager.parts["CONFIGURATION"] =
+            object : AppDataPartLoader<AppConfiguration>() {
+                override fun loadLocal(context: Context, storage: AppDataManager, part: String) = configuration
+            }
+
+        val viewModel = ArrivaWalletPurchaseWidgetViewModel(app)
+        viewModel.viewModelScope.launch { viewModel.uiState.collect { } }
+
+        assertTrue(standIn.served().toString(), waitFor { viewModel.uiState.value is WalletPaymentState.Connected })
+        assertEquals(WalletPaymentState.Connected("https://shop.standin.example/tickets?account=standin-account-1"), viewModel.uiState.value)
+    }
+}
