@@ -119,6 +119,13 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket;
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripCost;
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripLocation;
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPaymentInfo;
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPaymentSummary;
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingRequest;
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingResponse;
+import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripSummary;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus;
 import com.telmezo.cytadex.protocol.coupon_wallet.MVCouponWallet;
 import com.telmezo.cytadex.protocol.coupon_wallet.MVGetCouponWalletRequest;
@@ -329,6 +336,7 @@ public final class BackendStandIn {
         route("Api path get user offers", this::userOffers);
         route("Api path claim offer", this::claimOffer);
         route("Api path get activation price", this::activationPrice);
+        route("Api path trip polling", this::tripPolling);
         route("Api path set activation price", this::setActivation);
         route("Api path set activation by location", this::setActivationByLocation);
         route("Api path get station info", this::stationInfo);
@@ -1815,6 +1823,39 @@ public final class BackendStandIn {
         }
         return new MVPTBGetActivationPriceResponseV2("mot-" + metro.getInt("id") + "-" + request.getRouteType().name(), fares, false)
                 .setRegions(regions).setAgencyId(agency.getInt("id"));
+    }
+
+    /**
+     * Api path trip polling (MVTicketingTripPollingRequest): the summary of a ticketing trip of the data
+     * file (ticketingTrips): from its first stop at its start to its last stop at its end (stops of its
+     * metro), its fare as the subtotal with its costs, and the total they add up to; nothing left to poll
+     * for. A trip it does not hold: refused.
+     */
+    private Object tripPolling(Call call) throws Exception {
+        String tripId = call.read(new MVTicketingTripPollingRequest()).getTripId();
+        JSONArray trips = data.getJSONObject("ticketingTrips").getJSONArray("trips");
+        for (int i = 0; i < trips.length(); i++) {
+            JSONObject trip = trips.getJSONObject(i);
+            if (!trip.getString("id").equals(tripId)) {
+                continue;
+            }
+            JSONArray stops = metro(trip.getLong("metro")).getJSONArray("stops");
+            String currency = trip.getString("currency");
+            long total = trip.getLong("fare");
+            List<MVTicketingTripCost> costs = new ArrayList<>();
+            JSONArray given = trip.getJSONArray("costs");
+            for (int j = 0; j < given.length(); j++) {
+                costs.add(new MVTicketingTripCost(given.getJSONObject(j).getString("name"), new MVCurrencyAmount(currency, given.getJSONObject(j).getLong("price"))));
+                total += given.getJSONObject(j).getLong("price");
+            }
+            MVTicketingTripPaymentInfo payment = new MVTicketingTripPaymentInfo(new MVCurrencyAmount(currency, trip.getLong("fare")),
+                    new MVCurrencyAmount(currency, total)).setAdditional(costs);
+            return new MVTicketingTripPollingResponse(new MVTicketingTripSummary(tripId,
+                    new MVTicketingTripLocation(byId(stops, trip.getInt("fromStop")).getString("name"), false).setTime(trip.getLong("startTime")),
+                    new MVTicketingTripLocation(byId(stops, trip.getInt("toStop")).getString("name"), false).setTime(trip.getLong("endTime")),
+                    new MVTicketingTripPaymentSummary(false).setPaymentInfo(payment)));
+        }
+        throw new Refusal(404, "Unknown trip", "No trip " + tripId);
     }
 
     /**
