@@ -7,7 +7,12 @@ import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.lines.favorites.FavoriteLinesFragment
 import com.cytadex.app.home.lines.search.SearchLinePagerActivity
+import com.cytadex.app.dordenex.ServiceAlertDetailsActivity
 import com.cytadex.app.linedetail.ui.LineDetailActivity
+import com.cytadex.dordenex.LineServiceAlertDigest
+import com.cytadex.dordenex.ServiceAlertAffectedLine
+import com.cytadex.dordenex.ServiceStatus
+import com.cytadex.dordenex.ServiceStatusCategory
 import com.cytadex.home.lines.search.SearchLineItem
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitAgency
@@ -22,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A line clicked on the line search screen or on the lines tab's favourites page opens its details. */
+/** A line clicked on the line search screen or on the lines tab's favourites page opens its details; a line's alert clicked on the search opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LineClicksTest {
 
@@ -42,6 +47,22 @@ class LineClicksTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(LineDetailActivity::class.java.name, started?.component?.className)
         assertEquals(12, started.getIntExtra(LineDetailActivity.EXTRA_LINE_GROUP_ID, 0))
+    }
+
+    @Test
+    fun aLinesAlertClickedOnTheLineSearchOpensIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SearchLinePagerActivity::class.java,
+            SearchLinePagerActivity.createStartIntent(app, null, null, DefaultSearchLinesPagedListAdapterDecorator(), false, false)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.getPagerAdapter()!!.pages.getValue(0)
+
+        page.adapter.onAlertClick!!.invoke(line, LineServiceAlertDigest(ServiceAlertAffectedLine("12", null, ServerId(12)),
+            ServiceStatus(ServiceStatusCategory.MODIFIED, "Detour"), listOf("A1")))
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ServiceAlertDetailsActivity::class.java.name, started?.component?.className)
+        assertEquals("A1", started.getStringExtra(ServiceAlertDetailsActivity.EXTRA_ALERT_ID))
     }
 
     /** Stands in for the lines tab, the favourites page's parent. */

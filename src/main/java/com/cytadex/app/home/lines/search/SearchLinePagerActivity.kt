@@ -16,7 +16,10 @@ import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ads.lines.DefaultSearchLinesPagedListAdapterDecorator
+import com.cytadex.app.dordenex.ServiceAlertDetailsActivity
 import com.cytadex.app.linedetail.ui.LineDetailActivity
+import com.cytadex.app.reports.list.LinesReportsListActivity
+import com.cytadex.dordenex.LineServiceAlertDigest
 import com.cytadex.commons.view.pager.ViewPager
 import com.cytadex.home.lines.search.EmptySearchLineViewFactory
 import com.cytadex.home.lines.search.SearchLineFragment
@@ -79,6 +82,16 @@ class SearchLinePagerActivity : CytadexActivity(), DordeNexListener {
     /** A line clicked on a page opens its details, as on the lines tab. */
     override fun showLineAlerts(lineItem: SearchLineItem, transitType: TransitType?, transitAgency: TransitAgency?, hideRelatedLines: Boolean) {
         startActivity(LineDetailActivity.createStartIntent(this, lineItem.lineId, null, null, null))
+    }
+
+    /** A line's service status clicked opens its one alert's details (several: the line's reports list), as on the lines tab. */
+    override fun showDordeNex(srcLineItem: SearchLineItem, digest: LineServiceAlertDigest, transitType: TransitType?, transitAgency: TransitAgency?, hideRelatedLines: Boolean) {
+        val lineId = srcLineItem.lineId
+        if (digest.alertIds.size > 1) {
+            startActivity(LinesReportsListActivity.createStartIntent(this, null, null, lineId))
+        } else if (digest.alertIds.size == 1) {
+            startActivity(ServiceAlertDetailsActivity.createStartIntent(this, lineId, digest.alertIds[0]))
+        }
     }
 
     private fun showPages(transitTypes: List<TransitType?>, position: Int) {
