@@ -118,6 +118,7 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionsRespon
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
+import com.telmezo.cytadex.protocol.notifications.MVUnsubscribeFromLineStopUserNotificationsRequest;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicketStatus;
 import com.telmezo.cytadex.protocol.coupon_wallet.MVCouponWallet;
@@ -325,6 +326,7 @@ public final class BackendStandIn {
         route("Api path get coupon wallet", this::couponWallet);
         route("Api path register coupon", this::registerCoupon);
         route("Api path search locations request path", this::searchLocations);
+        route("Api path unsubscribe to notifications", this::unsubscribeLineStop);
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
         route("Api path claim offer", this::claimOffer);
@@ -1791,6 +1793,29 @@ public final class BackendStandIn {
         }
         items.sort((a, b) -> Integer.compare(a.getAirDistance(), b.getAirDistance()));
         return new MVSearchResponse().setResults(items);
+    }
+
+    /**
+     * Api path unsubscribe to notifications (MVUnsubscribeFromLineStopUserNotificationsRequest, the
+     * trip notification cancel link's): an empty answer for a line of the data at a stop of its
+     * pattern; a line that does not call at the stop, or that the data does not hold: refused (404).
+     */
+    private Object unsubscribeLineStop(Call call) throws Exception {
+        MVUnsubscribeFromLineStopUserNotificationsRequest request = call.read(new MVUnsubscribeFromLineStopUserNotificationsRequest());
+        JSONArray metros = data.getJSONArray("metros");
+        for (int i = 0; i < metros.length(); i++) {
+            JSONArray groups = metros.getJSONObject(i).getJSONArray("lineGroups");
+            for (int j = 0; j < groups.length(); j++) {
+                JSONObject line = byId(groups.getJSONObject(j).getJSONArray("lines"), request.lineId);
+                JSONArray pattern = line == null ? new JSONArray() : line.getJSONArray("pattern");
+                for (int k = 0; k < pattern.length(); k++) {
+                    if (pattern.getInt(k) == request.stopId) {
+                        return null;
+                    }
+                }
+            }
+        }
+        throw new Refusal(404, "No such notification", "Line " + request.lineId + " does not call at stop " + request.stopId);
     }
 
     /**
