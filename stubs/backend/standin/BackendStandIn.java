@@ -327,6 +327,7 @@ public final class BackendStandIn {
         route("Api path register coupon", this::registerCoupon);
         route("Api path search locations request path", this::searchLocations);
         route("Api path unsubscribe to notifications", this::unsubscribeLineStop);
+        route("Api path single metro entity page request path", this::metroEntityPage);
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
         route("Api path claim offer", this::claimOffer);
@@ -1816,6 +1817,54 @@ public final class BackendStandIn {
             }
         }
         throw new Refusal(404, "No such notification", "Line " + request.lineId + " does not call at stop " + request.stopId);
+    }
+
+    /**
+     * Api path single metro entity page request path?metro_area_id=&metro_revision=&entity_type=&from_entity_id=&entities_count=
+     * (MetroEntitiesRepository's page, where the configuration names METRO_ENTITIES_PAGE_SIZE): the
+     * metro's entities of that type whose ids are from from_entity_id to before from_entity_id +
+     * entities_count (stops, bicycle stops, line groups by their ids, line groups and patterns by
+     * their lines' ids), each as the entity item request answers it, a line group once; another
+     * revision is gone (410).
+     */
+    private Object metroEntityPage(Call call) throws Exception {
+        JSONObject metro = knownMetro(call.query.get("metro_area_id"));
+        if (!String.valueOf(metro.getLong("revision")).equals(call.query.get("metro_revision"))) {
+            throw new Refusal(410, "Metro revision gone", "The metro's revision is " + metro.getLong("revision"));
+        }
+        MVSyncEntityType type = MVSyncEntityType.findByValue(Integer.parseInt(call.query.get("entity_type")));
+        int from = Integer.parseInt(call.query.get("from_entity_id"));
+        int count = Integer.parseInt(call.query.get("entities_count"));
+        JSONArray groups = metro.getJSONArray("lineGroups");
+        List<JSONArray> holders = new ArrayList<>();
+        if (type == MVSyncEntityType.StopGeographicObjects) {
+            holders.add(metro.getJSONArray("stops"));
+        } else if (type == MVSyncEntityType.BicycleStop && metro.has("bicycleStops")) {
+            holders.add(metro.getJSONArray("bicycleStops"));
+        } else if (type == MVSyncEntityType.LineGroup) {
+            holders.add(groups);
+        } else if (type == MVSyncEntityType.LineSummaries || type == MVSyncEntityType.TripPattern) {
+            for (int i = 0; i < groups.length(); i++) {
+                holders.add(groups.getJSONObject(i).getJSONArray("lines"));
+            }
+        }
+        List<MVSyncEntityResponse> page = new ArrayList<>();
+        for (JSONArray holder : holders) {
+            for (int i = 0; i < holder.length(); i++) {
+                int id = holder.getJSONObject(i).getInt("id");
+                if (id < from || id >= from + count) {
+                    continue;
+                }
+                Call item = new Call(call.method, call.path, call.route, "metro_area_id=" + metro.getInt("id") + "&metro_revision="
+                        + metro.getLong("revision") + "&entity_type=" + type.getValue() + "&entity_id=" + id, null);
+                for (MVSyncEntityResponse entity : ((MVSyncEntitiesListResponse) metroEntity(item)).getResponses()) {
+                    if (!page.contains(entity)) {
+                        page.add(entity);
+                    }
+                }
+            }
+        }
+        return new MVSyncEntitiesListResponse().setResponses(page);
     }
 
     /**

@@ -92,6 +92,8 @@ class MotStationEntranceOnlyActivationTest {
         // The prices summary sets its validate click once its state is first computed.
         assertTrue(standIn.served().toString(), waitFor { screen.findViewById<TextView>(R.id.validate_view)?.hasOnClickListeners() == true })
         assertEquals("Market Square", screen.findViewById<TextView>(R.id.station_name)!!.text.toString())
+        // The answer's stop came in a page of the metro's stops (the configuration's page size).
+        assertTrue(standIn.served().toString(), standIn.served().any { it.contains("single metro entity page") })
 
         screen.findViewById<TextView>(R.id.validate_view)!!.performClick()
         assertTrue(standIn.served().toString(), waitFor { screen.isFinishing })
