@@ -17,6 +17,8 @@ import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.home.lines.search.SearchLineFragment
+import app.converters.ConfigKeys
+import config.AppConfiguration
 import component.GeneratedComponentOwner
 import compose.ComposeTree
 import java.time.Duration
@@ -99,6 +101,15 @@ class FirstRunEndToEndTest {
         val served = standIn.served()
         assertTrue(served.toString(), listOf("POST UserAuth/CreateUser 200", "GET V4/GetConfiguration 200",
             "GET Api path metro data request path 200", "GET 3/0/en/line_search_data_1.gz 200").all { it in served })
+    }
+
+    /** The configuration the first run's home reads is the stand-in's, not every key's default, though none was stored before the user was created. */
+    @Test
+    fun theFirstRunsConfigurationIsTheStandInsOne() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        waitFor { activity.isReady && AppConfiguration.get(app) != null }
+
+        assertEquals("wallet", AppConfiguration.get(app).get(ConfigKeys.PAYMENT_CONTEXT))
     }
 
     /** The metro change lists the stand-in's metros; the other one picked and confirmed, the user is in it and the restarted app shows its lines. */

@@ -14,9 +14,9 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Loads the "CONFIGURATION" app-data part: the configuration of the user's metro as the
- * configuration repository follows it (until one is stored, an empty map, so every key reads its
- * default). The stored user names the metro, so the part fails while no user is stored. Each load
- * hands the configuration to UpgradeManager, which keeps its minimum supported version.
+ * configuration repository follows it (with none stored and none fetched, an empty map, so every
+ * key reads its default). The stored user names the metro, so the part fails while no user is
+ * stored. Each load hands the configuration to UpgradeManager, which keeps its minimum supported version.
  */
 class ConfigurationLoader(
     private val userRepository: UserRepository,

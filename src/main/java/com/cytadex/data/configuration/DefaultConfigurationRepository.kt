@@ -75,8 +75,14 @@ class DefaultConfigurationRepository(
         return user.mapNotNull { user -> user?.let { it.userId to it.userPercentageBucket } }
             .distinctUntilChanged()
             .onEach { (_, userBucket) ->
-                // Refresh the stored configuration in the background whenever the user or bucket changes.
-                scope.launch { loadConfigurationFromRemoteSource(userBucket, metroId) }
+                // Refresh the stored configuration in the background whenever the user or bucket
+                // changes; with none stored yet (a new user or metro), fetch it first, so that the
+                // first snapshot, which the CONFIGURATION part keeps, is the server's.
+                if (localDataSource.dimensionDataStorage.getStore(metroId).data.first() == null) {
+                    loadConfigurationFromRemoteSource(userBucket, metroId)
+                } else {
+                    scope.launch { loadConfigurationFromRemoteSource(userBucket, metroId) }
+                }
             }
             .transformLatest { _ ->
                 emitAll(localDataSource.dimensionDataStorage.getStore(metroId).data)
