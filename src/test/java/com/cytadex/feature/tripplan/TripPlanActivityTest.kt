@@ -55,4 +55,13 @@ class TripPlanActivityTest {
         assertEquals("Market", input.destination!!.description)
         assertEquals(TripPlanContentUiMode.TRIP_PLAN, input.contentUiMode)
     }
+
+    @Test
+    fun geoAndAppTripPlanLinksFromOutsideOpenTheTripPlan() {
+        val app = RuntimeEnvironment.getApplication()
+        for (link in listOf("geo:52.0118,-0.9852", "cytadex://trip_plan?destination=52.0118,-0.9852")) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+            assertEquals(link, TripPlanActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        }
+    }
 }
