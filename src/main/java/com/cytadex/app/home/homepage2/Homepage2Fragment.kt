@@ -14,6 +14,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -84,6 +85,12 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     )
 
     private val viewModel by viewModels<Homepage2ViewModel>()
+
+    /** A place picked in the home page's search is planned to, as the dashboard's search hands its pick to the trip plan. */
+    private val searchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<LocationDescriptor>(SearchLocationActivity.EXTRA_RESULT)
+            ?.takeIf { result.resultCode == SearchLocationActivity.RESULT_CODE }?.let(::onPlanTripTo)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -251,10 +258,11 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     /**
      * Opens the location search, with its history, for the [source] that asks; its map tab shows
      * only for a search from the map. The search screen reads neither [type] nor [forLocation].
+     * The place picked plans a trip there.
      */
     private fun navigateToLocationSearch(inMap: Boolean, forLocation: Boolean, type: String, source: String) {
         val callback = AppSearchLocationCallback(0, 0, false, !inMap, true, false)
-        startActivity(SearchLocationActivity.createIntent(requireContext(), callback, source, SearchLocationActivity::class.java))
+        searchLauncher.launch(SearchLocationActivity.createIntent(requireContext(), callback, source, SearchLocationActivity::class.java))
     }
 
     /**
