@@ -177,9 +177,14 @@ public class SearchLocationActivity extends CytadexActivity {
 
     /**
      * DEFAULT picks the row's location, as its provider resolves it; COPY puts the row's title in
-     * the query; any other action is the callback's to handle.
+     * the query; any other action is the callback's to handle. A home or work row with no place
+     * ("tap to edit") has no location to pick, so tapping it does what its edit accessory does.
      */
     public void performSearchAction(@NonNull SearchRequest request, @NonNull SearchAction action, int position, View view) {
+        if (action == SearchAction.DEFAULT && request.action == SearchAction.ADD_HOME_WORK_FAVORITE) {
+            callback.onResultLongClick(this, request, request.action, view, state);
+            return;
+        }
         if (action == SearchAction.COPY) {
             searchView.setText(request.title);
             searchView.setSelection(searchView.length());

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.R
+import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.geo.LocationSourceType
@@ -152,6 +153,20 @@ class SearchLocationActivityTest {
         waitFor(10_000) { "Dizengoff St 50" in favourites() }
         assertEquals(search.getString(R.string.dashboard_favorites_title), search.sectionAdapter.getSection(0).title)
         assertTrue(favourites().toString(), "Dizengoff St 50" in favourites())
+    }
+
+    @Test
+    fun tappingTheHomeRowWithNoPlaceOpensTheHomeEditor() {
+        MetroSearchData.store()
+        val search = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().get()
+        MetroSearchData.typeAndAwait(search, "")
+        search.recyclerView.measure(0, 0)
+        search.recyclerView.layout(0, 0, 1000, 2000)
+        // The favourites section's first row: home, not set yet ("tap to edit").
+        search.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val started = shadowOf(search).nextStartedActivityForResult
+        assertEquals(FavoriteLocationEditorActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(1789, started.requestCode)
     }
 
     /** Records the intent the trip plan launches for its picker. */
