@@ -136,13 +136,14 @@ class TripPlanViewModel internal constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
-     * The input with the device's last location as the coordinates of a current-location field
-     * that has none yet; unchanged while no location is known.
+     * The input with the device's last location as the coordinates of a current-location field,
+     * also of one that carries where the device was when it was planned before (the history's
+     * search again); unchanged while no location is known.
      */
     private suspend fun UiInput.withCurrentLocation(): UiInput {
         val location = LatLonE6.fromLocation(locationManager.getLastLocation()) ?: return this
         val resolve = { it: TripPlanParamLocation? ->
-            if (it != null && it.isCurrentLocation && it.coordinates == null) it.copy(coordinates = location) else it
+            if (it != null && it.isCurrentLocation) it.copy(coordinates = location) else it
         }
         return copy(origin = resolve(origin), destination = resolve(destination), intermediateLocation = resolve(intermediateLocation))
     }

@@ -359,6 +359,20 @@ class TripPlanViewModelTest {
     }
 
     @Test
+    fun aPlanSearchedAgainFromTheCurrentLocationStartsWhereTheDeviceIsNow() {
+        // The history's search again hands back the current location with where the device was then.
+        val then = TripPlanParamLocation(LatLonE6(32_000_000, 34_000_000), LocationSourceType.USER_LOCATION, LocationType.CURRENT, null, null)
+        val here = Location("test").apply { latitude = 32.05; longitude = 34.0 }
+        val viewModel = viewModel(TripPlanArgs(then, place(32_200_000, "Work"), null, TripPlanTime.now(), true), here = here)
+        val collecting = scope.launch { viewModel.uiState.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LatLonE6.fromLocation(here), searches.single().route.origin.coordinates)
+        collecting.cancel()
+        scope.cancel()
+    }
+
+    @Test
     fun aTripPlanOpenedWithoutAutoSearchWaitsOnTheMap() {
         val time = TripPlanTime(UtcTime(4_000_000_000_000L), TripPlanTime.Type.DEPART, true)
         val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, false))
