@@ -58,6 +58,7 @@ import com.cytadex.feature.tripplan.model.TripPlanCalculator
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanItineraryResultItem
 import com.cytadex.feature.tripplan.ui.TripPlanAction
 import com.cytadex.feature.tripplan.ui.TripPlanEventHandler
+import com.cytadex.itinerary.model.leg.MultiTransitLinesLeg
 import com.cytadex.map.MapFragment
 import com.cytadex.data.favorites.FavoriteSource
 import com.cytadex.data.favorites.routes.FavoriteRoute
@@ -66,6 +67,7 @@ import component.GeneratedComponentOwner
 import dagger.hilt.EntryPoints
 import favorites2.FavoritesDataSource
 import format.FormatUseCases
+import java.lang.reflect.Proxy
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -229,6 +231,22 @@ class ItineraryScreenTest {
         screen.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
         // Then its next departure, in minutes, as the stand-in's line arrivals give it.
         assertTrue(waitFor(30_000) { viewTexts(wait).any { it.startsWith("Units min ") } })
+    }
+
+    @Test
+    fun expandingTheRideTellsTheScreenTheLegsIndexAndType() {
+        val screen = openRide(emptySet(), "1-lines-")
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        val screenListener = legs.listener!!
+        val told = mutableListOf<Pair<Int, Int>>()
+        legs.listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ItineraryLegsView.ItineraryLegsListener::class.java)) { _, method, args ->
+            if (method.name == "onLegSegmentChanged") told += args[0] as Int to args[1] as Int
+            method.invoke(screenListener, *(args ?: emptyArray()))
+        } as ItineraryLegsView.ItineraryLegsListener
+        val ride = (0 until legs.childCount).map { legs.getChildAt(it) }.single { it is ItineraryMultiTransitLineLegView }
+        ride.findViewById<View>(R.id.expanded_icon)!!.performClick()
+        // The screen's listener takes the leg's index first and its type second (a multi-line leg's is 9).
+        assertEquals(listOf(screen.itinerary!!.legs.indexOfFirst { it is MultiTransitLinesLeg } to 9), told)
     }
 
     @Test
