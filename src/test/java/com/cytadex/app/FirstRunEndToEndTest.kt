@@ -6,17 +6,34 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
+import app.converter.PaymentAccountManager
 import app.request.ApiRequest
 import com.cytadex.CytadexApplication
 import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.dashboard.ItineraryHistoryBridgeFragment
+import com.cytadex.app.home.homeSection
+import com.cytadex.app.home.homepage2.Homepage2Fragment
+import com.cytadex.app.home.homepage2.HomepageSections
 import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.wallet.WalletActivity2
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
+import com.cytadex.app.wallet.widget.ArrivaWalletPurchaseWidget
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
+import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
 import com.cytadex.home.lines.search.SearchLineFragment
+import com.cytadex.payment.wallet.center.WalletFragment2
+import com.cytadex.web.WebViewActivity
 import app.converters.ConfigKeys
 import config.AppConfiguration
 import component.GeneratedComponentOwner
@@ -37,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 import viewpager.PagerAdapterWrapper
+import wallet.WalletHomeFragment
 
 /**
  * The first run end to end, with the app's environment at the backend stand-in and the phone in the
@@ -68,11 +86,15 @@ class FirstRunEndToEndTest {
 
     @After
     fun stop() {
+        // The manager would keep this stand-in's account for the next tests in the JVM.
+        PaymentAccountManager.getInstance().invalidate()
         ApiRequest.environmentConfig = null
         standIn.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) = assertTrue(standIn.served().toString(), waitFor(15_000, condition))
+
+    private fun started(activity: Class<*>) = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }
 
     private fun storedUser() = runBlocking { component.userRepositoryProvider.get().user.first() }
 
@@ -110,6 +132,44 @@ class FirstRunEndToEndTest {
         waitFor { activity.isReady && AppConfiguration.get(app) != null }
 
         assertEquals("wallet", AppConfiguration.get(app).get(ConfigKeys.PAYMENT_CONTEXT))
+    }
+
+    /** The first run's home page shows what the stand-in's configuration turns on: the search bar, the trip history and the pay button, which opens the wallet screen. */
+    @Test
+    fun theFirstRunsHomePageShowsTheSearchBarTheTripHistoryAndThePayButton() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        waitFor { activity.isReady }
+        val page = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
+            .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
+
+        waitFor { page.requireView().requireViewById<View>(ViewIds.search_proxy).isVisible }
+        val history = homeSection<ItineraryHistoryBridgeFragment>(activity, HomepageSections.ITINERARY_HISTORY)
+        waitFor { history.childFragmentManager.findFragmentById(R.id.container) is HistoryTripPlanCollectionFragment }
+        val fab = (page.childFragmentManager.findFragmentById(ViewIds.pay_fab_fragment)!!.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun payButton() = fab.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        waitFor { payButton() != null }
+        payButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(started(WalletActivity2::class.java) != null)
+    }
+
+    /** The first run's wallet tab shows the purchase widget, whose card opens the stand-in's web shop for the account connected in the configured context. */
+    @Test
+    fun theFirstRunsWalletShowsThePurchaseWidgetOpeningTheWebShop() {
+        PaymentAccountManager.getInstance().invalidate()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        waitFor { activity.isReady }
+        activity.selectTab(HomeTab.UNIFIED_WALLET)
+        val tab = activity.supportFragmentManager.findFragmentByTag(HomeTab.UNIFIED_WALLET.name) as WalletHomeFragment
+        val wallet = tab.childFragmentManager.findFragmentById(ViewIds.fragment_container) as WalletFragment2
+        val widget = wallet.childFragmentManager.fragments.filterIsInstance<ArrivaWalletPurchaseWidget>().single()
+
+        var shop: Intent? = null
+        waitFor {
+            widget.requireView().requireViewById<View>(ViewIds.web_shop_card).performClick()
+            shop = started(WebViewActivity::class.java)
+            shop != null
+        }
+        assertTrue(shop!!.getStringExtra("url")!!.startsWith("https://shop.standin.example/tickets"))
     }
 
     /** The metro change lists the stand-in's metros; the other one picked and confirmed, the user is in it and the restarted app shows its lines. */

@@ -60,7 +60,7 @@ class WebShopStandInTest {
             assertTrue(responseCode == 200)
         }
         PaymentAccountManager.getInstance().invalidate()
-        // The stand-in's configuration keeps the widget off; a metro's that enables it for the wallet context.
+        // The stand-in's configuration's two keys: the widget on, for the wallet context.
         val configuration = AppConfiguration(mapOf("WALLET_PURCHASE_WIDGET_ENABLED" to "1", "WALLET_PURCHASE_PAYMENT_CONTEXT" to "wallet"))
         (app as CytadexApplication<*, *, *>).appDataManager.parts["CONFIGURATION"] =
             object : AppDataPartLoader<AppConfiguration>() {
