@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
 import com.cytadex.CytadexApplication
@@ -30,6 +31,7 @@ import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
+import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
 import com.cytadex.home.lines.search.SearchLineFragment
 import com.cytadex.payment.wallet.center.WalletFragment2
@@ -72,6 +74,8 @@ class FirstRunEndToEndTest {
 
     @Before
     fun pointAtTheStandIn() {
+        // The home page's and the wallet widget's view models are made by the library's factory, which keeps an earlier test's application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         runBlocking {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
         }
@@ -170,6 +174,18 @@ class FirstRunEndToEndTest {
             shop != null
         }
         assertTrue(shop!!.getStringExtra("url")!!.startsWith("https://shop.standin.example/tickets"))
+    }
+
+    /** After the first run the trip plan's preferences offer the walking options, rented bicycles and scooters the stand-in plans with. */
+    @Test
+    fun theFirstRunsTripPlanPreferencesOfferWalkingOptionsBicyclesAndScooters() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        waitFor { home.isReady }
+
+        val preferences = Robolectric.buildActivity(TripPlanPreferencesActivity::class.java).setup().get()
+        val offered = listOf(com.cytadex.feature.tripplan.R.string.trip_plan_preference_walk_options,
+            com.cytadex.feature.tripplan.R.string.trip_plan_preference_bike, com.cytadex.feature.tripplan.R.string.trip_plan_preference_scooter).map { app.getString(it) }
+        waitFor { ComposeTree.texts(preferences).containsAll(offered) }
     }
 
     /** The metro change lists the stand-in's metros; the other one picked and confirmed, the user is in it and the restarted app shows its lines. */
