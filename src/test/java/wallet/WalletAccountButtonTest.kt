@@ -1,5 +1,6 @@
 package wallet
 
+import com.cytadex.data.user.createStandInUser
 import android.view.View
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
@@ -13,11 +14,8 @@ import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
 import com.cytadex.payment.account.PaymentAccountActivity
-import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The wallet tab shows its account button once the payment account loads from the backend stand-in, and the button opens the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +47,7 @@ class WalletAccountButtonTest {
         runBlocking {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
         }
-        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
-            assertTrue(responseCode == 200)
-        }
+        createStandInUser(standIn)
         // The manager keeps the last account it loaded: none is held when the tab starts.
         PaymentAccountManager.getInstance().invalidate()
 

@@ -7,11 +7,18 @@ import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
 import com.cytadex.data.user.remote.UserRemoteDataSource
+import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import kotlinx.coroutines.CoroutineScope
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.apache.thrift.TSerializer
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Stores the signed-in user of [metroId] in the app's user repository, as registration stores it (the repository has no setter for a new user),
@@ -36,3 +43,13 @@ fun userRepository(scope: CoroutineScope, localDataSource: UserLocalDataSource) 
             location: com.cytadex.commons.geo.LatLonE6?, brazeAliasUniqueId: String) = error("No server in this test")
         override suspend fun changeMetro(metroId: String) = error("No server in this test")
     }, "1", "", 1)
+
+/** Has [standIn] create a user in Riverton (metro 1): its payment account and tickets are those of the user it created last. */
+fun createStandInUser(standIn: BackendStandIn) {
+    (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
+        assertEquals(200, responseCode)
+    }
+}

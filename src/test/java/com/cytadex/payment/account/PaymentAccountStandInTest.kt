@@ -14,15 +14,13 @@ import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.subscription.AccountMySubscriptionActivity
-import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The payment account of a user the backend stand-in created: the account screen lists its
@@ -62,12 +58,7 @@ class PaymentAccountStandInTest {
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties["ACCOUNT_SUBSCRIPTIONS_ENABLED"] != null }
         // The stand-in's account is the one of the user it created last: one created in Riverton.
-        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
-            assertTrue(responseCode == 200)
-        }
+        createStandInUser(standIn)
         // The manager keeps the last account it loaded, and the view-model factory the first application.
         val load = PaymentAccountManager.getInstance().getPaymentAccount(true)
         assertTrue(standIn.served().toString(), waitFor { load.isComplete })

@@ -6,13 +6,11 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep
-import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The registration of a payment context the stand-in's account is not connected in stays open on that context's missing steps. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +43,7 @@ class PaymentRegistrationStandInTest {
         }
         storeUser("1")
         // The stand-in's payment account (vouchers: incomplete) is the one of the user it created last.
-        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
-            assertTrue(responseCode == 200)
-        }
+        createStandInUser(standIn)
 
         val intent = PaymentRegistrationActivity.createStartIntent(app, PaymentRegistrationType.REGISTRATION, "vouchers")
         val activity = Robolectric.buildActivity(PaymentRegistrationActivity::class.java, intent).setup().get()

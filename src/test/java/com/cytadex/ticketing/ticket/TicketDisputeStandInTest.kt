@@ -10,12 +10,10 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A dispute on the user's ticket, opened by its link and placed with the backend stand-in, closes the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +46,7 @@ class TicketDisputeStandInTest {
         }
         storeUser("1")
         // The stand-in's payment account (its e-mail fills the form) is the one of the user it created last.
-        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
-            assertTrue(responseCode == 200)
-        }
+        createStandInUser(standIn)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://ticket_dispute?ti=RT1&rc=ctx-1"))

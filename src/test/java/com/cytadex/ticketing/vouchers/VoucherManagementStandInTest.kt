@@ -15,13 +15,11 @@ import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The vouchers link's code, applied with the backend stand-in, is reserved and listed on the vouchers screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +55,7 @@ class VoucherManagementStandInTest {
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties["PAYMENT_CONTEXT"] != null }
         // The stand-in's payment account, connected in that context, is the one of the user it created last.
-        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
-            assertTrue(responseCode == 200)
-        }
+        createStandInUser(standIn)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://vouchers?code=DAY10"))

@@ -12,14 +12,12 @@ import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import component.GeneratedComponentOwner
 import config.AppConfiguration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The wallet's purchase widget, enabled for a context the stand-in's account is connected in, offers the stand-in's web shop. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +49,7 @@ class WebShopStandInTest {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
         }
         storeUser("1")
-        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
-            assertTrue(responseCode == 200)
-        }
+        createStandInUser(standIn)
         PaymentAccountManager.getInstance().invalidate()
         // The stand-in's configuration's two keys: the widget on, for the wallet context.
         val configuration = AppConfiguration(mapOf("WALLET_PURCHASE_WIDGET_ENABLED" to "1", "WALLET_PURCHASE_PAYMENT_CONTEXT" to "wallet"))

@@ -8,12 +8,10 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
 import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.runBlocking
-import org.apache.thrift.TSerializer
-import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The payment account settings save the marketing consent the user turns on to the backend stand-in's account. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +45,7 @@ class PaymentAccountSettingsStandInTest {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
         }
         storeUser("1")
-        (URL(standIn.url() + "UserAuth/CreateUser").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(TSerializer(TBinaryProtocol.Factory()).serialize(MVCreateUserRequest().setSelectedMetroAreaId(1))) }
-            assertTrue(responseCode == 200)
-        }
+        createStandInUser(standIn)
         // The manager keeps the last account it loaded: the stand-in's, without consent, is loaded anew.
         PaymentAccountManager.getInstance().invalidate()
 
