@@ -1378,10 +1378,7 @@ public final class BackendStandIn {
      * its state per payment context, consent, profiles and certificates. Before any user is created it is refused.
      */
     private Object paymentAccount(Call call) throws Exception {
-        int n = users.get();
-        if (n == 0) {
-            throw new Refusal(424, "No payment account", "No user has been created");
-        }
+        int n = requireUser();
         JSONObject account = data.getJSONObject("paymentAccount");
         MVPaymentAccountResponse answer = new MVPaymentAccountResponse("standin-account-" + n);
         answer.setMarketingConsent(account.getBoolean("marketingConsent"));
@@ -1447,11 +1444,18 @@ public final class BackendStandIn {
         return held;
     }
 
-    /** Api path account subscription: the payment account's subscriptions; before any user is created, refused. */
-    private Object subscriptions(Call call) throws Exception {
-        if (users.get() == 0) {
+    /** The created users' count; before any user is created, a payment account request is refused. */
+    private int requireUser() throws Refusal {
+        int n = users.get();
+        if (n == 0) {
             throw new Refusal(424, "No payment account", "No user has been created");
         }
+        return n;
+    }
+
+    /** Api path account subscription: the payment account's subscriptions; before any user is created, refused. */
+    private Object subscriptions(Call call) throws Exception {
+        requireUser();
         return new MVPaymentAccountSubscriptionsResponse(heldSubscriptions());
     }
 
@@ -1579,9 +1583,7 @@ public final class BackendStandIn {
      * when sent, becomes the payment account's; an empty answer; before any user is created: refused.
      */
     private Object updatePaymentSettings(Call call) throws Exception {
-        if (users.get() == 0) {
-            throw new Refusal(424, "No payment account", "No user has been created");
-        }
+        requireUser();
         MVUpdatePaymentAccountSettingsRequest request = call.read(new MVUpdatePaymentAccountSettingsRequest());
         if (request.isSetMarketingConsent()) {
             data.getJSONObject("paymentAccount").put("marketingConsent", request.isMarketingConsent());
@@ -1596,9 +1598,7 @@ public final class BackendStandIn {
      * created yet: refused.
      */
     private Object missingPaymentSteps(Call call) throws Exception {
-        if (users.get() == 0) {
-            throw new Refusal(424, "No payment account", "No user has been created");
-        }
+        requireUser();
         // The request struct is the app's own class (a raw TBase), read without read()'s bound.
         MVMissingPaymentRegistrationStepsRequest request = new MVMissingPaymentRegistrationStepsRequest();
         new TDeserializer(new TBinaryProtocol.Factory()).deserialize(request, call.body);
@@ -1625,10 +1625,7 @@ public final class BackendStandIn {
      * any user is created: refused.
      */
     private Object webShopInstructions(Call call) throws Exception {
-        int n = users.get();
-        if (n == 0) {
-            throw new Refusal(424, "No payment account", "No user has been created");
-        }
+        int n = requireUser();
         return new MVWebShopInstructionsResponse(data.getJSONObject("paymentAccount").getString("webShopUrl") + "?account=standin-account-" + n);
     }
 
