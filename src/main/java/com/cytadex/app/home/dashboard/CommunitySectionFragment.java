@@ -1,6 +1,8 @@
 package com.cytadex.app.home.dashboard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,10 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.CytadexActivity;
 import com.cytadex.CytadexFragment2;
+import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.app.LayoutIds;
+import com.cytadex.app.StringResourceIds;
 import com.cytadex.app.ViewIds;
 import com.cytadex.app.tracking.TrackingEvent;
 import com.cytadex.commons.utils.UiUtils;
@@ -21,11 +25,10 @@ import java.util.Collections;
 import java.util.Set;
 
 import app.analytics2.AnalyticsEvent;
+import app.preferences.AppPreferences;
+import app.util3.ActivityLauncher;
 import config.AppConfiguration;
-import app.clicks3.SwitchClickListener;
-import components.ComponentContextWrapper;
 import app.converters.ConfigKeys;
-import tracking.TrackingPreferences;
 
 /**
  * This view is part of the entire dashboard view in home screen
@@ -33,26 +36,37 @@ import tracking.TrackingPreferences;
 public class CommunitySectionFragment extends CytadexFragment2<CytadexActivity> {
 
     /**
-     * Assigned in onCreateView and null before it; onViewCreated and onResume use it only after
+     * Assigned in onCreateView and null before it; initPresenter and onResume use it only after
      * that.
      */
     public ListItemView header;
 
     public ListItemView item;
 
-    public final SwitchClickListener itemClickListener = new SwitchClickListener(this, 4);
+    /**
+     * Records the click and opens the community page (the left-out SwitchClickListener's case 4,
+     * written here). That case also reads an isCommunityLinkEnabled flag that no source holds; the
+     * item shows, and can be tapped, only while the section is enabled.
+     */
+    public final View.OnClickListener itemClickListener = view -> {
+        AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
+        builder.putString(AnalyticsAttributeKey.TYPE, "community_clicked");
+        submit(builder.build());
+        Context ctx = view.getContext();
+        ActivityLauncher.startActivity(ctx, ActivityLauncher.createViewIntent(Uri.parse(ctx.getString(StringResourceIds.community_homescreen_promo_link))));
+    };
 
     public CommunitySectionFragment() {
         super(CytadexActivity.class);
     }
 
     /**
-     * The key must match the part that onViewCreated reads through
-     * appDataParts.getPart("CONFIGURATION").
+     * The key must match the part that initPresenter reads through
+     * appDataParts.get("CONFIGURATION").
      */
     @NonNull
     @Override
-    public final Set<String> getFeatureConfigKeys() {
+    public final Set<String> getConfigurationKeys() {
         return Collections.singleton("CONFIGURATION");
     }
 
@@ -60,7 +74,8 @@ public class CommunitySectionFragment extends CytadexFragment2<CytadexActivity> 
      * Both views start GONE, so every early return below leaves the section hidden.
      */
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initPresenter(@NonNull View view) {
+        super.initPresenter(view);
         //set initial view state;
         UiUtils.setVisibility(View.GONE, header, item);
 
@@ -70,13 +85,13 @@ public class CommunitySectionFragment extends CytadexFragment2<CytadexActivity> 
         TrackingEvent event = TrackingEvent.COMMUNITY_DASHBOARD_SECTION_DISPLAYED;
 
         //just hide fragment
-        if (!((AppConfiguration) appDataParts.getPart("CONFIGURATION")).get(ConfigKeys.COMMUNITY_SECTION_ENABLED).booleanValue()
-                || (TrackingPreferences.getPreferences(getContext()).getInt(event.getPrefsKey(), 0) >= event.getMaxOccurrences())) {
+        if (!((AppConfiguration) appDataParts.get("CONFIGURATION")).get(ConfigKeys.COMMUNITY_SECTION_ENABLED).booleanValue()
+                || (AppPreferences.getSharedPreferences(getContext()).getInt(event.getPrefsKey(), 0) >= event.getMaxOccurrences())) {
             return;
         }
 
-        ComponentContextWrapper context = (ComponentContextWrapper) getContext();
-        if (TrackingPreferences.getPreferences(context).getInt(event.getPrefsKey(), 0) >= event.getMaxOccurrences()) {
+        Context context = getContext();
+        if (AppPreferences.getSharedPreferences(context).getInt(event.getPrefsKey(), 0) >= event.getMaxOccurrences()) {
             return;
         }
 
@@ -85,7 +100,7 @@ public class CommunitySectionFragment extends CytadexFragment2<CytadexActivity> 
         item.setOnClickListener(itemClickListener);
 
         // Count this display towards the maximum number of displays
-        SharedPreferences preferences = TrackingPreferences.getPreferences(context);
+        SharedPreferences preferences = AppPreferences.getSharedPreferences(context);
         // The count defaults to 0 when the key was never written. apply() saves asynchronously.
         int count = preferences.getInt(event.getPrefsKey(), 0);
         preferences.edit().putInt(event.getPrefsKey(), count + 1).apply();
@@ -105,7 +120,7 @@ public class CommunitySectionFragment extends CytadexFragment2<CytadexActivity> 
     @Override
     public final void onResume() {
         super.onResume();
-        // Because onViewCreated leaves the header GONE when disabled or capped, the event fires
+        // Because initPresenter leaves the header GONE when disabled or capped, the event fires
         // only for a displayed section, and again on every resume.
         if ((header != null) && (header.getVisibility() == View.VISIBLE)) {
             submit(new AnalyticsEvent(AnalyticsEventKey.COMMUNITY_SECTION_SHOWN));

@@ -1,0 +1,61 @@
+package com.cytadex.app.home.dashboard
+
+import android.content.Intent
+import android.view.View
+import app.preferences.AppPreferences
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.CytadexAppApplication
+import com.cytadex.app.home.homeSection
+import com.cytadex.app.home.homepage2.HomepageSections
+import com.cytadex.app.home.startHome
+import com.cytadex.app.home.viewTexts
+import com.cytadex.app.home.waitFor
+import com.cytadex.app.tracking.TrackingEvent
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/** The home page's community section shows when the stand-in's configuration enables it, counts the display, and its item opens the community page. */
+@RunWith(RobolectricTestRunner::class)
+class CommunitySectionFragmentTest {
+
+    private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun theEnabledCommunitySectionShowsOnceCountedAndItsItemOpensTheCommunityPage() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking {
+            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+        }
+        val activity = startHome().get()
+        val section = homeSection<CommunitySectionFragment>(activity, HomepageSections.COMMUNITY)
+        assertTrue(standIn.served().toString(), waitFor { section.item?.visibility == View.VISIBLE })
+
+        assertEquals(listOf("Community homescreen title"), viewTexts(section.item).filter { it.isNotEmpty() })
+        val event = TrackingEvent.COMMUNITY_DASHBOARD_SECTION_DISPLAYED
+        assertEquals(1, AppPreferences.getSharedPreferences(app).getInt(event.prefsKey, 0))
+        section.item.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://www.transit.example/community", started.dataString)
+    }
+}
