@@ -1,0 +1,65 @@
+package com.cytadex.feature.settings.about
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.home.HomeActivity
+import com.cytadex.app.home.startHome
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementActivity
+import app.converter.PaymentAccountManager
+import app.home.HomeToolbarFragment
+import app.request.ApiRequest
+import component.GeneratedComponentOwner
+import compose.ComposeTree
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/** About, opened from the home screen's menu, offers the stand-in's acknowledgements of the user's metro and lists them. */
+@RunWith(RobolectricTestRunner::class)
+class AboutStandInTest {
+
+    @Test
+    fun theMenusAboutListsTheStandInsAcknowledgements() {
+        val app = RuntimeEnvironment.getApplication()
+        val standIn = BackendStandIn().start()
+        try {
+            // The home page's view models are made by the library's factory, which keeps an earlier test's application.
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+            runBlocking {
+                ((app as GeneratedComponentOwner).generatedComponent() as AppComponent).environmentBridgeProvider.get()
+                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+            }
+            val home = startHome(Intent(app, HomeActivity::class.java)).get()
+            val tab = home.supportFragmentManager.findFragmentByTag(home.currentTab!!.name) as HomeToolbarFragment
+            assertTrue(tab.toolbar.menu.performIdentifierAction(R.id.menu_about, 0))
+            val about = Robolectric.buildActivity(AboutAndContactActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val row = app.getString(strings.R.string.partners_and_thanks)
+            assertTrue(standIn.served().toString(), waitFor { row in ComposeTree.texts(about) })
+
+            ComposeTree.click(about, row)
+
+            val started = shadowOf(about).nextStartedActivity
+            assertEquals(AcknowledgementActivity::class.java.name, started.component!!.className)
+            val acknowledgements = Robolectric.buildActivity(AcknowledgementActivity::class.java, started).setup().get()
+            assertTrue(waitFor { "Transit data" in ComposeTree.texts(acknowledgements) })
+        } finally {
+            // The manager would keep this stand-in's account for the next tests in the JVM.
+            PaymentAccountManager.getInstance().invalidate()
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
+    }
+}
