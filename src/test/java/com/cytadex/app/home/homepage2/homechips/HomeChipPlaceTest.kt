@@ -1,0 +1,109 @@
+package com.cytadex.app.home.homepage2.homechips
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
+import com.cytadex.app.R
+import com.cytadex.app.ViewIds
+import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
+import com.cytadex.app.home.homepage2.Homepage2Fragment
+import com.cytadex.app.home.startHome
+import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.waitFor
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.feature.tripplan.TripPlanActivity
+import com.cytadex.feature.tripplan.TripPlanArgs
+import com.cytadex.search.MetroGeocoderShadow
+import com.cytadex.search.MetroSearchData
+import com.cytadex.search.SearchLocationActivity
+import component.GeneratedComponentOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendStandIn
+
+/** The home page's home chip, with the backend stand-in: set through the favourite place editor, it plans a trip to the place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MetroGeocoderShadow::class])
+class HomeChipPlaceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Taps the chip labelled [label], once the chips show it. */
+    private fun tapChip(chips: View, label: String) {
+        fun chip() = root(chips)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        assertTrue(waitFor { chip() != null })
+        chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(100) { false }
+    }
+
+    @Test
+    fun theHomeChipSetInTheEditorPlansATripToTheServersPlace() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking { component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts())) }
+        val activity = startHome().get()
+        val page = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
+            .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
+        val chips = page.childFragmentManager.findFragmentById(ViewIds.home_chips_fragment)!!.requireView()
+        val home = app.getString(R.string.dashboard_favorites_home)
+
+        // With no home yet the chip opens the home editor, whose place is picked in the location search.
+        tapChip(chips, home)
+        val editorStart = shadowOf(activity).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(FavoriteLocationEditorActivity::class.java, editorStart.intent).setup().get()
+        editor.requireViewById<View>(R.id.location).performClick()
+        val searchStart = shadowOf(editor).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchLocationActivity::class.java, searchStart.intent).setup().get()
+        MetroSearchData.typeAndAwait(search, "museum")
+        MetroSearchData.pickFirstRow(search)
+        shadowOf(editor).receiveResult(searchStart.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        editor.requireViewById<View>(R.id.save).performClick()
+        assertTrue(waitFor { editor.isFinishing })
+
+        // Once the chip has the saved place, it plans a trip there, under the place's name.
+        var plan: Intent? = null
+        assertTrue(waitFor {
+            tapChip(chips, home)
+            plan = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == TripPlanActivity::class.java.name }
+            plan != null
+        })
+        val destination = plan!!.getParcelableExtra<TripPlanArgs>("trip_plan_args")!!.destinationLocation!!
+        assertEquals(LatLonE6(52_003_000, -1_004_000), destination.coordinates)
+        assertEquals("Riverton Museum", destination.description)
+    }
+}
