@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.view.View
 import payment.R
 
 /**
@@ -57,5 +59,15 @@ class AccountMySubscriptionActivityTest {
         assertEquals(0, recyclerView.adapter!!.itemCount)
         val cancel = LoopbackServer.sent(MVPaymentAccountSubscriptionCancelRequest(), server.requests()[1].body)
         assertEquals("sub-1", cancel.identifier)
+    }
+
+    @Test
+    fun aListedSubscriptionShowsAndOpensItsDetails() {
+        val activity = Robolectric.buildActivity(AccountMySubscriptionActivity::class.java).setup().get()
+        val recyclerView = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { recyclerView.childCount > 0 }
+
+        recyclerView.getChildAt(0).requireViewById<View>(R.id.show_more_btn).performClick()
+        assertEquals(AccountSubscriptionDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
