@@ -120,6 +120,8 @@ public class PaymentAccountSettingsActivity extends CytadexPaymentActivity {
         @Override
         public final void onResponse(@NonNull Request2 request, @NonNull Response2 response) {
             int messageId = StringIds.settings_account_settings_saved_message;
+            // The held account has the consent as it was: the next reading loads the saved one.
+            PaymentAccountManager.getInstance().invalidate();
             Toast.makeText(PaymentAccountSettingsActivity.this, messageId, Toast.LENGTH_SHORT).show();
         }
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** The payment account settings save the marketing consent the user turns on to the backend stand-in's account. */
+/** The payment account settings save the marketing consent the user turns on to the backend stand-in's account, and show it when opened again. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAccountSettingsStandInTest {
 
@@ -39,7 +39,7 @@ class PaymentAccountSettingsStandInTest {
     }
 
     @Test
-    fun theConsentTurnedOnIsSaved() {
+    fun theConsentTurnedOnIsSavedAndShownAgain() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         runBlocking {
             component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
@@ -56,8 +56,9 @@ class PaymentAccountSettingsStandInTest {
 
         assertTrue(standIn.served().toString(), waitFor { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(app.getString(R.string.settings_account_settings_saved_message), ShadowToast.getTextOfLatestToast())
-        val reloaded = PaymentAccountManager.getInstance().getPaymentAccount(true)
-        assertTrue(waitFor { reloaded.isComplete })
-        assertEquals(true, reloaded.result.marketingConsent)
+        // Opened again, the settings show the consent saved.
+        val reopened = Robolectric.buildActivity(PaymentAccountSettingsActivity::class.java).setup().get()
+        assertTrue(standIn.served().toString(), waitFor { reopened.saveButton != null })
+        assertTrue(reopened.settingsItem.isChecked)
     }
 }
