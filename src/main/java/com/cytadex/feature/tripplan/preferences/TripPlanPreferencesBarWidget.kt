@@ -257,10 +257,10 @@ fun PreferenceSections(onNavigate: (PreferencesScreenState) -> Unit, uiState: Tr
             horizontalArrangement = Arrangement.spacedBy(iconGap),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The settings button opens the same first screen as the sort-and-filter row.
+            // The settings button opens every section, with the reset of all that the badge counts.
             MorePreferencesButton(uiState.modificationCount, {
                 logButtonClick(listener, "more_preferences")
-                onNavigate(PreferencesScreenState.SortTypes)
+                onNavigate(PreferencesScreenState.Preferences)
             })
             SectionDivider(Modifier.height(28.dp))
             uiState.sortTypesSection?.let { sortTypesSection ->
