@@ -68,7 +68,7 @@ class TripPlanMappingFlow(
                 val dayFormatter = formatUseCases.dateTime.formatDay
                 val days = persistentListOf<TripPlanDay>().builder()
                 val calendar = Calendar.getInstance()
-                for (field in intArrayOf(Calendar.HOUR_OF_DAY, Calendar.HOUR, Calendar.MINUTE, Calendar.SECOND,
+                for (field in intArrayOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND,
                         Calendar.MILLISECOND)) {
                     calendar.set(field, 0)
                 }
