@@ -90,7 +90,7 @@ fun TimePickerDialog(
             onTimeSelected = { selected ->
                 pickerTypeState.value = null
                 // No time (one picked at or before now) plans from now.
-                onUiEvent(TripPlanUiEvent.TimeChanged(selected?.let { TripPlanTime(it, pickerType, true) } ?: TripPlanTime.now()))
+                onUiEvent(TripPlanUiEvent.TimeChanged(selected?.let { TripPlanTime(it, pickerType, false) } ?: TripPlanTime.now()))
             },
             onDismiss = { pickerTypeState.value = null },
         )
