@@ -2,6 +2,9 @@ package app.converter;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +16,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.telmezo.cytadex.protocol.common.MVEmptyRequest;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.resources.StringIds;
@@ -24,7 +27,8 @@ import payment.PaymentEmptyWithTypeRequest;
 /**
  * The user's payment account, as the app's own server keeps it: the payment account request
  * (api_path_payment_account, an empty body, on the secured app server) loads it with the user's
- * session, and the last answer is held until the next load.
+ * session, and the last answer is held until the next load or invalidate(), which drops it and calls
+ * each registered receiver on the main thread so that the account's screens load it again.
  */
 public final class PaymentAccountManager {
     private static final PaymentAccountManager INSTANCE = new PaymentAccountManager();
@@ -47,11 +51,11 @@ public final class PaymentAccountManager {
         return false;
     }
 
-    /** Receivers of account updates: the account's screens reload when one is called. */
-    private static final Set<BroadcastReceiver> updateReceivers = new CopyOnWriteArraySet<>();
+    /** Receivers of account updates, each with the context it registered with: the account's screens reload when one is called. */
+    private static final Map<BroadcastReceiver, Context> updateReceivers = new ConcurrentHashMap<>();
 
     public static void register(@NonNull Context context, @NonNull BroadcastReceiver receiver) {
-        updateReceivers.add(receiver);
+        updateReceivers.put(receiver, context);
     }
 
     public static void unregister(@NonNull Context context, @NonNull BroadcastReceiver receiver) {
@@ -65,9 +69,18 @@ public final class PaymentAccountManager {
         return answer != null ? answer.accountId : null;
     }
 
-    /** The account changed on the server: the held one is dropped, so the next getPaymentAccount loads it again. */
+    /**
+     * The account changed on the server: the held one is dropped, so the next getPaymentAccount loads it again,
+     * and each registered receiver is called on the main thread (no action; none reads one), as a broadcast would be.
+     */
     public void invalidate() {
         loaded.set(null);
+        Handler main = new Handler(Looper.getMainLooper());
+        updateReceivers.forEach((receiver, context) -> main.post(() -> {
+            if (updateReceivers.containsKey(receiver)) {
+                receiver.onReceive(context, new Intent());
+            }
+        }));
     }
 
     /**
