@@ -24,6 +24,8 @@ import com.cytadex.app.AppComponent;
 import com.cytadex.app.InjectingApplication;
 import com.cytadex.app.R;
 import com.cytadex.app.search.AppSearchLocationCallback;
+import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.location.LocationHelper;
 import com.cytadex.transit.LocationDescriptor;
 
 import java.util.ArrayList;
@@ -152,7 +154,8 @@ public class SearchLocationActivity extends CytadexActivity {
 
     public void search(@NonNull String query, String source) {
         progressView.setVisibility(View.VISIBLE);
-        state.search(query, state.center, source);
+        // Around the device's last known location, which sorts the places and gives the rows their distances.
+        state.search(query, LatLonE6.fromLocation(LocationHelper.get(this).getLastKnownLocation()), source);
     }
 
     /** Shows a finished search: the error, the empty message for a query with no result, or the sections. */

@@ -1,9 +1,14 @@
 package com.cytadex.search
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -29,6 +34,8 @@ import app.request.ApiRequest
 import com.cytadex.design.view.list.ListItemView
 import standin.BackendStandIn
 import app.callbacks4.SearchRequest
+import app.resources4.ViewIds
+import com.cytadex.location.LocationHelper
 import java.io.FileOutputStream
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -99,6 +106,27 @@ class SearchLocationActivityTest {
         search.recyclerView.layout(0, 0, 1000, 2000)
         // The section's title, then both rows.
         assertNotNull(search.recyclerView.findViewHolderForAdapterPosition(2))
+    }
+
+    @Test
+    fun eachAddressShowsItsDistanceFromTheDevicesLocation() {
+        MetroSearchData.store()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The helper is one per JVM and keeps the first test's application (and its location manager).
+        LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // About 440 m south of Dizengoff St 50.
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.0740; longitude = 34.7740; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+
+        val search = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().get()
+        MetroSearchData.typeAndAwait(search, "Dizengoff")
+        val row = search.sectionAdapter.getSection(0).items[0] as SearchRequest
+        assertTrue(row.distance.toString(), row.distance in 420..460)
+        search.recyclerView.measure(0, 0)
+        search.recyclerView.layout(0, 0, 1000, 2000)
+        val distance = search.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(ViewIds.distance)!!
+        assertEquals(View.VISIBLE, distance.visibility)
     }
 
     @Test
