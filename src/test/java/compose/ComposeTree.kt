@@ -15,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 /** Reads and clicks an activity's Compose content through its merged semantics tree. */
 object ComposeTree {
 
-    private fun findRoot(view: View): ViewRootForTest? = when {
+    /** The Compose root under [view], or null where it holds none. */
+    fun findRoot(view: View): ViewRootForTest? = when {
         view is ViewRootForTest -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
         else -> null

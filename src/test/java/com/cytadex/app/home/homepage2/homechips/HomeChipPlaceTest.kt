@@ -2,8 +2,6 @@ package com.cytadex.app.home.homepage2.homechips
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -28,6 +26,7 @@ import com.cytadex.search.MetroGeocoderShadow
 import com.cytadex.search.MetroSearchData
 import com.cytadex.search.SearchLocationActivity
 import component.GeneratedComponentOwner
+import compose.ComposeTree
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,15 +54,9 @@ class HomeChipPlaceTest {
         standIn.stop()
     }
 
-    private fun root(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** Taps the chip labelled [label], once the chips show it. */
     private fun tapChip(chips: View, label: String) {
-        fun chip() = root(chips)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+        fun chip() = ComposeTree.findRoot(chips)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
         }
         assertTrue(waitFor { chip() != null })
