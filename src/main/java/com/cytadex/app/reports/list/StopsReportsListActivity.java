@@ -81,8 +81,8 @@ public class StopsReportsListActivity extends ReportsListActivity implements Rep
 
     @Override
     public final void onSendStateChanged(boolean isSending) {
-        // Reports reload only when sending starts; a false value changes nothing.
-        if (isSending){
+        // Reports reload once sending has ended, so the sent report is listed; a true value changes nothing.
+        if (!isSending){
             loadReports(createRequest());
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.cytadex.app.reports.service.CreateReportRequestData
 import app.resources4.SimpleFragment
-import app.lifecycle.observeOnce
 
 open class ReportRequestFragment : SimpleFragment() {
 
@@ -45,7 +44,7 @@ open class ReportRequestFragment : SimpleFragment() {
         val createReportRequestData = requireArguments().getParcelable<CreateReportRequestData>(REPORT_REQUEST_DATA_EXTRA)
 
         // Forwards the view model's loading state to the host listener, when one is attached.
-        viewModel.loading.observeOnce(this) { loading ->
+        viewModel.loading.observe(this) { loading ->
             requestListener?.onSendStateChanged(loading)
         }
 

@@ -84,6 +84,26 @@ class StopsReportsListActivityTest {
     }
 
     @Test
+    fun theOpenListReloadsOnceTheSendHasEnded() {
+        val standIn = BackendStandIn().start()
+        try {
+            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, reportsIntent(standIn)).setup().get()
+            waitFor { reports.recyclerView.childCount == 2 }
+            val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
+            reports.supportFragmentManager.beginTransaction()
+                .add(ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }, "sendReportFragmentTag")
+                .commitNow()
+
+            val listed = waitFor { reports.recyclerView.childCount == 3 }
+            assertTrue(standIn.served().toString(), listed)
+            assertEquals("The lift is out of order", viewTexts(reports.recyclerView).first())
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
+    }
+
+    @Test
     fun aLikeThenADislikeMoveTheCountsAndTheStandInKeepsTheVote() {
         val standIn = BackendStandIn().start()
         try {
