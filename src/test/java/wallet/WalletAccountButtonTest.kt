@@ -4,18 +4,13 @@ import com.cytadex.data.user.createStandInUser
 import android.view.View
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.useStandIn
 import com.cytadex.payment.account.PaymentAccountActivity
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,10 +38,7 @@ class WalletAccountButtonTest {
 
     @Test
     fun theAccountButtonShowsOnceTheAccountLoadsAndOpensIt() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         createStandInUser(standIn)
         // The manager keeps the last account it loaded: none is held when the tab starts.
         PaymentAccountManager.getInstance().invalidate()

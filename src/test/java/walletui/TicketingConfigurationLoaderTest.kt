@@ -3,21 +3,16 @@ package walletui
 import androidx.lifecycle.viewModelScope
 import app.request.ApiRequest
 import app.resources9.ExecutorHolder
-import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.useStandIn
 import com.cytadex.ticketing.protocol.PurchaseTicketIntent
 import com.cytadex.ticketing.wallet.WalletShowState
 import com.cytadex.ticketing.wallet.WalletTicketingPurchaseViewModel
-import component.GeneratedComponentOwner
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,10 +40,7 @@ class TicketingConfigurationLoaderTest {
 
     @Test
     fun theWalletTabLoadsTheMetrosTicketingConfigurationFromTheServer() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
         startHome(HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)).get()
         // The agency the server names offers tickets and pay as you go, of which only tickets get a row.

@@ -2,11 +2,11 @@ package app.analytics2
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import com.cytadex.analytics.AnalyticsFlowKey
 import com.cytadex.app.melrerex.SupportedTransitAgenciesActivity
 import com.cytadex.app.mot.purchase.MotRetryActivationActivity
 import com.cytadex.app.offers.OffersActivity
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.payment.wallet.WalletCategory
 import com.cytadex.payment.wallet.center.WalletItemsListActivity
 import com.cytadex.transit.TransitAgency
@@ -26,9 +26,7 @@ class ScreenFlowKeysTest {
 
     @Before
     fun resetViewModelFactory() {
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
     }
 
     /** The flows the screen recorded from its start to its stop. */

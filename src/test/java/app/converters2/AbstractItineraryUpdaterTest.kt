@@ -9,9 +9,6 @@ import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
 import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.tripplan.full.FullTripPlan
 import com.cytadex.data.tripplan.full.TripPlanItinerary
 import com.cytadex.data.tripplan.model.TripPlanLocation
@@ -20,6 +17,7 @@ import com.cytadex.data.tripplan.model.TripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.extension.appDataManager2
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.TransitLineLeg
@@ -96,9 +94,7 @@ class AbstractItineraryUpdaterTest {
     private fun plan(time: TripPlanTime): Itinerary {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         val params = TripPlanParams(
             metroId = "1",

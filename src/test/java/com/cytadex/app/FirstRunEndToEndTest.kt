@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
 import com.cytadex.CytadexApplication
@@ -27,9 +26,8 @@ import com.cytadex.app.home.wallet.WalletActivity2
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaWalletPurchaseWidget
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
+import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
@@ -75,10 +73,8 @@ class FirstRunEndToEndTest {
     @Before
     fun pointAtTheStandIn() {
         // The home page's and the wallet widget's view models are made by the library's factory, which keeps an earlier test's application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        clearViewModelFactory()
+        useStandIn(standIn)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.0

@@ -19,9 +19,7 @@ import com.cytadex.data.tripplan.model.TripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.useStandIn
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.TransitLineLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
@@ -57,9 +55,7 @@ class TripPlanOldItineraryTest {
     @Test
     fun aRideOnALineIsDecodedIntoTheOlderItinerary() {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         // The plan reads the metro's stored configuration (its taxi support), which the repository fetches from the stand-in.
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")

@@ -26,10 +26,8 @@ import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.feature.tripplan.DestinationLocationResultHandler
 import com.cytadex.feature.tripplan.TripPlanActivity
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import app.request.ApiRequest
 import com.cytadex.design.view.list.ListItemView
 import standin.BackendStandIn
@@ -134,8 +132,8 @@ class SearchLocationActivityTest {
         val standIn = BackendStandIn().start()
         try {
             val component = (RuntimeEnvironment.getApplication() as CytadexAppApplication).generatedComponent() as AppComponent
+            useStandIn(standIn)
             runBlocking {
-                component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
                 component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "3")
             }
             storeUser("1")

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import app.converters.ConfigKeys
 import app.premium.AppComponents
 import app.resources4.ComponentHolder
@@ -21,6 +20,7 @@ import com.cytadex.app.subscription.premium.packages.SubscriptionPackageState
 import com.cytadex.app.subscription.premium.packages.SubscriptionPackageType
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
 import config.AppConfiguration
 import org.junit.Assert.assertEquals
@@ -54,7 +54,7 @@ class FeatureAccessTest {
         ArgSingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AppComponents.FACTORY, null)
         ContextSingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(SubscriptionManager, null)
         AppComponents.FACTORY.init(app)
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
 
         val tripOnMap = AppComponents.FACTORY.get().state.value[SubscriptionPackageType.TRIP_ON_MAP]!!
         waitFor { tripOnMap.stateData.get() == SubscriptionPackageState.OFFER }

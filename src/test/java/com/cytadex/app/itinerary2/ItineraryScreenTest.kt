@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.mutableScatterMapOf
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.config2.AppConfiguration
 import app.config2.AppTripPlanConfiguration
 import app.datetime.format.DateFormatters
@@ -37,9 +36,6 @@ import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.configuration.DefaultConfigurationRepository
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.tripplan.full.FullTripPlan
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanParams
@@ -47,7 +43,9 @@ import com.cytadex.data.tripplan.model.TripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.tripplan.preferences.TripPlanTransportType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
 import com.cytadex.domain.icu.measure.FormatDurationUseCase
 import com.cytadex.domain.icu.measure.LocalizedFormatter
@@ -136,12 +134,9 @@ class ItineraryScreenTest {
     /** Plans with the transport types, taps the ride whose id starts with the prefix and returns its details screen once its legs show. */
     private fun openRide(transportTypes: Set<TripPlanTransportType>, idPrefix: String): ItineraryActivity2 {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
 

@@ -7,13 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cytadex.CytadexApplication
 import com.cytadex.app.R
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.network.LoopbackServer
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferResponse
 import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersResponse
@@ -52,9 +52,7 @@ class OffersActivityTest {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
                     AppConfiguration(mapOf("PAYMENT_CONTEXT" to "ctx-1"))
             }
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
     }
 
     private fun openOffers(): Pair<OffersActivity, OffersAdapter> {

@@ -2,16 +2,14 @@ package com.cytadex.app.offers
 
 import android.content.Intent
 import android.widget.Button
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.configuration.DefaultConfigurationRepository
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import app.request.ApiRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
@@ -41,16 +39,12 @@ class OffersStandInTest {
     @Test
     fun theStandInsOffersAreListedAndAClaimGivesItsCode() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         // The CONFIGURATION part reads the metro's stored configuration, which the repository fetches from the stand-in.
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties["PAYMENT_CONTEXT"] != null }
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         val activity = Robolectric.buildActivity(OffersActivity::class.java, Intent(app, OffersActivity::class.java)).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.adapter is OffersAdapter }

@@ -31,9 +31,6 @@ import com.cytadex.data.arrivals.model.ArrivalStopEmbarkation
 import com.cytadex.data.arrivals.model.ArrivalStopEmbarkationType
 import com.cytadex.data.arrivals.model.ArrivalTripInfo
 import com.cytadex.data.arrivals.model.Schedule
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.gtfs.TransitType
 import com.cytadex.data.gtfs.bicyclestop.BicycleStopRepository
 import com.cytadex.data.gtfs.collection.DefaultGtfsDataCollectionRepository
@@ -60,6 +57,7 @@ import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.domain.arrivals.RelativeTripTime
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
 import com.cytadex.network.model.ServerId
@@ -243,10 +241,7 @@ class StopDetailActivityTest {
     fun openedDirectlyItLoadsTheMetroAndShowsTheStandInsStopWithItsLines() {
         val standIn = BackendStandIn().start()
         try {
-            runBlocking {
-                (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
-                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            }
+            useStandIn(standIn)
             storeUser("1")
             val activity = Robolectric.buildActivity(StopDetailActivity::class.java,
                 StopDetailActivity.createIntent(app, ServerId(102), null, null, null)).setup().get()

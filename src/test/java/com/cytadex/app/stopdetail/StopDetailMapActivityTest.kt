@@ -4,17 +4,13 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.network.model.ServerId
 import com.cytadex.transit.TransitStop
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,10 +34,7 @@ class StopDetailMapActivityTest {
     fun theMapActionShowsTheStopAndTheWalkToIt() {
         val standIn = BackendStandIn().start()
         try {
-            runBlocking {
-                (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
-                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            }
+            useStandIn(standIn)
             storeUser("1")
             // The phone is at its metro's centre.
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

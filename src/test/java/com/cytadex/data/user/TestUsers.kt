@@ -2,8 +2,12 @@
 
 package com.cytadex.data.user
 
+import androidx.lifecycle.ViewModelProvider
 import com.cytadex.app.AppComponent
 import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
 import com.cytadex.data.user.remote.UserRemoteDataSource
@@ -53,3 +57,12 @@ fun createStandInUser(standIn: BackendStandIn) {
         assertEquals(200, responseCode)
     }
 }
+
+/** Points the app's environment at [standIn]: every backend host it asks for is the stand-in's. */
+fun useStandIn(standIn: BackendStandIn) = runBlocking {
+    ((RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent).environmentBridgeProvider.get()
+        .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+}
+
+/** Clears the library's view-model factory, which keeps the first application it was given (an earlier test's). */
+fun clearViewModelFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)

@@ -1,24 +1,18 @@
 package com.cytadex.payment.account
 
-import androidx.lifecycle.ViewModelProvider
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
+import com.cytadex.data.user.useStandIn
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
 
 /** The open account screen loads the account again when the server says it changed (payment_account_invalidate). */
@@ -35,13 +29,10 @@ class PaymentAccountInvalidateTest {
 
     @Test
     fun theOpenScreenLoadsTheChangedAccount() {
-        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         createStandInUser(standIn)
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         val manager = PaymentAccountManager.getInstance()
         val screen = Robolectric.buildActivity(PaymentAccountActivity::class.java).setup().get()
         // The screen's own load takes its wait dialog down.

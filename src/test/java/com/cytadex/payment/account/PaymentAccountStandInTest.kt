@@ -2,7 +2,6 @@ package com.cytadex.payment.account
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
@@ -11,11 +10,10 @@ import com.cytadex.app.R
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.configuration.DefaultConfigurationRepository
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.payment.account.subscription.AccountMySubscriptionActivity
 import component.GeneratedComponentOwner
@@ -50,9 +48,7 @@ class PaymentAccountStandInTest {
     @Test
     fun theAccountShowsItsCertificateAndOpensItsSubscriptions() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         // The CONFIGURATION part reads the metro's stored configuration, which the repository fetches from the stand-in.
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
@@ -62,7 +58,7 @@ class PaymentAccountStandInTest {
         // The manager keeps the last account it loaded, and the view-model factory the first application.
         val load = PaymentAccountManager.getInstance().getPaymentAccount(true)
         assertTrue(standIn.served().toString(), waitFor { load.isComplete })
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
 
         val account = Robolectric.buildActivity(PaymentAccountActivity::class.java).setup().get()
         val certificates = account.requireViewById<View>(R.id.account_certificates_fragment).requireViewById<RecyclerView>(R.id.recycler_view)

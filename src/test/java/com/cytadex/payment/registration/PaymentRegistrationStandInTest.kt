@@ -1,16 +1,11 @@
 package com.cytadex.payment.registration
 
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +32,7 @@ class PaymentRegistrationStandInTest {
 
     @Test
     fun anIncompleteContextsRegistrationHoldsItsMissingSteps() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         // The stand-in's payment account (vouchers: incomplete) is the one of the user it created last.
         createStandInUser(standIn)

@@ -3,7 +3,6 @@ package com.cytadex.ticketing.rewards
 import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
-import androidx.lifecycle.ViewModelProvider
 import app.resources4.ComponentHolder
 import app.resources9.ViewIds
 import com.cytadex.CytadexApplication
@@ -11,6 +10,7 @@ import com.cytadex.app.CytadexAppApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.network.LoopbackServer
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.network.model.ServerId
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps
@@ -44,9 +44,7 @@ class VelociaActivityTest {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
                     ComponentHolder(UserInfo("user-1", 7, ServerId(1), "1.0"))
             }
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
     }
 
     private fun openAndWait(done: (VelociaActivity) -> Boolean): VelociaActivity {

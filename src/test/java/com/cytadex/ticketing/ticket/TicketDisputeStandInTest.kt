@@ -2,18 +2,13 @@ package com.cytadex.ticketing.ticket
 
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
+import com.cytadex.data.user.useStandIn
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,14 +35,11 @@ class TicketDisputeStandInTest {
 
     @Test
     fun aDisputeOnTheUsersTicketIsPlacedAndClosesTheScreen() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         // The stand-in's payment account (its e-mail fills the form) is the one of the user it created last.
         createStandInUser(standIn)
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://ticket_dispute?ti=RT1&rc=ctx-1"))
         val activity = Robolectric.buildActivity(TicketDisputeActivity::class.java, intent).setup().get()

@@ -4,18 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import app.request.ApiRequest
 import app.resources9.ViewIds
-import com.cytadex.app.AppComponent
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
+import com.cytadex.data.user.useStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,12 +36,9 @@ class TicketingTripSummaryStandInTest {
 
     @Test
     fun theTripsLinkShowsItsStopsAndTotal() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://ticketing_trip_summary?ti=TT1"))
         val activity = Robolectric.buildActivity(TicketingTripSummaryActivity::class.java, intent).setup().get()

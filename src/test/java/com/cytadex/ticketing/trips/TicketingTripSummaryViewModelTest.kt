@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import app.resources9.ViewIds
 import com.cytadex.core.network.LoopbackServer
+import com.cytadex.data.user.clearViewModelFactory
 import org.junit.Rule
 import org.robolectric.Robolectric
 import android.os.Looper
@@ -64,9 +64,7 @@ class TicketingTripSummaryViewModelTest {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
                     ComponentHolder(UserInfo("user-1", 7, ServerId(1), "1.0"))
             }
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
     }
 
     @Test

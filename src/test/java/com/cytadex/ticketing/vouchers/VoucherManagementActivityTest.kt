@@ -5,13 +5,13 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import app.resources9.StringIds
 import app.resources9.ViewIds
 import com.cytadex.CytadexApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.network.LoopbackServer
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.payment.registration.PaymentRegistrationActivity
 import com.cytadex.payment.registration.PaymentRegistrationType
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse
@@ -42,9 +42,7 @@ class VoucherManagementActivityTest {
             object : AppDataPartLoader<AppConfiguration>() {
                 override fun loadLocal(context: Context, storage: AppDataManager, part: String) = AppConfiguration(configuration)
             }
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         return Robolectric.buildActivity(VoucherManagementActivity::class.java).setup().get()
     }
 

@@ -3,7 +3,6 @@ package com.cytadex.ticketing.vouchers
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
@@ -12,11 +11,10 @@ import com.cytadex.app.R
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.configuration.DefaultConfigurationRepository
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,16 +45,14 @@ class VoucherManagementStandInTest {
     @Test
     fun theLinksVoucherIsReservedAndListed() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         // The screen reads the stored configuration's PAYMENT_CONTEXT, which the repository fetches from the stand-in.
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties["PAYMENT_CONTEXT"] != null }
         // The stand-in's payment account, connected in that context, is the one of the user it created last.
         createStandInUser(standIn)
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://vouchers?code=DAY10"))
         val activity = Robolectric.buildActivity(VoucherManagementActivity::class.java, intent).setup().get()

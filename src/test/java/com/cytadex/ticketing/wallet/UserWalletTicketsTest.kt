@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.request.ApiRequest
 import app.resources9.ExecutorHolder
-import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.HomeActivity
@@ -14,14 +13,10 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaMyWalletWidget
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.useStandIn
 import com.cytadex.payment.wallet.center.WalletFragment2
 import com.cytadex.ticketing.ticket.TicketDetailsActivity
 import com.cytadex.ticketing.ticket.TicketListItemView
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,14 +39,11 @@ import wallet.WalletHomeFragment
 class UserWalletTicketsTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-    private val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
     private val standIn = BackendStandIn().start()
 
     @Before
     fun pointAtTheStandIn() {
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         // A ticketing manager of its own, with the app's wallet loader: an earlier test's load may still wait for its main looper.
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
     }

@@ -3,14 +3,10 @@ package com.cytadex.app.actions.notifications
 import android.content.Intent
 import android.net.Uri
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
-import kotlinx.coroutines.runBlocking
+import com.cytadex.data.user.useStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,10 +45,7 @@ class TripNotificationCancelStandInTest {
 
     @Test
     fun theLineAtItsStopIsUnsubscribedAndAnotherStopRefused() {
-        runBlocking {
-            (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
-                .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         val screen = confirm("app://trip_notification_cancel?li=10011&si=102")
         assertEquals(screen.getString(R.string.live_arrival_update_cancel_success), ShadowToast.getTextOfLatestToast())
 

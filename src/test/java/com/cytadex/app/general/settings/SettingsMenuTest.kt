@@ -7,10 +7,8 @@ import com.cytadex.app.general.settings.map.MapSettingsActivity
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.feature.accessibility.AccessibilityPreferencesActivity
 import com.cytadex.feature.settings.about.AboutAndContactActivity
@@ -75,9 +73,7 @@ class SettingsMenuTest {
         val standIn = BackendStandIn().start()
         try {
             val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-            runBlocking {
-                component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            }
+            useStandIn(standIn)
             storeUser("1")
             val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
             settings.requireViewById<ListItemView>(R.id.accessibility).performClick()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import app.preferences.AppPreferences
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.homeSection
 import com.cytadex.app.home.homepage2.HomepageSections
@@ -12,11 +11,7 @@ import com.cytadex.app.home.startHome
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.tracking.TrackingEvent
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
+import com.cytadex.data.user.useStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,10 +37,7 @@ class CommunitySectionFragmentTest {
 
     @Test
     fun theEnabledCommunitySectionShowsOnceCountedAndItsItemOpensTheCommunityPage() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         val activity = startHome().get()
         val section = homeSection<CommunitySectionFragment>(activity, HomepageSections.COMMUNITY)
         assertTrue(standIn.served().toString(), waitFor { section.item?.visibility == View.VISIBLE })

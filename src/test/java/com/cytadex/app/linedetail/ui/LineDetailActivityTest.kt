@@ -15,7 +15,6 @@ import androidx.room.Room
 import app.request.ApiRequest
 import codec.BinaryCodec
 import com.cytadex.app.InjectingApplication
-import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.stopdetail.StopDetailActivity
@@ -46,10 +45,8 @@ import com.cytadex.data.gtfs.transitstop.DefaultTransitStopRepository
 import com.cytadex.data.gtfs.transittype.DefaultTransitTypeRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.gtfs.utils.DefaultGtfsConverterFactory
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.data.user.userRepository
 import com.cytadex.data.user.local.DefaultUserLocalDataSource
 import com.cytadex.data.user.local.UserEntity
@@ -193,10 +190,7 @@ class LineDetailActivityTest {
     fun aLinesStopsFromItsPatternOpenTheirDetails() {
         val standIn = BackendStandIn().start()
         try {
-            runBlocking {
-                ((app as InjectingApplication<*, *, *>).generatedComponent() as AppComponent).environmentBridgeProvider.get()
-                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            }
+            useStandIn(standIn)
             storeUser("1")
             // The stand-in's line 10011 of group 1001 runs Central Station - Market Square - Harbour.
             val activity = Robolectric.buildActivity(LineDetailActivity::class.java,

@@ -8,21 +8,16 @@ import app.mot.activation.SetActivationRequest
 import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.CytadexApplication
-import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.mot.model.MotActivation
 import com.cytadex.app.mot.purchase.model.MotQrCodeActivationFare
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
 import com.cytadex.commons.geo.LatLonE6
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.request.RequestContext
 import com.cytadex.transit.TransitType
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,11 +48,8 @@ class MotQrCodeActivationStandInTest {
 
     @Test
     fun aScannedBusFareIsActivatedAndItsDetailsShowTheStandInsAnswer() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            storeUser("1")
-        }
+        useStandIn(standIn)
+        storeUser("1")
         val metroTask = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
         assertTrue(standIn.served().toString(), waitFor { metroTask.isComplete })
         val metro = metroTask.result

@@ -12,18 +12,13 @@ import app.resources4.MetroContext
 import com.google.android.gms.tasks.Task
 import config.AppConfiguration
 import com.cytadex.CytadexApplication
-import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.transit.TransitType
 import com.cytadex.location.LocationHelper
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,11 +49,8 @@ class MotStationEntranceOnlyActivationTest {
 
     @Test
     fun theStationNearThePhoneIsConfirmedAndItsRideActivated() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            storeUser("1")
-        }
+        useStandIn(standIn)
+        storeUser("1")
         val metroTask = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
         // The configuration names how the answer's stops are fetched. Its first load gives the one
         // stored before (none on a new install) while the server's is fetched and stored, so it is

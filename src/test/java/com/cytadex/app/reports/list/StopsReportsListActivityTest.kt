@@ -6,7 +6,6 @@ import android.widget.RadioButton
 import androidx.core.os.bundleOf
 import app.reports.feedback.LikeReportCallback
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.viewTexts
@@ -15,12 +14,9 @@ import com.cytadex.app.reports.requests.ReportRequestFragment
 import com.cytadex.app.reports.service.CreateReportRequestData
 import com.cytadex.app.reports.service.ReportEntityType
 import com.cytadex.app.stopdetail.StopDetailActivity
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.network.model.ServerId
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,10 +40,7 @@ class StopsReportsListActivityTest {
 
     /** The stop details' report action's intent, with the app at the started stand-in. */
     private fun reportsIntent(standIn: BackendStandIn): Intent {
-        runBlocking {
-            (app.generatedComponent() as AppComponent).environmentBridgeProvider.get()
-                .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         val details = Robolectric.buildActivity(StopDetailActivity::class.java,
             StopDetailActivity.createIntent(app, ServerId(102), null, null, null)).setup().get()

@@ -5,19 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
 import com.cytadex.CytadexApplication
-import com.cytadex.app.AppComponent
 import com.cytadex.app.home.waitFor
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import component.GeneratedComponentOwner
+import com.cytadex.data.user.useStandIn
 import config.AppConfiguration
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,10 +39,7 @@ class WebShopStandInTest {
 
     @Test
     fun aConnectedAccountsWidgetOffersTheWebShop() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         createStandInUser(standIn)
         PaymentAccountManager.getInstance().invalidate()

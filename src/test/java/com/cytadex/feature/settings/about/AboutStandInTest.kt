@@ -1,22 +1,17 @@
 package com.cytadex.feature.settings.about
 
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
-import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
+import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementActivity
 import app.converter.PaymentAccountManager
 import app.home.HomeToolbarFragment
 import app.request.ApiRequest
-import component.GeneratedComponentOwner
 import compose.ComposeTree
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,11 +32,8 @@ class AboutStandInTest {
         val standIn = BackendStandIn().start()
         try {
             // The home page's view models are made by the library's factory, which keeps an earlier test's application.
-            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-            runBlocking {
-                ((app as GeneratedComponentOwner).generatedComponent() as AppComponent).environmentBridgeProvider.get()
-                    .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-            }
+            clearViewModelFactory()
+            useStandIn(standIn)
             val home = startHome(Intent(app, HomeActivity::class.java)).get()
             val tab = home.supportFragmentManager.findFragmentByTag(home.currentTab!!.name) as HomeToolbarFragment
             assertTrue(tab.toolbar.menu.performIdentifierAction(R.id.menu_about, 0))

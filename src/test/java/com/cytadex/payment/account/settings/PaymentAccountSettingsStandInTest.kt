@@ -2,16 +2,11 @@ package com.cytadex.payment.account.settings
 
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import component.GeneratedComponentOwner
-import kotlinx.coroutines.runBlocking
+import com.cytadex.data.user.useStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,10 +35,7 @@ class PaymentAccountSettingsStandInTest {
 
     @Test
     fun theConsentTurnedOnIsSavedAndShownAgain() {
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking {
-            component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
-        }
+        useStandIn(standIn)
         storeUser("1")
         createStandInUser(standIn)
         // The manager keeps the last account it loaded: the stand-in's, without consent, is loaded anew.

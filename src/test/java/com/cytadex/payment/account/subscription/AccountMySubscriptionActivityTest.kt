@@ -2,11 +2,11 @@ package com.cytadex.payment.account.subscription
 
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseAdapter2
 import com.cytadex.app.home.waitFor
 import com.cytadex.core.network.LoopbackServer
+import com.cytadex.data.user.clearViewModelFactory
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscription
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionAction
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionCancelRequest
@@ -41,8 +41,7 @@ class AccountMySubscriptionActivityTest {
             LoopbackServer.serialize(MVPaymentAccountSubscriptionsResponse(listOf(subscription))),
             LoopbackServer.serialize(MVPaymentAccountSubscriptionCancelResponse(emptyList())),
         )
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
     }
 
     @Test

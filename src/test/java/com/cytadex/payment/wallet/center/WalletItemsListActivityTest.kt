@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.plugins.PluginAdapter
 import app.adapter.plugins.RideSource
@@ -23,6 +22,7 @@ import app.resources.ViewIds
 import app.ui.alert.AlertMessageItem
 import com.cytadex.analytics.AnalyticsEventKey
 import com.cytadex.app.CytadexAppApplication
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.payment.wallet.WalletCategory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -54,9 +54,7 @@ class WalletItemsListActivityTest {
 
     @Before
     fun resetViewModelFactory() {
-        // The library's view-model factory keeps the first application it was given.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         // So do the local broadcasts, with the wallet receivers of earlier tests' widgets, whose lists
         // would load this test's manager.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)

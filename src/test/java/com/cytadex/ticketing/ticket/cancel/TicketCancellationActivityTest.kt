@@ -6,10 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.resources9.ViewIds
 import com.cytadex.core.network.LoopbackServer
+import com.cytadex.data.user.clearViewModelFactory
 import org.junit.Rule
 import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
@@ -73,8 +73,7 @@ class TicketCancellationActivityTest {
         ExecutorHolder.instance = ExecutorHolder(application) { TicketWalletResult(emptyList()) }
         // The library's view-model factory keeps the first application it was given (an earlier
         // test's), so the screen's view model would read that application's parts.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
     }
 
     @After

@@ -6,9 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import app.request.ApiRequest
-import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
@@ -17,17 +15,14 @@ import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.waitFor
 import com.cytadex.commons.geo.LatLonE6
-import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
+import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
 import com.cytadex.search.MetroGeocoderShadow
 import com.cytadex.search.MetroSearchData
 import com.cytadex.search.SearchLocationActivity
-import component.GeneratedComponentOwner
 import compose.ComposeTree
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,9 +61,8 @@ class HomeChipPlaceTest {
 
     @Test
     fun theHomeChipSetInTheEditorPlansATripToTheServersPlace() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking { component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts())) }
+        clearViewModelFactory()
+        useStandIn(standIn)
         val activity = startHome().get()
         val page = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
             .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
