@@ -37,10 +37,10 @@ fun startHome(intent: Intent? = null): ActivityController<HomeActivity> {
     return controller
 }
 
-/** Runs the main looper until [condition] holds or [millis] pass, and tells whether it holds. */
+/** Runs the main looper until [condition] holds or [millis] pass, counted in 20 ms sleeps (Robolectric's clock may stand still), and tells whether it holds. */
 fun waitFor(millis: Long = 15_000, condition: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + millis
-    while (!condition() && System.currentTimeMillis() < end) {
+    var steps = millis / 20
+    while (!condition() && steps-- > 0) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
