@@ -1,0 +1,103 @@
+package com.cytadex.feature.tripplan.preferences
+
+import android.os.Looper
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.request.ApiRequest
+import app.resources4.MetroContext
+import app.theme.AppTheme
+import app.ui.theme.AppColorScheme
+import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
+import com.cytadex.app.home.waitFor
+import com.cytadex.commons.appdata.loadPart
+import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.storeUser
+import com.cytadex.extension.appDataManager2
+import com.cytadex.feature.tripplan.R
+import component.GeneratedComponentOwner
+import compose.ComposeTree
+import java.time.Duration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
+
+/** The trip plan results' preferences bar, for a user of the stand-in's metro. */
+@RunWith(RobolectricTestRunner::class)
+class TripPlanPreferencesBarTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = ComposeTree.findRoot(view)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+
+    private fun texts(view: View) = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /**
+     * Moves the main looper's clock 50 ms at a time, at most 300 times, until [condition] holds. The frames wait for the
+     * clock (ShadowChoreographer paused): unpaused, each frame moves the clock itself and idle() does not end while the sheet animates.
+     */
+    private fun stepUntil(condition: () -> Boolean): Boolean {
+        repeat(300) {
+            if (condition()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** The settings button opens the sheet with every section, not the sort list a user without sorting has none of. */
+    @Test
+    fun theSettingsButtonOpensEverySection() {
+        ShadowChoreographer.setPaused(true)
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking { component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts())) }
+        storeUser("1")
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
+        waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
+        // Off the main thread, whose looper the app's parts load on: the metro's context, as at the app's start.
+        var metro: Result<MetroContext>? = null
+        thread { metro = runCatching { runBlocking { (RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>).appDataManager2.loadPart<MetroContext>("METRO_CONTEXT") } } }
+        assertTrue(waitFor(60_000) { metro != null } && metro!!.isSuccess)
+
+        // The bar as the trip plan's results show it, with the preferences' own view model.
+        val activity = Robolectric.buildActivity(TripPlanPreferencesActivity::class.java).setup().get()
+        activity.setContent { AppTheme(AppColorScheme.colors, isPremium = false) { TripPlanPreferencesBar() } }
+        val uiState = ViewModelProvider(activity)[TripPlanPreferencesViewModel::class.java].uiState
+        val hint = activity.getString(R.string.voiceover_more_preferences_hint)
+        fun settings() = nodes(activity.window.decorView).firstOrNull {
+            hint in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        assertTrue("bar for ${uiState.value}", stepUntil { settings() != null && activity.getString(R.string.filters_personal) in texts(activity.window.decorView) })
+        settings()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val sections = listOf(R.string.trip_plan_preference_personal_title, R.string.trip_plan_preference_walk_options).map { activity.getString(it) }
+        assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).containsAll(sections) } == true })
+    }
+}
