@@ -83,9 +83,9 @@ class TripPlanBridgeImpl(
             SearchLocationActivity::class.java,
         )
 
-    /** The itinerary's details screen, with the older-model itinerary the plan decoded. */
+    /** The itinerary's details screen, with the older-model itinerary the plan decoded; one from the history shows its date. */
     override fun openItinerary(context: Context, itinerary: Any, isTransitLineClick: Boolean, isFromHistory: Boolean) =
-        context.startActivity(ItineraryActivity2.ItineraryIntentFactory.createDefaultIntent(context, itinerary as Itinerary))
+        context.startActivity(ItineraryActivity2.ItineraryIntentFactory.createIntent(context, itinerary as Itinerary, true, null, isFromHistory))
 
     override fun openRouteSummary(context: Context, itinerary: Any, title: String) = notInBuild("route summary")
 
