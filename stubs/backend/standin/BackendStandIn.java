@@ -889,7 +889,7 @@ public final class BackendStandIn {
      * origin, wait for its next departure (the wait carrying the line group's alerts, as the line alerts
      * answer them), ride to the stop after it nearest the destination and walk on; the quickest three of those that walk less than the whole way, then a taxi ride
      * with each of the metro's taxi providers, a carpool ride with each of its carpool providers, the rides the request's transport types allow (one's own car, a rented
-     * bicycle, a micro-mobility operator's vehicle), then the walk alone. Each line
+     * bicycle, a micro-mobility operator's vehicle), then the walk alone (unless longer than the request's longest walk). Each line
      * leaves its first stop every ten minutes and rides from stop to stop at one speed. An arrival time
      * is kept by the latest departure that makes it; any other time is the departure. A stop-over is
      * not planned.
@@ -990,8 +990,12 @@ public final class BackendStandIn {
         long walkStart = arrive ? time - walkMillis : time;
         MVTripPlanLeg walk = walk(from, to, walkStart, walkStart + walkMillis);
         String guid = metroId + "-walk-" + walkStart;
-        out.write(serialize(MVTripPlanSectionedResponse.itinerary(
-                new MVTripPlanItinerary(guid, WALK_SECTION, MVGroupType.NONE, guid, List.of(walk), false, false, false, true))));
+        // Not when it is longer than the request's longest walk.
+        if (!request.isSetPersonalPreferences() || !request.getPersonalPreferences().isSetMaxWalkingMinutes()
+                || walkMillis <= request.getPersonalPreferences().getMaxWalkingMinutes() * 60_000L) {
+            out.write(serialize(MVTripPlanSectionedResponse.itinerary(
+                    new MVTripPlanItinerary(guid, WALK_SECTION, MVGroupType.NONE, guid, List.of(walk), false, false, false, true))));
+        }
         return out.toByteArray();
     }
 

@@ -1,0 +1,114 @@
+package com.cytadex.feature.tripplan.preferences.walking
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.request.ApiRequest
+import app.resources4.MetroContext
+import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
+import com.cytadex.commons.appdata.loadPart
+import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.model.geo.LocationSourceType
+import com.cytadex.core.model.geo.LocationType
+import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.core.environment.EnvironmentConfig
+import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.user.storeUser
+import com.cytadex.extension.appDataManager2
+import com.cytadex.feature.tripplan.R
+import com.cytadex.feature.tripplan.TripPlanActivity
+import com.cytadex.feature.tripplan.TripPlanArgs
+import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanParamLocation
+import com.cytadex.feature.tripplan.model.TripPlanResultItem
+import com.cytadex.feature.tripplan.model.TripPlanUiState
+import component.GeneratedComponentOwner
+import compose.ComposeTree
+import java.time.Duration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
+
+/** The longest walk picked in the walking options' dialog reaches the next trip plan the stand-in plans. */
+@RunWith(RobolectricTestRunner::class)
+class MaxWalkingTimeDialogTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    /** Runs the main looper 100 ms at a time, at most [tries] times, until [condition] holds (the trip plan's progress never lets it idle). */
+    private fun within(tries: Int = 300, condition: () -> Boolean): Boolean {
+        repeat(tries) {
+            if (condition()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    @Test
+    fun theLongestWalkPickedInTheDialogReachesTheNextTripPlan() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        runBlocking { component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts())) }
+        storeUser("1")
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
+        assertTrue(within { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() })
+        // Off the main thread, whose looper the app's parts load on: the metro's context, as at the app's start.
+        var metro: Result<MetroContext>? = null
+        thread { metro = runCatching { runBlocking { (app as InjectingApplication<*, *, *>).appDataManager2.loadPart<MetroContext>("METRO_CONTEXT") } } }
+        assertTrue(within(600) { metro != null } && metro!!.isSuccess)
+
+        // The walking options' max walking time row opens the dialog; its wheel turned to 10 minutes and confirmed.
+        val walking = Robolectric.buildActivity(TripPlanWalkingPreferencesActivity::class.java).setup().get()
+        val row = app.getString(R.string.walk_options_max_walking_time)
+        assertTrue(within { row in ComposeTree.texts(walking) })
+        ComposeTree.click(walking, row)
+        fun dialog() = ComposeTree.findRoot(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        assertTrue(within { ShadowDialog.getLatestDialog() != null && dialog().any { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } })
+        // Pages: no limit, then 2, 4, 6, 8, 10 ... minutes.
+        dialog().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        val ok = app.getString(R.string.ok)
+        dialog().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ok } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val tenMinutes = app.getString(R.string.units_min, 10)
+        assertTrue(within { tenMinutes in ComposeTree.texts(walking) })
+
+        // The next plan, from by Central Station to by the Harbour: the walk alone (about 22 minutes) is longer than 10.
+        val args = TripPlanArgs(
+            TripPlanParamLocation(LatLonE6(52_000_300, -1_000_400), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Home"),
+            TripPlanParamLocation(LatLonE6(52_011_800, -985_200), LocationSourceType.LOCATION_SEARCH, LocationType.COORDINATE, null, "Work"),
+            null, TripPlanTime.now(), true,
+        )
+        val plan = Robolectric.buildActivity(TripPlanActivity::class.java, Intent(app, TripPlanActivity::class.java).putExtra("trip_plan_args", args)).setup().get()
+        fun results() = ((plan.viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? StopInfo.TripPlanResults)
+            ?.takeIf { it.isRequestFinished }?.items?.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>()
+        assertTrue(standIn.served().toString(), within { !results().isNullOrEmpty() })
+        val planned = results()!!.map { it.itineraryId.id }
+        assertTrue(planned.toString(), planned.any { it.startsWith("1-10011-") } && planned.none { it.startsWith("1-walk-") })
+    }
+}
