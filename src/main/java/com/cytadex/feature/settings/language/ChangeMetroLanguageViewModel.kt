@@ -2,6 +2,9 @@ package com.cytadex.feature.settings.language
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.resources4.MetroContext
+import com.cytadex.CytadexApplication
+import com.cytadex.commons.appdata.loadCatchingAsFlow
 import com.cytadex.data.gtfs.metrolanguage.MetroLanguageRepository
 import com.cytadex.data.gtfs.userpreferences.GtfsUserPreferencesRepository
 import com.cytadex.data.gtfs.utils.GtfsBridge
@@ -13,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -47,6 +51,9 @@ class ChangeMetroLanguageViewModel @Inject internal constructor(
                 val state = uiState.value as? UiState.Success ?: return
                 viewModelScope.launch {
                     userPreferencesRepository.setMetroLanguageKey(state.metroLanguageData.metroId, event.metroLanguage.key)
+                    // The app's metro context holds the metro's data in the language used until now:
+                    // it is loaded again, in the chosen one.
+                    CytadexApplication.getInstance().appDataManager.loadCatchingAsFlow<MetroContext>("METRO_CONTEXT").first()
                 }
             }
         }

@@ -1,6 +1,14 @@
 package com.cytadex.feature.settings.language
 
+import android.content.Context
 import android.os.Looper
+import app.migration.MetroDescriptor
+import app.resources4.MetroContext
+import com.cytadex.CytadexApplication
+import com.cytadex.app.home.waitFor
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.network.model.ServerId
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.common.flow.shareAsCachedState
 import com.cytadex.core.model.time.UtcTime
@@ -19,10 +27,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import transit.metro.MetroLanguage
 import transit.metro.MetroLanguageData
@@ -89,6 +100,24 @@ class ChangeMetroLanguageViewModelTest {
 
         assertEquals("he", storedKeys.getValue("7").value)
         assertEquals("he", (states.last() as UiState.Success).currentMetroLanguageKey)
+    }
+
+    /** The app's metro context, loaded in the language used until now, is loaded again in the one chosen. */
+    @Test
+    fun choosingALanguageLoadsTheAppsMetroContextAgainInIt() {
+        val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
+        app.appDataManager.parts["METRO_CONTEXT"] = object : AppDataPartLoader<MetroContext>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) =
+                MetroContext(MetroDescriptor(ServerId(7), 1).apply { metroLanguage = runBlocking { preferences.getMetroLanguageKey("7") } })
+        }
+        val loaded = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
+        waitFor { loaded.isComplete }
+        val viewModel = viewModel()
+        collect(viewModel.uiState)
+
+        viewModel.onUiEvent(MetroLanguageClicked("en", hebrew))
+
+        assertTrue(waitFor { MetroContext.get(app)?.metroInfo?.metroLanguage == "he" })
     }
 
     @Test
