@@ -52,9 +52,10 @@ internal class GtfsBridgeImpl(
             "retryOnMetroRevisionMismatch: metroId=${e.metroId}, latestRevision=${e.latestRevision}"
         )
         try {
-            // The stored revision is updated before the restart, so the restarted app loads the
-            // latest revision.
+            // The stored revision is updated and the metro context loaded at the older one dropped
+            // before the restart, so the restarted app loads the latest revision.
             MetroMigrationHelper.updateRevision(context, e.metroId, e.latestRevision)
+            context.appDataManager.invalidatePart("METRO_CONTEXT")
             // Restart the app on the main thread
             withContext(Dispatchers.Main) {
                 CytadexApplication.getInstance().restartApp(null, null, null)

@@ -1,8 +1,15 @@
 package com.cytadex.bridge
 
+import android.content.Context
 import android.os.Looper
+import app.migration.MetroDescriptor
+import app.resources4.MetroContext
+import com.cytadex.commons.appdata.AppDataManager
+import com.cytadex.commons.appdata.AppDataPartLoader
+import com.cytadex.network.model.ServerId
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
+import com.cytadex.app.home.waitFor
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
 import com.cytadex.core.model.network.MetroRevisionMismatchException
 import kotlinx.coroutines.CoroutineScope
@@ -58,5 +65,22 @@ class GtfsBridgeImplTest {
         assertEquals(4, attempts)
         val dao = (app.generatedComponent() as AppComponent).gtfsDatabaseProvider.get().gtfsRevisionDao()
         assertEquals("7", runBlocking { dao.observeMetroRevision("5").first() }?.metroRevision)
+    }
+
+    /** The app restarted after a mismatch serves the metro context at the latest revision, not the one loaded before. */
+    @Test
+    fun aRevisionMismatchHasTheRestartedAppLoadTheMetroContextAtTheLatestRevision() {
+        val dao = (app.generatedComponent() as AppComponent).gtfsDatabaseProvider.get().gtfsRevisionDao()
+        app.appDataManager.parts["METRO_CONTEXT"] = object : AppDataPartLoader<MetroContext>() {
+            override fun loadLocal(context: Context, storage: AppDataManager, part: String) = MetroContext(MetroDescriptor(ServerId(5),
+                runBlocking { dao.observeMetroRevision("5").first() }?.metroRevision?.toLong() ?: -1))
+        }
+        fun load() = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT").also { task -> waitFor { task.isComplete } }.result.metroInfo.updateTime
+        assertEquals(-1L, load())
+
+        val answered = CoroutineScope(Dispatchers.IO).async { bridge.retryOnMetroRevisionMismatch(MetroRevisionMismatchException("5", "7")) }
+        waitFor { answered.isCompleted }
+
+        assertEquals(7L, load())
     }
 }
