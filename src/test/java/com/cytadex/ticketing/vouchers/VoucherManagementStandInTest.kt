@@ -56,6 +56,8 @@ class VoucherManagementStandInTest {
         waitFor { runBlocking { configuration.first() }.configuration.properties["PAYMENT_CONTEXT"] != null }
         // The stand-in's payment account, connected in that context, is the one of the user it created last.
         createStandInUser(standIn)
+        // An account an earlier test in the JVM loaded would be held instead of this one.
+        PaymentAccountManager.getInstance().invalidate()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://vouchers?code=DAY10"))
