@@ -35,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,9 +48,16 @@ import standin.BackendStandIn
 class TripPlanPreferencesBarTest {
 
     private val standIn = BackendStandIn().start()
+    private lateinit var screen: ActivityController<TripPlanPreferencesActivity>
 
     @After
     fun stop() {
+        // The screen closed, the frames it asked for run while the choreographer is paused: one left at the end would never
+        // run, and Compose, waiting for it, would draw nothing in the tests after this one in the JVM.
+        if (::screen.isInitialized) screen.destroy()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        ShadowChoreographer.setPaused(false)
         ApiRequest.environmentConfig = null
         standIn.stop()
     }
@@ -87,7 +95,8 @@ class TripPlanPreferencesBarTest {
         assertTrue(waitFor(60_000) { metro != null } && metro!!.isSuccess)
 
         // The bar as the trip plan's results show it, with the preferences' own view model.
-        val activity = Robolectric.buildActivity(TripPlanPreferencesActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(TripPlanPreferencesActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent { AppTheme(AppColorScheme.colors, isPremium = false) { TripPlanPreferencesBar() } }
         val uiState = ViewModelProvider(activity)[TripPlanPreferencesViewModel::class.java].uiState
         val hint = activity.getString(R.string.voiceover_more_preferences_hint)
