@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Builds the home screen for [intent] as after the first run (a user is stored, of metro "1" unless
@@ -42,6 +43,19 @@ fun waitFor(millis: Long = 15_000, condition: () -> Boolean): Boolean {
     var steps = millis / 20
     while (!condition() && steps-- > 0) {
         shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return condition()
+}
+
+/**
+ * Moves the main looper's clock 100 ms at a time, at most [tries] times, until [condition] holds, and tells whether it holds:
+ * for screens whose frames never let the looper idle (the trip plan's progress), where [waitFor] would not end.
+ */
+fun within(tries: Int = 300, condition: () -> Boolean): Boolean {
+    repeat(tries) {
+        if (condition()) return true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
     return condition()

@@ -1,12 +1,10 @@
 package com.cytadex.feature.tripplan.history
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
@@ -15,6 +13,7 @@ import com.cytadex.app.home.dashboard.ItineraryHistoryBridgeFragment
 import com.cytadex.app.home.homeSection
 import com.cytadex.app.home.homepage2.HomepageSections
 import com.cytadex.app.home.startHome
+import com.cytadex.app.home.within
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.LocationSourceType
@@ -22,14 +21,14 @@ import com.cytadex.core.model.geo.LocationType
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.extension.appDataManager2
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.TripPlanActivity
@@ -39,7 +38,6 @@ import com.cytadex.feature.tripplan.model.StopInfo
 import com.cytadex.feature.tripplan.model.TripPlanUiState
 import component.GeneratedComponentOwner
 import compose.ComposeTree
-import java.time.Duration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -68,16 +66,6 @@ class HistoryTripPlanSearchAgainTest {
         standIn.stop()
     }
 
-    /** Runs the main looper 100 ms at a time, at most [tries] times, until [condition] holds (the trip plan's progress never lets it idle). */
-    private fun within(tries: Int = 300, condition: () -> Boolean): Boolean {
-        repeat(tries) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
     /** The clickable node showing [text] under [view]'s Compose root, read without idling the looper. */
     private fun clickable(view: View?, text: String) = view?.let(ComposeTree::findRoot)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
         ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -87,9 +75,9 @@ class HistoryTripPlanSearchAgainTest {
     @Test
     fun aPlanPickedFromTheHistoryIsSearchedAgain() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking { component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts())) }
+        useStandIn(standIn)
         storeUser("1")
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         assertTrue(within { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() })
 

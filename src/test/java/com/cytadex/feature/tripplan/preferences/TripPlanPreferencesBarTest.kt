@@ -16,12 +16,13 @@ import app.ui.theme.AppColorScheme
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.home.waitFor
+import com.cytadex.app.home.within
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.extension.appDataManager2
 import com.cytadex.feature.tripplan.R
 import component.GeneratedComponentOwner
@@ -66,27 +67,14 @@ class TripPlanPreferencesBarTest {
 
     private fun texts(view: View) = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /**
-     * Moves the main looper's clock 50 ms at a time, at most 300 times, until [condition] holds. The frames wait for the
-     * clock (ShadowChoreographer paused): unpaused, each frame moves the clock itself and idle() does not end while the sheet animates.
-     */
-    private fun stepUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
     /** The settings button opens the sheet with every section, not the sort list a user without sorting has none of. */
     @Test
     fun theSettingsButtonOpensEverySection() {
         ShadowChoreographer.setPaused(true)
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking { component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts())) }
+        useStandIn(standIn)
         storeUser("1")
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
         // Off the main thread, whose looper the app's parts load on: the metro's context, as at the app's start.
@@ -103,10 +91,10 @@ class TripPlanPreferencesBarTest {
         fun settings() = nodes(activity.window.decorView).firstOrNull {
             hint in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null
         }
-        assertTrue("bar for ${uiState.value}", stepUntil { settings() != null && activity.getString(R.string.filters_personal) in texts(activity.window.decorView) })
+        assertTrue("bar for ${uiState.value}", within { settings() != null && activity.getString(R.string.filters_personal) in texts(activity.window.decorView) })
         settings()!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         val sections = listOf(R.string.trip_plan_preference_personal_title, R.string.trip_plan_preference_walk_options).map { activity.getString(it) }
-        assertTrue(stepUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).containsAll(sections) } == true })
+        assertTrue(within { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).containsAll(sections) } == true })
     }
 }

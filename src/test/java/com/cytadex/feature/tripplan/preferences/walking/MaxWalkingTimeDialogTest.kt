@@ -6,21 +6,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
+import com.cytadex.app.home.within
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
-import com.cytadex.data.core.environment.EnvironmentConfig
-import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
 import com.cytadex.extension.appDataManager2
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.TripPlanActivity
@@ -31,7 +31,6 @@ import com.cytadex.feature.tripplan.model.TripPlanResultItem
 import com.cytadex.feature.tripplan.model.TripPlanUiState
 import component.GeneratedComponentOwner
 import compose.ComposeTree
-import java.time.Duration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -59,22 +58,12 @@ class MaxWalkingTimeDialogTest {
         standIn.stop()
     }
 
-    /** Runs the main looper 100 ms at a time, at most [tries] times, until [condition] holds (the trip plan's progress never lets it idle). */
-    private fun within(tries: Int = 300, condition: () -> Boolean): Boolean {
-        repeat(tries) {
-            if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return condition()
-    }
-
     @Test
     fun theLongestWalkPickedInTheDialogReachesTheNextTripPlan() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        runBlocking { component.environmentBridgeProvider.get().setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts())) }
+        useStandIn(standIn)
         storeUser("1")
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         assertTrue(within { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() })
         // Off the main thread, whose looper the app's parts load on: the metro's context, as at the app's start.
