@@ -69,15 +69,16 @@ class TodRidesProviderTest {
     fun aFailedReadingKeepsTheRidesLastReadAndTellsTheListeners() {
         var updated = false
         var failed = false
+        var read: List<TodRide>? = null
         val provider = TodRidesProvider.getInstance()
+        // A new provider's own first reading is still under way beside the test's, so the rides last read are the ones the last success gave.
         provider.addListener(object : TodRidesProvider.RidesUpdateListener {
-            override fun onRidesUpdated() { updated = true }
+            override fun onRidesUpdated() { updated = true; read = provider.rides }
             override fun onRidesUpdateHint(action: String) {}
             override fun onErrorUpdatingRides(exception: IOException?) { failed = true }
         })
         provider.invalidate()
         idleUntil { updated }
-        val read = provider.rides
 
         ApiRequest.environmentConfig = EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts().mapValues { "http://127.0.0.1:1/" })
         failed = false
