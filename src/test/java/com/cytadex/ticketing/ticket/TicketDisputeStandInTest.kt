@@ -39,6 +39,8 @@ class TicketDisputeStandInTest {
         storeUser("1")
         // The stand-in's payment account (its e-mail fills the form) is the one of the user it created last.
         createStandInUser(standIn)
+        // An account an earlier test in the JVM loaded would be held instead of this one.
+        PaymentAccountManager.getInstance().invalidate()
         clearViewModelFactory()
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://ticket_dispute?ti=RT1&rc=ctx-1"))
