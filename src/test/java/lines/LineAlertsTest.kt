@@ -7,10 +7,11 @@ import app.resources4.MetroContext
 import com.cytadex.CytadexApplication
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
-import com.cytadex.app.dordenex.LineServiceAlertSelectionActivity
 import com.cytadex.app.dordenex.ServiceAlertDetailsActivity
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.linedetail.ui.LineDetailActivity
+import com.cytadex.app.reports.list.LinesReportsListActivity
+import com.cytadex.app.reports.list.ReportsListActivity
 import com.cytadex.design.view.list.ListItemView
 import android.view.View
 import com.cytadex.app.home.HomeActivity
@@ -45,7 +46,7 @@ import transit.metro.SearchableLineGroupsInfoEntity
 /**
  * A line's service alerts (DordeNexByLinesRequest): the lines tab's line rows show the status of the
  * lines the server has alerts for, and a line's one alert opens; a line's details show the status
- * too, and its several alerts open the choice among them.
+ * too, and its several alerts open the line's reports list, as the tab's do.
  */
 @RunWith(RobolectricTestRunner::class)
 class LineAlertsTest {
@@ -102,7 +103,7 @@ class LineAlertsTest {
     }
 
     @Test
-    fun aLinesDetailsShowItsAlertsAndOpenTheChoiceAmongThem() {
+    fun aLinesDetailsShowItsAlertsAndSeveralOpenTheLinesReportsListAsTheTabDoes() {
         val (activity, allLines) = linesTab("A1", "A2")
         allLines.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = Robolectric.buildActivity(LineDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -112,7 +113,7 @@ class LineAlertsTest {
         assertEquals("Detour", alert.title.toString())
         alert.performClick()
         val started = shadowOf(details).nextStartedActivity
-        assertEquals(LineServiceAlertSelectionActivity::class.java.name, started.component!!.className)
-        assertEquals(arrayListOf("A1", "A2"), started.getSerializableExtra("alert_ids"))
+        assertEquals(LinesReportsListActivity::class.java.name, started.component!!.className)
+        assertEquals(12, started.getIntExtra(ReportsListActivity.EXTRA_ENTITY_ID, 0))
     }
 }

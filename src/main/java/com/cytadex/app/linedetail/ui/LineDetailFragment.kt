@@ -1,6 +1,5 @@
 package com.cytadex.app.linedetail.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cytadex.app.R
-import com.cytadex.app.dordenex.LineServiceAlertSelectionActivity
 import com.cytadex.app.dordenex.ServiceAlertDetailsActivity
+import com.cytadex.app.reports.list.LinesReportsListActivity
 import com.cytadex.app.stopdetail.StopDetailActivity
 import com.cytadex.design.view.list.ListItemView
 import com.cytadex.dordenex.LineServiceAlertDigest
@@ -33,7 +32,7 @@ import transit.metro.TransitStop
  * one; below, the shown line's stops, each opening its stop's details. The host is told each time
  * the shown line detail changes. Where the server has alerts for
  * the group (DordeNexByLinesRequest), a row shows its service status and opens its alert, or the
- * choice among its alerts.
+ * line's reports list for several.
  */
 class LineDetailFragment : Fragment() {
 
@@ -59,7 +58,7 @@ class LineDetailFragment : Fragment() {
         }
         val lineGroupId = ServerId(requireActivity().intent.getIntExtra(LineDetailActivity.EXTRA_LINE_GROUP_ID, 0))
         viewLifecycleOwner.lifecycleScope.launch {
-            lineAlerts(lineGroupId)?.let { bindAlerts(view, it) }
+            lineAlerts(lineGroupId)?.let { bindAlerts(view, lineGroupId, it) }
         }
     }
 
@@ -75,10 +74,10 @@ class LineDetailFragment : Fragment() {
     }
 
     /**
-     * The alert row: one alert opens its details, several open the choice among them (the line
-     * alert selection screen).
+     * The alert row: one alert opens its details, several the line's reports list, as the lines
+     * tab's showDordeNex does for a digest that names its line.
      */
-    private fun bindAlerts(view: View, digest: LineServiceAlertDigest) {
+    private fun bindAlerts(view: View, lineGroupId: ServerId, digest: LineServiceAlertDigest) {
         val alert = view.requireViewById<ListItemView>(R.id.alert)
         alert.visibility = View.VISIBLE
         alert.title = digest.status.description
@@ -87,9 +86,7 @@ class LineDetailFragment : Fragment() {
             if (alertIds.size == 1) {
                 startActivity(ServiceAlertDetailsActivity.createStartIntent(it.context, digest.affectedLine.lineId, alertIds[0]))
             } else {
-                startActivity(Intent(it.context, LineServiceAlertSelectionActivity::class.java)
-                    .putExtra("affected_line", digest.affectedLine)
-                    .putExtra("alert_ids", ArrayList(alertIds)))
+                startActivity(LinesReportsListActivity.createStartIntent(it.context, null, null, lineGroupId))
             }
         }
     }
