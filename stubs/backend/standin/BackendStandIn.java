@@ -740,8 +740,8 @@ public final class BackendStandIn {
                         item.setLineNumber(group.getString("number"));
                         item.setShortName(group.getString("number"));
                         item.setLongName(group.getString("name"));
-                        item.setTitle(group.getString("name"));
-                        item.setSubtitle(Collections.singletonList(MVTextOrImage.text(agency.getString("name"))));
+                        item.setTitle(group.getString("number"));
+                        item.setSubtitle(Collections.singletonList(MVTextOrImage.text(group.getString("name"))));
                         items.add(item);
                     }
                 }

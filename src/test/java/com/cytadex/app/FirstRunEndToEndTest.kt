@@ -120,7 +120,8 @@ class FirstRunEndToEndTest {
         // The favourites, every line, then the metro's transit types: bus (3) and tram (0).
         val shown = linesTab(launch, listOf(-2, -1, 3, 0), 3)
 
-        assertTrue(shown.toString(), "Central Station - Harbour" in shown)
+        // A row's title is the line's number, its name the subtitle below it.
+        assertEquals(shown.toString(), "1", shown.getOrNull(shown.indexOf("Central Station - Harbour") - 1))
         assertEquals("1", storedUser()!!.metroId)
         assertTrue(storedUser()!!.userId.startsWith("standin-user-"))
         val served = standIn.served()
