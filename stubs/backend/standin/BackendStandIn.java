@@ -208,6 +208,9 @@ import com.telmezo.cytadex.protocol.tripplanner.MVFenteTixIntegrationItem;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixIntegrationFlow;
 import com.telmezo.cytadex.protocol.mapitems.MVDocklessVehicleType;
 import com.telmezo.cytadex.protocol.tripplanner.MVTripPlanTransportOptionPref;
+import com.telmezo.cytadex.protocol.twitterservicealerts.MVGetMetroTwitterFeedsResponse;
+import com.telmezo.cytadex.protocol.twitterservicealerts.MVTwitterFeed;
+import com.telmezo.cytadex.protocol.twitterservicealerts.MVTwitterFeedType;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TDeserializer;
@@ -325,6 +328,7 @@ public final class BackendStandIn {
         route("V5/Acknowledgments/GetAcknowledgements", this::acknowledgements);
         route("Api path service alerts by line groups", this::alertsByLines);
         route("V5/ServiceAlerts/ServiceAlertById", this::alertById);
+        route("Api path metro twitter service alerts feeds", this::twitterFeeds);
         route("environment\\.json", this::environment);
         route("Api path trip planner search request path", this::tripPlan);
         route("Api path payment account", this::paymentAccount);
@@ -1791,6 +1795,25 @@ public final class BackendStandIn {
             }
         }
         return new MVGetServiceAlertByIdResponse();
+    }
+
+    /**
+     * Api path metro twitter service alerts feeds?metroId=&metroRevisionNumber=: the metro's Twitter
+     * feeds (twitterFeeds: a line group's or an agency's id, MVTwitterFeedType and handle); only the
+     * current revision exists.
+     */
+    private MVGetMetroTwitterFeedsResponse twitterFeeds(Call call) throws Exception {
+        JSONObject metro = knownMetro(call.query.get("metroId"));
+        if (!String.valueOf(metro.getLong("revision")).equals(call.query.get("metroRevisionNumber"))) {
+            throw new Refusal(404, "No Twitter feeds", "The metro's revision is " + metro.getLong("revision"));
+        }
+        List<MVTwitterFeed> feeds = new ArrayList<>();
+        JSONArray given = metro.optJSONArray("twitterFeeds");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject feed = given.getJSONObject(i);
+            feeds.add(new MVTwitterFeed(feed.getInt("refId"), MVTwitterFeedType.valueOf(feed.getString("type")), feed.getString("handle")));
+        }
+        return new MVGetMetroTwitterFeedsResponse().setFeeds(feeds);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.cytadex.domain.dordenex
 import app.datastore2.DataStoreFactory
 import app.dordenex.model.ServiceAlertAffectedTransitLineGroup
 import app.dordenex.model.TransitLineGroupAlertsRequest
+import app.request.ApiRequest
+import com.cytadex.app.AppComponent
 import com.cytadex.core.common.storage.datastore.serializer.ObjectDataStoreSerializer
 import com.cytadex.core.model.metro.MetroEntityId
 import com.cytadex.core.network.LoopbackServer
@@ -14,6 +16,8 @@ import com.cytadex.data.dordenex.twitter.MetroTwitterFeeds
 import com.cytadex.data.dordenex.twitter.local.DefaultMetroTwitterFeedsLocalDataSource
 import com.cytadex.data.dordenex.twitter.remote.MetroTwitterFeedsRemoteDataSource
 import com.cytadex.data.gtfs.metrorevision.MetroRevisionInfoRepository
+import com.cytadex.data.user.useStandIn
+import component.GeneratedComponentOwner
 import com.telmezo.cytadex.protocol.twitterservicealerts.MVGetMetroTwitterFeedsResponse
 import com.telmezo.cytadex.protocol.twitterservicealerts.MVTwitterFeed
 import com.telmezo.cytadex.protocol.twitterservicealerts.MVTwitterFeedType
@@ -33,6 +37,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
 import transit.metro.MetroRevisionInfo
 
 /**
@@ -83,5 +88,25 @@ class IsTransitLineGroupDordeNexHasTwitterFeedUseCaseTest {
         val parameters = server.query()!!.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         assertEquals("5", parameters["metroId"])
         assertEquals("3", parameters["metroRevisionNumber"])
+    }
+
+    /** The trip plan's line digests ask the app's repositories, whose feeds request the backend stand-in answers from its data. */
+    @Test
+    fun theStandInsTramLineHasItsFeed() = runBlocking {
+        val standIn = BackendStandIn().start()
+        try {
+            useStandIn(standIn)
+            val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
+            component.gtfsDatabaseProvider.get().gtfsRevisionDao().updateMetroRevision("1", "3")
+            val useCase = IsTransitLineGroupDordeNexHasTwitterFeedUseCase(component.metroRevisionInfoRepositoryProvider.get(),
+                component.metroTwitterFeedsRepositoryProvider.get())
+
+            assertTrue(standIn.served().toString(), useCase.hasTwitterFeed(TransitLineGroupAlertsRequest(
+                ServiceAlertAffectedTransitLineGroup(MetroEntityId("1", "1003"), "T1", null),
+                ServiceAlertStatus(ServiceAlertCategory.INFO, "Timetable change"), listOf(MetroEntityId("1", "RA2")))))
+        } finally {
+            ApiRequest.environmentConfig = null
+            standIn.stop()
+        }
     }
 }
