@@ -7,6 +7,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,19 @@ class GcmListenerServiceTest {
 
         val posted = manager.getNotification("push-1".hashCode())
         assertEquals(GcmNotificationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun tripConfirmationPushOffersItsAnswersAndAnAnswerTakesItAway() {
+        receive("type" to "confirmation_notification", "tag" to "push-3", "trip_name" to "To work", "confirmation_payload" to "c-1")
+
+        val posted = manager.getNotification("push-3".hashCode())
+        assertEquals(listOf("Carbon push rate good", "Carbon push rate bad", "Carbon push rate didnt go"), posted.actions.map { it.title.toString() })
+
+        val good = shadowOf(posted.actions[0].actionIntent).savedIntent
+        val callbacks = Robolectric.setupService(GcmCallbackIntentService::class.java)
+        Thread { callbacks.onHandleIntent(good) }.run { start(); join() }
+        assertNull(manager.getNotification("push-3".hashCode()))
     }
 
     @Test
