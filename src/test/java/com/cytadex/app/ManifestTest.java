@@ -74,17 +74,19 @@ public class ManifestTest {
 
     /**
      * On a device the app's server requests need the network, and the connectivity checks and the
-     * jobs' network constraints read its state.
+     * jobs' network constraints read its state; on Android 13 and later a target-34 app posts no
+     * notification (push, resume trip) without the notification permission, which neither the
+     * system prompt nor the notification settings can grant an app that does not ask for it.
      */
     @Test
-    public void asksForTheNetworkAndItsState() throws Exception {
+    public void asksForTheNetworkItsStateAndNotifications() throws Exception {
         NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("uses-permission");
         TreeSet<String> asked = new TreeSet<>();
         for (int i = 0; i < nodes.getLength(); i++) {
             asked.add(((Element) nodes.item(i)).getAttribute("android:name"));
         }
-        assertTrue(asked.toString(), asked.containsAll(List.of("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")));
+        assertTrue(asked.toString(), asked.containsAll(List.of("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.POST_NOTIFICATIONS")));
     }
 
     /** Whether the class is compiled from the app's sources rather than taken from a library. */
