@@ -25,9 +25,9 @@ internal class TripPlanTimeUpdater(
       // the time is capped at one day after the start of the last entry
       val maxTripTime = start + maxTripBudget
       val now = truncateToMinute(UtcTime.now().epochMilliseconds)
-      // Shifts by durationMinutes, then clamps to [now, start + 1 day]. For example, 10:00 with 15
-      // minutes gives 10:15.
-      val limited = (time.epochMilliseconds + durationMinutes.toDuration(DurationUnit.MINUTES).inWholeMilliseconds).let {
+      // Shifts by durationMinutes from the time it plans for (the current moment for "now"), then
+      // clamps to [now, start + 1 day]. For example, 10:00 with 15 minutes gives 10:15.
+      val limited = (toEpochMillis() + durationMinutes.toDuration(DurationUnit.MINUTES).inWholeMilliseconds).let {
         when {
           it < now -> now
           it > maxTripTime -> maxTripTime

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.feature.tripplan.model.TripPlanDay
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
@@ -12,6 +15,7 @@ import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +44,20 @@ class TripPlanActivityTest {
         val input = activity.viewModel.uiInput.value!!
         assertEquals(TripPlanIntermediateLocationMode.CLOSED, input.intermediateLocationMode)
         assertNull(input.intermediateLocation)
+    }
+
+    @Test
+    fun laterOnAPlanLeavingNowMovesItFromTheCurrentMoment() {
+        // A plan left at "now" since the screen opened half an hour ago.
+        val opened = System.currentTimeMillis() - 30 * 60_000L
+        TripPlanViewModel.update(activity.viewModel.uiInput) { it.copy(time = TripPlanTime(UtcTime(opened), TripPlanTime.Type.DEPART, false)) }
+        val today = truncateToMinute(System.currentTimeMillis())
+        val days = listOf(TripPlanDay(today, "Today"), TripPlanDay(today + 86_400_000L, "Tomorrow"))
+
+        send(TripPlanUiEvent.TripPlanButtonClickEvent(TripPlanContentUiMode.TRIP_PLAN, days, 15, "trip_plan_later_button_clicked"))
+
+        val time = activity.viewModel.uiInput.value!!.time
+        assertTrue(time.toString(), !time.isNow() && time.time.epochMilliseconds >= System.currentTimeMillis() + 14 * 60_000L)
     }
 
     @Test
