@@ -54,13 +54,17 @@ class FavoriteRoutesSectionFragment :
         dialogFragment.show(childFragmentManager, EDIT_FAVORITE_ROUTE_DIALOG_TAG)
     }
 
-    /** Plans the route now on the trip plan screen, from its origin to its destination. */
+    /**
+     * Plans the route now on the trip plan screen, from its origin to its destination through its
+     * first stop-over, the one the trip plan takes.
+     */
     private fun onRouteClicked(route: FavoriteRoute) {
         val tripPlannerRoute = route.value as TripPlannerRoute
         val args = TripPlanArgs(
             TripPlanLocationMapper.fromLocationDescriptor(tripPlannerRoute.origin),
             TripPlanLocationMapper.fromLocationDescriptor(tripPlannerRoute.destination),
-            null, TripPlanTime.now(), autoSearch = true
+            tripPlannerRoute.sequence?.steps?.firstOrNull()?.let(TripPlanLocationMapper::fromLocationDescriptor),
+            TripPlanTime.now(), autoSearch = true
         )
         startActivity(Intent(requireContext(), TripPlanActivity::class.java).putExtra("trip_plan_args", args))
     }

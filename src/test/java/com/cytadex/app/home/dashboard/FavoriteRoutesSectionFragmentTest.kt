@@ -15,6 +15,9 @@ import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.favorites.FavoriteSource
 import com.cytadex.data.favorites.routes.FavoriteRoute
 import com.cytadex.data.favorites.routes.FavoriteRouteCoordinatedLocation
+import com.cytadex.data.favorites.routes.FavoriteRouteLocationType
+import com.cytadex.data.favorites.routes.FavoriteRouteSequenceLocation
+import com.cytadex.data.favorites.routes.FavoriteRouteStep
 import com.cytadex.data.user.storeUser
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
@@ -34,7 +37,9 @@ import org.robolectric.Shadows.shadowOf
 class FavoriteRoutesSectionFragmentTest {
 
     /** Stores the user of metro "1" (at revision "5") with a favourite route [id] to [destination], and starts the home screen. */
-    private fun homeWithRoute(id: String, name: String?, destination: String): Pair<HomeActivity, FavoriteRoutesSectionFragment> {
+    private fun homeWithRoute(
+        id: String, name: String?, destination: String, intermediate: List<FavoriteRouteStep> = emptyList(),
+    ): Pair<HomeActivity, FavoriteRoutesSectionFragment> {
         val app = RuntimeEnvironment.getApplication()
         storeUser("1")
         // The user's metro at the revision its data was stored at.
@@ -44,7 +49,7 @@ class FavoriteRoutesSectionFragmentTest {
             id = id, creationTime = UtcTime(1_000L), name = name, source = FavoriteSource.MANUAL,
             origin = FavoriteRouteCoordinatedLocation(LatLonE6(32_000_000, 34_000_000), listOf("Home")),
             destination = FavoriteRouteCoordinatedLocation(LatLonE6(32_100_000, 34_100_000), listOf(destination)),
-            intermediate = emptyList(),
+            intermediate = intermediate,
         )
         runBlocking { EntryPoints.get(app, FavoritesDataSource::class.java).routes.addFavoriteRoute("1", route) }
         val activity = startHome().get()
@@ -65,6 +70,21 @@ class FavoriteRoutesSectionFragmentTest {
         val args = started.getParcelableExtra<TripPlanArgs>("trip_plan_args")!!
         assertEquals("Home", args.originLocation!!.description)
         assertEquals("Office", args.destinationLocation!!.description)
+    }
+
+    @Test
+    fun aFavoriteRouteThroughAStopOverPlansItThroughIt() {
+        val market = FavoriteRouteSequenceLocation(
+            FavoriteRouteLocationType.EXPLICIT, FavoriteRouteCoordinatedLocation(LatLonE6(32_050_000, 34_050_000), listOf("Market")),
+        )
+        val (activity, section) = homeWithRoute("r3", null, "Office", listOf(market))
+        val list = section.requireView().requireViewById<ViewGroup>(R.id.list_view)
+        waitFor { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+
+        val args = shadowOf(activity).nextStartedActivity.getParcelableExtra<TripPlanArgs>("trip_plan_args")!!
+        assertEquals("Market", args.intermediateLocation?.description)
+        assertEquals(LatLonE6(32_050_000, 34_050_000), args.intermediateLocation?.coordinates)
     }
 
     @Test
