@@ -67,6 +67,9 @@ class UpgradeActivity : AppCompatActivity(R.layout.upgrade_activity) {
         val alertMessageView: AlertMessageView = findViewById<AlertMessageView>(R.id.alert_message)!!
         alertMessageView.applyPaddingInsets(false)
         alertMessageView.setPositiveButtonClickListener {
+            // The restarted app loads its configuration again, whose minimum supported version
+            // shows this screen again while it is above the installed one.
+            CytadexApplication.getInstance().appDataManager.invalidatePart("CONFIGURATION")
             restartApp()
         }
     }
