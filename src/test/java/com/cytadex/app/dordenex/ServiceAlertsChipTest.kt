@@ -1,0 +1,64 @@
+package com.cytadex.app.dordenex
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.request.ApiRequest
+import com.cytadex.app.R
+import com.cytadex.app.ViewIds
+import com.cytadex.app.home.homepage2.Homepage2Fragment
+import com.cytadex.app.home.startHome
+import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.clearViewModelFactory
+import com.cytadex.data.user.storeUser
+import com.cytadex.data.user.useStandIn
+import compose.ComposeTree
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/** The home page's service alerts chip, shown by the stand-in metro's configuration, opens the service alerts screen under its title. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceAlertsChipTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
+
+    @Test
+    fun theAlertsChipOpensTheServiceAlertsScreen() {
+        clearViewModelFactory()
+        useStandIn(standIn)
+        storeUser("1")
+        val home = startHome().get()
+        val page = home.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
+            .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
+        val chips = page.childFragmentManager.findFragmentById(ViewIds.home_chips_fragment)!!.requireView()
+        val label = app.getString(R.string.service_alerts_title)
+        fun chip() = ComposeTree.findRoot(chips)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        assertTrue(waitFor { chip() != null })
+
+        chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val start = shadowOf(home).nextStartedActivity
+        assertEquals(DordeNexActivity::class.java.name, start.component!!.className)
+        val alerts = Robolectric.buildActivity(DordeNexActivity::class.java, start).setup().get()
+        assertEquals(app.getString(R.string.service_alerts_activity_title), alerts.title.toString())
+    }
+}
