@@ -20,6 +20,7 @@ import com.cytadex.domain.user.metro.ChangeUserMetroSyncUseCase;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.request.RequestManager;
 import app.resources4.CurrentActivityTracker;
+import app.resources9.ExecutorHolder;
 
 /**
  * The application's core: keeps the one instance, builds the context wrapper that holds the
@@ -125,6 +126,9 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
         for (String partId : appDataManager.parts.keySet()) {
             appDataManager.invalidatePart(partId);
         }
+        // The ticketing manager keeps the wallet loaded in the previous metro: dropped, the wallet
+        // loads the tickets of the new one.
+        ExecutorHolder.getInstance().invalidate();
         restartApp(null, activity, next);
     }
 
