@@ -3,6 +3,7 @@ package com.cytadex.ticketing.wallet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.adapter.plugins.WalletManager
 import app.request.ApiRequest
 import app.resources9.ExecutorHolder
 import com.cytadex.app.CytadexAppApplication
@@ -46,6 +47,9 @@ class UserWalletTicketsTest {
         useStandIn(standIn)
         // A ticketing manager of its own, with the app's wallet loader: an earlier test's load may still wait for its main looper.
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
+        // The wallet manager is one per JVM: it keeps the lists an earlier test's ticketing manager loaded (an empty wallet).
+        WalletManager.instance.cachedLists.clear()
+        WalletManager.instance.cachedResults.clear()
     }
 
     @After
