@@ -26,13 +26,13 @@ import com.cytadex.app.home.wallet.WalletActivity2
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaWalletPurchaseWidget
+import com.cytadex.data.user.clearLocationHelper
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
 import com.cytadex.home.lines.search.SearchLineFragment
-import com.cytadex.location.LocationHelper
 import com.cytadex.payment.wallet.center.WalletFragment2
 import com.cytadex.web.WebViewActivity
 import app.converters.ConfigKeys
@@ -76,7 +76,7 @@ class FirstRunEndToEndTest {
         // The home page's and the wallet widget's view models are made by the library's factory, which keeps an earlier test's application.
         clearViewModelFactory()
         // The location helper keeps an earlier test's application, whose location manager has no fix and whose permission is not granted.
-        LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        clearLocationHelper()
         useStandIn(standIn)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {

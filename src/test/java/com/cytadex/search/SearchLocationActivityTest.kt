@@ -23,6 +23,7 @@ import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.time.UtcTime
+import com.cytadex.data.user.clearLocationHelper
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.feature.tripplan.DestinationLocationResultHandler
 import com.cytadex.feature.tripplan.TripPlanActivity
@@ -33,7 +34,6 @@ import com.cytadex.design.view.list.ListItemView
 import standin.BackendStandIn
 import app.callbacks4.SearchRequest
 import app.resources4.ViewIds
-import com.cytadex.location.LocationHelper
 import java.io.FileOutputStream
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -111,8 +111,7 @@ class SearchLocationActivityTest {
         MetroSearchData.store()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // The helper is one per JVM and keeps the first test's application (and its location manager).
-        LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        clearLocationHelper()
         // About 440 m south of Dizengoff St 50.
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.0740; longitude = 34.7740; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)

@@ -3,7 +3,10 @@
 package com.cytadex.data.user
 
 import androidx.lifecycle.ViewModelProvider
+import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
+import com.cytadex.app.InjectingApplication
+import com.cytadex.commons.appdata.loadPart
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.core.environment.EnvironmentConfig
@@ -11,6 +14,8 @@ import com.cytadex.data.core.environment.UserType
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.data.user.local.UserLocalDataSource
 import com.cytadex.data.user.remote.UserRemoteDataSource
+import com.cytadex.extension.appDataManager2
+import com.cytadex.location.LocationHelper
 import com.telmezo.cytadex.protocol.users.MVCreateUserRequest
 import kotlinx.coroutines.CoroutineScope
 import component.GeneratedComponentOwner
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.concurrent.thread
 
 /**
  * Stores the signed-in user of [metroId] in the app's user repository, as registration stores it (the repository has no setter for a new user),
@@ -66,3 +72,13 @@ fun useStandIn(standIn: BackendStandIn) = runBlocking {
 
 /** Clears the library's view-model factory, which keeps the first application it was given (an earlier test's). */
 fun clearViewModelFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+
+/** Clears the location helper, which keeps the first application it was given (an earlier test's, its location manager and permission). */
+fun clearLocationHelper() = LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+/** Loads the METRO_CONTEXT part off the main thread, whose looper the app's parts load on, as at the app's start: whether it loaded by the end of [wait]. */
+fun loadMetroContext(wait: (() -> Boolean) -> Boolean): Boolean {
+    var metro: Result<MetroContext>? = null
+    thread { metro = runCatching { runBlocking { (RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>).appDataManager2.loadPart<MetroContext>("METRO_CONTEXT") } } }
+    return wait { metro != null } && metro!!.isSuccess
+}

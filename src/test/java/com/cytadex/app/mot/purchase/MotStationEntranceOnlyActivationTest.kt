@@ -15,10 +15,10 @@ import com.cytadex.CytadexApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
+import com.cytadex.data.user.clearLocationHelper
 import com.cytadex.data.user.storeUser
 import com.cytadex.data.user.useStandIn
 import com.cytadex.transit.TransitType
-import com.cytadex.location.LocationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,8 +73,7 @@ class MotStationEntranceOnlyActivationTest {
         val tram = metroTask.result.metroInfo.transitTypes.first { it.vehicleType == TransitType.VehicleType.TRAM }
         // About 130 m from Market Square, in Riverton.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // The helper is one per JVM and keeps the first test's application (and its location manager).
-        LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        clearLocationHelper()
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.004; longitude = -0.996; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
 

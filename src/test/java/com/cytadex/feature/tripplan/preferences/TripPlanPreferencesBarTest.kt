@@ -10,25 +10,21 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.request.ApiRequest
-import app.resources4.MetroContext
 import app.theme.AppTheme
 import app.ui.theme.AppColorScheme
 import com.cytadex.app.AppComponent
-import com.cytadex.app.InjectingApplication
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.home.within
-import com.cytadex.commons.appdata.loadPart
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.user.clearViewModelFactory
+import com.cytadex.data.user.loadMetroContext
 import com.cytadex.data.user.storeUser
 import com.cytadex.data.user.useStandIn
-import com.cytadex.extension.appDataManager2
 import com.cytadex.feature.tripplan.R
 import component.GeneratedComponentOwner
 import compose.ComposeTree
 import java.time.Duration
-import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,10 +73,7 @@ class TripPlanPreferencesBarTest {
         clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         waitFor { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() }
-        // Off the main thread, whose looper the app's parts load on: the metro's context, as at the app's start.
-        var metro: Result<MetroContext>? = null
-        thread { metro = runCatching { runBlocking { (RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>).appDataManager2.loadPart<MetroContext>("METRO_CONTEXT") } } }
-        assertTrue(waitFor(60_000) { metro != null } && metro!!.isSuccess)
+        assertTrue(loadMetroContext { waitFor(60_000, it) })
 
         // The bar as the trip plan's results show it, with the preferences' own view model.
         screen = Robolectric.buildActivity(TripPlanPreferencesActivity::class.java).setup()

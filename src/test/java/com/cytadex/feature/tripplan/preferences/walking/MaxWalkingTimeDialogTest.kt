@@ -7,11 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.request.ApiRequest
-import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
-import com.cytadex.app.InjectingApplication
 import com.cytadex.app.home.within
-import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
@@ -19,9 +16,9 @@ import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.user.clearViewModelFactory
+import com.cytadex.data.user.loadMetroContext
 import com.cytadex.data.user.storeUser
 import com.cytadex.data.user.useStandIn
-import com.cytadex.extension.appDataManager2
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
@@ -31,7 +28,6 @@ import com.cytadex.feature.tripplan.model.TripPlanResultItem
 import com.cytadex.feature.tripplan.model.TripPlanUiState
 import component.GeneratedComponentOwner
 import compose.ComposeTree
-import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,10 +62,7 @@ class MaxWalkingTimeDialogTest {
         clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
         assertTrue(within { runBlocking { configuration.first() }.configuration.properties.isNotEmpty() })
-        // Off the main thread, whose looper the app's parts load on: the metro's context, as at the app's start.
-        var metro: Result<MetroContext>? = null
-        thread { metro = runCatching { runBlocking { (app as InjectingApplication<*, *, *>).appDataManager2.loadPart<MetroContext>("METRO_CONTEXT") } } }
-        assertTrue(within(600) { metro != null } && metro!!.isSuccess)
+        assertTrue(loadMetroContext { within(600, it) })
 
         // The walking options' max walking time row opens the dialog; its wheel turned to 10 minutes and confirmed.
         val walking = Robolectric.buildActivity(TripPlanWalkingPreferencesActivity::class.java).setup().get()
