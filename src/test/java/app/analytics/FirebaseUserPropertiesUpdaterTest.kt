@@ -9,6 +9,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.resources4.ComponentHolder
+import app.subscriptions.SubscriptionManager
+import app.util3.ContextSingletonHolder
 import com.cytadex.CytadexApplication
 import com.cytadex.commons.appdata.AppDataManager
 import com.cytadex.commons.appdata.AppDataPartLoader
@@ -58,6 +60,8 @@ class FirebaseUserPropertiesUpdaterTest {
         }
         val loaded = app.appDataManager.loadTask<ComponentHolder>("USER_CONTEXT")
         while (!loaded.isComplete) shadowOf(Looper.getMainLooper()).idle()
+        // The subscription manager is one per JVM and reads the stored skus through the first application it was given (an earlier test's).
+        ContextSingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(SubscriptionManager, null)
         app.getSharedPreferences("subscriptions_manager", Context.MODE_PRIVATE).edit().putStringSet("subscribed_skus", setOf("plus")).commit()
 
         assertEquals(ListenableWorker.Result.success(), runJob())
