@@ -8,6 +8,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.converter.PaymentAccountManager
 import app.resources4.ComponentHolder
 import app.subscriptions.SubscriptionManager
 import app.util3.ContextSingletonHolder
@@ -60,6 +61,8 @@ class FirebaseUserPropertiesUpdaterTest {
         }
         val loaded = app.appDataManager.loadTask<ComponentHolder>("USER_CONTEXT")
         while (!loaded.isComplete) shadowOf(Looper.getMainLooper()).idle()
+        // The payment account manager is one per JVM and holds an account an earlier test loaded; this user has none.
+        PaymentAccountManager.getInstance().invalidate()
         // The subscription manager is one per JVM and reads the stored skus through the first application it was given (an earlier test's).
         ContextSingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(SubscriptionManager, null)
         app.getSharedPreferences("subscriptions_manager", Context.MODE_PRIVATE).edit().putStringSet("subscribed_skus", setOf("plus")).commit()
