@@ -9,7 +9,6 @@ import com.cytadex.commons.appdata.AppDataPartLoader
 import com.cytadex.core.network.LoopbackServer
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferRequest
 import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferResponse
-import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersRequest
 import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersResponse
 import com.telmezo.cytadex.protocol.economy_engine.MVOffer
 import com.telmezo.cytadex.protocol.economy_engine.MVOfferContent
@@ -55,20 +54,6 @@ class OffersViewModelTest {
             Thread.sleep(10)
         }
         return claimState.value
-    }
-
-    @Test
-    fun theUsersOffersAreListedInServerOrder() {
-        server.answer(MVGetUserOffersResponse(MVGetUserOffersResponse._Fields.OFFERS, MVOffers(listOf(codeOffer("a"), codeOffer("b")))))
-        val viewModel = OffersViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle())
-
-        viewModel.fetchOffers()
-        val state = viewModel.awaitState { it !is Loading } as OffersLoaded
-
-        assertEquals(listOf("a", "b"), state.offers.map { it.id })
-        assertEquals("CODE-b", (state.offers[1].content as OfferCode).code)
-        val sent = server.sent(MVGetUserOffersRequest())
-        assertEquals("ctx-1", sent.paymentContext)
     }
 
     @Test

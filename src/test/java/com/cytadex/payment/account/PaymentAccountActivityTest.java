@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.CytadexApplication;
 import com.cytadex.commons.appdata.AppDataManager;
@@ -19,12 +18,8 @@ import com.cytadex.commons.appdata.AppDataPartLoader;
 import com.cytadex.core.network.LoopbackServer;
 import com.cytadex.design.view.list.ListItemView;
 import com.cytadex.payment.account.profile.PaymentAccountEditProfileActivity;
-import com.cytadex.payment.account.subscription.AccountMySubscriptionActivity;
 import com.google.android.gms.tasks.Task;
 import com.telmezo.cytadex.protocol.payments.MVCertificateStatus;
-import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
-import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
-import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProductType;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 
@@ -37,19 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 import app.converter.PaymentAccountManager;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import com.cytadex.app.home.HomeStart;
 import config.AppConfiguration;
 
 /**
  * The account screen shows the user's payment account as the test's own HTTP server answers the
- * account request: its profiles, each with its certificate's state, its certificates and the entry
- * to its subscriptions; a refused load shows none.
+ * account request: its profiles, each with its certificate's state, each opening its edit screen;
+ * a refused load shows none. (Its certificates and subscriptions: PaymentAccountStandInTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAccountActivityTest {
@@ -58,15 +50,11 @@ public class PaymentAccountActivityTest {
     public final LoopbackServer server = new LoopbackServer().pointing("secureApp", "/");
 
     private PaymentAccountActivity open() throws Exception {
-        return open(Collections.emptyMap());
-    }
-
-    private PaymentAccountActivity open(Map<String, String> configuration) throws Exception {
         ((CytadexApplication<?, ?, ?>) RuntimeEnvironment.getApplication()).appDataManager.parts.put("CONFIGURATION",
                 new AppDataPartLoader<AppConfiguration>() {
                     @Override
                     public AppConfiguration loadLocal(Context context, AppDataManager storage, String part) {
-                        return new AppConfiguration(configuration);
+                        return new AppConfiguration(Collections.emptyMap());
                     }
                 });
         // An account held from an earlier load would be shown before the screen's own load.
@@ -115,41 +103,6 @@ public class PaymentAccountActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.header).getVisibility());
         assertEquals("account-1", PaymentAccountManager.getInstance().getPaymentAccountId());
         assertTrue(server.path(), server.path().endsWith(activity.getString(StringIds.api_path_payment_account)));
-    }
-
-    @Test
-    public void theAccountsCertificatesAreListedUnderTheirHeader() throws Exception {
-        MVPaymentAccountCertificate certificate = new MVPaymentAccountCertificate();
-        certificate.setCertificateId("C1");
-        certificate.setTitle("Student card");
-        certificate.setCta("Update");
-        certificate.setStatus(MVCertificateStatus.APPROVED);
-        MVPaymentAccountResponse answer = new MVPaymentAccountResponse("account-1");
-        answer.setCertificates(Collections.singletonList(certificate));
-        server.answer(answer);
-
-        PaymentAccountActivity activity = open();
-
-        RecyclerView list = activity.findViewById(ViewIds.account_certificates_fragment).findViewById(ViewIds.recycler_view);
-        List<String> texts = HomeStart.viewTexts(list);
-        assertEquals(2, list.getChildCount());
-        assertTrue(texts.toString(), texts.containsAll(List.of(activity.getString(StringIds.payment_my_account_certificates_header), "Student card", "Update")));
-    }
-
-    @Test
-    public void theSubscriptionsEntryOpensTheAccountsSubscriptions() throws Exception {
-        MVPaymentAccountProduct product = new MVPaymentAccountProduct();
-        product.setPaymentType(MVPaymentAccountProductType.SUBSCRIPTION);
-        MVPaymentAccountResponse answer = new MVPaymentAccountResponse("account-1");
-        answer.setProducts(Collections.singletonList(product));
-        server.answer(answer);
-
-        PaymentAccountActivity activity = open(Map.of("ACCOUNT_SUBSCRIPTIONS_ENABLED", "1"));
-
-        ListItemView entry = activity.findViewById(com.cytadex.app.R.id.account_subscription_fragment).findViewById(ViewIds.menu_item);
-        assertTrue(HomeStart.waitFor(5_000, () -> entry.getVisibility() == View.VISIBLE));
-        entry.performClick();
-        assertEquals(AccountMySubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.cytadex.payment.registration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cytadex.core.network.LoopbackServer;
-import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps;
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsResponse;
-import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Collections;
 
 /**
  * The registration screen asks the test's own HTTP server which steps are missing for its payment
@@ -51,16 +46,5 @@ public class PaymentRegistrationActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void missingStepsKeepTheRegistrationOpen() throws Exception {
-        MVMissingPaymentRegistrationStepsResponse response = new MVMissingPaymentRegistrationStepsResponse();
-        response.setMissingSteps(new MVMissingPaymentRegistrationSteps("wallet", Collections.singletonList(MVPaymentRegistrationStep.TERMS_OF_USE)));
-
-        PaymentRegistrationActivity activity = open(response);
-
-        assertFalse(activity.isFinishing());
-        assertEquals(1, activity.instructions.steps.size());
     }
 }

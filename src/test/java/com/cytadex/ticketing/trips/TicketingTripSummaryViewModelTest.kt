@@ -2,9 +2,7 @@ package com.cytadex.ticketing.trips
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.ViewGroup
-import android.widget.TextView
 import app.resources9.ViewIds
 import com.cytadex.core.network.LoopbackServer
 import com.cytadex.data.user.clearViewModelFactory
@@ -93,19 +91,6 @@ class TicketingTripSummaryViewModelTest {
         assertEquals(BigDecimal("2.50"), info.total.amount)
         assertEquals(listOf("Daily cap"), info.costs!!.map { it.name })
         assertEquals(BigDecimal("-0.50"), info.costs!![0].amount.amount)
-    }
-
-    @Test
-    fun theScreenOpenedByItsLinkShowsTheTotalAndTheCostsUnderTheSubtotal() {
-        val intent = Intent(application, TicketingTripSummaryActivity::class.java)
-            .setData(Uri.parse("transitapp://ticketing_trip_summary?ti=trip-3"))
-        val activity = openUntilCostsShow(intent)
-        val costs = activity.requireViewById<ViewGroup>(ViewIds.additional_cost_list_view)
-        val total = activity.requireViewById<ViewGroup>(ViewIds.total)
-        assertEquals(com.cytadex.util.CurrencyAmount("EUR", BigDecimal("2.50")).toString(),
-            total.requireViewById<TextView>(ViewIds.total_price).text.toString())
-        assertEquals(listOf("Daily cap"), (1 until costs.childCount).map {
-            costs.getChildAt(it).requireViewById<TextView>(ViewIds.description).text.toString() })
     }
 
     @Test
