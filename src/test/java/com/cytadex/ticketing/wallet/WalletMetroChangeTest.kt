@@ -40,6 +40,8 @@ class WalletMetroChangeTest {
         storeUser("1")
         // A ticketing manager of this test's application, with the app's wallet loader.
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
+        // A wallet manager whose receivers are on today's broadcast manager (earlier tests replace it) and that keeps no list yet.
+        WalletManager.instance = WalletManager(app, WalletManager.getInstance().config)
         val riverton = WalletManager.getInstance().loadCategory(WalletCategory.ACTIVE, true)
         assertTrue(standIn.served().toString(), waitFor { riverton.isComplete })
         assertEquals(listOf("RT1"), riverton.result.map { (it.content as Ticket).ticketId.id })
