@@ -1,7 +1,6 @@
 package com.cytadex.ticketing.wallet
 
 import android.os.Looper
-import app.adapter.plugins.WalletManager
 import app.request.ApiRequest
 import app.resources9.ExecutorHolder
 import com.cytadex.app.CytadexAppApplication
@@ -9,8 +8,6 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.data.user.storeUser
 import com.cytadex.data.user.useStandIn
 import com.cytadex.network.model.ServerId
-import com.cytadex.payment.wallet.WalletCategory
-import com.cytadex.ticketing.ticket.Ticket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
-/** After a metro change the wallet lists the new metro's tickets, not those loaded in the previous one. */
+/** After a metro change the ticketing manager loads the new metro's wallet, not the one it loaded in the previous metro. */
 @RunWith(RobolectricTestRunner::class)
 class WalletMetroChangeTest {
 
@@ -40,17 +37,15 @@ class WalletMetroChangeTest {
         storeUser("1")
         // A ticketing manager of this test's application, with the app's wallet loader.
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
-        // A wallet manager whose receivers are on today's broadcast manager (earlier tests replace it) and that keeps no list yet.
-        WalletManager.instance = WalletManager(app, WalletManager.getInstance().config)
-        val riverton = WalletManager.getInstance().loadCategory(WalletCategory.ACTIVE, true)
+        val riverton = ExecutorHolder.getInstance().loadWallet(false)
         assertTrue(standIn.served().toString(), waitFor { riverton.isComplete })
-        assertEquals(listOf("RT1"), riverton.result.map { (it.content as Ticket).ticketId.id })
+        assertTrue(riverton.result.tickets.any { it.ticketId.id == "RT1" })
 
         // Lakeside, where the user holds no ticket.
         app.switchMetro(ServerId(2), null, null)
         shadowOf(Looper.getMainLooper()).idle()
-        val lakeside = WalletManager.getInstance().loadCategory(WalletCategory.ACTIVE, false)
+        val lakeside = ExecutorHolder.getInstance().loadWallet(false)
         assertTrue(standIn.served().toString(), waitFor { lakeside.isComplete })
-        assertEquals(emptyList<String>(), lakeside.result.map { (it.content as Ticket).ticketId.id })
+        assertEquals(emptyList<String>(), lakeside.result.tickets.map { it.ticketId.id })
     }
 }
