@@ -3,17 +3,17 @@ package wallet
 import com.cytadex.data.user.createStandInUser
 import android.view.View
 import app.converter.PaymentAccountManager
-import app.request.ApiRequest
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.user.useStandIn
+import com.cytadex.data.user.StandInRule
 import com.cytadex.payment.account.PaymentAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +26,19 @@ import standin.BackendStandIn
 class WalletAccountButtonTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
+
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @After
     fun stop() {
         // The manager would keep this stand-in's account for the next tests in the JVM.
         PaymentAccountManager.getInstance().invalidate()
-        ApiRequest.environmentConfig = null
-        standIn.stop()
     }
 
     @Test
     fun theAccountButtonShowsOnceTheAccountLoadsAndOpensIt() {
-        useStandIn(standIn)
         createStandInUser(standIn)
         // The manager keeps the last account it loaded: none is held when the tab starts.
         PaymentAccountManager.getInstance().invalidate()

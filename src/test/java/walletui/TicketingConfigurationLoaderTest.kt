@@ -1,21 +1,20 @@
 package walletui
 
 import androidx.lifecycle.viewModelScope
-import app.request.ApiRequest
 import app.resources9.ExecutorHolder
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.user.useStandIn
+import com.cytadex.data.user.StandInRule
 import com.cytadex.ticketing.protocol.PurchaseTicketIntent
 import com.cytadex.ticketing.wallet.WalletShowState
 import com.cytadex.ticketing.wallet.WalletTicketingPurchaseViewModel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,17 +29,13 @@ import standin.BackendStandIn
 class TicketingConfigurationLoaderTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theWalletTabLoadsTheMetrosTicketingConfigurationFromTheServer() {
-        useStandIn(standIn)
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
         startHome(HomeActivity.createStartIntent(app, null, HomeTab.UNIFIED_WALLET, 0)).get()
         // The agency the server names offers tickets and pay as you go, of which only tickets get a row.

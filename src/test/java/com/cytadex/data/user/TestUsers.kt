@@ -3,6 +3,7 @@
 package com.cytadex.data.user
 
 import androidx.lifecycle.ViewModelProvider
+import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.apache.thrift.TSerializer
 import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
 import java.net.HttpURLConnection
@@ -68,6 +70,16 @@ fun createStandInUser(standIn: BackendStandIn) {
 fun useStandIn(standIn: BackendStandIn) = runBlocking {
     ((RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent).environmentBridgeProvider.get()
         .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
+}
+
+/** As a rule, starts [standIn] and points the app's environment at it before each test; after it, stops it and drops the request layer's environment. */
+class StandInRule(private val standIn: BackendStandIn) : ExternalResource() {
+    override fun before() = useStandIn(standIn.start())
+
+    override fun after() {
+        ApiRequest.environmentConfig = null
+        standIn.stop()
+    }
 }
 
 /** Clears the library's view-model factory, which keeps the first application it was given (an earlier test's). */

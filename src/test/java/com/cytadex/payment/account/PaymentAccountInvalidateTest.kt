@@ -1,14 +1,13 @@
 package com.cytadex.payment.account
 
 import app.converter.PaymentAccountManager
-import app.request.ApiRequest
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,17 +18,13 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class PaymentAccountInvalidateTest {
 
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theOpenScreenLoadsTheChangedAccount() {
-        useStandIn(standIn)
         storeUser("1")
         createStandInUser(standIn)
         clearViewModelFactory()

@@ -1,15 +1,14 @@
 package com.cytadex.payment.registration
 
-import app.request.ApiRequest
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.payment.registration.steps.cc.PaymentRegistrationStep
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +21,13 @@ import standin.BackendStandIn
 class PaymentRegistrationStandInTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun anIncompleteContextsRegistrationHoldsItsMissingSteps() {
-        useStandIn(standIn)
         storeUser("1")
         // The stand-in's payment account (vouchers: incomplete) is the one of the user it created last.
         createStandInUser(standIn)

@@ -3,14 +3,14 @@ package com.cytadex.ticketing.ticket
 import android.content.Intent
 import android.net.Uri
 import app.converter.PaymentAccountManager
-import app.request.ApiRequest
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,19 +23,19 @@ import standin.BackendStandIn
 class TicketDisputeStandInTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
+
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @After
     fun stop() {
         // The manager would keep this stand-in's account for the next tests in the JVM.
         PaymentAccountManager.getInstance().invalidate()
-        ApiRequest.environmentConfig = null
-        standIn.stop()
     }
 
     @Test
     fun aDisputeOnTheUsersTicketIsPlacedAndClosesTheScreen() {
-        useStandIn(standIn)
         storeUser("1")
         // The stand-in's payment account (its e-mail fills the form) is the one of the user it created last.
         createStandInUser(standIn)

@@ -4,16 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import app.request.ApiRequest
 import app.resources9.ViewIds
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +25,13 @@ import standin.BackendStandIn
 class TicketingTripSummaryStandInTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theTripsLinkShowsItsStopsAndTotal() {
-        useStandIn(standIn)
         storeUser("1")
         clearViewModelFactory()
 

@@ -5,21 +5,21 @@ import android.net.Uri
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.converter.PaymentAccountManager
-import app.request.ApiRequest
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,20 +32,20 @@ import standin.BackendStandIn
 class VoucherManagementStandInTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
+
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @After
     fun stop() {
         // The manager would keep this stand-in's account for the next tests in the JVM.
         PaymentAccountManager.getInstance().invalidate()
-        ApiRequest.environmentConfig = null
-        standIn.stop()
     }
 
     @Test
     fun theLinksVoucherIsReservedAndListed() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        useStandIn(standIn)
         storeUser("1")
         // The screen reads the stored configuration's PAYMENT_CONTEXT, which the repository fetches from the stand-in.
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.plugins.WalletManager
-import app.request.ApiRequest
 import app.resources9.ExecutorHolder
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.ViewIds
@@ -14,14 +13,14 @@ import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaMyWalletWidget
-import com.cytadex.data.user.useStandIn
+import com.cytadex.data.user.StandInRule
 import com.cytadex.payment.wallet.center.WalletFragment2
 import com.cytadex.ticketing.ticket.TicketDetailsActivity
 import com.cytadex.ticketing.ticket.TicketListItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,22 +39,18 @@ import wallet.WalletHomeFragment
 class UserWalletTicketsTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
+
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Before
-    fun pointAtTheStandIn() {
-        useStandIn(standIn)
+    fun freshWallet() {
         // A ticketing manager of its own, with the app's wallet loader: an earlier test's load may still wait for its main looper.
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
         // The wallet manager is one per JVM: it keeps the lists an earlier test's ticketing manager loaded (an empty wallet).
         WalletManager.instance.cachedLists.clear()
         WalletManager.instance.cachedResults.clear()
-    }
-
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) = assertTrue(standIn.served().toString(), waitFor(15_000, condition))

@@ -1,16 +1,15 @@
 package com.cytadex.ticketing.wallet
 
 import android.os.Looper
-import app.request.ApiRequest
 import app.resources9.ExecutorHolder
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.network.model.ServerId
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +22,13 @@ import standin.BackendStandIn
 class WalletMetroChangeTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theWalletDropsThePreviousMetrosTickets() {
-        useStandIn(standIn)
         storeUser("1")
         // A ticketing manager of this test's application, with the app's wallet loader.
         ExecutorHolder.instance = ExecutorHolder(app, ExecutorHolder.getInstance().walletLoader)
