@@ -1,6 +1,5 @@
 package app.converters2
 
-import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
 import com.cytadex.app.home.waitFor
@@ -16,8 +15,8 @@ import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.extension.appDataManager2
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.TransitLineLeg
@@ -27,10 +26,10 @@ import config.AppConfiguration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,13 +40,10 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class AbstractItineraryUpdaterTest {
 
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun anItinerarysLineGetsItsNextDeparturesAtItsStop() {
@@ -94,7 +90,6 @@ class AbstractItineraryUpdaterTest {
     private fun plan(time: TripPlanTime): Itinerary {
         val app = RuntimeEnvironment.getApplication()
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        useStandIn(standIn)
         storeUser("1")
         val params = TripPlanParams(
             metroId = "1",

@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import app.converter.PaymentAccountManager
-import app.request.ApiRequest
 import com.cytadex.CytadexApplication
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.dashboard.ItineraryHistoryBridgeFragment
@@ -26,9 +25,9 @@ import com.cytadex.app.home.wallet.WalletActivity2
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaWalletPurchaseWidget
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearLocationHelper
 import com.cytadex.data.user.clearViewModelFactory
-import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
@@ -47,6 +46,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,16 +68,18 @@ class FirstRunEndToEndTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
     private val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, HomeActivity::class.java)
 
+    @get:Rule
+    val standInRule = StandInRule(standIn)
+
     @Before
-    fun pointAtTheStandIn() {
+    fun placeThePhone() {
         // The home page's and the wallet widget's view models are made by the library's factory, which keeps an earlier test's application.
         clearViewModelFactory()
         // The location helper keeps an earlier test's application, whose location manager has no fix and whose permission is not granted.
         clearLocationHelper()
-        useStandIn(standIn)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.0
@@ -91,8 +93,6 @@ class FirstRunEndToEndTest {
     fun stop() {
         // The manager would keep this stand-in's account for the next tests in the JVM.
         PaymentAccountManager.getInstance().invalidate()
-        ApiRequest.environmentConfig = null
-        standIn.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) = assertTrue(standIn.served().toString(), waitFor(15_000, condition))

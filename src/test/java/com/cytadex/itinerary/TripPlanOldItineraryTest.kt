@@ -1,6 +1,5 @@
 package com.cytadex.itinerary
 
-import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
 import com.cytadex.commons.appdata.loadPart
@@ -18,8 +17,8 @@ import com.cytadex.data.tripplan.model.TripPlanParams
 import com.cytadex.data.tripplan.model.TripPlanRoute
 import com.cytadex.data.tripplan.model.TripPlanTime
 import com.cytadex.data.tripplan.preferences.TripPlanRouteType
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.TransitLineLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
@@ -29,8 +28,8 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,18 +43,14 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class TripPlanOldItineraryTest {
 
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun aRideOnALineIsDecodedIntoTheOlderItinerary() {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
-        useStandIn(standIn)
         storeUser("1")
         // The plan reads the metro's stored configuration (its taxi support), which the repository fetches from the stand-in.
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")

@@ -4,20 +4,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.request.ApiRequest
 import com.cytadex.app.R
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import compose.ComposeTree
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,18 +30,14 @@ import standin.BackendStandIn
 class ServiceAlertsChipTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theAlertsChipOpensTheServiceAlertsScreen() {
         clearViewModelFactory()
-        useStandIn(standIn)
         storeUser("1")
         val home = startHome().get()
         val page = home.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!

@@ -15,7 +15,6 @@ import app.datetime.format.DayAndTimeFormatter
 import app.datetime.format.DayFormatter
 import app.datetime.format.MonthDayFormatter
 import app.datetime.format.TimeFormatter2
-import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
 import com.cytadex.app.InjectingApplication
@@ -45,7 +44,6 @@ import com.cytadex.data.tripplan.preferences.TripPlanRouteType
 import com.cytadex.data.tripplan.preferences.TripPlanTransportType
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.domain.arrivals.ScheduleTripTimeMapper
 import com.cytadex.domain.icu.measure.FormatDurationUseCase
 import com.cytadex.domain.icu.measure.LocalizedFormatter
@@ -61,6 +59,7 @@ import com.cytadex.map.MapFragment
 import com.cytadex.data.favorites.FavoriteSource
 import com.cytadex.data.favorites.routes.FavoriteRoute
 import com.cytadex.data.favorites.routes.FavoriteRouteCoordinatedLocation
+import com.cytadex.data.user.StandInRule
 import component.GeneratedComponentOwner
 import dagger.hilt.EntryPoints
 import favorites2.FavoritesDataSource
@@ -70,9 +69,9 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,13 +86,10 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class ItineraryScreenTest {
 
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     /** The stand-in's plan from by Central Station to by the Harbour in Riverton, as the trip plan screen lists it. */
     private fun planItems(component: AppComponent, transportTypes: Set<TripPlanTransportType>): List<TripPlanItineraryResultItem> {
@@ -134,7 +130,6 @@ class ItineraryScreenTest {
     /** Plans with the transport types, taps the ride whose id starts with the prefix and returns its details screen once its legs show. */
     private fun openRide(transportTypes: Set<TripPlanTransportType>, idPrefix: String): ItineraryActivity2 {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
-        useStandIn(standIn)
         storeUser("1")
         clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")

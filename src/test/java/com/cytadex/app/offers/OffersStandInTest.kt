@@ -7,15 +7,14 @@ import com.cytadex.app.AppComponent
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.configuration.DefaultConfigurationRepository
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
-import app.request.ApiRequest
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,18 +27,14 @@ import standin.BackendStandIn
 class OffersStandInTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theStandInsOffersAreListedAndAClaimGivesItsCode() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        useStandIn(standIn)
         storeUser("1")
         // The CONFIGURATION part reads the metro's stored configuration, which the repository fetches from the stand-in.
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")

@@ -2,14 +2,13 @@ package com.cytadex.app.actions.notifications
 
 import android.content.Intent
 import android.net.Uri
-import app.request.ApiRequest
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.user.useStandIn
-import org.junit.After
+import com.cytadex.data.user.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +26,10 @@ import standin.BackendStandIn
 class TripNotificationCancelStandInTest {
 
     private val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     private fun confirm(link: String): TripNotificationCancelActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, TripNotificationCancelActivity::class.java)
@@ -45,7 +41,6 @@ class TripNotificationCancelStandInTest {
 
     @Test
     fun theLineAtItsStopIsUnsubscribedAndAnotherStopRefused() {
-        useStandIn(standIn)
         val screen = confirm("app://trip_notification_cancel?li=10011&si=102")
         assertEquals(screen.getString(R.string.live_arrival_update_cancel_success), ShadowToast.getTextOfLatestToast())
 

@@ -3,7 +3,6 @@ package com.cytadex.app.home.dashboard
 import android.content.Intent
 import android.view.View
 import app.preferences.AppPreferences
-import app.request.ApiRequest
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.app.home.homeSection
 import com.cytadex.app.home.homepage2.HomepageSections
@@ -11,10 +10,10 @@ import com.cytadex.app.home.startHome
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.tracking.TrackingEvent
-import com.cytadex.data.user.useStandIn
-import org.junit.After
+import com.cytadex.data.user.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,17 +26,13 @@ import standin.BackendStandIn
 class CommunitySectionFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theEnabledCommunitySectionShowsOnceCountedAndItsItemOpensTheCommunityPage() {
-        useStandIn(standIn)
         val activity = startHome().get()
         val section = homeSection<CommunitySectionFragment>(activity, HomepageSections.COMMUNITY)
         assertTrue(standIn.served().toString(), waitFor { section.item?.visibility == View.VISIBLE })

@@ -4,21 +4,20 @@ import android.content.Intent
 import app.mot.activation.GetActivationPriceRequest
 import app.mot.activation.SetActivationRequest
 import com.cytadex.app.mot.purchase.model.MotQrCodeActivationFare
-import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.CytadexApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.request.RequestContext
 import com.cytadex.transit.TransitType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,17 +35,13 @@ import standin.BackendStandIn
 class MotActivationConfirmationActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun showQrOpensTheQrCodeAndCloseCloses() {
-        useStandIn(standIn)
         storeUser("1")
         val metroTask = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
         assertTrue(standIn.served().toString(), waitFor { metroTask.isComplete })

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import app.mot.activation.GetActivationPriceRequest
 import app.mot.activation.SetActivationRequest
-import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.CytadexApplication
 import com.cytadex.app.R
@@ -14,13 +13,13 @@ import com.cytadex.app.mot.model.MotActivation
 import com.cytadex.app.mot.purchase.model.MotQrCodeActivationFare
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.request.RequestContext
 import com.cytadex.transit.TransitType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,17 +37,13 @@ import standin.BackendStandIn
 class MotQrCodeActivationStandInTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun aScannedBusFareIsActivatedAndItsDetailsShowTheStandInsAnswer() {
-        useStandIn(standIn)
         storeUser("1")
         val metroTask = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
         assertTrue(standIn.served().toString(), waitFor { metroTask.isComplete })

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
-import app.request.ApiRequest
 import app.converters.ConfigKeys
 import app.resources4.MetroContext
 import com.google.android.gms.tasks.Task
@@ -15,13 +14,13 @@ import com.cytadex.CytadexApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearLocationHelper
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.transit.TransitType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,17 +38,13 @@ import standin.BackendStandIn
 class MotStationEntranceOnlyActivationTest {
 
     private val app = RuntimeEnvironment.getApplication() as CytadexApplication<*, *, *>
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theStationNearThePhoneIsConfirmedAndItsRideActivated() {
-        useStandIn(standIn)
         storeUser("1")
         val metroTask = app.appDataManager.loadTask<MetroContext>("METRO_CONTEXT")
         // The configuration names how the answer's stops are fetched. Its first load gives the one

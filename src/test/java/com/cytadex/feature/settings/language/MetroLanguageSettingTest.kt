@@ -1,19 +1,18 @@
 package com.cytadex.feature.settings.language
 
 import app.home.HomeToolbarFragment
-import app.request.ApiRequest
 import com.cytadex.app.R
 import com.cytadex.app.general.settings.SettingsActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.design.view.list.ListItemView
 import compose.ComposeTree
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,18 +24,14 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class MetroLanguageSettingTest {
 
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun settingsMetroLanguageListsTheMetrosLanguage() {
         clearViewModelFactory()
-        useStandIn(standIn)
         storeUser("1")
         val home = startHome().get()
         val tab = home.supportFragmentManager.findFragmentByTag(home.currentTab!!.name) as HomeToolbarFragment

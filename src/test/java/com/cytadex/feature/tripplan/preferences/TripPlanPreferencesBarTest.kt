@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import app.request.ApiRequest
 import app.theme.AppTheme
 import app.ui.theme.AppColorScheme
 import com.cytadex.app.AppComponent
@@ -17,10 +16,10 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.app.home.within
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.loadMetroContext
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.tripplan.R
 import component.GeneratedComponentOwner
 import compose.ComposeTree
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,8 +44,11 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class TripPlanPreferencesBarTest {
 
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
     private lateinit var screen: ActivityController<TripPlanPreferencesActivity>
+
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @After
     fun stop() {
@@ -55,8 +58,6 @@ class TripPlanPreferencesBarTest {
         ShadowDialog.getLatestDialog()?.dismiss()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         ShadowChoreographer.setPaused(false)
-        ApiRequest.environmentConfig = null
-        standIn.stop()
     }
 
     private fun nodes(view: View): List<SemanticsNode> = ComposeTree.findRoot(view)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
@@ -68,7 +69,6 @@ class TripPlanPreferencesBarTest {
     fun theSettingsButtonOpensEverySection() {
         ShadowChoreographer.setPaused(true)
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentOwner).generatedComponent() as AppComponent
-        useStandIn(standIn)
         storeUser("1")
         clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")

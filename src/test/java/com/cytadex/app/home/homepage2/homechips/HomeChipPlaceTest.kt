@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.request.ApiRequest
 import com.cytadex.app.R
 import com.cytadex.app.ViewIds
 import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
@@ -15,17 +14,17 @@ import com.cytadex.app.home.startHome
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.waitFor
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
-import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
 import com.cytadex.search.MetroGeocoderShadow
 import com.cytadex.search.MetroSearchData
 import com.cytadex.search.SearchLocationActivity
 import compose.ComposeTree
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,13 +40,10 @@ import standin.BackendStandIn
 class HomeChipPlaceTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     /** Taps the chip labelled [label], once the chips show it. */
     private fun tapChip(chips: View, label: String) {
@@ -62,7 +58,6 @@ class HomeChipPlaceTest {
     @Test
     fun theHomeChipSetInTheEditorPlansATripToTheServersPlace() {
         clearViewModelFactory()
-        useStandIn(standIn)
         val activity = startHome().get()
         val page = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
             .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.request.ApiRequest
 import com.cytadex.app.AppComponent
 import com.cytadex.app.home.within
 import com.cytadex.commons.geo.LatLonE6
@@ -15,10 +14,10 @@ import com.cytadex.core.model.geo.LocationType
 import com.cytadex.data.configuration.DefaultConfigurationRepository
 import com.cytadex.data.core.environment.Environment
 import com.cytadex.data.tripplan.model.TripPlanTime
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.loadMetroContext
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
@@ -30,8 +29,8 @@ import component.GeneratedComponentOwner
 import compose.ComposeTree
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,18 +45,14 @@ import standin.BackendStandIn
 class MaxWalkingTimeDialogTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
 
-    @After
-    fun stop() {
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @Test
     fun theLongestWalkPickedInTheDialogReachesTheNextTripPlan() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
-        useStandIn(standIn)
         storeUser("1")
         clearViewModelFactory()
         val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
