@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.core.os.bundleOf
 import app.reports.feedback.LikeReportCallback
-import app.request.ApiRequest
 import com.cytadex.app.InjectingApplication
 import com.cytadex.app.R
 import com.cytadex.app.home.viewTexts
@@ -14,11 +13,12 @@ import com.cytadex.app.reports.requests.ReportRequestFragment
 import com.cytadex.app.reports.service.CreateReportRequestData
 import com.cytadex.app.reports.service.ReportEntityType
 import com.cytadex.app.stopdetail.StopDetailActivity
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
-import com.cytadex.data.user.useStandIn
 import com.cytadex.network.model.ServerId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import java.io.IOException
 import org.junit.runner.RunWith
@@ -37,10 +37,13 @@ import standin.BackendStandIn
 class StopsReportsListActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
+    private val standIn = BackendStandIn()
 
-    /** The stop details' report action's intent, with the app at the started stand-in. */
-    private fun reportsIntent(standIn: BackendStandIn): Intent {
-        useStandIn(standIn)
+    @get:Rule
+    val standInRule = StandInRule(standIn)
+
+    /** The stop details' report action's intent. */
+    private fun reportsIntent(): Intent {
         storeUser("1")
         val details = Robolectric.buildActivity(StopDetailActivity::class.java,
             StopDetailActivity.createIntent(app, ServerId(102), null, null, null)).setup().get()
@@ -51,95 +54,71 @@ class StopsReportsListActivityTest {
 
     @Test
     fun theStopsReportsAreListedAndASentOneIsAdded() {
-        val standIn = BackendStandIn().start()
-        try {
-            val intent = reportsIntent(standIn)
-            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
-            waitFor { reports.recyclerView.childCount == 2 }
-            assertEquals(standIn.served().toString(), listOf("Long queue at the ticket machine", "Alex", "1", "0", "The north entrance is closed", "Sam", "3", "1"),
-                viewTexts(reports.recyclerView).filter { it.isNotEmpty() })
-            assertTrue(viewTexts(reports.findViewById<android.view.View>(R.id.reports_list_title)!!).contains("Market Square"))
+        val intent = reportsIntent()
+        val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+        waitFor { reports.recyclerView.childCount == 2 }
+        assertEquals(standIn.served().toString(), listOf("Long queue at the ticket machine", "Alex", "1", "0", "The north entrance is closed", "Sam", "3", "1"),
+            viewTexts(reports.recyclerView).filter { it.isNotEmpty() })
+        assertTrue(viewTexts(reports.findViewById<android.view.View>(R.id.reports_list_title)!!).contains("Market Square"))
 
-            // The report dialog (in no source) hands its report to the request fragment, which sends it.
-            val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
-            reports.supportFragmentManager.beginTransaction()
-                .add(ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }, "sendReportFragmentTag")
-                .commitNow()
-            assertTrue(waitFor { standIn.served().any { it.contains("create user reports") } })
+        // The report dialog (in no source) hands its report to the request fragment, which sends it.
+        val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
+        reports.supportFragmentManager.beginTransaction()
+            .add(ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }, "sendReportFragmentTag")
+            .commitNow()
+        assertTrue(waitFor { standIn.served().any { it.contains("create user reports") } })
 
-            val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
-            waitFor { reopened.recyclerView.childCount == 3 }
-            assertEquals("The lift is out of order", viewTexts(reopened.recyclerView).first())
-        } finally {
-            ApiRequest.environmentConfig = null
-            standIn.stop()
-        }
+        val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+        waitFor { reopened.recyclerView.childCount == 3 }
+        assertEquals("The lift is out of order", viewTexts(reopened.recyclerView).first())
     }
 
     @Test
     fun theOpenListReloadsOnceTheSendHasEnded() {
-        val standIn = BackendStandIn().start()
-        try {
-            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, reportsIntent(standIn)).setup().get()
-            waitFor { reports.recyclerView.childCount == 2 }
-            val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
-            reports.supportFragmentManager.beginTransaction()
-                .add(ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }, "sendReportFragmentTag")
-                .commitNow()
+        val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, reportsIntent()).setup().get()
+        waitFor { reports.recyclerView.childCount == 2 }
+        val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
+        reports.supportFragmentManager.beginTransaction()
+            .add(ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }, "sendReportFragmentTag")
+            .commitNow()
 
-            val listed = waitFor { reports.recyclerView.childCount == 3 }
-            assertTrue(standIn.served().toString(), listed)
-            assertEquals("The lift is out of order", viewTexts(reports.recyclerView).first())
-        } finally {
-            ApiRequest.environmentConfig = null
-            standIn.stop()
-        }
+        val listed = waitFor { reports.recyclerView.childCount == 3 }
+        assertTrue(standIn.served().toString(), listed)
+        assertEquals("The lift is out of order", viewTexts(reports.recyclerView).first())
     }
 
     @Test
     fun aLikeThenADislikeMoveTheCountsAndTheStandInKeepsTheVote() {
-        val standIn = BackendStandIn().start()
-        try {
-            val intent = reportsIntent(standIn)
-            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
-            waitFor { reports.recyclerView.childCount == 2 }
-            val row = reports.recyclerView.getChildAt(1) // "The north entrance is closed": 3 likes, 1 dislike
-            row.findViewById<View>(R.id.likes_radio_button)!!.performClick()
-            assertEquals(listOf("4", "1"), viewTexts(row).filter { it.isNotEmpty() }.drop(2))
-            assertTrue(waitFor { standIn.served().any { it.contains("Api path like user report") } })
+        val intent = reportsIntent()
+        val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+        waitFor { reports.recyclerView.childCount == 2 }
+        val row = reports.recyclerView.getChildAt(1) // "The north entrance is closed": 3 likes, 1 dislike
+        row.findViewById<View>(R.id.likes_radio_button)!!.performClick()
+        assertEquals(listOf("4", "1"), viewTexts(row).filter { it.isNotEmpty() }.drop(2))
+        assertTrue(waitFor { standIn.served().any { it.contains("Api path like user report") } })
 
-            row.findViewById<View>(R.id.dislikes_radio_button)!!.performClick()
-            assertEquals(listOf("3", "2"), viewTexts(row).filter { it.isNotEmpty() }.drop(2))
-            assertTrue(waitFor { standIn.served().any { it.contains("un like user report") } })
+        row.findViewById<View>(R.id.dislikes_radio_button)!!.performClick()
+        assertEquals(listOf("3", "2"), viewTexts(row).filter { it.isNotEmpty() }.drop(2))
+        assertTrue(waitFor { standIn.served().any { it.contains("un like user report") } })
 
-            val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
-            waitFor { reopened.recyclerView.childCount == 2 }
-            val stored = reopened.recyclerView.getChildAt(1)
-            assertEquals(listOf("3", "2"), viewTexts(stored).filter { it.isNotEmpty() }.drop(2))
-            assertTrue(stored.findViewById<RadioButton>(R.id.dislikes_radio_button)!!.isChecked)
-        } finally {
-            ApiRequest.environmentConfig = null
-            standIn.stop()
-        }
+        val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+        waitFor { reopened.recyclerView.childCount == 2 }
+        val stored = reopened.recyclerView.getChildAt(1)
+        assertEquals(listOf("3", "2"), viewTexts(stored).filter { it.isNotEmpty() }.drop(2))
+        assertTrue(stored.findViewById<RadioButton>(R.id.dislikes_radio_button)!!.isChecked)
     }
 
     @Test
     fun aFailedLikeIsSentAgainFromTheRequestQueue() {
-        val standIn = BackendStandIn().start()
-        try {
-            val intent = reportsIntent(standIn)
-            val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
-            waitFor { reports.recyclerView.childCount == 2 }
-            // The like's callback hears that its send failed, and queues the vote again.
-            assertTrue(LikeReportCallback(reports, "R1").onError(null, IOException("offline")))
-            assertTrue(waitFor { standIn.served().any { it.contains("Api path like user report") } })
+        val intent = reportsIntent()
+        val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+        waitFor { reports.recyclerView.childCount == 2 }
+        // The like's callback hears that its send failed, and queues the vote again.
+        assertTrue(LikeReportCallback(reports, "R1").onError(null, IOException("offline")))
+        assertTrue(waitFor { standIn.served().any { it.contains("Api path like user report") } })
 
-            val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
-            waitFor { reopened.recyclerView.childCount == 2 }
-            assertEquals(listOf("4", "1"), viewTexts(reopened.recyclerView.getChildAt(1)).filter { it.isNotEmpty() }.drop(2))
-        } finally {
-            ApiRequest.environmentConfig = null
-            standIn.stop()
-        }
+        val reopened = Robolectric.buildActivity(StopsReportsListActivity::class.java, intent).setup().get()
+        waitFor { reopened.recyclerView.childCount == 2 }
+        assertEquals(listOf("4", "1"), viewTexts(reopened.recyclerView.getChildAt(1)).filter { it.isNotEmpty() }.drop(2))
     }
 }

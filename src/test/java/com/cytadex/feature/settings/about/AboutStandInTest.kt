@@ -5,15 +5,16 @@ import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.startHome
 import com.cytadex.app.home.waitFor
+import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
-import com.cytadex.data.user.useStandIn
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementActivity
 import app.converter.PaymentAccountManager
 import app.home.HomeToolbarFragment
-import app.request.ApiRequest
 import compose.ComposeTree
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,32 +27,34 @@ import standin.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 class AboutStandInTest {
 
+    private val standIn = BackendStandIn()
+
+    @get:Rule
+    val standInRule = StandInRule(standIn)
+
+    @After
+    fun stop() {
+        // The manager would keep this stand-in's account for the next tests in the JVM.
+        PaymentAccountManager.getInstance().invalidate()
+    }
+
     @Test
     fun theMenusAboutListsTheStandInsAcknowledgements() {
         val app = RuntimeEnvironment.getApplication()
-        val standIn = BackendStandIn().start()
-        try {
-            // The home page's view models are made by the library's factory, which keeps an earlier test's application.
-            clearViewModelFactory()
-            useStandIn(standIn)
-            val home = startHome(Intent(app, HomeActivity::class.java)).get()
-            val tab = home.supportFragmentManager.findFragmentByTag(home.currentTab!!.name) as HomeToolbarFragment
-            assertTrue(tab.toolbar.menu.performIdentifierAction(R.id.menu_about, 0))
-            val about = Robolectric.buildActivity(AboutAndContactActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-            val row = app.getString(strings.R.string.partners_and_thanks)
-            assertTrue(standIn.served().toString(), waitFor { row in ComposeTree.texts(about) })
+        // The home page's view models are made by the library's factory, which keeps an earlier test's application.
+        clearViewModelFactory()
+        val home = startHome(Intent(app, HomeActivity::class.java)).get()
+        val tab = home.supportFragmentManager.findFragmentByTag(home.currentTab!!.name) as HomeToolbarFragment
+        assertTrue(tab.toolbar.menu.performIdentifierAction(R.id.menu_about, 0))
+        val about = Robolectric.buildActivity(AboutAndContactActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val row = app.getString(strings.R.string.partners_and_thanks)
+        assertTrue(standIn.served().toString(), waitFor { row in ComposeTree.texts(about) })
 
-            ComposeTree.click(about, row)
+        ComposeTree.click(about, row)
 
-            val started = shadowOf(about).nextStartedActivity
-            assertEquals(AcknowledgementActivity::class.java.name, started.component!!.className)
-            val acknowledgements = Robolectric.buildActivity(AcknowledgementActivity::class.java, started).setup().get()
-            assertTrue(waitFor { "Transit data" in ComposeTree.texts(acknowledgements) })
-        } finally {
-            // The manager would keep this stand-in's account for the next tests in the JVM.
-            PaymentAccountManager.getInstance().invalidate()
-            ApiRequest.environmentConfig = null
-            standIn.stop()
-        }
+        val started = shadowOf(about).nextStartedActivity
+        assertEquals(AcknowledgementActivity::class.java.name, started.component!!.className)
+        val acknowledgements = Robolectric.buildActivity(AcknowledgementActivity::class.java, started).setup().get()
+        assertTrue(waitFor { "Transit data" in ComposeTree.texts(acknowledgements) })
     }
 }
