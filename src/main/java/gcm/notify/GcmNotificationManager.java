@@ -5,6 +5,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -16,6 +19,8 @@ import com.cytadex.app.AppContextWrapper;
 import com.cytadex.gcm.GcmCallbackIntentService;
 import com.cytadex.gcm.GcmNotificationActivity;
 import com.cytadex.gcm.notification.GcmNotification;
+import com.cytadex.gcm.notification.GcmNotificationAction;
+import com.cytadex.gcm.payload.TripConfirmationNotificationPayload;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsRecorder;
@@ -93,7 +98,20 @@ public final class GcmNotificationManager {
         // The request code is the notification id, so each id keeps its own dismiss intent.
         PendingIntent deletePendingIntent = PendingIntent.getService(context, notification.notificationId, notificationDeleteIntent, flags);
 
-        Notification androidNotification = notification.buildNotification(context, openActivityPendingIntent, deletePendingIntent);
+        // A trip confirmation's answers (the app's callbacks take them for that payload only) reach the
+        // callback service with the dismiss intent's id and notification and the answer's name, each
+        // under a request code of its own so that the three do not replace one another.
+        Map<GcmNotificationAction, PendingIntent> actionPendingIntents = new EnumMap<>(GcmNotificationAction.class);
+        if (notification.payload instanceof TripConfirmationNotificationPayload) {
+            for (GcmNotificationAction action : GcmNotificationAction.values()) {
+                Intent notificationActionIntent = new Intent(notificationDeleteIntent)
+                        .setAction("com.cytadex.gcm.notification.callback.action.notification_action_clicked")
+                        .putExtra("com.cytadex.gcm.notification.callback.extra.notification_action", action.name());
+                actionPendingIntents.put(action, PendingIntent.getService(context, 31 * notification.notificationId + action.ordinal(), notificationActionIntent, flags));
+            }
+        }
+
+        Notification androidNotification = notification.buildNotification(context, openActivityPendingIntent, deletePendingIntent, actionPendingIntents);
 
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
         // Posting with an id that is already showing replaces that notification.

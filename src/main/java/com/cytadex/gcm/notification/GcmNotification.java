@@ -4,26 +4,24 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.Map;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.cytadex.app.R;
 import com.cytadex.core.notification.AppNotificationChannel;
-import com.cytadex.gcm.GcmCallbackIntentService;
 import com.cytadex.gcm.payload.GcmPayload;
-import com.cytadex.gcm.payload.TripConfirmationNotificationPayload;
 
 import app.notifications.channels.NotificationChannelsKtKt;
-import app.util3.ActivityLauncher;
 
 /**
  * A push notification: the id it is posted under and the payload it carries. Opening it starts the
- * given content intent, dismissing it the given delete intent; a trip confirmation's answers
- * (GcmNotificationAction) reach the callback service.
+ * given content intent, dismissing it the given delete intent, tapping one of its answers
+ * (GcmNotificationAction) that answer's intent.
  */
 public final class GcmNotification implements Parcelable {
 
@@ -41,30 +39,17 @@ public final class GcmNotification implements Parcelable {
     }
 
     @NonNull
-    public final Notification buildNotification(@NonNull Context context, PendingIntent contentIntent, PendingIntent deleteIntent) {
+    public final Notification buildNotification(@NonNull Context context, PendingIntent contentIntent, PendingIntent deleteIntent,
+                                                @NonNull Map<GcmNotificationAction, PendingIntent> actionIntents) {
         NotificationCompat.Builder builder = NotificationChannelsKtKt.createBuilder(AppNotificationChannel.GENERAL, new ContextWrapper(context))
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentIntent(contentIntent)
                 .setDeleteIntent(deleteIntent)
                 .setAutoCancel(true);
-        // The app's callbacks take these answers for a trip confirmation only.
-        if (payload instanceof TripConfirmationNotificationPayload) {
-            for (GcmNotificationAction action : GcmNotificationAction.values()) {
-                builder.addAction(action.getIcon(), context.getString(action.getText()), actionIntent(context, action));
-            }
+        for (Map.Entry<GcmNotificationAction, PendingIntent> action : actionIntents.entrySet()) {
+            builder.addAction(action.getKey().getIcon(), context.getString(action.getKey().getText()), action.getValue());
         }
         return builder.build();
-    }
-
-    /** The action's tap, as the callback service reads it; each action has its own request code. */
-    private PendingIntent actionIntent(@NonNull Context context, @NonNull GcmNotificationAction action) {
-        Intent intent = new Intent(context, GcmCallbackIntentService.class)
-                .setAction("com.cytadex.gcm.notification.callback.action.notification_action_clicked")
-                .putExtra("com.cytadex.gcm.notification.callback.extra.notification_id", notificationId)
-                .putExtra("com.cytadex.gcm.notification.callback.extra.gcm_notification", this)
-                .putExtra("com.cytadex.gcm.notification.callback.extra.notification_action", action.name());
-        return PendingIntent.getService(context, 31 * notificationId + action.ordinal(), intent,
-                ActivityLauncher.pendingIntentFlags(PendingIntent.FLAG_CANCEL_CURRENT));
     }
 
     @Override
