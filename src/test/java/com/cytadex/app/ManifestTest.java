@@ -69,6 +69,8 @@ public class ManifestTest {
                 // A library class whose own dependencies are not in the build; the app's classes all load.
             }
         }
+        // CameraX's metadata service is the camera library's own, named as its manifest names it (this build merges none).
+        registered.remove("androidx.camera.core.impl.MetadataHolderService");
         assertEquals(components, registered);
     }
 
