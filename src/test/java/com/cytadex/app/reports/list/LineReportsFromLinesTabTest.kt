@@ -7,7 +7,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
 import app.converter.PaymentAccountManager
-import app.request.ApiRequest
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.tab.HomeTab
@@ -15,12 +14,13 @@ import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.user.clearLocationHelper
 import com.cytadex.data.user.clearViewModelFactory
-import com.cytadex.data.user.useStandIn
+import com.cytadex.data.user.StandInRule
 import com.cytadex.home.lines.search.SearchLineFragment
 import lines.LinesPagerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,20 +38,18 @@ import standin.BackendStandIn
 class LineReportsFromLinesTabTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn()
+
+    @get:Rule
+    val standInRule = StandInRule(standIn)
 
     @After
-    fun stop() {
-        PaymentAccountManager.getInstance().invalidate()
-        ApiRequest.environmentConfig = null
-        standIn.stop()
-    }
+    fun dropAccount() = PaymentAccountManager.getInstance().invalidate()
 
     @Test
     fun aLinesStatusOnTheLinesTabOpensItsReports() {
         clearViewModelFactory()
         clearLocationHelper()
-        useStandIn(standIn)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.0
