@@ -69,6 +69,7 @@ public class PaymentAccountSettingsActivity extends CytadexPaymentActivity {
                         settingsItem.setTag(ViewIds.view_tag_param1, consent);
                         settingsItem.setChecked(consent);
                         settingsItem.setOnCheckedChangeListener(new MarketingConsentListener(this));
+                        settingsItem.setOnClickListener(v -> settingsItem.toggle());
                         settingsItem.setVisibility(View.VISIBLE);
                     }
                     // The save button and progress bar are looked up only on a successful load.

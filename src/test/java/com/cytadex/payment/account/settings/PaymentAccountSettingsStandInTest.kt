@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
-/** The payment account settings save the marketing consent the user turns on to the backend stand-in's account, and show it when opened again. */
+/** The payment account settings save the marketing consent the user turns on with a tap on its row to the backend stand-in's account, and show it when opened again. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAccountSettingsStandInTest {
 
@@ -43,7 +43,7 @@ class PaymentAccountSettingsStandInTest {
 
         val activity = Robolectric.buildActivity(PaymentAccountSettingsActivity::class.java).setup().get()
         assertTrue(standIn.served().toString(), waitFor { activity.saveButton != null })
-        activity.settingsItem.setChecked(true)
+        activity.settingsItem.performClick()
         activity.saveButton.performClick()
 
         assertTrue(standIn.served().toString(), waitFor { ShadowToast.getTextOfLatestToast() != null })
