@@ -72,7 +72,7 @@ class FirstRunEndToEndTest {
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, HomeActivity::class.java)
 
     @get:Rule
-    val standInRule = StandInRule(standIn)
+    val standInRule = StandInRule(standIn, dropsAccount = true)
 
     @Before
     fun placeThePhone() {
@@ -87,12 +87,6 @@ class FirstRunEndToEndTest {
             time = System.currentTimeMillis()
         }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
-    }
-
-    @After
-    fun stop() {
-        // The manager would keep this stand-in's account for the next tests in the JVM.
-        PaymentAccountManager.getInstance().invalidate()
     }
 
     private fun waitFor(condition: () -> Boolean) = assertTrue(standIn.served().toString(), waitFor(15_000, condition))

@@ -3,6 +3,7 @@
 package com.cytadex.data.user
 
 import androidx.lifecycle.ViewModelProvider
+import app.converter.PaymentAccountManager
 import app.request.ApiRequest
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
@@ -72,11 +73,15 @@ fun useStandIn(standIn: BackendStandIn) = runBlocking {
         .setEnvironment(EnvironmentConfig(Environment.PROD, UserType.REGULAR, standIn.hosts()))
 }
 
-/** As a rule, starts [standIn] and points the app's environment at it before each test; after it, stops it and drops the request layer's environment. */
-class StandInRule(private val standIn: BackendStandIn) : ExternalResource() {
+/**
+ * As a rule, starts [standIn] and points the app's environment at it before each test; after it, stops it and drops the request
+ * layer's environment and, with [dropsAccount], the payment account the manager would keep for the next tests in the JVM.
+ */
+class StandInRule(private val standIn: BackendStandIn, private val dropsAccount: Boolean = false) : ExternalResource() {
     override fun before() = useStandIn(standIn.start())
 
     override fun after() {
+        if (dropsAccount) PaymentAccountManager.getInstance().invalidate()
         ApiRequest.environmentConfig = null
         standIn.stop()
     }

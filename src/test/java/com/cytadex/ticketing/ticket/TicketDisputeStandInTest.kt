@@ -8,7 +8,6 @@ import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,13 +25,7 @@ class TicketDisputeStandInTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val standInRule = StandInRule(standIn)
-
-    @After
-    fun stop() {
-        // The manager would keep this stand-in's account for the next tests in the JVM.
-        PaymentAccountManager.getInstance().invalidate()
-    }
+    val standInRule = StandInRule(standIn, dropsAccount = true)
 
     @Test
     fun aDisputeOnTheUsersTicketIsPlacedAndClosesTheScreen() {

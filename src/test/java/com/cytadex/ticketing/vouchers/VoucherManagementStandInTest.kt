@@ -17,7 +17,6 @@ import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,13 +34,7 @@ class VoucherManagementStandInTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val standInRule = StandInRule(standIn)
-
-    @After
-    fun stop() {
-        // The manager would keep this stand-in's account for the next tests in the JVM.
-        PaymentAccountManager.getInstance().invalidate()
-    }
+    val standInRule = StandInRule(standIn, dropsAccount = true)
 
     @Test
     fun theLinksVoucherIsReservedAndListed() {

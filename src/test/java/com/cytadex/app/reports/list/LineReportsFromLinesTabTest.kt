@@ -6,7 +6,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
-import app.converter.PaymentAccountManager
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.tab.HomeTab
@@ -17,7 +16,6 @@ import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.StandInRule
 import com.cytadex.home.lines.search.SearchLineFragment
 import lines.LinesPagerFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,10 +39,7 @@ class LineReportsFromLinesTabTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val standInRule = StandInRule(standIn)
-
-    @After
-    fun dropAccount() = PaymentAccountManager.getInstance().invalidate()
+    val standInRule = StandInRule(standIn, dropsAccount = true)
 
     @Test
     fun aLinesStatusOnTheLinesTabOpensItsReports() {

@@ -8,10 +8,8 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementActivity
-import app.converter.PaymentAccountManager
 import app.home.HomeToolbarFragment
 import compose.ComposeTree
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,13 +28,7 @@ class AboutStandInTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val standInRule = StandInRule(standIn)
-
-    @After
-    fun stop() {
-        // The manager would keep this stand-in's account for the next tests in the JVM.
-        PaymentAccountManager.getInstance().invalidate()
-    }
+    val standInRule = StandInRule(standIn, dropsAccount = true)
 
     @Test
     fun theMenusAboutListsTheStandInsAcknowledgements() {

@@ -6,7 +6,6 @@ import com.cytadex.app.home.waitFor
 import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.createStandInUser
 import com.cytadex.data.user.storeUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,13 +25,7 @@ class PaymentAccountSettingsStandInTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val standInRule = StandInRule(standIn)
-
-    @After
-    fun stop() {
-        // The manager would keep this stand-in's account for the next tests in the JVM.
-        PaymentAccountManager.getInstance().invalidate()
-    }
+    val standInRule = StandInRule(standIn, dropsAccount = true)
 
     @Test
     fun theConsentTurnedOnIsSavedAndShownAgain() {
