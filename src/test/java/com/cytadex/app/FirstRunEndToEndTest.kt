@@ -1,10 +1,6 @@
 package com.cytadex.app
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +22,7 @@ import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.wallet.widget.ArrivaWalletPurchaseWidget
 import com.cytadex.data.user.StandInRule
-import com.cytadex.data.user.clearLocationHelper
+import com.cytadex.data.user.placePhone
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.feature.settings.metro.change.ChangeMetroActivity
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesActivity
@@ -79,14 +75,7 @@ class FirstRunEndToEndTest {
         // The home page's and the wallet widget's view models are made by the library's factory, which keeps an earlier test's application.
         clearViewModelFactory()
         // The location helper keeps an earlier test's application, whose location manager has no fix and whose permission is not granted.
-        clearLocationHelper()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.0
-            longitude = -1.0
-            time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        placePhone(52.0, -1.0)
     }
 
     private fun waitFor(condition: () -> Boolean) = assertTrue(standIn.served().toString(), waitFor(15_000, condition))

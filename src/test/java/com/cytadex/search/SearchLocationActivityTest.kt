@@ -1,12 +1,8 @@
 package com.cytadex.search
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.location.Address
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -23,7 +19,7 @@ import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.time.UtcTime
-import com.cytadex.data.user.clearLocationHelper
+import com.cytadex.data.user.placePhone
 import com.cytadex.data.user.local.UserEntity
 import com.cytadex.feature.tripplan.DestinationLocationResultHandler
 import com.cytadex.feature.tripplan.TripPlanActivity
@@ -109,12 +105,8 @@ class SearchLocationActivityTest {
     @Test
     fun eachAddressShowsItsDistanceFromTheDevicesLocation() {
         MetroSearchData.store()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        clearLocationHelper()
         // About 440 m south of Dizengoff St 50.
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.0740; longitude = 34.7740; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+        placePhone(32.0740, 34.7740)
 
         val search = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().get()
         MetroSearchData.typeAndAwait(search, "Dizengoff")

@@ -2,6 +2,10 @@
 
 package com.cytadex.data.user
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import androidx.lifecycle.ViewModelProvider
 import app.converter.PaymentAccountManager
 import app.request.ApiRequest
@@ -28,6 +32,7 @@ import org.apache.thrift.protocol.TBinaryProtocol
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 import java.net.HttpURLConnection
 import java.net.URL
@@ -92,6 +97,15 @@ fun clearViewModelFactory() = ViewModelProvider.AndroidViewModelFactory::class.j
 
 /** Clears the location helper, which keeps the first application it was given (an earlier test's, its location manager and permission). */
 fun clearLocationHelper() = LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+/** Places the phone at [latitude], [longitude]: the location permission granted, that place its last known location, and a location helper made anew. */
+fun placePhone(latitude: Double, longitude: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    clearLocationHelper()
+    val here = Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis() }
+    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+}
 
 /** Loads the METRO_CONTEXT part off the main thread, whose looper the app's parts load on, as at the app's start: whether it loaded by the end of [wait]. */
 fun loadMetroContext(wait: (() -> Boolean) -> Boolean): Boolean {

@@ -1,10 +1,6 @@
 package com.cytadex.app.mot.purchase
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.widget.TextView
 import app.converters.ConfigKeys
 import app.resources4.MetroContext
@@ -15,7 +11,7 @@ import com.cytadex.app.R
 import com.cytadex.app.home.waitFor
 import com.cytadex.app.mot.qr.MotQrCodeViewerActivity
 import com.cytadex.data.user.StandInRule
-import com.cytadex.data.user.clearLocationHelper
+import com.cytadex.data.user.placePhone
 import com.cytadex.data.user.storeUser
 import com.cytadex.transit.TransitType
 import org.junit.Assert.assertEquals
@@ -67,10 +63,7 @@ class MotStationEntranceOnlyActivationTest {
         })
         val tram = metroTask.result.metroInfo.transitTypes.first { it.vehicleType == TransitType.VehicleType.TRAM }
         // About 130 m from Market Square, in Riverton.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        clearLocationHelper()
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.004; longitude = -0.996; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+        placePhone(52.004, -0.996)
 
         val screen = Robolectric.buildActivity(MotStationEntranceOnlyActivationActivity::class.java,
             Intent(app, MotStationEntranceOnlyActivationActivity::class.java).putExtra("transitType", tram).putExtra("triesCounter", 0)).setup().get()

@@ -1,17 +1,13 @@
 package com.cytadex.app.reports.list
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.widget.TextView
 import com.cytadex.app.R
 import com.cytadex.app.home.HomeActivity
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.app.home.viewTexts
 import com.cytadex.app.home.waitFor
-import com.cytadex.data.user.clearLocationHelper
+import com.cytadex.data.user.placePhone
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.StandInRule
 import com.cytadex.home.lines.search.SearchLineFragment
@@ -44,13 +40,7 @@ class LineReportsFromLinesTabTest {
     @Test
     fun aLinesStatusOnTheLinesTabOpensItsReports() {
         clearViewModelFactory()
-        clearLocationHelper()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.0
-            longitude = -1.0
-            time = System.currentTimeMillis()
-        })
+        placePhone(52.0, -1.0)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, HomeActivity::class.java)).setup().get()
         assertTrue(standIn.served().toString(), waitFor { home.isReady })
         home.selectTab(HomeTab.TRANSIT_TYPE_LINES)
