@@ -122,6 +122,8 @@ import com.telmezo.cytadex.protocol.payments.MVPaymentAccountSubscriptionsRespon
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProfile;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountResponse;
 import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesListResponse;
+import com.telmezo.cytadex.protocol.sync.MVSyncEntitiesRequest;
+import com.telmezo.cytadex.protocol.sync.MVSyncEntityRequest;
 import com.telmezo.cytadex.protocol.notifications.MVUnsubscribeFromLineStopUserNotificationsRequest;
 import com.telmezo.cytadex.protocol.ticketingV2.MVTicket;
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripCost;
@@ -345,6 +347,7 @@ public final class BackendStandIn {
         route("Api path search locations request path", this::searchLocations);
         route("Api path unsubscribe to notifications", this::unsubscribeLineStop);
         route("Api path single metro entity page request path", this::metroEntityPage);
+        route("Api path metro entities request path", this::metroEntities);
         route("Api path tod rides request", this::todRides);
         route("Api path get user offers", this::userOffers);
         route("Api path claim offer", this::claimOffer);
@@ -1946,6 +1949,38 @@ public final class BackendStandIn {
             }
         }
         return new MVSyncEntitiesListResponse().setResponses(page);
+    }
+
+    /**
+     * Api path metro entities request path (SyncEntitiesRequest: MVSyncEntitiesRequest, the ids asked
+     * for by entity type): each entity asked for, as the entity item request answers it, written as
+     * an MVSyncEntityResponse of its own, one after another (the request reads them in a row), a line
+     * group once. The request names no metro, so each id is looked up in every metro of the data
+     * file (their ids differ); an id of no entity of its type gets none.
+     */
+    private Object metroEntities(Call call) throws Exception {
+        MVSyncEntitiesRequest request = call.read(new MVSyncEntitiesRequest());
+        JSONArray metros = data.getJSONArray("metros");
+        List<MVSyncEntityResponse> found = new ArrayList<>();
+        for (MVSyncEntityRequest asked : request.getRequests()) {
+            for (int id : asked.getIds()) {
+                for (int i = 0; i < metros.length(); i++) {
+                    JSONObject metro = metros.getJSONObject(i);
+                    Call item = new Call(call.method, call.path, call.route, "metro_area_id=" + metro.getInt("id") + "&metro_revision="
+                            + metro.getLong("revision") + "&entity_type=" + asked.getType().getValue() + "&entity_id=" + id, null);
+                    for (MVSyncEntityResponse entity : ((MVSyncEntitiesListResponse) metroEntity(item)).getResponses()) {
+                        if (!found.contains(entity)) {
+                            found.add(entity);
+                        }
+                    }
+                }
+            }
+        }
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        for (MVSyncEntityResponse entity : found) {
+            answer.writeBytes(serialize(entity));
+        }
+        return answer.toByteArray();
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.cytadex.metroentities
 
 import app.server.ServerIdHolder
-import com.cytadex.commons.request.BadResponseException
 import com.cytadex.request.RequestContext
 
 /**
- * Interim: the one request that syncs many metro entities at once. The sources don't hold the
- * form of its answer (a list of entities of several types), so reading it fails saying so; the
- * paged and single-item requests are the ones that work.
+ * The one request that syncs many metro entities at once: [SyncEntitiesRequest] posts their ids by
+ * type to the metro entities path, and the server answers each entity it holds as an
+ * MVSyncEntityResponse of its own, one after another, each read by a [SingleEntityResponseParser];
+ * an id it does not know gets none.
  */
 class DispatchingDiskCachePolicySyncEntitiesRequest(
     val requestContext: RequestContext,
@@ -19,7 +19,7 @@ class DispatchingDiskCachePolicySyncEntitiesRequest(
     /** One synced entity and its type. */
     class Item(val itemType: MetroEntityType, val item: ServerIdHolder)
 
-    fun sendAndReadMultiResponse(): List<Item> {
-        throw BadResponseException("The multi-entity sync answer is not in the sources (source=$source,$idsCollection)")
-    }
+    fun sendAndReadMultiResponse(): List<Item> =
+        SyncEntitiesRequest(requestContext, source, idsCollection, true).sendAndReadMultiResponse()
+            .map { Item(it.entityType, it.entity as ServerIdHolder) }
 }

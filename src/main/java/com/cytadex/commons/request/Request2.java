@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -109,9 +110,24 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
     /**
      * Sends the request on the calling thread and returns the response that read the answer.
      */
-    @SuppressWarnings("unchecked")
     @NonNull
     public RS sendAndReadResponse() throws IOException, ServerException {
+        return send(false).get(0);
+    }
+
+    /**
+     * Sends the request on the calling thread and reads its answer as a run of responses, one after
+     * another until the answer ends (none for an empty answer): the form of a server that answers
+     * each item as a response of its own. An error status throws as in {@link #sendAndReadResponse()}.
+     */
+    @NonNull
+    public List<RS> sendAndReadMultiResponse() throws IOException, ServerException {
+        return send(true);
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    private List<RS> send(boolean multi) throws IOException, ServerException {
         HttpURLConnection connection = (HttpURLConnection) new URL(getUrl()).openConnection();
         try {
             configureConnection(connection);
@@ -125,20 +141,28 @@ public abstract class Request2<RQ extends Request2<RQ, RS>, RS extends Response2
                 }
             }
             int code = connection.getResponseCode();
-            RS response;
-            try {
-                response = responseClass.newInstance();
-            } catch (InstantiationException | IllegalAccessException e) {
-                throw new IllegalStateException("Unable to create " + responseClass, e);
-            }
+            List<RS> responses = new ArrayList<>();
             if (code < 200 || code >= 300) {
+                RS response = newResponse();
                 response.handleStatusResponse((RQ) this, connection, code, null);
-                return response;
+                responses.add(response);
+                return responses;
             }
             try (BufferedInputStream bis = new BufferedInputStream(connection.getInputStream())) {
-                response.handleStatusResponse((RQ) this, connection, code, bis);
+                do {
+                    if (multi) {
+                        bis.mark(1);
+                        if (bis.read() < 0) {
+                            break;
+                        }
+                        bis.reset();
+                    }
+                    RS response = newResponse();
+                    response.handleStatusResponse((RQ) this, connection, code, bis);
+                    responses.add(response);
+                } while (multi);
             }
-            return response;
+            return responses;
         } finally {
             connection.disconnect();
         }
