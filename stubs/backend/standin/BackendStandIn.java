@@ -1501,20 +1501,25 @@ public final class BackendStandIn {
     }
 
     /**
-     * Api path claim offer: the asked offer of the payment context, claimed (its content becomes its
-     * claimed code) while the payment account is connected in the offer's claim context; else that
-     * context's missing registration steps; an offer that is not there, or not to claim: refused.
+     * Api path claim offer: the asked offer, of any payment context's list, whose claim is in the payment
+     * context asked (the app sends its claim's context), claimed (its content becomes its claimed code)
+     * while the payment account is connected in that context; else that context's missing registration
+     * steps; an offer that is not there, or not to claim there: refused.
      */
     private Object claimOffer(Call call) throws Exception {
         MVClaimOfferRequest request = call.read(new MVClaimOfferRequest());
-        JSONArray given = data.getJSONObject("offers").optJSONArray(request.getPaymentContext());
-        for (int i = 0; given != null && i < given.length(); i++) {
-            JSONObject offer = given.getJSONObject(i);
-            if (offer.getString("id").equals(request.getOfferId()) && offer.has("claim")) {
-                String claimContext = offer.getJSONObject("claim").getString("paymentContext");
-                return connected(claimContext)
-                        ? new MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, offer(offer, true))
-                        : new MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, new MVMissingPaymentRegistrationSteps(claimContext, new ArrayList<>()));
+        JSONObject lists = data.getJSONObject("offers");
+        for (Iterator<String> contexts = lists.keys(); contexts.hasNext(); ) {
+            JSONArray given = lists.getJSONArray(contexts.next());
+            for (int i = 0; i < given.length(); i++) {
+                JSONObject offer = given.getJSONObject(i);
+                if (offer.getString("id").equals(request.getOfferId()) && offer.has("claim")
+                        && offer.getJSONObject("claim").getString("paymentContext").equals(request.getPaymentContext())) {
+                    String claimContext = request.getPaymentContext();
+                    return connected(claimContext)
+                            ? new MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, offer(offer, true))
+                            : new MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, new MVMissingPaymentRegistrationSteps(claimContext, new ArrayList<>()));
+                }
             }
         }
         throw new Refusal(404, "No such offer", "No offer " + request.getOfferId() + " to claim in " + request.getPaymentContext());

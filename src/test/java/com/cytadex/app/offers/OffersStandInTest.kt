@@ -13,16 +13,22 @@ import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.cytadex.payment.registration.PaymentRegistrationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
-/** The offers screen against the backend stand-in: the metro's payment context's offers, and a claim in a connected context gives its code. */
+/**
+ * The offers screen against the backend stand-in: the metro's payment context's offers; a claim in a connected context gives its
+ * code, and a listed offer whose claim is in a context the account is not connected in opens that context's registration.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OffersStandInTest {
 
@@ -33,7 +39,7 @@ class OffersStandInTest {
     val standInRule = StandInRule(standIn)
 
     @Test
-    fun theStandInsOffersAreListedAndAClaimGivesItsCode() {
+    fun theStandInsOffersAreListedAndEachClaimIsAnswered() {
         val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
         storeUser("1")
         // The CONFIGURATION part reads the metro's stored configuration, which the repository fetches from the stand-in.
@@ -53,5 +59,14 @@ class OffersStandInTest {
         waitFor { (list.adapter as OffersAdapter).offers[1].content is OfferCode }
 
         assertEquals("FREERIDE", ((list.adapter as OffersAdapter).offers[1].content as OfferCode).code)
+
+        // O3, listed in the wallet, is claimed in its vouchers context, where the account still lacks steps.
+        val voucher = (list.adapter as OffersAdapter).createViewHolder(list, 0)
+        (list.adapter as OffersAdapter).bindViewHolder(voucher, 2)
+        voucher.itemView.requireViewById<Button>(R.id.action_button).performClick()
+        assertTrue(standIn.served().toString(), waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PaymentRegistrationActivity::class.java.name, started.component!!.className)
+        assertEquals("vouchers", started.getStringExtra(PaymentRegistrationActivity.EXTRA_PAYMENT_CONTEXT))
     }
 }
