@@ -108,6 +108,10 @@ import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsRe
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 import com.telmezo.cytadex.protocol.ticketingWeb.MVWebShopInstructionsResponse;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLRequest;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLResponse;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVWebURLStep;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVWebURLStepResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
@@ -335,6 +339,7 @@ public final class BackendStandIn {
         route("Api path payment update settings", this::updatePaymentSettings);
         route("Api path payment missing steps", this::missingPaymentSteps);
         route("Api path webshop instructions", this::webShopInstructions);
+        route("Api path web url velocia", this::rewardsWebUrl);
         route("Api path account subscription", this::subscriptions);
         route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
@@ -1640,6 +1645,33 @@ public final class BackendStandIn {
     private Object webShopInstructions(Call call) throws Exception {
         int n = requireUser();
         return new MVWebShopInstructionsResponse(data.getJSONObject("paymentAccount").getString("webShopUrl") + "?account=standin-account-" + n);
+    }
+
+    /**
+     * Api path web url velocia (MVGetWebURLRequest, the rewards page's): in the payment context asked
+     * (the app names none: then the file's paymentAccount.rewards context), while the payment account
+     * is connected in it, the rewards page (its url with the account of the user created last as the
+     * account parameter, and its title); else that context's missing steps (the file's missingSteps);
+     * before any user is created: refused.
+     */
+    private Object rewardsWebUrl(Call call) throws Exception {
+        int n = requireUser();
+        // The request struct is the app's own class (a raw TBase), read without read()'s bound.
+        MVGetWebURLRequest request = new MVGetWebURLRequest();
+        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(request, call.body);
+        JSONObject account = data.getJSONObject("paymentAccount");
+        JSONObject rewards = account.getJSONObject("rewards");
+        String context = request.paymentContext != null ? request.paymentContext : rewards.getString("paymentContext");
+        if (connected(context)) {
+            MVWebURLStep page = new MVWebURLStep(rewards.getString("url") + "?account=standin-account-" + n).setTitle(rewards.getString("title"));
+            return new MVGetWebURLResponse(MVWebURLStepResponse.webUrlStep(page));
+        }
+        List<MVPaymentRegistrationStep> steps = new ArrayList<>();
+        JSONArray given = account.getJSONObject("missingSteps").optJSONArray(context);
+        for (int i = 0; given != null && i < given.length(); i++) {
+            steps.add(MVPaymentRegistrationStep.valueOf(given.getString(i)));
+        }
+        return new MVGetWebURLResponse(MVWebURLStepResponse.missingSteps(new MVMissingPaymentRegistrationSteps(context, steps)));
     }
 
     /**
