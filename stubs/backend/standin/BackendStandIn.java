@@ -112,6 +112,8 @@ import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLRequest;
 import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLResponse;
 import com.telmezo.cytadex.protocol.ticketingbenefits.MVWebURLStep;
 import com.telmezo.cytadex.protocol.ticketingbenefits.MVWebURLStepResponse;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTransaction;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTransactionsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
@@ -340,6 +342,7 @@ public final class BackendStandIn {
         route("Api path payment missing steps", this::missingPaymentSteps);
         route("Api path webshop instructions", this::webShopInstructions);
         route("Api path web url velocia", this::rewardsWebUrl);
+        route("Api path tx history", this::transactions);
         route("Api path account subscription", this::subscriptions);
         route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
@@ -1672,6 +1675,34 @@ public final class BackendStandIn {
             steps.add(MVPaymentRegistrationStep.valueOf(given.getString(i)));
         }
         return new MVGetWebURLResponse(MVWebURLStepResponse.missingSteps(new MVMissingPaymentRegistrationSteps(context, steps)));
+    }
+
+    /**
+     * Api path tx history (MVTransactionsRequest, which has no fields): the payment account's
+     * transactions (the file's paymentAccount.transactions), each the given minutes before the request,
+     * its amount and full amount in minor units of its currency, its receipt link for the account of
+     * the user created last; before any user is created: refused.
+     */
+    private Object transactions(Call call) throws Exception {
+        int n = requireUser();
+        JSONArray given = data.getJSONObject("paymentAccount").getJSONArray("transactions");
+        long now = System.currentTimeMillis();
+        List<MVTransaction> transactions = new ArrayList<>();
+        for (int i = 0; i < given.length(); i++) {
+            JSONObject transaction = given.getJSONObject(i);
+            String currency = transaction.getString("currency");
+            MVTransaction item = new MVTransaction().setName(transaction.getString("name"))
+                    .setTime(now - transaction.getLong("minutesAgo") * 60_000L)
+                    .setAmount(new MVCurrencyAmount(currency, transaction.getLong("amount")));
+            if (transaction.has("fullAmount")) {
+                item.setFullAmount(new MVCurrencyAmount(currency, transaction.getLong("fullAmount")));
+            }
+            if (transaction.has("receiptUrl")) {
+                item.setReceiptUrl(transaction.getString("receiptUrl") + "?account=standin-account-" + n);
+            }
+            transactions.add(item);
+        }
+        return new MVTransactionsResponse().setTransactions(transactions);
     }
 
     /**
