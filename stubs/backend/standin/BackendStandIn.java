@@ -108,6 +108,12 @@ import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsRe
 import com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationStepsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentRegistrationStep;
 import com.telmezo.cytadex.protocol.ticketingWeb.MVWebShopInstructionsResponse;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLRequest;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVGetWebURLResponse;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVWebURLStep;
+import com.telmezo.cytadex.protocol.ticketingbenefits.MVWebURLStepResponse;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTransaction;
+import com.telmezo.cytadex.protocol.ticketingV2.MVTransactionsResponse;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountCertificate;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountContextStatus;
 import com.telmezo.cytadex.protocol.payments.MVPaymentAccountProduct;
@@ -337,6 +343,8 @@ public final class BackendStandIn {
         route("Api path payment update settings", this::updatePaymentSettings);
         route("Api path payment missing steps", this::missingPaymentSteps);
         route("Api path webshop instructions", this::webShopInstructions);
+        route("Api path web url velocia", this::rewardsWebUrl);
+        route("Api path tx history", this::transactions);
         route("Api path account subscription", this::subscriptions);
         route("Api path account subscription cancel", this::cancelSubscription);
         route("Api path user wallet", this::userWallet);
@@ -1504,20 +1512,25 @@ public final class BackendStandIn {
     }
 
     /**
-     * Api path claim offer: the asked offer of the payment context, claimed (its content becomes its
-     * claimed code) while the payment account is connected in the offer's claim context; else that
-     * context's missing registration steps; an offer that is not there, or not to claim: refused.
+     * Api path claim offer: the asked offer, of any payment context's list, whose claim is in the payment
+     * context asked (the app sends its claim's context), claimed (its content becomes its claimed code)
+     * while the payment account is connected in that context; else that context's missing registration
+     * steps; an offer that is not there, or not to claim there: refused.
      */
     private Object claimOffer(Call call) throws Exception {
         MVClaimOfferRequest request = call.read(new MVClaimOfferRequest());
-        JSONArray given = data.getJSONObject("offers").optJSONArray(request.getPaymentContext());
-        for (int i = 0; given != null && i < given.length(); i++) {
-            JSONObject offer = given.getJSONObject(i);
-            if (offer.getString("id").equals(request.getOfferId()) && offer.has("claim")) {
-                String claimContext = offer.getJSONObject("claim").getString("paymentContext");
-                return connected(claimContext)
-                        ? new MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, offer(offer, true))
-                        : new MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, new MVMissingPaymentRegistrationSteps(claimContext, new ArrayList<>()));
+        JSONObject lists = data.getJSONObject("offers");
+        for (Iterator<String> contexts = lists.keys(); contexts.hasNext(); ) {
+            JSONArray given = lists.getJSONArray(contexts.next());
+            for (int i = 0; i < given.length(); i++) {
+                JSONObject offer = given.getJSONObject(i);
+                if (offer.getString("id").equals(request.getOfferId()) && offer.has("claim")
+                        && offer.getJSONObject("claim").getString("paymentContext").equals(request.getPaymentContext())) {
+                    String claimContext = request.getPaymentContext();
+                    return connected(claimContext)
+                            ? new MVClaimOfferResponse(MVClaimOfferResponse._Fields.CLAIMED_OFFER, offer(offer, true))
+                            : new MVClaimOfferResponse(MVClaimOfferResponse._Fields.MISSING_STEPS, new MVMissingPaymentRegistrationSteps(claimContext, new ArrayList<>()));
+                }
             }
         }
         throw new Refusal(404, "No such offer", "No offer " + request.getOfferId() + " to claim in " + request.getPaymentContext());
@@ -1638,6 +1651,61 @@ public final class BackendStandIn {
     private Object webShopInstructions(Call call) throws Exception {
         int n = requireUser();
         return new MVWebShopInstructionsResponse(data.getJSONObject("paymentAccount").getString("webShopUrl") + "?account=standin-account-" + n);
+    }
+
+    /**
+     * Api path web url velocia (MVGetWebURLRequest, the rewards page's): in the payment context asked
+     * (the app names none: then the file's paymentAccount.rewards context), while the payment account
+     * is connected in it, the rewards page (its url with the account of the user created last as the
+     * account parameter, and its title); else that context's missing steps (the file's missingSteps);
+     * before any user is created: refused.
+     */
+    private Object rewardsWebUrl(Call call) throws Exception {
+        int n = requireUser();
+        // The request struct is the app's own class (a raw TBase), read without read()'s bound.
+        MVGetWebURLRequest request = new MVGetWebURLRequest();
+        new TDeserializer(new TBinaryProtocol.Factory()).deserialize(request, call.body);
+        JSONObject account = data.getJSONObject("paymentAccount");
+        JSONObject rewards = account.getJSONObject("rewards");
+        String context = request.paymentContext != null ? request.paymentContext : rewards.getString("paymentContext");
+        if (connected(context)) {
+            MVWebURLStep page = new MVWebURLStep(rewards.getString("url") + "?account=standin-account-" + n).setTitle(rewards.getString("title"));
+            return new MVGetWebURLResponse(MVWebURLStepResponse.webUrlStep(page));
+        }
+        List<MVPaymentRegistrationStep> steps = new ArrayList<>();
+        JSONArray given = account.getJSONObject("missingSteps").optJSONArray(context);
+        for (int i = 0; given != null && i < given.length(); i++) {
+            steps.add(MVPaymentRegistrationStep.valueOf(given.getString(i)));
+        }
+        return new MVGetWebURLResponse(MVWebURLStepResponse.missingSteps(new MVMissingPaymentRegistrationSteps(context, steps)));
+    }
+
+    /**
+     * Api path tx history (MVTransactionsRequest, which has no fields): the payment account's
+     * transactions (the file's paymentAccount.transactions), each the given minutes before the request,
+     * its amount and full amount in minor units of its currency, its receipt link for the account of
+     * the user created last; before any user is created: refused.
+     */
+    private Object transactions(Call call) throws Exception {
+        int n = requireUser();
+        JSONArray given = data.getJSONObject("paymentAccount").getJSONArray("transactions");
+        long now = System.currentTimeMillis();
+        List<MVTransaction> transactions = new ArrayList<>();
+        for (int i = 0; i < given.length(); i++) {
+            JSONObject transaction = given.getJSONObject(i);
+            String currency = transaction.getString("currency");
+            MVTransaction item = new MVTransaction().setName(transaction.getString("name"))
+                    .setTime(now - transaction.getLong("minutesAgo") * 60_000L)
+                    .setAmount(new MVCurrencyAmount(currency, transaction.getLong("amount")));
+            if (transaction.has("fullAmount")) {
+                item.setFullAmount(new MVCurrencyAmount(currency, transaction.getLong("fullAmount")));
+            }
+            if (transaction.has("receiptUrl")) {
+                item.setReceiptUrl(transaction.getString("receiptUrl") + "?account=standin-account-" + n);
+            }
+            transactions.add(item);
+        }
+        return new MVTransactionsResponse().setTransactions(transactions);
     }
 
     /**
