@@ -32,6 +32,8 @@ import com.telmezo.cytadex.protocol.common.MVTextOrImage;
 import com.telmezo.cytadex.protocol.common.MVViewType;
 import com.telmezo.cytadex.protocol.conf.MVPropertiesConfiguration;
 import com.telmezo.cytadex.protocol.dordeNex.MVAffectedLine;
+import com.telmezo.cytadex.protocol.dordeNex.MVDordeNexForAgency;
+import com.telmezo.cytadex.protocol.dordeNex.MVGetAllServiceAlertDigestsResponse;
 import com.telmezo.cytadex.protocol.dordeNex.MVGetDordeNexByLinesRequest;
 import com.telmezo.cytadex.protocol.dordeNex.MVGetDordeNexByLinesResponse;
 import com.telmezo.cytadex.protocol.dordeNex.MVGetServiceAlertByIdRequest;
@@ -231,6 +233,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -328,6 +331,7 @@ public final class BackendStandIn {
         route("V5/Acknowledgments/GetAcknowledgements", this::acknowledgements);
         route("Api path service alerts by line groups", this::alertsByLines);
         route("V5/ServiceAlerts/ServiceAlertById", this::alertById);
+        route("Api path all service alert digests", this::allAlertDigests);
         route("Api path metro twitter service alerts feeds", this::twitterFeeds);
         route("environment\\.json", this::environment);
         route("Api path trip planner search request path", this::tripPlan);
@@ -1784,17 +1788,61 @@ public final class BackendStandIn {
         for (int i = 0; alerts != null && i < alerts.length(); i++) {
             JSONObject alert = alerts.getJSONObject(i);
             if (alert.getString("id").equals(request.getAlertId())) {
-                List<MVAffectedLine> lines = new ArrayList<>();
-                JSONArray groups = alert.getJSONArray("lineGroups");
-                for (int j = 0; j < groups.length(); j++) {
-                    lines.add(new MVAffectedLine(lineGroup(groups.getInt(j)).getString("number")).setLineGroupId(groups.getInt(j)));
-                }
-                return new MVGetServiceAlertByIdResponse().setServiceAlert(new MVServiceAlertDetails(request.getMetroId(), alert.getString("id"),
-                        status(alert), alert.getString("title"), alert.getString("preview"))
-                        .setDescriptionHtml(alert.getString("text")).setAffectedLines(lines));
+                return new MVGetServiceAlertByIdResponse().setServiceAlert(alertDetails(request.getMetroId(), alert));
             }
         }
         return new MVGetServiceAlertByIdResponse();
+    }
+
+    /** The file's alert in the metro, with the line groups it names. */
+    private MVServiceAlertDetails alertDetails(String metroId, JSONObject alert) throws JSONException {
+        List<MVAffectedLine> lines = new ArrayList<>();
+        JSONArray groups = alert.getJSONArray("lineGroups");
+        for (int j = 0; j < groups.length(); j++) {
+            lines.add(new MVAffectedLine(lineGroup(groups.getInt(j)).getString("number")).setLineGroupId(groups.getInt(j)));
+        }
+        return new MVServiceAlertDetails(metroId, alert.getString("id"), status(alert), alert.getString("title"), alert.getString("preview"))
+                .setDescriptionHtml(alert.getString("text")).setAffectedLines(lines);
+    }
+
+    /**
+     * Api path all service alert digests?metroAreaId=: every alert of the metro. An alert whose line
+     * groups are all of one agency is that agency's; the others (none, or several agencies' groups)
+     * are the metro's. Each agency of the metro also gets its line groups' digests, as the line
+     * alerts answer them.
+     */
+    private MVGetAllServiceAlertDigestsResponse allAlertDigests(Call call) throws Exception {
+        JSONObject metro = knownMetro(call.query.get("metroAreaId"));
+        String metroId = String.valueOf(metro.getLong("id"));
+        Map<Integer, MVDordeNexForAgency> agencies = new LinkedHashMap<>();
+        JSONArray given = metro.getJSONArray("agencies");
+        for (int i = 0; i < given.length(); i++) {
+            int id = given.getJSONObject(i).getInt("id");
+            agencies.put(id, new MVDordeNexForAgency().setAgencyId(id).setLineAlerts(new ArrayList<>()).setAgencyAlerts(new ArrayList<>()));
+        }
+        JSONArray groups = metro.getJSONArray("lineGroups");
+        for (int i = 0; i < groups.length(); i++) {
+            MVLineAlertDigest digest = lineDigest(groups.getJSONObject(i).getInt("id"));
+            if (digest != null) {
+                agencies.get(groups.getJSONObject(i).getInt("agency")).getLineAlerts().add(digest);
+            }
+        }
+        List<MVServiceAlertDetails> metroAlerts = new ArrayList<>();
+        JSONArray alerts = metro.optJSONArray("alerts");
+        for (int i = 0; alerts != null && i < alerts.length(); i++) {
+            JSONObject alert = alerts.getJSONObject(i);
+            Set<Integer> owners = new HashSet<>();
+            JSONArray named = alert.getJSONArray("lineGroups");
+            for (int j = 0; j < named.length(); j++) {
+                owners.add(lineGroup(named.getInt(j)).getInt("agency"));
+            }
+            if (owners.size() == 1) {
+                agencies.get(owners.iterator().next()).getAgencyAlerts().add(alertDetails(metroId, alert));
+            } else {
+                metroAlerts.add(alertDetails(metroId, alert));
+            }
+        }
+        return new MVGetAllServiceAlertDigestsResponse(metroAlerts, new ArrayList<>(agencies.values()));
     }
 
     /**

@@ -3,18 +3,24 @@ package com.cytadex.app.dordenex
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentActivity
 
 /**
  * The service alerts screen: it takes its title and its ServiceAlertFragment configuration from
- * the intent. The alerts list is not in the build, so the screen shows its title only.
+ * the intent, and shows the alerts list with that configuration.
  */
-class DordeNexActivity : ComponentActivity() {
+class DordeNexActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(intent.getIntExtra(EXTRA_TITLE, 0))
+        // A recreated screen keeps the list the fragment manager restores.
+        if (savedInstanceState == null) {
+            @Suppress("DEPRECATION")
+            val config = intent.getParcelableExtra<ServiceAlertFragment.DordeNexUiConfig>(EXTRA_CONFIG)!!
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ServiceAlertFragment.newInstance(config)).commit()
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.cytadex.app.dordenex
 
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
-/** The home page's service alerts chip, shown by the stand-in metro's configuration, opens the service alerts screen under its title. */
+/**
+ * The home page's service alerts chip, shown by the stand-in metro's configuration, opens the service alerts screen under its
+ * title, which lists the alerts of the user's metro; an alert tapped opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ServiceAlertsChipTest {
 
@@ -36,7 +40,7 @@ class ServiceAlertsChipTest {
     val standInRule = StandInRule(standIn)
 
     @Test
-    fun theAlertsChipOpensTheServiceAlertsScreen() {
+    fun theAlertsChipListsTheMetrosAlertsAndOpensOne() {
         clearViewModelFactory()
         storeUser("1")
         val home = startHome().get()
@@ -55,5 +59,15 @@ class ServiceAlertsChipTest {
         assertEquals(DordeNexActivity::class.java.name, start.component!!.className)
         val alerts = Robolectric.buildActivity(DordeNexActivity::class.java, start).setup().get()
         assertEquals(app.getString(R.string.service_alerts_activity_title), alerts.title.toString())
+        val shown = listOf("No service to Harbour", "Timetable change", "Line 12 diverted")
+        assertTrue(standIn.served().toString(), waitFor { ComposeTree.findRoot(alerts.window.decorView) != null && ComposeTree.texts(alerts).containsAll(shown) })
+
+        ComposeTree.click(alerts, "Line 12 diverted")
+
+        val open = shadowOf(alerts).nextStartedActivity
+        assertEquals(ServiceAlertDetailsActivity::class.java.name, open.component!!.className)
+        val details = Robolectric.buildActivity(ServiceAlertDetailsActivity::class.java, open).setup().get()
+        assertTrue(standIn.served().toString(), waitFor { details.serviceAlert != null })
+        assertEquals("Line 12 diverted", details.requireViewById<TextView>(R.id.service_alert_details_title).text.toString())
     }
 }
