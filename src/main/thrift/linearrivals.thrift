@@ -1,5 +1,7 @@
 namespace java com.telmezo.cytadex.protocol.linearrivals
 
+include "linearrivals_handwritten.idl"
+
 // One requested stop line: the stop point's line group and the line.
 struct MVStopLineIds {
   1: required i32 lineGroupId
@@ -9,12 +11,44 @@ struct MVStopLineIds {
 // No user shows the field ids of the structs below; they are chosen, in the order the users
 // first show the fields.
 
-// One arrival of a line at a stop; its users hand it on whole and read no field.
+// One arrival of a line at a stop, as the stop schedule's mapping to an Arrival reads it: the stop
+// and the line, the trip's stop pattern (its id, the stop's index in it and its size), the trip,
+// its scheduled time and, when known, its real-time (epoch milliseconds). No source shows its
+// fields: they and their ids are chosen.
 struct MVArrival {
+  1: required i32 stopId
+  2: required i32 lineId
+  3: required i32 patternId
+  4: required i32 patternStopIndex
+  5: required i32 patternSize
+  6: required string tripId
+  7: required i64 staticTime
+  8: optional i64 realTime
 }
 
-// The answer to the arrivals request (V4/Arrivals); its users hand it on whole and read no field.
+// The answer to the arrivals request (V4/Arrivals): the arrivals of the asked lines at the asked
+// stops, none for a stop or line the server does not know. Its field and id are chosen.
 struct MVArrivalsResponse {
+  1: required list<MVArrival> arrivals
+}
+
+// Which parts of the arrivals the request asks for: the stop schedule's call gives four flags in
+// this order and sets forceAllArrivalsRetrieval apart. No source names the four flags or shows the
+// ids: they are chosen.
+struct MVArrivalTimesConf {
+  1: required bool withVehicleLocations
+  2: required bool withVehicleAttributes
+  3: required bool withRealTime
+  4: required bool withCongestion
+  5: optional bool forceAllArrivalsRetrieval
+}
+
+// The arrivals request (V4/Arrivals) of DefaultTransitLineScheduleRemoteDataSource: one
+// MVRequestedArrivals (hand-written, see linearrivals_handwritten.idl) per stop with its lines,
+// and the configuration. The ids are chosen in the order of the call's arguments.
+struct MVArrivalsRequest {
+  1: required list<linearrivals_handwritten.MVRequestedArrivals> requestedArrivals
+  2: required MVArrivalTimesConf conf
 }
 
 // How crowded a stop is, when that was reported and on which platform. Ids 1 and 2 are left

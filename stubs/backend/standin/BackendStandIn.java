@@ -362,6 +362,7 @@ public final class BackendStandIn {
         route("V5/TaxiIntegrationController/GetTaxiMetroFullConfig", this::taxiConfiguration);
         route("Api path line arrivals request path", this::lineArrivals);
         route("Api path bicycle request path", this::bicycleStops);
+        route("V4/Arrivals", this::arrivals);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -1161,6 +1162,60 @@ public final class BackendStandIn {
             }
         }
         return new MVBicycleStopsResponse();
+    }
+
+    /**
+     * The arrivals (V4/Arrivals, MVArrivalsRequest): for each asked stop (an MVRequestedArrivals, whose
+     * second field carries the stop's id) and each of its asked lines, the line's next departures from
+     * the stop at the request's time by the line's timetable in the data (arrivals.timetables): the
+     * first departure from the line's first stop (minutes after midnight in the metro's time zone),
+     * then one every headway minutes, reaching the stop's place in the line's pattern minutes between
+     * stops later each. Each departure's real-time is its timetable time. A stop or line the data does
+     * not know, a stop off the line's pattern or a line without a timetable gets none.
+     */
+    private Object arrivals(Call call) throws Exception {
+        com.telmezo.cytadex.protocol.linearrivals.MVArrivalsRequest request =
+                call.read(new com.telmezo.cytadex.protocol.linearrivals.MVArrivalsRequest());
+        long now = System.currentTimeMillis();
+        JSONArray timetables = data.getJSONObject("arrivals").getJSONArray("timetables");
+        JSONArray metros = data.getJSONArray("metros");
+        List<com.telmezo.cytadex.protocol.linearrivals.MVArrival> arrivals = new ArrayList<>();
+        for (com.telmezo.cytadex.protocol.linearrivals.MVRequestedArrivals stop : request.getRequestedArrivals()) {
+            @SuppressWarnings("unchecked")
+            List<MVStopLineIds> lines = (List<MVStopLineIds>) stop.ids.getFieldValue();
+            for (MVStopLineIds ids : lines) {
+                JSONObject timetable = null;
+                for (int t = 0; t < timetables.length(); t++) {
+                    if (timetables.getJSONObject(t).getInt("line") == ids.getLineId()) {
+                        timetable = timetables.getJSONObject(t);
+                    }
+                }
+                for (int m = 0; timetable != null && m < metros.length(); m++) {
+                    JSONObject metro = metros.getJSONObject(m);
+                    JSONArray groups = metro.getJSONArray("lineGroups");
+                    for (int g = 0; g < groups.length(); g++) {
+                        JSONObject line = byId(groups.getJSONObject(g).getJSONArray("lines"), ids.getLineId());
+                        JSONArray pattern = line == null ? new JSONArray() : line.getJSONArray("pattern");
+                        for (int index = 0; index < pattern.length(); index++) {
+                            if (pattern.getInt(index) != stop.metroId) {
+                                continue;
+                            }
+                            long midnight = java.time.ZonedDateTime.now(java.time.ZoneId.of(metro.getString("timeZone")))
+                                    .truncatedTo(java.time.temporal.ChronoUnit.DAYS).toInstant().toEpochMilli();
+                            long headway = timetable.getInt("headwayMinutes") * 60_000L;
+                            long atStop = midnight + (timetable.getInt("firstDeparture") + index * timetable.getInt("minutesBetweenStops")) * 60_000L;
+                            long trip = Math.max(0, Math.floorDiv(now - atStop + headway - 1, headway));
+                            for (int d = 0; d < NEXT_DEPARTURES; d++) {
+                                long time = atStop + (trip + d) * headway;
+                                arrivals.add(new com.telmezo.cytadex.protocol.linearrivals.MVArrival(stop.metroId, ids.getLineId(),
+                                        ids.getLineId(), index, pattern.length(), ids.getLineId() + "-" + (trip + d), time).setRealTime(time));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return new com.telmezo.cytadex.protocol.linearrivals.MVArrivalsResponse(arrivals);
     }
 
     /**

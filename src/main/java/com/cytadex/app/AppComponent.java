@@ -222,7 +222,10 @@ import com.cytadex.data.gtfs.searchablelinegroup.SearchableLineGroupRepository;
 import com.cytadex.app.useraccount.manager.UserAccountLoader;
 
 // stop details
-import com.cytadex.app.stopdetail.InterimStopArrivalsSource;
+import com.cytadex.app.stopdetail.TransitStopArrivalsSource;
+import com.cytadex.data.arrivals.line.remote.DefaultTransitLineScheduleRemoteDataSource;
+import com.cytadex.data.arrivals.stop.TransitStopScheduleCache;
+import remote.TransitStopScheduleRemoteDataSource;
 import com.cytadex.app.stopdetail.StopArrivalsSource;
 
 // shared classes
@@ -956,7 +959,8 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     return (T) new DefaultItinerariesRepository(c.itineraryEntitiesRepositoryProvider.get(), c.rawItineraryEntitiesRepositoryProvider.get(),
                             c.itineraryDataCollectorProvider.get(), c.itineraryConverterProvider.get());
                 case 161:
-                    return (T) new DefaultItineraryRealTimeRepository();
+                    return (T) new DefaultItineraryRealTimeRepository(c.configurationRepositoryProvider.get(),
+                            new DefaultTransitLineScheduleRemoteDataSource(c.httpClientProvider.get()));
 
                 // GTFS database
                 case 200:
@@ -1099,8 +1103,9 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
 
                 // stop details
                 case 400:
-                    // Interim: the stop arrivals answer is not in the sources.
-                    return (T) new InterimStopArrivalsSource();
+                    // A stop's arrivals through the shared stop schedule streams, from the arrivals request.
+                    return (T) new TransitStopArrivalsSource(new TransitStopScheduleCache(c.ioScope.get(),
+                            new TransitStopScheduleRemoteDataSource(new DefaultTransitLineScheduleRemoteDataSource(c.httpClientProvider.get()))));
 
                 // shared classes
                 case 470: {

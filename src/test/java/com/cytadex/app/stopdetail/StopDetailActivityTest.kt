@@ -250,9 +250,9 @@ class StopDetailActivityTest {
             }
             waitFor { rows().isNotEmpty() }
 
-            // Market Square is on both directions of line 1 and of tram T1; the arrivals are not in the sources, so no times.
+            // Market Square is on both directions of line 1 and of tram T1 (each row's first line; their times follow).
             assertEquals(standIn.served().toString(), "Market Square", activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)!!.title.toString())
-            assertEquals(listOf("1 Central Station", "1 Harbour", "T1 Harbour", "T1 University"), rows().sorted())
+            assertEquals(listOf("1 Central Station", "1 Harbour", "T1 Harbour", "T1 University"), rows().map { it.substringBefore('\n') }.sorted())
         } finally {
             ApiRequest.environmentConfig = null
             standIn.stop()

@@ -1,8 +1,9 @@
 package com.cytadex.data.arrivals.line
 
+import com.cytadex.data.arrivals.model.Schedule
+
 /**
- * The arrivals of a line at a stop, as a trip plan's wait leg is shown with them. The arrivals
- * answer (V4/Arrivals, MVArrivalsResponse) and how it maps to a schedule are not in the sources,
- * and no reader takes a member of it, so it carries none.
+ * The arrivals of a line at a stop, as a trip plan's wait leg is shown with them: the line's
+ * schedule there from the arrivals answer (V4/Arrivals).
  */
-class LineSchedule
+data class LineSchedule(val schedule: Schedule)

@@ -11,7 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -20,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 internal class TransitStopScheduleCache(
     private val scope: CoroutineScope,
-    remoteDataSource: TransitStopScheduleRemoteDataSource
+    private val remoteDataSource: TransitStopScheduleRemoteDataSource
 ) : TransitStopScheduleSource {
 
     private val lock = Any()
@@ -46,7 +48,17 @@ internal class TransitStopScheduleCache(
             // WhileSubscribed(5_000) cancels the upstream 5 s after the last subscriber leaves,
             // and cancellation also runs onCompletion. The entries are then removed, so the next
             // call builds a fresh stream.
-            flow.onCompletion {
+            // Each start of the shared upstream asks the stop's schedule once; a failed request
+            // leaves the value the stream started from.
+            flow.onStart {
+                try {
+                    flow.value = remoteDataSource.getStopSchedule(conf, stopId)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.warn("DefaultTransitStopScheduleRepository", e, "failed to load schedule: request=%s", request)
+                }
+            }.onCompletion {
                 // Drop the cached stream once the shared upstream completes
                 synchronized(lock) {
                     Logger.d("DefaultTransitStopScheduleRepository", "onPassiveRequestCompletion: request=$request")

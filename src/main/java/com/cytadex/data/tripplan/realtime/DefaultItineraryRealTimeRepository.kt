@@ -1,23 +1,42 @@
 package com.cytadex.data.tripplan.realtime
 
 import app.tripplan.itinerary.Itinerary2
+import com.cytadex.data.arrivals.line.LineSchedule
+import com.cytadex.data.arrivals.line.LineStopPoint
+import com.cytadex.data.arrivals.line.remote.DefaultTransitLineScheduleRemoteDataSource
+import com.cytadex.data.arrivals.line.remote.scheduleOf
+import com.cytadex.data.configuration.ConfigurationRepository
+import config.ArrivalsConfig
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import leg.WaitToTransitLineLeg2
+import logging.Logger
 
 /**
- * The real-time info of the legs of the given itineraries.
- *
- * Interim: the arrivals of lines at stops (the V4/Arrivals answer, MVArrivalsResponse) and of
- * bicycle stops are not in the sources, so the legs' ids are not collected ([CollectLegsRealTimeIds]
- * picks the legs whose times fall in the metro's real-time range) and nothing is fetched: the
- * collection handed to [RealTimeTransformFlow] holds the itineraries with no arrivals, no leg gets
- * real-time info, and the itineraries show their scheduled times.
+ * The real-time info of the legs of the given itineraries: [CollectLegsRealTimeIds] picks the
+ * wait legs whose times fall in their metro's real-time range, their lines' arrivals at their
+ * stops are asked once (V4/Arrivals), and [RealTimeTransformFlow] puts each found schedule on its
+ * leg. A failed request gives no leg info. The arrivals of bicycle stops are in no source, so no
+ * bicycle leg gets real-time info.
  */
-class DefaultItineraryRealTimeRepository : RealTimeSource {
+class DefaultItineraryRealTimeRepository(
+    configurationRepository: ConfigurationRepository,
+    private val remoteDataSource: DefaultTransitLineScheduleRemoteDataSource,
+) : RealTimeSource {
+    private val collectLegsRealTimeIds = CollectLegsRealTimeIds(configurationRepository)
+
     override fun observeRealTime(items: Iterable<Any?>): Flow<Any?> =
         RealTimeTransformFlow(
-            flowOf(RealTimeCollection(items.filterIsInstance<Itinerary2>(), emptyMap(), emptyMap(), emptyMap())),
+            flow {
+                val ids = collectLegsRealTimeIds(items.filterIsInstance<Itinerary2>())
+                val lines = ids.transitLineLegsToIdsMap
+                val schedules: Map<LineStopPoint, LineSchedule> = if (lines.isEmpty()) emptyMap() else
+                    with(remoteDataSource) { ArrivalsConfig().getTransitLineSchedule(lines) }.fold(
+                        { response -> lines.associateWith { LineSchedule(response.scheduleOf(it.lineId, it.stopId)) } },
+                        { Logger.warn("DefaultItineraryRealTimeRepository", it, "failed to load arrivals of %s", lines); emptyMap() },
+                    )
+                emit(RealTimeCollection(ids.itineraries, schedules, emptyMap(), emptyMap()))
+            },
             this,
             0,
         )

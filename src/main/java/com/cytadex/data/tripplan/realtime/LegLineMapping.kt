@@ -11,4 +11,5 @@ fun WaitToTransitLineLeg.toArrivalLine(): LineStopPoint =
   LineStopPoint(
     lineId = MetroEntityId(waitToLine.metroId, waitToLine.id),
     stopId = MetroEntityId(waitAtStop.metroId, waitAtStop.id),
+    lineGroupId = waitToLine.lineGroup.id,
   )

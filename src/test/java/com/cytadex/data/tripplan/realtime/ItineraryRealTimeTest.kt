@@ -5,6 +5,7 @@ import android.util.SparseArray
 import app.tripplan.itinerary.Itinerary2
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.geo.Polylon
+import com.cytadex.core.model.image.PersistentImageRefSet
 import com.cytadex.core.model.image.PersistentImageSet
 import com.cytadex.core.model.image.UriImage
 import com.cytadex.core.model.metro.MetroEntityId
@@ -12,6 +13,7 @@ import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.arrivals.bicyclestop.BicycleMelreRex
 import com.cytadex.data.arrivals.line.LineSchedule
 import com.cytadex.data.arrivals.line.LineStopPoint
+import com.cytadex.data.arrivals.line.remote.DefaultTransitLineScheduleRemoteDataSource
 import com.cytadex.data.arrivals.model.Schedule
 import com.cytadex.data.configuration.ConfigurationKey
 import com.cytadex.data.configuration.ConfigurationRepository
@@ -41,7 +43,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import transit.metro.BicycleProvider
 import transit.metro.BicycleStop
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import transit.metro.TransitAgency2
 import transit.metro.TransitLine2
+import transit.metro.TransitLineGroup2
+import transit.metro.TransitLineGroupImageRefParams
 import transit.metro.TransitStop
 import transit.metro.TransitStopAmenities
 
@@ -72,8 +79,14 @@ class ItineraryRealTimeTest {
         TransitStopAmenities(0),
     )
 
+    // A line of group g1, as the GTFS data wires each line to its group.
+    private fun line(id: String) = TransitLine2("1", "r", "en", id, null, "Centre", null, null).also {
+        TransitLineGroup2("1", "r", "en", "g1", TransitAgency2("1", "r", "en", "a", TransitType("bus", "Bus", TransitType.VehicleType.BUS, image), "Agency", null),
+            0, "1", null, null, arrayListOf(it), null, null, PersistentImageRefSet(SparseArray()), TransitLineGroupImageRefParams("00000000", SparseArray(), "0"))
+    }
+
     private fun waitLeg(line: String, stop: String, departure: Long) = WaitToTransitLineLeg2(
-        route(departure), TransitLine2("1", "r", "en", line, null, "Centre", null, null), stop(stop), stop("end"),
+        route(departure), line(line), stop(stop), stop("end"),
         DeparturesInfo(Schedule(emptyList()), null), null, false,
     )
 
@@ -100,7 +113,7 @@ class ItineraryRealTimeTest {
                 itinerary(BicycleRentalLeg2(route(minutes(-20), rentalDock), arrayListOf(), arrayListOf(), emptyList(), null)),
             ),
         )
-        assertEquals(setOf(LineStopPoint(MetroEntityId("1", "L1"), MetroEntityId("1", "s1"))), ids.transitLineLegsToIdsMap)
+        assertEquals(setOf(LineStopPoint(MetroEntityId("1", "L1"), MetroEntityId("1", "s1"), "g1")), ids.transitLineLegsToIdsMap)
         assertTrue(ids.bicycleRentalLegsToIdsMap.isEmpty())
 
         val recent = CollectLegsRealTimeIds(configuration)(
@@ -116,9 +129,9 @@ class ItineraryRealTimeTest {
         val walk = WalkLeg2(route(minutes(2), BicycleStopLegLocation(bicycleStop, null)), emptyList(), null)
         val multi = WaitToMultiTransitLinesLeg2(alone, listOf(alone), null)
         val trip = itinerary(walk, found, multi)
-        val schedule = LineSchedule()
+        val schedule = LineSchedule(Schedule(emptyList()))
         val dock = BicycleMelreRex()
-        val repository = DefaultItineraryRealTimeRepository()
+        val repository = DefaultItineraryRealTimeRepository(configuration, DefaultTransitLineScheduleRemoteDataSource(HttpClient(OkHttp)))
         val collection = RealTimeCollection(
             listOf(trip),
             mapOf(found.toArrivalLine() to schedule),
@@ -133,8 +146,5 @@ class ItineraryRealTimeTest {
             mapOf(walk to WalkLegRealTimeInfo(dock), found to WaitToTransitLineLegRealTimeInfo(schedule)),
             info.realTimeInfoByItinerary.getValue(trip).realTimeInfoByLeg,
         )
-        // Without fetched arrivals, every itinerary is there with no leg info.
-        val none = repository.observeRealTime(listOf(trip)).first() as ItinerariesRealTimeInfo
-        assertEquals(mapOf(trip to ItineraryRealTimeInfo(emptyMap())), none.realTimeInfoByItinerary)
     }
 }

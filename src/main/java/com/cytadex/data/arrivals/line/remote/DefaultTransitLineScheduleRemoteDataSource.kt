@@ -2,7 +2,7 @@ package com.cytadex.data.arrivals.line.remote
 
 import config.ArrivalsConfig
 
-import convert.parseIntString
+import app.convert.parseIntString
 
 import com.cytadex.core.network.Backend
 import com.cytadex.core.network.createPostRequestStream
@@ -26,16 +26,16 @@ class DefaultTransitLineScheduleRemoteDataSource(private val client: HttpClient)
     // Each stop becomes one MVRequestedArrivals that lists all of its requested lines, so a stop
     // appearing in several pairs is sent once. An empty set sends an empty request list.
     val requestedArrival =
-      stopsLines.groupBy { it.stopPoint.stopId }.map { entry ->
+      stopsLines.groupBy { it.stopId.id }.map { entry ->
         MVRequestedArrivals(
           MVRequestedArrivalsIds.fromStopAndlineIds(
-            entry.value.map {
-              // Each pair is identified by the stop point's lineGroupId together with the line id,
+            entry.value.mapTo(ArrayList()) {
+              // Each pair is identified by the line's lineGroupId together with the line id,
               // both turned into ints by parseIntString.
-              MVStopLineIds(parseIntString(it.stopPoint.lineGroupId), parseIntString(it.line.id))
+              MVStopLineIds(it.lineGroupId.parseIntString(), it.lineId.id.parseIntString())
             }
           ),
-          parseIntString(entry.key),
+          entry.key.parseIntString(),
         )
       }
     return client
@@ -50,7 +50,7 @@ class DefaultTransitLineScheduleRemoteDataSource(private val client: HttpClient)
                 forceAllArrivalsRetrieval = false
                 // The value is assigned and then marked as set. Keep the two calls together when
                 // changing this flag.
-                markForceAllArrivalsRetrievalSet()
+                setForceAllArrivalsRetrievalIsSet(true)
               },
           ),
       )
