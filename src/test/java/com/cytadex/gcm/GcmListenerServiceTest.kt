@@ -2,9 +2,9 @@ package com.cytadex.gcm
 
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Intent
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A push message that Firebase hands the app's listener posts its notification, unless its conditions drop it; a command message reaches the app's callbacks. */
+/** A push message handed to the app's listener as the system hands it posts its notification, unless its conditions drop it; a command message reaches the app's callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class GcmListenerServiceTest {
 
@@ -24,9 +24,11 @@ class GcmListenerServiceTest {
     private val manager = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
     private val service = Robolectric.setupService(GcmListenerService::class.java)
 
-    /** Firebase calls the listener on its own worker thread. */
+    /** The system hands the service a message's data as the extras of a RECEIVE intent, which Firebase's service handles on its own worker thread. */
     private fun receive(vararg data: Pair<String, String>) = Thread {
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "sender@fcm.googleapis.com").apply {
+            data.forEach { (key, value) -> putExtra(key, value) }
+        })
     }.run { start(); join() }
 
     @After
