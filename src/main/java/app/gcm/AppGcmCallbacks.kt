@@ -2,6 +2,8 @@ package app.gcm
 
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecorder
+import android.app.Activity
+import android.content.Context
 import com.cytadex.CytadexApplication
 import com.cytadex.analytics.AnalyticsAttributeKey
 import com.cytadex.analytics.AnalyticsEventKey
@@ -13,10 +15,13 @@ import com.cytadex.gcm.GcmCallbackIntentService
 import com.cytadex.gcm.GcmListenerService
 import com.cytadex.gcm.notification.GcmNotification
 import com.cytadex.gcm.notification.GcmNotificationAction
+import com.cytadex.gcm.payload.GcmPayload
 import com.cytadex.gcm.payload.TripConfirmationNotificationPayload
 import com.telmezo.cytadex.protocol.kinesis.MVTripConfirmationFeedback
 import app.feedback.TripConfirmationRequest
 import logging.Logger
+import payloadvisitors.PayloadActivityVisitor
+import payloadvisitors.PayloadTextVisitor
 import app.converter.PaymentAccountManager
 import push.PushTracker
 
@@ -44,6 +49,14 @@ class AppGcmCallbacks : PushTracker() {
 
             else -> super.onCommandMessageReceived(service, command, data)
         }
+    }
+
+    override fun createTextVisitor(context: Context): GcmPayload.Visitor<CharSequence> {
+        return PayloadTextVisitor(context)
+    }
+
+    override fun createActivityVisitor(activity: Activity): GcmPayload.Visitor<Void> {
+        return PayloadActivityVisitor(activity)
     }
 
     override fun onNotificationActionClicked(

@@ -12,10 +12,14 @@ import com.cytadex.gcm.payload.SurveyPayload
 import com.cytadex.gcm.payload.TransitStopPayload
 import com.cytadex.gcm.payload.TransportationMapsPayload
 import com.cytadex.gcm.payload.TripConfirmationNotificationPayload
+import com.cytadex.gcm.payload.TripPlanPayload
 import com.cytadex.gcm.payload.UrlPayload
 import com.cytadex.gcm.payload.UserMessagePayload
 import com.cytadex.gcm.payload.UserReinstallPayload
+import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.network.model.ServerId
+import com.cytadex.suggestedroutes.TripPlanParams
+import com.cytadex.transit.LocationDescriptor
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import gcm.notify.NotificationPublishTask
@@ -26,7 +30,8 @@ import push.PushTracker
  * The app's push listener: Firebase hands it each new push token and each push message. A message
  * goes first to the tracker's message filters, then, when it names a "command", to the tracker's
  * command handling; else it carries a payload: its "type" (the payload's type string), its "tag"
- * (the push id) and the payload's fields under their names, with the conditions of its showing
+ * (the push id) and the payload's fields under their names (a trip plan's places as the trip plan
+ * link gives them), with the conditions of its showing
  * ("metro_id", "client_version", "start_millis" with "end_millis"). A payload whose conditions hold
  * is posted as a notification under an id taken from its tag, so a push sent again replaces it.
  */
@@ -69,12 +74,19 @@ class GcmListenerService : FirebaseMessagingService() {
             "url" -> UrlPayload(tag, data["url"] ?: return null, data["title"], data["show_once"].toBoolean())
             "survey" -> SurveyPayload(data["id"]?.toInt() ?: return null, tag, data["url"] ?: return null, data["title"], data["show_once"].toBoolean())
             "stop" -> TransitStopPayload(ServerId.parse(data["stop_id"] ?: return null), tag)
+            "trip_plan" -> TripPlanPayload(tag, TripPlanParams.Builder().setFrom(readLocation(data, "origin")).setTo(readLocation(data, "destination")).build(), data["enabled"].toBoolean())
             "confirmation_notification" -> TripConfirmationNotificationPayload(tag, data["trip_name"], data["trip_description"], data["confirmation_payload"] ?: return null)
             "spread_the_love" -> SpreadTheLovePayload(tag)
             "transportation_maps" -> TransportationMapsPayload(tag)
             "user_reinstall" -> UserReinstallPayload(tag)
             else -> null
         }
+    }
+
+    /** A trip plan's place as the trip plan link gives it: "lat,lon" in degrees, labelled by its "_name". */
+    private fun readLocation(data: Map<String, String>, name: String): LocationDescriptor? {
+        val (lat, lon) = data[name]?.split(',')?.map { it.toDouble() } ?: return null
+        return LocationDescriptor.fromLatLon(LatLonE6.fromDegrees(lat, lon)).apply { title = data["${name}_name"] }
     }
 
     private fun readCondition(data: Map<String, String>): GcmCondition {

@@ -9,16 +9,21 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.cytadex.gcm.notification.GcmNotification;
+import com.cytadex.gcm.payload.GcmPayload;
+import com.cytadex.gcm.payload.UserMessagePayload;
 
 import app.util3.ActivityLauncher;
 
 import gcm.notify.GcmNotificationManager;
 
+import payloadvisitors.PayloadActivityVisitor;
+
 import push.PushTracker;
 
 /**
- * Started when the user opens a push notification: tells the push callbacks and reports the click,
- * then closes.
+ * Started when the user opens a push notification: tells the push callbacks, reports the click and
+ * opens what its payload names through the callbacks' activity visitor (a user message, which takes no
+ * visitor, names nothing and opens the launcher), then closes.
  */
 public class GcmNotificationActivity extends Activity {
 
@@ -39,6 +44,12 @@ public class GcmNotificationActivity extends Activity {
         if (notification != null) {
             PushTracker.getInstance().onNotificationOpened(this, notification);
             GcmNotificationManager.reportPushClicked(this, notification.payload.tag, true);
+            GcmPayload.Visitor<Void> activityVisitor = PushTracker.getInstance().createActivityVisitor(this);
+            if (notification.payload instanceof UserMessagePayload) {
+                PayloadActivityVisitor.startLauncher(this);
+            } else if (activityVisitor != null) {
+                notification.payload.accept(activityVisitor);
+            }
         }
         finish();
     }

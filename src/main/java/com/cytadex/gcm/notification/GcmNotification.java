@@ -15,13 +15,17 @@ import androidx.core.app.NotificationCompat;
 import com.cytadex.app.R;
 import com.cytadex.core.notification.AppNotificationChannel;
 import com.cytadex.gcm.payload.GcmPayload;
+import com.cytadex.gcm.payload.UserMessagePayload;
 
 import app.notifications.channels.NotificationChannelsKtKt;
 
+import push.PushTracker;
+
 /**
- * A push notification: the id it is posted under and the payload it carries. Opening it starts the
- * given content intent, dismissing it the given delete intent, tapping one of its answers
- * (GcmNotificationAction) that answer's intent.
+ * A push notification: the id it is posted under and the payload it carries. It shows the text the
+ * push callbacks' text visitor gives for its payload; a user message, which takes no visitor, shows
+ * its message. Opening it starts the given content intent, dismissing it the given delete intent,
+ * tapping one of its answers (GcmNotificationAction) that answer's intent.
  */
 public final class GcmNotification implements Parcelable {
 
@@ -41,8 +45,12 @@ public final class GcmNotification implements Parcelable {
     @NonNull
     public final Notification buildNotification(@NonNull Context context, PendingIntent contentIntent, PendingIntent deleteIntent,
                                                 @NonNull Map<GcmNotificationAction, PendingIntent> actionIntents) {
+        GcmPayload.Visitor<CharSequence> textVisitor = PushTracker.getInstance().createTextVisitor(context);
+        CharSequence text = payload instanceof UserMessagePayload ? ((UserMessagePayload) payload).message
+                : textVisitor != null ? payload.accept(textVisitor) : null;
         NotificationCompat.Builder builder = NotificationChannelsKtKt.createBuilder(AppNotificationChannel.GENERAL, new ContextWrapper(context))
                 .setSmallIcon(R.drawable.notification_icon)
+                .setContentText(text)
                 .setContentIntent(contentIntent)
                 .setDeleteIntent(deleteIntent)
                 .setAutoCancel(true);

@@ -30,13 +30,11 @@ public class SpreadTheLovePayload extends GcmPayload
 	}
 
 	/**
-	 * Calls visitSpreadTheLove, which takes no argument, and always returns null whatever T the
-	 * visitor is typed for.
+	 * Calls visitSpreadTheLove, which takes no argument.
 	 */
 	@Override
 	public final <T> T accept(@NonNull Visitor<T> visitor) {
-		visitor.visitSpreadTheLove();
-		return null;
+		return visitor.visitSpreadTheLove();
 	}
 
 	public static final Serializer serializer = new Serializer();

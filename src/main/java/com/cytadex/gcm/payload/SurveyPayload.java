@@ -53,13 +53,9 @@ public class SurveyPayload extends GcmPayload {
         return TYPE;
     }
 
-    /**
-     * Always returns null. The result of visitSurvey is not passed back.
-     */
     @Override
     public final <T> T accept(@NonNull Visitor<T> visitor) {
-        visitor.visitSurvey(this);
-        return null;
+        return visitor.visitSurvey(this);
     }
 
     public static final Serializer serializer = new Serializer();

@@ -43,13 +43,9 @@ public class TripConfirmationNotificationPayload extends GcmPayload {
 		this.confirmationPayload = confirmationPayload;
 	}
 
-	/**
-	 * Always returns null. The result of visitTripConfirmationNotification is discarded.
-	 */
 	@Override
 	public final <T> T accept(@NonNull Visitor<T> visitor) {
-		visitor.visitTripConfirmationNotification(this);
-		return null;
+		return visitor.visitTripConfirmationNotification(this);
 	}
 
 	@Override
