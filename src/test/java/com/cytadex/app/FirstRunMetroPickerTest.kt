@@ -34,7 +34,7 @@ class FirstRunMetroPickerTest {
     private val standIn = BackendStandIn()
 
     @get:Rule
-    val standInRule = StandInRule(standIn)
+    val standInRule = StandInRule(standIn, dropsAccount = true)
 
     @Test
     fun theUserPicksACountryThenAMetroAndIsCreatedThere() {
@@ -54,11 +54,11 @@ class FirstRunMetroPickerTest {
         assertTrue(ComposeTree.texts(select).toString(), "Lakeside" in ComposeTree.texts(select))
         ComposeTree.click(select, "Lakeside")
         assertTrue(select.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         shadowOf(home).receiveResult(pick.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
 
         val users = ((app as GeneratedComponentOwner).generatedComponent() as AppComponent).userRepositoryProvider.get()
         assertTrue(standIn.served().toString(), waitFor { home.isReady })
-        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         assertEquals("2", runBlocking { users.user.first() }!!.metroId)
     }
 }
