@@ -1,15 +1,9 @@
 package com.cytadex.app.dordenex
 
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.cytadex.app.R
-import com.cytadex.app.ViewIds
-import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.startHome
-import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.tapHomeChip
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
@@ -44,16 +38,7 @@ class ServiceAlertsChipTest {
         clearViewModelFactory()
         storeUser("1")
         val home = startHome().get()
-        val page = home.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
-            .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        val chips = page.childFragmentManager.findFragmentById(ViewIds.home_chips_fragment)!!.requireView()
-        val label = app.getString(R.string.service_alerts_title)
-        fun chip() = ComposeTree.findRoot(chips)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        assertTrue(waitFor { chip() != null })
-
-        chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(tapHomeChip(home, app.getString(R.string.service_alerts_title)))
 
         val start = shadowOf(home).nextStartedActivity
         assertEquals(DordeNexActivity::class.java.name, start.component!!.className)

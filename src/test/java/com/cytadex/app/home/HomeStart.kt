@@ -7,14 +7,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.cytadex.app.AppComponent
 import com.cytadex.app.R
+import com.cytadex.app.ViewIds
 import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.homepage2.HomepageSections
 import com.cytadex.app.home.tab.HomeTab
 import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
+import compose.ComposeTree
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -68,6 +74,19 @@ fun <T : Fragment> homeSection(activity: HomeActivity, section: HomepageSections
     val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
     waitFor { page.childFragmentManager.findFragmentByTag(section.name) != null }
     return page.childFragmentManager.findFragmentByTag(section.name) as T
+}
+
+/** Taps the home page's chip labelled [label] on the started home screen [activity] once it shows, and tells whether it showed. */
+fun tapHomeChip(activity: HomeActivity, label: String): Boolean {
+    val home = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
+    val page = home.childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
+    val chips = page.childFragmentManager.findFragmentById(ViewIds.home_chips_fragment)!!.requireView()
+    fun chip() = ComposeTree.findRoot(chips)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+    if (!waitFor { chip() != null }) return false
+    chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    return true
 }
 
 /** The texts of the text views under [view], in layout order. */

@@ -2,16 +2,10 @@ package com.cytadex.app.home.homepage2.homechips
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.cytadex.app.R
-import com.cytadex.app.ViewIds
 import com.cytadex.app.home.dashboard.FavoriteLocationEditorActivity
-import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.startHome
-import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.tapHomeChip
 import com.cytadex.app.home.waitFor
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.data.user.StandInRule
@@ -21,7 +15,6 @@ import com.cytadex.feature.tripplan.TripPlanArgs
 import com.cytadex.search.MetroGeocoderShadow
 import com.cytadex.search.MetroSearchData
 import com.cytadex.search.SearchLocationActivity
-import compose.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,27 +38,15 @@ class HomeChipPlaceTest {
     @get:Rule
     val standInRule = StandInRule(standIn)
 
-    /** Taps the chip labelled [label], once the chips show it. */
-    private fun tapChip(chips: View, label: String) {
-        fun chip() = ComposeTree.findRoot(chips)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        assertTrue(waitFor { chip() != null })
-        chip()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(100) { false }
-    }
-
     @Test
     fun theHomeChipSetInTheEditorPlansATripToTheServersPlace() {
         clearViewModelFactory()
         val activity = startHome().get()
-        val page = activity.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
-            .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        val chips = page.childFragmentManager.findFragmentById(ViewIds.home_chips_fragment)!!.requireView()
         val home = app.getString(R.string.dashboard_favorites_home)
 
         // With no home yet the chip opens the home editor, whose place is picked in the location search.
-        tapChip(chips, home)
+        assertTrue(tapHomeChip(activity, home))
+        waitFor(100) { false }
         val editorStart = shadowOf(activity).nextStartedActivityForResult
         val editor = Robolectric.buildActivity(FavoriteLocationEditorActivity::class.java, editorStart.intent).setup().get()
         editor.requireViewById<View>(R.id.location).performClick()
@@ -80,7 +61,8 @@ class HomeChipPlaceTest {
         // Once the chip has the saved place, it plans a trip there, under the place's name.
         var plan: Intent? = null
         assertTrue(waitFor {
-            tapChip(chips, home)
+            tapHomeChip(activity, home)
+            waitFor(100) { false }
             plan = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == TripPlanActivity::class.java.name }
             plan != null
         })

@@ -1,22 +1,15 @@
 package com.cytadex.app.home.homepage2.homechips
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.IntentCompat
 import com.cytadex.app.R
-import com.cytadex.app.ViewIds
-import com.cytadex.app.home.homepage2.Homepage2Fragment
 import com.cytadex.app.home.lines.search.SearchLinePagerActivity
 import com.cytadex.app.home.startHome
-import com.cytadex.app.home.tab.HomeTab
+import com.cytadex.app.home.tapHomeChip
 import com.cytadex.app.home.waitFor
 import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.clearViewModelFactory
 import com.cytadex.data.user.storeUser
 import com.cytadex.transit.TransitType
-import compose.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,18 +35,11 @@ class TransitTypeChipsTest {
         clearViewModelFactory()
         storeUser("1")
         val home = startHome().get()
-        val page = home.supportFragmentManager.findFragmentByTag(HomeTab.DASHBOARD_MAP.name)!!
-            .childFragmentManager.findFragmentById(R.id.homepage_2_fragment) as Homepage2Fragment
-        val chips = page.childFragmentManager.findFragmentById(ViewIds.home_chips_fragment)!!.requireView()
-        fun chips() = ComposeTree.findRoot(chips)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        fun chip(label: String) = chips().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
         val bus = app.getString(R.string.transit_type_default_bus)
         val tram = app.getString(R.string.transit_type_default_tram)
-        assertTrue(waitFor { chip(bus) != null && chip(tram) != null })
 
         for ((label, vehicle) in listOf(bus to TransitType.VehicleType.BUS, tram to TransitType.VehicleType.TRAM)) {
-            chip(label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(label, tapHomeChip(home, label))
 
             assertTrue(label, waitFor { shadowOf(home).peekNextStartedActivity() != null })
             val start = shadowOf(home).nextStartedActivity
