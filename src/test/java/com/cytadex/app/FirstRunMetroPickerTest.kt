@@ -49,7 +49,8 @@ class FirstRunMetroPickerTest {
         val select = Robolectric.buildActivity(SelectMetroActivity::class.java, pick.intent).setup().get()
         assertTrue(waitFor { "United Kingdom" in ComposeTree.texts(select) })
         ComposeTree.click(select, "United Kingdom")
-        // The country's metros change only the lazy list's items, which Compose lays out on the next draw, and Robolectric draws none.
+        // The country's metros change only the lazy list's items, which Compose lays out on the window's next draw. Robolectric draws no
+        // window, in any host (its ViewRootImpl is never app-visible), so the root is laid out here as a frame would, as Compose's test rule does.
         ComposeTree.findRoot(select.window.decorView)!!.measureAndLayoutForTest()
         assertTrue(ComposeTree.texts(select).toString(), "Lakeside" in ComposeTree.texts(select))
         ComposeTree.click(select, "Lakeside")
