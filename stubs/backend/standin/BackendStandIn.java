@@ -1692,14 +1692,19 @@ public final class BackendStandIn {
         }
         MVMissingPaymentRegistrationStepsResponse answer = new MVMissingPaymentRegistrationStepsResponse();
         if (!connected(context)) {
-            List<MVPaymentRegistrationStep> steps = new ArrayList<>();
-            JSONArray given = account.getJSONObject("missingSteps").optJSONArray(context);
-            for (int i = 0; given != null && i < given.length(); i++) {
-                steps.add(MVPaymentRegistrationStep.valueOf(given.getString(i)));
-            }
-            answer.setMissingSteps(new MVMissingPaymentRegistrationSteps(context, steps));
+            answer.setMissingSteps(missingSteps(context));
         }
         return answer;
+    }
+
+    /** The steps the data file's missingSteps list for the payment context (none where it lists none). */
+    private MVMissingPaymentRegistrationSteps missingSteps(String context) throws JSONException {
+        List<MVPaymentRegistrationStep> steps = new ArrayList<>();
+        JSONArray given = data.getJSONObject("paymentAccount").getJSONObject("missingSteps").optJSONArray(context);
+        for (int i = 0; given != null && i < given.length(); i++) {
+            steps.add(MVPaymentRegistrationStep.valueOf(given.getString(i)));
+        }
+        return new MVMissingPaymentRegistrationSteps(context, steps);
     }
 
     /**
@@ -1731,12 +1736,7 @@ public final class BackendStandIn {
             MVWebURLStep page = new MVWebURLStep(rewards.getString("url") + "?account=standin-account-" + n).setTitle(rewards.getString("title"));
             return new MVGetWebURLResponse(MVWebURLStepResponse.webUrlStep(page));
         }
-        List<MVPaymentRegistrationStep> steps = new ArrayList<>();
-        JSONArray given = account.getJSONObject("missingSteps").optJSONArray(context);
-        for (int i = 0; given != null && i < given.length(); i++) {
-            steps.add(MVPaymentRegistrationStep.valueOf(given.getString(i)));
-        }
-        return new MVGetWebURLResponse(MVWebURLStepResponse.missingSteps(new MVMissingPaymentRegistrationSteps(context, steps)));
+        return new MVGetWebURLResponse(MVWebURLStepResponse.missingSteps(missingSteps(context)));
     }
 
     /**
