@@ -18,7 +18,7 @@ object AppButtonSizes {
         return AppButtonDefaults.createParams(
             contentPadding = PaddingValues(padding.dp),
             minWidth = minWidth,
-            minHeight = minWidth,
+            minHeight = minHeight,
             iconSize = AppButtonDefaults.horizontalPadding
         )
     }
