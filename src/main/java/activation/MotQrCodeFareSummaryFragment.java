@@ -387,7 +387,7 @@ public class MotQrCodeFareSummaryFragment extends MotQrCodeActivationFragment im
 		List source = ListTransformer.transform(activity.estimations, null, new MultiTypeConverter(26));
 
 		AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.STEP_COMPLETED);
-		builder.setId(AnalyticsAttributeKey.ID, activations.get(0).id);
+		builder.setOptionalId(AnalyticsAttributeKey.ID, (activation != null) ? activation.id : null);
 		builder.setInt(AnalyticsAttributeKey.COUNT, activations.size());
 		builder.setOptionalId(AnalyticsAttributeKey.LINE_ID, (transitLine != null) ? transitLine.getGroup().serverId : null);
 		// An empty list omits the attribute instead of sending an empty string. The same applies
