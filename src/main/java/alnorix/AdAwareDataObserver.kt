@@ -74,7 +74,7 @@ class AdAwareDataObserver(@JvmField val adapter: AdInjectingAdapter) :
      * Each index at or after the ad is shifted by one. The ad position itself is updated only
      * afterwards.
      */
-    override fun e(fromPosition: Int, toPosition: Int) {
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         val position = adapter.adPosition
         val from = if (position <= fromPosition) fromPosition + 1 else fromPosition
         val to = if (position <= toPosition) toPosition + 1 else toPosition
