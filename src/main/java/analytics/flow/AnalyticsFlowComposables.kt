@@ -66,9 +66,9 @@ object AnalyticsFlowComposables {
         val endRecord = remember(tracker, closeEventFactory) {
             { tracker.endRecord(closeEventFactory) }
         }
-        // Keyed only on owner. The observer keeps the events and actions captured when it was
-        // registered, until owner changes.
-        DisposableEffect(owner) {
+        // Keyed on owner and tracker. The observer keeps the events and actions captured when it
+        // was registered, until owner or tracker changes.
+        DisposableEffect(owner, tracker) {
             val eventTriggerObserver = EventTriggerObserver(
                 startEvent = startEvent,
                 resumeEvent = resumeEvent,
