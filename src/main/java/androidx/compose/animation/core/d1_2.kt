@@ -269,7 +269,7 @@ class d1_2(
         }
         // This is true until the end of the compressed output has been reached.
         24 -> !(target as Deflater).finished()
-        25 -> (null as ContentCardsDataStoreProvider.Companion).b(target)
+        25 -> ContentCardsDataStoreProvider.Companion.b(target)
         26 -> WebContentUtils.i(target as Ref.ObjectRef<*>)
         27 -> (target as StorageFiles).dirFor("favorite_locations")
         28 -> Braze.n1(target as BrazeConfig)
