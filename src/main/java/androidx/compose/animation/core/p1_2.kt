@@ -209,7 +209,7 @@ class p1_2(val b: Any?, val a: Int) : Function1<Any?, Any?> {
                     LegPreviewItem(ImageModel.ImageBadge(com.cytadex.feature.tripplan.TripPlanDrawableIds.ic_car_24, ColorRef.ON_SURFACE), duration, texts = PersistentLists.of(TextResource.ResIdWithParams(com.cytadex.feature.tripplan.StringResourceIds.voice_over_suggest_routes_drive, PersistentLists.of(duration.toLong(DurationUnit.MINUTES)))))
                 } else if (leg is legs.CarpoolLeg) {
                     LegPreviewItem(k2_2(leg))
-                } else if (leg is leg.DocklessLeg) {
+                } else if (leg is legs.DocklessLeg) {
                     val time = leg.time
                     val duration = UtcTime.durationBetween(time.end, time.start)
                     val providerInfo = leg.vehicleInfo
