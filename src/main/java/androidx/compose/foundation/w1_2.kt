@@ -230,7 +230,7 @@ class w1_2(
                     // "Ann" and "Lee" give "Ann Lee"; null and "Lee" give "Lee"; "Ann" and null
                     // give "Ann"; null and null give null.
                     !first.isNullOrEmpty() && !last.isNullOrEmpty() -> "$first $last"
-                    first == null -> last
+                    first == null || (first.isEmpty() && last != null) -> last
                     else -> first
                 }
             }
