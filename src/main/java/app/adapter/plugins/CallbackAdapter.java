@@ -291,12 +291,12 @@ public final class CallbackAdapter
                         throw new IOException(httpURLConnectionTask.getException());
                     }
                     fetchHandler.f = httpURLConnectionTask.getResult();
-                    // Both streams are captured before the status is read so that the finally
-                    // block can hand them on whatever happens next.
-                    inputStream = fetchHandler.f.getInputStream();
-                    errorStream = fetchHandler.f.getErrorStream();
+                    // The status is read before the streams are captured, so it is kept even when
+                    // opening the input stream fails. The finally block hands on what was captured.
                     httpStatusCode = fetchHandler.f.getResponseCode();
                     responseCode = httpStatusCode;
+                    inputStream = fetchHandler.f.getInputStream();
+                    errorStream = fetchHandler.f.getErrorStream();
                     // Only status 200 reads the body. Any other code goes straight to the outcome
                     // checks in the finally block.
                     if (httpStatusCode == 200) {
@@ -346,7 +346,7 @@ public final class CallbackAdapter
 
                     // For example, status 500 gives "...HTTP status code: 500". A 403 instead uses
                     // the text that c_2.f reads from the error stream.
-                    if (!success && responseCode != 200) {
+                    if (!success && responseCode != null && responseCode != 200) {
                         String errorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                 responseCode);
                         if (responseCode == 403) {
