@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import com.cytadex.CytadexExecutors;
 import com.cytadex.app.CytadexAppApplication;
@@ -48,6 +49,8 @@ public final class WalletManager {
     @NonNull
     public final android.util.SparseArray<List<WalletItem>> cachedResults =
             new android.util.SparseArray<List<WalletItem>>();
+
+    int clearGeneration;
 
     public WalletManager(@NonNull CytadexAppApplication application,
                          @NonNull SearchResult config) {
@@ -91,6 +94,7 @@ public final class WalletManager {
     public final Task<List<WalletItem>> loadCategory(@NonNull WalletCategory WalletCategory,
                                                      boolean reload) {
         Preconditions2.assertOnMainThread(1);
+        final int generation = clearGeneration;
         // Short circuit
         List<WalletItem> list = cachedLists.get(WalletCategory);
         if (!reload && list != null) {
@@ -115,7 +119,7 @@ public final class WalletManager {
             // A provider with a cached result is not loaded again unless reload is set.
             if (reload || result == null) {
                 task = provider.loader.load(reload).onSuccessTask(
-                        CytadexExecutors.COMPUTATION,
+                        TaskExecutors.MAIN_THREAD,
                         new CategoryContinuation(this,
                                 id));
             } else task = Tasks.forResult(result);
@@ -125,7 +129,7 @@ public final class WalletManager {
 
         // Fails if any provider's task fails. A category with no providers yields an empty list,
         // which is then cached.
-        return Tasks.<List<WalletItem>>whenAllSuccess(subTasks).onSuccessTask(CytadexExecutors.COMPUTATION,
+        return Tasks.<List<WalletItem>>whenAllSuccess(subTasks).onSuccessTask(TaskExecutors.MAIN_THREAD,
                 nestedLists -> {
                     // Merges the per-provider lists into one list.
                     List<WalletItem> flattened = new ArrayList<>();
@@ -135,7 +139,9 @@ public final class WalletManager {
                     // Order comes from this sort, not from provider order.
                     Collections.sort(flattened);
                     // Returned until clearCategory removes it or a reload is requested.
-                    cachedLists.put(WalletCategory, flattened);
+                    if (generation == clearGeneration) {
+                        cachedLists.put(WalletCategory, flattened);
+                    }
                     return Tasks.forResult(flattened);
                 });
     }
@@ -144,6 +150,7 @@ public final class WalletManager {
     public final void clearCategory(@NonNull WalletCategory category, int providerId) {
         Preconditions2.assertOnMainThread(1);
         cachedResults.remove(providerId);
+        clearGeneration++;
 
         // The merged list contains this provider's items, so the whole category entry is dropped.
         cachedLists.remove(category);
