@@ -52,6 +52,9 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                         reward -> section.getRewardConfig().saveReward(activity)))
                 .addOnFailureListener(exception -> {
                     Logger.warn("AdsSection", "Failed to load the rewarded ad!");
+                    if (!section.isAdded()) {
+                        return;
+                    }
                     ErrorCodes.createErrorDialogBuilder(section.requireContext(), null, exception).build()
                             .show(section.getChildFragmentManager(), null);
                 });
