@@ -92,7 +92,7 @@ public final class TaskCallback implements OnSuccessListener, SuccessContinuatio
 				// With no ad size, the width check is skipped and the ad is attached.
 				if (adSize != null) {
 					String adUnitId = adUnit.adUnitId;
-					int width = adSize.getWidth();
+					int width = adSize.getWidthInPixels(banner.getContext());
 					int availableWidth = banner.getWidth() - doublePadding;
 					if (banner.isWidthConstrained) {
 						// Without a layout or any free width, the ad is dropped and nothing is
