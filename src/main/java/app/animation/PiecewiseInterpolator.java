@@ -35,11 +35,11 @@ public abstract class PiecewiseInterpolator implements Interpolator {
 
     @Override
     public final float getInterpolation(float t) {
-        // Inputs at or past the ends return 1 or 0 directly without reading the array.
+        // Inputs at or past the ends return the last or first value of the array directly.
         if (t >= 1) {
-            return 1;
+            return values[values.length - 1];
         } else if (t <= 0) {
-            return 0;
+            return values[0];
         } else {
             // Capping at length minus 2 keeps index + 1 in range. For {0, 1, 0} and t = 0.75,
             // index is 1.
