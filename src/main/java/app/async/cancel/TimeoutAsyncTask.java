@@ -17,7 +17,7 @@ public abstract class TimeoutAsyncTask<Params, Progress, Result> extends Cancela
         @Override
         public final void run() {
             TimeoutAsyncTask task = TimeoutAsyncTask.this;
-            if (!task.isCancelled()) {
+            if (!task.isCancelled() && task.getStatus() != AsyncTask.Status.FINISHED) {
                 task.cancel(true);
             }
         }
