@@ -34,8 +34,8 @@ public final class StoredValuePurchaseRequest {
             @NonNull ServerId providerId,
             @NonNull String agencyKey,
             @NonNull PurchaseStoredValueAmount amount, PurchaseInfo extra) {
-        // The four required fields are checked in declaration order, so the first null one is the
-        // one reported; extra is assigned as given.
+        // The five required fields are checked in declaration order, so the first null one is the
+        // one reported.
         Preconditions2.checkNotNullWithMessage(contextId, "contextId");
         this.contextId = contextId;
         Preconditions2.checkNotNullWithMessage(providerId, "providerId");
@@ -44,6 +44,7 @@ public final class StoredValuePurchaseRequest {
         this.agencyKey = agencyKey;
         Preconditions2.checkNotNullWithMessage(amount, "amount");
         this.amount = amount;
+        Preconditions2.checkNotNullWithMessage(extra, "extra");
         this.extra = extra;
     }
 }
