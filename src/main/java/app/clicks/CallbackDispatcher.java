@@ -364,8 +364,10 @@ public final class CallbackDispatcher implements OnCompleteListener, OnFailureLi
                 PaymentAccount account = task.isSuccessful() ? (PaymentAccount) task.getResult() : null;
                 // The initial fragment is shown only if the account is connected for this type and
                 // the container is still empty, so an existing fragment is never added twice.
-                if(PaymentAccount.hasContextStatus(account, type, PaymentAccountContextStatus.CONNECTED) && thiz.getSupportFragmentManager().findFragmentById(PaymentIds.fragments_container) == null) {
-                    thiz.showInitialFragment();
+                if(PaymentAccount.hasContextStatus(account, type, PaymentAccountContextStatus.CONNECTED)) {
+                    if (thiz.getSupportFragmentManager().findFragmentById(PaymentIds.fragments_container) == null) {
+                        thiz.showInitialFragment();
+                    }
                 } else {
                     Intent intent;
                     intent = null;
