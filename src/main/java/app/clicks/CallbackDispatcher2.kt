@@ -459,7 +459,7 @@ public class CallbackDispatcher2(
                 }
             }
             if (node is p_2) {
-                break
+                continue
             }
         }
         throw NullPointerException()
