@@ -325,7 +325,7 @@ public final class LiveDataObserver implements Observer {
             case 10: {
                 ProgressFragment fragment = (ProgressFragment) owner;
                 Boolean show = (Boolean) item;
-                fragment.actionButton.setEnabled(false);
+                fragment.actionButton.setEnabled(!Boolean.TRUE.equals(show));
                 // A null value hides the progress view, as false does.
                 fragment.progressView.setVisibility(Boolean.TRUE.equals(show) ? View.VISIBLE : View.GONE);
                 return;
