@@ -114,6 +114,8 @@ public class PaymentNameStepFragment extends PaymentStepFragment {
         if (pendingRequest != null) return;
 
         boolean passed = true;
+        firstNameLayout.setError(null);
+        lastNameLayout.setError(null);
 
         // Both fields are checked before returning, so both errors can show at once.
         if (!StringUtils2.isNotBlank(firstNameInput.getText())) {
