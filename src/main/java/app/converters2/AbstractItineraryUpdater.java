@@ -543,9 +543,10 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         @NonNull
         @Override
         public final Object clone() throws CloneNotSupportedException {
-            ItineraryCache clone = (ItineraryCache)super.clone();
+            ItineraryCache clone = new ItineraryCache();
             clone.schedulesByKey.putAll(this.schedulesByKey);
             clone.stopsById.putAll(this.stopsById);
+            clone.timedSchedules.putAll(this.timedSchedules);
             return clone;
         }
 
