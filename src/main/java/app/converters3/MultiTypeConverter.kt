@@ -316,6 +316,10 @@ class MultiTypeConverter(
             else -> {
                 val chaChaKey = key as ChaChaKey
                 val fipsCompatibility: TinkFipsUtil.AlgorithmFipsCompatibility = ChaChaJceCipher.FIPS
+                if (!fipsCompatibility.isCompatible()) {
+                    throw GeneralSecurityException(
+                        "Can not use ChaCha20Poly1305 in FIPS-mode.")
+                }
                 // Fall back to the pure Java implementation when no JCE cipher is available.
                 try {
                     // This call only checks whether a JCE ChaCha cipher can be created. The cipher
