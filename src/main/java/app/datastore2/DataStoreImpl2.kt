@@ -24,7 +24,7 @@ class DataStoreImpl2<T>(
     val stores = ArrayMap<String, DataStore<T?>>()
 
     // Double-checked lookup so each dimension gets exactly one store.
-    override fun getStore(dimension: String): DataStore<T?> = stores.get(dimension) ?: synchronized(
+    override fun getStore(dimension: String): DataStore<T?> = synchronized(stores) { stores.get(dimension) } ?: synchronized(
         stores
     ) {
         // Creation happens under the lock, so migrationsFactory runs at most once per dimension.
