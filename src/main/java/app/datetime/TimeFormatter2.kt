@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * Formats times from a date skeleton, honoring the system 12/24-hour setting.
  */
-class TimeFormatter2(context: InjectingApplication, options: DateSkeleton, locale: Locale) {
+class TimeFormatter2(context: InjectingApplication<*, *, *>, options: DateSkeleton, locale: Locale) {
 
     val formatter = run {
         var string = options.toString()
