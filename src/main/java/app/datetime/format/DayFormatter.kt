@@ -23,9 +23,11 @@ class DayFormatter(private val context: InjectingApplication<*, *, *>) {
         }
         // Standalone capitalization gives "Tomorrow", not "tomorrow". It is reapplied on every
         // call to the shared cached instance.
-        dateFormat.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE)
+        return synchronized(dateFormat) {
+            dateFormat.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE)
 
-        // returns a relative day, e.g., "Tomorrow".
-        return dateFormat.format(Date(millis))
+            // returns a relative day, e.g., "Tomorrow".
+            dateFormat.format(Date(millis))
+        }
     }
 }
