@@ -206,7 +206,7 @@ class DispatchFunction2(@JvmField val target: Any?, @JvmField val kind: Int) : F
                     is e0_2 -> command.toString()
                     is m_2 -> "FinishComposingTextCommand()"
                     is androidx.compose.ui.text.input.a_2 -> "BackspaceCommand()"
-                    is t_2 -> "MoveCursorCommand(amount=0)"
+                    is t_2 -> command.toString()
                     is androidx.compose.ui.text.input.g_2 -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: ${command::class.simpleName ?: "{anonymous EditCommand}"}"
                 }
