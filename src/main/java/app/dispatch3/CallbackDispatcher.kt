@@ -877,7 +877,7 @@ class CallbackDispatcher(
                             val taggedRide = fragment.rideItemView.tag as TodRide?
                             val rideId = taggedRide?.id
                             if (!ObjectUtils.isEqual(
-                                    taggedRide,
+                                    rideId,
                                     rideTracker.rideId,
                                 )
                             ) {
@@ -915,6 +915,7 @@ class CallbackDispatcher(
                         }
                         "COMPLETED" -> {
                             fragment.sectionHeader.setTitle(R.string.tod_passenger_section_title)
+                            fragment.sectionHeader.visibility = View.VISIBLE
                             fragment.rideItemView.setIcon(R.drawable.ic_alert_complete_16_good)
                             fragment.rideItemView.setTitle(R.string.tod_passenger_section_completed_title)
                             fragment.rideItemView.setSubtitle(R.string.tod_passenger_section_completed_subtitle)
