@@ -23,7 +23,7 @@ object RestrictiveParamsCache {
         try { // Get restrictions with thread safety
             // The loop runs over a copy, so rules cleared or added by loadRules do not change the
             // list mid-iteration.
-            val restrictions = ArrayList(restrictiveRules)
+            val restrictions = synchronized(restrictiveRules) { ArrayList(restrictiveRules) }
             for (restrictiveRule in restrictions) {
                 // A null eventName never matches, and the first rule whose event name and key both
                 // match wins.
@@ -64,7 +64,7 @@ object RestrictiveParamsCache {
             val restrictiveParamJson = JSONObject(restrictiveParamJsonStr)
             // The old rules are cleared only after the JSON has parsed, so malformed input leaves
             // the previous rules in place.
-            restrictiveRules.clear()
+            synchronized(restrictiveRules) { restrictiveRules.clear() }
             processEventNames.clear()
             val keys = restrictiveParamJson.keys()
             var key: String? = null
@@ -82,7 +82,7 @@ object RestrictiveParamsCache {
                 // processEventNames.
                 if (specificParams != null) {
                     restrictiveRule.restrictiveParams = e0_2.h(specificParams)
-                    restrictiveRules.add(restrictiveRule)
+                    synchronized(restrictiveRules) { restrictiveRules.add(restrictiveRule) }
                 }
                 if (event.has("process_event_name")) {
                     processEventNames.add(key)
