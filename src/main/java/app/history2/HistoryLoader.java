@@ -66,7 +66,7 @@ public final class HistoryLoader extends AppDataPartLoader
         {
             PersistedList history = tripPlanHistoryCache.getHistory(context, serverId);
             history.load();
-            list = Collections.unmodifiableList(history.items);
+            list = new ArrayList(history.items);
         }
         // Copied into a mutable list, so items can be removed below.
         ArrayList items = new ArrayList(list);
