@@ -62,6 +62,7 @@ public abstract class FenteTixRealTimeRefreshHelper extends AbstractRequest {
 
             // This is stored only after the ride check passes, so this field always belongs to the
             // current ride.
+            final RealTimeInfo previousInfo = FenteTixRealTimeRefreshHelper.this.realTimeInfo;
             FenteTixRealTimeRefreshHelper.this.realTimeInfo = realTimeInfo;
 
             // The activity is not null-checked here. The callback relies on it still being set
@@ -90,16 +91,16 @@ public abstract class FenteTixRealTimeRefreshHelper extends AbstractRequest {
             }
 
             FenteTixRide.Status status = realTimeInfo.status;
-            // The previous status comes from the ride's own info, not from the helper field. That
-            // field was already overwritten with the new response above.
-            FenteTixRide.Status previousStatus = ride.realTimeInfo.status;
+            // The previous status is the last fetched one, taken before the helper field was
+            // overwritten above, or the ride's own info when nothing was fetched yet.
+            FenteTixRide.Status previousStatus = (previousInfo != null) ? previousInfo.status : ride.realTimeInfo.status;
 
             if (!status.equals(previousStatus)) {
                 ConfigLoader.get().refresh();
 
                 FenteTixRide ride = FenteTixRealTimeRefreshHelper.this.ride;
                 // The event and the handling below run only when the status differs from the
-                // ride's status.
+                // previous status.
                 activity.logEvent(new AnalyticsEvent.Builder(AnalyticsEventKey.STATUS_CHANGED)
                         .put(AnalyticsAttributeKey.STATUS, FenteTixUtils.statusToApiName(status)).build());
                 // Expired, cancelled and completed end the ride screen. Every other status keeps
