@@ -17,16 +17,19 @@ fun LocalImage.loadResourceImageData(resources: Resources): ResourceImageData {
     // Type 3 refers to another image array, resolved recursively
     if (type == 3) {
         // The referenced image keeps this image's tags.
+        typedArray.recycle()
         return LocalImage(value, params).loadResourceImageData(resources)
     }
 
     if (typedArray.length() < 4) {
+        typedArray.recycle()
         return ResourceImageData(type, value, null)
     }
 
     // An anchor needs floats at both index 2 and index 3, or it stays null.
     val x = typedArray.peekValue(2)?.float
     val y = typedArray.peekValue(3)?.float
+    typedArray.recycle()
     val anchor = if (x != null && y != null) Anchor(x, y) else null
 
     return ResourceImageData(type, value, anchor)
