@@ -41,10 +41,10 @@ class ContainerRenderer constructor(
         if (backgroundRenderer != null) {
             // The background is drawn first, sized to the crop, so children paint over it.
             backgroundRenderer.draw(canvas, bitmap, cropWidth, cropHeight, cropWidth, cropHeight, bitmapDrawer)
-            paddingLeft = backgroundRenderer.getPaddingLeft()
-            paddingRight = backgroundRenderer.getPaddingRight()
-            paddingTop = backgroundRenderer.getPaddingTop()
-            paddingBottom = backgroundRenderer.getPaddingBottom()
+            paddingLeft = backgroundRenderer.paddingLeft
+            paddingRight = backgroundRenderer.paddingRight
+            paddingTop = backgroundRenderer.paddingTop
+            paddingBottom = backgroundRenderer.paddingBottom
         }
         // Children get the area inside the background padding. Example: crop width 100 with
         // padding 10 and 5 leaves 85.
@@ -56,8 +56,8 @@ class ContainerRenderer constructor(
         when(layoutMode) {
             // Every child gets the whole inner area and places itself by its own layout.
             0 -> for (childLayer in childrenRenderers) {
-                val childWidth = childLayer.getWidth()
-                val childHeight = childLayer.getHeight()
+                val childWidth = childLayer.width
+                val childHeight = childLayer.height
                 childLayer.draw(canvas, bitmap, childrenContainerWidth, childrenContainerHeight, childWidth, childHeight, bitmapDrawer)
             }
             1 -> {
@@ -68,8 +68,8 @@ class ContainerRenderer constructor(
                     if (spaceBefore > 0) {
                         canvas.translate(spaceBefore.toFloat(), 0f)
                     }
-                    val childWidth = childLayer.getWidth()
-                    val childHeight = childLayer.getHeight()
+                    val childWidth = childLayer.width
+                    val childHeight = childLayer.height
                     // The child's measured width becomes both its container width and the shift
                     // before the next child, so children sit side by side.
                     spaceBefore = positions[i][0].toInt()
@@ -88,8 +88,8 @@ class ContainerRenderer constructor(
                     if (spaceBefore > 0) {
                         canvas.translate(0f, spaceBefore.toFloat())
                     }
-                    val childWidth = childLayer.getWidth()
-                    val childHeight = childLayer.getHeight()
+                    val childWidth = childLayer.width
+                    val childHeight = childLayer.height
                     // Same as the horizontal case, using the measured height instead.
                     spaceBefore = positions[i][1].toInt()
                     childLayer.draw(canvas, bitmap, childrenContainerWidth, spaceBefore, childWidth, childHeight, bitmapDrawer)
@@ -132,8 +132,8 @@ class ContainerRenderer constructor(
         }
 
         background?.let { backgroundLayer ->
-            measuredWidth += backgroundLayer.getPaddingLeft() + backgroundLayer.getPaddingRight()
-            measuredHeight += backgroundLayer.getPaddingTop() + backgroundLayer.getPaddingBottom()
+            measuredWidth += backgroundLayer.paddingLeft + backgroundLayer.paddingRight
+            measuredHeight += backgroundLayer.paddingTop + backgroundLayer.paddingBottom
 
             // The background's own need is compared with the size after padding is added, so the
             // larger one wins.
@@ -208,8 +208,8 @@ class ContainerRenderer constructor(
                         throw BadMvfException("Layer is aligned to left, but the layer's relative x position is 1.")
                     } else {
                         childWidth = max(
-                                if (xAnchor == 0f) marginLeft + child.getWidth() else -marginLeft / xAnchor,
-                                (marginLeft + child.getWidth()) / denum
+                                if (xAnchor == 0f) marginLeft + child.width else -marginLeft / xAnchor,
+                                (marginLeft + child.width) / denum
                         )
                     }
                 }
@@ -220,8 +220,8 @@ class ContainerRenderer constructor(
                     } else {
                         val denum = 1 - xAnchor
                         childWidth = max(
-                                if (xAnchor == 1f) marginLeft + child.getWidth() else marginLeft / denum,
-                                (child.getWidth() - marginLeft) / xAnchor
+                                if (xAnchor == 1f) marginLeft + child.width else marginLeft / denum,
+                                (child.width - marginLeft) / xAnchor
                         )
                     }
                 }
@@ -232,8 +232,8 @@ class ContainerRenderer constructor(
                         // The 0.5 literal makes this Double math, hence the toFloat(). Example:
                         // xAnchor 0.5, width 20, margin 0 gives 20.
                         childWidth = max(
-                                (0.5 * child.getWidth() - marginLeft) / xAnchor,
-                                (0.5 * child.getWidth() + marginLeft) / denum
+                                (0.5 * child.width - marginLeft) / xAnchor,
+                                (0.5 * child.width + marginLeft) / denum
                         ).toFloat()
                     } else {
                         throw BadMvfException("Layer is aligned to center, but the layer's relative x position is at an edge.")
@@ -249,8 +249,8 @@ class ContainerRenderer constructor(
                         throw BadMvfException("Layer is aligned to top, but the layer's relative y position is 1.")
                     } else {
                         childHeight = max(
-                                if (yAnchor == 0f) marginTop + child.getHeight() else -marginTop / yAnchor,
-                                (marginTop + child.getHeight()) / denum
+                                if (yAnchor == 0f) marginTop + child.height else -marginTop / yAnchor,
+                                (marginTop + child.height) / denum
                         )
                     }
                 }
@@ -260,8 +260,8 @@ class ContainerRenderer constructor(
                     } else {
                         val denum = 1 - yAnchor
                         childHeight = max(
-                                if (yAnchor == 1f) marginTop + child.getHeight() else marginTop / denum,
-                                (child.getHeight() - marginTop) / yAnchor
+                                if (yAnchor == 1f) marginTop + child.height else marginTop / denum,
+                                (child.height - marginTop) / yAnchor
                         )
                     }
                 }
@@ -269,8 +269,8 @@ class ContainerRenderer constructor(
                     if (0f != yAnchor && 1f != yAnchor) {
                         val denum = 1 - yAnchor
                         childHeight = max(
-                                (0.5 * child.getHeight() - marginTop) / yAnchor,
-                                (0.5 * child.getHeight() + marginTop) / denum
+                                (0.5 * child.height - marginTop) / yAnchor,
+                                (0.5 * child.height + marginTop) / denum
                         ).toFloat()
                     } else {
                         throw BadMvfException("Layer is aligned to center, but the layer's relative y position is at an edge.")
