@@ -84,7 +84,7 @@ class ImageLayerRenderer(
             val origWidth = drawWidth
             val ratio = minOf(canvasWidth.toFloat() / origWidth.toFloat(), canvasHeight.toFloat() / drawHeight.toFloat())
             drawWidth = (origWidth * ratio).toInt()
-            drawHeight = (height * ratio).toInt()
+            drawHeight = (drawHeight * ratio).toInt()
         }
 
         val left = layout.horizontalAlignment.getLeftFor(layout.x, layout.offsetX, drawWidth, canvasWidth).toInt()
@@ -97,8 +97,8 @@ class ImageLayerRenderer(
                     sampleBitmapPixel(
                         tempBitmap,
                         canvas,
-                        left + (width * 0.5f),
-                        top + (height * 0.5f),
+                        left + (drawWidth * 0.5f),
+                        top + (drawHeight * 0.5f),
                     )
                 } else {
                     0
@@ -204,7 +204,7 @@ class ImageLayerRenderer(
 
         val drawable = drawableResolver.tintedDrawable
             ?: error("Did you call resolve(Image) or considered resolving failure?")
-        drawable.setBounds(left, top, left + width, top + height)
+        drawable.setBounds(left, top, left + drawWidth, top + drawHeight)
         drawable.draw(canvas)
 
         // After drawing, the request stored by ImageLayerResolver is passed to Glide.
