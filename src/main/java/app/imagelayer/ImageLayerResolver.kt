@@ -55,6 +55,8 @@ class ImageLayerResolver internal constructor(
         val tintedDrawable = helper.tintedDrawable
         if (tintedDrawable == null) {
             // Failure throws, so this never returns null even though LayerProvider allows it.
+            Glide.with(context).clear(helper.tintCache)
+            helper.tintCache = null
             throw BadMvfException("Unable to resolve image: $image")
         }
         return ImageLayerRenderer(layout, helper, tintColor, colorAdjustment, scale)
