@@ -131,6 +131,9 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
 
         if (clickable) {
             rideDistanceAndTime.setOnClickListener { setExpanded(stopIndex, legIndex, hasMultipleStops) }
+        } else {
+            rideDistanceAndTime.setOnClickListener(null)
+            rideDistanceAndTime.isClickable = false
         }
 
         val expandedIcon = ViewExtensions.findView(ViewIds.expanded_icon, this) as ImageView
@@ -246,7 +249,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
                         val nameView = stopsView.findViewWithTag<View>("stop_$i") ?: continue
                         val dotView = stopsView.findViewWithTag<View>("dot_$i") ?: continue
                         if (previousNameView == null) {
-                            constraintSet.connect(nameView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                            constraintSet.connect(nameView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, UiUtils.dpToPx(stopsView.context, 8.0f).toInt())
                             (nameView.layoutParams as ConstraintLayout.LayoutParams).topMargin = UiUtils.dpToPx(stopsView.context, 8.0f).toInt()
                         } else {
                             constraintSet.connect(nameView.id, ConstraintSet.TOP, previousNameView.id, ConstraintSet.BOTTOM)
