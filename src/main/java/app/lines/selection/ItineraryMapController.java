@@ -1347,9 +1347,8 @@ public final class ItineraryMapController {
         public final Object visit(@NonNull TaxiLeg leg) {
             ItineraryMapController controller = ItineraryMapController.this;
             MapFragment mapFragment = controller.mapFragment;
-            // The taxi leg is the only leg that keeps following the device location while fitting
-            // its route.
-            mapFragment.setFollowMode(MapFragment.MapFollowMode.LOCATION);
+            // Like the other path legs, the taxi route is fitted with following turned off.
+            mapFragment.setFollowMode(MapFragment.MapFollowMode.NONE);
             BoxE6 boundingBox = leg.polyline.getBounds();
             mapFragment.fitBounds(controller.mapPadding, boundingBox, false);
             return null;
