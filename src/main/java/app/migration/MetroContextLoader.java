@@ -273,7 +273,7 @@ public final class MetroContextLoader extends MetroAppDataPartLoader {
                 // A newer server revision triggers a reload. A matching revision keeps the local
                 // descriptor.
                 if (serverRevision != localRevision) {
-                    metroDescriptor = loadMetroFromServer(requestContext, metroId, metroRevision, isMigration);
+                    metroDescriptor = loadMetroFromServer(requestContext, metroId, serverRevision, isMigration);
                 }
             }
         }
