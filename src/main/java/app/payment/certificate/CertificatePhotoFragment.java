@@ -136,8 +136,9 @@ public class CertificatePhotoFragment extends ImageProviderFragment implements C
     public void onImageProvided(@NonNull File file, boolean canceled, @Nullable Bundle args) {
         // Cleared before any early return, so an ignored result also ends the pending request.
         pendingRequest = null;
-        // Results that arrive while detached, or without the request arguments, are ignored.
-        if (getContext() == null || args == null) {
+        // Canceled results, and results that arrive while detached or without the request
+        // arguments, are ignored.
+        if (canceled || getContext() == null || args == null) {
             return;
         }
 
