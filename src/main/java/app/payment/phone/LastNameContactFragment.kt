@@ -25,7 +25,7 @@ class LastNameContactFragment : TextContactFragment() {
 
     override fun setupInputField(textInputLayout: TextInputLayout, editText: TextInputEditText) {
         textInputLayout.hint = getString(R.string.payment_registration_enter_name_last_name_hint)
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
     }
 
     /**
