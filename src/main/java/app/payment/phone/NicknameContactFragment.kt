@@ -24,7 +24,7 @@ class NicknameContactFragment : TextContactFragment() {
 
     override fun setupInputField(textInputLayout: TextInputLayout, editText: TextInputEditText) {
         textInputLayout.hint = getString(R.string.payment_account_add_contact_name)
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
     }
 
     /**
