@@ -58,8 +58,8 @@ class PlaceAutocompleteRequest(
             .takeIf { !it.isNullOrEmpty() } ?: run {
             // The metro country is upper-cased before the check so both "gb" and "GB" become "uk";
             // any other code is sent lower-cased, e.g. "US" becomes "us".
-            val metroCountry = metroContext.metroInfo.countryCode.uppercase(Locale.getDefault())
-            listOf(if (metroCountry == "GB") "uk" else metroCountry.lowercase(Locale.getDefault()))
+            val metroCountry = metroContext.metroInfo.countryCode.uppercase(Locale.ROOT)
+            listOf(if (metroCountry == "GB") "uk" else metroCountry.lowercase(Locale.ROOT))
         }
         // Configured codes do not get the GB-to-uk rewrite; all codes pass through
         // MappingFunction(1) before they are sent and before the regionCode check below.
@@ -86,8 +86,8 @@ class PlaceAutocompleteRequest(
         // regionCode is sent only when the locale country, mapped like the metro country, is among
         // the included codes; e.g. locale GB matches only if "uk" is included.
         if (locale != null && !locale.country.isNullOrEmpty()) {
-            val localeCountryCode = locale.country.uppercase(Locale.getDefault())
-                .let { if (it == "GB") "uk" else it.lowercase(Locale.getDefault()) }
+            val localeCountryCode = locale.country.uppercase(Locale.ROOT)
+                .let { if (it == "GB") "uk" else it.lowercase(Locale.ROOT) }
             if (includedRegionCodes.contains(localeCountryCode)) {
                 json.put("regionCode", localeCountryCode)
             }
