@@ -153,7 +153,7 @@ public abstract class Preference<T> {
             ArrayList arrayList = new ArrayList();
             for (String str : StringUtils2.split(string, ',')) {
                 if (!StringUtils2.isEmpty(str)) {
-                    arrayList.add(Integer.valueOf(Integer.parseInt(str, 16)));
+                    arrayList.add(Integer.valueOf((int) Long.parseLong(str, 16)));
                 }
             }
             return arrayList;
