@@ -126,7 +126,7 @@ public final class TodPickupMapController {
             polylineLayer.clear();
         }
 
-        if (pickupState == null) {
+        if (pickupState == null || pickupState.pickupLocation == null) {
             return;
         }
         LocationDescriptor origin = pickupState.selectedLocation;
