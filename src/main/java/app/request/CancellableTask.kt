@@ -93,9 +93,10 @@ internal class CancellableTask<TResult>(private val task: Task<TResult>, private
     override fun isCanceled(): Boolean = task.isCanceled
 
     /**
-     * Equal to the wrapped task itself and to anything that task considers equal.
+     * Equal to another wrapper of an equal task with an equal cancellationTokenSource.
      */
-    override fun equals(other: Any?): Boolean = task == other
+    override fun equals(other: Any?): Boolean = this === other ||
+        (other is CancellableTask<*> && task == other.task && cancellationTokenSource == other.cancellationTokenSource)
 
     override fun hashCode(): Int = HashUtils.combineHashCodes(task.hashCode(), cancellationTokenSource.hashCode())
 
