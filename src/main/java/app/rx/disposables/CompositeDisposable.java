@@ -23,7 +23,7 @@ public final class CompositeDisposable implements Disposable, DisposableRegistry
 
   public boolean removeAndDispose(final Disposable d) {
     if (remove(d)) {
-      ((ScheduledRunnable) d).dispose();
+      d.dispose();
       return true;
     }
     return false;
