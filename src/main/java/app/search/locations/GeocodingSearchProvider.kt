@@ -37,8 +37,8 @@ class GeocodingSearchProvider(
 
     override fun isAvailable(): Boolean = true
 
-    /** The answer depends on the query only (the metro bounds the search), so it is the cache key. */
-    override fun adjustQuery(centerQuery: LatLonE6?, query: String): String = query.trim()
+    /** The answer depends on the query and on centerQuery, from which distances are measured (the metro bounds the search), so both make the cache key. */
+    override fun adjustQuery(centerQuery: LatLonE6?, query: String): String = query.trim() + KEY_SEPARATOR + centerQuery
 
     /** The addresses found, each with its distance in meters from centerQuery (-1 when unknown). */
     override fun requestSuggestions(executor: ThreadPoolExecutor, query: String, centerQuery: LatLonE6?): Task<List<Pair<LocationDescriptor, Int>>> {
@@ -78,5 +78,6 @@ class GeocodingSearchProvider(
 
     companion object {
         const val NAME = "geocoding"
+        private const val KEY_SEPARATOR = '\u0000'
     }
 }
