@@ -93,7 +93,7 @@ public final class LinePatternsAdapter extends ViewPagerAdapter<View> {
                 }
             }
 
-            TransitStop stop = (TransitStop) stopRef.get();
+            TransitStop stop = stopRef != null ? (TransitStop) stopRef.get() : null;
 
             patternAdapters.add(new LineStopsAdapter(
                     context,
