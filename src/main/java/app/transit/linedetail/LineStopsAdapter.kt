@@ -351,7 +351,7 @@ open class LineStopsAdapter(
 
             AccessibilityHelper.setContentDescriptionFrom(
                 item,
-                AccessibilityHelper.joinNonEmpty(item.contentDescription, item.subtitle),
+                item.contentDescription,
                 metadata.contentDescription,
                 scheduleView.contentDescription
             )
