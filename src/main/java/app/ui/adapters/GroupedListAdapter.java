@@ -23,7 +23,7 @@ public abstract class GroupedListAdapter<G, C> extends BaseExpandableListAdapter
 
     @Override
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
