@@ -81,7 +81,7 @@ class TodOrderExtrasViewModel(
 
                             // Separators go between entries. For example, A×2 and B×1 give [A,
                             // "2x", separator, B, "1x"].
-                            if (index < selectedExtras.size - 1) {
+                            if (selectedExtras.drop(index + 1).any { extrasMaps.containsKey(it.id) }) {
                                 add(separator)
                             }
                         }
