@@ -101,10 +101,10 @@ class DispatchFunction2(val caseId: Int, marker: Byte) : (Any?, Any?) -> Any? {
             // Any entry in left with element's key is dropped first, so element replaces it. If
             // nothing else remains, element alone is returned.
             left.minusKey(element.key).let { if (it === EmptyCoroutineContext) element else it[ContinuationInterceptor].let { interceptor ->
-                if (interceptor == null) CombinedContext(element, it)
+                if (interceptor == null) CombinedContext(it, element)
                 else it.minusKey(ContinuationInterceptor).let { minus ->
-                    if (minus === EmptyCoroutineContext) CombinedContext(interceptor, element)
-                    else CombinedContext(interceptor, CombinedContext(element, minus))
+                    if (minus === EmptyCoroutineContext) CombinedContext(element, interceptor)
+                    else CombinedContext(CombinedContext(minus, element), interceptor)
                 }
             } }
         }
