@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Returns a modifier that draws [painter] at the top end of the content.
@@ -28,7 +29,7 @@ fun drawPainterAtTopEnd(painter: Painter): Modifier {
     return Modifier.drawWithContent {
         drawContent()
         val painterSize = painter.intrinsicSize
-        translate(left = size.width - painterSize.width) {
+        translate(left = if (layoutDirection == LayoutDirection.Ltr) size.width - painterSize.width else 0f) {
             with(painter) { draw(painterSize, colorFilter = plateShadow) }
         }
     }
