@@ -79,6 +79,22 @@ public final class ButtonIconUtils {
         int intIconGravity = resolveIconGravity(iconGravity, button.getLayoutDirection());
         if (button instanceof MaterialButton) {
             MaterialButton materialButton = (MaterialButton) button;
+            // In LTR, 80 to 83 are still unmapped here: left is the start side and right is the end side.
+            //noinspection SwitchIntDef
+            switch (intIconGravity) {
+                case 80:
+                    intIconGravity = MaterialButton.ICON_GRAVITY_START;
+                    break;
+                case 81:
+                    intIconGravity = MaterialButton.ICON_GRAVITY_TEXT_START;
+                    break;
+                case 82:
+                    intIconGravity = MaterialButton.ICON_GRAVITY_END;
+                    break;
+                case 83:
+                    intIconGravity = MaterialButton.ICON_GRAVITY_TEXT_END;
+                    break;
+            }
             materialButton.setIconGravity(intIconGravity);
             materialButton.setIcon(drawable);
         } else {
