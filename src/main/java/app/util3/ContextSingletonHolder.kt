@@ -22,6 +22,6 @@ abstract class ContextSingletonHolder<T, in A>{
     fun getInstance(context: Context): T =
         instance ?: synchronized(this) {
             // The Context is cast to A before being passed to create.
-            create(context as A).also { instance = it }
+            instance ?: create(context as A).also { instance = it }
         }
 }
