@@ -22,7 +22,7 @@ public final class MathUtils {
         if (value < 0) { // overflow
             value = -floorToMultipleOf10000(-value);
         } else {
-            value += 10000L - (value % 10000L);
+            value += (10000L - (value % 10000L)) % 10000L;
         }
 
         return -value;
@@ -35,7 +35,7 @@ public final class MathUtils {
     public static int ceilToMultiple(int value, int multiple) {
         if (value >= ZERO) {
             final int mod = (value % multiple);
-            return value + (multiple - mod);
+            return mod == 0 ? value : value + (multiple - mod);
         }
 
         value = -value;
