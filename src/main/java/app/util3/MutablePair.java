@@ -14,9 +14,9 @@ public final class MutablePair<F, S> {
         this(null, null);
     }
 
-    public MutablePair(Long first, Integer second) {
-        this.first = (F) first;
-        this.second = (S) second;
+    public MutablePair(F first, S second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
