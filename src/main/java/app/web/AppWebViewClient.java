@@ -81,7 +81,7 @@ public class AppWebViewClient extends WebViewClient {
                 mailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
             }
             if (cc != null) {
-                mailIntent.putExtra(Intent.EXTRA_CC, cc);
+                mailIntent.putExtra(Intent.EXTRA_CC, new String[]{cc});
             }
             ActivityLauncher.startActivity(context, mailIntent);
             view.reload();
