@@ -90,6 +90,12 @@ class WebViewFragment : Fragment() {
         webView?.onPause()
     }
 
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
+    }
+
     private class WebViewTask : Runnable {
         override fun run() {
         }
