@@ -68,7 +68,7 @@ public final class ImageBuffer {
         }
 
         // Close the image evicted to make room for the new one.
-        if (releaser != null && oldestImage != null) {
+        if (oldestImage != null) {
             ((k_2) oldestImage).close();
         }
     }
