@@ -37,6 +37,9 @@ class TicketDetailsFragment : Fragment() {
     // Access the non-nullable binding internally.
     private val binding get() = _binding!!
 
+    // The details layout currently shown in the scroll view, cleared in onDestroyView.
+    private var ticketDetailsLayout: LinearLayout? = null
+
     /**
      * This is looked up on every access, scoped to the activity and keyed by ticket id, so
      * fragments of the same activity showing the same ticket share one instance. It throws
@@ -62,6 +65,7 @@ class TicketDetailsFragment : Fragment() {
         // Dropping the binding stops the destroyed view hierarchy from being held. Any binding
         // access after this throws.
         _binding = null
+        ticketDetailsLayout = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,8 +74,11 @@ class TicketDetailsFragment : Fragment() {
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed. Each
         // emission adds a new scroll subview and a new set of child fragments.
         viewModel.ticketDisplayBundleLiveData.observe(viewLifecycleOwner) { ticketDisplayBundle ->
+            ticketDetailsLayout?.let { (it.parent as? ViewGroup)?.removeView(it) }
+            val newLayout = createTicketDetailsLayout(ticketDisplayBundle.ticketDetails)
+            ticketDetailsLayout = newLayout
             binding.frostedScrollView.addScrollSubview(
-                createTicketDetailsLayout(ticketDisplayBundle.ticketDetails)
+                newLayout
             )
             // Text colours change here and the left drawables are added again afterwards.
             updateColours(ticketDisplayBundle.ticketDisplayConfiguration)
