@@ -78,6 +78,7 @@ class TicketRegulationsFragment : Fragment() {
 
     private fun initUI() {
         binding.apply {
+            (linearLayout.parent as? ViewGroup)?.removeView(linearLayout)
             termsScrollView.addScrollSubview(linearLayout)
             backButton.addTintedLeftDrawable(R.drawable.com_belsavik_justride_sdk_icon_back_small)
             // The back button does nothing when the parent is not a UniversalTicketFragment.
