@@ -41,7 +41,7 @@ class a_2(@JvmField val a: Int) : Comparator<Any> {
                 val firstValue = first.g
                 val secondValue = second.g
                 // Items without a value come first, the others in descending order
-                return if (firstValue == null) -1
+                return if (firstValue == null) (if (secondValue == null) 0 else -1)
                 else if (secondValue == null) 1
                 else secondValue.compareTo(firstValue)
             }
@@ -52,7 +52,7 @@ class a_2(@JvmField val a: Int) : Comparator<Any> {
                 val secondTimestamp = second.timestamp
                 // Same null and descending rule as the InstrumentData branch, applied to
                 // timestamps, so the newest records come first.
-                return if (firstTimestamp == null) -1
+                return if (firstTimestamp == null) (if (secondTimestamp == null) 0 else -1)
                 else if (secondTimestamp == null) 1
                 else secondTimestamp.compareTo(firstTimestamp)
             }
