@@ -12,6 +12,7 @@ abstract class BannerAdView<B : BannerAd> @JvmOverloads constructor(
     var bannerAd: B? = null
         private set
     internal var tracker: BannerAdTracker? = null
+    private var impressionTracked = false
 
     fun setBannerAd(newBannerAd: B) {
         // Setting the same ad again keeps the current tracker and skips re-rendering.
@@ -19,11 +20,12 @@ abstract class BannerAdView<B : BannerAd> @JvmOverloads constructor(
 
         bannerAd = newBannerAd
         tracker = BannerAdTracker(context, newBannerAd.placementId)
+        impressionTracked = false
 
-        // A detached view reports its impression later, from onAttachedToWindow, which reports
-        // again on every reattach.
+        // A detached view reports its impression later, from onAttachedToWindow, once per ad.
         if (isAttachedToWindow) {
             tracker?.trackImpression()
+            impressionTracked = true
         }
 
         renderAd(newBannerAd)
@@ -33,6 +35,9 @@ abstract class BannerAdView<B : BannerAd> @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        tracker?.trackImpression()
+        if (!impressionTracked && tracker != null) {
+            tracker?.trackImpression()
+            impressionTracked = true
+        }
     } 
 }
