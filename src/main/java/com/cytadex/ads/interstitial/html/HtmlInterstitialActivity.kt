@@ -71,6 +71,8 @@ public class HtmlInterstitialActivity : InterstitialActivity() {
                 finish()
                 return true
             } else {
+                // Only a navigation the user started by a tap counts as a click.
+                if (!request.hasGesture()) return true
                 session?.trackClick()
                 val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
