@@ -1,6 +1,7 @@
 package com.cytadex.ads.mapitem.html
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -58,7 +59,11 @@ class HtmlDalviVikView @JvmOverloads constructor(
                     // Any other navigation counts as a click and opens outside the app. NEW_TASK
                     // is needed because this context may not be an Activity.
                     tracker?.onClick()
-                    context.startActivity(Intent(Intent.ACTION_VIEW, request.url).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, request.url).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this URL.
+                    }
                     // Returning true keeps the WebView on the ad page.
                     return true
                 }
