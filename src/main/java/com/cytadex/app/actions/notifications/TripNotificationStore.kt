@@ -17,8 +17,13 @@ object TripNotificationStore {
 
     fun loadTripNotification(context: Context): TripNotification? = context.run {
         // Preferences are read at most once per process. Later calls are served from memory.
-        if (loaded.compareAndSet(false, true)) {
-            cached.set(serializer.read(getSharedPreferences("com_cytadex_trip_notifications", 0)))
+        if (!loaded.get()) {
+            synchronized(this@TripNotificationStore) {
+                if (!loaded.get()) {
+                    cached.set(serializer.read(getSharedPreferences("com_cytadex_trip_notifications", 0)))
+                    loaded.set(true)
+                }
+            }
         }
 
         cached.get()
