@@ -45,6 +45,7 @@ import app.analytics.tap.MarketingEvent
 import collections.CollectionUtils
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TripNotificationsEntryPointHelper(
@@ -228,10 +229,10 @@ class TripNotificationsEntryPointHelper(
                                     ) { _, bundle ->
                                         if (!bundle.getBoolean("consentGiven")) return@setFragmentResultListener
                                         // The stored notification is removed before re-sending the
-                                        // same payload, so that a successful retry saves the new
-                                        // one in its place.
+                                        // payload with replacement allowed, so that a successful
+                                        // retry saves the new one in its place.
                                         TripNotificationStore.removeTripNotification(host.context)
-                                        activateNotification(button, progressBar, payload)
+                                        activateNotification(button, progressBar, TripNotificationPayload(payload.stopId, payload.lineId, payload.fromTime, true))
                                     }
                                     TripNotificationReplaceConsentDialog().apply {
                                         arguments = Bundle(1).apply {
@@ -246,7 +247,10 @@ class TripNotificationsEntryPointHelper(
                         reportActivationError(payload)
                     }
                 },
-                onFailure = { error -> reportActivationError(payload, error) }
+                onFailure = { error ->
+                    if (error is CancellationException) throw error
+                    reportActivationError(payload, error)
+                }
             )
         }
     }
