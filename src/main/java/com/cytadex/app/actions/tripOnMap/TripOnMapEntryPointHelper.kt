@@ -189,11 +189,11 @@ class TripOnMapEntryPointHelper private constructor(
         if (feature == null) return false
         if (feature.evaluate()?.isNotDisallowed != true) return false
         val activity = host.cytadexActivity()
-        if (activity is TripOnMapAvailability && !activity.isAvailable()) return false
+        if (activity is TripOnMapAvailability && !activity.isAvailable) return false
         val snapshot = getConfig()
         // The button shows only when there is at least one stop and at least one stop-to-lines
-        // entry.
-        return snapshot.stopIds.isNotEmpty() && snapshot.lineIdsByStopId.isNotEmpty()
+        // entry with a non-empty line list.
+        return snapshot.stopIds.isNotEmpty() && snapshot.lineIdsByStopId.values.any { it.isNotEmpty() }
     }
 
     fun handleClick(mvSession: ComponentHolder?, config: AppConfiguration?) {
