@@ -19,7 +19,7 @@ class TripOnMapStopLegsProvider(
             val tripIds = mutableListOf<ServerId>()
             // Every leg is scanned for each stop, not only the leg that produced that stop.
             for (leg in data.legs) {
-                WaitLegUtils.getServerIdsForStop(stopServerId, leg).forEach(tripIds::add)
+                WaitLegUtils.getServerIdsForStop(stopServerId, leg).filterNotNull().forEach(tripIds::add)
             }
             tripIds
         }
