@@ -164,7 +164,7 @@ open class CytadexAdView : ConstraintLayout {
      * Creates a banner ad view for the given ad unit and loads an ad into it.
      */
     fun showAd(
-        application: CytadexApplication,
+        application: CytadexApplication<*, *, *>,
         activity: CytadexBaseComponentActivity,
         source: AdSource,
         adUnitId: String?
@@ -252,6 +252,7 @@ open class CytadexAdView : ConstraintLayout {
         // Loading starts before the view is attached. The container then holds only this one ad
         // view.
         adView.loadAd(request)
+        destroyAdViews()
         adContainer.removeAllViews()
         adContainer.addView(adView)
 
@@ -287,10 +288,20 @@ open class CytadexAdView : ConstraintLayout {
     fun removeAdView() {
         Logger.d("CytadexAdView", "removeAdView")
 
+        destroyAdViews()
         adContainer.removeAllViews()
         removeAdsButton.visibility = GONE
         if (controlVisibility) {
             visibility = GONE
+        }
+    }
+
+    /**
+     * Destroys the ad views currently held by the container.
+     */
+    private fun destroyAdViews() {
+        for (i in 0 until adContainer.childCount) {
+            (adContainer.getChildAt(i) as? AdManagerAdView)?.destroy()
         }
     }
 
@@ -305,7 +316,7 @@ open class CytadexAdView : ConstraintLayout {
             removeAdView()
             return
         }
-        val application = activity.application as? CytadexApplication
+        val application = activity.application as? CytadexApplication<*, *, *>
         if (application == null) {
             removeAdView()
             return
