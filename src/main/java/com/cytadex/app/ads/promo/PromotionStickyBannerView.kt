@@ -73,10 +73,10 @@ class PromotionStickyBannerView(context: Context, attributeSet: AttributeSet?, d
             setSubtitle(typedArray.getString(StyleableIds.PromotionStickyBannerView_subtitleText))
             setSubtitleTextAppearance(typedArray.getResourceId(StyleableIds.PromotionStickyBannerView_subtitleTextAppearance, 0))
             setSubtitleColor(AttributeUtils.getColor(context, typedArray, StyleableIds.PromotionStickyBannerView_subtitleColor, AttrIds.colorOnPrimary))
+            setAccessoryLayout(typedArray.getResourceId(StyleableIds.PromotionStickyBannerView_accessoryLayout, 0))
             // Here -1 rather than 0 marks the attribute as absent, matching the check in
             // setActionButtonText.
             setActionButtonText(typedArray.getResourceId(StyleableIds.PromotionStickyBannerView_actionButtonText, -1))
-            setAccessoryLayout(typedArray.getResourceId(StyleableIds.PromotionStickyBannerView_accessoryLayout, 0))
         } finally {
             typedArray.recycle()
         }
@@ -216,9 +216,8 @@ class PromotionStickyBannerView(context: Context, attributeSet: AttributeSet?, d
     }
 
     fun setThemeBackgroundTint(@AttrRes colorRes: Int) {
-        // Replaces the background drawable with a solid colour resolved from the theme attribute,
-        // instead of tinting the existing background.
-        setBackgroundColor(AttributeUtils.resolveAttribute2(context, colorRes).data)
+        // Tints the existing background with a colour resolved from the theme attribute.
+        setBackgroundTint(AttributeUtils.resolveAttribute2(context, colorRes).data)
     }
 
     fun setTitle(text: CharSequence?) {
