@@ -23,6 +23,7 @@ import com.cytadex.app.CytadexAppActivity
 import com.cytadex.app.R
 import com.cytadex.app.cmp.CmpManager
 import com.cytadex.commons.utils.UiUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import logging.Logger
@@ -154,7 +155,7 @@ abstract class AbstractRewardOfferActivity<RE : RewardRecord, RM : RewardAdManag
     suspend fun loadRewardedAd(): Result<RewardedAdUnit> = runCatching {
         val adManager = AdManager.getInstance()
         adManager.getAdRef(rewardModel.adSource).await() as RewardedAdUnit
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     /**
      * Sends an AD event whose TYPE is the given string, tagged with the ad's ids, the ad source
