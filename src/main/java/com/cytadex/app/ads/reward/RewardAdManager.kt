@@ -62,8 +62,11 @@ abstract class RewardAdManager<R : RewardRecord>(
     fun loadReward(context: Context): R? {
         // Only the first call reads storage. Later calls return the cached value, even if it is
         // null.
-        if (initialized.compareAndSet(false, true)) {
-            reward.set(prefStore.read(getPreferences(context)) as R?)
+        synchronized(this) {
+            if (!initialized.get()) {
+                reward.set(prefStore.read(getPreferences(context)) as R?)
+                initialized.set(true)
+            }
         }
         return reward.get()
     }
@@ -74,8 +77,10 @@ abstract class RewardAdManager<R : RewardRecord>(
         val newReward = createReward()
         // Marked initialized so a later loadReward keeps this reward instead of reading storage
         // again.
-        initialized.set(true)
-        reward.set(newReward as R)
+        synchronized(this) {
+            initialized.set(true)
+            reward.set(newReward as R)
+        }
         prefStore.save(getPreferences(context), newReward)
     }
 
