@@ -15,7 +15,7 @@ data class CircularTargetingArea(
     val center: LatLonE6,
     val radius: Int
 ) : TargetingArea {
-    override fun getAreaIds(): HashSet<Int> {
+    override fun getAreaIds(): HashSet<String> {
         return MapItemsRequest.getTilesInCircle(center, radius)
     }
 
