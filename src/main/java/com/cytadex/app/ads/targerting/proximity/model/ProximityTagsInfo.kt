@@ -55,7 +55,7 @@ data class ProximityTagsInfo(
         val CREATOR = ProximityTagsInfoCreator()
 
         @JvmField
-        val SERIALIZER: ObjectSerializer =
+        val SERIALIZER: ObjectSerializer<Any> =
             object : ObjectSerializer<Any>(0, ProximityTagsInfo::class.java) {
                 // Only version 0 can be read.
                 override fun isVersionSupported(version: Int): Boolean {
