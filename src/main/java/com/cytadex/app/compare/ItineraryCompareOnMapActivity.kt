@@ -68,6 +68,7 @@ class ItineraryCompareOnMapActivity : CytadexAppActivity() {
                 // itinerary list sets it again.
                 if (needsRealTimeUpdate) {
                     mapPresenter.zoomToItineraries(alternatives, visibleRect)
+                    needsRealTimeUpdate = false
                 }
 
                 val analyticsEvent = AnalyticsEvent.Builder(AnalyticsEventKey.ITINERARY_SELECTED).apply {
@@ -268,9 +269,9 @@ class ItineraryCompareOnMapActivity : CytadexAppActivity() {
             // Turns the view type from getItemViewType back into the binder that matches the
             // layout built in onCreateViewHolder.
             val itineraryBinder = ItineraryBinder.from(getItemViewType(position))
-            itineraryBinder.bind(itineraryHolder, itinerary, null)
-
             val itineraryRealTimeInfo = realTimeManager.cache
+            itineraryBinder.bind(itineraryHolder, itinerary, itineraryRealTimeInfo)
+
             itineraryHolder.getViewById<Button>(ViewIds.start_button).setOnClickListener(
                 ItemClickListener(this, itinerary, position, 0)
             )
