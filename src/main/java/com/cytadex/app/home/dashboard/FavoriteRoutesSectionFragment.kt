@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.get
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.tasks.Tasks
 import com.cytadex.CytadexActivity
 import com.cytadex.CytadexExecutors
@@ -82,6 +83,11 @@ class FavoriteRoutesSectionFragment :
     override fun initPresenter(contentView: View) {
         super.initPresenter(contentView)
         manager = appDataParts.get<UserAccountManager>("USER_ACCOUNT")!!.favoritesManager
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            // onStart may have added it already with the manager of an earlier view.
+            manager?.removeRouteListener(this)
+            manager?.addRouteListener(this)
+        }
         // Refreshes here and in onStart because either can come first. Each call returns early
         // until the view and app data are ready.
         refreshRoutes()
@@ -147,13 +153,19 @@ class FavoriteRoutesSectionFragment :
                     // updateRoute runs on the IO executor, off the calling thread.
                     Tasks.call(CytadexExecutors.IO) {
                         favoritesProvider.updateRoute(newFavorite)
-                    }
+                    }.addOnSuccessListener { showNameSavedToast() }
                 }
             }
+        } else {
+            showNameSavedToast()
         }
+    }
+
+    private fun showNameSavedToast() {
+        val context = context ?: return
         Toast.makeText(
-            requireContext(),
-            requireContext().getString(R.string.favorite_routes_new_name_success),
+            context,
+            context.getString(R.string.favorite_routes_new_name_success),
             Toast.LENGTH_SHORT
         ).show()
     }
