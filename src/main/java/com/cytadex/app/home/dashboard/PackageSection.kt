@@ -101,6 +101,10 @@ class PackageSection : CytadexFragment2<CytadexActivity>(CytadexActivity::class.
         sectionView.visibility = View.GONE
     }
 
+    private fun setSectionLaunchIntent(sectionLaunchIntent: Intent) {
+        sectionView.setOnClickListener { onSectionClicked(sectionLaunchIntent) }
+    }
+
     private fun onSectionClicked(sectionLaunchIntent: Intent) {
         val analyticsEventBuilder = AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK)
         analyticsEventBuilder.setAttribute(AnalyticsAttributeKey.TYPE, "package_section_clicked")
@@ -149,7 +153,7 @@ class PackageSection : CytadexFragment2<CytadexActivity>(CytadexActivity::class.
                     val url = context.getWebShopUrl(lifecycleScope)
                     // The FunctionObserver wrapper makes repeated refreshes pass an observer equal
                     // to the earlier one, not a distinct one each time.
-                    url.observe(viewLifecycleOwner, FunctionObserver(::onSectionClicked))
+                    url.observe(viewLifecycleOwner, FunctionObserver(::setSectionLaunchIntent))
                 }
             } else {
                 val subscriptionIntent = PaymentAccountActionActivity.createStartIntent(context, SubscriptionIntent())
