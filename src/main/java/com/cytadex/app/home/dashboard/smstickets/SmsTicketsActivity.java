@@ -1,5 +1,6 @@
 package com.cytadex.app.home.dashboard.smstickets;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,8 +33,11 @@ public class SmsTicketsActivity extends CytadexActivity {
         if (body != null) {
             msgIntent.putExtra("sms_body", body);
         }
-        // Throws ActivityNotFoundException if no installed app handles SENDTO for smsto.
-        context.startActivity(msgIntent);
+        // Nothing opens if no installed app handles SENDTO for smsto.
+        try {
+            context.startActivity(msgIntent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     @Override
