@@ -72,7 +72,7 @@ abstract class BaseItinerarySuggestionProvider : SuggestionsSource {
          * @param previousLocations A set of previous locations to be checked against.
          * @param distanceMeters The distance threshold in meters.
          *
-         * @return true if any previous location fails [GeoDistanceUtils.isAroundDistance] for [location].
+         * @return true if any previous location passes [GeoDistanceUtils.isAroundDistance] for [location].
          */
         @JvmStatic
         fun isNearPreviousLocation(
@@ -80,10 +80,10 @@ abstract class BaseItinerarySuggestionProvider : SuggestionsSource {
             previousLocations: LinkedHashSet<LocationPoint>,
             distanceMeters: Int
         ): Boolean {
-            // True as soon as one previous location fails isAroundDistance. An empty set gives
+            // True as soon as one previous location passes isAroundDistance. An empty set gives
             // false, leaving the distance check alone to decide.
             return previousLocations.any { previousLocation ->
-                !GeoDistanceUtils.isAroundDistance(location, previousLocation, distanceMeters)
+                GeoDistanceUtils.isAroundDistance(location, previousLocation, distanceMeters)
             }
         }
     }
