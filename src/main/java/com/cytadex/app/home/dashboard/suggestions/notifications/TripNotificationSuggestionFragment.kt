@@ -219,9 +219,9 @@ class TripNotificationSuggestionFragment : CytadexFragment2<HomeActivity>(HomeAc
                 }
             }
 
-            else -> super.onAlertDialogButtonClicked(dialogFragmentTag, which, args)
+            else -> return super.onAlertDialogButtonClicked(dialogFragmentTag, which, args)
         }
-        // Returns true for every tag, including those passed to super, whose result is ignored.
+        // Returns true for the cancellation dialog; other tags return the result from super.
         return true
     }
 
@@ -229,7 +229,11 @@ class TripNotificationSuggestionFragment : CytadexFragment2<HomeActivity>(HomeAc
      * Dismissing the dialog without a button is tracked the same way as the negative button.
      */
     override fun onAlertDialogCancelled(dialogFragmentTag: String?, args: Bundle) {
-        trackButtonClick("trip_notification_cancellation_dismiss_clicked", line, stop)
+        if (dialogFragmentTag == CANCEL_NOTIFICATION_DIALOG_TAG) {
+            trackButtonClick("trip_notification_cancellation_dismiss_clicked", line, stop)
+        } else {
+            super.onAlertDialogCancelled(dialogFragmentTag, args)
+        }
     }
 
     /**
