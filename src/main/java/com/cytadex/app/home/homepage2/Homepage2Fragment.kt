@@ -11,6 +11,7 @@ import android.graphics.drawable.RippleDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -209,8 +210,20 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
 
         // Map padding is recomputed on every layout pass, so it follows size changes as well as
         // sheet moves.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             updateMapPadding(view, bottomSheetBehavior)
+        }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
+        if (view.isAttachedToWindow) {
+            view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
 
         viewModel.uiState
@@ -222,8 +235,15 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                 }
                 val dashboardSections = uiState.sections
                 if (dashboardSections.isEmpty()) {
-                    // Only the views are removed here; no fragment transaction runs on this path.
+                    // The views are removed here, and the section fragments with them, so a later
+                    // non-empty list adds them again.
                     view.requireViewById<LinearLayout>(ViewIds.dashboard_sections).removeAllViews()
+                    val emptyTransaction = childFragmentManager.beginTransaction()
+                    HomepageSections.ALL.forEach { section ->
+                        val i = childFragmentManager.findFragmentByTag(section.name) ?: return@forEach
+                        emptyTransaction.remove(i)
+                    }
+                    emptyTransaction.commit()
                     return@collectWithLifecycle
                 }
                 Logger.debug("Homepage2Fragment", "Sections: $dashboardSections")
@@ -292,14 +312,14 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     /**
      * Shows the cards at most once per fragment instance, since nothing shown resets
      * compactCardsShown. The y is set in a post so it uses the sheet position after layout. Here
-     * the cards sit bottomSheetPeek above the sheet top.
+     * the cards' bottom sits bottomSheetPeek above the sheet top.
      */
     private fun showCompactCards(bottomSheetPeek: Float) {
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED && compactCardsEnabled && !compactCardsShown) {
             compactCardsContainer.visibility = View.VISIBLE
             compactCardsShown = true
             compactCardsContainer.post {
-                compactCardsContainer.y = bottomSheet.y - bottomSheetPeek
+                compactCardsContainer.y = bottomSheet.y - compactCardsContainer.height - bottomSheetPeek
             }
         }
     }
@@ -329,8 +349,8 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
 
     override fun onStart() {
         super.onStart()
-        // The drag listener is created once and reused, so onStop removes the same instance that
-        // was added.
+        // The drag listener is created on each start and kept, so onStop removes the same instance
+        // that was added.
         if (mapMoveListener == null) {
             mapMoveListener = MapDragCollapseListener(bottomSheetBehavior)
         }
@@ -344,6 +364,7 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     override fun onStop() {
         super.onStop()
         mapFragment.removeMapListener(mapMoveListener)
+        mapMoveListener = null
     }
 
     /**
