@@ -23,8 +23,8 @@ internal class FavoriteRouteClickListener(private val activity: ItineraryActivit
     override fun onClick(v: View) {
         val analyticsRecorder: AnalyticsReporter = activity.analyticsRecorder
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-        // Disabled at once to block repeat taps while the change is in progress. Only the limit
-        // branch below turns it back on.
+        // Disabled at once to block repeat taps while the change is in progress. The limit
+        // branch and the no-itinerary path below turn it back on.
         v.isEnabled = false
         // Activated means the route is already a favorite, so this tap removes it.
         if (v.isActivated) {
@@ -75,6 +75,7 @@ internal class FavoriteRouteClickListener(private val activity: ItineraryActivit
 
             // Null means no itinerary or no favorites manager; then no dialog and no analytics are
             // sent.
+            if (didAddFavorite == null) v.isEnabled = true
             didAddFavorite?.let { added ->
                 if (added) { // Only show a success dialog if we actually added the route
                     val dialog = FavoriteRouteAddedDialogFragment()
@@ -93,7 +94,7 @@ internal class FavoriteRouteClickListener(private val activity: ItineraryActivit
 
                     dialog.show(activity.supportFragmentManager, "favorite_route_limit_dialog_tag")
 
-                    // Only this branch re-enables the button, so the user can tap again after
+                    // This branch re-enables the button, so the user can tap again after
                     // freeing a slot.
                     v.isEnabled = true
                 }
