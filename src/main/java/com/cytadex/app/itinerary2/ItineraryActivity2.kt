@@ -279,9 +279,9 @@ class ItineraryActivity2 :
             dismissWaitDialog()
             when (state) {
                 ItineraryUiState.Loading -> {
-                    finish()
+                    showLoadingWaitDialog()
                 }
-                ItineraryUiState.Error -> showLoadingWaitDialog()
+                ItineraryUiState.Error -> finish()
                 is ItineraryUiState.Success -> {
                     val newItineraryState = state
 
