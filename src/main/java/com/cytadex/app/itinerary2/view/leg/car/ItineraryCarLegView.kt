@@ -97,7 +97,7 @@ class ItineraryCarLegView @JvmOverloads constructor(
         UiUtils.setText(titleTextView, title)
         // Title TextView accessibility
         if (title != null) {
-            titleTextView.contentDescription = context.getString(StringResourceIds.tripplan_itinerary_arrive_picker, title)
+            titleTextView.contentDescription = title
         } else {
             titleTextView.contentDescription = ""
         }
