@@ -25,9 +25,9 @@ public final class MotNearestStationInfo implements Parcelable {
         this.image = image;
     }
 
-    /** The station's name. */
+    /** The station's name, or null when there is no station. */
     public String getName() {
-        return station.name;
+        return station != null ? station.name : null;
     }
 
     public static final Creator<MotNearestStationInfo> CREATOR = new Creator<MotNearestStationInfo>() {
