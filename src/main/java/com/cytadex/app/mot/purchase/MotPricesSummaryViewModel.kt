@@ -269,11 +269,15 @@ class MotPricesSummaryViewModel(private val app: Application) : AndroidViewModel
                 intent.toMvGetPricesIntent(),
                 contactIds,
             )
-            val contactPricesResult = execute(request).contactPrices!!
-            // The whole list is replaced, so contacts that are not in this response drop out of
-            // the summary.
-            contactPrices.value = contactPricesResult
-            Logger.d(TAG, "fetchContactsPrices: got ${contactPricesResult.size} prices")
+            try {
+                val contactPricesResult = execute(request).contactPrices!!
+                // The whole list is replaced, so contacts that are not in this response drop out of
+                // the summary.
+                contactPrices.value = contactPricesResult
+                Logger.d(TAG, "fetchContactsPrices: got ${contactPricesResult.size} prices")
+            } catch (e: Exception) {
+                Logger.e(TAG, e, "fetchContactsPrices: error")
+            }
         }
     }
 
