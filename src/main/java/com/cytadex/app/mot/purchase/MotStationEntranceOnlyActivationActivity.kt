@@ -241,10 +241,10 @@ open class MotStationEntranceOnlyActivationActivity : MotStationActivationAbstra
             // first.
             builder.putAttribute(activationPrice?.getTotal(activations.size)?.amount?.toDouble(), "revenue")
             builder.track(this)
+            val intent = MotQrCodeViewerActivity.createStartIntent(this, null, activation.qrCode)
+            startActivity(intent)
         }
 
-        val intent = MotQrCodeViewerActivity.createStartIntent(this, null, activations[0].qrCode)
-        startActivity(intent)
         finish()
     }
 
