@@ -69,7 +69,7 @@ class LegInfoBinder(val activity: MultiLegNavActivity) {
         val progress = navigable.computeProgressIndex(progressEvent)
         val currentLegIndex = navigable.currentLegIndex
         // For example, progress 1 with currentLegIndex 4 gives (1 - 0.25) * 100 = 75.
-        val percentage = ((1 - (progress / currentLegIndex.toFloat())) * 100).toInt()
+        val percentage = if (currentLegIndex == 0) 0 else ((1 - (progress / currentLegIndex.toFloat())) * 100).toInt()
         // The animated setProgress overload needs API 24 (N). Older versions set the value without
         // animation.
         if (CompatUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
