@@ -48,7 +48,9 @@ open class ReportRequestFragment : SimpleFragment() {
             requestListener?.onSendStateChanged(loading)
         }
 
-        submitRequestData(createReportRequestData)
+        if (savedInstanceState == null) {
+            submitRequestData(createReportRequestData)
+        }
     }
 
     fun submitRequestData(createReportRequestData: CreateReportRequestData?) {
