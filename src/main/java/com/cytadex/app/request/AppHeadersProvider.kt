@@ -59,11 +59,10 @@ class AppHeadersProvider(
         // A caller-set Metro-Revision-Number is kept as is.
         if (builder.contains("Metro-Revision-Number")) return
 
-        // filterNotNull suspends until a user exists; then the first revision info for that user's
+        // With no current user nothing is added; otherwise the first revision info for that user's
         // metro is used, and null adds nothing.
-        val metroInfo = userRepository.get().user
-            .filterNotNull()
-            .flatMapLatest { user -> metroRevisionInfoRepository.get().getMetroRevisionInfo(user.metroId) }
+        val user = userRepository.get().user.first() ?: return
+        val metroInfo = metroRevisionInfoRepository.get().getMetroRevisionInfo(user.metroId)
             .first()
             ?: return
 
