@@ -22,11 +22,13 @@ class WebShopMenuItemFragment : SimpleFragment(R.layout.webshop_menu_item_fragme
 
         // Assigned before either collector starts, since both collectors read menuItem.
         menuItem = view.findViewById(R.id.menu_item)
+        var configEnabled = false
 
         // A missing or failed configuration counts as disabled and hides the item.
         collectWithLifecycle(viewModel.configurationFlow, viewLifecycleOwner) { config ->
             // Menu item (visibility)
             val enabled = config.getOrNull()?.getBoolean(TicketingKeys.TICKETING_WEBSHOP_MENU_ITEM_ENABLED) ?: false
+            configEnabled = enabled
             menuItem.visibility = if (enabled) View.VISIBLE else View.GONE
         }
 
@@ -39,9 +41,9 @@ class WebShopMenuItemFragment : SimpleFragment(R.layout.webshop_menu_item_fragme
                 null -> {}
             }
 
-            // Both collectors set visibility, so the latest emission from either flow decides it.
+            // Both collectors set visibility; the account state only shows the item when the config enables it.
             // A null account state hides the item even when the config enables it.
-            menuItem.visibility = if (state == null) View.GONE else View.VISIBLE
+            menuItem.visibility = if (state == null || !configEnabled) View.GONE else View.VISIBLE
         }
     }
 }
