@@ -62,8 +62,8 @@ public class StopDetailMapActivity extends CytadexAppActivity {
     public Object stopMarkerOverlay;
 
     /**
-     * Set when a walking route arrives so the stop and pathway markers are redrawn even if already
-     * placed; every content update clears it.
+     * Set when a walking route arrives so the route line and the stop and pathway markers are
+     * redrawn even if already placed; every content update clears it.
      */
     public boolean needsMapUpdate;
 
@@ -102,8 +102,8 @@ public class StopDetailMapActivity extends CytadexAppActivity {
     }
 
     /**
-     * Does nothing until the map is ready. Adds the route line once, redraws the stop and pathway
-     * markers when missing or flagged, then zooms.
+     * Does nothing until the map is ready. Draws the route line and the stop and pathway markers
+     * when missing or flagged, then zooms.
      */
     public final void updateMapContent() {
         MapFragment map = mapFragment;
@@ -116,7 +116,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                 if (walking != null && stop != null) {
                     // A route with no points is not drawn.
                     if (walking.getPointCount() != 0) {
-                        if (walkingPolylineOverlay == null) {
+                        if (walkingPolylineOverlay == null || needsMapUpdate) {
                             if (walkingPolylineOverlay != null) {
                                 map2.removePolyline(walkingPolylineOverlay);
                                 walkingPolylineOverlay = null;
@@ -150,13 +150,14 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                         for (Object pathwayObject : pathways) {
                             map2.removeMarker(pathwayObject, layer);
                         }
+                        pathways.clear();
                     }
                     List<TransitStopPathway> pathways2 = stop.pathways;
                     // Only pathways with flag bit 1 are candidates; if none has it, no pathway is
                     // selected.
                     if (selectedPathwayId == null && !pathways2.isEmpty()) {
                         Polyline w = walkingPolyline;
-                        if (w != null) {
+                        if (w != null && w.getPointCount() != 0) {
                             // The route's last point is where the walk ends, so nearness is
                             // measured from there.
                             LatLonE6 end = (LatLonE6) w.getPoints().get(w.getPointCount() - 1);
