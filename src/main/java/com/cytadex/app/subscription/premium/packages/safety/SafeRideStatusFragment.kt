@@ -21,6 +21,7 @@ import com.cytadex.payment.contacts.PaymentAccountContactDetailsActivity
 import app.converters.ConfigKeys
 import configuration.FeatureAccountConfiguration
 import flags.FeatureFlags
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import purchase.SubscriptionIntents
 import app.analytics2.AnalyticsEvent
@@ -29,6 +30,7 @@ class SafeRideStatusFragment : CytadexFragment<CytadexActivity?>(CytadexActivity
 
     private val viewModel: SafeRideStatusViewModel by viewModels()
     private lateinit var listItemView: ListItemView
+    private var pendingJob: Job? = null
 
     private fun trackAndStart(intent: Intent?) {
         submitEvent(AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
@@ -122,6 +124,8 @@ class SafeRideStatusFragment : CytadexFragment<CytadexActivity?>(CytadexActivity
     private fun showActiveState()
     {
         // The icon is the dismiss button, so an active banner can't be dismissed.
+        pendingJob?.cancel()
+        listItemView.visibility = View.VISIBLE
         listItemView.iconView.visibility = View.GONE
         listItemView.setTitle(R.string.safety_live_banner_activated)
         // This removes any earlier click listener, such as the upgrade one, so the active banner
@@ -134,6 +138,7 @@ class SafeRideStatusFragment : CytadexFragment<CytadexActivity?>(CytadexActivity
     {
         // This hides only the list item. updateBannerState still shows the root view and sends the
         // impression event.
+        pendingJob?.cancel()
         if (FeatureFlags.hideUpgradeOffers) {
             listItemView.visibility = View.GONE
             return
@@ -153,7 +158,8 @@ class SafeRideStatusFragment : CytadexFragment<CytadexActivity?>(CytadexActivity
         // Title and icon are set only after the configuration is loaded, so until then the banner
         // is visible with its previous content. A click listener is added only when the contact
         // settings parse to a non-null value.
-        lifecycleScope.launch {
+        pendingJob?.cancel()
+        pendingJob = viewLifecycleOwner.lifecycleScope.launch {
             val ctx = v.context
             val paymentConfiguration =
                 ctx.appDataManager().getData("CONFIGURATION")
@@ -162,6 +168,7 @@ class SafeRideStatusFragment : CytadexFragment<CytadexActivity?>(CytadexActivity
             val rawContact = paymentConfiguration?.get(ConfigKeys.SAFE_RIDE_CONTACT_SETTINGS)
             val pc = rawContact?.let{ SafeRideSubscriptionPackage.parseContactSettings(it) }
 
+            listItemView.visibility = View.VISIBLE
             listItemView.iconView.visibility = View.VISIBLE
             listItemView.setTitle(R.string.safety_live_banner_pending)
             pc?.let { contact ->
