@@ -17,6 +17,7 @@ import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.extension.getAppDataManager
 import com.cytadex.map.MapFragment
 import app.converters.ConfigKeys
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.u0_2
 import kotlinx.coroutines.withContext
@@ -105,12 +106,10 @@ class TrafficOnMapEntryPointHelper(
                                 // call is delayed by 10 seconds and the condition is marked
                                 // straight away, before the delayed call runs; otherwise k(2) runs
                                 // at once.
-                                handler.postDelayed(
-                                    {
-                                        fab.k(2)
-                                    },
-                                    10000L
-                                )
+                                lifecycleScope.launch {
+                                    delay(10000L)
+                                    fab.k(2)
+                                }
                                 trackingCondition.mark(fab.context)
                             } else {
                                 fab.k(2)
