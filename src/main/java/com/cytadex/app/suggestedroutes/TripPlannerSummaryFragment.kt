@@ -75,7 +75,7 @@ class TripPlannerSummaryFragment : TripPlannerResultsFragment(), TripPlannerBase
         super.onCreate(savedInstanceState)
         // Children are found again by these tags in updateTripPlan and onTripPlanRequested, so the
         // tags must stay in step.
-        childFragmentManager.commit {
+        if (savedInstanceState == null) childFragmentManager.commit {
             add(
                 R.id.options, SuggestedRoutesFragment.newInstance(options, true),
                 OPTIONS_FRAGMENT_TAG
