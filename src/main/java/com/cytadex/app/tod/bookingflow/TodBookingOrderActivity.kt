@@ -64,7 +64,7 @@ class TodBookingOrderActivity : CytadexActivity() {
         // The deadline here is -1 when there is no order window.
         viewModel.orderInformation.value =
             TodBookingOrderViewModel.OrderInformation(orderId, providerId, deadlineTimeMillis, null, null)
-        viewModel.orderDeadline = System.currentTimeMillis() + orderWindowTime
+        viewModel.orderDeadline = deadlineTimeMillis
         // The window is posted only when positive, so a zero window leaves any earlier value in
         // place.
         if (orderWindowTime > 0L) {
