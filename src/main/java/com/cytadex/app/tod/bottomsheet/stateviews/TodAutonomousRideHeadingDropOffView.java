@@ -77,6 +77,8 @@ public class TodAutonomousRideHeadingDropOffView extends TodMotionLayoutView {
     @NonNull
     public final List<ImmutablePair<Chip, ListItemView>> actionItems;
 
+    private final AnimatorListenerAdapter2 startAnimationEndListener;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -102,8 +104,8 @@ public class TodAutonomousRideHeadingDropOffView extends TodMotionLayoutView {
                 AnimationPlayer animationPlayer = currentRide.animationPlayer;
                 animationPlayer.play(carAnimationBg, LocalAnimation.CAR_DRIVES_BG, new AnimationOptions(LottieDrawable.INFINITE));
                 animationPlayer.play(carAnimation, LocalAnimation.CAR_DRIVES_CAR, new AnimationOptions(LottieDrawable.INFINITE));
-                // Removed after the first hand-over so the switch to the driving loop happens
-                // once.
+                // Removed after each hand-over so the switch to the driving loop happens
+                // once per start animation.
                 carAnimationBg.h.b.removeListener(this);
             }
         };
@@ -115,6 +117,7 @@ public class TodAutonomousRideHeadingDropOffView extends TodMotionLayoutView {
         carAnimationBg = (LottieAnimationView) findViewById(ViewIds.tod_autonomous_ride_car_anim_bg);
         // Attached in the constructor, before any bind can play the start animation.
         carAnimationBg.h.b.addListener(listener);
+        startAnimationEndListener = listener;
         carAnimation = (LottieAnimationView) findViewById(ViewIds.tod_autonomous_ride_car_anim);
 
         title = (TextView) findViewById(ViewIds.tod_autonomous_ride_title);
@@ -278,6 +281,8 @@ public class TodAutonomousRideHeadingDropOffView extends TodMotionLayoutView {
         if (realTimeInfo == null || !animationStarted) {
             animationPlayer.play(carAnimationBg, LocalAnimation.START_RIDE_BG, AnimationOptions.DEFAULT);
             animationPlayer.play(carAnimation, LocalAnimation.START_RIDE_CAR, AnimationOptions.DEFAULT);
+            carAnimationBg.h.b.removeListener(startAnimationEndListener);
+            carAnimationBg.h.b.addListener(startAnimationEndListener);
             animationStarted = true;
         }
     }
