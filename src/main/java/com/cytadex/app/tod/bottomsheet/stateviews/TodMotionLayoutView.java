@@ -136,7 +136,7 @@ public abstract class TodMotionLayoutView extends FrameLayout implements RideSta
             final FrameLayout.LayoutParams motionLayoutLayoutParams = (LayoutParams) motionLayout.getLayoutParams();
             // Clears the fixed height from an earlier pass so it doesn't pin the per-state
             // measurements.
-            motionLayoutLayoutParams.height = LayoutParams.MATCH_PARENT;
+            motionLayoutLayoutParams.height = LayoutParams.WRAP_CONTENT;
             int startState = motionLayout.getStartState();
             int endState = motionLayout.getEndState();
 
