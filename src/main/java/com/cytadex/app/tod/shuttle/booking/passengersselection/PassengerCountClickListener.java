@@ -19,7 +19,7 @@ public final class PassengerCountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PassengersSelectionViewModel viewModel = this.fragment.viewModelLazy.getValue();
-        Integer current = viewModel.additionalPassengersCount.d();
+        Integer current = viewModel.passengersCount.getValue();
         // With no value observed yet, the current count is taken as 1.
         int currentAdditional = current != null ? current : 1;
 
