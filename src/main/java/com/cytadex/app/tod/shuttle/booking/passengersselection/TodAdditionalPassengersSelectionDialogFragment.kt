@@ -44,8 +44,10 @@ class TodAdditionalPassengersSelectionDialogFragment: CytadexFragment<TodShuttle
         val hasAdditionalPassengers = requireArguments().getInt("passengersCount")
         // getInt returns 0 when the "passengersCount" argument is absent, so the stepper then
         // starts at zero.
-        viewModel.passengersCount.value = hasAdditionalPassengers
-        viewModel.passengersCount.observe(this, passengersCountStepperView::setValue)
+        if (savedInstanceState == null) {
+            viewModel.passengersCount.value = hasAdditionalPassengers
+        }
+        viewModel.passengersCount.observe(viewLifecycleOwner, passengersCountStepperView::setValue)
 
         // The listener receives the count read from the arguments when the view was created, not
         // later stepper changes.
