@@ -161,6 +161,18 @@ class TodRideActiveWalletView @JvmOverloads constructor(context: Context, attrs:
         currentRideJob = ride to job
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val ride = currentRideJob?.takeIf { it.second.isCancelled }?.first ?: return
+        currentRideJob = null
+        setTodRide(ride)
+    }
+
+    override fun onDetachedFromWindow() {
+        currentRideJob?.second?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         private const val DEFAULT_VALUE = 0
     }
