@@ -44,6 +44,8 @@ class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidVie
 
     private val paymentAccount: MutableStateFlow<PaymentAccount?> = MutableStateFlow(null)
 
+    private var paymentAccountRequest = 0
+
     val uiState: StateFlow<WalletPaymentState>
 
     init {
@@ -141,14 +143,16 @@ class ArrivaWalletPurchaseWidgetViewModel(application: Application) : AndroidVie
     }
 
     private fun updatePaymentAccount() {
-        // Each broadcast starts its own fetch, and the last one to finish sets the value.
+        // Each broadcast starts its own fetch, and only the most recently started one sets the value.
+        val request = ++paymentAccountRequest
         viewModelScope.launch {
             // Any failure clears the current payment account
-            paymentAccount.value =
+            val account =
                 runCatching {
                     val paymentAccountTask = PaymentAccountManager.getInstance().getPaymentAccount(false)
                     paymentAccountTask.await()
                 }.getOrNull()
+            if (request == paymentAccountRequest) paymentAccount.value = account
         }
     }
 
