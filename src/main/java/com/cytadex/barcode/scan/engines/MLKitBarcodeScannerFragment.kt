@@ -76,10 +76,11 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
 
     @SuppressLint("UnsafeOptInUsageError")
     private fun analyze(imageAnalyzer: ImageAnalysis, imageProxy: ImageProxy) {
-        val activity = activity ?: return
+        val activity = activity ?: run { imageProxy.close(); return }
 
         // Passing the rotation lets ML Kit read the frame upright whatever the sensor orientation.
-        val inputImage = InputImage.fromMediaImage(imageProxy.image ?: return, imageProxy.imageInfo.rotationDegrees)
+        val mediaImage = imageProxy.image ?: run { imageProxy.close(); return }
+        val inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
 
         // Only the first barcode with a non-empty raw value is delivered. Clearing the analyzer
         // stops later frames from reporting it again. The frame is closed on success and on
@@ -165,7 +166,12 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestCameraProvider()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analyzerExecutor.shutdown()
+        scanner.close()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -175,6 +181,7 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view)
+        requestCameraProvider()
     }
 
     companion object {
