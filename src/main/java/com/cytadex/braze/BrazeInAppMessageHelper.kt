@@ -182,9 +182,9 @@ class BrazeInAppMessageHelper(application: CytadexApplication) : IInAppMessageMa
         val popupManager = PopupManager.getInstance(context)
         val popupType = PopupType.BRAZE_IAM
 
-        // A dependency that was never recorded, or whose interval has not passed yet, delays the message.
+        // A recorded dependency whose interval has not passed yet delays the message. One never recorded is skipped.
         for (dependency in popupType.dependencies) {
-            val record = popupManager.records[dependency]
+            val record = popupManager.records[dependency] ?: continue
             if (record != null) {
                 // Example: with minInterval 60000 ms and the dependency last shown 45000 ms ago,
                 // 45000 < 60000 and the message is delayed. At exactly 60000 ms the dependency
@@ -192,8 +192,8 @@ class BrazeInAppMessageHelper(application: CytadexApplication) : IInAppMessageMa
                 if (System.currentTimeMillis() - record.lastShownTime >= record.minInterval) {
                     continue
                 }
-                // Only recorded dependencies log this line. An unrecorded one falls straight
-                // through to the delay. The loop returns on the first dependency that fails.
+                // An unrecorded dependency was skipped above, so only recorded ones reach this
+                // line. The loop returns on the first dependency that fails.
                 Logger.log("PopupManager", "Can't show popup due to dependency: type=$popupType, dependency=$dependency")
             }
 
