@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BrazeContentCards(
-    private val app: CytadexApplication
+    private val app: CytadexApplication<*, *, *>
 ) : DefaultLifecycleObserver {
 
     /**
