@@ -61,9 +61,14 @@ public abstract class CollectionHashMap<K, V, C extends Collection<V>> extends H
         private final Iterator<Map.Entry<K, C>> entries = entrySet().iterator();
         private Map.Entry<K, C> entry;
         private Iterator<V> values;
+        private boolean removable;
 
         @Override
         public boolean hasNext() {
+            if (removable && !values.hasNext()) {
+                // No key maps to an empty collection, so stay on the current key for remove().
+                return entries.hasNext();
+            }
             while ((values == null || !values.hasNext()) && entries.hasNext()) {
                 entry = entries.next();
                 values = entry.getValue().iterator();
@@ -73,15 +78,18 @@ public abstract class CollectionHashMap<K, V, C extends Collection<V>> extends H
 
         @Override
         public ImmutablePair<K, V> next() {
+            removable = false;
             if (!hasNext()) {
                 throw new NoSuchElementException();
             }
+            removable = true;
             return new ImmutablePair<>(entry.getKey(), values.next());
         }
 
         @Override
         public void remove() {
             values.remove();
+            removable = false;
             if (entry.getValue().isEmpty()) {
                 entries.remove();
             }
