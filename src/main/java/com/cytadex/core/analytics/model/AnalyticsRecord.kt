@@ -10,6 +10,7 @@ import com.telmezo.cytadex.protocol.kinesis.MVAnalyticsRecord
 import converters.toMVAnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
 import app.convert.toMVGpsLocation
 import logging.Logger
@@ -278,8 +279,10 @@ class AnalyticsRecord(
 
         // Each event is converted in insertion order. If no events were added, the record is still
         // built and carries an empty list.
-        val event = events.map {
-            it.toMVAnalyticsEvent()
+        val event = synchronized(this) {
+            events.map {
+                it.toMVAnalyticsEvent()
+            }
         }
 
         val record = MVAnalyticsRecord(flowKey, sequenceId, event)
@@ -300,9 +303,10 @@ class AnalyticsRecord(
             try {
                 configVersion.await()
             } catch (e: Throwable) {
-                // A timeout also lands in this catch, because await is cancelled with a
-                // cancellation exception. So a slow provider is logged here as a failure too, and
-                // the block yields null either way.
+                // A timeout or a cancelled caller also lands in this catch, because await is
+                // cancelled with a cancellation exception. ensureActive rethrows it then, so only
+                // provider failures are logged, and a timeout still yields null.
+                ensureActive()
                 Logger.error("AnalyticsRecord", e, "Failed to retrieve configuration version")
                 null
             }
@@ -321,6 +325,7 @@ class AnalyticsRecord(
             try {
                 location.await()?.toMVGpsLocation()
             } catch (e: Throwable) {
+                ensureActive()
                 Logger.error("AnalyticsRecord", e, "Failed to retrieve last known location")
                 null
             }
