@@ -21,9 +21,9 @@ public final class Preconditions2 {
             try {
                 throw new IllegalStateException();
             } catch (IllegalStateException ex) {
-                // Frame 0 is this method and frame 1 is its caller, so frame 2 names the method
-                // two calls above this check.
-                final StackTraceElement stackTraceElement = ex.getStackTrace()[2];
+                // Frame 0 is this method and frame 1 is its caller, so frame 1 names the method
+                // that requires the main thread.
+                final StackTraceElement stackTraceElement = ex.getStackTrace()[1];
                 final String methodName = stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName();
                 throw new IllegalStateException(MiscHelpers.concatStrings(methodName , " may only be called from the main thread"));
             }
