@@ -15,7 +15,8 @@ class PersistentImageSet(val images: SparseArray<PersistentImage>) : Parcelable 
      */
     override fun hashCode(): Int = images.hashSparseArray()
 
-    override fun equals(other: Any?): Boolean = images.equalsSparseArray(other)
+    override fun equals(other: Any?): Boolean =
+        other is PersistentImageSet && images.equalsSparseArray(other.images)
 
     override fun describeContents(): Int = 0
 
