@@ -93,7 +93,7 @@ class NavigationService : Hilt_NavigationService() {
                 // call startForeground promptly.
                 promoteToForeground(null)
 
-                if (navigationManager.navigables[navigableId] != null) {
+                if (navigationManager.navigables[navigableId] == null) {
                     throw NullPointerException()
                 }
                 foregroundJob = emptyFlow<NavigationUpdate>()
