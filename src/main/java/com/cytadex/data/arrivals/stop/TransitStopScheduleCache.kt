@@ -67,6 +67,7 @@ internal class TransitStopScheduleCache(
                 }
             }.stateIn(scope, SharingStarted.WhileSubscribed(5_000), latest).also {
                 activeStreams[request] = it
+                latestSchedules[request] = it
             }
         }
     }
