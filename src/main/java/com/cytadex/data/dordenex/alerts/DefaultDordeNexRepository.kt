@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import app.servicealert.ServiceAlert2
 
@@ -28,10 +29,18 @@ internal class DefaultDordeNexRepository(
 
         // The fetch runs in the repository's scope, so a cancelled caller doesn't cancel the
         // shared request for other callers.
-        return mutex.getOrCreate(
+        val deferred = mutex.getOrCreate(
             { cache[alertId] },
             { scope.async { remoteDataSource.getServiceAlert(alertId).let(::ServiceAlert2) } },
             { cache.put(alertId, it!!) },
-        )!!.await()
+        )!!
+        return try {
+            deferred.await()
+        } catch (e: Throwable) {
+            if (deferred.isCancelled) {
+                mutex.withLock { if (cache[alertId] === deferred) cache.remove(alertId) }
+            }
+            throw e
+        }
     }
 }
