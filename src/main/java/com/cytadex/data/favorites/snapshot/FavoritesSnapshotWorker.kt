@@ -117,9 +117,9 @@ public constructor(
                 .setInitialDelay(SCHEDULER_DELAY_IN_SECONDS.toLong(), TimeUnit.SECONDS)
                 .build()
 
-            // KEEP drops this request while one for the same metro is still pending or running, so
-            // repeated calls within the delay collapse into one snapshot.
-            WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.KEEP, request)
+            // REPLACE cancels any pending or running request for the same metro and schedules this one,
+            // so repeated calls within the delay collapse into one snapshot built from the latest data.
+            WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, request)
         }
 
         private val SCHEDULER_DELAY_IN_SECONDS: Long
