@@ -25,9 +25,9 @@ class DefaultBicycleProviderRepository(
         // Holding the lock across the load means a missing list is built once, but it also makes
         // callers for every key wait on each other.
         mutex.withLock {
-            // The key leaves out metroRevision, so whichever revision loads first for a metro and
-            // language is reused for every later revision.
-            val key = "$metroId:$language"
+            // The key includes metroRevision, so each revision of a metro and language is loaded
+            // separately.
+            val key = "$metroId:$metroRevision:$language"
             cache.get(key) ?: run {
                 // The providers are those the metro data lists for this revision and language.
                 metroDataRepository.getMetroData(metroId, metroRevision, language)!!.bicycleProviders.map {
