@@ -69,9 +69,9 @@ class DefaultMetroDataRepository(
         metroRevision: String,
         metroLanguageKey: String
     ): MetroData? = runCoroutine(scope) {
-        // The three values are joined with no separator; the same key is used for both the cache
+        // The three values are joined with a separator; the same key is used for both the cache
         // read and the cache write below.
-        val key = "$metroId$metroRevision$metroLanguageKey"
+        val key = "$metroId:$metroRevision:$metroLanguageKey"
 
         //pull from memory
         val cachedMetroData = mutex.withLock {
