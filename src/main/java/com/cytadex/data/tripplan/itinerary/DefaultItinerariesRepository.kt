@@ -41,7 +41,7 @@ internal class DefaultItinerariesRepository(
         return try {
             // The cache is checked under the lock so that concurrent callers for one id build it
             // once. This early return still passes through the finally.
-            itineraryCache[id]?.let { return it }
+            synchronized(itineraryCache) { itineraryCache[id] }?.let { return it }
 
             val rawTripSections = itineraryEntitiesRepository.getItineraryEntities(id.requestId)
                 ?: return null
@@ -59,7 +59,7 @@ internal class DefaultItinerariesRepository(
             val itineraryData = itineraryDataCollector.collect(itineraryEntity)
             val itinerary = itineraryEntityConverter.convert(itineraryEntity, itineraryData, itineraryRawEntity)
             // Only successful results are stored; a null outcome is retried on the next call.
-            itineraryCache[id] = itinerary
+            synchronized(itineraryCache) { itineraryCache[id] = itinerary }
             itinerary
         } finally {
             lock.unlock()
@@ -74,7 +74,7 @@ internal class DefaultItinerariesRepository(
         }
         lock.lock()
         return try {
-            sectionItinerariesCache[rawSectionsKey]?.let { return it }
+            synchronized(sectionItinerariesCache) { sectionItinerariesCache[rawSectionsKey] }?.let { return it }
             val itinerariesRawResult = itineraryEntitiesRepository.getItineraryEntities(key)
                 ?: return null
             val rawItineraryEntitiesResult = rawItineraryEntitiesRepository.getRawItineraryEntities(key)
@@ -93,7 +93,7 @@ internal class DefaultItinerariesRepository(
                 }
 
             // An empty list is cached as well; only a null repository result is not.
-            sectionItinerariesCache[rawSectionsKey] = itineraries
+            synchronized(sectionItinerariesCache) { sectionItinerariesCache[rawSectionsKey] = itineraries }
             itineraries
         } finally {
             lock.unlock()
