@@ -35,8 +35,10 @@ internal class DefaultItineraryEntitiesRepository(
         val lock = synchronized(locks) { locks.getOrPut(key) { Mutex() } }
         lock.lock(null)
         try {
-            val bucket = entityBuckets[key]
-                ?: ItineraryEntityBucket(key, LinkedList()).also { entityBuckets[key] = it }
+            val bucket = synchronized(entityBuckets) {
+                entityBuckets[key]
+                    ?: ItineraryEntityBucket(key, LinkedList()).also { entityBuckets[key] = it }
+            }
             val entities = bucket.entities
             // Without replace, an entity whose id is already present is appended as a duplicate.
             // With replace, only the first match is overwritten.
@@ -58,14 +60,14 @@ internal class DefaultItineraryEntitiesRepository(
         try {
             // Unpersisted in-memory entities take priority. toList hands back a list that later
             // adds won't change.
-            entityBuckets[key]?.let { bucket ->
+            synchronized(entityBuckets) { entityBuckets[key] }?.let { bucket ->
                 return ItineraryEntitySnapshot(key, bucket.entities.toList())
             }
-            snapshots[key]?.let { return it }
+            synchronized(snapshots) { snapshots[key] }?.let { return it }
             // Only the first emission is read. A null result is not cached, so the next call reads
             // the store again.
             val snapshot = itineraryEntitiesLocalDataSource.dataStoreProvider.getStore(key).data.first()
-            if (snapshot != null) snapshots[snapshot.key] = snapshot
+            if (snapshot != null) synchronized(snapshots) { snapshots[snapshot.key] = snapshot }
             return snapshot
         } finally {
             lock.unlock(null)
@@ -76,12 +78,12 @@ internal class DefaultItineraryEntitiesRepository(
         val lock = synchronized(locks) { locks.getOrPut(key) { Mutex() } }
         lock.lock(null)
         try {
-            val bucket = entityBuckets.remove(key)
+            val bucket = synchronized(entityBuckets) { entityBuckets.remove(key) }
                 ?: return null
             val snapshot = ItineraryEntitySnapshot(key, bucket.entities)
             itineraryEntitiesLocalDataSource.saveItineraryEntities(snapshot)
             // Cached so later reads for this key can skip the data store.
-            snapshots[snapshot.key] = snapshot
+            synchronized(snapshots) { snapshots[snapshot.key] = snapshot }
             return snapshot
         } finally {
             lock.unlock(null)
