@@ -25,7 +25,9 @@ internal class DefaultRawItineraryEntitiesRepository(private val rawItineraryEnt
         val mutex = synchronized(mutexes) { mutexes.getOrPut(requestId) { Mutex() } }
         mutex.lock()
         try {
-            val entities = entries.getOrPut(requestId) { MutableRawItineraryEntities(requestId, LinkedList()) }.entities
+            val entities = synchronized(entries) {
+                entries.getOrPut(requestId) { MutableRawItineraryEntities(requestId, LinkedList()) }
+            }.entities
             // Only the first entity with a matching id is replaced; without replace, duplicate ids
             // are appended.
             val oldEntityIndex = if (replace) entities.indexOfFirst { it.id == entity.id } else -1
@@ -48,12 +50,12 @@ internal class DefaultRawItineraryEntitiesRepository(private val rawItineraryEnt
         try {
             // Removing the pending list means a later add for this id starts a fresh list rather
             // than changing the persisted one.
-            return entries.remove(requestId)
+            return synchronized(entries) { entries.remove(requestId) }
                 ?.let { mutableEntities ->
                     RawItineraryEntities(requestId, mutableEntities.entities)
                         .also { entities ->
                             rawItineraryEntitiesLocalDataSource.setRawItineraryEntities(entities)
-                            persistedEntities[requestId] = entities
+                            synchronized(persistedEntities) { persistedEntities[requestId] = entities }
                         }
                 }
         } finally {
@@ -67,10 +69,11 @@ internal class DefaultRawItineraryEntitiesRepository(private val rawItineraryEnt
         try {
             // Pending entries come first, copied so later adds don't alter the result; then the
             // memory cache, then disk, whose result is cached.
-            return entries[requestId]
-                ?.let { RawItineraryEntities(requestId, it.entities.toList()) } ?: persistedEntities[requestId]
+            return synchronized(entries) { entries[requestId] }
+                ?.let { RawItineraryEntities(requestId, it.entities.toList()) }
+                ?: synchronized(persistedEntities) { persistedEntities[requestId] }
                 ?: rawItineraryEntitiesLocalDataSource.getRawItineraryEntities(requestId)
-                    ?.also { persistedEntities[it.requestId] = it }
+                    ?.also { synchronized(persistedEntities) { persistedEntities[it.requestId] = it } }
         } finally {
             mutex.unlock()
         }
