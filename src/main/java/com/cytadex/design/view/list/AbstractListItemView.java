@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -187,15 +188,27 @@ public abstract class AbstractListItemView<T extends TextView, S extends TextVie
     /** A small drawable drawn over the icon's top end corner, e.g. a status badge; 0 removes it. */
     public void setIconTopEndDecorationDrawable(@DrawableRes int drawable) {
         iconTopEndDecoration = drawable == 0 ? null : ContextCompat.getDrawable(getContext(), drawable);
-        iconView.setForeground(iconTopEndDecoration);
-        iconView.setForegroundGravity(Gravity.TOP | Gravity.END);
+        updateIconDecorations();
     }
 
     /** A small drawable drawn over the icon's start side; 0 removes it. */
     public void setIconStartDecorationDrawable(@DrawableRes int drawable) {
         iconStartDecoration = drawable == 0 ? null : ContextCompat.getDrawable(getContext(), drawable);
-        iconView.setForeground(iconStartDecoration);
-        iconView.setForegroundGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        updateIconDecorations();
+    }
+
+    private void updateIconDecorations() {
+        if (iconTopEndDecoration == null || iconStartDecoration == null) {
+            boolean topEnd = iconTopEndDecoration != null;
+            iconView.setForeground(topEnd ? iconTopEndDecoration : iconStartDecoration);
+            iconView.setForegroundGravity(topEnd ? Gravity.TOP | Gravity.END : Gravity.START | Gravity.CENTER_VERTICAL);
+            return;
+        }
+        LayerDrawable layers = new LayerDrawable(new Drawable[]{iconStartDecoration, iconTopEndDecoration});
+        layers.setLayerGravity(0, Gravity.START | Gravity.CENTER_VERTICAL);
+        layers.setLayerGravity(1, Gravity.TOP | Gravity.END);
+        iconView.setForeground(layers);
+        iconView.setForegroundGravity(Gravity.FILL);
     }
 
     @Nullable
