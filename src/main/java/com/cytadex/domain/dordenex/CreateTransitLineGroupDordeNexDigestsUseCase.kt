@@ -6,6 +6,7 @@ import com.cytadex.data.gtfs.collection.GtfsDataCollectionRepository
 import com.cytadex.data.gtfs.collection.GtfsDataCollectionRequest
 import logging.Logger
 import transit.metro.SearchableLineGroup
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One digest per alerted line group: its status and alert ids, the group's icon, title and styled
@@ -28,6 +29,8 @@ class CreateTransitLineGroupDordeNexDigestsUseCase(
             .mapValues { (_, ids) -> ids.toSet() }
         val lineGroups: Map<MetroEntityId, SearchableLineGroup> = if (lineGroupIds.isEmpty()) emptyMap() else try {
             gtfsDataCollectionRepository.getGtfsDataCollection(GtfsDataCollectionRequest(searchableLineGroupIds = lineGroupIds)).searchableLineGroups
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Logger.i(TAG, t, "Failed to fetch line groups $lineGroupIds")
             emptyMap()
