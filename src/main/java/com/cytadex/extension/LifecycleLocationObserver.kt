@@ -14,11 +14,11 @@ internal class LifecycleLocationObserver(
     LifecycleEventObserver, LocationCallback {
 
     /**
-     * Adds on upFrom(state) and removes on downFrom(state); for CREATED these are ON_START and
+     * Adds on upFrom(state) and removes on downTo(state); for CREATED these are ON_START and
      * ON_STOP.
      */
     private val startEvent = Lifecycle.Event.upFrom(state)
-    private val stopEvent = Lifecycle.Event.downFrom(state)
+    private val stopEvent = Lifecycle.Event.downTo(state)
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         registry.run {
