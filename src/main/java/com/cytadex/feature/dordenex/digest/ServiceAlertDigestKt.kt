@@ -94,7 +94,7 @@ fun ServiceAlertDigest(digests: TransitLineGroupDordeNexDigests, modifier: Modif
         )
     }
     // Accessibility text: the status description followed by the preview, if any.
-    val semantics = remember {
+    val semantics = remember(description, preview) {
         if (preview.isNullOrEmpty()) description else "$description $preview"
     }
     Surface(
