@@ -48,9 +48,9 @@ fun DigestCard(digest : TransitLineGroupDordeNexDigest, onClick : (TransitLineGr
     val titleContent: (@Composable () -> Unit)? =
         digest.title?.let { title -> { Text(title) } }
     // Each segment is followed by a space; icon segments become inline content keyed by their index.
-    val styledText = remember {
-        // remember has no keys, so the text is built once and kept even if this card later
-        // receives a different digest. A null description gives no supporting slot.
+    val styledText = remember(digest.subtitle) {
+        // remember is keyed on the description, so the text is rebuilt whenever this card
+        // receives a different one. A null description gives no supporting slot.
         digest.subtitle?.let { segments ->
             val inlineContent = ArrayMap<String, InlineTextContent>()
             val builder = AnnotatedString.Builder()
