@@ -43,7 +43,10 @@ public final class DeferredFunction0 implements Function0 {
                 try {
                     // The block must return a List here, or the cast throws ClassCastException.
                     return (List) block.invoke();
-                } catch (SSLPeerUnverifiedException unused) {
+                } catch (Exception e) {
+                    if (!(e instanceof SSLPeerUnverifiedException)) {
+                        throw e;
+                    }
                     return CollectionsKt.emptyList();
                 }
         }
