@@ -23,9 +23,9 @@ public final class PayFabModifierLambda implements Function2 {
         ((Integer) changedArg).intValue();
         int changed = RecomposeScopeImplKt.a(1);
         int index = this.index;
-        // Index and flags come before the composer, and the modifier comes last, unlike the
+        // Index and modifier come before the composer, and the flags come last, unlike the
         // constructor's order.
-        PayFabWidgetKt.WalletAnimationIndicator(index, changed, composer, this.modifier);
+        PayFabWidgetKt.WalletAnimationIndicator(index, this.modifier, composer, changed);
         return Unit.a;
     }
 }
