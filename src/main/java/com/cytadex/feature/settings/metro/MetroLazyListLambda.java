@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MetroLazyListLambda implements Function2<l_2, Integer, Unit> {
     public final MetroArea metroArea;
-    public final MetroSearchState.Search.SearchResults results;
+    public final MetroSearchState.SuccessState.SearchResults results;
     public final Function2 itemContent;
     public final androidx.compose.ui.h_2 modifier;
     public final l0_2 listState;
     public final int changed;
 
-    public MetroLazyListLambda(MetroArea metroArea, MetroSearchState.Search.SearchResults results, Function2 itemContent, androidx.compose.ui.h_2 modifier, l0_2 listState,
+    public MetroLazyListLambda(MetroArea metroArea, MetroSearchState.SuccessState.SearchResults results, Function2 itemContent, androidx.compose.ui.h_2 modifier, l0_2 listState,
             int changed) {
         this.metroArea = metroArea;
         this.results = results;
