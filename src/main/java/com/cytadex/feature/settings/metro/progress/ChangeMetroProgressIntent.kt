@@ -4,6 +4,7 @@ import com.cytadex.data.favorites.location.FavoriteLocationsDao
 import com.cytadex.data.gtfs.metroareas.MetroAreasRepository
 import com.cytadex.data.user.UserRepository
 import java.io.Serializable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,8 @@ internal suspend fun onChangeMetroProgressIntent(
             toMetroAreaId = intent.metroId,
             toMetroArea = metroAreas.find { it.metroId == intent.metroId }
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger.e("ChangeMetroViewModel", e, "Failed to read the metro areas: ${e.message}")
         ChangeMetroProgressState.Failure(null, intent.metroId, null)
