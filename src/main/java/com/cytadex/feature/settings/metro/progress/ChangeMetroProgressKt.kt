@@ -26,6 +26,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -194,10 +195,12 @@ internal fun MetroChangeDialog(
                 EntryPoints.get(context.applicationContext, UserProvider::class.java).sessionHandler
             // Given a new metro ID, the user is logged in to it; without one, the current user is
             // only refreshed.
-            if (newMetroId != null) {
-                sessionHandler.loginUser(context, newMetroId, activity)
-            } else {
-                sessionHandler.refreshUser(context)
+            LaunchedEffect(uiState) {
+                if (newMetroId != null) {
+                    sessionHandler.loginUser(context, newMetroId, activity)
+                } else {
+                    sessionHandler.refreshUser(context)
+                }
             }
         }
         is ChangeMetroProgressState.Initializing -> {
