@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -45,18 +46,20 @@ fun ItinerariesList(
             }
             is StopInfo.Error -> TripPlanContent(content, onUiEvent)
             is StopInfo.Results -> {
-                // This invocation happens in the composable body, so it repeats on every
-                // recomposition that sees these Results.
-                onUiEvent.invoke(
-                    TripPlanUiEvent.TripPlanError(
-                        content.metroId,
-                        content.origin,
-                        content.destination,
-                        content.transportTypes,
-                        content.showTimes,
-                        content.tripPlanOptions,
+                // This invocation runs in an effect keyed on these Results, so it happens once
+                // for each new Results rather than on every recomposition.
+                LaunchedEffect(content) {
+                    onUiEvent.invoke(
+                        TripPlanUiEvent.TripPlanError(
+                            content.metroId,
+                            content.origin,
+                            content.destination,
+                            content.transportTypes,
+                            content.showTimes,
+                            content.tripPlanOptions,
+                        )
                     )
-                )
+                }
             }
         }
     }
