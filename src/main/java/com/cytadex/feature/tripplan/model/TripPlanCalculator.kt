@@ -96,7 +96,11 @@ object TripPlanCalculator {
             shown.forEachIndexed { index, itinerary ->
                 val isFavorite = matchesPreferredRoute(itinerary)
                 val key = ItineraryResultCacheKey(itinerary, isFavorite, realtimeInfo?.realTimeInfoByItinerary?.get(itinerary))
-                items.add(cache.getOrPut(key) { itineraryItem(itinerary, isFavorite, index, section, formatUseCases) })
+                val cached = cache[key] as? TripPlanResultItem.TripPlanItineraryResultItem
+                items.add(
+                    if (cached != null && cached.itineraryIndex == index && cached.sectionName == section.text) cached
+                    else itineraryItem(itinerary, isFavorite, index, section, formatUseCases).also { cache[key] = it },
+                )
             }
             if (section.type == TripPlanSection.SectionType.SUGGESTED_ROUTES && suggestedRoutesInlineAdSource != null &&
                     suggestedRoutesInlineAdPosition in 0..shown.size) {
