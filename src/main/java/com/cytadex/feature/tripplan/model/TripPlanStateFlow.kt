@@ -8,6 +8,8 @@ import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.realtime.ItinerariesRealTimeInfo
 import com.cytadex.data.tripplan.realtime.RealTimeSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.AbstractFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -45,6 +47,8 @@ internal class TripPlanStateFlow(
      */
     override suspend fun collectSafely(collector: FlowCollector<TripPlanState>) {
         var lastState: TripPlanState? = null
+        // Holds the running search so it can be cancelled once its parameters are replaced
+        var searchScope: CoroutineScope? = null
         upstream.collect { state ->
             val previousState = lastState
             // A new search follows each successful plan with its itineraries' real-time updates,
@@ -54,9 +58,17 @@ internal class TripPlanStateFlow(
             // Reuse the running search while the search parameters stay the same
             val activeSearch = when {
                 // Without search parameters there is no search to run.
-                searchParams == null -> null
+                searchParams == null -> {
+                    searchScope?.cancel()
+                    searchScope = null
+                    null
+                }
                 previousState != null && previousState.searchParams == searchParams -> previousState.activeSearch
-                else -> tripPlansRepository
+                else -> {
+                    searchScope?.cancel()
+                    val newSearchScope = CoroutineScope(scope.coroutineContext + Job(scope.coroutineContext[Job]))
+                    searchScope = newSearchScope
+                    tripPlansRepository
                     .getTripPlan(searchParams)
                     .flatMapLatest { tripPlanResult ->
                         tripPlanResult.fold(
@@ -74,7 +86,8 @@ internal class TripPlanStateFlow(
                             }
                         )
                     }
-                    .stateIn(scope, SharingStarted.Lazily, null)
+                    .stateIn(newSearchScope, SharingStarted.Lazily, null)
+                }
             }
             val newState = state.copy(activeSearch = activeSearch)
             // Stored after the copy so the next comparison can hand on the attached search.
