@@ -21,9 +21,8 @@ class DeserializeFunctionsLambda(
         when (kind) {
             0 -> {
                 val index = (obj as Number).toInt()
-                (target as List<*>)[index]
-                // An index outside the list throws here; the element read is not returned.
-                return null
+                // An index outside the list throws here; otherwise the element read is returned.
+                return (target as List<*>)[index]
             }
             1 -> {
                 val registry = target as ie0.w_2
