@@ -173,7 +173,7 @@ internal fun ConstraintLayoutScope.LineLegContent(
     Text(
         lineLeg.destinationStopPlatform ?: "",
         Modifier.constrainAs(destinationStopPlatformRef) {
-            visibility = if (lineLeg.destinationStopPlatform != null) Visibility.Visible else Visibility.Invisible
+            visibility = if (lineLeg.destinationStopPlatform != null) Visibility.Visible else Visibility.Gone
             horizontalBias = 0f
             top.linkTo(destinationStopRef.bottom)
             bottom.linkTo(parent.bottom, margin = 12.dp)
