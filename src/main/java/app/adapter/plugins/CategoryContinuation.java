@@ -9,16 +9,18 @@ import collections.ListTransformer;
 import java.util.List;
 
 /**
- * Runs on the computation executor once a provider's loader succeeds. It tags each entry with the
- * provider id.
+ * Runs on the main thread once a provider's loader succeeds. It tags each entry with the provider
+ * id.
  */
 public final class CategoryContinuation implements SuccessContinuation {
     public final WalletManager manager;
     public final int categoryId;
+    public final int generation;
 
     public CategoryContinuation(WalletManager walletManager, int categoryId) {
         manager = walletManager;
         this.categoryId = categoryId;
+        generation = walletManager.clearGeneration;
     }
 
     @Override
@@ -28,8 +30,11 @@ public final class CategoryContinuation implements SuccessContinuation {
         List<WalletItem> transformed = ListTransformer.transform(list, null,
                 (item) -> new WalletItem(id, (WalletItem2) item));
 
-        // Caches per provider, so a later loadCategory without reload reuses this list.
-        manager.cachedResults.put(id, transformed);
+        // Caches per provider, so a later loadCategory without reload reuses this list. A clear
+        // since the load started makes the list stale, so it is not cached.
+        if (generation == manager.clearGeneration) {
+            manager.cachedResults.put(id, transformed);
+        }
 
         return Tasks.forResult(transformed);
     }
