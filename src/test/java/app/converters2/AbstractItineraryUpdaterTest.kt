@@ -1,5 +1,6 @@
 package app.converters2
 
+import app.clicks4.StopInfo
 import app.resources4.MetroContext
 import com.cytadex.app.AppComponent
 import com.cytadex.app.home.waitFor
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -84,6 +86,17 @@ class AbstractItineraryUpdaterTest {
         updater.start()
         assertNull(updater.scheduleTask)
         updater.stop()
+    }
+
+    @Test
+    fun aCopyOfTheCacheKeepsItsStopsWhenTheCacheIsClearedLater() {
+        val cache = AbstractItineraryUpdater.ItineraryCache()
+        val stop = StopInfo(ServerId(7), 3, 5)
+        cache.stopsById[stop.id] = stop
+        // The itinerary screen shows a copy, while the updater clears its cache for the next itinerary.
+        val copy = cache.clone() as AbstractItineraryUpdater.ItineraryCache
+        cache.stopsById.clear()
+        assertSame(stop, copy.getStop(ServerId(7)))
     }
 
     /** The stand-in's ride on line 10011 from by Central Station to by the Harbour in Riverton, at the time. */
