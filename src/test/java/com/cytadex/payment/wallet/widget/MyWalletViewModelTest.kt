@@ -17,12 +17,15 @@ import app.adapter.plugins.WalletUpdateReceiver
 import com.cytadex.app.CytadexAppApplication
 import com.cytadex.payment.wallet.WalletCategory
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.launch
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,10 +72,10 @@ class MyWalletViewModelTest {
         return viewModel.uiState.value
     }
 
-    private fun provider(category: WalletCategory, entries: List<WalletItem2>) = WalletProvider(
+    private fun provider(category: WalletCategory, entries: List<WalletItem2>, loaded: Task<List<WalletItem2>> = Tasks.forResult(entries)) = WalletProvider(
         Entry::class.java, category,
         object : RideSource<Entry> {
-            override fun load(reload: Boolean): Task<List<WalletItem2>> = Tasks.forResult(entries)
+            override fun load(reload: Boolean): Task<List<WalletItem2>> = loaded
             override fun registerUpdateReceiver(application: CytadexAppApplication, receiver: WalletUpdateReceiver) {}
         },
         // The view model lists entries without binding or clicking them.
@@ -99,5 +102,23 @@ class MyWalletViewModelTest {
     @Test
     fun aWalletWithNothingLoadedIsEmpty() {
         assertEquals(MyWalletViewModel.UiState.Empty, stateWith(provider(WalletCategory.FUTURE, emptyList())))
+    }
+
+    @Test
+    fun aListThatArrivesAfterTheWalletIsClearedIsNotKept() {
+        val loaded = TaskCompletionSource<List<WalletItem2>>()
+        val provider = provider(WalletCategory.ACTIVE, emptyList(), loaded.task)
+        val manager = WalletManager(application, SearchResult(listOf(provider), emptyList<Nothing>(), null))
+        val load = manager.loadCategory(WalletCategory.ACTIVE, false)
+        // The wallet changes while the old list is on its way.
+        manager.clearCategory(WalletCategory.ACTIVE, provider.id)
+        loaded.setResult(listOf(Entry()))
+        var waits = 0
+        while (!load.isComplete && waits++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertFalse(manager.cachedLists.containsKey(WalletCategory.ACTIVE))
+        assertNull(manager.cachedResults.get(provider.id))
     }
 }
