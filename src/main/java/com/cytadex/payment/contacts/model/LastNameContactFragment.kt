@@ -30,6 +30,6 @@ class LastNameContactFragment : BaseTextContactFragment() {
     override fun configureInput(textInputLayout: TextInputLayout, editText: TextInputEditText) {
         textInputLayout.hint = getString(PaymentStrings.payment_registration_enter_name_last_name_hint)
 
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
     }
 }
