@@ -30,6 +30,6 @@ class NicknameContactFragment : BaseTextContactFragment() {
     override fun configureInput(textInputLayout: TextInputLayout, editText: TextInputEditText) {
         textInputLayout.hint = getString(PaymentStrings.payment_account_add_contact_name)
 
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
     }
 }
