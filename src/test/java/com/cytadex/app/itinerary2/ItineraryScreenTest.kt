@@ -30,6 +30,7 @@ import com.cytadex.app.itinerary2.view.leg.line.ItineraryWaitToTransitLineLegVie
 import com.cytadex.app.tripplanner.TripPlanBridgeImpl
 import com.cytadex.commons.appdata.loadPart
 import com.cytadex.commons.geo.LatLonE6
+import com.cytadex.commons.utils.UiUtils
 import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import com.cytadex.core.model.geo.LocationSourceType
 import com.cytadex.core.model.geo.LocationType
@@ -247,6 +248,16 @@ class ItineraryScreenTest {
         // Line 1 or T1 from Central Station by Market Square, the quickest of them the one named.
         val texts = viewTexts(ride)
         assertTrue(texts.toString(), ("1" in texts || "T1" in texts) && "Central Station" in texts && "Market Square" in texts)
+    }
+
+    /** The ride's first stop keeps its 8 dp gap below the top of the stops, once their constraints are applied. */
+    @Test
+    fun theRidesFirstStopSitsEightDpBelowTheTopOfItsStops() {
+        val screen = openRide(emptySet(), "1-lines-")
+        val legs = screen.findViewById<ItineraryLegsView>(R.id.itinerary_legs)!!
+        val ride = (0 until legs.childCount).map { legs.getChildAt(it) }.single { it is ItineraryMultiTransitLineLegView }
+        val firstStop = ride.findViewWithTag<View>("stop_0")!!
+        assertEquals(UiUtils.dpToPx(screen, 8.0f).toInt(), (firstStop.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 
     @Test
