@@ -26,6 +26,7 @@ import favorites2.FavoritesDataSource
 import kotlinx.coroutines.runBlocking
 import component.GeneratedComponentOwner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,5 +98,21 @@ class FavoriteRoutesSectionFragmentTest {
         section.onRouteNameSaved(provider.findFavoriteRoute("r2")!!, "")
         waitFor { provider.findFavoriteRoute("r2")!!.name == "Pool" }
         assertEquals("Pool", provider.findFavoriteRoute("r2")!!.name)
+    }
+
+    @Test
+    fun aRouteAddedWhileTheSectionShowsIsListed() {
+        val (_, section) = homeWithRoute("r1", null, "Office")
+        val list = section.requireView().requireViewById<ViewGroup>(R.id.list_view)
+        waitFor { list.childCount > 1 }
+        val route = FavoriteRoute(
+            id = "r4", creationTime = UtcTime(2_000L), name = null, source = FavoriteSource.MANUAL,
+            origin = FavoriteRouteCoordinatedLocation(LatLonE6(32_000_000, 34_000_000), listOf("Home")),
+            destination = FavoriteRouteCoordinatedLocation(LatLonE6(32_200_000, 34_200_000), listOf("Gym")),
+            intermediate = emptyList(),
+        )
+        runBlocking { EntryPoints.get(RuntimeEnvironment.getApplication(), FavoritesDataSource::class.java).routes.addFavoriteRoute("1", route) }
+
+        assertTrue(waitFor { list.childCount == 3 })
     }
 }

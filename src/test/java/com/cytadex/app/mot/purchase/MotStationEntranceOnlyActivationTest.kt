@@ -80,4 +80,14 @@ class MotStationEntranceOnlyActivationTest {
         assertEquals(MotQrCodeViewerActivity::class.java.name, viewer.component!!.className)
         assertTrue(viewer.getStringExtra("qrCode")!!.startsWith("MOT-1-"))
     }
+
+    @Test
+    fun anAnswerWithoutActivationsClosesTheScreenWithoutAQrCode() {
+        val screen = Robolectric.buildActivity(MotStationEntranceOnlyActivationActivity::class.java).get()
+
+        screen.openQrCodeViewer(emptyList())
+
+        assertTrue(screen.isFinishing)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
 }

@@ -17,6 +17,7 @@ import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -85,6 +86,22 @@ class StopsReportsListActivityTest {
         val listed = waitFor { reports.recyclerView.childCount == 3 }
         assertTrue(standIn.served().toString(), listed)
         assertEquals("The lift is out of order", viewTexts(reports.recyclerView).first())
+    }
+
+    @Test
+    fun aSentReportIsNotSentAgainWhenTheScreenIsRecreated() {
+        storeUser("1")
+        val controller = Robolectric.buildActivity(StopsReportsListActivity::class.java,
+            Intent(app, StopsReportsListActivity::class.java).putExtra(ReportsListActivity.EXTRA_ENTITY_ID, 102)).setup()
+        val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }, "sendReportFragmentTag")
+            .commitNow()
+        assertTrue(standIn.served().toString(), waitFor { standIn.served().any { it.contains("create user reports") } })
+
+        // A rotation recreates the screen with its request fragment.
+        controller.recreate()
+        assertFalse(standIn.served().toString(), waitFor(3_000) { standIn.served().count { it.contains("create user reports") } > 1 })
     }
 
     @Test

@@ -38,4 +38,15 @@ class SmsTicketsActivityTest {
         assertTrue(SmsTicketsActivity.DO_NOT_SHOW_AGAIN.read(activity.getSharedPreferences("sms_tickets", Context.MODE_PRIVATE)))
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
     }
+
+    @Test
+    fun withoutAnSmsAppTheButtonLeavesTheScreenOpen() {
+        val activity = Robolectric.buildActivity(SmsTicketsActivity::class.java).setup().get()
+        // No installed app handles the SMS intent.
+        shadowOf(activity.application).checkActivities(true)
+
+        activity.requireViewById<android.view.View>(R.id.primary_button).performClick()
+
+        assertFalse(activity.isFinishing)
+    }
 }
