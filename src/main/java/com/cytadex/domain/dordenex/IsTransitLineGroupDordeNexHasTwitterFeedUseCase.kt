@@ -5,6 +5,7 @@ import com.cytadex.data.dordenex.twitter.MetroTwitterFeedsRepository
 import kotlinx.coroutines.flow.first
 import logging.Logger
 import app.dordenex.model.TransitLineGroupAlertsRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class IsTransitLineGroupDordeNexHasTwitterFeedUseCase(
     private val metroRevisionInfoRepository: MetroRevisionInfoRepository,
@@ -27,6 +28,8 @@ class IsTransitLineGroupDordeNexHasTwitterFeedUseCase(
                 // lookup.
                 it.entityId == id
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Logger.i(TAG, t, "Failed to verify twitter feed existence for metroId=$metroId, id=$id")
         }
