@@ -4,6 +4,7 @@ import com.cytadex.data.dordenex.alerts.ServiceAlertRepository
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import logging.Logger
 import app.dordenex.model.TransitLineGroupAlertsRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetTransitLineGroupDordeNexPreviewTextUseCase(private val dordeNexRepository: ServiceAlertRepository) {
 
@@ -16,6 +17,8 @@ class GetTransitLineGroupDordeNexPreviewTextUseCase(private val dordeNexReposito
         try {
             val serviceAlert = dordeNexRepository.getServiceAlert(alertId)
             return serviceAlert?.previewText
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Logger.i(TAG, t, "Failed to fetch preview text for alertId=$alertId")
         }
