@@ -113,6 +113,29 @@ class DefaultMetroDataRepositoryTest {
     }
 
     @Test
+    fun metrosWhoseIdAndRevisionRunTogetherAlikeAreKeptApart() = runBlocking {
+        val repository = repository()
+        repository.getMetroData("1", "23", "he")
+        // "1" with "23" and "12" with "3" give the same digits; the second metro is still asked for.
+        repository.getMetroData("12", "3", "he")
+
+        assertEquals(listOf("metroAreaId=1&metroRevisionNumber=23&gtfsLanguage=he", "metroAreaId=12&metroRevisionNumber=3&gtfsLanguage=he"),
+            server.requests().map { it.uri.query })
+    }
+
+    @Test
+    fun aNewRevisionGetsItsOwnBicycleProviders() = runBlocking {
+        val providers = DefaultBicycleProviderRepository(scope, repository())
+        providers.getBicycleProvider("5", "88", "he", "31")
+        server.answer(answer().apply {
+            data.revisionNumber = 89
+            data.bicycleProviders = listOf(MVBicycleProvider(32, "Velo", 0x336699, 0x80FFFFFF.toInt(), true))
+        })
+
+        assertEquals("Velo", providers.getBicycleProvider("5", "89", "he", "32").name)
+    }
+
+    @Test
     fun anAgencyOfARouteTypeTheMetroDoesNotListFailsTheAnswer() {
         server.answer(answer(MVRouteType.Ferry))
         val error = assertThrows(IllegalArgumentException::class.java) { runBlocking { repository().getMetroData("5", "0", "") } }

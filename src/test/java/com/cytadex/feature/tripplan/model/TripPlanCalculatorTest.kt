@@ -145,6 +145,21 @@ class TripPlanCalculatorTest {
         assertEquals(0, items.filterIsInstance<TripPlanResultItem.TripPlanShowMoreResultItem>().size)
     }
 
+    /** The user's new sort type moves a cached itinerary row; the row carries its new position. */
+    @Test
+    fun aResortedItineraryTakesItsNewIndex() {
+        val results = mapOf("s1" to listOf(itinerary("a", 30, false), itinerary("b", 10, false)))
+        val cache = mutableScatterMapOf<ItineraryResultCacheKey, TripPlanResultItem>()
+        fun calculate(sortType: TripPlanSection.SortType?) = TripPlanCalculator.calculateItineraries(
+            "plan", AppTripPlanConfiguration(), TripPlanConfig(listOf(section("s1", TripPlanSection.SectionType.SUGGESTED_ROUTES, 2))),
+            results, null, { false }, sortType, formatUseCases, null, null, -1,
+            ScheduleTripTimesHolder(ScheduleTripTimeMapper(AppConfiguration(), formatUseCases)), null, cache,
+        ).filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().map { it.itemId to it.itineraryIndex }
+
+        assertEquals(listOf("a" to 0, "b" to 1), calculate(null))
+        assertEquals(listOf("b" to 0, "a" to 1), calculate(TripPlanSection.SortType.DURATION))
+    }
+
     /** A taxi ride whose provider the metro's taxi configuration lacks is still a taxi item, with nothing to launch. */
     @Test
     fun aTaxiRideOfAProviderNotConfiguredHasNothingToLaunch() {
