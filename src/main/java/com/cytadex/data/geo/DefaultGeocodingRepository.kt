@@ -56,6 +56,9 @@ class DefaultGeocodingRepository(
                     mapping()
                 }
                 put(key, value)
+                // A failed request is dropped, so a later call for the key asks again.
+                val deferred: Deferred<GeocodingResult> = value
+                deferred.invokeOnCompletion { if (it != null) synchronized(this) { if (get(key) === deferred) remove(key) } }
             }
             return value
         }
