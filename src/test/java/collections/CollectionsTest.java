@@ -3,6 +3,7 @@ package collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.cytadex.commons.utils.collections.CollectionHashMap;
 
@@ -43,5 +44,18 @@ public class CollectionsTest {
             it.remove();
         }
         assertEquals(0, map.size());
+    }
+
+    @Test
+    public void pairIteratorRemovesTheLastValueOfAKeyAfterHasNext() {
+        CollectionHashMap.ArrayListHashMap<String, Integer> map = new CollectionHashMap.ArrayListHashMap<>();
+        map.addValue("a", 1);
+        map.addValue("b", 2);
+        Iterator<ImmutablePair<String, Integer>> it = map.new PairIterator();
+        String first = it.next().first;
+        assertTrue(it.hasNext());
+        it.remove();
+        assertEquals(1, map.totalSize());
+        assertNull(map.get(first));
     }
 }

@@ -17,9 +17,11 @@ import com.telmezo.cytadex.protocol.dordeNex.MVServiceStatusCategory
 import app.userconfig.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -66,5 +68,21 @@ class DefaultDordeNexRepositoryTest {
         assertEquals(MetroEntityId("5", "9"), alert.agencyId)
         assertEquals(listOf(MetroEntityId("5", "12")), alert.affectedLineGroups?.map { it.lineGroupId })
         assertEquals("<b>Buses</b>", (alert.description as HtmlStyledText).html)
+    }
+
+    @Test
+    fun aFailedFetchIsAskedAgain() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as InjectingApplication<*, *, *>
+        // The app's io scope is a supervisor scope, so one failed fetch leaves it running.
+        val repository = DefaultDordeNexRepository(CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            DefaultDordeNexRemoteDataSource(app, AppConfig(7, emptyMap()), loopbackClient(server.port())))
+        val id = MetroEntityId("5", "a7")
+
+        server.status(500)
+        assertTrue(runCatching { repository.getServiceAlert(id) }.isFailure)
+        server.status(200)
+
+        assertEquals("Works on line 3", repository.getServiceAlert(id).title)
+        assertEquals(2, server.requestCount())
     }
 }
