@@ -1,6 +1,7 @@
 package com.cytadex.ads.interstitial.html
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -78,7 +79,11 @@ public class HtmlInterstitialActivity : InterstitialActivity() {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // Returning true keeps the WebView on the ad while the link opens elsewhere.
-                startActivity(intent) // Open the link outside the app.
+                try {
+                    startActivity(intent) // Open the link outside the app.
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this URL.
+                }
                 return true
             }
         }
