@@ -2,6 +2,7 @@ package com.cytadex.ads.banner.html
 
 import ads.R
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -36,7 +37,11 @@ internal class HtmlBannerView : BannerAdView<HtmlBannerAd> {
                 if (!request.hasGesture()) return true
                 tracker?.trackClick()
                 // NEW_TASK is needed when the context is not an Activity.
-                context.startActivity(Intent(Intent.ACTION_VIEW, request.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, request.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this URL.
+                }
                 return true
             }
         }
