@@ -13,6 +13,8 @@ import app.resource.ViewIds
 import com.cytadex.ads.AdListener
 import com.cytadex.ads.HtmlInterstitialAd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +27,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HtmlInterstitialActivityTest {
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, gesture: Boolean = true) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
         override fun isRedirect() = false
-        override fun hasGesture() = true
+        override fun hasGesture() = gesture
         override fun getMethod() = "GET"
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
@@ -58,5 +60,27 @@ class HtmlInterstitialActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(listOf("p1:impression", "p1:open", "p1:click", "p1:close"), events)
+    }
+
+    @Test
+    fun aNavigationTheCreativeStartsWithoutATapOpensNothing() {
+        val application = RuntimeEnvironment.getApplication()
+        val events = mutableListOf<String>()
+        LocalBroadcastManager.getInstance(application).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                events += intent.getStringExtra(AdListener.EXTRA_EVENT)!!
+            }
+        }, IntentFilter(AdListener.ACTION_AD_EVENT))
+        val ad = HtmlInterstitialAd("p1", InterstitialAdCreativeHtml("<a href='https://ad.example/x'>x</a>", "https://app.example/close"))
+        val intent = Intent(application, HtmlInterstitialActivity::class.java)
+            .putExtra("placementId", "p1").putExtra("interstitialAd", ad)
+        val activity = Robolectric.buildActivity(HtmlInterstitialActivity::class.java, intent).setup().get()
+        val webView = activity.requireViewById<WebView>(ViewIds.webView)
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://ad.example/x", gesture = false)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(events.contains("click"))
     }
 }

@@ -2,6 +2,7 @@ package com.cytadex.ui.common.web
 
 import android.content.Intent
 import android.os.Looper
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,5 +36,19 @@ class WebViewActivityTest {
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
 
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aMailLinkKeepsItsCcRecipient() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra("url", "https://example.org/terms")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = activity.webViewState.value!!.webView!!
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "mailto:help@example.org?cc=team@example.org"))
+
+        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertArrayEquals(arrayOf("team@example.org"), mail.getStringArrayExtra(Intent.EXTRA_CC))
     }
 }
