@@ -119,6 +119,22 @@ class SearchLocationActivityTest {
     }
 
     @Test
+    fun theSameQueryAfterThePhoneMovedMeasuresFromItsNewPlace() {
+        MetroSearchData.store()
+        placePhone(32.0740, 34.7740)
+        val search = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().get()
+        fun distance() = (search.sectionAdapter.getSection(0).items[0] as SearchRequest).distance
+        MetroSearchData.typeAndAwait(search, "Dizengoff")
+        assertTrue(distance().toString(), distance() in 420..460)
+
+        // About 890 m south of Dizengoff St 50.
+        placePhone(32.0700, 34.7740)
+        MetroSearchData.typeAndAwait(search, "Dizeng")
+        MetroSearchData.typeAndAwait(search, "Dizengoff")
+        assertTrue(distance().toString(), distance() in 860..920)
+    }
+
+    @Test
     fun typedQueryListsTheSearchServersPlacesAndThePickedOneBecomesTheTripPlanDestination() {
         val standIn = BackendStandIn().start()
         try {
