@@ -41,14 +41,14 @@ abstract class AbstractFenteTixLegView<L : Leg>(
     abstract val distanceAndTimeResId: Int
 
     /**
-     * Flips the expanded state, tells listeners the new state, then shows the instructions group.
+     * Flips the expanded state, tells listeners the leg's type, then shows the instructions group.
      * The ride dot is visible only while collapsed.
      */
     fun toggleInstructions(position: Int, leg: L) {
         val expandedIcon = findView<ImageView>(ViewIds.expanded_icon, this)
         val instructionsGroup = findView<View>(ViewIds.instructions_group, this)
         val isExpanded = ItineraryViewUtils.toggleExpanded(expandedIcon)
-        // The event carries the state after toggling, so true means the leg is now expanded.
+        // The event carries the leg's type, which the listener records with the drop-down event.
         withParentView { it.onLegSegmentChanged(position, leg.type) }
         instructionsGroup.setVisibility(if (isExpanded) VISIBLE else GONE)
         findView<ImageView>(ViewIds.ride_dot, this).setVisibility(if (!isExpanded) VISIBLE else GONE)
