@@ -43,7 +43,7 @@ data class ServiceAlertPreview(
         override fun writeBody(obj: Any, target: WritableTarget) {
             val data = obj as ServiceAlertPreview
             // Each nested non-null object is preceded by its codec version. Keep this in step with
-            // the readNonNullObject calls in read.
+            // the readObject calls in read.
             target.writeInt(MetroEntityId.SERIALIZER.version)
             MetroEntityId.SERIALIZER.writeBody(data.alertId, target)
             target.writeInt(ServiceAlertStatus.ADAPTER.version)
