@@ -23,10 +23,8 @@ class DataStoreImpl2<T>(
     val file = lazy { produceDirectory() }
     val stores = ArrayMap<String, DataStore<T?>>()
 
-    // Double-checked lookup so each dimension gets exactly one store.
-    override fun getStore(dimension: String): DataStore<T?> = synchronized(stores) { stores.get(dimension) } ?: synchronized(
-        stores
-    ) {
+    // Looked up and created under one lock, so each dimension gets exactly one store.
+    override fun getStore(dimension: String): DataStore<T?> = synchronized(stores) {
         // Creation happens under the lock, so migrationsFactory runs at most once per dimension.
         // Each store's file is named after its dimension inside the shared directory.
         stores.get(dimension) ?: DataStoreFactory.create(

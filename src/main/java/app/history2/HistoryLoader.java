@@ -60,16 +60,15 @@ public final class HistoryLoader extends AppDataPartLoader
     {
         Context context = requestContext.context;
         TripPlanHistoryCache tripPlanHistoryCache = AppContextWrapper.fromContext(context, CytadexAppApplication.class).components.get(TripPlanHistoryCache.class);
-        List list;
-        // History is loaded while holding the cache's lock.
+        ArrayList items;
+        // History is loaded, and copied into a mutable list so items can be removed below, while
+        // holding the cache's lock.
         synchronized (tripPlanHistoryCache)
         {
             PersistedList history = tripPlanHistoryCache.getHistory(context, serverId);
             history.load();
-            list = new ArrayList(history.items);
+            items = new ArrayList(history.items);
         }
-        // Copied into a mutable list, so items can be removed below.
-        ArrayList items = new ArrayList(list);
         ArrayList itineraries = new ArrayList();
         Iterator iterator = items.iterator();
         while (iterator.hasNext())

@@ -185,17 +185,15 @@ class BrazeInAppMessageHelper(application: CytadexApplication) : IInAppMessageMa
         // A recorded dependency whose interval has not passed yet delays the message. One never recorded is skipped.
         for (dependency in popupType.dependencies) {
             val record = popupManager.records[dependency] ?: continue
-            if (record != null) {
-                // Example: with minInterval 60000 ms and the dependency last shown 45000 ms ago,
-                // 45000 < 60000 and the message is delayed. At exactly 60000 ms the dependency
-                // passes.
-                if (System.currentTimeMillis() - record.lastShownTime >= record.minInterval) {
-                    continue
-                }
-                // An unrecorded dependency was skipped above, so only recorded ones reach this
-                // line. The loop returns on the first dependency that fails.
-                Logger.log("PopupManager", "Can't show popup due to dependency: type=$popupType, dependency=$dependency")
+            // Example: with minInterval 60000 ms and the dependency last shown 45000 ms ago,
+            // 45000 < 60000 and the message is delayed. At exactly 60000 ms the dependency
+            // passes.
+            if (System.currentTimeMillis() - record.lastShownTime >= record.minInterval) {
+                continue
             }
+            // An unrecorded dependency was skipped above, so only recorded ones reach this
+            // line. The loop returns on the first dependency that fails.
+            Logger.log("PopupManager", "Can't show popup due to dependency: type=$popupType, dependency=$dependency")
 
             Logger.log("BrazeInAppMessageHelper", "beforeInAppMessageDisplayed: in app message is in conflict with another popup")
             firebaseAnalytics.a(null /* bundle */, "iam_display_later")

@@ -135,8 +135,7 @@ class DefaultConfigurationRepository(
     }
 
     fun getConfigurationStream(metroId: String): CachedUpstreamFlow<ConfigurationCache> {
-        synchronized(streamCache) { streamCache[metroId] }?.let { return it }
-        // Checked again under the lock so each metro gets a single shared stream.
+        // Looked up and created under the lock so each metro gets a single shared stream.
         synchronized(streamCache) {
             return streamCache[metroId] ?: createConfigurationStream(metroId).also { streamCache[metroId] = it }
         }

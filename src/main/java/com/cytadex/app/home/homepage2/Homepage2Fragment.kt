@@ -21,6 +21,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.NestedScrollView.OnScrollChangeListener
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
@@ -239,10 +240,7 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                     // non-empty list adds them again.
                     view.requireViewById<LinearLayout>(ViewIds.dashboard_sections).removeAllViews()
                     val emptyTransaction = childFragmentManager.beginTransaction()
-                    HomepageSections.ALL.forEach { section ->
-                        val i = childFragmentManager.findFragmentByTag(section.name) ?: return@forEach
-                        emptyTransaction.remove(i)
-                    }
+                    removeSectionFragments(emptyTransaction)
                     emptyTransaction.commit()
                     return@collectWithLifecycle
                 }
@@ -257,10 +255,7 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
 
                     // Section fragments found by tag, across every known section, are removed in
                     // the same transaction that re-adds the current list.
-                    HomepageSections.ALL.forEach { section ->
-                        val i = manager.findFragmentByTag(section.name) ?: return@forEach
-                        transaction.remove(i)
-                    }
+                    removeSectionFragments(transaction)
 
                     dashboardSections.forEach { section ->
                         val i = section.instantiate(context, manager.fragmentFactory) ?: return@forEach
@@ -269,6 +264,14 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                     transaction.commit()
                 }
             }
+    }
+
+    /** Removes in [transaction] every known section's fragment found by tag. */
+    private fun removeSectionFragments(transaction: FragmentTransaction) {
+        HomepageSections.ALL.forEach { section ->
+            val i = childFragmentManager.findFragmentByTag(section.name) ?: return@forEach
+            transaction.remove(i)
+        }
     }
 
     override fun getMapFragment(): MapFragment {

@@ -164,10 +164,6 @@ class MLKitBarcodeScannerFragment : CytadexFragment<CytadexActivity>(CytadexActi
         guideline.setGuidelineBegin(guidCropRect.top.roundToInt())
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         analyzerExecutor.shutdown()

@@ -1,7 +1,5 @@
 package com.cytadex.app.subscription.premium.packages.traffic
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import config.AppConfiguration
@@ -37,8 +35,6 @@ class TrafficOnMapEntryPointHelper(
             "nearby_station" to TrackingCondition.SUPPRESS_TRAFFIC_ON_MAP_ANIMATION_NEARBY_STATION,
             "homepage" to TrackingCondition.SUPPRESS_TRAFFIC_ON_MAP_ANIMATION_HOMEPAGE
         )
-
-    private val handler = Handler(Looper.getMainLooper())
 
     // Any failure, including a missing context, is wrapped in the returned result
     private suspend fun loadConfiguration(): Result<AppConfiguration> =
