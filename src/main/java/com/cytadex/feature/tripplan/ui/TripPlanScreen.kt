@@ -109,7 +109,9 @@ fun TripPlanContent(
     when (uiState) {
         TripPlanUiState.NotSupported -> {
             // Nothing is drawn for this state; the event is its only output.
-            onUiEvent(TripPlanUiEvent.NotSupportedShown)
+            LaunchedEffect(Unit) {
+                onUiEvent(TripPlanUiEvent.NotSupportedShown)
+            }
         }
 
         is TripPlanUiState.Success -> {
