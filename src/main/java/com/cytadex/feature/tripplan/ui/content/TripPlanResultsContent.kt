@@ -140,9 +140,10 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
             val selectedPathUID = singleItem.analytic
             val properties = singleItem.deepLink
             val promotionBannerActionData = PromotionBannerActionData(properties, selectedPathUID, true)
-            // This is sent from composition, so it repeats on every recomposition while both
-            // conditions hold.
-            onUiEvent.invoke(TripPlanItemClicked(promotionBannerActionData))
+            // This is sent once for each banner item, not on every recomposition.
+            LaunchedEffect(singleItem) {
+                onUiEvent.invoke(TripPlanItemClicked(promotionBannerActionData))
+            }
         }
     }
     if (carpool != null) {
