@@ -48,8 +48,8 @@ fun addIcon() {
 }
 
 /**
- * Tapping emits DestinationClicked with the current location, which may be null. A null textAlpha
- * leaves the text fully opaque.
+ * Tapping emits DestinationClicked with the current location, which may be null. textAlpha is the
+ * field's shake offset; a null one leaves the text in place.
  */
 @Composable
 internal fun destinationField(
@@ -211,13 +211,13 @@ internal fun RouteLocation(
 
 /**
  * This is single-line text that ends in an ellipsis. Both a null alphaProvider and the default
- * draw at alpha 1.
+ * leave the text in place.
  */
 @Composable
 internal fun styledText(
     text: String,
     color: Color = LocalMoovitColors.current.onSurfaceColor,
-    alphaProvider: (() -> Float)? = { 1f },
+    alphaProvider: (() -> Float)? = null,
 ) {
     Text(
         text = text,
