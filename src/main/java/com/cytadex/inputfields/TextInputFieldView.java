@@ -134,6 +134,7 @@ public class TextInputFieldView extends TextInputLayout implements InputFieldHos
         EditText editText = getEditText();
         if (editText != null) {
             editText.setTag(null);
+            editText.setTag(ViewIds.view_tag_param1, null);
             editText.setInputType(inputFieldType.inputType);
 
             String autoFillHint = inputFieldType.autoFillHint;
@@ -281,6 +282,7 @@ public class TextInputFieldView extends TextInputLayout implements InputFieldHos
                 }
 
                 Calendar selectedDate = Calendar.getInstance();
+                selectedDate.clear();
                 selectedDate.set(selectedYear, selectedMonth, selectedDayOfMonth, 0, 0);
                 long timeInMillis = selectedDate.getTimeInMillis();
 
