@@ -303,6 +303,7 @@ public final class ItineraryProtocolMapper {
                 MVWaitToLineLeg waitToLineLeg = tripPlanLeg.getWaitToLine();
                 collector.addLineId(waitToLineLeg.waitToLineId);
                 collector.addStopId(waitToLineLeg.waitAtStopId);
+                collector.addStopId(waitToLineLeg.departOnStopId);
             } else if (tripPlanLeg.isSetLine()) {
                 MVLineLeg lineLeg = tripPlanLeg.getLine();
                 collector.addLineId(lineLeg.lineId);
