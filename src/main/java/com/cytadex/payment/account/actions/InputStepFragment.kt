@@ -84,7 +84,9 @@ class InputStepFragment : PaymentAccountActionStepFragment(), InputFieldView.Val
             }
             inputFieldView.bind(
                 inputField,
-                if (savedInstanceState != null) savedInstanceState.getString("input_field_value" + i) else null
+                if (savedInstanceState != null) savedInstanceState.getString(
+                    com.google.android.gms.internal.mlkit_common.a_2.h(i, "input_field_value#")
+                ) else null
             )
             inputFieldView.setInputFieldListener(this)
             // Only the last field's keyboard action submits, through ActionCallback selector 0.
