@@ -80,8 +80,8 @@ open class PaymentAccountCertificatesFragment() :
         if (view != null) {
             val paymentAccountManager = PaymentAccountManager.getInstance()
             paymentAccountManager.getPaymentAccount(false)
-                .addOnSuccessListener(requireActivity()) { account -> showCertificates(account) }
-                .addOnFailureListener(requireActivity()) { showCertificates(null) }
+                .addOnSuccessListener(requireActivity()) { account -> if (view != null) showCertificates(account) }
+                .addOnFailureListener(requireActivity()) { if (view != null) showCertificates(null) }
         }
     }
 
@@ -155,11 +155,11 @@ open class PaymentAccountCertificatesFragment() :
                     else -> 0
                 })
                 // Rows are recycled, so every branch must set or clear the accessory. A row with
-                // an id shows text, a row without one but with overflow gets the overflow button,
+                // an id gets the overflow button if it has overflow and shows text otherwise,
                 // and any other row gets none.
-                if (certificateId != null) {
+                if (certificateId != null && !certificate.hasOverflow) {
                     setAccessoryText(certificate.accessoryText)
-                } else if (certificate.hasOverflow) {
+                } else if (certificateId != null) {
                     setAccessoryView(LayoutIds.list_item_accessory_overflow_button)
                     val accessoryView = getAccessoryView()!!
                     accessoryView.setOnClickListener { view -> showCertificateMenu(view, certificate) }
