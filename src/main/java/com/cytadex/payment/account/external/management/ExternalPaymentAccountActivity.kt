@@ -114,7 +114,7 @@ class ExternalPaymentAccountActivity : CytadexActivity2(), AnalyticsRecordable {
                     }
                     emailView.visibility = subtitleVisibility
 
-                    recyclerView.t0(PaymentMethodsAdapter(data.paymentMethods))
+                    recyclerView.adapter = PaymentMethodsAdapter(data.paymentMethods)
 
                     // The add row is shown and clickable only when card instructions exist.
                     // Otherwise it stays hidden and keeps no listener from this load.
@@ -181,6 +181,7 @@ class ExternalPaymentAccountActivity : CytadexActivity2(), AnalyticsRecordable {
                 return true
             }
             DELETE_PAYMENT_METHOD_DIALOG_TAG -> {
+                if (which != DialogInterface.BUTTON_POSITIVE) return super.onAlertDialogButtonClicked(tag, which, args)
                 // Logged before the id is read, so a confirmation is counted even when the args
                 // carry no id.
                 val eventBuilder = AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK)
