@@ -130,8 +130,10 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
             UiUtils.setTextOrGone(holder.findView(R.id.title), item.title)
             UiUtils.setTextOrGone(holder.findView(R.id.subtitle), item.subtitle)
 
+            val priceView = holder.findView<PriceView>(R.id.price_view)
+            priceView.visibility = if (item.priceInfo != null) View.VISIBLE else View.GONE
             item.priceInfo?.let { priceInfo ->
-                holder.findView<PriceView>(R.id.price_view).setPrice(
+                priceView.setPrice(
                     priceInfo.price,
                     priceInfo.fullPrice,
                     priceInfo.label
@@ -150,6 +152,8 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
             } ?: UiUtils.setVisibility(View.GONE, remainingDaysCount, progressBar)
 
             // show info box
+            holder.findView<TextView>(R.id.info).visibility =
+                if (item.infoBoxData != null) View.VISIBLE else View.GONE
             item.infoBoxData?.let {
                 // The text joins the title and subtitle with the default separator, with the icon
                 // on the left edge.
