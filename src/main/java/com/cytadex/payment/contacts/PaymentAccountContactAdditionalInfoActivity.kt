@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -31,6 +32,8 @@ class PaymentAccountContactAdditionalInfoActivity : CytadexPaymentActivity() {
     private var paymentSettings: PaymentAccountContactSettings? = null
 
     private var contactId: String? = null
+
+    private var observedContactsLiveData: LiveData<Result<List<PaymentAccountContact>>>? = null
 
     public override fun onReady(savedInstanceState: Bundle?) {
         super.onReady(savedInstanceState)
@@ -85,10 +88,7 @@ class PaymentAccountContactAdditionalInfoActivity : CytadexPaymentActivity() {
         val oldPaymentSettings = paymentSettings
         val oldContactId = this.contactId
         if (oldPaymentSettings != null && oldContactId != null) {
-            viewModel.contactsLiveData
-                .getOrPut(oldPaymentSettings.paymentContext) { MutableLiveData() }
-                .distinctUntilChanged()
-                .removeObserver(contactsObserver)
+            observedContactsLiveData?.removeObserver(contactsObserver)
         }
 
         // Read new params
@@ -100,10 +100,11 @@ class PaymentAccountContactAdditionalInfoActivity : CytadexPaymentActivity() {
         viewModel.forceRefresh = forceRefresh
 
         // Observe new ContactsLiveData and update the content if received
-        viewModel.contactsLiveData
+        val newContactsLiveData = viewModel.contactsLiveData
             .getOrPut(paymentContext) { MutableLiveData() }
             .distinctUntilChanged()
-            .observe(this, contactsObserver)
+        observedContactsLiveData = newContactsLiveData
+        newContactsLiveData.observe(this, contactsObserver)
 
         // Update contacts
         viewModel.updateContacts(paymentContext)
