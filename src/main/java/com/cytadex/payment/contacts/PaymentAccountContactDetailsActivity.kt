@@ -24,6 +24,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -65,6 +66,8 @@ class PaymentAccountContactDetailsActivity : CytadexPaymentActivity() {
     lateinit var recyclerView: RecyclerView
 
     lateinit var addContactButton: Button
+
+    private var contactsLiveData: LiveData<*>? = null
 
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -172,10 +175,7 @@ class PaymentAccountContactDetailsActivity : CytadexPaymentActivity() {
         }
 
         if (wasInitialized) {
-            viewModel.contactsByPaymentContext
-                .getOrPut(this.paymentSettings.paymentContext) { MutableLiveData() }
-                .distinctUntilChanged()
-                .removeObserver(contactsWatcher)
+            contactsLiveData?.removeObserver(contactsWatcher)
         }
 
         this.paymentSettings = paymentSettings
@@ -186,10 +186,10 @@ class PaymentAccountContactDetailsActivity : CytadexPaymentActivity() {
 
         // A LiveData is created on first use for each payment context, so observing a context that
         // has never loaded does not fail.
-        viewModel.contactsByPaymentContext
+        contactsLiveData = viewModel.contactsByPaymentContext
             .getOrPut(paymentContext) { MutableLiveData() }
             .distinctUntilChanged()
-            .observe(this, contactsWatcher)
+            .also { it.observe(this, contactsWatcher) }
 
         viewModel.loadContacts(paymentContext)
 
@@ -411,6 +411,7 @@ class PaymentAccountContactDetailsActivity : CytadexPaymentActivity() {
                 // the checkbox, which updates selectedContactIds through the listener.
                 val cardView = holder.itemView as MaterialCardView
                 holder.getViewById<CheckBox>(R.id.checkbox)?.run {
+                    setOnCheckedChangeListener(null)
                     isChecked = contact.id in selectedContactIds
                     setOnCheckedChangeListener { _, checked ->
                         if (checked) {
