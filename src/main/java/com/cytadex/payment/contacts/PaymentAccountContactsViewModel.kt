@@ -19,10 +19,10 @@ internal class PaymentAccountContactsViewModel(application: Application) : Andro
     val repository: PaymentAccountContactsRepository =
         PaymentAccountContactsRepository.FACTORY.create(application) as PaymentAccountContactsRepository
     /**
-     * Keyed by payment context in insertion order. An entry is created only after a context's
-     * first load completes, so the update receiver reloads only contexts that have already loaded.
+     * Keyed by payment context in insertion order. An entry is created when a context is first
+     * observed or its first load completes, so the update receiver reloads only those contexts.
      */
-    private val contactsByPaymentContext = LinkedHashMap<String, MutableLiveData<ContactsLoadResult>>()
+    val contactsByPaymentContext = LinkedHashMap<String, MutableLiveData<ContactsLoadResult>>()
 
     // Reloads every payment context seen so far whenever the payment account changes.
     private val paymentAccountUpdatesReceiver: BroadcastReceiver = object : BroadcastReceiver() {
