@@ -90,7 +90,7 @@ class PaymentContextContactsRepository(val paymentContext: String) {
     suspend fun resendInvitationLink(application: Application, id: String): Boolean {
         Logger.info(TAG, "resendInvitationLink[$paymentContext]: id=$id")
         // Returns false both when the request throws and when the server status is not successful.
-        return sendResendLinkRequest(application, id).isSuccess
+        return sendResendLinkRequest(application, id).getOrDefault(false)
     }
 
     internal suspend fun sendAddContactRequest(
