@@ -28,9 +28,9 @@ class PaymentAccountContactPersonalInfo(
             // Lee".
             !firstName.isNullOrEmpty() && !lastName.isNullOrEmpty() -> "$firstName $lastName"
 
-            // With firstName null the result is lastName, which may itself be null, leaving
-            // displayName null.
-            firstName == null -> lastName
+            // With firstName null or empty the result is lastName, which may itself be null,
+            // leaving displayName null.
+            firstName.isNullOrEmpty() -> lastName
 
             else -> firstName
         }
