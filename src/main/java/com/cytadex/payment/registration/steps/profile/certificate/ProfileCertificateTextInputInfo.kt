@@ -39,10 +39,10 @@ data class ProfileCertificateTextInputInfo(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ProfileCertificateTextInputInfo> {
             override fun createFromParcel(parcel: Parcel) = ProfileCertificateTextInputInfo(
-                requestKey = parcel.readString(),
-                title = parcel.readString(),
+                requestKey = parcel.readString()!!,
+                title = parcel.readString()!!,
                 subtitle = parcel.readString(),
-                inputField = parcel.readParcelable(ProfileCertificateTextInputInfo::class.java.classLoader),
+                inputField = parcel.readParcelable<InputField>(ProfileCertificateTextInputInfo::class.java.classLoader)!!,
                 initialValue = parcel.readString()
             )
 
