@@ -95,9 +95,9 @@ class PaymentAccountProfileCertificateAddressActivity: CytadexActivity2(),
         errorView.findViewById<Button>(R.id.close_button).setOnClickListener(IndexedClickListener(this, 20))
 
         // The view model survives configuration changes, so the screen info is set and the fetch
-        // started only on a fresh start. Repeating them on each recreation would reset state and
-        // send the request again.
-        if (savedInstanceState == null) {
+        // started only when no instance was retained (a fresh start or a restore after the process
+        // was killed). Repeating them on each recreation would reset state and send the request again.
+        if (lastNonConfigurationInstance == null) {
             viewModel.setScreenInfo(screenInfo)
             viewModel.fetchEligibleAddresses(screenInfo.requestPath)
         }
