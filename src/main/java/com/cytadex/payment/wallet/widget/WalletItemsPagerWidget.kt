@@ -65,7 +65,7 @@ class WalletItemsPagerWidget : SimpleFragment(LayoutIds.wallet_items_pager_widge
         indicator = view.findViewById(ViewIds.indicator)
         indicator.attachToPager(viewPager)
         // Set before collecting so the first state is built for this category.
-        viewModel.category = category
+        viewModel.setCategory(category)
 
         viewModel.uiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             when (state) {
