@@ -42,6 +42,7 @@ class PopupManager(private val context: Context) {
         }
     }
 
+    @Synchronized
     private fun savePopupInfo(info: PopupInfo) {
         // This must build the same key as the lazy loader.
         val key = "${info.type.name}_$POPUP_INFO_POSTFIX"
