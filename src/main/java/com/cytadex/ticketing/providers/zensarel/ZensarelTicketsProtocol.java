@@ -555,7 +555,7 @@ public final class ZensarelTicketsProtocol {
         }
         long validUntilTime = computeValidUntil(inUseTariff, productType, computeEndTimeMillis(loadedTariff, productType));
         long firstValidationTime = toEpochMillis(inUseTariff.getFirstValidationDate());
-        Article article = ListUtils.getFirst(Arrays.asList(loadedTariff.getTariff().getArticles()));
+        Article article = tariff.getArticles() != null ? ListUtils.getFirst(Arrays.asList(tariff.getArticles())) : null;
         String originName = article != null ? article.getFromOrigin() : null;
         String destinationName = article != null ? article.getToDestination() : null;
         int numberOfPassengers = inUseTariff.getNumberOfPassengers();
