@@ -52,7 +52,7 @@ public final class CartItemSerializer extends ObjectSerializer {
 
 		boolean enabled = reader.readBoolean();
 
-		InfoBoxData infoBox = reader.readNullable(InfoBoxData.coder);
+		InfoBoxData infoBox = reader.readNullable(InfoBoxData.CODER);
 
 		QuantityInstructions quantityInstructions = null;
 		if (version >= 1) {
@@ -66,7 +66,7 @@ public final class CartItemSerializer extends ObjectSerializer {
 
 		CartItemTopSection topSection = null;
 		if (version >= 3) {
-			topSection = reader.readNullable(CartItemTopSection.coder);
+			topSection = reader.readNullable(CartItemTopSection.SERIALIZER);
 		}
 
 		Image image = null;
@@ -105,13 +105,13 @@ public final class CartItemSerializer extends ObjectSerializer {
 
 		writer.writeBoolean(object.enabled);
 
-		writer.writeNullable(object.infoBox, InfoBoxData.coder);
+		writer.writeNullable(object.infoBox, InfoBoxData.CODER);
 
 		writer.writeNullable(object.quantityInstructions, QuantityInstructions.SERIALIZER);
 
 		writer.writeSparseArray(object.attributes, SparseArrayWriter.STRING);
 
-		writer.writeNullable(object.topSection, CartItemTopSection.coder);
+		writer.writeNullable(object.topSection, CartItemTopSection.SERIALIZER);
 
 		writer.writeNullable(object.image, ImageCoders.getInstance().resourceCoder);
 
