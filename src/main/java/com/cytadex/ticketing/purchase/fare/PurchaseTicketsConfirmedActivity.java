@@ -173,9 +173,11 @@ public class PurchaseTicketsConfirmedActivity extends BaseTicketActivationActivi
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            // Contents are also compared by id alone, so a ticket that keeps its id counts as
-            // unchanged and this diff does not rebind it.
-            return oldTickets.get(oldItemPosition).id.equals(newTickets.get(newItemPosition).id);
+            // Contents are compared by id and status, so a ticket whose status changed is rebound
+            // and gets the matching action button.
+            Ticket oldTicket = oldTickets.get(oldItemPosition);
+            Ticket newTicket = newTickets.get(newItemPosition);
+            return oldTicket.id.equals(newTicket.id) && oldTicket.status.equals(newTicket.status);
         }
     }
 }
