@@ -78,7 +78,7 @@ public class SuggestedTicketFareSelectionStepResult extends PurchaseStepResult {
         public final Object read(ParcelReader reader, int version) throws IOException {
             // The context id comes first, matching the order writeObject writes.
             String selectionContextId = reader.readString();
-            SuggestedTicketFare selectedSuggestedTicketFare = (SuggestedTicketFare) SuggestedTicketFare.SERIALIZER.read(reader);
+            SuggestedTicketFare selectedSuggestedTicketFare = (SuggestedTicketFare) reader.readNullableObject(SuggestedTicketFare.SERIALIZER);
             return new SuggestedTicketFareSelectionStepResult(selectionContextId, selectedSuggestedTicketFare);
         }
 
