@@ -15,7 +15,7 @@ data class PassengerInfo(val firstName: String?, val lastName: String?) : Parcel
     val displayName by lazy {
         when {
             !firstName.isNullOrEmpty() && !lastName.isNullOrEmpty() -> "$firstName $lastName"
-            firstName == null -> lastName
+            firstName.isNullOrEmpty() && lastName != null -> lastName
             else -> firstName
         }
     }
