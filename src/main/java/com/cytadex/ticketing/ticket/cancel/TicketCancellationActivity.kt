@@ -83,10 +83,11 @@ class TicketCancellationActivity : CytadexActivity2(), AnalyticsRecordable {
                 TicketDividerDecoration(context,
                     DrawableIds.divider_horizontal))
         }
-        // The held offer is cleared before the load starts. onCreate runs again on recreation, so
-        // the ticket is reloaded each time.
-        viewModel.offer = null
-        viewModel.loadTicket(ticketId)
+        // The ticket is loaded only while no offer is held. onCreate runs again on recreation, and
+        // an offer already held by the view model is kept instead of being reloaded.
+        if (viewModel.offer == null) {
+            viewModel.loadTicket(ticketId)
+        }
 
         // Collection is tied to this activity's lifecycle. Loading shows the wait dialog, and both
         // Loaded and Failed dismiss it before updating the UI.
