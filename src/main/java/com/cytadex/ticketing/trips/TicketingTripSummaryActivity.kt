@@ -141,6 +141,9 @@ class TicketingTripSummaryActivity : CytadexActivity2(), AnalyticsRecordable {
           onContentShown()
         }
         is ViewState.ErrorState -> {
+          if (supportFragmentManager.findFragmentByTag("ticketing_trip_summary_error_dialog") != null) {
+            return@collectWithLifecycle
+          }
           analyticsRecorder.addEvent(
             AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN).apply {
               putString(AnalyticsAttributeKey.TYPE, "ticketing_trip_summary_error_shown")
