@@ -11,7 +11,9 @@ import com.cytadex.request.UserRequestError
 import com.cytadex.util.CurrencyAmount
 import com.cytadex.util.InfoBoxData
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +35,8 @@ class TicketingTripSummaryViewModel(application: Application, private val savedS
 
     val loader = Loader()
 
+    private var pollJob: Job? = null
+
     init {
         savedStateHandle.get<String>(TRIP_ID_KEY)?.let { poll(it) }
     }
@@ -49,12 +53,14 @@ class TicketingTripSummaryViewModel(application: Application, private val savedS
     }
 
     private fun poll(tripId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch(Dispatchers.IO) {
             mutableViewState.value = ViewState.LoadingState
             while (true) {
                 val response = try {
                     fetch(tripId)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     mutableViewState.value = errorState(e)
                     return@launch
                 }
