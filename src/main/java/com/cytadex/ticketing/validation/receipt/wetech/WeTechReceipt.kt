@@ -56,7 +56,7 @@ class WeTechReceipt(
                     // -1 stands for a missing expiration time
                     val expiresAt = source.readLong().let { if (it == -1L) null else it }
                     val terminalName = source.readNullableString()
-                    val status = source.readObject<WeTechActivationInfo>(WeTechActivationInfo.ADAPTER)
+                    val status = source.readObject<WeTechActivationInfo>(WeTechActivationInfo.CODER)
                     // Fields added in version 1 are read only when the stream has them; the read
                     // order must match the write order below exactly.
                     val footer = if (version > 0) source.readNullableString() else null
@@ -85,7 +85,7 @@ class WeTechReceipt(
                     // null.
                     target.writeLong(receipt.expiresAt ?: -1L)
                     target.writeNullableString(receipt.terminalName)
-                    target.writeObject(receipt.status, WeTechActivationInfo.ADAPTER)
+                    target.writeObject(receipt.status, WeTechActivationInfo.CODER)
                     // The version-1 fields are always written, so every stream written here has
                     // the version-1 layout.
                     target.writeNullableString(receipt.footer)
