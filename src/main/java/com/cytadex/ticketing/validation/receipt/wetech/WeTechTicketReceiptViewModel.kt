@@ -194,12 +194,14 @@ class WeTechTicketReceiptViewModel(application: Application) : AndroidViewModel(
             val ticketingManager = ExecutorHolder.getInstance()
             val executor = CytadexExecutors.COMPUTATION
             val activationRes =
-                Tasks
-                    .call(executor, BackgroundTask(ticketingManager, 1))
-                    .onSuccessTask(executor, TodCallbackHandler(ticketingManager, requestInfo, actionId, 4))
-                    .addOnCompleteListener(executor, ResultDispatcher(ticketingManager, requestInfo, context, 3))
-                    .addOnSuccessListener(executor, RecommendedTicketsLoader(ticketingManager))
-                    .await()
+                runCatching {
+                    Tasks
+                        .call(executor, BackgroundTask(ticketingManager, 1))
+                        .onSuccessTask(executor, TodCallbackHandler(ticketingManager, requestInfo, actionId, 4))
+                        .addOnCompleteListener(executor, ResultDispatcher(ticketingManager, requestInfo, context, 3))
+                        .addOnSuccessListener(executor, RecommendedTicketsLoader(ticketingManager))
+                        .await()
+                }.getOrElse { return@launch }
 
             val action = activationRes.missingInstructions
             val receipt = activationRes.cachedReceipt
