@@ -148,7 +148,7 @@ class AddManagementVoucherDialogFragment :
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Done on the keyboard acts like the apply button, and returning true consumes the
             // action.
-            onApplyButtonClick()
+            if (applyButton.isClickable) onApplyButtonClick()
             true
         } else {
             false
