@@ -18,6 +18,7 @@ import wallet.WalletManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onSubscription
@@ -55,6 +56,9 @@ class InterCityWalletPurchaseViewModel(application: Application) : AndroidViewMo
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
+    /** The UI state of the widget. */
+    val uiState: StateFlow<UiState>
+
     init {
 
         // Reloads the wallet items whenever a collector subscribes; the results are emitted through refreshFlow
@@ -66,7 +70,7 @@ class InterCityWalletPurchaseViewModel(application: Application) : AndroidViewMo
         val metroContextFlow = getFlowForKey("METRO_CONTEXT").map { it.getOrNull() }
 
         // Combine all flows
-        combine(
+        uiState = combine(
             configurationFlow,
             ticketingConfigurationFlow,
             metroContextFlow,
