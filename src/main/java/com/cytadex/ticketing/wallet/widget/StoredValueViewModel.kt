@@ -7,7 +7,6 @@ import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import com.cytadex.CytadexExecutors
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.onSubscription
 import storedvalues.StoredValue
 import app.resources9.ExecutorHolder
 
@@ -27,11 +26,7 @@ class StoredValueViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /** Upstream stored value ui state. */
-    val uiState: MutableStateFlow<StoredValueUiState> = MutableStateFlow<StoredValueUiState>(HiddenStoredValue).also {
-        it.onSubscription {
-            syncWallet(this@StoredValueViewModel)
-        }
-    }
+    val uiState: MutableStateFlow<StoredValueUiState> = MutableStateFlow<StoredValueUiState>(HiddenStoredValue)
 
     /**
      * Registered for the whole view model lifetime and undone in onCleared.
@@ -39,6 +34,8 @@ class StoredValueViewModel(application: Application) : AndroidViewModel(applicat
     init {
         // Listen for updates for stored values.
         ExecutorHolder.registerReceiver(getApplication(), walletUpdatesReceiver)
+        // Initial sync so the stored value shows before any wallet update broadcast.
+        syncWallet(this)
     }
 
     override fun onCleared() {
