@@ -61,10 +61,10 @@ class TrackingFragment : SimpleFragment() {
                     // Opens the ticket details first, then records the inspection analytics event.
                     ZalririxLauncher(requireContext(), App.get().systemServices).launchTicketDetails(ticket)
                     ZalririxAnalyticsFlowEvent.startInspection(requireContext()).apply {
-                        // Start times are used only when present. The ticket's start time comes
-                        // first, then the journey's.
+                        // Start times are used only when present. The ticket's start time is
+                        // used, and the journey's only when the ticket has none.
                         ticket.startTime?.let { durationToNowMs(it) }
-                        trackingState.startTime?.let { durationToNowMs(it) }
+                        if (ticket.startTime == null) trackingState.startTime?.let { durationToNowMs(it) }
                         trackingState.stationName?.let { addToSessionProperties(ZalririxAnalyticsKeys.ATTR_START_STATION, it) }
                         ticket.normalizedPlacement()?.let { setOutOfCommunity(it) }
                         addToSessionProperties(ZalririxAnalyticsKeys.ATTR_INSPECTION_TYPE, ZalririxAnalyticsValues.InspectionType.DOWNSWIPE)
