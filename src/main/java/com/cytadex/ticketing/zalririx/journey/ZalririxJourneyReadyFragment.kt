@@ -41,6 +41,7 @@ class ZalririxJourneyReadyFragment : BaseFragment() {
     private var classGroup: RadioGroup? = null
     private var bundlesItem: ListItemView? = null
     private var bundlesDivider: ImageView? = null
+    private var isRendering = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,6 +73,7 @@ class ZalririxJourneyReadyFragment : BaseFragment() {
         // bind class selection
         classGroup = view.findViewById<RadioGroup?>(Id.radio_group)?.apply {
             setOnCheckedChangeListener { _, checkedId ->
+                if (isRendering) return@setOnCheckedChangeListener
                 val chosenClassLevel = classLevelFromId(checkedId)
                 Logger.log("ZalririxJourneyReadyFragment", "chosenClassLevel= $chosenClassLevel")
 
@@ -128,12 +130,14 @@ class ZalririxJourneyReadyFragment : BaseFragment() {
      * Ready content.
      */
     private fun render(state: ZalririxJourneyState.Ready) {
-        stationItem?.text = state.station.name
+        stationItem?.text = state.chosenStation.name
         // check() does nothing if the id is already checked. A different id fires the
-        // checked-change listener, which also submits the click event and calls selectClassLevel.
-        classGroup?.check(idForClassLevel(state.classLevel))
+        // checked-change listener, which skips the click event and selectClassLevel while rendering.
+        isRendering = true
+        classGroup?.check(idForClassLevel(state.additionalOptions.classLevel))
+        isRendering = false
         // The bundles item and its divider are always shown or hidden together.
-        UiUtils.setViewsVisibility(if (state.showBundles) View.VISIBLE else View.GONE, bundlesItem, bundlesDivider)
+        UiUtils.setViewsVisibility(if (state.showBundleView) View.VISIBLE else View.GONE, bundlesItem, bundlesDivider)
     }
 
     companion object {
