@@ -154,7 +154,7 @@ public class DirectionsView extends LinearLayout {
             extraSpacing += paddingRequired;
         }
 
-        int width = View.resolveSize(getWidth(), widthMeasureSpec);
+        int width = View.resolveSize(getMeasuredWidth(), widthMeasureSpec);
         // The total padding is added to the measured height so the shifted children still fit.
         int height = View.resolveSize(getMeasuredHeight() + extraSpacing, heightMeasureSpec);
         setMeasuredDimension(width, height);
