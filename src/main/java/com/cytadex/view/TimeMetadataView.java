@@ -126,7 +126,7 @@ public class TimeMetadataView extends MaterialTextView {
         // The delimiter colour is resolved once at construction and reused for every segment
         // separator.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(AttributeUtils.resolveAttribute(htmlContext, AttrIds.colorOnSurfaceEmphasisLow).data);
-        text.setSpan(colorSpan, 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        text.setSpan(colorSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         delimiterText = text;
 
         attributesFormatter = new VehicleAttributesFormatter(htmlContext);
