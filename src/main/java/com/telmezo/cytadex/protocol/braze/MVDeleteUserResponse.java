@@ -345,7 +345,13 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
     @Override
     public void setFieldValue(TFieldIdEnum field, Object value) {
         switch ((_Fields) field) {
-            case IS_DELETED: this.isDeleted = (Boolean) value; setIsDeletedIsSet(); break;
+            case IS_DELETED:
+                if (value == null) {
+                    this.isDeleted = false;
+                    this.__isset_bitfield = (byte) EncodingUtils.clearBit(this.__isset_bitfield, 0);
+                    break;
+                }
+                this.isDeleted = (Boolean) value; setIsDeletedIsSet(); break;
         }
     }
 
