@@ -519,8 +519,8 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
     @Override
     public boolean isSet(TFieldIdEnum field) {
         switch ((_Fields) field) {
-            case ISSUE_TIME: return true;
-            case EXPIRATION_TIME: return true;
+            case ISSUE_TIME: return isIssueTimeSet();
+            case EXPIRATION_TIME: return isExpirationTimeSet();
             case TOKEN: return this.token != null;
         }
         throw new IllegalStateException();
@@ -539,8 +539,8 @@ public class MVAccessToken implements TBase, java.io.Serializable, Cloneable, Co
     @Override
     public void setFieldValue(TFieldIdEnum field, Object value) {
         switch ((_Fields) field) {
-            case ISSUE_TIME: this.issueTime = (Long) value; break;
-            case EXPIRATION_TIME: this.expirationTime = (Long) value; break;
+            case ISSUE_TIME: this.issueTime = (Long) value; setIssueTimeSet(); break;
+            case EXPIRATION_TIME: this.expirationTime = (Long) value; setExpirationTimeSet(); break;
             case TOKEN: this.token = (String) value; break;
         }
     }
