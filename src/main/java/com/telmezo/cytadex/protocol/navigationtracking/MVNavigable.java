@@ -265,7 +265,7 @@ public class MVNavigable extends TUnion {
             MVNavigable that = (MVNavigable) other;
             // Equality depends only on f() and e(), the same two inputs hashCode uses, which keeps
             // the two consistent.
-            return getSetField() == that.getSetField() && getFieldValue().equals(that.getFieldValue());
+            return getSetField() == that.getSetField() && (getFieldValue() == null ? that.getFieldValue() == null : getFieldValue().equals(that.getFieldValue()));
         }
         return false;
     }
