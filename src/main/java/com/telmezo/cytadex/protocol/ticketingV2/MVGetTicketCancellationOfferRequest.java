@@ -511,7 +511,14 @@ public class MVGetTicketCancellationOfferRequest implements org.apache.thrift.TB
   @Override
   public void setFieldValue(TFieldIdEnum field, Object value) {
     switch ((_Fields) field) {
-        case PROVIDER_ID: this.providerId = (Integer) value; break;
+        case PROVIDER_ID:
+          if (value == null) {
+            __isset_bitfield = (byte) EncodingUtils.setBit(__isset_bitfield, __PROVIDERID_ISSET_ID, false);
+          } else {
+            this.providerId = (Integer) value;
+            markProviderIdSet();
+          }
+          break;
         case AGENCY_KEY: this.agencyKey = (String) value; break;
         case TICKET_ID: this.ticketId = (String) value; break;
     }
