@@ -334,7 +334,14 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
     @Override
     public void setFieldValue(TFieldIdEnum field, Object value) {
         switch ((_Fields) field) {
-            case MAX_ACTIVATIONS_ALLOWED: this.maxActivationsAllowed = (Integer) value; break;
+            case MAX_ACTIVATIONS_ALLOWED:
+                if (value == null) {
+                    __isset_bitfield = (byte) EncodingUtils.clearBit(__isset_bitfield, 0);
+                } else {
+                    this.maxActivationsAllowed = (Integer) value;
+                    setMaxActivationsAllowedSet();
+                }
+                break;
         }
     }
 
