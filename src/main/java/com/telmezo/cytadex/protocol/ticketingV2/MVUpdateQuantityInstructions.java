@@ -355,7 +355,7 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
     @Override
     public boolean isSet(TFieldIdEnum field) {
         switch ((_Fields) field) {
-            case MAX_ALLOWED_QUANTITY: return true;
+            case MAX_ALLOWED_QUANTITY: return isMaxAllowedQuantitySet();
         }
         throw new IllegalStateException();
     }
