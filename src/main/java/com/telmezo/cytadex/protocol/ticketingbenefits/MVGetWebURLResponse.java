@@ -296,7 +296,7 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
                     return false;
                 }
                 if (thisStepResponse.getSetField() != thatStepResponse.getSetField()
-                        || !thisStepResponse.getFieldValue().equals(thatStepResponse.getFieldValue())) {
+                        || !java.util.Objects.equals(thisStepResponse.getFieldValue(), thatStepResponse.getFieldValue())) {
                     return false;
                 }
             }
