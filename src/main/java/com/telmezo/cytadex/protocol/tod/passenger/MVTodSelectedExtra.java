@@ -417,7 +417,14 @@ public class MVTodSelectedExtra implements TBase, Serializable, Cloneable, Compa
     public void setFieldValue(TFieldIdEnum field, Object value) {
         switch ((_Fields) field) {
             case EXTRA_ID: this.extraId = (String) value; break;
-            case QUANTITY: this.quantity = (Integer) value; break;
+            case QUANTITY:
+                if (value == null) {
+                    this.__isset_bitfield = (byte) EncodingUtils.setBit(this.__isset_bitfield, 0, false);
+                } else {
+                    this.quantity = (Integer) value;
+                    markQuantitySet();
+                }
+                break;
         }
     }
 
