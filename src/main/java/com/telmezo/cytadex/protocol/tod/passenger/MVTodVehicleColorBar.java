@@ -309,7 +309,7 @@ public class MVTodVehicleColorBar implements TBase, Serializable, Cloneable, Com
     @Override
     public boolean isSet(TFieldIdEnum field) {
         switch ((_Fields) field) {
-            case COLOR: return true;
+            case COLOR: return isSet();
         }
         throw new IllegalStateException();
     }
