@@ -31,6 +31,7 @@ import com.zalririx.sdk.internal.services.tracking.journey.state.JourneyStateWit
 import com.zalririx.sdk.internal.telemetry.processTime.ProcessTime
 import com.zalririx.sdk.internal.utils.AuthStateProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -73,6 +74,7 @@ class ZalririxSdkImpl internal constructor(
 
     var notReadyResolutions: List<NotReadyResolution> = emptyList()
     private var positionListener: PositionResolvableExceptionListener? = null
+    private var authorizationUpdatesJob: Job? = null
 
     init {
         // Only a NotReady state yields resolutions. Any other state clears the list to empty.
@@ -107,8 +109,14 @@ class ZalririxSdkImpl internal constructor(
     }
 
     fun updateParameters(newSdkParameters: ZalririxSdkParameters) {
+        // These throw IllegalArgumentException, before appDomain is copied into sdkParameters.
+        require(newSdkParameters.appName == sdkParameters.appName) { "Updating app name currently not supported" }
+        require(newSdkParameters.zalririxServerUrl == sdkParameters.zalririxServerUrl) { "Updating apiBaseUrl currently not supported" }
+        // Only the style type must match. A new style of the same type, such as fresh rotating
+        // tokens, is accepted.
+        require(newSdkParameters.authorizationStyle.type == sdkParameters.authorizationStyle.type) { "Updating to a different authorizationStyle type currently not supported" }
         // Changing appDomain is refused with IllegalStateException while a tracker is active or a
-        // user token exists. Other fields are checked below regardless.
+        // user token exists. Other fields are checked above regardless.
         if (newSdkParameters.appDomain != sdkParameters.appDomain) {
             check(!journeyTrackingSource.hasActiveTracker()) {
                 "Reason: Active Tracker." +
@@ -120,13 +128,6 @@ class ZalririxSdkImpl internal constructor(
             }
             sdkParameters = sdkParameters.copy(appDomain = newSdkParameters.appDomain)
         }
-        // These throw IllegalArgumentException. By then appDomain may already have been copied
-        // into sdkParameters.
-        require(newSdkParameters.appName == sdkParameters.appName) { "Updating app name currently not supported" }
-        require(newSdkParameters.zalririxServerUrl == sdkParameters.zalririxServerUrl) { "Updating apiBaseUrl currently not supported" }
-        // Only the style type must match. A new style of the same type, such as fresh rotating
-        // tokens, is accepted.
-        require(newSdkParameters.authorizationStyle.type == sdkParameters.authorizationStyle.type) { "Updating to a different authorizationStyle type currently not supported" }
 
         // From here on the new parameters replace the current ones as a whole. Only appDomain was
         // checked above; the other compared fields must already be equal.
@@ -145,19 +146,20 @@ class ZalririxSdkImpl internal constructor(
     private fun applyAuthorizationStyle(style: AuthorizationStyle) {
         if (style !is RotatingAuthorizationStyle) return
 
-        // With an empty initial token and headers, only the auth state is refreshed. No updates
-        // flow is collected in that case.
+        // With an empty initial token and headers, only the auth state is refreshed before the
+        // updates flow is collected.
         if (style.initialTokenAndHeaders == TokenAndHeaders.empty) {
             authStateHolder.refreshState()
         } else {
             // The token is stored before refreshState so the refreshed auth state can see it.
             updateAuthTokenAndHeaders(style.initialTokenAndHeaders)
             authStateHolder.refreshState()
-            zalririxSdkComponent.coroutineScope().launch {
-                // Every emitted token and headers pair is applied, for as long as the SDK
-                // coroutine scope lives.
-                style.updates.collect { updateAuthTokenAndHeaders(it) }
-            }
+        }
+        authorizationUpdatesJob?.cancel()
+        authorizationUpdatesJob = zalririxSdkComponent.coroutineScope().launch {
+            // Every emitted token and headers pair is applied, until a newer style replaces this
+            // collector or the SDK coroutine scope ends.
+            style.updates.collect { updateAuthTokenAndHeaders(it) }
         }
     }
 
