@@ -22,8 +22,7 @@ internal class AuthTokenInterceptor(
 ) : Interceptor {
 
     /**
-     * Holds the token sent with the request, so a 401/403 is judged against that token even if
-     * storage changed during the call.
+     * Holds the most recently sent or stored token.
      */
     private val cachedToken = AtomicReference<UserAuthorizationToken?>()
 
@@ -47,7 +46,7 @@ internal class AuthTokenInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val authenticatedRequest = chain.request().newBuilder()
 
-        // keeping the current token in "cached" for failed responses processing, to retrieve the original token
+        // keeping the current token locally for failed responses processing, to retrieve the original token
         // used in the authentication call, not the most up-to-date one
         val token = tokenStorage.getToken() as UserAuthorizationToken?
         cachedToken.set(token)
@@ -79,7 +78,7 @@ internal class AuthTokenInterceptor(
             AuthErrorHandler(
                 authStyle = httpRequestConfiguration.authorizationStyle(),
                 tokenStorage = tokenStorage,
-            ).handleFailedResponse(cachedToken.get(), response)
+            ).handleFailedResponse(token, response)
         }
 
         return response
