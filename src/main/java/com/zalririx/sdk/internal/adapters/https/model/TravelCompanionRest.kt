@@ -53,7 +53,7 @@ internal data class TravelCompanionRest(
                 dateOfBirth = dateOfBirth,
                 fareType = fareType,
                 _displayName = travelOptions?.fareTypeDisplayName() ?: "Full fare",
-                firstName = tokens.firstOrNull(),
+                firstName = tokens.firstOrNull()?.takeUnless { it.isBlank() },
                 lastName = tokens.drop(1).joinToString(" ").takeUnless { it.isBlank() },
                 hasPenaltyFreeCancellation = fareType != FareType.full || passes.isNotEmpty()
             )
