@@ -101,15 +101,17 @@ internal class LifeCycleMonitorImpl(
     }
 
     private fun dispatch(lifeCycleEvent: LifeCycleEvent) {
-        val listenersCopy = ArrayList(listeners) // Copy to prevent ConcurrentModificationExceptions
+        val listenersCopy = synchronized(listeners) {
+            // Stored together with the copy, so a listener added later is handed
+            // this event as a replay in addListener.
+            lastEvent = lifeCycleEvent
+            ArrayList(listeners) // Copy to prevent ConcurrentModificationExceptions
+        }
         listenersCopy.size
         for (listener in listenersCopy) {
             listener.onEvent(lifeCycleEvent)
         }
         Objects.toString(lifeCycleEvent.lifeCycleState)
-        // Stored only after every listener has been called, so a listener added later is handed
-        // this event as a replay in addListener.
-        lastEvent = lifeCycleEvent
     }
 
     override fun publishState(state: LifeCycleEvent.LifeCycleState) {
