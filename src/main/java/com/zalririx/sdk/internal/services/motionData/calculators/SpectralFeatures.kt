@@ -158,8 +158,10 @@ internal fun periodogram(
     // giving 50% overlap. With fewer than n points in x there are no segments or a negative count,
     // and the exception that follows is caught in resampledFeatures.
     var fftResult = stft(x, win, n, step, n).magnitudes()
+        .map { row -> DoubleArray(row.size) { i -> row[i].square() } }
+        .toTypedArray()
 
-    // Rows hold bin magnitudes per segment. Every bin except DC and Nyquist is doubled to fold in
+    // Rows hold squared bin magnitudes per segment. Every bin except DC and Nyquist is doubled to fold in
     // negative frequencies. The transpose turns rows into frequency bins, so the average below is
     // taken over segments.
     fftResult = fftResult.scaleRows(scale)
