@@ -115,26 +115,27 @@ public class ConfirmationDialog extends DialogFactory {
         }
         CharSequence negative = args.getCharSequence(ARG_NEGATIVE);
         if (negative != null) {
-            builder.setNegativeButton(negative, (shown, which) -> {
-                AlertDialogListener listener = getAlertDialogListener();
-                if (listener != null) {
-                    listener.onAlertDialogButtonClicked(getTag(), which, args);
-                }
-            });
+            builder.setNegativeButton(negative, null);
         }
         CharSequence positive = args.getCharSequence(ARG_POSITIVE);
-        if (positive == null) {
-            return builder.create();
+        if (positive != null) {
+            builder.setPositiveButton(positive, null);
         }
-        builder.setPositiveButton(positive, null);
         AlertDialog dialog = builder.create();
-        // The listener decides whether the dialog closes, so the button is wired once shown.
-        dialog.setOnShowListener(shown -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+        // The listener decides whether the dialog closes, so the buttons are wired once shown.
+        dialog.setOnShowListener(shown -> {
+            wireButton(dialog, DialogInterface.BUTTON_POSITIVE, args);
+            wireButton(dialog, DialogInterface.BUTTON_NEGATIVE, args);
+        });
+        return dialog;
+    }
+
+    private void wireButton(@NonNull AlertDialog dialog, int which, @NonNull Bundle args) {
+        dialog.getButton(which).setOnClickListener(v -> {
             AlertDialogListener listener = getAlertDialogListener();
-            if (listener == null || listener.onAlertDialogButtonClicked(getTag(), DialogInterface.BUTTON_POSITIVE, args)) {
+            if (listener == null || listener.onAlertDialogButtonClicked(getTag(), which, args)) {
                 dismiss();
             }
-        }));
-        return dialog;
+        });
     }
 }
