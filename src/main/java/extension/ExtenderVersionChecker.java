@@ -38,6 +38,9 @@ public abstract class ExtenderVersionChecker
             o = ExtenderVersionChecker.INSTANCE;
         }
         final Version runtimeVersion = ((ExtenderVersionChecker)o).getVersion();
+        if (runtimeVersion == null) {
+            return false;
+        }
         final int major = version.getMajor();
         final int minor = version.getMinor();
         // True when the runtime major.minor is at least the requested one, with patch ignored. For
