@@ -156,7 +156,8 @@ public final class FavoritesSearchProvider extends SearchProvider {
     public final Task requestResults(@NonNull ThreadPoolExecutor executor, @NonNull SearchRequest item) {
         // Only ids from a completed load resolve. Placeholder rows and unknown ids fail with
         // ApplicationBugException.
-        FavoriteLocation rule = favoriteLocations.get(item.id);
+        FavoriteLocation rule;
+        synchronized (favoriteLocations) { rule = favoriteLocations.get(item.id); }
         if (rule != null) return Tasks.forResult(rule.value);
         return Tasks.forException(new ApplicationBugException("Unknown location id: " + item.id));
     }
@@ -237,7 +238,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
                         SearchUtils.highlightText(homeRule.value.title, query),
                         SearchUtils.highlightAll(query, SearchResultFactory.subtitles(homeRule.value)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(homeRule.value));
-                favoriteLocations.put(home.id, homeRule);
+                synchronized (favoriteLocations) { favoriteLocations.put(home.id, homeRule); }
             }
             items.add(home);
             FavoriteLocation workRule = ufm.secondaryLocation;
@@ -250,7 +251,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
                         SearchUtils.highlightText(workRule.value.title, query),
                         SearchUtils.highlightAll(query, SearchResultFactory.subtitles(workRule.value)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(workRule.value));
-                favoriteLocations.put(work.id, workRule);
+                synchronized (favoriteLocations) { favoriteLocations.put(work.id, workRule); }
             }
             items.add(work);
             for (FavoriteLocation rule : favorites) {
@@ -264,7 +265,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
                         SearchUtils.highlightText(source.title, query), SearchUtils.highlightAll(query, SearchResultFactory.subtitles(source)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(source));
                 items.add(item);
-                favoriteLocations.put(item.id, rule);
+                synchronized (favoriteLocations) { favoriteLocations.put(item.id, rule); }
             }
             // Placeholders pass through the filter too, so a non-empty query can remove the home
             // and work rows.
