@@ -65,7 +65,12 @@ class FileLock(
 
                 // Blocks until an exclusive lock on the whole file is held.
                 channel = FileOutputStream(lockFile).channel.also { newChannel ->
-                    newChannel.lock()
+                    try {
+                        newChannel.lock()
+                    } catch (e: IOException) {
+                        newChannel.close()
+                        throw e
+                    }
                 }
             } catch (e: IOException) {
                 // On any IOException, only the in-memory lock is held.
