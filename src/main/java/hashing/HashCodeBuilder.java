@@ -26,6 +26,12 @@ public final class HashCodeBuilder {
             h = Arrays.hashCode((short[]) value);
         } else if (value instanceof double[]) {
             h = Arrays.hashCode((double[]) value);
+        } else if (value instanceof char[]) {
+            h = Arrays.hashCode((char[]) value);
+        } else if (value instanceof boolean[]) {
+            h = Arrays.hashCode((boolean[]) value);
+        } else if (value instanceof float[]) {
+            h = Arrays.hashCode((float[]) value);
         } else {
             h = value.hashCode();
         }
