@@ -94,11 +94,13 @@ public abstract class AbstractLocationProvider extends LastLocationSource {
         // back once.
         SingleUpdateListener singleUpdateListener = new SingleUpdateListener(callback);
         for (String provider : requests.keySet()) {
-            // The listener's pending set holds every request key, including the ones skipped here.
-            // It calls back only after each of those has reported.
+            // The listener's pending set holds every request key; the ones skipped here are dropped
+            // from it. It calls back only after each remaining one has reported or been disabled.
             if (enabledProviders.contains(provider)) {
                 //noinspection MissingPermission
                 locationManager.requestSingleUpdate(provider, singleUpdateListener, looper);
+            } else {
+                singleUpdateListener.pendingProviders.remove(provider);
             }
         }
     }
@@ -362,6 +364,10 @@ public abstract class AbstractLocationProvider extends LastLocationSource {
 
         @Override
         public final void onProviderDisabled(final String provider) {
+            // A disabled provider will not report, so it no longer holds back the callback.
+            if (pendingProviders.remove(provider) && pendingProviders.isEmpty() && lastLocation != null) {
+                callback.onLocationChanged(lastLocation);
+            }
         }
 
         @Override
