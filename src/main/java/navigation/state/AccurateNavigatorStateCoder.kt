@@ -22,13 +22,13 @@ object AccurateNavigatorStateCoder : ObjectCodec("AccurateNavigatorStateCoder", 
         val legIndex = source.readInt()
         val pathIndex = source.readInt()
         val pathStates = source.readNonNullCollectionNonNull(PathPosition.CODER)
-        return NavigatorState(legIndex, pathIndex, pathStates)
+        return NavigatorState(currentLegIndex = legIndex, currentPathIndex = pathIndex, pathStates = pathStates)
     }
 
     override fun writeObject(obj: Any, target: WritableTarget) {
         val navigatorState = obj as NavigatorState<PathPosition>
-        target.writeInt(navigatorState.legIndex)
-        target.writeInt(navigatorState.pathIndex)
+        target.writeInt(navigatorState.currentLegIndex)
+        target.writeInt(navigatorState.currentPathIndex)
         target.writeCollection(navigatorState.pathStates, PathPosition.CODER)
     }
 }
