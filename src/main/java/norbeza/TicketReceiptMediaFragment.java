@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -250,10 +251,12 @@ public class TicketReceiptMediaFragment extends TicketReceiptFragment {
         public Uri call() throws Exception {
             // Without inline data, the URL is used directly and nothing is written.
             if (data == null) return Uri.parse(this.url);
-            // The name depends only on the extension, so each call overwrites the earlier cached
-            // file of the same type.
+            // The name depends on a hash of the bytes and on the URL's extension, so the main and
+            // flip media don't share a file, and the same media overwrites its own earlier copy
+            // instead of adding a file on every call.
             File outputFile =
-                    new File(context.getCacheDir(), "media." + MimeTypeMap.getFileExtensionFromUrl(url));
+                    new File(context.getCacheDir(), "media_" + Integer.toHexString(Arrays.hashCode(data))
+                            + "." + MimeTypeMap.getFileExtensionFromUrl(url));
             // Both streams close before the URI is returned, which flushes the buffered bytes into
             // the file.
             try (InputStream inputStream = new ByteArrayInputStream(data);
