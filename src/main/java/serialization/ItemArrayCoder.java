@@ -31,6 +31,10 @@ public final class ItemArrayCoder<T> implements ValueSerializer<T> {
 
     @Override
     public T read(ReadableSource source) throws IOException {
-        return items[source.readShort()];
+        final int code = source.readShort();
+        if (code < 0 || code >= items.length) {
+            throw new IOException("No item for code " + code);
+        }
+        return items[code];
     }
 }
