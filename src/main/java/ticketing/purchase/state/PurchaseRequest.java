@@ -51,6 +51,7 @@ public final class PurchaseRequest {
         Preconditions2.checkNotNullWithMessage(totalPrice, "totalPrice");
         this.totalPrice = totalPrice;
         this.filters = filters; // Optional.
+        Preconditions2.checkNotNullWithMessage(options, "options");
         this.options = options;
     }
 }
