@@ -119,8 +119,8 @@ public class QrTicketReceiptFragment extends ReceiptFragment {
         // hides.
         if (origin != null && destination != null) {
             groupOriginDest.setVisibility(View.VISIBLE);
-            ((TextView) contentView.findViewById(ViewIds.origin)).setText(buildDelimitedText(contentView.getContext(), contentView.getContext().getString(StringIds.ticket_receipt_arrive_to), origin));
-            ((TextView) contentView.findViewById(ViewIds.destination)).setText(buildDelimitedText(contentView.getContext(), contentView.getContext().getString(StringIds.ticket_receipt_depart_from), destination));
+            ((TextView) contentView.findViewById(ViewIds.origin)).setText(buildDelimitedText(contentView.getContext(), contentView.getContext().getString(StringIds.ticket_receipt_depart_from), origin));
+            ((TextView) contentView.findViewById(ViewIds.destination)).setText(buildDelimitedText(contentView.getContext(), contentView.getContext().getString(StringIds.ticket_receipt_arrive_to), destination));
         } else {
             groupOriginDest.setVisibility(View.GONE);
         }
