@@ -55,6 +55,6 @@ class UserSession(
      * This is evaluated once on first access and then cached for the life of the session object.
      */
     internal val isUserCreated = lazy {
-        this@UserSession.userId == UserSessionRepository.DEFAULT_USER_SESSION_ID
+        this@UserSession.userId != UserSessionRepository.DEFAULT_USER_SESSION_ID
     }
 }
