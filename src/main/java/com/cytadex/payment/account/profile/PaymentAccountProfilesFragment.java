@@ -90,6 +90,9 @@ public class PaymentAccountProfilesFragment extends CytadexFragment2<CytadexActi
         if (getView() != null && appDataParts.contains("CONFIGURATION")) {
             PaymentAccountManager.getInstance().getPaymentAccount(false)
                     .addOnCompleteListener(requireActivity(), task -> {
+                        if (getView() == null) {
+                            return;
+                        }
                         // A failed task is handled like an account with no profiles, so the
                         // container is cleared.
                         PaymentAccount paymentAccount = task.isSuccessful() ? task.getResult() : null;
