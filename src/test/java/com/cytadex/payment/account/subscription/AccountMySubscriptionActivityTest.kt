@@ -61,6 +61,17 @@ class AccountMySubscriptionActivityTest {
     }
 
     @Test
+    fun aSubscriptionWithoutPriceOrInfoBoxShowsNeither() {
+        val activity = Robolectric.buildActivity(AccountMySubscriptionActivity::class.java).setup().get()
+        val recyclerView = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { recyclerView.childCount > 0 }
+
+        val row = recyclerView.getChildAt(0)
+        assertEquals(View.GONE, row.requireViewById<View>(R.id.price_view).visibility)
+        assertEquals(View.GONE, row.requireViewById<View>(R.id.info).visibility)
+    }
+
+    @Test
     fun aListedSubscriptionShowsAndOpensItsDetails() {
         val activity = Robolectric.buildActivity(AccountMySubscriptionActivity::class.java).setup().get()
         val recyclerView = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
