@@ -34,6 +34,11 @@ public class PaymentAccountContactTest {
     }
 
     @Test
+    public void anEmptyFirstNameShowsTheLastName() {
+        assertEquals("Lee", info(null, "", "Lee").getDisplayName());
+    }
+
+    @Test
     public void contactSurvivesAParcel() {
         PaymentAccountContact contact = new PaymentAccountContact("c1",
                 new PaymentAccountContactPersonalInfo(new PaymentAccountId("123456", PaymentAccountId.IdType.PASSPORT),
