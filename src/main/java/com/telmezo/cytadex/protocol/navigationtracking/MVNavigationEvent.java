@@ -419,7 +419,7 @@ public class MVNavigationEvent extends TUnion {
         if (other instanceof MVNavigationEvent) {
             MVNavigationEvent event = (MVNavigationEvent)other;
             // Equal only when the same member is set and the two values are equal.
-            return getSetField() == event.getSetField() && getFieldValue().equals(event.getFieldValue());
+            return getSetField() == event.getSetField() && (getFieldValue() == null ? event.getFieldValue() == null : getFieldValue().equals(event.getFieldValue()));
         } else {
             return false;
         }
