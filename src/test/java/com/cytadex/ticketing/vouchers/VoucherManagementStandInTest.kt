@@ -2,7 +2,9 @@ package com.cytadex.ticketing.vouchers
 
 import android.content.Intent
 import android.net.Uri
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.converter.PaymentAccountManager
 import com.cytadex.app.AppComponent
@@ -17,6 +19,7 @@ import com.cytadex.data.user.storeUser
 import component.GeneratedComponentOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -62,5 +65,35 @@ class VoucherManagementStandInTest {
             list.layout(0, 0, 1000, 2000)
             "Ten percent off a day ticket" in viewTexts(list)
         })
+    }
+
+    @Test
+    fun doneOnTheKeyboardWhileTheCodeIsReservedSendsNoSecondReservation() {
+        val component = (app as GeneratedComponentOwner).generatedComponent() as AppComponent
+        storeUser("1")
+        val configuration = (component.configurationRepositoryProvider.get() as DefaultConfigurationRepository).getConfigurationStream("1")
+        waitFor { runBlocking { configuration.first() }.configuration.properties["PAYMENT_CONTEXT"] != null }
+        createStandInUser(standIn)
+        PaymentAccountManager.getInstance().invalidate()
+        clearViewModelFactory()
+
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("cytadex://vouchers?code=DAY10"))
+        val activity = Robolectric.buildActivity(VoucherManagementActivity::class.java, intent).setup().get()
+        val dialogs = activity.supportFragmentManager
+        assertTrue(standIn.served().toString(), waitFor { dialogs.fragments.any { it is AddManagementVoucherDialogFragment } })
+        val dialog = dialogs.fragments.filterIsInstance<AddManagementVoucherDialogFragment>().single()
+        dialog.requireView().requireViewById<Button>(R.id.action_button).performClick()
+        // Done on the keyboard while the apply button's reservation is still under way.
+        dialog.requireView().requireViewById<EditText>(R.id.voucher_code_edit_text).onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(standIn.served().toString(), waitFor {
+            list.measure(1000, 2000)
+            list.layout(0, 0, 1000, 2000)
+            "Ten percent off a day ticket" in viewTexts(list)
+        })
+        fun reservations() = standIn.served().count { "register coupon" in it }
+        waitFor(1_000) { reservations() > 1 }
+        assertEquals(standIn.served().toString(), 1, reservations())
     }
 }
