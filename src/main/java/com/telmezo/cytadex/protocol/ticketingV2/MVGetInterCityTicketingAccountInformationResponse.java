@@ -153,7 +153,7 @@ public class MVGetInterCityTicketingAccountInformationResponse implements org.ap
         if (thatUnion == null)
           return false;
         if (thisUnion.getSetField() != thatUnion.getSetField()
-            || !thisUnion.getFieldValue().equals(thatUnion.getFieldValue()))
+            || !java.util.Objects.equals(thisUnion.getFieldValue(), thatUnion.getFieldValue()))
           return false;
       }
       return true;
