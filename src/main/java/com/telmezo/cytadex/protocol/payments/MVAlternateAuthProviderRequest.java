@@ -115,7 +115,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
                         return false;
                     }
                     // unions match when the same field is set to an equal value
-                    if (thisAuthResult.getSetField() != thatAuthResult.getSetField() || !thisAuthResult.getFieldValue().equals(thatAuthResult.getFieldValue())) {
+                    if (thisAuthResult.getSetField() != thatAuthResult.getSetField() || !java.util.Objects.equals(thisAuthResult.getFieldValue(), thatAuthResult.getFieldValue())) {
                         return false;
                     }
                 }
