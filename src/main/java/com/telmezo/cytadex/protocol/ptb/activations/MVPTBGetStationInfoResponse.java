@@ -305,7 +305,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
                 return false;
             }
             // Unions are equal when the same field is set with an equal value
-            if (thisGetStation.getSetField() != thatGetStation.getSetField() || !thisGetStation.getFieldValue().equals(thatGetStation.getFieldValue())) {
+            if (thisGetStation.getSetField() != thatGetStation.getSetField() || !java.util.Objects.equals(thisGetStation.getFieldValue(), thatGetStation.getFieldValue())) {
                 return false;
             }
         }
