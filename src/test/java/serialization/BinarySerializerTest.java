@@ -46,4 +46,11 @@ public class BinarySerializerTest {
 
         assertThrows(IllegalStateException.class, () -> BinarySerializer.fromBytes(cut, RawItineraryEntity.Companion.getADAPTER()));
     }
+
+    @Test
+    public void itemCodeWithoutItemIsRefused() {
+        byte[] bytes = BinarySerializer.toBytes("d", new ItemArrayCoder<>("a", "b", "c", "d"));
+
+        assertThrows(IllegalStateException.class, () -> BinarySerializer.fromBytes(bytes, new ItemArrayCoder<>("a", "b", "c")));
+    }
 }
