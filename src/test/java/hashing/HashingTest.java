@@ -26,4 +26,9 @@ public class HashingTest {
         assertEquals(HashUtils.combine(1, 2, 3), HashUtils.combineHashes(1, new int[]{2, 3}));
         assertNotEquals(HashUtils.combine(1, 2), HashUtils.combine(2, 1));
     }
+
+    @Test
+    public void equalCharArraysHashAlike() {
+        assertEquals(new HashCodeBuilder().append(new char[]{'a', 'b'}).total, new HashCodeBuilder().append(new char[]{'a', 'b'}).total);
+    }
 }
