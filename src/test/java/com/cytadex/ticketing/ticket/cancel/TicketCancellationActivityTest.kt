@@ -108,4 +108,35 @@ class TicketCancellationActivityTest {
         val confirmed = server.sent(MVConfirmTicketCancellationOfferRequest())
         assertEquals(MVConfirmTicketCancellationOfferRequest("offer-9", MVCurrencyAmount("EUR", 1850)), confirmed)
     }
+
+    @Test
+    fun aRecreatedScreenKeepsTheOfferAndConfirmsIt() {
+        val intent = Intent(application, TicketCancellationActivity::class.java)
+            .putExtra("TICKET_ID_PARAM", TicketId(ServerId(4), "metro", "t-1"))
+            .putExtra("AGENCY_ID_PARAM", ServerId(4))
+        val controller = Robolectric.buildActivity(TicketCancellationActivity::class.java, intent).setup()
+        for (i in 0 until 1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (controller.get().requireViewById<View>(ViewIds.cancel_data_container).visibility == View.VISIBLE) break
+            Thread.sleep(10)
+        }
+
+        // A rotation: the new screen shows the offer its view model holds and confirms that one.
+        val activity = controller.recreate().get()
+        val container = activity.requireViewById<View>(ViewIds.cancel_data_container)
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (container.visibility == View.VISIBLE) break
+            Thread.sleep(10)
+        }
+        assertEquals(View.VISIBLE, container.visibility)
+        activity.requireViewById<Button>(ViewIds.cancel_button).performClick()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) break
+            Thread.sleep(10)
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals(MVConfirmTicketCancellationOfferRequest("offer-9", MVCurrencyAmount("EUR", 1850)), server.sent(MVConfirmTicketCancellationOfferRequest()))
+    }
 }
