@@ -27,6 +27,7 @@ import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingRequest
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingResponse
 import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripSummary
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,34 @@ class TicketingTripSummaryViewModelTest {
         assertEquals(BigDecimal("2.50"), info.total.amount)
         assertEquals(listOf("Daily cap"), info.costs!!.map { it.name })
         assertEquals(BigDecimal("-0.50"), info.costs!![0].amount.amount)
+    }
+
+    @Test
+    fun anotherTripStopsThePollingOfTheFirst() {
+        // Every answer names a next polling a second later.
+        server.answer(LoopbackServer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(true)))
+            .setNextPolling(MVTicketingTripNextPolling(1))))
+        val viewModel = TicketingTripSummaryViewModel(application, SavedStateHandle(mapOf("tripId" to "trip-1")))
+        for (i in 0 until 1500) {
+            if (viewModel.viewState.value is ViewState.ContentState) break
+            Thread.sleep(10)
+        }
+        viewModel.loader.load("trip-2", "tripId")
+        Thread.sleep(2500)
+
+        val asked = server.requests().map { LoopbackServer.sent(MVTicketingTripPollingRequest(), it.body).tripId }
+        // An answer naming no next polling ends the polling before the next test's server starts.
+        server.answer(LoopbackServer.serialize(MVTicketingTripPollingResponse(summary(MVTicketingTripPaymentSummary(true)))))
+        val count = server.requestCount()
+        for (i in 0 until 150) {
+            if (server.requestCount() > count) break
+            Thread.sleep(10)
+        }
+        Thread.sleep(100)
+
+        // After the first trip's one polling, only the second trip is asked for.
+        assertEquals("trip-1", asked.first())
+        assertTrue(asked.toString(), asked.size >= 3 && asked.drop(1).all { it == "trip-2" })
     }
 
     @Test
