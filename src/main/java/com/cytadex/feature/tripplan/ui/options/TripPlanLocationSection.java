@@ -34,7 +34,7 @@ public final class TripPlanLocationSection implements Function2<androidx.compose
     @Override
     public Unit invoke(androidx.compose.runtime.l_2 composer, Integer num) {
         invoke(composer, num.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void invoke(androidx.compose.runtime.l_2 composer, int i) {
