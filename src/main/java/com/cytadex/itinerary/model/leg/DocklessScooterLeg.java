@@ -155,7 +155,13 @@ public class DocklessScooterLeg extends JourneyLeg {
                     reader.readList(TurnInstruction.CODER), reader.readObject(DocklessScooterLegInfo.CODER),
                     (AppDeepLink2) reader.readNullableObject(AppDeepLink2.SERIALIZER), reader.readObject(ServerId.READER),
                     (FenteTixIntegrationItem) reader.readNullableObject(FenteTixIntegrationItem.CODER),
-                    reader.readBoolean() ? (Boolean) reader.readBoolean() : null);
+                    readNullableBoolean(reader));
         }
     };
+
+    private static Boolean readNullableBoolean(ParcelReader reader) throws IOException {
+        boolean present = reader.readBoolean();
+        boolean value = reader.readBoolean();
+        return present ? Boolean.valueOf(value) : null;
+    }
 }
