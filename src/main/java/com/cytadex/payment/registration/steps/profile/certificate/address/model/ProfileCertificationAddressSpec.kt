@@ -125,8 +125,8 @@ open class ProfileCertificationAddressSpec(
                 dest.writeString(spec.certificateId)
                 PaymentCertificateStatus.CODER.write(spec.status, dest)
                 dest.writeString(spec.title)
-                // The nullable write pairs with readNullableString. The other strings use plain
-                // writes and must not be null.
+                // The subtitle may be null: writeString writes it as length -1, and readString
+                // reads it back as null.
                 dest.writeString(spec.subtitle)
                 ImageCoders.getInstance().resourceResourceCoder.write(spec.icon, dest)
                 dest.writeString(spec.screenTitle)
