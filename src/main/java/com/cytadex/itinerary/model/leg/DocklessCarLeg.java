@@ -158,10 +158,4 @@ public class DocklessCarLeg extends JourneyLeg {
                     readNullableBoolean(reader));
         }
     };
-
-    private static Boolean readNullableBoolean(ParcelReader reader) throws IOException {
-        boolean hasValue = reader.readBoolean();
-        boolean value = reader.readBoolean();
-        return hasValue ? (Boolean) value : null;
-    }
 }

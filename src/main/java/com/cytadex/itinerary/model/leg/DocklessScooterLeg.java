@@ -158,10 +158,4 @@ public class DocklessScooterLeg extends JourneyLeg {
                     readNullableBoolean(reader));
         }
     };
-
-    private static Boolean readNullableBoolean(ParcelReader reader) throws IOException {
-        boolean present = reader.readBoolean();
-        boolean value = reader.readBoolean();
-        return present ? Boolean.valueOf(value) : null;
-    }
 }

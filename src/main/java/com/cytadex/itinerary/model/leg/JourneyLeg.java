@@ -93,4 +93,11 @@ abstract class JourneyLeg implements Leg {
     static TripPlannerIntermediateLocationType readLocationType(@NonNull ParcelReader reader) throws IOException {
         return reader.readNullableObject(LOCATION_TYPE_CODER);
     }
+
+    /** Reads the skip flag that the dockless legs write as two booleans: present, then value. */
+    static Boolean readNullableBoolean(@NonNull ParcelReader reader) throws IOException {
+        boolean present = reader.readBoolean();
+        boolean value = reader.readBoolean();
+        return present ? Boolean.valueOf(value) : null;
+    }
 }
