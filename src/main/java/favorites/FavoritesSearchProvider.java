@@ -47,6 +47,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -80,7 +81,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
      * Other favorites get a new random id on every load.
      */
     @NonNull
-    public final HashMap<String, FavoriteLocation> favoriteLocations = new HashMap<>();
+    public final Map<String, FavoriteLocation> favoriteLocations = Collections.synchronizedMap(new HashMap<>());
 
     public FavoritesSearchProvider(@NonNull SearchLocationActivity activity, @NonNull SearchDelegate viewModel, @NonNull FavoritesProvider favoritesManager) {
         // This id must equal the one FavoriteLocationListener reloads.
@@ -156,8 +157,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
     public final Task requestResults(@NonNull ThreadPoolExecutor executor, @NonNull SearchRequest item) {
         // Only ids from a completed load resolve. Placeholder rows and unknown ids fail with
         // ApplicationBugException.
-        FavoriteLocation rule;
-        synchronized (favoriteLocations) { rule = favoriteLocations.get(item.id); }
+        FavoriteLocation rule = favoriteLocations.get(item.id);
         if (rule != null) return Tasks.forResult(rule.value);
         return Tasks.forException(new ApplicationBugException("Unknown location id: " + item.id));
     }
@@ -238,7 +238,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
                         SearchUtils.highlightText(homeRule.value.title, query),
                         SearchUtils.highlightAll(query, SearchResultFactory.subtitles(homeRule.value)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(homeRule.value));
-                synchronized (favoriteLocations) { favoriteLocations.put(home.id, homeRule); }
+                favoriteLocations.put(home.id, homeRule);
             }
             items.add(home);
             FavoriteLocation workRule = ufm.secondaryLocation;
@@ -251,7 +251,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
                         SearchUtils.highlightText(workRule.value.title, query),
                         SearchUtils.highlightAll(query, SearchResultFactory.subtitles(workRule.value)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(workRule.value));
-                synchronized (favoriteLocations) { favoriteLocations.put(work.id, workRule); }
+                favoriteLocations.put(work.id, workRule);
             }
             items.add(work);
             for (FavoriteLocation rule : favorites) {
@@ -265,7 +265,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
                         SearchUtils.highlightText(source.title, query), SearchUtils.highlightAll(query, SearchResultFactory.subtitles(source)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(source));
                 items.add(item);
-                synchronized (favoriteLocations) { favoriteLocations.put(item.id, rule); }
+                favoriteLocations.put(item.id, rule);
             }
             // Placeholders pass through the filter too, so a non-empty query can remove the home
             // and work rows.

@@ -71,8 +71,7 @@ public final class FavoriteLocationMenuListener implements MenuItem.OnMenuItemCl
                 SearchProvider provider = searchState.providers.get("favorite_locations");
                 if (provider instanceof FavoritesSearchProvider) {
                     FavoritesSearchProvider searchProvider = (FavoritesSearchProvider) provider;
-                    FavoriteLocation favoriteLocation;
-                    synchronized (searchProvider.favoriteLocations) { favoriteLocation = searchProvider.favoriteLocations.get(option.identifier); }
+                    FavoriteLocation favoriteLocation = searchProvider.favoriteLocations.get(option.identifier);
                     // An identifier with no stored favorite opens nothing, yet the click is still
                     // reported as consumed.
                     if (favoriteLocation != null) {

@@ -80,8 +80,7 @@ public final class FavoriteLocationRemoveListener implements MenuItem.OnMenuItem
                 SearchProvider provider = searchState.providers.get("favorite_locations");
                 if (provider instanceof FavoritesSearchProvider) {
                     FavoritesSearchProvider searchProvider = (FavoritesSearchProvider) provider;
-                    FavoriteLocation favoriteLocation;
-                    synchronized (searchProvider.favoriteLocations) { favoriteLocation = searchProvider.favoriteLocations.get(option.identifier); }
+                    FavoriteLocation favoriteLocation = searchProvider.favoriteLocations.get(option.identifier);
                     if (favoriteLocation != null) {
                         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
                         builder.addString(AnalyticsAttributeKey.TYPE, "remove_custom_clicked");
