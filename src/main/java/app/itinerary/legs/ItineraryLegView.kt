@@ -249,8 +249,9 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
                         val nameView = stopsView.findViewWithTag<View>("stop_$i") ?: continue
                         val dotView = stopsView.findViewWithTag<View>("dot_$i") ?: continue
                         if (previousNameView == null) {
-                            constraintSet.connect(nameView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, UiUtils.dpToPx(stopsView.context, 8.0f).toInt())
-                            (nameView.layoutParams as ConstraintLayout.LayoutParams).topMargin = UiUtils.dpToPx(stopsView.context, 8.0f).toInt()
+                            val topMargin = UiUtils.dpToPx(stopsView.context, 8.0f).toInt()
+                            constraintSet.connect(nameView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, topMargin)
+                            (nameView.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
                         } else {
                             constraintSet.connect(nameView.id, ConstraintSet.TOP, previousNameView.id, ConstraintSet.BOTTOM)
                         }
