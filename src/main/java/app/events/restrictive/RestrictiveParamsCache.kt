@@ -3,6 +3,7 @@ package app.events.restrictive
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.e0_2
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 import safety.FacebookReflection
@@ -10,7 +11,7 @@ import sdk.AppContextHolder
 
 object RestrictiveParamsCache {
     // Variables used for restrictive data setting and filtering
-    val restrictiveRules = ArrayList<RestrictiveRule>()
+    val restrictiveRules: MutableList<RestrictiveRule> = CopyOnWriteArrayList<RestrictiveRule>()
     /**
      * A copy-on-write set lets lookups iterate while loadRules clears and refills it.
      */
@@ -23,7 +24,7 @@ object RestrictiveParamsCache {
         try { // Get restrictions with thread safety
             // The loop runs over a copy, so rules cleared or added by loadRules do not change the
             // list mid-iteration.
-            val restrictions = synchronized(restrictiveRules) { ArrayList(restrictiveRules) }
+            val restrictions = ArrayList(restrictiveRules)
             for (restrictiveRule in restrictions) {
                 // A null eventName never matches, and the first rule whose event name and key both
                 // match wins.
@@ -64,7 +65,7 @@ object RestrictiveParamsCache {
             val restrictiveParamJson = JSONObject(restrictiveParamJsonStr)
             // The old rules are cleared only after the JSON has parsed, so malformed input leaves
             // the previous rules in place.
-            synchronized(restrictiveRules) { restrictiveRules.clear() }
+            restrictiveRules.clear()
             processEventNames.clear()
             val keys = restrictiveParamJson.keys()
             var key: String? = null
@@ -82,7 +83,7 @@ object RestrictiveParamsCache {
                 // processEventNames.
                 if (specificParams != null) {
                     restrictiveRule.restrictiveParams = e0_2.h(specificParams)
-                    synchronized(restrictiveRules) { restrictiveRules.add(restrictiveRule) }
+                    restrictiveRules.add(restrictiveRule)
                 }
                 if (event.has("process_event_name")) {
                     processEventNames.add(key)
