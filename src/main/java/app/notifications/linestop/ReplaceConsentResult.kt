@@ -1,9 +1,9 @@
 package app.notifications.linestop
 
-import androidx.work.k_2
+import androidx.work.StepResult
 import com.cytadex.network.model.ServerId
 
 /**
  * Parser result for a replace-consent reply, holding the registered stop and line IDs.
  */
-data class ReplaceConsentResult(val registeredStopId: ServerId, val registeredLineId:ServerId) : k_2()
+data class ReplaceConsentResult(val registeredStopId: ServerId, val registeredLineId:ServerId) : StepResult()

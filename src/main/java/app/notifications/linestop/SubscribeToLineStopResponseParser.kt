@@ -1,6 +1,6 @@
 package app.notifications.linestop
 
-import androidx.work.k_2
+import androidx.work.StepResult
 import com.cytadex.app.actions.notifications.TripNotification
 import com.cytadex.commons.request.BadResponseException
 import com.cytadex.network.model.ServerId
@@ -17,7 +17,7 @@ class SubscribeToLineStopResponseParser : ThriftRequest<SubscribeToLineStopReque
     /**
      * Null until parseResponse runs; then it is either a ReplaceConsentResult or a SuccessResult.
      */
-    var result: k_2? = null
+    var result: StepResult? = null
 
     override fun onResponse(request: SubscribeToLineStopRequest, response: MVSubscribeToLineStopUserNotificationsResponse) {
         val tripNotificationPayload: TripNotificationPayload =

@@ -2,9 +2,9 @@ package com.cytadex.payment.account.actions.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.work.k_2
+import androidx.work.StepResult
 
-data class HtmlStep(val contextId: String, val analyticKey: String, val identifier: String, val title: String?, val html: String, val confirmButtonCaption: String) : k_2(0), Parcelable {
+data class HtmlStep(val contextId: String, val analyticKey: String, val identifier: String, val title: String?, val html: String, val confirmButtonCaption: String) : StepResult(0), Parcelable {
     override fun describeContents() = 0
 
     /**

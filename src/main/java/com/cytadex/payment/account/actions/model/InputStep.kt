@@ -2,13 +2,13 @@ package com.cytadex.payment.account.actions.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.work.k_2
+import androidx.work.StepResult
 import com.cytadex.core.model.image.Image
 
 /**
  * Model for an input step.
  */
-data class InputStep(val contextId: String, val analyticKey: String, val handlerIdentifier: String, val logo: Image?, val title: String?, val subtitle: String?, val actionText: String, val inputFields: ArrayList<Parcelable?>) : k_2(0), Parcelable {
+data class InputStep(val contextId: String, val analyticKey: String, val handlerIdentifier: String, val logo: Image?, val title: String?, val subtitle: String?, val actionText: String, val inputFields: ArrayList<Parcelable?>) : StepResult(0), Parcelable {
     override fun describeContents() = 0
 
     /**

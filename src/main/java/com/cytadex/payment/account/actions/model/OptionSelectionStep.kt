@@ -2,12 +2,12 @@ package com.cytadex.payment.account.actions.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.work.k_2
+import androidx.work.StepResult
 
 /**
  * Model for an option selection step.
  */
-data class OptionSelectionStep(val contextId: String, val analyticKey: String, val type: String, val options: ArrayList<SelectionOption>, val title: String?, val instructions: String?, val buttonText: String, val selectedIndex: Int, val presentationType: PresentationType) : k_2(0), Parcelable {
+data class OptionSelectionStep(val contextId: String, val analyticKey: String, val type: String, val options: ArrayList<SelectionOption>, val title: String?, val instructions: String?, val buttonText: String, val selectedIndex: Int, val presentationType: PresentationType) : StepResult(0), Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

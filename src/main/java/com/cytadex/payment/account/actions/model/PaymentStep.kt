@@ -3,7 +3,7 @@ package com.cytadex.payment.account.actions.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.work.k_2
+import androidx.work.StepResult
 
 import com.cytadex.util.CurrencyAmount
 
@@ -21,7 +21,7 @@ class PaymentStep(
     val confirmButtonCaption: String,
     val paymentInfo: AccountFlowPaymentInfo,
     val totalPrice: CurrencyAmount?
-) : k_2(0), Parcelable {
+) : StepResult(0), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(contextId)

@@ -3,7 +3,7 @@ package com.cytadex.payment.account.actions.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.work.k_2
+import androidx.work.StepResult
 
 import java.util.LinkedHashMap
 
@@ -13,7 +13,7 @@ class WebStep(
     val url: String,
     val title: String,
     val additionalHeaders: Map<String, String>
-) : k_2(0), Parcelable {
+) : StepResult(0), Parcelable {
 
     /**
      * The write order differs from the constructor order: title comes after the headers, and

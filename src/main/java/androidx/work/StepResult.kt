@@ -5,4 +5,4 @@ package androidx.work
  * notification subscribe results, the payment account steps); [kind] tells the subclasses apart
  * where they pass one.
  */
-abstract class k_2(val kind: Int = 0)
+abstract class StepResult(val kind: Int = 0)
