@@ -1,6 +1,6 @@
 package util.time
 
-import androidx.compose.ui.graphics.j1_2
+import androidx.compose.ui.graphics.JavaTimeClock
 import platform.AndroidPlatform
 import platform.LegacyClock
 
@@ -8,9 +8,9 @@ public object ClockProvider {
     // Below API level 26 the legacy clock is used.
     @JvmField
     public val clock: Clock2 = run {
-        // Evaluated once, when the object is initialised. A null sdkInt selects j1_2, the same as
+        // Evaluated once, when the object is initialised. A null sdkInt selects JavaTimeClock, the same as
         // level 26 or higher.
         val sdkInt = AndroidPlatform.Version.sdkInt
-        if (sdkInt != null && sdkInt < 26) LegacyClock() else j1_2()
+        if (sdkInt != null && sdkInt < 26) LegacyClock() else JavaTimeClock()
     }
 }
