@@ -1,9 +1,9 @@
 package androidx.compose.ui.graphics;
 
-public final class s_2 {
+public final class NoOp {
     /**
      * Has no body, so calling it does nothing.
      */
-    public static void a() {
+    public static void doNothing() {
     }
 }
