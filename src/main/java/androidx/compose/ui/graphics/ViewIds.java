@@ -1,6 +1,6 @@
 package androidx.compose.ui.graphics;
 
-public final class y0_2 {
+public final class ViewIds {
     /**
      * Not final, so this value is read at each use instead of being inlined.
      */
