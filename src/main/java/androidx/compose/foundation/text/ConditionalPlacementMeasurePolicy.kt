@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Constraints
 /**
  * The condition is read during placement, so it is checked again each time placement runs.
  */
-class k1_2(val a: () -> Boolean) : MeasurePolicy {
+class ConditionalPlacementMeasurePolicy(val condition: () -> Boolean) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints
@@ -22,7 +22,7 @@ class k1_2(val a: () -> Boolean) : MeasurePolicy {
 
         return layout(width, height) {
             // Children are only placed while the condition holds.
-            if (a()) {
+            if (condition()) {
                 // Children are measured only inside this branch, so when the condition is false
                 // they are neither measured nor placed.
                 measurables.forEach {
