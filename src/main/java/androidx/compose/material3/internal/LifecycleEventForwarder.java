@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function1;
  * Forwards every lifecycle event to the callback. The owner is not passed on, so one callback
  * cannot tell owners apart.
  */
-public final class b_2 implements LifecycleEventObserver {
-    public final Function1 a;
+public final class LifecycleEventForwarder implements LifecycleEventObserver {
+    public final Function1 callback;
 
-    public b_2(Function1 callback) {
-        this.a = callback;
+    public LifecycleEventForwarder(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        this.a.invoke(event);
+        this.callback.invoke(event);
     }
 }
