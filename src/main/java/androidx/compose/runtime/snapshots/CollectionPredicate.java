@@ -5,26 +5,26 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class o_2 implements Function1 {
-    public final int a;
-    public final Collection b;
+public final class CollectionPredicate implements Function1 {
+    public final int kind;
+    public final Collection collection;
 
-    public o_2(int kind, Collection collection) {
-        this.a = kind;
-        this.b = collection;
+    public CollectionPredicate(int kind, Collection collection) {
+        this.kind = kind;
+        this.collection = collection;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                Collection collection = this.b;
-                // Kind 0 mutates the given list to keep only members of b, and reports whether it
+                Collection collection = this.collection;
+                // Kind 0 mutates the given list to keep only members of collection, and reports whether it
                 // changed.
                 return Boolean.valueOf(((List) obj).retainAll(collection));
             default:
-                // Any other kind is a plain membership test against b.
-                return Boolean.valueOf(this.b.contains(obj));
+                // Any other kind is a plain membership test against collection.
+                return Boolean.valueOf(this.collection.contains(obj));
         }
     }
 }
