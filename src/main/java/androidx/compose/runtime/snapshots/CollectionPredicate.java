@@ -18,10 +18,9 @@ public final class CollectionPredicate implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                Collection collection = this.collection;
                 // Kind 0 mutates the given list to keep only members of collection, and reports whether it
                 // changed.
-                return Boolean.valueOf(((List) obj).retainAll(collection));
+                return Boolean.valueOf(((List) obj).retainAll(this.collection));
             default:
                 // Any other kind is a plain membership test against collection.
                 return Boolean.valueOf(this.collection.contains(obj));
