@@ -2,8 +2,8 @@ package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.MutatePriority
 
-interface m0_2 {
-    suspend fun c(scrollPriority: MutatePriority, block: Function2<*, *, *>): Any?
+interface ScrollableStateContract {
+    suspend fun scroll(scrollPriority: MutatePriority, block: Function2<*, *, *>): Any?
 
     fun e(value: Float): Float
 
