@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Implementations reject a list by throwing InitializationException, which callers must handle.
  */
-public interface a0_2 {
+public interface CameraIdsInitListener {
     /**
      * Receives a list of camera ids and may reject it.
      * @throws InitializationException if the ids are rejected.
