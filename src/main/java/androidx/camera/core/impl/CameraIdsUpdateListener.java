@@ -6,7 +6,7 @@ import java.util.List;
  * Receives a list of camera ids.
  * @see CameraUpdateException
  */
-public interface b1_2 {
+public interface CameraIdsUpdateListener {
     /**
      * @throws CameraUpdateException if the ids are rejected
      */
