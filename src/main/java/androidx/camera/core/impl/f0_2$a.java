@@ -21,9 +21,9 @@ public final class f0_2$a implements androidx.camera.core.m_2 {
     }
 
     @Override
-    public final androidx.camera.core.m_2.a_2 c(e0_2 errorInfo) {
+    public final androidx.camera.core.m_2.a_2 c(AttemptErrorInfo errorInfo) {
         // Only category 1 maps to d. Categories 0 and 2 both map to e.
-        if (errorInfo.a == 1) {
+        if (errorInfo.errorCode == 1) {
             return androidx.camera.core.m_2.a_2.d;
         }
 

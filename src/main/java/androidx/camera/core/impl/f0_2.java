@@ -29,13 +29,13 @@ public final class f0_2 implements x1_2 {
         }
 
         @Override
-        public final androidx.camera.core.m_2.a_2 c(e0_2 errorInfo) {
+        public final androidx.camera.core.m_2.a_2 c(AttemptErrorInfo errorInfo) {
             // When the fixed-delay decision has its b flag set, that decision is replaced by e.
             if (b.b.c(errorInfo).b) {
                 return androidx.camera.core.m_2.a_2.e;
             }
 
-            Throwable throwable = errorInfo.c;
+            Throwable throwable = errorInfo.error;
             // An incorrect id list gets f only when its count is above zero; a count of zero falls
             // through to d.
             if (throwable instanceof CameraValidator.CameraIdListIncorrectException) {
@@ -71,7 +71,7 @@ public final class f0_2 implements x1_2 {
     }
 
     @Override
-    public final androidx.camera.core.m_2.a_2 c(e0_2 errorInfo) {
+    public final androidx.camera.core.m_2.a_2 c(AttemptErrorInfo errorInfo) {
         return b.c(errorInfo);
     }
 }

@@ -8,26 +8,26 @@ import androidx.camera.core.InitializationException;
 /**
  * Container for error and timing information of a failed attempt.
  */
-public final class e0_2 {
+public final class AttemptErrorInfo {
     /**
      * The number of milliseconds elapsed since the given start time.
      */
-    public final long b;
+    public final long elapsedMillis;
 
     /**
      * The error category: 2 for an incorrect camera id list or an unavailable camera, 1 for an
      * illegal argument, else 0.
      */
-    public final int a;
+    public final int errorCode;
 
     /**
      * The underlying exception
      */
-    public final Throwable c;
+    public final Throwable error;
 
-    public e0_2(long startMillis, Exception error) {
-        // With a start of 1000 and a current clock of 1500, b is 500.
-        this.b = SystemClock.elapsedRealtime() - startMillis;
+    public AttemptErrorInfo(long startMillis, Exception error) {
+        // With a start of 1000 and a current clock of 1500, elapsedMillis is 500.
+        this.elapsedMillis = SystemClock.elapsedRealtime() - startMillis;
         int errorCode = 0; // Default Unhandled error
         Throwable finalError = error;
         if (error instanceof CameraValidator.CameraIdListIncorrectException) {
@@ -48,7 +48,7 @@ public final class e0_2 {
                 errorCode = 1;
             }
         }
-        this.c = finalError;
-        this.a = errorCode;
+        this.error = finalError;
+        this.errorCode = errorCode;
     }
 }
