@@ -156,11 +156,11 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                     // Only pathways with flag bit 1 are candidates; if none has it, no pathway is
                     // selected.
                     if (selectedPathwayId == null && !pathways2.isEmpty()) {
-                        Polyline w = walkingPolyline;
-                        if (w != null && w.getPointCount() != 0) {
+                        Polyline route = walkingPolyline;
+                        if (route != null && route.getPointCount() != 0) {
                             // The route's last point is where the walk ends, so nearness is
                             // measured from there.
-                            LatLonE6 end = (LatLonE6) w.getPoints().get(w.getPointCount() - 1);
+                            LatLonE6 end = (LatLonE6) route.getPoints().get(route.getPointCount() - 1);
                             // Starting at the largest float lets the first candidate always win,
                             // then each closer one replaces it.
                             float min = Float.MAX_VALUE;
@@ -203,9 +203,9 @@ public class StopDetailMapActivity extends CytadexAppActivity {
 
             // Fits the whole route when one is known; otherwise centres on the stop at zoom 17.5.
             MapFragment map2 = mapFragment;
-            Polyline r = walkingPolyline;
-            if (r != null) {
-                map2.fitBounds(null, r.getBounds(), true);
+            Polyline route = walkingPolyline;
+            if (route != null) {
+                map2.fitBounds(null, route.getBounds(), true);
             } else {
                 map2.moveCamera(stop.location, 17.5f);
             }
@@ -311,7 +311,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
 
                 @Override
                 public final void onRequestFinished(
-                        Request2 request, boolean t) {
+                        Request2 request, boolean cancelled) {
 
                     // Drops the reference so a later pause or resume does not cancel a request
                     // that has ended.
