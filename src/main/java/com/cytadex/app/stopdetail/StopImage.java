@@ -82,25 +82,25 @@ public class StopImage implements Parcelable {
                 public final StopImage readObject(@NonNull ParcelReader in, int version)
                         throws IOException {
 
-                    ServerId i;
+                    ServerId id;
 
                     // Mirrors the presence flag written by the serializer.
                     boolean hasValue = in.readBoolean();
                     if(!hasValue) {
-                        i = null;
+                        id = null;
                     } else {
                         int sid = in.readInt();
-                        i = new ServerId(sid);
+                        id = new ServerId(sid);
                     }
 
                     // Same order as written: path, width, height, lastModified, contentType.
-                    String p = in.readString();
-                    int w = in.readInt();
-                    int h = in.readInt();
-                    long m = in.readLong();
-                    String c = in.readString();
+                    String path = in.readString();
+                    int width = in.readInt();
+                    int height = in.readInt();
+                    long lastModified = in.readLong();
+                    String contentType = in.readString();
 
-                    return new StopImage(i, p, w, h, m, c);
+                    return new StopImage(id, path, width, height, lastModified, contentType);
                 }
             };
 
