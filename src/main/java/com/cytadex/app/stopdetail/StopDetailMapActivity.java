@@ -284,7 +284,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                     View v = mapFragment != null ? mapFragment.getView() : null;
                     if (v != null) {
                         // Hide the map and its descendants from accessibility services
-                        v.setImportantForAccessibility(4);
+                        v.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     }
 
                     updateMapContent();
