@@ -1,5 +1,7 @@
 package com.cytadex.app.tod;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
 
@@ -15,6 +17,6 @@ public final class AnimationHidingListener implements LottieListener {
     public final void onResult(Object obj) {
         // The result value is ignored; every callback hides the view, so register this only for
         // failures.
-        this.animationView.setVisibility(8);
+        this.animationView.setVisibility(View.GONE);
     }
 }
