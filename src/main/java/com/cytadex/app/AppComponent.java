@@ -306,7 +306,6 @@ import app.analytics.work.ExitDataReportJob;
 import app.analytics.FirebaseUserPropertiesUpdater;
 import transit.metro.GtfsDatabaseProvider;
 
-// review gaps
 import app.resources9.ExecutorHolder;
 import app.dispatch3.UserWalletRequest;
 import com.cytadex.commons.appdata.AppDataManagerExtKt;
@@ -595,7 +594,6 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
         // background jobs
         this.jobManagerProvider = DoubleCheck.provider(new IndexedProvider<>(self, 740));
 
-        // review gaps
         // The ticketing manager, whose wallet the ticket cancellation's answers invalidate: the
         // user-wallet request, read with the TICKETING_CONFIGURATION part.
         ExecutorHolder.initialize((CytadexAppApplication) component.application, () -> {
