@@ -258,8 +258,8 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
                     removeSectionFragments(transaction)
 
                     dashboardSections.forEach { section ->
-                        val i = section.instantiate(context, manager.fragmentFactory) ?: return@forEach
-                        transaction.add(ViewIds.dashboard_sections, i, section.name)
+                        val fragment = section.instantiate(context, manager.fragmentFactory) ?: return@forEach
+                        transaction.add(ViewIds.dashboard_sections, fragment, section.name)
                     }
                     transaction.commit()
                 }
@@ -269,8 +269,8 @@ class Homepage2Fragment : SimpleFragment(LayoutIds.homepage_2_fragment), Analyti
     /** Removes in [transaction] every known section's fragment found by tag. */
     private fun removeSectionFragments(transaction: FragmentTransaction) {
         HomepageSections.ALL.forEach { section ->
-            val i = childFragmentManager.findFragmentByTag(section.name) ?: return@forEach
-            transaction.remove(i)
+            val fragment = childFragmentManager.findFragmentByTag(section.name) ?: return@forEach
+            transaction.remove(fragment)
         }
     }
 
