@@ -23,8 +23,8 @@ public final class AppIntentUtils {
      * Sets both suppression extras together: the popups value under EXTRA_SUPPRESS and the
      * onboarding flag.
      */
-    public static void addSuppressExtras(@NonNull Intent i) {
-        i.putExtra(IntentExtras.EXTRA_SUPPRESS, "suppress_popups");
-        i.putExtra("SUPPRESS_ONBOARDING", true);
+    public static void addSuppressExtras(@NonNull Intent intent) {
+        intent.putExtra(IntentExtras.EXTRA_SUPPRESS, "suppress_popups");
+        intent.putExtra("SUPPRESS_ONBOARDING", true);
     }
 }
