@@ -114,13 +114,13 @@ public class TodShuttlePattern implements Parcelable {
         }
 
         @Override
-        public TodShuttlePattern[] newArray(int i) {
-            return new TodShuttlePattern[i];
+        public TodShuttlePattern[] newArray(int size) {
+            return new TodShuttlePattern[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         ParcelWriter.writeToParcel(parcel, this, SERIALIZER);
     }
 }

@@ -54,13 +54,13 @@ public class TodShuttleSchedule implements Parcelable {
         }
 
         @Override
-        public TodShuttleSchedule[] newArray(int i) {
-            return new TodShuttleSchedule[i];
+        public TodShuttleSchedule[] newArray(int size) {
+            return new TodShuttleSchedule[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds the same binary layout that TodShuttleScheduleSerializer writes.
         ParcelWriter.writeToParcel(parcel, this, SERIALIZER);
     }

@@ -88,13 +88,13 @@ public class TodShuttleStop implements Parcelable {
         }
 
         @Override
-        public TodShuttleStop[] newArray(int i) {
-            return new TodShuttleStop[i];
+        public TodShuttleStop[] newArray(int size) {
+            return new TodShuttleStop[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds the serializer's binary layout, so parcel and binary forms share one
         // field order.
         ParcelWriter.writeToParcel(parcel, this, SERIALIZER);

@@ -99,13 +99,13 @@ public class TodShuttleTrip implements Parcelable {
         }
 
         @Override
-        public TodShuttleTrip[] newArray(int i) {
-            return new TodShuttleTrip[i];
+        public TodShuttleTrip[] newArray(int size) {
+            return new TodShuttleTrip[size];
         }
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel holds the serializer's binary layout, including the nested pattern and
         // schedule.
         ParcelWriter.writeToParcel(parcel, this, SERIALIZER);
