@@ -55,20 +55,20 @@ data class LatestItineraryItem(val creationTime: Long, val time: TripPlannerTime
          */
         override fun isVersionSupported(version: Int): Boolean = version in 0..1
 
-        override fun read(p: ParcelReader, version: Int): LatestItineraryItem {
+        override fun read(source: ParcelReader, version: Int): LatestItineraryItem {
             // The version 1 layout is creationTime first, then time, then itinerary, the order
             // writeBody writes.
             if (version == 1) {
-                val creationTime = p.readLong()
-                val time = TripPlannerTime.READER.read(p)
-                val itinerary = Itinerary.READER.read(p)
+                val creationTime = source.readLong()
+                val time = TripPlannerTime.READER.read(source)
+                val itinerary = Itinerary.READER.read(source)
                 return LatestItineraryItem(creationTime, time!!, itinerary!!)
             }
             // Version 0 stored the whole trip plan options instead of only its time
-            val tripPlanOptions = p.readObject(TripPlanOptions.READER)
-            val itinerary = p.readObject(Itinerary.READER)
+            val tripPlanOptions = source.readObject(TripPlanOptions.READER)
+            val itinerary = source.readObject(Itinerary.READER)
             // In version 0 the creation time comes last, after the options and the itinerary.
-            val creationTime = p.readLong()
+            val creationTime = source.readLong()
             return LatestItineraryItem(creationTime, tripPlanOptions.time, itinerary!!)
         }
 
