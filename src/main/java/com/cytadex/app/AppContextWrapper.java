@@ -47,7 +47,7 @@ public final class AppContextWrapper extends ContextWrapper {
         super(cytadexApp);
 
         // 5 for a developer environment, 1 otherwise
-        int environmentType = cytadexApp.getSharedPreferences("environment_provider", 0).getBoolean("isDeveloper", false) ? 5 : 1;
+        int environmentType = cytadexApp.getSharedPreferences("environment_provider", Context.MODE_PRIVATE).getBoolean("isDeveloper", false) ? 5 : 1;
 
         environmentManager = new AppLaunchInfo(this, environmentType);
 
