@@ -144,18 +144,18 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                     if (stopMarkerOverlay != null) {
                         map2.removeMarker(stopMarkerOverlay);
                     }
-                    ArrayList<Object> pathways = pathwayMarkers;
-                    if (!pathways.isEmpty()) {
+                    ArrayList<Object> markers = pathwayMarkers;
+                    if (!markers.isEmpty()) {
                         MarkerLocationLayer layer = map2.mapView.markers;
-                        for (Object pathwayObject : pathways) {
+                        for (Object pathwayObject : markers) {
                             map2.removeMarker(pathwayObject, layer);
                         }
-                        pathways.clear();
+                        markers.clear();
                     }
-                    List<TransitStopPathway> pathways2 = stop.pathways;
+                    List<TransitStopPathway> pathways = stop.pathways;
                     // Only pathways with flag bit 1 are candidates; if none has it, no pathway is
                     // selected.
-                    if (selectedPathwayId == null && !pathways2.isEmpty()) {
+                    if (selectedPathwayId == null && !pathways.isEmpty()) {
                         Polyline route = walkingPolyline;
                         if (route != null && route.getPointCount() != 0) {
                             // The route's last point is where the walk ends, so nearness is
@@ -164,7 +164,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                             // Starting at the largest float lets the first candidate always win,
                             // then each closer one replaces it.
                             float min = Float.MAX_VALUE;
-                            for (TransitStopPathway p : pathways2) {
+                            for (TransitStopPathway p : pathways) {
                                 if ((p.flags & 1) == 0) continue;
                                 float dist = p.location.distanceTo(end);
                                 if (dist < min) {
@@ -181,7 +181,7 @@ public class StopDetailMapActivity extends CytadexAppActivity {
                     stopMarkerOverlay = map2.addMarker(stop.location, stop, MarkerDescriptors.fromStyles(styles));
 
                     // Draw pathway markers
-                    for (TransitStopPathway p : pathways2) {
+                    for (TransitStopPathway p : pathways) {
                         boolean isSelected = (p.flags & 1) != 0;
                         ServerId pId = p.serverId;
                         if (isSelected || p.isExit()) {
