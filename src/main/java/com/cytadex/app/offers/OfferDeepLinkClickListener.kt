@@ -25,16 +25,16 @@ class OfferDeepLinkClickListener(
         // app.
         handler.copyToClipboard(context, offerCode.code)
 
-        val context2 = viewButton.context
+        val viewButtonContext = viewButton.context
         val url = deepLink.url
         // Logged even when no activity can open the link.
         handler.logButtonClick("view_offer", offer.id)
         val uri = Uri.parse(url)
-        val packageManager = context2.packageManager
+        val packageManager = viewButtonContext.packageManager
         val intent = ActivityLauncher.createViewIntent(uri)
         // Only launch when some activity can handle the deep link
         if (intent.resolveActivity(packageManager) != null) {
-            ActivityLauncher.startActivity(context2, intent)
+            ActivityLauncher.startActivity(viewButtonContext, intent)
         }
     }
 }
