@@ -60,7 +60,7 @@ import com.cytadex.util.time.TimeFormats
 import com.cytadex.web.WebViewActivity
 import app.itinerary.leg.ItineraryLegView
 import app.ads.AdManager
-import androidx.core.content.IntentCompat as IntentExtras
+import androidx.core.content.IntentCompat
 import app.resources4.MetroContext
 import kotlin.math.ceil
 import kotlin.math.roundToInt
@@ -774,7 +774,7 @@ class ItineraryActivity2 :
         nextButtonView?.visibility = if (uiConfig.similarEnabled) View.VISIBLE else View.GONE
         legsView?.disabledLegs = uiConfig.disabledLegs
 
-        IntentExtras.getParcelableExtra(intent, "itinerary", Itinerary::class.java)?.let { itinerary ->
+        IntentCompat.getParcelableExtra(intent, "itinerary", Itinerary::class.java)?.let { itinerary ->
             itinerary.takeIf { savedInstanceState == null }?.let { newItinerary ->
                 // Skipped when restoring from a saved state.
                 viewModel.setItinerary(newItinerary)
@@ -877,7 +877,7 @@ class ItineraryActivity2 :
             val event = super.createEventBuilder(context)
             (activityRef.get())?.let { activity ->
                 (activity.intent)?.let { intent ->
-                    IntentExtras.getParcelableExtra(intent, "itinerary", Itinerary::class.java).let { itinerary ->
+                    IntentCompat.getParcelableExtra(intent, "itinerary", Itinerary::class.java).let { itinerary ->
                         val isWheelchairAccessible = itinerary?.metadata?.isAccessible ?: false
                         val numberOfVehicles =
                             itinerary?.let { ItineraryUtils.countWaitOnVehicleLegs(itinerary) } ?: 0
