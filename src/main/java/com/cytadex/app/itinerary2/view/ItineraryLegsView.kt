@@ -28,7 +28,7 @@ import app.resources4.MetroContext
 import seldador.ItineraryLegViewCreator
 import app.itinerary.leg.ItineraryLegView
 import app.converters2.AbstractItineraryUpdater
-import melrerex.StopImagesManagerFragment as LiveMapProvider
+import melrerex.StopImagesManagerFragment
 
 /**
  * Vertical stack of a start view, one view per leg, and an end view. Nothing is drawn until all
@@ -40,7 +40,7 @@ class ItineraryLegsView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr, 0) {
 
-    var liveMapProvider: LiveMapProvider? = null
+    var liveMapProvider: StopImagesManagerFragment? = null
 
     var userRegion: MetroContext? = null
 
