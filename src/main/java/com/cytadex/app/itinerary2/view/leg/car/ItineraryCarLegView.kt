@@ -27,7 +27,7 @@ import com.cytadex.util.DistanceUtils
 import com.cytadex.util.time.TimeFormats
 import app.image.glide2.ImageLoader
 import app.itinerary.leg.ItineraryLegView
-import app.util3.CommonUtils2 as PackageUtils
+import app.util3.CommonUtils2
 
 /**
  * Shows a private car leg. It also receives picks from the micro-mobility integration view, since
@@ -137,8 +137,8 @@ class ItineraryCarLegView @JvmOverloads constructor(
         // The CarLeg the trip plan decodes carries no integration item, so none is shown.
         val item: FenteTixIntegrationItem? = null
         // The navigate action is offered only when Waze or Google Maps is installed
-        val appIsInstalled = PackageUtils.isAppInstalled(context, "com.waze") ||
-            PackageUtils.isAppInstalled(context, "com.google.android.apps.maps")
+        val appIsInstalled = CommonUtils2.isAppInstalled(context, "com.waze") ||
+            CommonUtils2.isAppInstalled(context, "com.google.android.apps.maps")
         val integrationView = findView<FenteTixIntegrationView>(ViewIds.micro_mobility_integration, this)
         val navigate = findView<Button>(ViewIds.navigate_action, this)
         // When leg actions are disabled, both the integration view and the navigate button are
