@@ -8,7 +8,7 @@ import com.cytadex.app.ColorResourceIds
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.itinerary2.ItineraryViewUtils as OfferActionHandler
+import com.cytadex.app.itinerary2.ItineraryViewUtils
 import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.commons.utils.Color
 import com.cytadex.commons.utils.UiUtils
@@ -18,11 +18,11 @@ import com.cytadex.itinerary.model.leg.TaxiLeg
 import com.cytadex.data.tripplan.model.leg.TaxiPrice
 import com.cytadex.util.DistanceUtils
 import com.cytadex.util.time.TimeFormats
-import app.itinerary.leg.ItineraryLegView as AbstractTaxiLegView
+import app.itinerary.leg.ItineraryLegView
 
 class ItineraryTaxiLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractTaxiLegView<Leg>(context, attrs, defStyleAttr, 0) {
+) : ItineraryLegView<Leg>(context, attrs, defStyleAttr, 0) {
 
     init {
         inflate(context, LayoutIds.itinerary_taxi_leg, this)
@@ -42,14 +42,14 @@ class ItineraryTaxiLegView @JvmOverloads constructor(
         val lineColor = provider?.color ?: Color.fromColorRes(context, ColorResourceIds.wdg_itinerary_default_Line_color)
         // The contrast color is derived from the line color and used to tint the drop-off circle
         // and ride dot drawn over it.
-        val contrastColor = OfferActionHandler.getHigherContrastColor2(context, lineColor)
+        val contrastColor = ItineraryViewUtils.getHigherContrastColor2(context, lineColor)
         val lineColorValue = lineColor.argb
         val contrastColorValue = contrastColor.argb
 
-        OfferActionHandler.setLayerColors(verticalLine.drawable, lineColorValue, ViewIds.line_shape)
+        ItineraryViewUtils.setLayerColors(verticalLine.drawable, lineColorValue, ViewIds.line_shape)
         // Both bottom circle layers take the line color, and the color filter below then tints the
         // drawable with the contrast color.
-        OfferActionHandler.setLayerColors(dropOffCircle.background, lineColorValue, ViewIds.circle_bottom_1, ViewIds.circle_bottom_2)
+        ItineraryViewUtils.setLayerColors(dropOffCircle.background, lineColorValue, ViewIds.circle_bottom_1, ViewIds.circle_bottom_2)
         dropOffCircle.setColorFilter(contrastColorValue)
 
         rideDot.setColorFilter(contrastColorValue)
@@ -85,7 +85,7 @@ class ItineraryTaxiLegView @JvmOverloads constructor(
                 )
             }
         }
-        OfferActionHandler.bindArrivalTime(
+        ItineraryViewUtils.bindArrivalTime(
             context,
             leg,
             ViewExtensions.findView(ViewIds.planned_arrival_group, this),

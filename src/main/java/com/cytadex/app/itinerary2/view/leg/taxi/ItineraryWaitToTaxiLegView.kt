@@ -10,7 +10,7 @@ import com.cytadex.app.ColorResourceIds
 import com.cytadex.app.LayoutIds
 import com.cytadex.app.StringResourceIds
 import com.cytadex.app.ViewIds
-import com.cytadex.app.itinerary2.ItineraryViewUtils as OfferActionHandler
+import com.cytadex.app.itinerary2.ItineraryViewUtils
 import com.cytadex.app.taxi.TaxiUtils
 import com.cytadex.commons.extension.ViewExtensions
 import com.cytadex.commons.utils.Color
@@ -21,11 +21,11 @@ import com.cytadex.itinerary.model.leg.TaxiLeg
 import com.cytadex.itinerary.model.leg.WaitToTaxiLeg
 import app.image.glide2.ImageLoader
 import app.itinerary.taxi.TaxiBookingClickListener
-import app.itinerary.leg.ItineraryLegView as AbstractTaxiLegView
+import app.itinerary.leg.ItineraryLegView
 
 class ItineraryWaitToTaxiLegView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbstractTaxiLegView<Leg>(context, attrs, defStyleAttr, 0) {
+) : ItineraryLegView<Leg>(context, attrs, defStyleAttr, 0) {
 
     init {
         inflate(context, LayoutIds.itinerary_wait_to_taxi_leg, this)
@@ -45,17 +45,17 @@ class ItineraryWaitToTaxiLegView @JvmOverloads constructor(
 
         // When no provider is found, the default itinerary line color is used.
         val lineColor = provider?.color ?: Color.fromColorRes(context, ColorResourceIds.wdg_itinerary_default_Line_color)
-        val contrastColor = OfferActionHandler.getHigherContrastColor2(context, lineColor)
+        val contrastColor = ItineraryViewUtils.getHigherContrastColor2(context, lineColor)
         val lineColorValue = lineColor.argb
         val contrastColorValue = contrastColor.argb
 
-        OfferActionHandler.setLayerColors(verticalLine.drawable, lineColorValue, ViewIds.line_shape)
+        ItineraryViewUtils.setLayerColors(verticalLine.drawable, lineColorValue, ViewIds.line_shape)
         // The icon background takes the contrast color, and its image is tinted with the line
         // color, the reverse of the line itself.
-        OfferActionHandler.setLayerColors(verticalLineIcon.background, contrastColorValue, ViewIds.icon)
+        ItineraryViewUtils.setLayerColors(verticalLineIcon.background, contrastColorValue, ViewIds.icon)
         verticalLineIcon.imageTintList = ColorStateList.valueOf(lineColorValue)
 
-        OfferActionHandler.setLayerColors(titleCircle.background, lineColorValue, ViewIds.circle_mid_1, ViewIds.circle_mid_2)
+        ItineraryViewUtils.setLayerColors(titleCircle.background, lineColorValue, ViewIds.circle_mid_1, ViewIds.circle_mid_2)
         titleCircle.setColorFilter(contrastColorValue)
 
         (ViewExtensions.findView(ViewIds.title, this) as TextView).apply {
