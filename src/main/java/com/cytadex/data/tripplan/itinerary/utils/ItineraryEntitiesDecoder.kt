@@ -115,7 +115,7 @@ internal class ItineraryEntitiesDecoder(
 
         val groupKey = itinerary.groupKey
 
-        // Fare is null whenever k() is false. Otherwise only the price is kept from the fare.
+        // Fare is null whenever isSetItineraryFare() is false. Otherwise only the price is kept from the fare.
         val itineraryFare = when {
             itinerary.isSetItineraryFare() -> itinerary.itineraryFare.run {
                 price.toCurrencyAmount().toAmount()
@@ -129,7 +129,7 @@ internal class ItineraryEntitiesDecoder(
 
         val accessible = itinerary.isAccessible
 
-        // Emission level is null whenever b() is false. The co2 value passes through unchanged.
+        // Emission level is null whenever isSetEmissionLevel() is false. The co2 value passes through unchanged.
         val emissionLevel = when {
             itinerary.isSetEmissionLevel() -> itinerary.emissionLevel.run {
                 EmissionLevel2(
@@ -204,7 +204,8 @@ internal class ItineraryEntitiesDecoder(
                         route = toLegRoute(time, journey, shape),
                         instructions = cyclingInstructions.map { it.toTurnInstruction() },
                         originNearbyBicycleStopsIds = when {
-                            // When h() or b() is false, these become empty lists, not null. Each
+                            // When isSetOriginNearbyBicycleStopIds() or isSetDestNearbyBicycleStopIds()
+                            // is false, these become empty lists, not null. Each
                             // stop id is paired with this leg's metroId.
                             isSetOriginNearbyBicycleStopIds() -> originNearbyBicycleStopIds.map { stopId ->
                                 MetroEntityId(metroId, stopId.toString())
@@ -283,7 +284,7 @@ internal class ItineraryEntitiesDecoder(
                         },
                         fullPrice = when {
                             // Uses the same two-place shift as price. This value is null whenever
-                            // g() is false, independent of price.
+                            // isSetFullPrice() is false, independent of price.
                             ride.isSetFullPrice() -> ride.fullPrice.run {
                                 CurrencyAmount2(
                                     currencyCode,
@@ -348,7 +349,7 @@ internal class ItineraryEntitiesDecoder(
                             }
                         ),
                         attributes = when {
-                            // When b() is false, attributes is null rather than an empty list, so
+                            // When isSetAttributes() is false, attributes is null rather than an empty list, so
                             // readers can tell "not sent" from "none".
                             isSetAttributes() -> attributes.map { attribute ->
                                 when (attribute) {
@@ -579,7 +580,7 @@ internal class ItineraryEntitiesDecoder(
                         },
                         primaryWaitLegIndex = primaryAlternativeIndex,
                         customImage = when {
-                            // The image is null when f() is false. A failed image decode here also
+                            // The image is null when isSetMultiLinesImage() is false. A failed image decode here also
                             // yields null rather than throwing, unlike the dockless images.
                             isSetMultiLinesImage() -> multiLinesImage.toPersistentImage()
                             else -> null
@@ -630,7 +631,7 @@ internal class ItineraryEntitiesDecoder(
                         route = toLegRoute(time, journey, shape),
                         instructions = walkingInstructoins.map { it.toTurnInstruction() },
                         caloriesBurn = when {
-                            // Calories are null when b() is false.
+                            // Calories are null when isSetCaloriesBurn() is false.
                             isSetCaloriesBurn() -> caloriesBurn
                             else -> null
                         }
