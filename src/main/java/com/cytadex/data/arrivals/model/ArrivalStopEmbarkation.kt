@@ -18,7 +18,7 @@ class ArrivalStopEmbarkation(@JvmField val pickupType: ArrivalStopEmbarkationTyp
          */
         override fun isVersionSupported(version: Int) = version == 0
         /**
-         * Fields are read in the same order writeData writes them: pickup, drop-off, phone, then
+         * Fields are read in the same order writeBody writes them: pickup, drop-off, phone, then
          * additional contact. Changing either side alone misaligns every later field.
          */
         override fun read(input: ReadableSource, version: Int) = ArrivalStopEmbarkation(ArrivalStopEmbarkationType.Coder.read(input),

@@ -14,7 +14,7 @@ class ArrivalTripInfo(@JvmField val tripId: String, @JvmField val patternId: Met
     class ArrivalTripInfoCoder(name: String, version: Int) : ObjectCodec<ArrivalTripInfo>(name, version) {
         override fun isVersionSupported(version: Int) = version == 0
         /**
-         * The read order must mirror writeData: tripId, patternId, index, size, lineId, stopId,
+         * The read order must mirror writeBody: tripId, patternId, index, size, lineId, stopId,
          * shapeId, frequencyId. Required ids go through SERIALIZER.read and optional ones through
          * readNullableObject.
          */

@@ -21,13 +21,13 @@ class ArrivalVehicleAttributes(@JvmField val reportTime: Long, @JvmField val con
 
         override fun writeBody(data: ArrivalVehicleAttributes, output: WritableTarget) {
             // The time is written as a UtcTime with its codec version, which
-            // UtcTime.SERIALIZER.read in readData consumes before taking epochMilliseconds.
+            // UtcTime.SERIALIZER.read in read consumes before taking epochMilliseconds.
             output.writeInt(UtcTime.SERIALIZER.version)
             UtcTime.SERIALIZER.writeBody(UtcTime(data.reportTime), output)
             output.writeNullableObject(data.congestionLevel, CongestionLevel.CODER)
             output.writeNullableObject(data.congestionSource, CongestionSource)
 
-            // The presence flag comes first so readData can tell null from false. For example,
+            // The presence flag comes first so read can tell null from false. For example,
             // null is written as a single false, false as true then false, and true as true then
             // true.
             if (data.isAccessible == null) {

@@ -15,7 +15,7 @@ class ArrivalVehicleLocation(@JvmField val vehicleId: String, @JvmField val samp
     class ArrivalVehicleLocationCoder(name: String, version: Int) : ObjectCodec<ArrivalVehicleLocation>(name, version) {
         override fun isVersionSupported(version: Int) = version == 0
         /**
-         * The read order must mirror writeData: vehicle id, time, location, status, then source.
+         * The read order must mirror writeBody: vehicle id, time, location, status, then source.
          */
         override fun read(input: ReadableSource, version: Int) = ArrivalVehicleLocation(input.readNonNullString(), (UtcTime.SERIALIZER.read(input) as UtcTime).epochMilliseconds,
             LatLonE6.READER.read(input), ArrivalVehicleLocationStatus.Coder.read(input), ArrivalVehicleLocationSource.Coder.read(input))

@@ -17,7 +17,7 @@ data class AuthenticationInfo(val refreshToken: AuthenticationToken, val accessT
             source: ReadableSource,
             version: Int,
         ): AuthenticationInfo {
-            // The refresh token is read before the access token, the same order writeData writes
+            // The refresh token is read before the access token, the same order writeBody writes
             // them. Swapping either side would misread data already stored.
             val refreshToken: AuthenticationToken = AuthenticationToken.serializer.read(source)
             val accessToken: AuthenticationToken = AuthenticationToken.serializer.read(source)

@@ -21,7 +21,7 @@ data class AuthenticationToken(
             source: ReadableSource,
             version: Int,
         ): AuthenticationToken {
-            // Fields are read in the order writeData writes them: issue time, expiration time,
+            // Fields are read in the order writeBody writes them: issue time, expiration time,
             // then token. Reordering either method alone breaks stored data.
             val issueTime: Long = source.readLong()
             val expirationTime: Long = source.readLong()

@@ -29,7 +29,7 @@ data class TaxiTripPlanConfig(
             0
         ) {
             // Only version 0 is readable. Raising the version passed above means widening this
-            // check and branching readData on readVersion.
+            // check and branching read on readVersion.
             override fun isVersionSupported(userVersion: Int) = userVersion == 0
 
             @Throws(IOException::class)
@@ -44,7 +44,7 @@ data class TaxiTripPlanConfig(
 
             @Throws(IOException::class)
             override fun writeBody(obj: TaxiTripPlanConfig, target: WritableTarget) {
-                // Fields are written in the same order readData reads them. Reordering or adding a
+                // Fields are written in the same order read reads them. Reordering or adding a
                 // field on one side only corrupts every field after it.
                 target.writeString(obj.label)
                 target.writeString(obj.imminentPickupTimeFormat)

@@ -15,7 +15,7 @@ data class EmissionLevel2 (val co2: Int, val colorRef: ColorRef) {
     class EmissionLevelCoder(name: String, version: Int) : ObjectCodec<EmissionLevel2>(name, version) {
 
         /**
-         * Writes co2 then colorRef; readContent reads in this same order, so reordering only one
+         * Writes co2 then colorRef; read reads in this same order, so reordering only one
          * side misreads the data.
          */
         override fun writeBody(obj: EmissionLevel2, target: WritableTarget) {

@@ -16,7 +16,7 @@ data class PreferredTripPlanRoute(
     }
     class PreferredTripPlanRouteCoder(name: String, version: Int) : ObjectCodec<PreferredTripPlanRoute>(name, version) {
         /**
-         * Layout is id, origin, destination, then the step list; readContent must read in exactly
+         * Layout is id, origin, destination, then the step list; read must read in exactly
          * this order.
          */
         override fun writeBody(obj: PreferredTripPlanRoute, target: WritableTarget) {
@@ -34,7 +34,7 @@ data class PreferredTripPlanRoute(
             val id = source.readNonNullString()
             val origin = TripPlanLocation.CODER.read(source)
             val destination = TripPlanLocation.CODER.read(source)
-            // Uses the same TripPlanRouteSequenceCoders.CODERS set as writeContent; the two must
+            // Uses the same TripPlanRouteSequenceCoders.CODERS set as writeBody; the two must
             // stay identical for the steps to be read back.
             val intermediateRoute = source.readNonNullCollectionNonNull(TripPlanRouteSequenceCoders.CODERS)
             return PreferredTripPlanRoute(id, origin, destination, intermediateRoute)

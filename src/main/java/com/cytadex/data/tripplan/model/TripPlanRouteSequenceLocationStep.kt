@@ -21,7 +21,7 @@ class TripPlanRouteSequenceLocationStep(
     }
 
     /**
-     * Field order is location then type; readContent and writeContent must keep this order in
+     * Field order is location then type; read and writeBody must keep this order in
      * step.
      */
     class TripPlanRouteSequenceLocationStepCoder(name: String, version: Int) : ObjectCodec<TripPlanRouteSequenceLocationStep>(name, version) {
@@ -35,7 +35,7 @@ class TripPlanRouteSequenceLocationStep(
         }
 
         override fun read(source: ReadableSource, version: Int): TripPlanRouteSequenceLocationStep {
-            // The location must be read before the type to match the order writeContent uses.
+            // The location must be read before the type to match the order writeBody uses.
             val location = TripPlanLocation.CODER.read(source)
             val type = Type.Coder.read(source)
             return TripPlanRouteSequenceLocationStep(location, type)
