@@ -181,7 +181,7 @@ class TransitLineGroupDaoImpl (
                 lineGroupIds.forEachIndexed { index, id -> statement.bindText(index + 4, id) }
                 // Both tables share the key columns: row 0 holds the group's column positions,
                 // row 1 the line's.
-                val c = AmbiguousColumnResolver.resolve(
+                val columnIndices = AmbiguousColumnResolver.resolve(
                     statement.getColumnNames(),
                     arrayOf(
                         arrayOf(
@@ -199,23 +199,23 @@ class TransitLineGroupDaoImpl (
                 fun int(i: Int): Int? = if (statement.isNull(i)) null else statement.getLong(i).toInt()
                 val result = LinkedHashMap<TransitLineGroupEntity, MutableList<TransitLineEntity>>()
                 while (statement.step()) {
-                    val g = c[0]
+                    val groupColumns = columnIndices[0]
                     val group = TransitLineGroupEntity(
-                        statement.getText(g[0]), statement.getText(g[1]), statement.getText(g[2]),
-                        statement.getText(g[3]), statement.getText(g[4]), statement.getLong(g[5]).toInt(),
-                        statement.getText(g[6]), text(g[7]), text(g[8]), int(g[9]), int(g[10]),
-                        BinarySerializer.fromBytes(statement.getBlob(g[11]), PersistentImageRefSet.CODER),
-                        BinarySerializer.fromBytes(statement.getBlob(g[12]), ParcelableTypes.SPARSE_INT_ARRAY),
+                        statement.getText(groupColumns[0]), statement.getText(groupColumns[1]), statement.getText(groupColumns[2]),
+                        statement.getText(groupColumns[3]), statement.getText(groupColumns[4]), statement.getLong(groupColumns[5]).toInt(),
+                        statement.getText(groupColumns[6]), text(groupColumns[7]), text(groupColumns[8]), int(groupColumns[9]), int(groupColumns[10]),
+                        BinarySerializer.fromBytes(statement.getBlob(groupColumns[11]), PersistentImageRefSet.CODER),
+                        BinarySerializer.fromBytes(statement.getBlob(groupColumns[12]), ParcelableTypes.SPARSE_INT_ARRAY),
                     )
                     val lines = result.getOrPut(group) { ArrayList() }
-                    val l = c[1]
+                    val lineColumns = columnIndices[1]
                     // A group without any joined line contributes an empty list.
-                    if (l.all { statement.isNull(it) }) continue
+                    if (lineColumns.all { statement.isNull(it) }) continue
                     lines.add(
                         TransitLineEntity(
-                            statement.getText(l[0]), statement.getText(l[1]), statement.getText(l[2]),
-                            statement.getText(l[3]), statement.getText(l[4]), statement.getLong(l[5]).toInt(),
-                            text(l[6]), statement.getText(l[7]), text(l[8]), text(l[9]),
+                            statement.getText(lineColumns[0]), statement.getText(lineColumns[1]), statement.getText(lineColumns[2]),
+                            statement.getText(lineColumns[3]), statement.getText(lineColumns[4]), statement.getLong(lineColumns[5]).toInt(),
+                            text(lineColumns[6]), statement.getText(lineColumns[7]), text(lineColumns[8]), text(lineColumns[9]),
                         )
                     )
                 }
