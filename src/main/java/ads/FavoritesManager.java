@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.convert.ProtocolConvertersKtKt;
 import app.core.model.AppDeepLink2;
-import com.cytadex.data.tripplan.itinerary.ItineraryProtocolConvertersKtKt;
+import com.cytadex.data.tripplan.itinerary.ItineraryProtocolConvertersKt;
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.cytadex.data.tripplan.model.TurnInstruction;
 import com.cytadex.image.ImageUtils;
@@ -99,15 +99,15 @@ public final class FavoritesManager implements Converter<MVTripPlanLeg, Leg, Run
                 return new TaxiLeg(times.first, times.second, location(taxi.journey.origin), location(taxi.journey.dest),
                         ItineraryProtocolMapper.decodePolylon(taxi.shape), locationType(taxi.journey.originType),
                         locationType(taxi.journey.destinationType), new ServerId(taxi.taxiId), taxi.approxWaitingSecFromOrdering,
-                        taxi.isSetCustomParameters() ? ItineraryProtocolConvertersKtKt.toDeepLinkParameters(taxi.customParameters) : null,
-                        taxi.isSetTaxiPrice() ? ItineraryProtocolConvertersKtKt.toTaxiPrice(taxi.taxiPrice) : null);
+                        taxi.isSetCustomParameters() ? ItineraryProtocolConvertersKt.toDeepLinkParameters(taxi.customParameters) : null,
+                        taxi.isSetTaxiPrice() ? ItineraryProtocolConvertersKt.toTaxiPrice(taxi.taxiPrice) : null);
             }
             case WAIT_TO_TAXI: {
                 MVWaitToTaxiLeg wait = leg.getWaitToTaxi();
                 ImmutablePair<Time, Time> times = ItineraryProtocolMapper.decodeRealTimeRange(wait.time);
                 return new WaitToTaxiLeg(times.first, times.second, location(wait.waitAtLocation), wait.approxWaitingSecFromOrdering,
-                        wait.isSetCustomParameters() ? ItineraryProtocolConvertersKtKt.toDeepLinkParameters(wait.customParameters) : null,
-                        wait.isSetTaxiPrice() ? ItineraryProtocolConvertersKtKt.toTaxiPrice(wait.taxiPrice) : null);
+                        wait.isSetCustomParameters() ? ItineraryProtocolConvertersKt.toDeepLinkParameters(wait.customParameters) : null,
+                        wait.isSetTaxiPrice() ? ItineraryProtocolConvertersKt.toTaxiPrice(wait.taxiPrice) : null);
             }
             case BICYCLE:
                 return journey(leg.getBicycle().time, leg.getBicycle().journey, leg.getBicycle().shape, leg.getBicycle().cyclingInstructions, BicycleLeg::new);
@@ -136,7 +136,7 @@ public final class FavoritesManager implements Converter<MVTripPlanLeg, Leg, Run
                 MVDocklessLeg dockless = leg.getDockless();
                 AppDeepLink2 appDeepLink = dockless.isSetDeepLink() ? ProtocolConvertersKtKt.toExternalAppData(dockless.deepLink) : null;
                 ServerId providerId = new ServerId(dockless.serviceId);
-                FenteTixIntegrationItem integrationItem = dockless.isSetIntegrationItem() ? ItineraryProtocolConvertersKtKt.toFenteTixItem(dockless.integrationItem) : null;
+                FenteTixIntegrationItem integrationItem = dockless.isSetIntegrationItem() ? ItineraryProtocolConvertersKt.toFenteTixItem(dockless.integrationItem) : null;
                 Boolean shouldSkipItinerary = dockless.isSetShouldSkipItinerary() ? dockless.shouldSkipItinerary : null;
                 MVDocklessCarDetails car = dockless.info.isSetCarDetails() ? dockless.info.getCarDetails() : null;
                 if (car != null) {
