@@ -35,18 +35,18 @@ class DefaultTaxiConfigurationRepository(
 
     private val isTaxiSupportPreference = BooleanOption("IS_TAXI_SUPPORT", false)
 
-    override suspend fun loadConfig(configurationId: String): TaxiConfiguration? {
+    override suspend fun loadConfig(metroId: String): TaxiConfiguration? {
         return runCoroutine(scope) {
             // Read before the support check so it can serve as the fallback. When taxi is
             // unsupported, the result is still null even if a local copy exists.
-            val localConfiguration = loadFromLocalSource(configurationId)
-            if (!isTaxiConfigurationSupported(configurationId)) {
+            val localConfiguration = loadFromLocalSource(metroId)
+            if (!isTaxiConfigurationSupported(metroId)) {
                 return@runCoroutine null
             }
 
-            val remoteConfiguration = loadFromRemoteSource(configurationId)
+            val remoteConfiguration = loadFromRemoteSource(metroId)
             if (remoteConfiguration != null) {
-                saveRemoteSourceIfNeeded(configurationId, remoteConfiguration)
+                saveRemoteSourceIfNeeded(metroId, remoteConfiguration)
             }
 
             // Remote wins whenever it loaded and mapped. The local copy is returned only when the
@@ -55,9 +55,9 @@ class DefaultTaxiConfigurationRepository(
         }
     }
 
-    private suspend fun isTaxiConfigurationSupported(configurationId: String): Boolean {
+    private suspend fun isTaxiConfigurationSupported(metroId: String): Boolean {
         // A missing or null option counts as unsupported.
-        val isTaxiSupport = configurationRepository.getConfigurationKeyStream(configurationId, isTaxiSupportPreference).first() == true
+        val isTaxiSupport = configurationRepository.getConfigurationKeyStream(metroId, isTaxiSupportPreference).first() == true
         // A failing availability check is treated as available.
         val isPlayServiceAvailable = try {
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
@@ -67,9 +67,9 @@ class DefaultTaxiConfigurationRepository(
         return isTaxiSupport && isPlayServiceAvailable
     }
 
-    private suspend fun loadFromRemoteSource(configurationId: String): TaxiConfiguration? {
+    private suspend fun loadFromRemoteSource(metroId: String): TaxiConfiguration? {
         val taxiMetroConfigurationResponse: MVTaxiMetroConfigurationResponse = try {
-            remoteDataSource.getTaxiConfiguration(configurationId)
+            remoteDataSource.getTaxiConfiguration(metroId)
         } catch(t: Throwable) {
             Logger.error(TAG, t, "Unable to load taxi configuration from remote source.")
             return null
@@ -78,26 +78,26 @@ class DefaultTaxiConfigurationRepository(
         // A mapping failure is handled like a network failure: it is logged and gives null, so the
         // caller falls back to the local copy.
         return try {
-            taxiMetroConfigurationResponse.toTaxiMetroConfigs(configurationId, appProperties)
+            taxiMetroConfigurationResponse.toTaxiMetroConfigs(metroId, appProperties)
         } catch(t: Throwable) {
             Logger.error(TAG, t, "Unable to load taxi configuration from remote source.")
             return null
         }
     }
 
-    private suspend fun saveRemoteSourceIfNeeded(configurationId: String, taxiConfigs: TaxiConfiguration) {
+    private suspend fun saveRemoteSourceIfNeeded(metroId: String, taxiConfigs: TaxiConfiguration) {
         // Re-reads the store and compares with ==, so an unchanged config is not rewritten. A
         // failed local read gives null, so the write still happens.
-        if (loadFromLocalSource(configurationId) == taxiConfigs) return
-        localDataSource.setTaxiConfiguration(configurationId, taxiConfigs)
+        if (loadFromLocalSource(metroId) == taxiConfigs) return
+        localDataSource.setTaxiConfiguration(metroId, taxiConfigs)
     }
 
     /**
      * Any read error is logged and becomes null, so loading never throws from here.
      */
-    private suspend fun loadFromLocalSource(configurationId: String): TaxiConfiguration? {
+    private suspend fun loadFromLocalSource(metroId: String): TaxiConfiguration? {
         return try {
-            localDataSource.dataStore.getStore(configurationId).data.first()
+            localDataSource.dataStore.getStore(metroId).data.first()
         } catch (t: Throwable) {
             Logger.error(TAG, t, "Unable to load taxi configuration from local source.")
             null
