@@ -52,7 +52,7 @@ data class FavoriteLocation2(
         "FavoriteLocation(id=$id, creationTime=$creationTime, coordinates=$coordinates, " +
             "addressLines=$addressLines, source=$source, name=$name, icon=$icon)"
 
-    internal class FavoriteLocationCoder(serialized: String, version: Int) : ObjectCodec<Any>(serialized, version) {
+    internal class FavoriteLocationCoder(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         /**
          * Only sub-version 0 is accepted, the layout that encode writes.
          */

@@ -13,7 +13,7 @@ data class FavoriteLocations(
     val work: FavoriteLocation2? = null,
     val locations: List<FavoriteLocation2> = emptyList()
 ) {
-    internal class FavoriteLocationsCoder(serialized: String, version: Int) : ObjectCodec<Any>(serialized, version) {
+    internal class FavoriteLocationsCoder(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         override fun isVersionSupported(subVersion: Int): Boolean = subVersion == 0
 
         /**
