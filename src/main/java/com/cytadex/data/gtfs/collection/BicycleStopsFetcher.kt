@@ -8,10 +8,10 @@ internal class BicycleStopsFetcher(
      */
     suspend operator fun invoke(
         metroId: String,
-        languageKey: String,
-        revisionId: String,
+        metroRevision: String,
+        language: String,
         bicycleStopIds: Set<String>
     ) = repository.bicycleStopRepository.getBicycleStops(
-        metroId, languageKey, revisionId, bicycleStopIds
+        metroId, metroRevision, language, bicycleStopIds
     )
 }

@@ -8,10 +8,10 @@ internal class FullTransitPatternsFetcher(
      */
     suspend operator fun invoke(
         metroId: String,
-        languageKey: String,
-        revisionId: String,
+        metroRevision: String,
+        language: String,
         fullTransitPatternIds: Set<String>
     ) = repository.fullTransitPatternRepository.getFullTransitPatterns(
-        metroId, languageKey, revisionId, fullTransitPatternIds
+        metroId, metroRevision, language, fullTransitPatternIds
     )
 }

@@ -8,10 +8,10 @@ internal class FullTransitStopsFetcher(
      */
     suspend operator fun invoke(
         metroId: String,
-        languageKey: String,
-        revisionId: String,
+        metroRevision: String,
+        language: String,
         fullTransitStopIds: Set<String>
     ) = repository.fullTransitStopRepository.getFullTransitStops(
-        metroId, languageKey, revisionId, fullTransitStopIds
+        metroId, metroRevision, language, fullTransitStopIds
     )
 }

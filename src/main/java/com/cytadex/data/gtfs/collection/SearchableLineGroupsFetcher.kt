@@ -8,10 +8,10 @@ internal class SearchableLineGroupsFetcher(
      */
     suspend operator fun invoke(
         metroId: String,
-        languageKey: String,
-        revisionId: String,
+        metroRevision: String,
+        language: String,
         searchableLineGroupIds: Set<String>
     ) = repository.searchableLineGroupRepository.getByIds(
-        metroId, languageKey, revisionId, searchableLineGroupIds
+        metroId, metroRevision, language, searchableLineGroupIds
     )
 }

@@ -8,10 +8,10 @@ internal class ShapeSegmentsFetcher(
      */
     suspend operator fun invoke(
         metroId: String,
-        languageKey: String,
-        revisionId: String,
+        metroRevision: String,
+        language: String,
         shapeSegmentIds: Set<String>
     ) = repository.shapeSegmentRepository.getShapeSegments(
-        metroId, languageKey, revisionId, shapeSegmentIds
+        metroId, metroRevision, language, shapeSegmentIds
     )
 }

@@ -8,10 +8,10 @@ internal class ShapesFetcher(
      */
     suspend operator fun invoke(
         metroId: String,
-        languageKey: String,
-        revisionId: String,
+        metroRevision: String,
+        language: String,
         shapeIds: Set<String>
     ) = repository.shapeRepository.getShapes(
-        metroId, languageKey, revisionId, shapeIds
+        metroId, metroRevision, language, shapeIds
     )
 }

@@ -8,10 +8,10 @@ internal class TransitAgenciesFetcher(
      */
     suspend operator fun invoke(
         metroId: String,
-        languageKey: String,
-        revisionId: String,
+        metroRevision: String,
+        language: String,
         transitAgencyIds: Set<String>
     ) = repository.transitAgencyRepository.getTransitAgencies(
-        metroId, languageKey, revisionId, transitAgencyIds
+        metroId, metroRevision, language, transitAgencyIds
     )
 }
