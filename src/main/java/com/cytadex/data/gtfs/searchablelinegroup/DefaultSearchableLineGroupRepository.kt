@@ -98,8 +98,8 @@ class DefaultSearchableLineGroupRepository(
             id = entity.id,
             transitType = transitTypeRepository.getTransitType(
                 metroId = entity.metroId,
-                language = entity.metroRevision,
-                region = entity.metroLanguage,
+                metroRevision = entity.metroRevision,
+                metroLanguage = entity.metroLanguage,
                 transitTypeId = entity.transitTypeId,
             )!!,
             agency = entity.agencyId?.let {
@@ -137,7 +137,7 @@ class DefaultSearchableLineGroupRepository(
         // 2-4.
         return list.flatMap { section ->
             val transitType = transitTypeRepository.getTransitType(
-                metroId = metroId, language = metroRevision, region = metroLanguage, transitTypeId = section.routeTypeId.value.toString()
+                metroId = metroId, metroRevision = metroRevision, metroLanguage = metroLanguage, transitTypeId = section.routeTypeId.value.toString()
             )!!
             // Sections without an agency id leave agency, and so agencyId and agencyName, null.
             val agency: TransitAgency? = section.takeIf {

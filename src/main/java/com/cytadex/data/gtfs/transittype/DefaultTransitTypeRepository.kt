@@ -19,28 +19,28 @@ internal class DefaultTransitTypeRepository(
 
     override suspend fun getTransitTypes(
         metroId: String,
-        language: String,
-        region: String,
+        metroRevision: String,
+        metroLanguage: String,
     ): List<TransitType> =
         scope.runCoroutine {
             // The lock is held while loading, so concurrent callers wait and each key loads once.
             // If getMetroData throws, nothing is stored and the next call retries.
             mutex.withLock {
-                // Cache key joins the three parts with hyphens, for example metroId "12", language
-                // "en" and region "US" give "12-en-US".
-                transitTypesCache.getOrPut("$metroId-$language-$region") {
-                    metroDataRepository.getMetroData(metroId, language, region)!!.transitTypes.map { it.toTransitType(appContext) }
+                // Cache key joins the three parts with hyphens, for example metroId "12", metroRevision
+                // "88" and metroLanguage "en" give "12-88-en".
+                transitTypesCache.getOrPut("$metroId-$metroRevision-$metroLanguage") {
+                    metroDataRepository.getMetroData(metroId, metroRevision, metroLanguage)!!.transitTypes.map { it.toTransitType(appContext) }
                 }
             }
         }
 
     override suspend fun getFilteredTransitTypes(
         metroId: String,
-        language: String,
-        region: String,
+        metroRevision: String,
+        metroLanguage: String,
         transitTypeIds: Set<String>,
     ): List<TransitType> =
-        getTransitTypes(metroId, language, region).filter { transitType ->
+        getTransitTypes(metroId, metroRevision, metroLanguage).filter { transitType ->
             transitType.id in transitTypeIds
         }
 
@@ -49,8 +49,8 @@ internal class DefaultTransitTypeRepository(
      */
     override suspend fun getTransitType(
         metroId: String,
-        language: String,
-        region: String,
+        metroRevision: String,
+        metroLanguage: String,
         transitTypeId: String,
-    ): TransitType = getTransitTypes(metroId, language, region).first { it.id == transitTypeId }
+    ): TransitType = getTransitTypes(metroId, metroRevision, metroLanguage).first { it.id == transitTypeId }
 }

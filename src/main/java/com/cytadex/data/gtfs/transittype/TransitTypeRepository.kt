@@ -5,14 +5,14 @@ import com.cytadex.data.gtfs.TransitType
 interface TransitTypeRepository {
     suspend fun getTransitTypes(
         metroId: String,
-        language: String,
-        region: String,
+        metroRevision: String,
+        metroLanguage: String,
     ): List<TransitType>
 
     suspend fun getFilteredTransitTypes(
         metroId: String,
-        language: String,
-        region: String,
+        metroRevision: String,
+        metroLanguage: String,
         transitTypeIds: Set<String>,
     ): List<TransitType>
 
@@ -22,8 +22,8 @@ interface TransitTypeRepository {
      */
     suspend fun getTransitType(
         metroId: String,
-        language: String,
-        region: String,
+        metroRevision: String,
+        metroLanguage: String,
         transitTypeId: String,
     ): TransitType?
 }
