@@ -35,7 +35,7 @@ class TransitTypeDao_Impl(private val __db: RoomDatabase) : TransitTypeDao {
                         sortOrder = statement.getLong(4).toInt(),
                         stringResourceId = if (statement.isNull(5)) null else statement.getLong(5).toInt(),
                         transitTypeIcon = BinaryCodec.deserializeImage(statement.getBlob(6)),
-                        externalId = TransitType.VehicleType.entries[statement.getLong(7).toInt()],
+                        vehicleType = TransitType.VehicleType.entries[statement.getLong(7).toInt()],
                         viewType = TransitType.ViewType.entries[statement.getLong(8).toInt()],
                     )
                 )
@@ -65,7 +65,7 @@ class TransitTypeDao_Impl(private val __db: RoomDatabase) : TransitTypeDao {
             val name = entity.stringResourceId
             if (name == null) statement.bindNull(6) else statement.bindLong(6, name.toLong())
             statement.bindBlob(7, converter.value.serializeImage(entity.transitTypeIcon))
-            statement.bindLong(8, entity.externalId.ordinal.toLong())
+            statement.bindLong(8, entity.vehicleType.ordinal.toLong())
             statement.bindLong(9, entity.viewType.ordinal.toLong())
         }
     }

@@ -57,8 +57,8 @@ class MetroContextPartLoader(
         // Only the trips view is told apart by the screens that read these types; any other view
         // (platforms too) takes their default path.
         val transitTypes = metroData.transitTypes.map {
-            TransitType(ServerId(it.id.toInt()), context.getString(MetroTransitType.defaultNameResId(it.externalId)),
-                MetroTransitType.defaultNameResId(it.externalId), TransitType.VehicleType.valueOf(it.externalId.name),
+            TransitType(ServerId(it.id.toInt()), context.getString(MetroTransitType.defaultNameResId(it.vehicleType)),
+                MetroTransitType.defaultNameResId(it.vehicleType), TransitType.VehicleType.valueOf(it.vehicleType.name),
                 if (it.viewType == GtfsTransitType.ViewType.TRIPS) TransitType.ViewType.TRIPS else TransitType.ViewType.DEFAULT)
         }.associateBy { it.id }
         val agencies = metroData.agencies.map {

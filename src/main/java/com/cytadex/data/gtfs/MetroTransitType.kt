@@ -16,7 +16,7 @@ class MetroTransitType(
     val sortOrder: Int,
     val stringResourceId: Int?,
     val transitTypeIcon: PersistentImage,
-    val externalId: TransitType.VehicleType,
+    val vehicleType: TransitType.VehicleType,
     val viewType: TransitType.ViewType,
 ) {
     /**
@@ -25,7 +25,7 @@ class MetroTransitType(
      * used.
      */
     fun toTransitType(context: Context): TransitType =
-        TransitType(id, context.getString(defaultNameResId(externalId)), externalId, transitTypeIcon)
+        TransitType(id, context.getString(defaultNameResId(vehicleType)), vehicleType, transitTypeIcon)
 
     companion object {
         @JvmStatic

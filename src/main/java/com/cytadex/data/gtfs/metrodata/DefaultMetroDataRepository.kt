@@ -176,7 +176,7 @@ class DefaultMetroDataRepository(
             val icon = type.image.toPersistentImageById()
                 ?: throw IllegalArgumentException("Transit type ${type.routeType} icon must not be null")
 
-            val externalId = when (type.routeType) {
+            val vehicleType = when (type.routeType) {
                 MVRouteType.Tram -> TransitType.VehicleType.TRAM
                 MVRouteType.Subway -> TransitType.VehicleType.SUBWAY
                 MVRouteType.Rail -> TransitType.VehicleType.TRAIN
@@ -201,7 +201,7 @@ class DefaultMetroDataRepository(
                 sortOrder = index,
                 stringResourceId = stringResource,
                 transitTypeIcon = icon,
-                externalId = externalId,
+                vehicleType = vehicleType,
                 viewType = viewType,
             )
         }

@@ -97,8 +97,8 @@ class DefaultMetroDataRepositoryTest {
         // A new repository (empty memory) reads the stored data; the server is not asked again.
         val stored = repository().getMetroData("5", "88", "he")!!
         assertEquals(1, server.requestCount())
-        assertEquals(data.transitTypes.map { listOf(it.id, it.sortOrder, it.externalId, it.transitTypeIcon) },
-            stored.transitTypes.map { listOf(it.id, it.sortOrder, it.externalId, it.transitTypeIcon) })
+        assertEquals(data.transitTypes.map { listOf(it.id, it.sortOrder, it.vehicleType, it.transitTypeIcon) },
+            stored.transitTypes.map { listOf(it.id, it.sortOrder, it.vehicleType, it.transitTypeIcon) })
         assertEquals(data.agencies, stored.agencies)
         assertEquals(data.info, stored.info)
         assertEquals("21", stored.templates.frozenTemplates.single().id)
