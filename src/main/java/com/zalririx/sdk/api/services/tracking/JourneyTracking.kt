@@ -7,10 +7,10 @@ import com.zalririx.sdk.api.services.CheckoutWarningListener
 import com.zalririx.sdk.api.services.tracking.domain.CheckInParams
 import com.zalririx.sdk.api.services.tracking.domain.TrackerId
 import java.util.EnumSet
-import kotlinx.coroutines.flow.Flow as d_2
+import kotlinx.coroutines.flow.Flow
 
 interface JourneyTracking {
-    fun sdkState(): d_2<SdkState>
+    fun sdkState(): Flow<SdkState>
 
     @ApiMarker fun setStateListener(listener: Listener?)
 
@@ -64,7 +64,7 @@ interface JourneyTracking {
         NO_CHECKOUT_LOCATION
     }
 
-    fun warning(): d_2<Set<Warning>>
+    fun warning(): Flow<Set<Warning>>
 
     fun getWarnings(): List<Warning>
 
