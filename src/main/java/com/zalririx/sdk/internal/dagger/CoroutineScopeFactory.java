@@ -5,7 +5,7 @@ import app.util3.Preconditions2;
 import dagger.internal.Factory;
 
 /**
- * Supplies the g0_2 value from ApplicationComponent.provideCoroutineScope and needs no other
+ * Supplies the CoroutineScope value from ApplicationComponent.provideCoroutineScope and needs no other
  * dependencies.
  */
 public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
