@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 public final class ListReaderFunction implements Function1
 {
 	@Override
-	public final Object invoke(Object p1)
+	public final Object invoke(Object cursor)
 	{
-		// The row argument must be a za0.b_2, otherwise the cast throws ClassCastException.
-		return TripStoreImpl.mapListRow((SqlCursor) p1);
+		// The row argument must be a SqlCursor, otherwise the cast throws ClassCastException.
+		return TripStoreImpl.mapListRow((SqlCursor) cursor);
 	}
 }
