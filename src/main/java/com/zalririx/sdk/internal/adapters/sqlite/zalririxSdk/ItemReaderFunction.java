@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 public final class ItemReaderFunction implements Function1
 {
 	@Override
-	public final Object invoke(Object p1)
+	public final Object invoke(Object cursor)
 	{
 		// Same row contract as ListReaderFunction, but this delegates to mapItemRow.
-		return TripStoreImpl.mapItemRow((SqlCursor) p1);
+		return TripStoreImpl.mapItemRow((SqlCursor) cursor);
 	}
 }
