@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 public final class RowReaderFunction implements Function1
 {
 	@Override
-	public final Object invoke(Object p1)
+	public final Object invoke(Object cursor)
 	{
 		// Same argument contract as RowMapperFunction, but this delegates to readRow instead of
 		// mapRow.
-		return TripQueriesImpl.readRow((SqlCursor) p1);
+		return TripQueriesImpl.readRow((SqlCursor) cursor);
 	}
 }
