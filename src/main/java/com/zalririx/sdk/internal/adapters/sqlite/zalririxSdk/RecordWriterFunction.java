@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function4;
 public final class RecordWriterFunction implements Function4
 {
 	@Override
-	public final Object invoke(Object p1, Object p2, Object p3, Object p4)
+	public final Object invoke(Object rowId, Object id, Object timestamp, Object data)
 	{
 		// Arguments arrive as Long, String, Long, String, and the second and third are swapped
 		// here.
-		return EntryStoreImpl.createEntry((Long) p1, (Long) p3, (String) p2, (String) p4);
+		return EntryStoreImpl.createEntry((Long) rowId, (Long) timestamp, (String) id, (String) data);
 	}
 }
