@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function4;
 public final class TripWriterFunction implements Function4
 {
 	@Override
-	public final Object invoke(Object p1, Object p2, Object p3, Object p4)
+	public final Object invoke(Object rowId, Object id, Object timestamp, Object data)
 	{
 		// Argument order passes through unchanged, unlike RecordWriterFunction, which swaps two
 		// arguments.
-		return TripStoreImpl.createRecord((Long) p1, (String) p2, (String) p3, (String) p4);
+		return TripStoreImpl.createRecord((Long) rowId, (String) id, (String) timestamp, (String) data);
 	}
 }
