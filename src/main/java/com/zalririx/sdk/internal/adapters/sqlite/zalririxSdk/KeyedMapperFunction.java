@@ -16,13 +16,13 @@ public final class KeyedMapperFunction implements Function1
 	}
 
 	@Override
-	public final Object invoke(Object p1)
+	public final Object invoke(Object statement)
 	{
 		// Mode 0 needs a String arg. Any other mode, not just 1, needs an
 		// EntryStoreImpl.SelectQuery, or the cast throws.
 		switch (mode) {
-			case 0: return TripQueriesImpl.bindKey((String) arg, (SqlPreparedStatement) p1);
-			default: return EntryStoreImpl.SelectQuery.bindParameters((EntryStoreImpl.SelectQuery) arg, (SqlPreparedStatement) p1);
+			case 0: return TripQueriesImpl.bindKey((String) arg, (SqlPreparedStatement) statement);
+			default: return EntryStoreImpl.SelectQuery.bindParameters((EntryStoreImpl.SelectQuery) arg, (SqlPreparedStatement) statement);
 		}
 	}
 }
