@@ -35,7 +35,7 @@ data class LocationState(
 data object LocationServiceUnavailableEvent : JourneyState
 
 /** The user asked to check in. */
-data object ContextMenuHost : JourneyState
+data object CheckInRequestEvent : JourneyState
 
 /** The user asked to check out. */
 data object CheckoutRequestMarker : JourneyState

@@ -125,7 +125,7 @@ fun JourneyStateWithTracker.NotReady.onNotReadyEvent(stateChangeEvent: JourneySt
 
         is JourneyState.CheckoutEvent,
         is CheckoutRequestMarker,
-        is ContextMenuHost,
+        is CheckInRequestEvent,
         is JourneyState.ClosedEvent,
         is JourneyState.IgnoredEvent,
         is JourneyState.ActivationEvent -> ignoreStateChange(stateChangeEvent)
@@ -180,7 +180,7 @@ fun JourneyStateWithTracker.Sync.onSyncEvent(stateChangeEvent: JourneyState): Jo
         is JourneyState.ClosedEvent,
         is JourneyState.IgnoredEvent,
         is CheckoutRequestMarker,
-        is ContextMenuHost -> ignoreStateChange(stateChangeEvent)
+        is CheckInRequestEvent -> ignoreStateChange(stateChangeEvent)
 
         is LocationState,
         JourneyState.CloseRequestEvent,
@@ -248,7 +248,7 @@ fun JourneyStateWithTracker.Ready.onReadyEvent(stateChangeEvent: JourneyState): 
             JourneyStateWithTracker.NotReady(setOf(JourneyTracking.NotReadyReason.EXPIRED_CLIENT))
         }
 
-        is ContextMenuHost -> JourneyStateWithTracker.CheckingIn
+        is CheckInRequestEvent -> JourneyStateWithTracker.CheckingIn
 
         is JourneyState.TrackerResumedEvent,
         is JourneyState.TrackerClosedEvent,
@@ -307,7 +307,7 @@ fun JourneyStateWithTracker.CheckingIn.onCheckingInEvent(stateChangeEvent: Journ
         JourneyState.CloseRequestEvent,
         is JourneyState.ActivationEvent,
         is CheckoutRequestMarker,
-        is ContextMenuHost -> logUnexpectedChange(stateChangeEvent)
+        is CheckInRequestEvent -> logUnexpectedChange(stateChangeEvent)
 
         LocationServiceUnavailableEvent -> {
             JourneyStateWithTracker.NotReady(setOf(JourneyTracking.NotReadyReason.LOCATION_SERVICE_NOT_AVAILABLE))
@@ -361,7 +361,7 @@ fun JourneyStateWithTracker.Tracking.onTrackingEvent(stateChangeEvent: JourneySt
         }
 
         is JourneyState.StationStateChange,
-        is ContextMenuHost,
+        is CheckInRequestEvent,
         JourneyState.TrackingElsewhereEvent,
         is JourneyState.TrackerCreatedEvent,
         is JourneyState.TrackerResumedEvent,
@@ -401,7 +401,7 @@ fun JourneyStateWithTracker.CheckingOut.onCheckingOutEvent(stateChangeEvent: Jou
         is JourneyState.ActivationEvent,
         JourneyState.TrackingElsewhereEvent,
         JourneyState.ExpiredClientEvent,
-        is ContextMenuHost -> logUnexpectedChange(stateChangeEvent)
+        is CheckInRequestEvent -> logUnexpectedChange(stateChangeEvent)
     }
 }
 
@@ -452,7 +452,7 @@ fun JourneyStateWithTracker.TrackingIdle.onTrackingIdleEvent(stateChangeEvent: J
         is JourneyState.ActivationEvent,
         is CheckoutRequestMarker,
         is JourneyState.TrackerCreatedEvent,
-        is ContextMenuHost -> logUnexpectedChange(stateChangeEvent)
+        is CheckInRequestEvent -> logUnexpectedChange(stateChangeEvent)
     }
 }
 
@@ -480,7 +480,7 @@ fun JourneyStateWithTracker.Closing.onClosingEvent(stateChangeEvent: JourneyStat
         JourneyState.TrackingElsewhereEvent,
         JourneyState.CloseRequestEvent,
         JourneyState.ExpiredClientEvent,
-        is ContextMenuHost -> logUnexpectedChange(stateChangeEvent)
+        is CheckInRequestEvent -> logUnexpectedChange(stateChangeEvent)
     }
 }
 
@@ -493,7 +493,7 @@ fun JourneyStateWithTracker.Closed.onClosedEvent(stateChangeEvent: JourneyState)
         is JourneyState.ClosedEvent,
         is JourneyState.CheckoutEvent,
         is JourneyState.ActivationEvent,
-        is ContextMenuHost,
+        is CheckInRequestEvent,
         is CheckoutRequestMarker,
         JourneyState.TrackingElsewhereEvent,
         is JourneyState.TrackerClosedEvent,

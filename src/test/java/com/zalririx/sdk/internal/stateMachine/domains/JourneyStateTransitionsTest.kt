@@ -47,7 +47,7 @@ class JourneyStateTransitionsTest {
         assertEquals(JourneyStateWithTracker.Ready(stations), state)
         // The same stations again are no transition.
         assertNull(state.transitionState(JourneyState.StationStateChange(StationState.ReadyState(stations))))
-        on(ContextMenuHost)
+        on(CheckInRequestEvent)
         assertEquals(JourneyStateWithTracker.CheckingIn, state)
         on(JourneyState.TrackerCreatedEvent(tracker))
         assertEquals(JourneyStateWithTracker.Tracking(tracker), state)
