@@ -38,4 +38,4 @@ data object LocationServiceUnavailableEvent : JourneyState
 data object CheckInRequestEvent : JourneyState
 
 /** The user asked to check out. */
-data object CheckoutRequestMarker : JourneyState
+data object CheckoutRequestEvent : JourneyState

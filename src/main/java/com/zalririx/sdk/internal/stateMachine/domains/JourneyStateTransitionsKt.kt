@@ -124,7 +124,7 @@ fun JourneyStateWithTracker.NotReady.onNotReadyEvent(stateChangeEvent: JourneySt
         }
 
         is JourneyState.CheckoutEvent,
-        is CheckoutRequestMarker,
+        is CheckoutRequestEvent,
         is CheckInRequestEvent,
         is JourneyState.ClosedEvent,
         is JourneyState.IgnoredEvent,
@@ -179,7 +179,7 @@ fun JourneyStateWithTracker.Sync.onSyncEvent(stateChangeEvent: JourneyState): Jo
         is JourneyState.CheckoutEvent,
         is JourneyState.ClosedEvent,
         is JourneyState.IgnoredEvent,
-        is CheckoutRequestMarker,
+        is CheckoutRequestEvent,
         is CheckInRequestEvent -> ignoreStateChange(stateChangeEvent)
 
         is LocationState,
@@ -232,7 +232,7 @@ fun JourneyStateWithTracker.Ready.onReadyEvent(stateChangeEvent: JourneyState): 
 
         is JourneyState.ActivationEvent,
         is JourneyState.CheckoutEvent,
-        is CheckoutRequestMarker,
+        is CheckoutRequestEvent,
         is JourneyState.IgnoredEvent,
         is JourneyState.ClosedEvent -> ignoreStateChange(stateChangeEvent)
 
@@ -306,7 +306,7 @@ fun JourneyStateWithTracker.CheckingIn.onCheckingInEvent(stateChangeEvent: Journ
         is JourneyState.CheckoutEvent,
         JourneyState.CloseRequestEvent,
         is JourneyState.ActivationEvent,
-        is CheckoutRequestMarker,
+        is CheckoutRequestEvent,
         is CheckInRequestEvent -> logUnexpectedChange(stateChangeEvent)
 
         LocationServiceUnavailableEvent -> {
@@ -341,7 +341,7 @@ fun JourneyStateWithTracker.Tracking.onTrackingEvent(stateChangeEvent: JourneySt
             else null
         }
 
-        is CheckoutRequestMarker -> JourneyStateWithTracker.CheckingOut(
+        is CheckoutRequestEvent -> JourneyStateWithTracker.CheckingOut(
             tracker, setOf(JourneyTracking.CheckingOutReason.NO_CHECKOUT_LOCATION)
         )
 
@@ -379,7 +379,7 @@ fun JourneyStateWithTracker.CheckingOut.onCheckingOutEvent(stateChangeEvent: Jou
         LocationServiceUnavailableEvent,
         is LocationState -> null
 
-        is CheckoutRequestMarker -> JourneyStateWithTracker.CheckingOut(tracker, emptySet())
+        is CheckoutRequestEvent -> JourneyStateWithTracker.CheckingOut(tracker, emptySet())
 
         // A close request while checking out goes to Closing, which still waits for a ClosedEvent
         // or CheckoutEvent.
@@ -450,7 +450,7 @@ fun JourneyStateWithTracker.TrackingIdle.onTrackingIdleEvent(stateChangeEvent: J
         is JourneyState.TrackerClosedEvent,
         is JourneyState.TrackerResumedEvent,
         is JourneyState.ActivationEvent,
-        is CheckoutRequestMarker,
+        is CheckoutRequestEvent,
         is JourneyState.TrackerCreatedEvent,
         is CheckInRequestEvent -> logUnexpectedChange(stateChangeEvent)
     }
@@ -476,7 +476,7 @@ fun JourneyStateWithTracker.Closing.onClosingEvent(stateChangeEvent: JourneyStat
         is JourneyState.TrackerClosedEvent,
         is JourneyState.TrackerResumedEvent,
         is JourneyState.ActivationEvent,
-        is CheckoutRequestMarker,
+        is CheckoutRequestEvent,
         JourneyState.TrackingElsewhereEvent,
         JourneyState.CloseRequestEvent,
         JourneyState.ExpiredClientEvent,
@@ -494,7 +494,7 @@ fun JourneyStateWithTracker.Closed.onClosedEvent(stateChangeEvent: JourneyState)
         is JourneyState.CheckoutEvent,
         is JourneyState.ActivationEvent,
         is CheckInRequestEvent,
-        is CheckoutRequestMarker,
+        is CheckoutRequestEvent,
         JourneyState.TrackingElsewhereEvent,
         is JourneyState.TrackerClosedEvent,
         JourneyState.CloseRequestEvent,

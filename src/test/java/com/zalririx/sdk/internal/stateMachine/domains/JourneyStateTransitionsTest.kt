@@ -55,7 +55,7 @@ class JourneyStateTransitionsTest {
         assertEquals(JourneyStateWithTracker.TrackingIdle(tracker, setOf(TrackingIdleReason.LOCATION_SERVICE_NOT_AVAILABLE)), state)
         on(JourneyState.ConnectivityStateChange(isConnected = true, isAirplaneModeEnabled = false))
         assertEquals(JourneyStateWithTracker.Tracking(tracker), state)
-        on(CheckoutRequestMarker)
+        on(CheckoutRequestEvent)
         on(JourneyState.CheckoutEvent(JourneyCheckoutReason.BACKEND_AUTO_CLOSE))
         assertEquals(JourneyStateWithTracker.Closed(trackerId, ClosingSource.BACKEND), state)
     }
