@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Supplies the HeadersInterceptor that the component builds from the HTTP request configuration.
  */
-public final class G implements Factory<HeadersInterceptor> {
+public final class HeadersInterceptorFactory implements Factory<HeadersInterceptor> {
   private final ApplicationComponent component;
 
   private final Provider<HttpRequestConfiguration> clientProvider;
 
-  public G(ApplicationComponent component, Provider<HttpRequestConfiguration> clientProvider) {
+  public HeadersInterceptorFactory(ApplicationComponent component, Provider<HttpRequestConfiguration> clientProvider) {
     this.component = component;
     this.clientProvider = clientProvider;
   }
@@ -26,9 +26,9 @@ public final class G implements Factory<HeadersInterceptor> {
     return proxyHeadersInterceptor(component, clientProvider.get());
   }
 
-  public static G create(ApplicationComponent component,
+  public static HeadersInterceptorFactory create(ApplicationComponent component,
       Provider<HttpRequestConfiguration> clientProvider) {
-    return new G(component, clientProvider);
+    return new HeadersInterceptorFactory(component, clientProvider);
   }
 
   public static HeadersInterceptor proxyHeadersInterceptor(ApplicationComponent instance,
