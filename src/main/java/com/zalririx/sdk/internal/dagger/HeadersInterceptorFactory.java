@@ -12,28 +12,28 @@ import javax.inject.Provider;
 public final class HeadersInterceptorFactory implements Factory<HeadersInterceptor> {
   private final ApplicationComponent component;
 
-  private final Provider<HttpRequestConfiguration> clientProvider;
+  private final Provider<HttpRequestConfiguration> configurationProvider;
 
-  public HeadersInterceptorFactory(ApplicationComponent component, Provider<HttpRequestConfiguration> clientProvider) {
+  public HeadersInterceptorFactory(ApplicationComponent component, Provider<HttpRequestConfiguration> configurationProvider) {
     this.component = component;
-    this.clientProvider = clientProvider;
+    this.configurationProvider = configurationProvider;
   }
 
   @Override
   public HeadersInterceptor get() {
     // The configuration is read from its provider on each call and is never stored here, so each
     // interceptor sees what the provider returns at that moment.
-    return proxyHeadersInterceptor(component, clientProvider.get());
+    return proxyHeadersInterceptor(component, configurationProvider.get());
   }
 
   public static HeadersInterceptorFactory create(ApplicationComponent component,
-      Provider<HttpRequestConfiguration> clientProvider) {
-    return new HeadersInterceptorFactory(component, clientProvider);
+      Provider<HttpRequestConfiguration> configurationProvider) {
+    return new HeadersInterceptorFactory(component, configurationProvider);
   }
 
   public static HeadersInterceptor proxyHeadersInterceptor(ApplicationComponent instance,
-      HttpRequestConfiguration client) {
-    HeadersInterceptor interceptor = instance.headersInterceptor(client);
+      HttpRequestConfiguration configuration) {
+    HeadersInterceptor interceptor = instance.headersInterceptor(configuration);
     Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
