@@ -7,8 +7,8 @@ import com.zalririx.sdk.internal.utils.PreferencesStore;
 import javax.inject.Provider;
 
 /**
- * Supplies the PreferencesStore that the component wraps around Android SharedPreferences. O takes
- * the same SharedPreferences type for parameter storage.
+ * Supplies the PreferencesStore that the component wraps around Android SharedPreferences.
+ * ParametersStorageFactory takes the same SharedPreferences type for parameter storage.
  */
 public final class K implements Factory<PreferencesStore> {
   private final ApplicationComponent component;

@@ -13,7 +13,7 @@ import com.zalririx.sdk.internal.adapters.https.model.ErrorResponseInternal
 import com.zalririx.sdk.internal.dagger.ApiServiceFactory
 import com.zalririx.sdk.internal.dagger.ApplicationComponent
 import com.zalririx.sdk.internal.dagger.HttpsClientAdapterFactory
-import com.zalririx.sdk.internal.dagger.O
+import com.zalririx.sdk.internal.dagger.ParametersStorageFactory
 import com.zalririx.sdk.internal.dagger.ParametersFactory
 import com.zalririx.sdk.internal.dagger.RetrofitServiceFactory
 import com.zalririx.sdk.internal.dagger.RetrofitServices
@@ -46,8 +46,8 @@ class StationLookupRequestTest {
         val serverUrl = server.url("/api/")
         val given = ZalririxSdkParameters(AppDomain.of("transit"), AppName.of("My App"), serverUrl, emptyMap(), PlainAuthorizationStyle(), true)
         val storing = ApplicationComponent(context, given)
-        O.proxyParametersStorage(storing, preferences).save(given)
-        val component = ApplicationComponent(context, O.proxyParametersStorage(storing, preferences).load())
+        ParametersStorageFactory.proxyParametersStorage(storing, preferences).save(given)
+        val component = ApplicationComponent(context, ParametersStorageFactory.proxyParametersStorage(storing, preferences).load())
         val parameters = ParametersFactory.provide(component)
         val configuration = HttpsClientAdapterFactory.provideHttpsClientAdapter(component, parameters)
         val retrofit = ApiServiceFactory.provideApiService(

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies the ZalririxSdkParametersStorage that the component builds over Android
  * SharedPreferences, the same input type K uses for PreferencesStore.
  */
-public final class O implements Factory<ZalririxSdkParametersStorage> {
+public final class ParametersStorageFactory implements Factory<ZalririxSdkParametersStorage> {
   private final ApplicationComponent component;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public O(ApplicationComponent component,
+  public ParametersStorageFactory(ApplicationComponent component,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     this.component = component;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -28,9 +28,9 @@ public final class O implements Factory<ZalririxSdkParametersStorage> {
     return proxyParametersStorage(component, sharedPreferencesProvider.get());
   }
 
-  public static O create(ApplicationComponent component,
+  public static ParametersStorageFactory create(ApplicationComponent component,
       Provider<SharedPreferences> sharedPreferencesProvider) {
-    return new O(component, sharedPreferencesProvider);
+    return new ParametersStorageFactory(component, sharedPreferencesProvider);
   }
 
   public static ZalririxSdkParametersStorage proxyParametersStorage(ApplicationComponent instance,
