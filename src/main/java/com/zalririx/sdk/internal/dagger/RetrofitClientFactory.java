@@ -17,44 +17,39 @@ import dagger.internal.Factory;
  * interceptor.
  */
 public final class RetrofitClientFactory implements Factory<Retrofit> {
-    /**
-     * Fields are matched by type, not by name. This one yields the ServerDateInterceptor,
-     * retryInterceptorProvider the HeadersInterceptor, and loggingInterceptorProvider the
-     * SdkHeadersInterceptor.
-     */
-    private final Provider<ServerDateInterceptor> authInterceptorProvider;
+    private final Provider<ServerDateInterceptor> serverDateInterceptorProvider;
     private final ApplicationComponent component;
-    private final Provider<SdkHeadersInterceptor> loggingInterceptorProvider;
+    private final Provider<SdkHeadersInterceptor> sdkHeadersInterceptorProvider;
     private final Provider<ZalririxSdkParameters> parametersProvider;
-    private final Provider<HeadersInterceptor> retryInterceptorProvider;
+    private final Provider<HeadersInterceptor> headersInterceptorProvider;
     private final Provider<Interceptor> interceptorProvider;
 
-    public RetrofitClientFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<ServerDateInterceptor> authInterceptorProvider, Provider<HeadersInterceptor> retryInterceptorProvider, Provider<SdkHeadersInterceptor> loggingInterceptorProvider) {
+    public RetrofitClientFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<ServerDateInterceptor> serverDateInterceptorProvider, Provider<HeadersInterceptor> headersInterceptorProvider, Provider<SdkHeadersInterceptor> sdkHeadersInterceptorProvider) {
         this.component = component;
         this.parametersProvider = parametersProvider;
         this.interceptorProvider = interceptorProvider;
-        this.authInterceptorProvider = authInterceptorProvider;
-        this.retryInterceptorProvider = retryInterceptorProvider;
-        this.loggingInterceptorProvider = loggingInterceptorProvider;
+        this.serverDateInterceptorProvider = serverDateInterceptorProvider;
+        this.headersInterceptorProvider = headersInterceptorProvider;
+        this.sdkHeadersInterceptorProvider = sdkHeadersInterceptorProvider;
     }
 
     @Override
     public Retrofit get() {
         // The argument order must match provideRetrofitClient. The providers are queried left to
         // right on every call.
-        return provideRetrofitClient(this.component, this.parametersProvider.get(), this.interceptorProvider.get(), this.authInterceptorProvider.get(), this.retryInterceptorProvider.get(), this.loggingInterceptorProvider.get());
+        return provideRetrofitClient(this.component, this.parametersProvider.get(), this.interceptorProvider.get(), this.serverDateInterceptorProvider.get(), this.headersInterceptorProvider.get(), this.sdkHeadersInterceptorProvider.get());
     }
 
-    public static RetrofitClientFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<ServerDateInterceptor> authInterceptorProvider, Provider<HeadersInterceptor> retryInterceptorProvider, Provider<SdkHeadersInterceptor> loggingInterceptorProvider) {
-        return new RetrofitClientFactory(component, parametersProvider, interceptorProvider, authInterceptorProvider, retryInterceptorProvider, loggingInterceptorProvider);
+    public static RetrofitClientFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<ServerDateInterceptor> serverDateInterceptorProvider, Provider<HeadersInterceptor> headersInterceptorProvider, Provider<SdkHeadersInterceptor> sdkHeadersInterceptorProvider) {
+        return new RetrofitClientFactory(component, parametersProvider, interceptorProvider, serverDateInterceptorProvider, headersInterceptorProvider, sdkHeadersInterceptorProvider);
     }
 
     /**
      * Static form for callers holding all five dependencies. The module result is passed through
      * Preconditions2.checkNotNull.
      */
-    public static Retrofit provideRetrofitClient(ApplicationComponent component, ZalririxSdkParameters parameters, Interceptor interceptor, ServerDateInterceptor authInterceptor, HeadersInterceptor retryInterceptor, SdkHeadersInterceptor loggingInterceptor) {
-        Retrofit retrofit = component.provideRetrofitClient(parameters, interceptor, authInterceptor, retryInterceptor, loggingInterceptor);
+    public static Retrofit provideRetrofitClient(ApplicationComponent component, ZalririxSdkParameters parameters, Interceptor interceptor, ServerDateInterceptor serverDateInterceptor, HeadersInterceptor headersInterceptor, SdkHeadersInterceptor sdkHeadersInterceptor) {
+        Retrofit retrofit = component.provideRetrofitClient(parameters, interceptor, serverDateInterceptor, headersInterceptor, sdkHeadersInterceptor);
         Preconditions2.checkNotNull(retrofit);
         return retrofit;
     }
