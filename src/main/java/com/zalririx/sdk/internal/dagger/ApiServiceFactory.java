@@ -18,37 +18,33 @@ public final class ApiServiceFactory implements Factory<Retrofit> {
     private final ApplicationComponent component;
     private final Provider<ZalririxSdkParameters> parametersProvider;
     private final Provider<Interceptor> interceptorProvider;
-    /**
-     * "First" and "second" refer to positions in provideApiService: the HeadersInterceptor comes
-     * before the SdkHeadersInterceptor.
-     */
-    private final Provider<HeadersInterceptor> firstInterceptorProvider;
-    private final Provider<SdkHeadersInterceptor> secondInterceptorProvider;
+    private final Provider<HeadersInterceptor> headersInterceptorProvider;
+    private final Provider<SdkHeadersInterceptor> sdkHeadersInterceptorProvider;
 
-    public ApiServiceFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<HeadersInterceptor> firstInterceptorProvider, Provider<SdkHeadersInterceptor> secondInterceptorProvider) {
+    public ApiServiceFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<HeadersInterceptor> headersInterceptorProvider, Provider<SdkHeadersInterceptor> sdkHeadersInterceptorProvider) {
         this.component = component;
         this.parametersProvider = parametersProvider;
         this.interceptorProvider = interceptorProvider;
-        this.firstInterceptorProvider = firstInterceptorProvider;
-        this.secondInterceptorProvider = secondInterceptorProvider;
+        this.headersInterceptorProvider = headersInterceptorProvider;
+        this.sdkHeadersInterceptorProvider = sdkHeadersInterceptorProvider;
     }
 
     @Override
     public Retrofit get() {
         // The argument order follows provideApiService, and the providers are queried left to
         // right on each call.
-        return provideApiService(this.component, this.parametersProvider.get(), this.interceptorProvider.get(), this.firstInterceptorProvider.get(), this.secondInterceptorProvider.get());
+        return provideApiService(this.component, this.parametersProvider.get(), this.interceptorProvider.get(), this.headersInterceptorProvider.get(), this.sdkHeadersInterceptorProvider.get());
     }
 
-    public static ApiServiceFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<HeadersInterceptor> firstInterceptorProvider, Provider<SdkHeadersInterceptor> secondInterceptorProvider) {
-        return new ApiServiceFactory(component, parametersProvider, interceptorProvider, firstInterceptorProvider, secondInterceptorProvider);
+    public static ApiServiceFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<Interceptor> interceptorProvider, Provider<HeadersInterceptor> headersInterceptorProvider, Provider<SdkHeadersInterceptor> sdkHeadersInterceptorProvider) {
+        return new ApiServiceFactory(component, parametersProvider, interceptorProvider, headersInterceptorProvider, sdkHeadersInterceptorProvider);
     }
 
     /**
      * Static form for callers holding the dependencies. The module result must come back non-null.
      */
-    public static Retrofit provideApiService(ApplicationComponent component, ZalririxSdkParameters parameters, Interceptor interceptor, HeadersInterceptor firstInterceptor, SdkHeadersInterceptor secondInterceptor) {
-        Retrofit retrofit = component.provideApiService(parameters, interceptor, firstInterceptor, secondInterceptor);
+    public static Retrofit provideApiService(ApplicationComponent component, ZalririxSdkParameters parameters, Interceptor interceptor, HeadersInterceptor headersInterceptor, SdkHeadersInterceptor sdkHeadersInterceptor) {
+        Retrofit retrofit = component.provideApiService(parameters, interceptor, headersInterceptor, sdkHeadersInterceptor);
         Preconditions2.checkNotNull(retrofit);
         return retrofit;
     }
