@@ -15,40 +15,40 @@ import dagger.internal.Factory;
  * exposed as the plain Interceptor type, not as a subclass.
  */
 public final class AuthInterceptorFactory implements Factory<Interceptor> {
-    private final Provider<HttpRequestConfiguration> adapterProvider;
+    private final Provider<HttpRequestConfiguration> configurationProvider;
     private final ApplicationComponent component;
     private final Provider<OidcTokenLoader> oidcProvider;
     private final Provider<ZalririxSdkParameters> parametersProvider;
     private final Provider<TokenStorage> storageProvider;
 
     /**
-     * The parameter order (parameters, storage, adapter, oidc) differs from the field declaration
-     * order. create() and get() follow this constructor order.
+     * The parameter order (parameters, storage, configuration, oidc) differs from the field
+     * declaration order. create() and get() follow this constructor order.
      */
-    public AuthInterceptorFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<TokenStorage> storageProvider, Provider<HttpRequestConfiguration> adapterProvider, Provider<OidcTokenLoader> oidcProvider) {
+    public AuthInterceptorFactory(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<TokenStorage> storageProvider, Provider<HttpRequestConfiguration> configurationProvider, Provider<OidcTokenLoader> oidcProvider) {
         this.component = component;
         this.parametersProvider = parametersProvider;
         this.storageProvider = storageProvider;
-        this.adapterProvider = adapterProvider;
+        this.configurationProvider = configurationProvider;
         this.oidcProvider = oidcProvider;
     }
 
     @Override
     public Interceptor get() {
         // Every provider is asked again on each call, because no instance is kept here.
-        return provideAuthInterceptor(this.component, this.parametersProvider.get(), this.storageProvider.get(), this.adapterProvider.get(), this.oidcProvider.get());
+        return provideAuthInterceptor(this.component, this.parametersProvider.get(), this.storageProvider.get(), this.configurationProvider.get(), this.oidcProvider.get());
     }
 
-    public static AuthInterceptorFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<TokenStorage> storageProvider, Provider<HttpRequestConfiguration> adapterProvider, Provider<OidcTokenLoader> oidcProvider) {
-        return new AuthInterceptorFactory(component, parametersProvider, storageProvider, adapterProvider, oidcProvider);
+    public static AuthInterceptorFactory create(ApplicationComponent component, Provider<ZalririxSdkParameters> parametersProvider, Provider<TokenStorage> storageProvider, Provider<HttpRequestConfiguration> configurationProvider, Provider<OidcTokenLoader> oidcProvider) {
+        return new AuthInterceptorFactory(component, parametersProvider, storageProvider, configurationProvider, oidcProvider);
     }
 
     /**
      * Static entry point for callers that already hold the dependencies. The result is checked for
      * null before return.
      */
-    public static Interceptor provideAuthInterceptor(ApplicationComponent component, ZalririxSdkParameters parameters, TokenStorage storage, HttpRequestConfiguration adapter, OidcTokenLoader oidc) {
-        Interceptor interceptor = component.provideAuthInterceptor(parameters, storage, adapter, oidc);
+    public static Interceptor provideAuthInterceptor(ApplicationComponent component, ZalririxSdkParameters parameters, TokenStorage storage, HttpRequestConfiguration configuration, OidcTokenLoader oidc) {
+        Interceptor interceptor = component.provideAuthInterceptor(parameters, storage, configuration, oidc);
         Preconditions2.checkNotNull(interceptor);
         return interceptor;
     }
