@@ -3,7 +3,7 @@ package com.zalririx.sdk.internal.dagger
 import android.content.Context
 import android.os.Handler
 import androidx.work.WorkManager
-import com.zalririx.sdk.internal.utils.Clock2
+import com.zalririx.sdk.internal.utils.DispatcherProvider
 import com.zalririx.sdk.internal.utils.DefaultDispatcherProvider
 
 /**
@@ -20,5 +20,5 @@ open class AndroidModule {
         return WorkManager.getInstance(context)
     }
 
-    fun provideDispatcherProvider(): Clock2 = DefaultDispatcherProvider()
+    fun provideDispatcherProvider(): DispatcherProvider = DefaultDispatcherProvider()
 }

@@ -3,10 +3,11 @@ package com.zalririx.sdk.internal.dagger;
 import android.content.SharedPreferences;
 
 import com.zalririx.sdk.internal.services.motionData.MotionDataStore;
-import com.zalririx.sdk.internal.utils.Clock2;
+import com.zalririx.sdk.internal.utils.DispatcherProvider;
 
 /**
- * Supplies the MotionDataStore, which the component builds from SharedPreferences and a Clock2.
+ * Supplies the MotionDataStore, which the component builds from SharedPreferences and a
+ * DispatcherProvider.
  */
 public final class MotionDataFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
@@ -25,14 +26,14 @@ public final class MotionDataFactory implements dagger.internal.Factory {
 
     @Override
     public MotionDataStore get() {
-        return provideMotionData(this.component, (SharedPreferences) this.preferencesProvider.get(), (Clock2) this.clockProvider.get());
+        return provideMotionData(this.component, (SharedPreferences) this.preferencesProvider.get(), (DispatcherProvider) this.clockProvider.get());
     }
 
     public static MotionDataFactory create(ApplicationComponent component, javax.inject.Provider preferences, javax.inject.Provider clock) {
         return new MotionDataFactory(component, preferences, clock);
     }
 
-    public static MotionDataStore provideMotionData(ApplicationComponent instance, SharedPreferences sharedPreferences, Clock2 clock) {
+    public static MotionDataStore provideMotionData(ApplicationComponent instance, SharedPreferences sharedPreferences, DispatcherProvider clock) {
         MotionDataStore motionDataStore = instance.provideMotionDataStore(sharedPreferences, clock);
         dagger.internal.Preconditions.checkNotNullFromProvides(motionDataStore);
         return motionDataStore;

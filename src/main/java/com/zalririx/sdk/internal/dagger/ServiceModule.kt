@@ -34,7 +34,7 @@ import com.zalririx.sdk.internal.services.state.JourneyStateHolder
 import com.zalririx.sdk.internal.services.state.StationLookupInformer
 import com.zalririx.sdk.internal.telemetry.TelemetryService
 import com.zalririx.sdk.internal.utils.AuthStateProvider
-import com.zalririx.sdk.internal.utils.Clock2
+import com.zalririx.sdk.internal.utils.DispatcherProvider
 import com.zalririx.sdk.internal.utils.TokenStorage
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.location.ActivityRecognition
@@ -162,7 +162,7 @@ class ServiceModule {
         session: Session,
         unauthorizedContext: UnauthorizedContext,
         sdkScope: CoroutineScope,
-        dispatcherProvider: Clock2
+        dispatcherProvider: DispatcherProvider
     ): AuthStateProvider =
         when (session) {
             is OidcSession -> OidcAuthenticationService(

@@ -3,7 +3,7 @@ package com.zalririx.sdk.internal.dagger;
 import com.zalririx.sdk.api.Session;
 import com.zalririx.sdk.api.services.authentication.UnauthorizedContext;
 import com.zalririx.sdk.internal.utils.AuthStateProvider;
-import com.zalririx.sdk.internal.utils.Clock2;
+import com.zalririx.sdk.internal.utils.DispatcherProvider;
 import com.zalririx.sdk.internal.utils.TokenStorage;
 
 import dagger.internal.Provider;
@@ -20,7 +20,7 @@ public final class SessionCoordinatorFactory implements Factory<AuthStateProvide
     private final ServiceModule component;
     private final Provider<TokenStorage> fileStoreProvider;
     private final Provider<TokenStorage> keyValueProvider;
-    private final Provider<Clock2> cacheProvider;
+    private final Provider<DispatcherProvider> cacheProvider;
     private final Provider<Session> isRunningProvider;
     private final Provider<UnauthorizedContext> unauthorizedContextProvider;
     private final Provider<g0_2> dispatcherProvider;
@@ -29,7 +29,7 @@ public final class SessionCoordinatorFactory implements Factory<AuthStateProvide
      * The parameter order differs from the field order, and cacheProvider comes last here and in
      * create(). Pass the file store before the key-value store; both are TokenStorage.
      */
-    public SessionCoordinatorFactory(ServiceModule component, Provider<TokenStorage> fileStoreProvider, Provider<TokenStorage> keyValueProvider, Provider<Session> isRunningProvider, Provider<UnauthorizedContext> unauthorizedContextProvider, Provider<g0_2> dispatcherProvider, Provider<Clock2> cacheProvider) {
+    public SessionCoordinatorFactory(ServiceModule component, Provider<TokenStorage> fileStoreProvider, Provider<TokenStorage> keyValueProvider, Provider<Session> isRunningProvider, Provider<UnauthorizedContext> unauthorizedContextProvider, Provider<g0_2> dispatcherProvider, Provider<DispatcherProvider> cacheProvider) {
         this.component = component;
         this.fileStoreProvider = fileStoreProvider;
         this.keyValueProvider = keyValueProvider;
@@ -46,14 +46,14 @@ public final class SessionCoordinatorFactory implements Factory<AuthStateProvide
         return provideSessionCoordinator(this.component, this.fileStoreProvider.get(), this.keyValueProvider.get(), this.isRunningProvider.get(), this.unauthorizedContextProvider.get(), this.dispatcherProvider.get(), this.cacheProvider.get());
     }
 
-    public static SessionCoordinatorFactory create(ServiceModule component, Provider<TokenStorage> fileStoreProvider, Provider<TokenStorage> keyValueProvider, Provider<Session> isRunningProvider, Provider<UnauthorizedContext> unauthorizedContextProvider, Provider<g0_2> dispatcherProvider, Provider<Clock2> cacheProvider) {
+    public static SessionCoordinatorFactory create(ServiceModule component, Provider<TokenStorage> fileStoreProvider, Provider<TokenStorage> keyValueProvider, Provider<Session> isRunningProvider, Provider<UnauthorizedContext> unauthorizedContextProvider, Provider<g0_2> dispatcherProvider, Provider<DispatcherProvider> cacheProvider) {
         return new SessionCoordinatorFactory(component, fileStoreProvider, keyValueProvider, isRunningProvider, unauthorizedContextProvider, dispatcherProvider, cacheProvider);
     }
 
     /**
      * The module result is passed through Preconditions2.checkNotNull before being handed out.
      */
-    public static AuthStateProvider provideSessionCoordinator(ServiceModule component, TokenStorage fileStore, TokenStorage keyValue, Session isRunning, UnauthorizedContext unauthorizedContext, g0_2 dispatcher, Clock2 cache) {
+    public static AuthStateProvider provideSessionCoordinator(ServiceModule component, TokenStorage fileStore, TokenStorage keyValue, Session isRunning, UnauthorizedContext unauthorizedContext, g0_2 dispatcher, DispatcherProvider cache) {
         AuthStateProvider authStateProvider = component.provideSessionCoordinator(fileStore, keyValue, isRunning, unauthorizedContext, dispatcher, cache);
         Preconditions2.checkNotNull(authStateProvider);
         return authStateProvider;

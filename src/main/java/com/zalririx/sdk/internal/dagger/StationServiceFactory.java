@@ -7,7 +7,7 @@ import com.zalririx.sdk.internal.services.position.PositionProvider;
 import com.zalririx.sdk.internal.services.state.StationLookupInformer;
 import com.zalririx.sdk.internal.services.station.StationLookup;
 import com.zalririx.sdk.internal.utils.AppUtils;
-import com.zalririx.sdk.internal.utils.Clock2;
+import com.zalririx.sdk.internal.utils.DispatcherProvider;
 
 import kotlin.jvm.functions.Function1;
 
@@ -69,7 +69,7 @@ public final class StationServiceFactory implements dagger.internal.Factory
 		return provide(component, (PositionProvider) positionProvider.get(),
 				(StationService) stationServiceProvider.get(), (AppUtils) appUtilsProvider.get(),
 				(DeviceInfo) deviceInfoProvider.get(), (BeaconScanner) beaconScannerProvider.get(),
-				(kotlinx.coroutines.g0_2) coroutineScopeProvider.get(), (Clock2) clockProvider.get(),
+				(kotlinx.coroutines.g0_2) coroutineScopeProvider.get(), (DispatcherProvider) clockProvider.get(),
 				(Function1) functionProvider.get(), (StationLookupInformer) stationLookupInformerProvider.get());
 	}
 
@@ -91,7 +91,7 @@ public final class StationServiceFactory implements dagger.internal.Factory
 										PositionProvider position, StationService stationService,
 										AppUtils appUtils, DeviceInfo deviceInfo, BeaconScanner beaconScanner,
 										kotlinx.coroutines.g0_2 coroutineScope,
-										Clock2 clock, Function1 function,
+										DispatcherProvider clock, Function1 function,
 										StationLookupInformer stationLookupInformer)
 	{
 		// provideStationLookup receives the same nine values, in the same order as the parameters

@@ -1,10 +1,10 @@
 package com.zalririx.sdk.internal.dagger;
 
-import com.zalririx.sdk.internal.utils.Clock2;
+import com.zalririx.sdk.internal.utils.DispatcherProvider;
 
 /**
- * Supplies the Clock2 from AndroidModule rather than ApplicationComponent. The class name does not
- * match the Clock2 type produced.
+ * Supplies the DispatcherProvider from AndroidModule rather than ApplicationComponent. The class
+ * name does not match the DispatcherProvider type produced.
  */
 public final class TimestampProviderFactory implements dagger.internal.Factory {
     private final AndroidModule module;
@@ -13,14 +13,14 @@ public final class TimestampProviderFactory implements dagger.internal.Factory {
         this.module = module;
     }
 
-    public static Clock2 provideClock(AndroidModule instance) {
-        Clock2 clock = instance.provideDispatcherProvider();
+    public static DispatcherProvider provideClock(AndroidModule instance) {
+        DispatcherProvider clock = instance.provideDispatcherProvider();
         dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
 
     @Override
-    public Clock2 get() {
+    public DispatcherProvider get() {
         return provideClock(this.module);
     }
 

@@ -3,11 +3,11 @@ package com.zalririx.sdk.internal.dagger;
 import com.zalririx.sdk.internal.services.scheduling.SchedulingService;
 import com.zalririx.sdk.internal.services.tracking.TrackingService;
 import com.zalririx.sdk.internal.services.tracking.journey.dependencies.JourneyDependencies;
-import com.zalririx.sdk.internal.utils.Clock2;
+import com.zalririx.sdk.internal.utils.DispatcherProvider;
 
 /**
  * Supplies the TrackingService from journey dependencies, a scheduling service, a coroutine scope
- * and a Clock2.
+ * and a DispatcherProvider.
  */
 public final class TrackingFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
@@ -31,14 +31,14 @@ public final class TrackingFactory implements dagger.internal.Factory {
     @Override
     public TrackingService get() {
         // No service is cached here, and each call gathers its arguments anew from the providers.
-        return provideTracking(this.component, (JourneyDependencies) this.dependenciesProvider.get(), (SchedulingService) this.schedulingProvider.get(), (kotlinx.coroutines.g0_2) this.scopeProvider.get(), (Clock2) this.clockProvider.get());
+        return provideTracking(this.component, (JourneyDependencies) this.dependenciesProvider.get(), (SchedulingService) this.schedulingProvider.get(), (kotlinx.coroutines.g0_2) this.scopeProvider.get(), (DispatcherProvider) this.clockProvider.get());
     }
 
     public static TrackingFactory create(ApplicationComponent component, javax.inject.Provider dependencies, javax.inject.Provider scheduling, javax.inject.Provider scope, javax.inject.Provider clock) {
         return new TrackingFactory(component, dependencies, scheduling, scope, clock);
     }
 
-    public static TrackingService provideTracking(ApplicationComponent instance, JourneyDependencies journeyDependencies, SchedulingService schedulingService, kotlinx.coroutines.g0_2 scope, Clock2 clock) {
+    public static TrackingService provideTracking(ApplicationComponent instance, JourneyDependencies journeyDependencies, SchedulingService schedulingService, kotlinx.coroutines.g0_2 scope, DispatcherProvider clock) {
         TrackingService trackingService = instance.provideTrackingService(journeyDependencies, schedulingService, scope, clock);
         dagger.internal.Preconditions.checkNotNullFromProvides(trackingService);
         return trackingService;

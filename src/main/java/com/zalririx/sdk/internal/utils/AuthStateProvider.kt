@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 abstract class AuthStateProvider(
   private val unauthorizedContext: UnauthorizedContext,
   private val sdkScope: CoroutineScope,
-  private val dispatcherProvider: Clock2,
+  private val dispatcherProvider: DispatcherProvider,
 ) : TokenStorageListener {
   /**
    * refreshState notifies both groups. notifyAuthStateExternal notifies only authListeners, and it

@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /** The host app's listeners are called back on its main thread. */
-class DefaultDispatcherProvider : Clock2 {
+class DefaultDispatcherProvider : DispatcherProvider {
     override fun callbackDispatcher(): CoroutineDispatcher = Dispatchers.Main
 }

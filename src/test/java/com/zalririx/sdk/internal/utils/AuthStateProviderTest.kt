@@ -14,7 +14,7 @@ class AuthStateProviderTest {
 
     private val signIn = object : UnauthorizedContext {}
     private var token: ZalririxAuthorizationToken? = null
-    private val provider = object : AuthStateProvider(signIn, CoroutineScope(Dispatchers.Unconfined), object : Clock2 {
+    private val provider = object : AuthStateProvider(signIn, CoroutineScope(Dispatchers.Unconfined), object : DispatcherProvider {
         override fun callbackDispatcher() = Dispatchers.Unconfined
     }) {
         override fun getSession(): Session? = null
