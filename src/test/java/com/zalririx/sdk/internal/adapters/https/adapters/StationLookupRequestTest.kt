@@ -12,7 +12,7 @@ import com.zalririx.sdk.internal.adapters.https.model.ErrorResponseImpl
 import com.zalririx.sdk.internal.adapters.https.model.ErrorResponseInternal
 import com.zalririx.sdk.internal.dagger.ApiServiceFactory
 import com.zalririx.sdk.internal.dagger.ApplicationComponent
-import com.zalririx.sdk.internal.dagger.HttpsClientAdapterFactory
+import com.zalririx.sdk.internal.dagger.HttpRequestConfigurationFactory
 import com.zalririx.sdk.internal.dagger.ParametersStorageFactory
 import com.zalririx.sdk.internal.dagger.ParametersFactory
 import com.zalririx.sdk.internal.dagger.RetrofitServiceFactory
@@ -49,7 +49,7 @@ class StationLookupRequestTest {
         ParametersStorageFactory.proxyParametersStorage(storing, preferences).save(given)
         val component = ApplicationComponent(context, ParametersStorageFactory.proxyParametersStorage(storing, preferences).load())
         val parameters = ParametersFactory.provide(component)
-        val configuration = HttpsClientAdapterFactory.provideHttpsClientAdapter(component, parameters)
+        val configuration = HttpRequestConfigurationFactory.provideHttpRequestConfiguration(component, parameters)
         val retrofit = ApiServiceFactory.provideApiService(
             component, parameters, Interceptor { it.proceed(it.request()) },
             HeadersInterceptor(configuration), SdkHeadersInterceptor(context, parameters),

@@ -4,32 +4,31 @@ import com.zalririx.sdk.internal.adapters.https.HttpRequestConfiguration;
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters;
 
 /**
- * Supplies an HttpRequestConfiguration built from the SDK parameters. The class name does not
- * match the type it produces.
+ * Supplies an HttpRequestConfiguration built from the SDK parameters.
  */
-public final class HttpsClientAdapterFactory implements dagger.internal.Factory {
+public final class HttpRequestConfigurationFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
     private final javax.inject.Provider parametersProvider;
 
-    public HttpsClientAdapterFactory(ApplicationComponent component, javax.inject.Provider parameters) {
+    public HttpRequestConfigurationFactory(ApplicationComponent component, javax.inject.Provider parameters) {
         this.component = component;
         this.parametersProvider = parameters;
     }
 
     @Override
     public HttpRequestConfiguration get() {
-        return provideHttpsClientAdapter(this.component, (ZalririxSdkParameters) this.parametersProvider.get());
+        return provideHttpRequestConfiguration(this.component, (ZalririxSdkParameters) this.parametersProvider.get());
     }
 
-    public static HttpsClientAdapterFactory create(ApplicationComponent component, javax.inject.Provider parameters) {
-        return new HttpsClientAdapterFactory(component, parameters);
+    public static HttpRequestConfigurationFactory create(ApplicationComponent component, javax.inject.Provider parameters) {
+        return new HttpRequestConfigurationFactory(component, parameters);
     }
 
     /**
      * Static, so the configuration can be built from ZalririxSdkParameters without creating a
      * factory.
      */
-    public static HttpRequestConfiguration provideHttpsClientAdapter(ApplicationComponent instance, ZalririxSdkParameters parameters) {
+    public static HttpRequestConfiguration provideHttpRequestConfiguration(ApplicationComponent instance, ZalririxSdkParameters parameters) {
         HttpRequestConfiguration configuration = instance.provideHttpRequestConfiguration(parameters);
         dagger.internal.Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
