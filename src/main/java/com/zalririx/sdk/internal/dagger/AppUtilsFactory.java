@@ -1,10 +1,10 @@
 package com.zalririx.sdk.internal.dagger;
 
-import com.zalririx.sdk.internal.utils.AppUtils;
+import com.zalririx.sdk.internal.utils.WallClock;
 
 /**
- * Supplies AppUtils with no input besides the component. Every get() goes back to provideAppUtils
- * rather than returning a stored value.
+ * Supplies the WallClock with no input besides the component. Every get() goes back to
+ * provideAppUtils rather than returning a stored value.
  */
 public final class AppUtilsFactory implements dagger.internal.Factory {
     private final ApplicationComponent component;
@@ -13,14 +13,14 @@ public final class AppUtilsFactory implements dagger.internal.Factory {
         this.component = component;
     }
 
-    public static AppUtils provideAppUtils(ApplicationComponent instance) {
-        AppUtils appUtils = instance.provideAppUtils();
+    public static WallClock provideAppUtils(ApplicationComponent instance) {
+        WallClock appUtils = instance.provideAppUtils();
         dagger.internal.Preconditions.checkNotNullFromProvides(appUtils);
         return appUtils;
     }
 
     @Override
-    public AppUtils get() {
+    public WallClock get() {
         return provideAppUtils(this.component);
     }
 

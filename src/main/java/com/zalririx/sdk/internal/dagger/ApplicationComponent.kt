@@ -20,7 +20,7 @@ import com.zalririx.sdk.internal.services.connectivity.ConnectivityMonitor
 import com.zalririx.sdk.internal.services.connectivity.ConnectivityObserver
 import com.zalririx.sdk.internal.services.connectivity.ConnectivityProvider
 import com.zalririx.sdk.internal.stateMachine.domains.JourneyState
-import com.zalririx.sdk.internal.utils.AppUtils
+import com.zalririx.sdk.internal.utils.WallClock
 import com.zalririx.sdk.internal.utils.JsonSupport
 import com.zalririx.sdk.internal.utils.SystemTimeProvider
 import com.zalririx.sdk.internal.utils.SystemUtils
@@ -57,7 +57,7 @@ internal class ApplicationComponent(
 
     fun provideDispatcher(): Dispatcher = dispatcher
 
-    fun provideAppUtils(): AppUtils = SystemTimeProvider.getInstance()
+    fun provideAppUtils(): WallClock = SystemTimeProvider.getInstance()
 
     fun headersInterceptor(httpRequestConfiguration: HttpRequestConfiguration): HeadersInterceptor =
         HeadersInterceptor(httpRequestConfiguration)

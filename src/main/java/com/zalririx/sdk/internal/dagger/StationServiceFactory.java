@@ -6,7 +6,7 @@ import com.zalririx.sdk.internal.services.device.DeviceInfo;
 import com.zalririx.sdk.internal.services.position.PositionProvider;
 import com.zalririx.sdk.internal.services.state.StationLookupInformer;
 import com.zalririx.sdk.internal.services.station.StationLookup;
-import com.zalririx.sdk.internal.utils.AppUtils;
+import com.zalririx.sdk.internal.utils.WallClock;
 import com.zalririx.sdk.internal.utils.DispatcherProvider;
 
 import kotlin.jvm.functions.Function1;
@@ -67,7 +67,7 @@ public final class StationServiceFactory implements dagger.internal.Factory
 		// only to Function1, so swapping it with another Function1 provider would compile and run
 		// unnoticed.
 		return provide(component, (PositionProvider) positionProvider.get(),
-				(StationService) stationServiceProvider.get(), (AppUtils) appUtilsProvider.get(),
+				(StationService) stationServiceProvider.get(), (WallClock) appUtilsProvider.get(),
 				(DeviceInfo) deviceInfoProvider.get(), (BeaconScanner) beaconScannerProvider.get(),
 				(kotlinx.coroutines.g0_2) coroutineScopeProvider.get(), (DispatcherProvider) clockProvider.get(),
 				(Function1) functionProvider.get(), (StationLookupInformer) stationLookupInformerProvider.get());
@@ -89,7 +89,7 @@ public final class StationServiceFactory implements dagger.internal.Factory
 
 	public static StationLookup provide(ApplicationComponent component,
 										PositionProvider position, StationService stationService,
-										AppUtils appUtils, DeviceInfo deviceInfo, BeaconScanner beaconScanner,
+										WallClock appUtils, DeviceInfo deviceInfo, BeaconScanner beaconScanner,
 										kotlinx.coroutines.g0_2 coroutineScope,
 										DispatcherProvider clock, Function1 function,
 										StationLookupInformer stationLookupInformer)

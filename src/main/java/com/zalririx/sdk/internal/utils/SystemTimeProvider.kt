@@ -5,13 +5,13 @@ import com.zalririx.sdk.api.domains.Instant
 /**
  * The single enum constant gives one process-wide instance.
  */
-internal enum class SystemTimeProvider : AppUtils {
+internal enum class SystemTimeProvider : WallClock {
     INSTANCE;
 
     override fun now(): Instant = Instant.now()
 
     companion object {
-        fun getInstance(): AppUtils {
+        fun getInstance(): WallClock {
             return INSTANCE
         }
     }

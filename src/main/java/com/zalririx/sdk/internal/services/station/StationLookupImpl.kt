@@ -9,7 +9,7 @@ import com.zalririx.sdk.internal.domains.PositionProviderStatus
 import com.zalririx.sdk.internal.services.position.PositionListener
 import com.zalririx.sdk.internal.services.state.StationLookupInformer
 import com.zalririx.sdk.internal.stateMachine.domains.JourneyState
-import com.zalririx.sdk.internal.utils.AppUtils
+import com.zalririx.sdk.internal.utils.WallClock
 
 /**
  * Implementation of [StationLookup] interface.
@@ -24,7 +24,7 @@ class StationLookupImpl(
     override val stationsByPosition: StationsByPosition,
     override val stationsByBeacon: StationsByBeacon,
     private val stationLookupInformer: StationLookupInformer,
-    private val wallClock: AppUtils<Instant>,
+    private val wallClock: WallClock<Instant>,
     private val stateChangeEventListener: (JourneyState) -> Unit,
 ) : StationLookup, PositionListener, StationListenerSource {
 

@@ -5,7 +5,7 @@ import com.zalririx.sdk.api.services.tracking.domain.TrackerId
 import com.zalririx.sdk.internal.domains.BeaconScanEvent
 import com.zalririx.sdk.internal.domains.events.CloseEvent
 import com.zalririx.sdk.internal.domains.events.TrackingEvent
-import com.zalririx.sdk.internal.utils.AppUtils
+import com.zalririx.sdk.internal.utils.WallClock
 import com.zalririx.sdk.internal.utils.SystemTimeProvider
 import com.zalririx.sdk.internal.adapters.sqlite.EventsSqliteAdapter
 
@@ -38,7 +38,7 @@ internal class TrackingEventStore(private val sqliteAdapter: EventsSqliteAdapter
         this.listener = listener
     }
 
-    class BeaconScanFilter(private val wallClock: AppUtils) {
+    class BeaconScanFilter(private val wallClock: WallClock) {
         private var lastEvent: BeaconScanEvent? = null
 
         @Synchronized // Synchronized to avoid race condition with multithreading.
