@@ -5,5 +5,5 @@ import java.util.UUID
 /** The system's sources the SDK draws on: new random ids. */
 class SystemUtils {
     /** A new random UUID as text. */
-    fun string(): String = UUID.randomUUID().toString()
+    fun randomUuid(): String = UUID.randomUUID().toString()
 }

@@ -45,7 +45,7 @@ internal class JourneyTrackingStateLogger(
     /**
      * Fixed for this instance, so every report it sends carries the same runId and can be grouped.
      */
-    private val runId = uuidSource.string()
+    private val runId = uuidSource.randomUuid()
 
     override fun onCheckingIn() {
         // The wrapped listener is called before any check. A failing cast or telemetry step below
