@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.EnumSet
 import java.util.concurrent.atomic.AtomicBoolean
-import com.zalririx.sdk.api.services.tracking.JourneyTracking.CheckingOutReason as CheckOutCondition
-import com.zalririx.sdk.api.services.tracking.JourneyTracking.NotReadyReason as JourneyRequirement
-import com.zalririx.sdk.api.services.tracking.JourneyTracking.TrackingIdleReason as TrackingLevel
-import com.zalririx.sdk.api.services.tracking.JourneyTracking.Warning as JourneyWarning
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.CheckingOutReason
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.NotReadyReason
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.TrackingIdleReason
+import com.zalririx.sdk.api.services.tracking.JourneyTracking.Warning
 
 /**
  * Wraps a JourneyTracking.Listener. Every callback is forwarded unchanged, then checked against
@@ -84,7 +84,7 @@ internal class JourneyTrackingStateLogger(
         }
     }
 
-    override fun onCheckingOut(reasons: EnumSet<CheckOutCondition>) {
+    override fun onCheckingOut(reasons: EnumSet<CheckingOutReason>) {
         listener.onCheckingOut(reasons)
 
         val currentState = stateFlow.value as JourneyStateWithTracker
@@ -159,7 +159,7 @@ internal class JourneyTrackingStateLogger(
         }
     }
 
-    override fun onNotReady(reasons: EnumSet<JourneyRequirement>) {
+    override fun onNotReady(reasons: EnumSet<NotReadyReason>) {
         listener.onNotReady(reasons)
 
         val currentState = stateFlow.value as JourneyStateWithTracker
@@ -257,7 +257,7 @@ internal class JourneyTrackingStateLogger(
 
     override fun onTrackingIdle(
         tracker: Tracker,
-        reasons: EnumSet<TrackingLevel>,
+        reasons: EnumSet<TrackingIdleReason>,
     ) {
         listener.onTrackingIdle(tracker, reasons)
 
@@ -285,7 +285,7 @@ internal class JourneyTrackingStateLogger(
     /**
      * Warnings have no matching state in the state machine, so this callback is only forwarded.
      */
-    override fun onWarningsChanged(warnings: List<JourneyWarning>) {
+    override fun onWarningsChanged(warnings: List<Warning>) {
         listener.onWarningsChanged(warnings)
     }
 }
