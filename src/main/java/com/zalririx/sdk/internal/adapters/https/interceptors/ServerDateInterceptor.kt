@@ -11,9 +11,9 @@ import okhttp3.Response
  */
 internal class ServerDateInterceptor(private val serverClock: ServerClock) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val authenticatedRequest = chain.request().newBuilder()
+        val requestBuilder = chain.request().newBuilder()
 
-        val response = chain.proceed(authenticatedRequest.build())
+        val response = chain.proceed(requestBuilder.build())
 
         if (response.isSuccessful) {
             response.header("Date", null)?.let { serverDateHeader ->
