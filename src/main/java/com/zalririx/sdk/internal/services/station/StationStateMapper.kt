@@ -3,7 +3,7 @@ package com.zalririx.sdk.internal.services.station
 import app.functional.NonEmptyList
 
 /**
- * Null maps to Unknown, no stations to Empty, otherwise Available.
+ * Null maps to LoadingState, no stations to NoNearbyState, otherwise ReadyState.
  */
 fun StationSnapshot?.toState(): StationState = when {
     this == null -> StationState.LoadingState
