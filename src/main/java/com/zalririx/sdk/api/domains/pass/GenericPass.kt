@@ -23,7 +23,7 @@ data class GenericPass(
     /**
      * Gives the typed TariffId, whereas PassInfo.tariffId returns a nullable String.
      */
-    override fun tariffId2(): TariffId = tariffId
+    override fun tariffId(): TariffId = tariffId
 
     override fun classLevel(): ClassLevel? = classLevel
 

@@ -17,7 +17,7 @@ data class HalfFarePass(
 ): Pass {
     override fun id(): String? = id
 
-    override fun tariffId2(): TariffId = tariffId
+    override fun tariffId(): TariffId = tariffId
 
     override fun classLevel(): ClassLevel? = classLevel
 

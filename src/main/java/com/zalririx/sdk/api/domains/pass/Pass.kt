@@ -15,7 +15,7 @@ sealed interface Pass {
      * Pass can be exhaustive.
      */
     fun id(): String?
-    fun tariffId2(): TariffId
+    fun tariffId(): TariffId
     fun classLevel(): ClassLevel?
     fun validFrom(): Instant?
     fun validTo(): Instant?

@@ -4,7 +4,7 @@ import com.zalririx.sdk.api.domains.user.ClassLevel
 
 interface PassInfo {
     /**
-     * Gives a nullable String rather than the TariffId that Pass.tariffId2 returns.
+     * Gives a nullable String rather than the TariffId that Pass.tariffId returns.
      */
     fun tariffId(): String?
 

@@ -19,7 +19,7 @@ data class TariffPass(
     override fun classLevel(): ClassLevel? = classLevel
     override fun createdAt(): Instant? = createdAt
     override fun id(): String? = id
-    override fun tariffId2(): TariffId = tariffId
+    override fun tariffId(): TariffId = tariffId
     override fun validFrom(): Instant? = validFrom
     override fun validTo(): Instant? = validTo
 

@@ -25,7 +25,7 @@ data class VvvCardPass(
     fun dominoNames(): List<String>? = dominoNames
     override fun id(): String? = id
     fun userImageId(): ImageId? = userImageId
-    override fun tariffId2(): TariffId = tariffId
+    override fun tariffId(): TariffId = tariffId
     override fun validFrom(): Instant? = validFrom
     override fun validTo(): Instant? = validTo
 

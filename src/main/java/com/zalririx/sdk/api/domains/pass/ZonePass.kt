@@ -24,7 +24,7 @@ data class ZonePass internal constructor(
     override fun validFrom() = validFrom
     override fun validTo() = validTo
     override fun createdAt() = createdAt
-    override fun tariffId2() = tariffId
+    override fun tariffId() = tariffId
     fun zoneIds() = zoneIds
 
     companion object {
