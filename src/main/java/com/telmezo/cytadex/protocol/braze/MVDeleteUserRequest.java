@@ -106,8 +106,8 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
     public static final Map<_Fields, FieldMetaData> metaDataMap;
 
     static {
-        // Only these two scheme kinds are registered. x0 and P pick the factory by the key the
-        // protocol returns, so a protocol keyed to anything else finds no entry.
+        // Only these two scheme kinds are registered. read() and write() pick the factory by the
+        // key the protocol returns, so a protocol keyed to anything else finds no entry.
         schemeRegistry.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         schemeRegistry.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
@@ -295,7 +295,7 @@ public class MVDeleteUserRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     /**
-     * Deserialization fills fields through the same Thrift path used by x0.
+     * Deserialization fills fields through the same Thrift path used by read().
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {

@@ -110,7 +110,7 @@ public class MVDeleteUserResponse implements TBase, Serializable, Cloneable, Com
                 if (schemeField.type == (byte) 0) {
                     break;
                 }
-                // Field id 1 with any wire type other than 2 goes to TProtocolUtil.a and is
+                // Field id 1 with any wire type other than 2 goes to TProtocolUtil.skip and is
                 // dropped. Unknown ids are handled the same way, so a mismatch does not stop the
                 // loop.
                 switch (schemeField.id) {

@@ -105,8 +105,8 @@ public class MVUpdateUserAttributesRequest implements TBase, Serializable, Clone
                 }
                 switch (schemeField.id) {
                     case 1:
-                        // Field id 1 with a wire type other than 12 goes to TProtocolUtil.a and is
-                        // dropped. A matching field gets a fresh nested object that fills itself
+                        // Field id 1 with a wire type other than 12 goes to TProtocolUtil.skip and
+                        // is dropped. A matching field gets a fresh nested object that fills itself
                         // from the same protocol.
                         if (schemeField.type != (byte) 12) {
                             TProtocolUtil.skip(iprot, schemeField.type);

@@ -49,8 +49,8 @@ public class MVProgressBarData implements TBase, Serializable, Cloneable, Compar
   public static final TField BACKGROUND_COLOR_FIELD_DESC = new TField("backgroundColor", (byte) 8, (short)4);
 
   /**
-   * Maps each scheme class to its factory. x0 and P look up here to choose between the standard
-   * and tuple encodings.
+   * Maps each scheme class to its factory. read() and write() look up here to choose between the
+   * standard and tuple encodings.
    */
   public static final HashMap schemes = new HashMap();
   static {

@@ -273,7 +273,8 @@ public class MVSite implements TBase, Serializable, Cloneable, Comparable {
    }
 
    static {
-      // Both encodings are registered when the class loads, before x0 or P can look them up.
+      // Both encodings are registered when the class loads, before read() or write() can look them
+      // up.
       SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new MVSite.MVSiteStandardSchemeFactory());
       SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new MVSite.MVSiteTupleSchemeFactory());
       Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);

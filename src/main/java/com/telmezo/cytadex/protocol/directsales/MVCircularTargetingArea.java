@@ -36,8 +36,8 @@ public class MVCircularTargetingArea implements TBase, Serializable, Cloneable, 
   public static final TField RADIUS_FIELD_DESC = new TField("radius", (byte) 8, (short)2);
 
   /**
-   * Keys are scheme classes. x0 and P look up the factory by the protocol's scheme class, so a
-   * protocol whose key is absent here gets null and fails at the cast call.
+   * Keys are scheme classes. read() and write() look up the factory by the protocol's scheme class,
+   * so a protocol whose key is absent here gets null and fails at the cast call.
    */
   public static final HashMap schemes = new HashMap<>();
   static {

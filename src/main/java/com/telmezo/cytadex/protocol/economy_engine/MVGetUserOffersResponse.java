@@ -189,8 +189,8 @@ public class MVGetUserOffersResponse extends TUnion {
     @Override
     public final void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Only the value struct is written here. The casts assume value_ matches setField_, the
-        // same pairing that a() checks. An unrecognised field throws instead of writing a partial
-        // union.
+        // same pairing that checkType() checks. An unrecognised field throws instead of writing a
+        // partial union.
         switch ((_Fields) this.setField_) {
             case OFFERS:
                 ((MVOffers) this.value_).write(oprot);
@@ -226,7 +226,8 @@ public class MVGetUserOffersResponse extends TUnion {
 
     @Override
     public final void tupleSchemeWriteValue(TProtocol oprot) throws TException {
-        // Same pairing rule as h(). Keep both writers in step when a member is added.
+        // Same pairing rule as standardSchemeWriteValue(). Keep both writers in step when a member
+        // is added.
         switch ((_Fields) this.setField_) {
             case OFFERS:
                 ((MVOffers) this.value_).write(oprot);

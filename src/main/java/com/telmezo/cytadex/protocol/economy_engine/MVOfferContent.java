@@ -262,8 +262,8 @@ public class MVOfferContent extends TUnion {
 
     /**
      * Seeds with the class name so unions of different classes holding the same member and value
-     * hash apart. Enum values hash by their int value. When f() is null, only the class name
-     * contributes.
+     * hash apart. Enum values hash by their int value. When getSetField() is null, only the class
+     * name contributes.
      */
     @Override
     public final int hashCode() {
@@ -284,7 +284,7 @@ public class MVOfferContent extends TUnion {
     }
 
     /**
-     * Throws RuntimeException naming the member that is set whenever f() is not CLAIM.
+     * Throws RuntimeException naming the member that is set whenever getSetField() is not CLAIM.
      */
     public final MVOfferContentClaim getClaim() {
         if (this.getSetField() == MVOfferContent._Fields.CLAIM) {
@@ -330,8 +330,8 @@ public class MVOfferContent extends TUnion {
     }
 
     /**
-     * Equal only when f() matches and the values are equal; subclasses pass the instanceof check
-     * too.
+     * Equal only when getSetField() matches and the values are equal; subclasses pass the
+     * instanceof check too.
      */
     @Override
     public final boolean equals(Object other) {

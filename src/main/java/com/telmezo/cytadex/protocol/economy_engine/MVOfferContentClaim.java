@@ -152,8 +152,8 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
     }
 
     /**
-     * Picks a scheme by the key protocol.a() returns. That key must be one of the two classes
-     * registered in the static block; otherwise get yields null and this throws
+     * Picks a scheme by the key protocol.getScheme() returns. That key must be one of the two
+     * classes registered in the static block; otherwise get yields null and this throws
      * NullPointerException. A new scheme object is built on every call.
      */
     @Override
@@ -162,7 +162,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
     }
 
     /**
-     * Same lookup rule as x0; the scheme chosen decides the wire layout.
+     * Same lookup rule as read(); the scheme chosen decides the wire layout.
      */
     @Override
     public final void write(TProtocol protocol) throws TException {
@@ -216,7 +216,7 @@ public class MVOfferContentClaim implements TBase, Serializable, Cloneable, Comp
     }
 
     static {
-        // These two keys are the only ones x0 and P can resolve.
+        // These two keys are the only ones read() and write() can resolve.
         schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new MVOfferContentClaim.MVOfferContentClaimStandardSchemeFactory());
         schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new MVOfferContentClaim.MVOfferContentClaimTupleSchemeFactory());
         EnumMap map = new EnumMap(_Fields.class);

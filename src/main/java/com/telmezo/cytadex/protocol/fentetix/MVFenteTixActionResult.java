@@ -184,8 +184,8 @@ public class MVFenteTixActionResult extends TUnion {
 
     @Override
     public final int compareTo(Object o) {
-        // Any argument of another class fails here with ClassCastException. Ordering is by f()
-        // first, then by e().
+        // Any argument of another class fails here with ClassCastException. Ordering is by
+        // getSetField() first, then by getFieldValue().
         TUnion other = (MVFenteTixActionResult) o;
         int compareTo = ((Comparable) getSetField()).compareTo((Comparable) other.getSetField());
         if (compareTo == 0) {

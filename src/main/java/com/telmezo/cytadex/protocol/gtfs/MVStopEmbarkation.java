@@ -306,7 +306,7 @@ public class MVStopEmbarkation implements TBase, Serializable, Cloneable, Compar
 
     static {
         // These two classes are the only keys. A protocol whose key is neither makes schemes.get
-        // return null, and x0 or P then throw NullPointerException.
+        // return null, and read() or write() then throw NullPointerException.
         schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);

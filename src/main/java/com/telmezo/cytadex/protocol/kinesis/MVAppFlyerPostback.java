@@ -111,9 +111,9 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
 
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    // Both factories must be registered before any instance is read or written. x0 and P look up
-    // SCHEMES by the value of a(), and a missing entry leaves a null that fails on the
-    // cast-and-call.
+    // Both factories must be registered before any instance is read or written. read() and write()
+    // look up SCHEMES by the value of getScheme(), and a missing entry leaves a null that fails on
+    // the cast-and-call.
     SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVAppFlyerPostbackStandardSchemeFactory());
     SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVAppFlyerPostbackTupleSchemeFactory());
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
@@ -218,8 +218,8 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
   }
 
   /**
-   * Delegates to the scheme whose factory is stored in SCHEMES under iprot.a(). The scheme decides
-   * the field layout.
+   * Delegates to the scheme whose factory is stored in SCHEMES under iprot.getScheme(). The scheme
+   * decides the field layout.
    */
   @Override
   public final void read(TProtocol iprot) throws TException {
@@ -285,8 +285,8 @@ public class MVAppFlyerPostback implements TBase, Serializable, Cloneable, Compa
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        // A field of type 0 ends the struct. Every other field is followed by iprot.g() after its
-        // body.
+        // A field of type 0 ends the struct. Every other field is followed by iprot.readFieldEnd()
+        // after its body.
         if (schemeField.type == 0) { 
           break;
         }

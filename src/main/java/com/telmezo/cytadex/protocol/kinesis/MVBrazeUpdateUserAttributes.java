@@ -118,8 +118,8 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
     public static final Map<_Fields, FieldMetaData> metaDataMap;
 
     static {
-        // Both factories must be registered before use. x0 and P look up SCHEMES by the value of
-        // a(), and a missing entry leaves a null that fails on the cast-and-call.
+        // Both factories must be registered before use. read() and write() look up SCHEMES by the
+        // value of getScheme(), and a missing entry leaves a null that fails on the cast-and-call.
         SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVBrazeUpdateUserAttributesStandardSchemeFactory());
         SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVBrazeUpdateUserAttributesTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
@@ -305,7 +305,7 @@ public class MVBrazeUpdateUserAttributes implements TBase, Serializable, Cloneab
     }
 
     /**
-     * Delegates to the scheme whose factory is stored in SCHEMES under iprot.a().
+     * Delegates to the scheme whose factory is stored in SCHEMES under iprot.getScheme().
      */
     @Override
     public final void read(TProtocol iprot) throws TException {

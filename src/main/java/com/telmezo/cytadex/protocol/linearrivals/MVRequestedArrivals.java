@@ -275,8 +275,8 @@ public class MVRequestedArrivals implements TBase, Serializable, Cloneable, Comp
     }
 
     static {
-        // A protocol whose reported scheme class is not registered here makes the lookup in x0 and
-        // P return null, which ends in a NullPointerException.
+        // A protocol whose reported scheme class is not registered here makes the lookup in read()
+        // and write() return null, which ends in a NullPointerException.
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(_Fields.class);

@@ -263,8 +263,8 @@ public class MVNavigable extends TUnion {
     public final boolean equals(Object other) {
         if (other instanceof MVNavigable) {
             MVNavigable that = (MVNavigable) other;
-            // Equality depends only on f() and e(), the same two inputs hashCode uses, which keeps
-            // the two consistent.
+            // Equality depends only on getSetField() and getFieldValue(), the same two inputs
+            // hashCode uses, which keeps the two consistent.
             return getSetField() == that.getSetField() && (getFieldValue() == null ? that.getFieldValue() == null : getFieldValue().equals(that.getFieldValue()));
         }
         return false;
@@ -293,8 +293,9 @@ public class MVNavigable extends TUnion {
     @Override
     public final int compareTo(Object obj) {
         MVNavigable other = (MVNavigable) obj;
-        // Compares f() first and falls back to TBaseHelper.f on e() only when those are equal. A
-        // non-MVNavigable argument fails the cast with ClassCastException.
+        // Compares getSetField() first and falls back to TBaseHelper.compareTo on getFieldValue()
+        // only when those are equal. A non-MVNavigable argument fails the cast with
+        // ClassCastException.
         int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) other.getSetField());
         if (lastComparison == 0) {
             return TBaseHelper.compareTo(getFieldValue(), other.getFieldValue());
@@ -304,8 +305,8 @@ public class MVNavigable extends TUnion {
 
     private void writeObject(ObjectOutputStream oos) throws IOException {
         try {
-            // Java serialization goes through P on a c_2 protocol over the stream rather than
-            // default field serialization. A TException surfaces as IOException.
+            // Java serialization goes through write() on a TCompactProtocol over the stream rather
+            // than default field serialization. A TException surfaces as IOException.
             write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(oos)));
         } catch (TException te) {
             throw new IOException(te);

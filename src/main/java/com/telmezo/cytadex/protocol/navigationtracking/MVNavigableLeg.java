@@ -361,8 +361,9 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
     }
 
     /**
-     * The protocol's a() result selects the factory from schemes. Only StandardScheme.class and
-     * TupleScheme.class are registered, so any other key yields null and a NullPointerException.
+     * The protocol's getScheme() result selects the factory from schemes. Only StandardScheme.class
+     * and TupleScheme.class are registered, so any other key yields null and a
+     * NullPointerException.
      */
     @Override
     public final void write(TProtocol oprot) throws TException {
@@ -411,8 +412,8 @@ public class MVNavigableLeg implements TBase, Serializable, Cloneable, Comparabl
     static {
         LEG_INDEX_FIELD_DESC = new TField("legIndex", (byte) 8, (short) 1);
         PATHS_FIELD_DESC = new TField("paths", (byte) 15, (short) 2);
-        // schemes must be populated before any P or x0 call. Filling it in this static initializer
-        // guarantees that for every instance.
+        // schemes must be populated before any write() or read() call. Filling it in this static
+        // initializer guarantees that for every instance.
         schemes = new HashMap();
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         schemes.put(StandardScheme.class, new MVNavigableLegStandardSchemeFactory());

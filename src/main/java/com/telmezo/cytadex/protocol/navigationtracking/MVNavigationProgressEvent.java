@@ -43,7 +43,7 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
 
   /**
    * Maps a scheme class to the factory for this struct's reader and writer. Only these two entries
-   * exist, so x0 and P can serve no other scheme.
+   * exist, so read() and write() can serve no other scheme.
    */
   public static final HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
@@ -815,8 +815,8 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
 
   @Override
   public final void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    // Mirrors x0: the same lookup in schemes decides the write format, so a value written through
-    // one protocol must be read back through the same one.
+    // Mirrors read(): the same lookup in schemes decides the write format, so a value written
+    // through one protocol must be read back through the same one.
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -875,8 +875,8 @@ public class MVNavigationProgressEvent implements org.apache.thrift.TBase, java.
       // up marked set. Java deserialization does not run this class's constructors or field
       // initializers.
       __isset_bitfield = 0;
-      // Reading goes through x0, so the scheme chosen matches the one writeObject used. Both wrap
-      // the stream in the same protocol class.
+      // Reading goes through read(), so the scheme chosen matches the one writeObject used. Both
+      // wrap the stream in the same protocol class.
       read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);

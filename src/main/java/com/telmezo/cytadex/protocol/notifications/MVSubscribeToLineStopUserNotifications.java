@@ -455,8 +455,8 @@ public class MVSubscribeToLineStopUserNotifications implements TBase, Serializab
     }
 
     /**
-     * Keyed by scheme class and filled once in the static initializer below. x0 and P rely on both
-     * entries being present.
+     * Keyed by scheme class and filled once in the static initializer below. read() and write()
+     * rely on both entries being present.
      */
     public static final HashMap schemes = new HashMap<>();
     public static final Map<_Fields, FieldMetaData> metaDataMap;

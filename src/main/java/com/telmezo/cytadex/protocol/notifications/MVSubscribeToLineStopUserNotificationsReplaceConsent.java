@@ -357,7 +357,8 @@ public class MVSubscribeToLineStopUserNotificationsReplaceConsent implements TBa
     }
 
     /**
-     * Keyed by scheme class and filled in the static initializer. x0 and P need both entries.
+     * Keyed by scheme class and filled in the static initializer. read() and write() need both
+     * entries.
      */
     public static final HashMap schemes = new HashMap<>();
     public static final Map<_Fields, FieldMetaData> metaDataMap;

@@ -27,8 +27,8 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
   public static final org.apache.thrift.protocol.TField FORCE_FIELD_DESC = new org.apache.thrift.protocol.TField("force", org.apache.thrift.protocol.TType.BOOL, (short)4);
 
   /**
-   * Keyed by scheme class. x0 and P look up the factory here by the key iprot.a() or oprot.a()
-   * returns, so only these two registered classes can be served.
+   * Keyed by scheme class. read() and write() look up the factory here by the key iprot.getScheme()
+   * or oprot.getScheme() returns, so only these two registered classes can be served.
    */
   public static final HashMap<Class<?>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<>();
   static {
@@ -335,7 +335,7 @@ public class MVSubscribeToLineStopUserNotificationsRequest implements org.apache
 
   @Override
   public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    // Dispatches on the key iprot.a() returns; a key not in schemes gives null and a
+    // Dispatches on the key iprot.getScheme() returns; a key not in schemes gives null and a
     // NullPointerException.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }

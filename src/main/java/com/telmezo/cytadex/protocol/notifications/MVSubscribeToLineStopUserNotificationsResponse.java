@@ -152,7 +152,7 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
           if (field.type == SUCCESS_FIELD_DESC.type) {
             MVSubscribeToLineStopUserNotifications success;
             success = new MVSubscribeToLineStopUserNotifications();
-            // The nested struct reads itself through its own x0, so its scheme is picked from
+            // The nested struct reads itself through its own read(), so its scheme is picked from
             // iprot again.
             success.read(iprot);
             return success;
@@ -180,8 +180,8 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
   }
 
   /**
-   * Same body as j: the held value's P is called with oprot. A null setField_ fails in the switch,
-   * and a constant outside these cases throws.
+   * Same body as tupleSchemeWriteValue: the held value's write() is called with oprot. A null
+   * setField_ fails in the switch, and a constant outside these cases throws.
    */
   @Override
   public final void standardSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
@@ -263,8 +263,8 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
 
   @Override
   public final boolean equals(Object other) {
-    // Equal when f() returns the same object for both and the e() results are equal; another type
-    // is never equal.
+    // Equal when getSetField() returns the same object for both and the getFieldValue() results are
+    // equal; another type is never equal.
     if (other instanceof MVSubscribeToLineStopUserNotificationsResponse) {
       MVSubscribeToLineStopUserNotificationsResponse typedOther = (MVSubscribeToLineStopUserNotificationsResponse)other;
       return getSetField() == typedOther.getSetField() && getFieldValue().equals(typedOther.getFieldValue());
@@ -276,8 +276,8 @@ public class MVSubscribeToLineStopUserNotificationsResponse extends org.apache.t
   @Override
   public final int compareTo(Object other) {
     MVSubscribeToLineStopUserNotificationsResponse typedOther = (MVSubscribeToLineStopUserNotificationsResponse)other;
-    // Orders by the f() results first, then by e() only when those compare equal. An argument of
-    // another type throws ClassCastException.
+    // Orders by the getSetField() results first, then by getFieldValue() only when those compare
+    // equal. An argument of another type throws ClassCastException.
     int lastComparison = ((Comparable) getSetField()).compareTo((Comparable) typedOther.getSetField());
     if (lastComparison == 0) {
       return org.apache.thrift.TBaseHelper.compareTo(getFieldValue(), typedOther.getFieldValue());

@@ -214,8 +214,8 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
     }
 
     static {
-        // These two scheme classes are the only keys; P and x0 pick between them by the key the
-        // protocol returns.
+        // These two scheme classes are the only keys; write() and read() pick between them by the
+        // key the protocol returns.
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
@@ -277,7 +277,7 @@ public class MVUnsubscribeFromLineStopUserNotificationsRequest implements TBase,
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            // Java serialization goes through the same Thrift scheme dispatch that P uses.
+            // Java serialization goes through the same Thrift scheme dispatch that write() uses.
             write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);

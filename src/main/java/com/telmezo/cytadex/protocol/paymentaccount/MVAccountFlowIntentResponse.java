@@ -36,8 +36,8 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
   public static final TField accountFlowStepField = new TField("accountFlowStep", (byte)12, (short)1);
 
   /**
-   * Keyed by scheme class. x0 and P look up the factory with the key the protocol's a() returns,
-   * so a key missing here gives null and the call throws NullPointerException.
+   * Keyed by scheme class. read() and write() look up the factory with the key the protocol's
+   * getScheme() returns, so a key missing here gives null and the call throws NullPointerException.
    */
   public static final HashMap schemeFactories = new HashMap<>();
   static {
@@ -234,9 +234,9 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
 
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      // Java serialization goes through P, so the stream carries the Thrift encoding rather than
-      // default field serialization. TException is rethrown as IOException to fit writeObject's
-      // signature.
+      // Java serialization goes through write(), so the stream carries the Thrift encoding rather
+      // than default field serialization. TException is rethrown as IOException to fit
+      // writeObject's signature.
       write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
@@ -273,8 +273,8 @@ public class MVAccountFlowIntentResponse implements TBase, java.io.Serializable,
         }
         switch(schemeField.id) {
           case 1: // ACCOUNT_FLOW_STEP
-            // An id 1 arriving with any other type code goes to TProtocolUtil.a and the step keeps
-            // its old value. If id 1 appears twice, the later step replaces the earlier one.
+            // An id 1 arriving with any other type code goes to TProtocolUtil.skip and the step
+            // keeps its old value. If id 1 appears twice, the later step replaces the earlier one.
             if (schemeField.type == 12) {
               struct.accountFlowStep = new MVAccountFlowStep();
               struct.accountFlowStep.read(iprot);

@@ -35,8 +35,8 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
   public static final TField cardIdField = new TField("cardId", (byte)11, (short)1);
 
   /**
-   * The factory is chosen by the key the protocol's a() returns. A key absent here makes x0 and P
-   * throw NullPointerException.
+   * The factory is chosen by the key the protocol's getScheme() returns. A key absent here makes
+   * read() and write() throw NullPointerException.
    */
   public static final HashMap schemeFactories = new HashMap<>();
   static {
@@ -269,8 +269,8 @@ public class MVAccountFlowLoadSmartCardIntent implements TBase, java.io.Serializ
         }
         switch(schemeField.id) {
           case 1: // CARD_ID
-            // An id 1 with another type code goes to TProtocolUtil.a, leaving cardId as it was. A
-            // repeated id 1 keeps the last value read.
+            // An id 1 with another type code goes to TProtocolUtil.skip, leaving cardId as it was.
+            // A repeated id 1 keeps the last value read.
             if (schemeField.type == 11) {
               struct.cardId = iprot.readString();
             } else {

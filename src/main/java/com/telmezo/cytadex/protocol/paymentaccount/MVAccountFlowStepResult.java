@@ -153,8 +153,8 @@ public class MVAccountFlowStepResult extends TUnion {
   }
 
   /**
-   * The parameter type fixes the value type, so the check in a() is not applied here. A null value
-   * is stored as given.
+   * The parameter type fixes the value type, so the check in checkType() is not applied here. A
+   * null value is stored as given.
    */
   public static MVAccountFlowStepResult forSelectionStepResult(MVAccountFlowOptionSelectionStepResult value) {
     MVAccountFlowStepResult x = new MVAccountFlowStepResult();
@@ -470,8 +470,8 @@ public class MVAccountFlowStepResult extends TUnion {
 
 
   /**
-   * Java serialization is routed through P over a stream transport. A TException is wrapped so the
-   * method throws only IOException.
+   * Java serialization is routed through write() over a stream transport. A TException is wrapped
+   * so the method throws only IOException.
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {

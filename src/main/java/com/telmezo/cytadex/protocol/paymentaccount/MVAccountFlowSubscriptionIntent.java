@@ -146,8 +146,8 @@ public class MVAccountFlowSubscriptionIntent implements TBase, java.io.Serializa
   }
 
   /**
-   * Picks the scheme by the key from iprot.a(). If no factory is registered for that key, get
-   * returns null and the call throws NullPointerException.
+   * Picks the scheme by the key from iprot.getScheme(). If no factory is registered for that key,
+   * get returns null and the call throws NullPointerException.
    */
   @Override
   public final void read(TProtocol iprot) throws TException {

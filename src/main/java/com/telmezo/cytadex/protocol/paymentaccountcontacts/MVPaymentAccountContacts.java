@@ -202,8 +202,8 @@ public class MVPaymentAccountContacts implements TBase, Serializable, Cloneable,
     }
 
     /**
-     * The scheme factory is looked up in schemes by the key from iprot.a(). A key not registered
-     * there yields null and a NullPointerException.
+     * The scheme factory is looked up in schemes by the key from iprot.getScheme(). A key not
+     * registered there yields null and a NullPointerException.
      */
     @Override
     public final void read(TProtocol iprot) throws TException {

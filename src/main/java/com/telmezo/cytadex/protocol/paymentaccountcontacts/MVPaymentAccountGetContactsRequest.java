@@ -133,8 +133,8 @@ public class MVPaymentAccountGetContactsRequest implements TBase, Serializable, 
     }
 
     /**
-     * The scheme factory is looked up in schemes by the key from iprot.a(). An unregistered key
-     * yields null and a NullPointerException.
+     * The scheme factory is looked up in schemes by the key from iprot.getScheme(). An unregistered
+     * key yields null and a NullPointerException.
      */
     @Override
     public final void read(TProtocol iprot) throws TException {

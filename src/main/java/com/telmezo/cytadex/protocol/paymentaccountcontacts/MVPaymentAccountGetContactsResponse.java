@@ -130,7 +130,7 @@ public class MVPaymentAccountGetContactsResponse extends TUnion {
                 throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
             }
             // Only type code 12 (struct) is read into missingSteps. Any other type goes to
-            // TProtocolUtil.a and yields null, the same as an unknown id.
+            // TProtocolUtil.skip and yields null, the same as an unknown id.
             if (field.type == 12) {
                 com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps steps = new com.telmezo.cytadex.protocol.payments.MVMissingPaymentRegistrationSteps(); steps.read(iprot); return steps;
             }

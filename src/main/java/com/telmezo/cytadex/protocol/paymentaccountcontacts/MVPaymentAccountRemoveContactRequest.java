@@ -39,8 +39,8 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
     public String id;
 
     static {
-        // x0 and P look up this map with a key taken from the protocol. If that key is absent, get
-        // returns null and the call throws NullPointerException.
+        // read() and write() look up this map with a key taken from the protocol. If that key is
+        // absent, get returns null and the call throws NullPointerException.
         schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap<_Fields, FieldMetaData> map = new EnumMap<>(_Fields.class);
@@ -353,7 +353,7 @@ public class MVPaymentAccountRemoveContactRequest implements TBase, Serializable
                 if (b != 0) {
                     short s = schemeField.id;
                     // An id is accepted only when b equals 11, the type in its descriptor. A wrong
-                    // type or an unknown id goes to TProtocolUtil.a and leaves the field as it
+                    // type or an unknown id goes to TProtocolUtil.skip and leaves the field as it
                     // was.
                     if (s != 1) {
                         if (s != 2) {

@@ -40,8 +40,8 @@ public class MVPaymentAccountRemoveContactResponse implements TBase, Serializabl
   public static final TField CONTACTS_FIELD_DESC = new TField("contacts", (byte) 12, (short)1);
 
   /**
-   * Keyed by scheme class, and x0 and P look up their factory here. A protocol whose key matches
-   * neither entry gets null and fails with a NullPointerException.
+   * Keyed by scheme class, and read() and write() look up their factory here. A protocol whose key
+   * matches neither entry gets null and fails with a NullPointerException.
    */
   public static final HashMap schemes = new HashMap();
   static {

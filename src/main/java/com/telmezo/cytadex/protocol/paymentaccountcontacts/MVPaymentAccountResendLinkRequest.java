@@ -38,8 +38,8 @@ public class MVPaymentAccountResendLinkRequest implements TBase, Serializable, C
   public static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short)2);
 
   /**
-   * x0 and P look up their factory here. A protocol key other than the two entries yields null and
-   * a NullPointerException.
+   * read() and write() look up their factory here. A protocol key other than the two entries yields
+   * null and a NullPointerException.
    */
   public static final HashMap schemes = new HashMap();
   static {

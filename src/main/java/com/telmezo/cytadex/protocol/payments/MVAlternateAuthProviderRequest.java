@@ -177,8 +177,9 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
     }
 
     /**
-     * x0 and P pick the scheme by looking up the protocol's a() key in schemeFactoryMap. A key
-     * missing from the map yields null, and the call then throws NullPointerException.
+     * read() and write() pick the scheme by looking up the protocol's getScheme() key in
+     * schemeFactoryMap. A key missing from the map yields null, and the call then throws
+     * NullPointerException.
      */
     @Override
     public final void read(TProtocol iprot) throws TException {
@@ -224,7 +225,7 @@ public class MVAlternateAuthProviderRequest implements TBase, Serializable, Clon
     }
 
     /**
-     * Fields are filled by x0 from the compact data that writeObject produced.
+     * Fields are filled by read() from the compact data that writeObject produced.
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         try {

@@ -189,7 +189,7 @@ public class MVCompleteWebStepRequest implements TBase, Serializable, Cloneable,
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-        // Java deserialization reads back through x0, which must mirror the protocol used in
+        // Java deserialization reads back through read(), which must mirror the protocol used in
         // writeObject.
         try {
             this.read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));

@@ -13,8 +13,8 @@ import org.apache.thrift.TUnion;
  */
 public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   /**
-   * Ids 1 and 2 must agree with _Fields and findByThriftId. g compares an incoming field's type
-   * byte against the .b of these descriptors.
+   * Ids 1 and 2 must agree with _Fields and findByThriftId. standardSchemeReadValue compares an
+   * incoming field's type byte against the .type of these descriptors.
    */
   public static final org.apache.thrift.protocol.TField JWT_FIELD_DESC = new org.apache.thrift.protocol.TField("jwt", org.apache.thrift.protocol.TType.STRING, (short)1);
   public static final org.apache.thrift.protocol.TField MISSING_STEPS_FIELD_DESC = new org.apache.thrift.protocol.TField("missingSteps", org.apache.thrift.protocol.TType.STRUCT, (short)2);
@@ -244,8 +244,8 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
   public final boolean equals(java.lang.Object other) {
     if (other instanceof MVGenerateExternalAuthenticationinfoResponse) {
       MVGenerateExternalAuthenticationinfoResponse that = (MVGenerateExternalAuthenticationinfoResponse) other;
-      // Equal only when f() is the identical constant on both sides and the e() values are equal.
-      // An object of any other class is never equal.
+      // Equal only when getSetField() is the identical constant on both sides and the
+      // getFieldValue() values are equal. An object of any other class is never equal.
       return getSetField() == that.getSetField() && getFieldValue().equals(that.getFieldValue());
     } else {
       return false;
@@ -254,8 +254,8 @@ public class MVGenerateExternalAuthenticationinfoResponse extends TUnion {
 
   @Override
   public final int compareTo(Object o) {
-    // Orders first by f(), then by e(). An o of another class throws ClassCastException from this
-    // cast.
+    // Orders first by getSetField(), then by getFieldValue(). An o of another class throws
+    // ClassCastException from this cast.
     MVGenerateExternalAuthenticationinfoResponse other = (MVGenerateExternalAuthenticationinfoResponse) o;
     int lastComparison = ((Comparable) getSetField()).compareTo(other.getSetField());
     if (lastComparison == 0) {

@@ -16,8 +16,9 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
   public static final org.apache.thrift.protocol.TField REQUEST_PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("requestProperties", org.apache.thrift.protocol.TType.STRUCT, (short)1);
 
   /**
-   * Keyed by scheme class. x0 and P look up the entry with the protocol's a(), so that result must
-   * be one of these two keys; otherwise get returns null and the call throws NullPointerException.
+   * Keyed by scheme class. read() and write() look up the entry with the protocol's getScheme(), so
+   * that result must be one of these two keys; otherwise get returns null and the call throws
+   * NullPointerException.
    */
   public static final java.util.HashMap schemes = new java.util.HashMap<>();
   static {
@@ -239,8 +240,8 @@ public class MVGetAllowedPaymentMethodsRequest implements TBase, java.io.Seriali
       MVGetAllowedPaymentMethodsRequest struct = (MVGetAllowedPaymentMethodsRequest) base;
       org.apache.thrift.protocol.TField schemeField;
       // Reads fields until STOP. Any id other than 1, or id 1 with a type other than STRUCT, goes
-      // to TProtocolUtil.a. If id 1 never arrives, requestProperties keeps whatever it held before
-      // the read.
+      // to TProtocolUtil.skip. If id 1 never arrives, requestProperties keeps whatever it held
+      // before the read.
       iprot.readStructBegin();
       while (true)
       {

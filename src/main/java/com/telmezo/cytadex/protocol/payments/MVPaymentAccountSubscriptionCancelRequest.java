@@ -31,8 +31,8 @@ public class MVPaymentAccountSubscriptionCancelRequest implements TBase, Seriali
    public static final TField identifierField;
    public String identifier;
    /**
-    * Keyed by scheme class. x0 and P look up protocol.getScheme() here, so a protocol whose scheme
-    * is neither registered class gets a null factory and a NullPointerException.
+    * Keyed by scheme class. read() and write() look up protocol.getScheme() here, so a protocol
+    * whose scheme is neither registered class gets a null factory and a NullPointerException.
     */
    public static final HashMap schemes;
    public static final Map<_Fields, FieldMetaData> metaDataMap;

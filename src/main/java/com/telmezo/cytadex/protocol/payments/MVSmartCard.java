@@ -378,8 +378,9 @@ public class MVSmartCard implements TBase, Serializable, Cloneable, Comparable {
 
     @Override
     public final void read(final TProtocol iprot) throws TException {
-        // Picks the scheme registered for the class iprot.a() returns. Only the standard and tuple
-        // bases are in schemes; any other key yields a null factory and a NullPointerException.
+        // Picks the scheme registered for the class iprot.getScheme() returns. Only the standard
+        // and tuple bases are in schemes; any other key yields a null factory and a
+        // NullPointerException.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 

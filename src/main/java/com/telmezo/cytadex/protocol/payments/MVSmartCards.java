@@ -217,9 +217,9 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
   /** Reads this struct from the given protocol. */
   @Override
   public final void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    // The protocol's a() picks the scheme class used as the key into schemes. Only StandardScheme
-    // and TupleScheme are registered, so any other key gives null and this line throws
-    // NullPointerException.
+    // The protocol's getScheme() picks the scheme class used as the key into schemes. Only
+    // StandardScheme and TupleScheme are registered, so any other key gives null and this line
+    // throws NullPointerException.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
@@ -244,7 +244,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
   }
 
   /**
-   * Java serialization goes through the Thrift writer P, and a TException is rethrown as
+   * Java serialization goes through the Thrift writer write(), and a TException is rethrown as
    * IOException.
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
@@ -256,7 +256,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
   }
 
   /**
-   * Deserialization goes through the Thrift reader x0, with the same wrapping of TException as
+   * Deserialization goes through the Thrift reader read(), with the same wrapping of TException as
    * IOException.
    */
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
@@ -285,7 +285,7 @@ public class MVSmartCards implements TBase, java.io.Serializable, Cloneable, Com
       {
         schemeField = iprot.readFieldBegin();
         // The field loop ends only at a STOP field. Every field that is read must be followed by
-        // the g() call at the bottom of the loop.
+        // the readFieldEnd() call at the bottom of the loop.
         if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }

@@ -215,8 +215,8 @@ public class MVPlaceDetailsResponse implements TBase, Serializable, Cloneable, C
     }
 
     static {
-        // Keyed by scheme class. x0 and P look up this map with protocol.a(), so a key other than
-        // these two yields null and then a NullPointerException.
+        // Keyed by scheme class. read() and write() look up this map with protocol.getScheme(), so
+        // a key other than these two yields null and then a NullPointerException.
         schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(_Fields.class);

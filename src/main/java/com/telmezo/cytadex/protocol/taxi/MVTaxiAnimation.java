@@ -38,8 +38,8 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
     public static final TField FILE_NAME_FIELD_DESC = new TField("fileName", (byte) 11, (short) 1);
 
     /**
-     * x0 and P look up the factory by the key the protocol's a() returns. A key missing from this
-     * map yields null and a NullPointerException.
+     * read() and write() look up the factory by the key the protocol's getScheme() returns. A key
+     * missing from this map yields null and a NullPointerException.
      */
     public static final HashMap<Class<?>, SchemeFactory> schemes = new HashMap<Class<?>, SchemeFactory>();
 
@@ -257,7 +257,7 @@ public class MVTaxiAnimation implements TBase, Serializable, Cloneable, Comparab
             MVTaxiAnimation struct = (MVTaxiAnimation) base;
             TField schemeField;
             iprot.readStructBegin();
-            // Fields with unknown ids, or id 1 with a non-string type, go to TProtocolUtil.a
+            // Fields with unknown ids, or id 1 with a non-string type, go to TProtocolUtil.skip
             // instead of being stored, leaving fileName as it was.
             while (true) {
                 schemeField = iprot.readFieldBegin();

@@ -28,8 +28,8 @@ public class MVTicketingTripHistory implements org.apache.thrift.TBase, java.io.
   public static final org.apache.thrift.protocol.TField TO_DESCRIPTION_FIELD_DESC = new org.apache.thrift.protocol.TField("toDescription", org.apache.thrift.protocol.TType.STRING, (short)3);
   public static final org.apache.thrift.protocol.TField TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("time", org.apache.thrift.protocol.TType.I64, (short)4);
 
-  // Schemes are keyed by class. x0 and P look up the key taken from the protocol and call straight
-  // through, so a key other than these two classes gets null here and fails with
+  // Schemes are keyed by class. read() and write() look up the key taken from the protocol and call
+  // straight through, so a key other than these two classes gets null here and fails with
   // NullPointerException.
   public static final HashMap schemes = new HashMap<>();
   static {

@@ -24,7 +24,7 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
   public static final org.apache.thrift.protocol.TField TRIPS_FIELD_DESC = new org.apache.thrift.protocol.TField("trips", org.apache.thrift.protocol.TType.LIST, (short)1);
 
   // Same lookup as in the entry struct: a protocol key other than these two classes yields null
-  // and a NullPointerException in x0 or P.
+  // and a NullPointerException in read() or write().
   public static final HashMap schemes = new HashMap<>();
   static {
     schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVTicketingTripHistoryResponseStandardSchemeFactory());
@@ -308,7 +308,7 @@ public class MVTicketingTripHistoryResponse implements org.apache.thrift.TBase, 
         oprot.writeFieldBegin(TRIPS_FIELD_DESC);
         {
           // The header records the entry count and the STRUCT element type. A null entry throws
-          // NullPointerException at element.P.
+          // NullPointerException at element.write().
           oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.trips.size()));
           for (MVTicketingTripHistory element : struct.trips)
           {

@@ -28,8 +28,8 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
   public static final org.apache.thrift.protocol.TField HTML_FIELD_DESC = new org.apache.thrift.protocol.TField("html", org.apache.thrift.protocol.TType.STRING, (short)1);
 
   /**
-   * Keyed by scheme class. x0 and P look up their factory here. A protocol whose a() result has no
-   * entry gets null back, and the call throws NullPointerException.
+   * Keyed by scheme class. read() and write() look up their factory here. A protocol whose
+   * getScheme() result has no entry gets null back, and the call throws NullPointerException.
    */
   public static final HashMap schemes = new HashMap();
   static {
@@ -224,7 +224,7 @@ public class MVHtmlTicketReceipt implements TBase, java.io.Serializable, Cloneab
   }
 
   /**
-   * Java serialization carries the Thrift encoding through P instead of default field
+   * Java serialization carries the Thrift encoding through write() instead of default field
    * serialization. TException is wrapped because this hook may only throw IOException.
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {

@@ -28,8 +28,8 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
   public static final org.apache.thrift.protocol.TField ACCOUNT_JSON_PAYLOAD_FIELD_DESC = new org.apache.thrift.protocol.TField("accountJsonPayload", org.apache.thrift.protocol.TType.STRING, (short)1);
 
   /**
-   * Keyed by scheme class. x0 and P fetch their factory from here by the protocol's a() result. A
-   * missing entry yields null and a NullPointerException.
+   * Keyed by scheme class. read() and write() fetch their factory from here by the protocol's
+   * getScheme() result. A missing entry yields null and a NullPointerException.
    */
   public static final HashMap schemes = new HashMap();
   static {
@@ -230,8 +230,8 @@ public class MVInterCityTicketingAccountData implements TBase, java.io.Serializa
   }
 
   /**
-   * Java serialization writes the Thrift encoding through P rather than the default field layout.
-   * TException becomes IOException, the only checked exception this hook may declare.
+   * Java serialization writes the Thrift encoding through write() rather than the default field
+   * layout. TException becomes IOException, the only checked exception this hook may declare.
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {

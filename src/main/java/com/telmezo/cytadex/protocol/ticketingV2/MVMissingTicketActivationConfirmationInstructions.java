@@ -508,7 +508,7 @@ public class MVMissingTicketActivationConfirmationInstructions implements TBase,
         public final void read(final TProtocol prot, final TBase base) throws TException {
             final MVMissingTicketActivationConfirmationInstructions struct = (MVMissingTicketActivationConfirmationInstructions)base;
             final TTupleProtocol iprot = (TTupleProtocol)prot;
-            // The width 5 and each bit position must match TupleScheme.a exactly. The tuple
+            // The width 5 and each bit position must match TupleScheme.write exactly. The tuple
             // encoding carries no field ids or types, so bit n here means the nth value written
             // there. A new field needs a new bit at the end on both sides, or peers misread every
             // later value.

@@ -185,8 +185,8 @@ public class MVMultipleActivationsInfo implements TBase, Serializable, Cloneable
     }
 
     static {
-        // P and x0 fetch their factory from this map, so only these two scheme kinds can serialize
-        // this struct.
+        // write() and read() fetch their factory from this map, so only these two scheme kinds can
+        // serialize this struct.
         schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);

@@ -98,7 +98,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
 
   /**
    * A read-only EnumMap, so iteration follows the declaration order of _Fields. It is registered
-   * with FieldMetaData.a once, when the class loads.
+   * with FieldMetaData.addStructMetaDataMap once, when the class loads.
    */
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
@@ -161,7 +161,7 @@ public class MVPurchaseItineraryResponse extends TUnion {
 
   /**
    * Reads a value for an already read field header. An unknown field id, or a known id whose type
-   * byte differs from that field's descriptor, is passed to TProtocolUtil.a with that type byte
+   * byte differs from that field's descriptor, is passed to TProtocolUtil.skip with that type byte
    * and yields null instead of an error.
    */
   @Override
@@ -205,9 +205,9 @@ public class MVPurchaseItineraryResponse extends TUnion {
   }
 
   /**
-   * Writes only the held value, with no field header. Structs write themselves through P and the
-   * verification type is written as its getValue() number. An unset union (null setField_) makes
-   * the switch throw NullPointerException, not the default branch.
+   * Writes only the held value, with no field header. Structs write themselves through write() and
+   * the verification type is written as its getValue() number. An unset union (null setField_)
+   * makes the switch throw NullPointerException, not the default branch.
    */
   @Override
   public final void standardSchemeWriteValue(TProtocol oprot) throws TException {

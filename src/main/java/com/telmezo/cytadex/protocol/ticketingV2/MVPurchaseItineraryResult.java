@@ -33,8 +33,8 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
   public static final org.apache.thrift.protocol.TField PURCHASE_TRANSACTION_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("purchaseTransactionId", (byte) 8, (short)2);
 
   /**
-   * Keyed by the base classes that StandardScheme and TupleScheme extend. x0 and P look up their
-   * scheme here.
+   * Keyed by the base classes that StandardScheme and TupleScheme extend. read() and write() look
+   * up their scheme here.
    */
   public static final HashMap schemes = new HashMap<>();
   static {
@@ -253,8 +253,8 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
   }
 
   /**
-   * Uses the factory registered in schemes under the key that the protocol's a() returns. A key
-   * missing from the map gives null and then a NullPointerException.
+   * Uses the factory registered in schemes under the key that the protocol's getScheme() returns. A
+   * key missing from the map gives null and then a NullPointerException.
    */
   @Override
   public final void read(TProtocol iprot) throws TException {
@@ -314,7 +314,7 @@ public class MVPurchaseItineraryResult implements TBase, Serializable, Cloneable
 
     /**
      * Reads field headers until one has type byte 0, then returns. Fields with an unknown id or an
-     * unexpected type byte are passed to TProtocolUtil.a and otherwise ignored. Nothing checks
+     * unexpected type byte are passed to TProtocolUtil.skip and otherwise ignored. Nothing checks
      * presence at the end, so a stream without field 2 leaves the isset bit as it was before the
      * call.
      */

@@ -262,7 +262,7 @@ public class MVTicketMultipleActivationsInfo implements TBase, Serializable, Clo
             if (struct.isSetMaxActivationsAllowed()) {
                 optionals.set(0);
             }
-            // The bitset width of 1 must match the width read in b() below, or the two ends will
+            // The bitset width of 1 must match the width read in read() below, or the two ends will
             // disagree on where the value starts.
             oprot.writeBitSet(optionals, 1);
             if (struct.isSetMaxActivationsAllowed()) {

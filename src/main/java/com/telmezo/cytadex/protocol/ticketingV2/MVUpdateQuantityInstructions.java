@@ -237,8 +237,8 @@ public class MVUpdateQuantityInstructions implements TBase, Serializable, Clonea
     }
 
     static {
-        // P and x0 pick the scheme factory by the key the protocol returns; a key not in this map
-        // gives null and a NullPointerException.
+        // write() and read() pick the scheme factory by the key the protocol returns; a key not in
+        // this map gives null and a NullPointerException.
         schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 

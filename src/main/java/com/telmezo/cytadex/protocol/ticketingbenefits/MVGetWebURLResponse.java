@@ -288,8 +288,8 @@ public class MVGetWebURLResponse implements TBase, Serializable, Cloneable, Comp
                 if (!this_present_webUrlStepResponse || !that_present_webUrlStepResponse) {
                     return false;
                 }
-                // The two sides are compared through their TUnion type: both f() results must be
-                // identical, and both e() results must be equal.
+                // The two sides are compared through their TUnion type: both getSetField() results
+                // must be identical, and both getFieldValue() results must be equal.
                 TUnion thisStepResponse = this.webUrlStepResponse;
                 TUnion thatStepResponse = other.webUrlStepResponse;
                 if (thatStepResponse == null) {

@@ -43,8 +43,8 @@ public class MVChangeUserLangRequest
     static {
         NEW_LOCALE_FIELD_DESC = new TField("newLocale", (byte) 12, (short) 1);
         SCHEME_FACTORIES = new HashMap();
-        // x0 and P look the scheme up by iprot.a() / oprot.a(). A key missing from this map yields
-        // null and fails with a NullPointerException.
+        // read() and write() look the scheme up by iprot.getScheme() / oprot.getScheme(). A key
+        // missing from this map yields null and fails with a NullPointerException.
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new MVChangeUserLangRequest.StandardSchemeFactory());
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new MVChangeUserLangRequest.TupleSchemeFactory());
         EnumMap tmpMap = new EnumMap(com.telmezo.cytadex.protocol.users.MVChangeUserLangRequest._Fields.class);

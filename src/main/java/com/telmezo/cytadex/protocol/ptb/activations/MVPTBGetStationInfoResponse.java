@@ -102,7 +102,7 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
                 // Field 1 is parsed only when it arrives with type 12, as in STRUCT_DESC. Any
-                // other id, or field 1 with another type, goes to TProtocolUtil.a, and the read
+                // other id, or field 1 with another type, goes to TProtocolUtil.skip, and the read
                 // carries on past it.
                 if (schemeField.type == 0) {
                     iprot.readStructEnd();
@@ -181,8 +181,8 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
     }
 
     static {
-        // x0 and P find their scheme by looking it up in this map, so each scheme class must be
-        // registered here before any read or write.
+        // read() and write() find their scheme by looking it up in this map, so each scheme class
+        // must be registered here before any read or write.
         SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
@@ -268,8 +268,8 @@ public class MVPTBGetStationInfoResponse implements TBase, Serializable, Cloneab
     }
 
     /**
-     * Java serialization is routed through P and x0. TException is wrapped so callers get the
-     * IOException that the stream methods declare.
+     * Java serialization is routed through write() and read(). TException is wrapped so callers get
+     * the IOException that the stream methods declare.
      */
     private void writeObject(ObjectOutputStream out2) throws IOException {
         try {

@@ -143,7 +143,7 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
                 }
                 // Ids 1 to 3 are parsed only with their expected type: 15 for the lists and 12 for
                 // info, as in the FIELD_DESC constants. Any other id or type goes to
-                // TProtocolUtil.a, and the read carries on.
+                // TProtocolUtil.skip, and the read carries on.
                 switch (schemeField.id) {
                     case 1:
                         if (schemeField.type != 15) {
@@ -319,8 +319,8 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
     }
 
     static {
-        // x0 and P find their scheme by looking it up in this map, so each scheme class must be
-        // registered here before any read or write.
+        // read() and write() find their scheme by looking it up in this map, so each scheme class
+        // must be registered here before any read or write.
         SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
@@ -464,8 +464,8 @@ public class MVPTBGetUserActivationsResponse implements TBase, Serializable, Clo
     }
 
     /**
-     * Java serialization goes through P and x0. TException is wrapped to fit the IOException that
-     * the stream methods declare.
+     * Java serialization goes through write() and read(). TException is wrapped to fit the
+     * IOException that the stream methods declare.
      */
     private void writeObject(ObjectOutputStream out2) throws IOException {
         try {

@@ -576,7 +576,8 @@ public class MVPTBInfoBox implements TBase, Serializable, Cloneable, Comparable 
             }
         }
     }
-    // Keyed by the scheme class that a protocol reports. x0 and P look up their factory here.
+    // Keyed by the scheme class that a protocol reports. read() and write() look up their factory
+    // here.
     public static final HashMap SCHEME_BY_CLASS = new HashMap<>();
     static {
         SCHEME_BY_CLASS.put(StandardScheme.class, new MVPTBInfoBoxStandardSchemeFactory());

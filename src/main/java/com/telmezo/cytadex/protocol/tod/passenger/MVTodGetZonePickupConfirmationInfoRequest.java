@@ -34,8 +34,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
 public class MVTodGetZonePickupConfirmationInfoRequest implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Field ids 1 and 2 must stay in step with _Fields and with the id checks in
-     * RequestStandardScheme.b. Type bytes 11 and 12 are Thrift's string and struct codes, and the
-     * reader checks them before it accepts a field.
+     * RequestStandardScheme.read. Type bytes 11 and 12 are Thrift's string and struct codes, and
+     * the reader checks them before it accepts a field.
      */
     public static final TField PROVIDER_ID_FIELD_DESC = new TField("providerId", (byte) 11, (short) 1);
     public static final TField ORIGIN_FIELD_DESC = new TField("origin", (byte) 12, (short) 2);
