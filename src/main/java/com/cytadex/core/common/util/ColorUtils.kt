@@ -75,30 +75,30 @@ object ColorUtils {
     /**
      * Lightens a given color by raising its HSV value by 0.2, kept within [0, 1].
      */
-    fun lighten(line_color: Int): Int {
+    fun lighten(color: Int): Int {
         val hsv = hsvBuffer.get()!!
-        Color.colorToHSV(line_color, hsv)
+        Color.colorToHSV(color, hsv)
         // The value is capped, so a value of 0.9 becomes 1.0, not 1.1. Hue and saturation stay
         // unchanged.
         hsv[LIGHTNESS] = (min(1.0, max(0.0, (hsv[LIGHTNESS] + ADDITIONAL_LIGHTNESS).toDouble()))).toFloat()
-        return Color.HSVToColor(Color.alpha(line_color), hsv)
+        return Color.HSVToColor(Color.alpha(color), hsv)
     }
 
     /**
-     * Checks whether the distance between the converted values of [line_color] and [bgColor]
-     * is above [AA_CONTRAST].
+     * Checks whether the distance between the converted values of [color] and [bgColor]
+     * is above [minDistance].
      */
-    fun isContrastAbove(line_color: Int, bgColor: Int, AA_CONTRAST: Int): Boolean {
+    fun isContrastAbove(color: Int, bgColor: Int, minDistance: Int): Boolean {
         val a = linearRgbBuffer.get()!!
         // Two separate buffers are needed because both colors are filled before the comparison.
         // Sharing one would make both inputs identical.
         val b = scratchBuffer.get()!!
 
-        CoreColorUtils.colorToLAB(line_color, a)
+        CoreColorUtils.colorToLAB(color, a)
         CoreColorUtils.colorToLAB(bgColor, b)
 
-        // The comparison is strict, so a result equal to AA_CONTRAST returns false.
-        return CoreColorUtils.distanceEuclidean(a, b) > AA_CONTRAST
+        // The comparison is strict, so a result equal to minDistance returns false.
+        return CoreColorUtils.distanceEuclidean(a, b) > minDistance
     }
 
     /**
