@@ -19,7 +19,7 @@ object ColorUtils {
     /**
      * Bucket used to hold the converted values of the first color in contrast checks
      */
-    private val linearRgbBuffer = object : ThreadLocal<DoubleArray>() {
+    private val firstLabBuffer = object : ThreadLocal<DoubleArray>() {
         override fun initialValue() = DoubleArray(3)
     }
 
@@ -27,7 +27,7 @@ object ColorUtils {
      * Bucket used to hold the converted values of the second color in contrast checks,
      * to avoid per-call allocation
      */
-    private val scratchBuffer = object : ThreadLocal<DoubleArray>() {
+    private val secondLabBuffer = object : ThreadLocal<DoubleArray>() {
         override fun initialValue() = DoubleArray(3)
     }
 
@@ -89,16 +89,16 @@ object ColorUtils {
      * is above [minDistance].
      */
     fun isContrastAbove(color: Int, bgColor: Int, minDistance: Int): Boolean {
-        val a = linearRgbBuffer.get()!!
+        val firstLab = firstLabBuffer.get()!!
         // Two separate buffers are needed because both colors are filled before the comparison.
         // Sharing one would make both inputs identical.
-        val b = scratchBuffer.get()!!
+        val secondLab = secondLabBuffer.get()!!
 
-        CoreColorUtils.colorToLAB(color, a)
-        CoreColorUtils.colorToLAB(bgColor, b)
+        CoreColorUtils.colorToLAB(color, firstLab)
+        CoreColorUtils.colorToLAB(bgColor, secondLab)
 
         // The comparison is strict, so a result equal to minDistance returns false.
-        return CoreColorUtils.distanceEuclidean(a, b) > minDistance
+        return CoreColorUtils.distanceEuclidean(firstLab, secondLab) > minDistance
     }
 
     /**
