@@ -11,13 +11,13 @@ suspend fun <T : Any> Mutex.getOrCreate(
     create: suspend () -> T?,
     store: suspend (T?) -> Unit,
 ): T? {
-    // The first fetch runs before h(null), so a value that is already present is returned without
-    // calling h or j.
+    // The first fetch runs before lock(null), so a value that is already present is returned without
+    // calling lock or unlock.
     var t = fetch()
     if (t != null) return t
     lock(null)
     try {
-        // Fetched again after h(null), since a value may have been stored between the first fetch
+        // Fetched again after lock(null), since a value may have been stored between the first fetch
         // and this point.
         t = fetch()
         if (t == null) {
@@ -25,7 +25,7 @@ suspend fun <T : Any> Mutex.getOrCreate(
             store(t)
         }
     } finally {
-        // j(null) runs even when fetch, create or store throws.
+        // unlock(null) runs even when fetch, create or store throws.
         unlock(null)
     }
     return t
