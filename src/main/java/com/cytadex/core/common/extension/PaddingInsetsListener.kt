@@ -13,7 +13,7 @@ class PaddingInsetsListener(
     private val paddingBottom: Int
 ) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInsets.getInsets(527)
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
         // A system-window-fitting app bar takes the top inset itself, so the top padding leaves it
         // out.
         val hasAppBar = skipAppBarCheck || view.findAppBarLayout()?.fitsSystemWindows == true
