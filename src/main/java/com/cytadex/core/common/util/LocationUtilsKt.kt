@@ -8,8 +8,8 @@ import android.location.LocationManager
  * return true if any one is enabled. false otherwise.
  */
 fun Context.isAnyProviderEnabled(vararg providers: String): Boolean {
-    // "location" is the location system service. getProviders(true) lists only enabled providers.
-    val enabledProviders = (getSystemService("location") as LocationManager).getProviders(true)
+    // getProviders(true) lists only enabled providers.
+    val enabledProviders = (getSystemService(Context.LOCATION_SERVICE) as LocationManager).getProviders(true)
     // With no providers given, the result is false.
     for (provider in providers) {
         if (enabledProviders.contains(provider)) {
