@@ -33,7 +33,7 @@ class StreamIdGenerator(private val context: Context) {
      * Lazy, so the preferences file is only opened on the first nextId call.
      */
     private val preferences =
-        lazy { context.getSharedPreferences("com.cytadex.core.common.util.StreamIdGenerator", 0) }
+        lazy { context.getSharedPreferences("com.cytadex.core.common.util.StreamIdGenerator", Context.MODE_PRIVATE) }
 
     /**
      * The application context is kept, so the singleton does not hold on to the caller's context.
