@@ -25,7 +25,6 @@ internal class JobWorker(
     override suspend fun doWork(): Result = try {
         val job = job
         Logger.debug("JobWorker", "Performing job: ${job.id}")
-        val inputData = inputData
         val result = job.execute(applicationContext)
         Logger.debug("JobWorker", "Job ${job.id} result=$result")
         result
