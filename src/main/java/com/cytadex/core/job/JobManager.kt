@@ -27,12 +27,12 @@ class JobManager @Inject constructor(
         val workManager = WorkManager.getInstance(appContext)
         // Blocks up to 5 seconds and throws TimeoutException, so this must run off the main
         // thread.
-        val workSpec = workManager.getWorkInfosByTag("cytadex_job_manager")
+        val workInfos = workManager.getWorkInfosByTag("cytadex_job_manager")
             .get(5, TimeUnit.SECONDS)
 
         // A periodic-tagged work without a "job_id_" tag makes first() throw and aborts
         // maintenance.
-        val registeredJobIds = workSpec.asSequence()
+        val registeredJobIds = workInfos.asSequence()
             .map { it.tags }
             .filter { "periodic_jobs_tag" in it }
             .map { tags -> tags.first { it.startsWith("job_id_") }.substring("job_id_".length) }
