@@ -27,9 +27,9 @@ data class MetroEntityId(
     }
 
     class MetroEntityIdSerializer(
-        t: String,
-        v: Int
-    ) : ObjectCodec<Any>(t, v) {
+        name: String,
+        version: Int
+    ) : ObjectCodec<Any>(name, version) {
         /**
          * Only version 0 is accepted, the version SERIALIZER is constructed with.
          */

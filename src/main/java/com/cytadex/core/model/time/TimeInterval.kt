@@ -37,7 +37,7 @@ data class TimeInterval(
             "end=${UtcTime.formatMillis(end)})"
     }
 
-    class TimeIntervalCoder(t: String, v: Int) : ObjectCodec<Any>(t, v) {
+    class TimeIntervalCoder(name: String, version: Int) : ObjectCodec<Any>(name, version) {
         override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }

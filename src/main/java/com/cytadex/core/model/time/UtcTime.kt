@@ -30,7 +30,7 @@ data class UtcTime(val epochMilliseconds: Long) : Comparable<UtcTime>, Parcelabl
         dest.writeLong(epochMilliseconds)
     }
 
-    class UtcTimeSerializer(t: String, v: Int): ObjectCodec<Any>(t, v) {
+    class UtcTimeSerializer(name: String, version: Int): ObjectCodec<Any>(name, version) {
         override fun isVersionSupported(version: Int): Boolean {
             return version == 0
         }
