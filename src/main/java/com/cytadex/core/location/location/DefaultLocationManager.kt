@@ -47,16 +47,16 @@ internal class DefaultLocationManager(
             // Only enabled providers are queried, and only "fused" when it is among them; no
             // cached fix anywhere yields null.
             val providers: List<String> = manager.getProviders(true)
-            (if (providers.contains("fused")) listOf("fused") else providers)
+            (if (providers.contains(AndroidLocationManager.FUSED_PROVIDER)) listOf(AndroidLocationManager.FUSED_PROVIDER) else providers)
                 .asSequence()
                 .mapNotNull { manager.getLastKnownLocation(it) }
                 .fold(null as Location?) { current, newlyReceived ->
-                    if (current == null || newlyReceived.provider == "fused") {
+                    if (current == null || newlyReceived.provider == AndroidLocationManager.FUSED_PROVIDER) {
                         // The first fix, or any fused fix, replaces the current pick.
                         return@fold newlyReceived
                     }
-                    val isCurrentGps = "gps" == current.provider
-                    val isNewlyReceivedGps = "gps" == newlyReceived.provider
+                    val isCurrentGps = AndroidLocationManager.GPS_PROVIDER == current.provider
+                    val isNewlyReceivedGps = AndroidLocationManager.GPS_PROVIDER == newlyReceived.provider
                     // Milliseconds; positive means the new fix is more recent.
                     val timeDelta = newlyReceived.time - current.time
 
