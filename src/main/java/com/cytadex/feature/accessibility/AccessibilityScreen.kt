@@ -56,7 +56,7 @@ fun AccessibilityContent(
         val notifyDriverState = uiState.notifyDriverState
         // If both trip-planning values are null, neither the header nor the rows appear.
         if (isTripPlanAccessibleRouteOn != null || isHideFenteTixOn != null) {
-            PaymentAccountSection(
+            TripPlanningSection(
                 isTripPlanAccessibleRouteOn,
                 isHideFenteTixOn,
                 onUiEvent
@@ -354,7 +354,7 @@ fun RoutesAccessibilityToggle(
 }
 
 @Composable
-fun PaymentAccountSection(
+fun TripPlanningSection(
     isTripPlanAccessibleRouteOn: Boolean?,
     isHideFenteTixOn: Boolean?,
     onUiEvent: (AccessibilityUiEvent) -> Unit
