@@ -171,7 +171,7 @@ fun AccessibilityServicesSection(
     if (notifyDriverState != null) {
         PaymentAccountItem(
             status = notifyDriverState.status,
-            jwtToken = notifyDriverState.accountId,
+            accountId = notifyDriverState.accountId,
             onUiEvent = onUiEvent
         )
     }
@@ -196,11 +196,11 @@ fun FentetixToggle(
 @Composable
 fun PaymentAccountItem(
     status: AccessibilityBridge.PaymentAccountStatus?,
-    jwtToken: String,
+    accountId: String,
     onUiEvent: (AccessibilityUiEvent) -> Unit
 ) {
     // A null status is treated like DISCONNECTED and INCOMPLETE, so the clickable join row is
-    // shown. The Join event carries that status, which may be null, along with the token.
+    // shown. The Join event carries that status, which may be null, along with the account id.
     // CONNECTED and BLACKLIST rows have no click handler.
     when (status) {
         AccessibilityBridge.PaymentAccountStatus.CONNECTED -> {
@@ -220,7 +220,7 @@ fun PaymentAccountItem(
         AccessibilityBridge.PaymentAccountStatus.INCOMPLETE,
         null -> {
             AccessibilityListItem(
-                onClick = { onUiEvent(PaymentAccountClickEvent(jwtToken, status)) },
+                onClick = { onUiEvent(PaymentAccountClickEvent(accountId, status)) },
                 title = R.string.payment_my_account_services_join,
                 trailingContent = {
                     Icon(
