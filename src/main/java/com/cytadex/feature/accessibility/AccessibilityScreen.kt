@@ -120,7 +120,7 @@ fun AccessibilityHeader() {
     val themeColors = emphasisCache.current
     // Not cached on the theme colors: their cached top bar colors are the surface ones that the
     // other screens' bars read.
-    val cardSpec = TopAppBarDefaults.topAppBarColors(
+    val topBarColors = TopAppBarDefaults.topAppBarColors(
             containerColor = themeColors.surfaceDark,
             navigationIconContentColor = themeColors.surfaceDarkEmphasisHigh,
             titleContentColor = themeColors.surfaceDarkEmphasisHigh,
@@ -141,7 +141,7 @@ fun AccessibilityHeader() {
                 )
             }
         },
-        colors = cardSpec
+        colors = topBarColors
     )
 }
 
