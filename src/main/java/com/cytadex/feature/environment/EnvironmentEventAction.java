@@ -12,9 +12,9 @@ public final class EnvironmentEventAction implements Function0 {
     public final Function1 callback;
     public final int mode;
 
-    public EnvironmentEventAction(int i, Function1 function1) {
-        this.mode = i;
-        this.callback = function1;
+    public EnvironmentEventAction(int mode, Function1 callback) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0
