@@ -7,15 +7,15 @@ import androidx.constraintlayout.compose.Dimension
 
 /**
  * Gives the element a "preferWrap" dimension and an 8dp margin from the parent's start, then
- * centres it vertically on capture0 (the digest's icon on its status text).
+ * centres it vertically on target (the digest's icon on its status text).
  */
 class PreferWrapConstraintLambda(
-    val capture0: ConstrainedLayoutReference,
+    val target: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(ref: ConstrainScope) {
         ref.height = Dimension.preferredWrapContent
         ref.start.linkTo(ref.parent.start, 8.dp)
-        ref.centerVerticallyTo(capture0)
+        ref.centerVerticallyTo(target)
     }
 }
