@@ -35,10 +35,10 @@ internal fun DigestContent(
 ) = ConstraintLayout(Modifier.fillMaxWidth()) {
     // The order of this destructuring decides which child gets which reference; the constraint
     // classes below depend on it.
-    val (leftRef, iconRef, titleRef, rightRef, dividerRef, previewRef) = createRefs()
+    val (barRef, iconRef, titleRef, rightRef, dividerRef, previewRef) = createRefs()
     val spacing = 8.dp
 
-    Canvas(Modifier.height(spacing).constrainAs(leftRef, SpreadConstraintLambda)) {
+    Canvas(Modifier.height(spacing).constrainAs(barRef, SpreadConstraintLambda)) {
         drawRect(color)
     }
 
@@ -46,7 +46,7 @@ internal fun DigestContent(
 
     Text(
         status.description,
-        Modifier.heightIn(min = 32.dp).padding(vertical = spacing).constrainAs(titleRef, ThreeRefConstraintLambda(leftRef, iconRef, rightRef)),
+        Modifier.heightIn(min = 32.dp).padding(vertical = spacing).constrainAs(titleRef, ThreeRefConstraintLambda(barRef, iconRef, rightRef)),
         color = LocalAppColors.current.onSurfaceColor,
         maxLines = 2,
         style = LocalAppTypography.current.bodyStrongStyle,
