@@ -14,8 +14,7 @@ class MetroAreaToggleHandler(
     override fun invoke(o: Any?) {
         when (caseIndex) {
             0 -> {
-                val bl: Boolean = o as Boolean
-                state.value = bl
+                state.value = o as Boolean
             }
             else -> {
                 val metroAreaCountry: MetroAreaCountry = o as MetroAreaCountry
