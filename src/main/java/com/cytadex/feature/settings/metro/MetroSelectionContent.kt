@@ -83,7 +83,7 @@ fun MetroSelectionLayout(
         MetroSearchSheet(
             titleRes = titleRes,
             query = query,
-            metroAreas = (state as? MetroSearchState.SuccessState)?.userMetroArea,
+            selectedArea = (state as? MetroSearchState.SuccessState)?.userMetroArea,
             searchResults = (state as? MetroSearchState.SuccessState)?.searchResults,
             onQueryChanged = onQueryChanged,
             onMetroSelected = onMetroSelected,
@@ -316,7 +316,7 @@ fun MetroSearchResultsList(
 fun MetroSearchSheet(
     @StringRes titleRes: Int,
     query: String,
-    metroAreas: MetroArea?,
+    selectedArea: MetroArea?,
     searchResults: MetroSearchState.SuccessState.SearchResults?,
     onQueryChanged: (String) -> Unit,
     onMetroSelected: (primary: MetroArea, secondary: MetroArea) -> Unit,
@@ -345,7 +345,7 @@ fun MetroSearchSheet(
         // Outside the results state, the expanded search view has no content.
         if (searchResults != null) {
             MetroSearchResults(
-                selectedArea = metroAreas,
+                selectedArea = selectedArea,
                 results = searchResults,
                 onMetroSelected = onMetroSelected,
                 modifier = Modifier
