@@ -28,11 +28,11 @@ public final class PayButtonSecondaryLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        // o1 is only null-checked, and never feeds changed. That value is always built from the
-        // constant 7.
-        Composer composer = (Composer) o;
-        ((Integer) o1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg is only null-checked, and never feeds changed. That value is always built from
+        // the constant 7.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         TripPlanMiscKt.TripPlanPayButton(modifier, uiState, onClick, onSecondaryClick, composer, changed);
         return Unit.INSTANCE;
