@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UiModeClickAction implements Function0 {
     public final int kind;
-    public final Function1 $onSelected;
+    public final Function1 onSelected;
     public final TripPlanContentUiMode mode;
 
     public UiModeClickAction(final Function1 onSelected, final TripPlanContentUiMode mode, final int kind) {
         this.kind = kind;
-        this.$onSelected = onSelected;
+        this.onSelected = onSelected;
         this.mode = mode;
     }
 
@@ -28,10 +28,10 @@ public final class UiModeClickAction implements Function0 {
         // sends a selected action.
         switch (this.kind) {
             case 0:
-                this.$onSelected.invoke(new TripPlanUiEvent.UiModeChangeAction(this.mode, null));
+                this.onSelected.invoke(new TripPlanUiEvent.UiModeChangeAction(this.mode, null));
                 return Unit.INSTANCE;
             default:
-                this.$onSelected.invoke(new TripPlanUiEvent.UiModeSelectedAction(this.mode));
+                this.onSelected.invoke(new TripPlanUiEvent.UiModeSelectedAction(this.mode));
                 return Unit.INSTANCE;
         }
     }
