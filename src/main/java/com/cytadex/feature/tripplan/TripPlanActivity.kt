@@ -50,7 +50,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
      * Built on first use; it is read only from the HandlerEvent branch of onUiEvent, so no locking
      * is used.
      */
-    internal val uiStateLazy = lazy(LazyThreadSafetyMode.NONE) {
+    internal val lazyEventHandler = lazy(LazyThreadSafetyMode.NONE) {
         TripPlanEventHandler(this, tripPlanBridge, analyticsRecorder, analyticsMarketingManager, viewModel)
     }
 
@@ -168,7 +168,7 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
             analyticsMarketingManager.onEvent(MarketingEvent("filter_route_preferences_tap"))
             startActivity(Intent(this, TripPlanPreferencesActivity::class.java))
         } else if (uiEvent is TripPlanUiEvent.HandlerEvent) {
-            uiStateLazy.value.onEvent(uiEvent.event)
+            lazyEventHandler.value.onEvent(uiEvent.event)
         } else if (uiEvent is TripPlanUiEvent.TimeChanged) {
             TripPlanViewModel.update(viewModel.uiInput, { it.copy(time = uiEvent.time) })
         } else if (uiEvent is TripPlanUiEvent.TripPlanButtonClickEvent) {

@@ -11,7 +11,7 @@ import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
  */
 @Composable
 internal fun TripPlanActivity.TripPlanScreenComposable(onUiEvent: (TripPlanUiEvent) -> Unit) {
-    val eventHandler = uiStateLazy.value
+    val eventHandler = lazyEventHandler.value
     TripPlanScreen(
         viewModel = viewModel,
         carpoolActionData = eventHandler.rideHailingState.value,
