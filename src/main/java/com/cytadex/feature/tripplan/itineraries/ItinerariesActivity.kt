@@ -23,7 +23,7 @@ class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvide
     /**
      * Built on first access. NONE skips locking, so it must only be read from one thread.
      */
-    internal val uiLazy = lazy(LazyThreadSafetyMode.NONE) {
+    internal val lazyEventHandler = lazy(LazyThreadSafetyMode.NONE) {
         TripPlanEventHandler(this, tripPlanBridge, analyticsRecorder, analyticsMarketingManager, null)
     }
 
@@ -34,7 +34,7 @@ class ItinerariesActivity : Hilt_ItinerariesActivity(), AnalyticsRecorderProvide
         setCytadexContent {
             // A new handler is created each time this content block runs, and it holds a reference
             // to the activity.
-            val tripPlanEventHandler = uiLazy.value
+            val tripPlanEventHandler = lazyEventHandler.value
             ItinerariesScreen(
                 viewModel,
                 tripPlanEventHandler.rideHailingState.value,

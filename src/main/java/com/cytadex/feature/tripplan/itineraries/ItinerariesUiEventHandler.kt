@@ -10,7 +10,7 @@ internal class ItinerariesUiEventHandler(
 ) : (ItinerariesUiEvent) -> Unit {
     override fun invoke(event: ItinerariesUiEvent) {
         when (event) {
-            is ItinerariesUiEvent.ContentUiEvent -> receiver.uiLazy.value.onEvent(event.tripPlanContentUiEvent)
+            is ItinerariesUiEvent.ContentUiEvent -> receiver.lazyEventHandler.value.onEvent(event.tripPlanContentUiEvent)
             is ItinerariesUiEvent.PayButtonClicked -> {
                 // The click is recorded before the bridge is told about it.
                 receiver.analyticsRecorder.record(
