@@ -104,7 +104,6 @@ class TripPlanActivity : Hilt_TripPlanActivity(), AnalyticsRecorderProvider {
     }
 
     private fun onUiEvent(uiEvent: TripPlanUiEvent) {
-        val analyticsRecorder = analyticsRecorder
         Logger.debug(TAG, "onUiEvent: $uiEvent")
         if (uiEvent == TripPlanUiEvent.NavigateHome) {
             // This is null when the package has no launcher activity; in that case the screen just
