@@ -43,27 +43,27 @@ fun ItinerariesLoadingState(modifier: Modifier = Modifier) {
 
 @Composable
 fun ItinerariesResults(
-    load: StopInfo.TripPlanResults,
-    us: TripPlanAction.CarpoolActionData?,
-    ct: TaxiLauncherParams?,
+    results: StopInfo.TripPlanResults,
+    carpool: TripPlanAction.CarpoolActionData?,
+    taxi: TaxiLauncherParams?,
     onUiEvent: (ItinerariesUiEvent) -> Unit,
-    mv: Modifier = Modifier,
-    bpPd: Float,
+    modifier: Modifier = Modifier,
+    bottomPadding: Float,
 ) {
     // The wrapper is rebuilt only when onUiEvent changes; each content event reaches the screen
     // as a ContentUiEvent.
     val callback = remember(onUiEvent) {
         { event: TripPlanContentAction -> onUiEvent(ItinerariesUiEvent.ContentUiEvent(event)) }
     }
-    TripPlanResultsContent(load, us, ct, callback, mv, bpPd)
+    TripPlanResultsContent(results, carpool, taxi, callback, modifier, bottomPadding)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ItinerariesContent(
     uiState: ItinerariesUiState,
-    us: TripPlanAction.CarpoolActionData?,
-    ct: TaxiLauncherParams?,
+    carpool: TripPlanAction.CarpoolActionData?,
+    taxi: TaxiLauncherParams?,
     onUiEvent: (ItinerariesUiEvent) -> Unit,
 ) {
     // The modifier here is always the Modifier companion, never a caller value.
@@ -97,8 +97,8 @@ fun ItinerariesContent(
         val bottomPadding = if (uiState.payButtonUiState != TripPlanPayButtonUiState.NONE) 96f else Float.NaN
         ItinerariesStateContent(
             uiState.contentUiState,
-            us,
-            ct,
+            carpool,
+            taxi,
             onUiEvent,
             Modifier.padding(paddingValues),
             bottomPadding,
@@ -109,30 +109,30 @@ fun ItinerariesContent(
 @Composable
 fun ItinerariesScreen(
     viewModel: ItinerariesViewModel,
-    us: TripPlanAction.CarpoolActionData?,
-    ct: TaxiLauncherParams?,
+    carpool: TripPlanAction.CarpoolActionData?,
+    taxi: TaxiLauncherParams?,
     onUiEvent: (ItinerariesUiEvent) -> Unit,
-    mv: Modifier = Modifier,
+    modifier: Modifier = Modifier,
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // Logs on every composition.
     Logger.log("ItinerariesScreen", "ItinerariesScreen uiState: $uiState")
-    ItinerariesContent(uiState, us, ct, onUiEvent)
+    ItinerariesContent(uiState, carpool, taxi, onUiEvent)
 }
 
 @Composable
 fun ItinerariesStateContent(
-    load: ItinerariesLoadState,
-    us: TripPlanAction.CarpoolActionData?,
-    ct: TaxiLauncherParams?,
+    loadState: ItinerariesLoadState,
+    carpool: TripPlanAction.CarpoolActionData?,
+    taxi: TaxiLauncherParams?,
     onUiEvent: (ItinerariesUiEvent) -> Unit,
-    mv: Modifier = Modifier,
-    bpPd: Float,
+    modifier: Modifier = Modifier,
+    bottomPadding: Float,
 ) {
-    when (load) {
+    when (loadState) {
         // Initializing renders nothing.
         ItinerariesLoadState.Initializing -> Unit
-        is ItinerariesLoadState.Success -> ItinerariesResults(load.tripPlanResults, us, ct, onUiEvent, mv, bpPd)
-        ItinerariesLoadState.Error -> ItinerariesLoadingState(mv)
+        is ItinerariesLoadState.Success -> ItinerariesResults(loadState.tripPlanResults, carpool, taxi, onUiEvent, modifier, bottomPadding)
+        ItinerariesLoadState.Error -> ItinerariesLoadingState(modifier)
     }
 }
