@@ -28,8 +28,8 @@ import taxi.launcher.TaxiLauncherParams
 @Composable
 fun ItinerariesList(
     uiState: TripPlanUiState.Success,
-    contentCallbacks: TripPlanAction.CarpoolActionData?,
-    contentTheme: TaxiLauncherParams?,
+    carpool: TripPlanAction.CarpoolActionData?,
+    taxi: TaxiLauncherParams?,
     onUiEvent: (TripPlanUiEvent) -> Unit,
 ) {
     // Box layout node hosting the current trip plan content
@@ -41,8 +41,8 @@ fun ItinerariesList(
                 // The callback is rebuilt only when onUiEvent changes. Otherwise the stored one is
                 // reused. The list's actions reach the activity's event handler.
                 val callback = remember(onUiEvent) { { event: com.cytadex.feature.tripplan.ui.TripPlanAction -> onUiEvent(TripPlanUiEvent.HandlerEvent(event)) } }
-                val f = if (uiState.payButtonUiState != TripPlanPayButtonUiState.NONE) 96f else Float.NaN
-                TripPlanResultsContent(content, contentCallbacks, contentTheme, callback, padding = f)
+                val bottomPadding = if (uiState.payButtonUiState != TripPlanPayButtonUiState.NONE) 96f else Float.NaN
+                TripPlanResultsContent(content, carpool, taxi, callback, padding = bottomPadding)
             }
             is StopInfo.Error -> TripPlanContent(content, onUiEvent)
             is StopInfo.Results -> {
