@@ -11,13 +11,13 @@ internal suspend inline fun FlowCollector<ItinerariesState>.calculateItineraries
     state: ItinerariesState,
 ) {
     // A lazy sequence of the itineraries of all sections.
-    val itineraryIds =
+    val itineraries =
         state.resultsBySectionId.values
             .asSequence()
             .flatten()
             .map { it.itinerary }
     val itineraryRealTimeInfo = itinerariesStateHolder.itineraryRealTimeRepository.observeRealTime(
-        itineraryIds.asIterable(),
+        itineraries.asIterable(),
     )
 
     // Suspends until the real-time flow completes. Each update emits a copy of the same state.
