@@ -21,11 +21,11 @@ internal fun combineItinerariesState(
         val sectionId = itinerary.metadata.sectionId
         // A section's list is created when its first itinerary arrives, so sections with no
         // itineraries get no entry. Input order is kept within each section.
-        val itineraryList = resultMap[sectionId] ?: LinkedList<TripPlanItinerary>().also {
+        val sectionItineraries = resultMap[sectionId] ?: LinkedList<TripPlanItinerary>().also {
             resultMap[sectionId] = it
         }
 
-        itineraryList.add(TripPlanItinerary(itinerary))
+        sectionItineraries.add(TripPlanItinerary(itinerary))
     }
 
     val adSource = if (itinerariesStateHolder.adsBridge.isEnabled) {
