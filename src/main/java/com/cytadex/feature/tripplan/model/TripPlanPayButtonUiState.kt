@@ -6,9 +6,9 @@ package com.cytadex.feature.tripplan.model
  */
 fun resolvePayButtonState(dataInput: TripPlanDataInput): TripPlanPayButtonUiState {
     val hasPayAction = dataInput.isPayButtonSupported
-    val animationRef = dataInput.isPayAnimationSupported
+    val hasPayAnimation = dataInput.isPayAnimationSupported
     return when {
-        hasPayAction && animationRef -> TripPlanPayButtonUiState.ANIMATED_FAB
+        hasPayAction && hasPayAnimation -> TripPlanPayButtonUiState.ANIMATED_FAB
         hasPayAction -> TripPlanPayButtonUiState.FAB
         else -> TripPlanPayButtonUiState.NONE
     }
