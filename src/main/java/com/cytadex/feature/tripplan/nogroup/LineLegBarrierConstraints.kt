@@ -13,9 +13,9 @@ class LineLegBarrierConstraints(
      * Only vertical alignment comes from startRef; horizontally it always spans from the parent
      * start to anchor.
      */
-    override fun invoke(c: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
-        with(c) {
+        with(scope) {
 
             start.linkTo(parent.start)
             end.linkTo(anchor)

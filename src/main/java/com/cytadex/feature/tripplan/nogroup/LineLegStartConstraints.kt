@@ -12,9 +12,9 @@ class LineLegStartConstraints(
     val startRef: ConstrainedLayoutReference,
     val endRef: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
-        with(c) {
+        with(scope) {
 
             // Invisible rather than Gone, so the item keeps its size and the layout around it does
             // not shift when there is no platform.

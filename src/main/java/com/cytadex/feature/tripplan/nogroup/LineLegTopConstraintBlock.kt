@@ -10,9 +10,9 @@ class LineLegTopConstraintBlock(
     val anchor: ConstraintLayoutBaseScope.VerticalAnchor,
     val endRef: ConstrainedLayoutReference
 ): (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
-        with(c) {
+        with(scope) {
 
             // Wraps up to the span between anchor and endRef's start; zero bias keeps it next to
             // anchor.

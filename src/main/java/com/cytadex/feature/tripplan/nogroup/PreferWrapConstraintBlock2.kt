@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 class PreferWrapConstraintBlock2(val anchor: ConstraintLayoutBaseScope.VerticalAnchor): (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
-        with(c) {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
 
             // Wraps its content but never exceeds the span from the parent start to anchor. Zero
             // bias keeps it at the start.

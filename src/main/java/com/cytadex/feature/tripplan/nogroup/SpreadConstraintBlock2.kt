@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 class SpreadConstraintBlock2(val anchor: ConstraintLayoutBaseScope.VerticalAnchor): (ConstrainScope) -> Unit {
-    override fun invoke(c: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
 
-        with(c) {
+        with(scope) {
 
             height = Dimension.preferredWrapContent
             // Fills from anchor to 16dp before the parent end. Height wraps its content but stays
