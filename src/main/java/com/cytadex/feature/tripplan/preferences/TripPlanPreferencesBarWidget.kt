@@ -42,8 +42,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ui2.BadgedCount
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet as BottomSheetDialog
-import androidx.compose.material3.VerticalDivider as SectionDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.VerticalDivider
 import app.widgets.ToggleButton
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
@@ -188,7 +188,7 @@ fun PreferencesBottomSheet(
     // opens with new content.
     PreferencesBottomSheetSummary(uiState)
 
-    BottomSheetDialog(
+    ModalBottomSheet(
         onDismiss,
         Modifier.windowInsetsPadding(BottomSheetDefaults.windowInsets),
         sheetState,
@@ -262,7 +262,7 @@ fun PreferenceSections(onNavigate: (PreferencesScreenState) -> Unit, uiState: Tr
                 logButtonClick(listener, "more_preferences")
                 onNavigate(PreferencesScreenState.Preferences)
             })
-            SectionDivider(Modifier.height(28.dp))
+            VerticalDivider(Modifier.height(28.dp))
             uiState.sortTypesSection?.let { sortTypesSection ->
                 PreferenceRow(
                     {
