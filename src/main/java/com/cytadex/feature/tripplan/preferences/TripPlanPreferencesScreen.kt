@@ -407,7 +407,7 @@ fun TransportTypesSection(transportTypesSection: TransportTypesSection, onUiEven
     val analyticsRecorder = AnalyticsEventComposables.listenerLocal.current
 
     // The total count used in each item's spoken position.
-    val textSpecial = typeInfos.size
+    val itemCount = typeInfos.size
     val textVoiceover = stringResource(R.string.voiceover_one_outof_another)
 
     for ((index, itemValue) in typeInfos.withIndex()) {
@@ -453,7 +453,7 @@ fun TransportTypesSection(transportTypesSection: TransportTypesSection, onUiEven
             TripPlanTransportType.FUNICULAR -> null
         }
         // index is zero-based, so the third of five items is formatted with 3 and 5.
-        val position = textVoiceover.format(index + 1, textSpecial)
+        val position = textVoiceover.format(index + 1, itemCount)
         // Empty parts are dropped, so an empty name leaves only the position. Parts are joined
         // with "," and no space.
         val subText = listOf<String?>(text, position)
