@@ -99,7 +99,7 @@ fun ColumnScope.PreferencesScreen(
 
         // This is declared after the Column in the same Box, so it draws on top of the
         // scrolling content at the top end.
-        VerticalBarShadow(
+        SheetCloseButton(
             onCloseClick = onDismiss,
             modifier = Modifier
                 .align(Alignment.TopEnd)
@@ -125,7 +125,7 @@ fun ColumnScope.PreferencesScreen(
 
 /** The sheet's close button, at the top end over the scrolling content. */
 @Composable
-private fun VerticalBarShadow(onCloseClick: () -> Unit, modifier: Modifier) {
+private fun SheetCloseButton(onCloseClick: () -> Unit, modifier: Modifier) {
     IconButton(onClick = onCloseClick, modifier = modifier) {
         Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close))
     }
