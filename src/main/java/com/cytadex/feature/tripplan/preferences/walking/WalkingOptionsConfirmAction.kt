@@ -29,11 +29,10 @@ public class WalkingOptionsConfirmAction(
         val event = builder.build()
         analytics.onEvent(event)
         onTimeSelected.invoke(selectedTimeValue)
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(
             context,
             StringResourceIds.walk_options_success_message,
-            0
+            Toast.LENGTH_SHORT
         ).show()
         onDismiss.invoke()
     }
