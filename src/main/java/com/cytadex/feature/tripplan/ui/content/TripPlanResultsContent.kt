@@ -38,7 +38,7 @@ import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanShowMoreRes
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanTodBannerResultItem as TodBannerResultItem
 import com.cytadex.feature.tripplan.model.StopInfo.TripPlanResults
 import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata
-import com.cytadex.feature.tripplan.ui.TripPlanAction as TripPlanUiEvent
+import com.cytadex.feature.tripplan.ui.TripPlanAction
 import com.cytadex.feature.tripplan.ui.TripPlanAction.TripPlanItemClicked
 import app.tripplan.ui.ItineraryItem
 import app.tripplan.ui.PromotionBanner
@@ -61,7 +61,7 @@ import taxi.launcher.TaxiLauncherParams
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData?, taxi: TaxiLauncherParams?, onUiEvent: (TripPlanUiEvent) -> Unit, modifier: Modifier = Modifier, padding: Float) {
+fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData?, taxi: TaxiLauncherParams?, onUiEvent: (TripPlanAction) -> Unit, modifier: Modifier = Modifier, padding: Float) {
     // Items within 123dp ahead of and behind the viewport are kept ready before they scroll in.
     val cacheWindow = remember { LazyLayoutCacheWindow(ahead = 123.dp, behind = 123.dp) }
     val listState = rememberLazyListState(cacheWindow)
@@ -151,13 +151,13 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
         val carpoolDeepLink = carpool.installDeepLink
         val carpoolDeepLinkUri = carpoolDeepLink?.deepLink
         // The prompt is for an app that is not installed: its action downloads it.
-        showCarpoolPopup(queryPlan, carpoolDeepLinkUri, { onUiEvent.invoke(TripPlanUiEvent.DownloadCarpoolClick(carpoolDeepLink)) }, { onUiEvent.invoke(TripPlanUiEvent.DownloadCarpoolDialogDismissed) })
+        showCarpoolPopup(queryPlan, carpoolDeepLinkUri, { onUiEvent.invoke(TripPlanAction.DownloadCarpoolClick(carpoolDeepLink)) }, { onUiEvent.invoke(TripPlanAction.DownloadCarpoolDialogDismissed) })
     }
     if (taxi != null) {
         val taxiPopupConfig = taxi.popupConfig
         // Without a popup config no taxi popup is shown.
         if (taxiPopupConfig != null) {
-            showTaxiPopup({ onUiEvent.invoke(TripPlanUiEvent.DownloadTaxiAppDialogDismissed) }, { onUiEvent.invoke(TripPlanUiEvent.DownloadTaxiAppClick(taxi)) }, taxiPopupConfig)
+            showTaxiPopup({ onUiEvent.invoke(TripPlanAction.DownloadTaxiAppDialogDismissed) }, { onUiEvent.invoke(TripPlanAction.DownloadTaxiAppClick(taxi)) }, taxiPopupConfig)
         }
     }
 }
@@ -168,7 +168,7 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
 fun isContentItem(item: TripPlanResultItem): Boolean = item is ItineraryResultItem || item is TodBannerResultItem || item is FlexTimeBannerResultItem || item is PromotionBannerResultItem || item is NoGroupingResultItem || item is ItineraryCompatResultItems
 
 @Composable
-fun ItemContent(item: TripPlanResultItem, onUiEvent: (TripPlanUiEvent) -> Unit) {
+fun ItemContent(item: TripPlanResultItem, onUiEvent: (TripPlanAction) -> Unit) {
     when (item) {
         is SectionHeaderResultItem -> SectionHeader(item, onUiEvent)
         is SectionBrandingHeaderResultItem -> SectionBrandingHeader(item)
