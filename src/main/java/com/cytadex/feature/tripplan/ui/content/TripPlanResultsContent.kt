@@ -90,10 +90,10 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
     val listItems = tripPlan.items
     val shouldOpenPromotionBanner = tripPlan.isRequestFinished
     if (shouldOpenPromotionBanner) {
-        val departureTime = tripPlan.searchParams
-        if (departureTime != null) {
-            val timeData = departureTime.time
-            val pathData = departureTime.route
+        val searchParams = tripPlan.searchParams
+        if (searchParams != null) {
+            val timeData = searchParams.time
+            val pathData = searchParams.route
             val marketingEvent = MarketingEvent.Builder("suggested_routes_view")
             val departTimeInMillis = timeData.time.epochMilliseconds
             // A negative time is sent as a null attribute.
@@ -137,9 +137,9 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
         val singleNonScrollingItem = listItems.filter { it !is SectionHeaderResultItem && it !is SectionBrandingHeaderResultItem && it !is AdResultItem }.singleOrNull()
         val singleItem = singleNonScrollingItem as? PromotionBannerResultItem
         if (singleItem != null) {
-            val selectedPathUID = singleItem.analytic
-            val properties = singleItem.deepLink
-            val promotionBannerActionData = PromotionBannerActionData(properties, selectedPathUID, true)
+            val analytic = singleItem.analytic
+            val deepLink = singleItem.deepLink
+            val promotionBannerActionData = PromotionBannerActionData(deepLink, analytic, true)
             // This is sent once for each banner item, not on every recomposition.
             LaunchedEffect(singleItem) {
                 onUiEvent.invoke(TripPlanItemClicked(promotionBannerActionData))
@@ -147,11 +147,11 @@ fun TripPlanResultsContent(tripPlan: TripPlanResults, carpool: CarpoolActionData
         }
     }
     if (carpool != null) {
-        val queryPlan = carpool.provider
+        val carpoolProvider = carpool.provider
         val carpoolDeepLink = carpool.installDeepLink
         val carpoolDeepLinkUri = carpoolDeepLink?.deepLink
         // The prompt is for an app that is not installed: its action downloads it.
-        showCarpoolPopup(queryPlan, carpoolDeepLinkUri, { onUiEvent.invoke(TripPlanAction.DownloadCarpoolClick(carpoolDeepLink)) }, { onUiEvent.invoke(TripPlanAction.DownloadCarpoolDialogDismissed) })
+        showCarpoolPopup(carpoolProvider, carpoolDeepLinkUri, { onUiEvent.invoke(TripPlanAction.DownloadCarpoolClick(carpoolDeepLink)) }, { onUiEvent.invoke(TripPlanAction.DownloadCarpoolDialogDismissed) })
     }
     if (taxi != null) {
         val taxiPopupConfig = taxi.popupConfig
