@@ -22,22 +22,22 @@ import kotlinx.collections.immutable.ImmutableList
 @Composable
 internal fun ColumnScope.TimeQuickActionsMenu(
     actions: ImmutableList<TripPlanTimeQuickAction>,
-    eventHandler: AnalyticsEventListener,
+    analytics: AnalyticsEventListener,
     onTimeSelected: (TripPlanUiEvent) -> Unit,
-    anchorState: MutableState<Boolean>,
-    expandedState: MutableState<TripPlanTime.Type?>,
+    menuExpandedState: MutableState<Boolean>,
+    pickerTypeState: MutableState<TripPlanTime.Type?>,
 ) {
     for (action in actions) {
         // One handler is remembered per action so each item's onClick keeps the same instance
         // across recompositions. Because the action is a key, a changed action gets a fresh
         // handler.
-        val quickActionHandler = remember(eventHandler, action, onTimeSelected, anchorState) {
+        val quickActionHandler = remember(analytics, action, onTimeSelected, menuExpandedState) {
             TimeQuickActionHandler(
-                analytics = eventHandler,
+                analytics = analytics,
                 quickAction = action,
                 onTimeSelected = onTimeSelected,
-                isDialogVisible = anchorState,
-                selectedType = expandedState,
+                isDialogVisible = menuExpandedState,
+                selectedType = pickerTypeState,
             )
         }
         val contentDescriptionResId = action.contentDescriptionResId
