@@ -31,20 +31,20 @@ import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The time row: the time's label, with the arrow that opens the quick actions when there is more
- * than one. rotationState is the quick actions menu's expanded state, shared with
+ * than one. expandedState is the quick actions menu's expanded state, shared with
  * TimePickerDialog; contentUiMode is the mode the row is shown in.
  */
 @Composable
 fun TimeRowContent(
     time: TripPlanTime,
     label: String,
-    rotationState: MutableState<Boolean>,
+    expandedState: MutableState<Boolean>,
     contentUiMode: TripPlanContentUiMode,
     showQuickActions: Boolean,
 ) {
     Row(
         modifier = timeAccessibilityModifier(time, label)
-            .clickable(enabled = showQuickActions) { rotationState.value = !rotationState.value },
+            .clickable(enabled = showQuickActions) { expandedState.value = !expandedState.value },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(timeLabel(time, label))
@@ -52,7 +52,7 @@ fun TimeRowContent(
             Icon(
                 painter = painterResource(TripPlanDrawableIds.ic_arrow_down_12),
                 contentDescription = null,
-                modifier = Modifier.rotate(if (rotationState.value) 180f else 0f),
+                modifier = Modifier.rotate(if (expandedState.value) 180f else 0f),
             )
         }
     }
