@@ -48,7 +48,7 @@ fun addIcon() {
 }
 
 /**
- * Tapping emits DestinationClicked with the current location, which may be null. textAlpha is the
+ * Tapping emits DestinationClicked with the current location, which may be null. textOffset is the
  * field's shake offset; a null one leaves the text in place.
  */
 @Composable
@@ -57,7 +57,7 @@ internal fun destinationField(
     contentUiMode: TripPlanContentUiMode,
     onUiEvent: (TripPlanUiEvent) -> Unit,
     minHeight: Dp,
-    textAlpha: (() -> Float)?,
+    textOffset: (() -> Float)?,
 ) {
     val locationName = location.getLocationText(TripPlanStringResIds.trip_plan_destination_hint_short)
     // The lambda is keyed on every value it captures, so a new location rebuilds it and the event
@@ -75,7 +75,7 @@ internal fun destinationField(
         content = {
             styledText(
                 text = locationName,
-                alphaProvider = textAlpha,
+                offsetProvider = textOffset,
             )
         },
         contentDescription = contentDescription,
@@ -147,7 +147,7 @@ internal fun sourceField(
     contentUiMode: TripPlanContentUiMode,
     onUiEvent: (TripPlanUiEvent) -> Unit,
     minHeight: Dp,
-    textAlpha: (() -> Float)?,
+    textOffset: (() -> Float)?,
 ) {
     // This mirrors destinationField with the origin hint, icon and event.
     val locationName = location.getLocationText(TripPlanStringResIds.trip_plan_source_hint_short)
@@ -163,7 +163,7 @@ internal fun sourceField(
         content = {
             styledText(
                 text = locationName,
-                alphaProvider = textAlpha,
+                offsetProvider = textOffset,
             )
         },
         contentDescription = contentDescription,
@@ -210,20 +210,20 @@ internal fun RouteLocation(
 }
 
 /**
- * This is single-line text that ends in an ellipsis. Both a null alphaProvider and the default
+ * This is single-line text that ends in an ellipsis. Both a null offsetProvider and the default
  * leave the text in place.
  */
 @Composable
 internal fun styledText(
     text: String,
     color: Color = LocalMoovitColors.current.onSurfaceColor,
-    alphaProvider: (() -> Float)? = null,
+    offsetProvider: (() -> Float)? = null,
 ) {
     Text(
         text = text,
         // The provider is the field's shake offset (ShakeAnimationState, at rest 0), read in the
         // layer block so a shake skips recomposition.
-        modifier = Modifier.graphicsLayer { translationX = alphaProvider?.invoke() ?: 0f },
+        modifier = Modifier.graphicsLayer { translationX = offsetProvider?.invoke() ?: 0f },
         color = color,
         overflow = TextOverflow.Ellipsis,
         softWrap = false,

@@ -122,7 +122,7 @@ internal fun RowScope.TripPlanLocations(
         val indentation = if (contentUiMode == TripPlanContentUiMode.MAP) 40f else 26f
         Column {
             sourceField(location = origin, contentUiMode = contentUiMode, onUiEvent = onUiEvent,
-                minHeight = indentation.dp, textAlpha = originLocationOffsetProducer)
+                minHeight = indentation.dp, textOffset = originLocationOffsetProducer)
             Spacer(modifier = Modifier.height(padding))
             // The intermediate field takes space only in OPEN mode, and it expands and collapses
             // between origin and destination.
@@ -137,7 +137,7 @@ internal fun RowScope.TripPlanLocations(
             destinationField(
                 location = destination,
                 contentUiMode = contentUiMode, onUiEvent = onUiEvent, minHeight = indentation.dp,
-                textAlpha = destinationLocationOffsetProducer
+                textOffset = destinationLocationOffsetProducer
             )
         }
         // Declared after the Column in the same Box, so it is drawn on top of the fields, aligned
