@@ -291,13 +291,13 @@ internal fun TripPlanOptionsBody(
                 onUiEvent = onUiEvent
             )
             Spacer(modifier = Modifier.width(8.dp))
-            val extraCount = tripPlanOptionsUiState.timeIntervalMinutes
+            val timeIntervalMinutes = tripPlanOptionsUiState.timeIntervalMinutes
             // Zero or a negative count hides the extras section entirely.
-            if (extraCount > 0) {
+            if (timeIntervalMinutes > 0) {
                 TripPlanTimeOptions(
                     Modifier,
                     tripPlanOptionsUiState.days,
-                    extraCount,
+                    timeIntervalMinutes,
                     tripPlanOptionsUiState.timeIntervalDescription,
                     tripPlanOptionsUiState.isPreviousEnabled,
                     tripPlanOptionsUiState.isNextEnabled,
