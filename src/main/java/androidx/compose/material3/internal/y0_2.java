@@ -1,7 +1,7 @@
 package androidx.compose.material3.internal;
 
 import androidx.compose.runtime.n3_2;
-import com.cytadex.feature.tripplan.model.StopInfo;
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState;
 import com.cytadex.feature.tripplan.model.TripPlanUiState;
 
 import kotlin.jvm.functions.Function0;
@@ -31,8 +31,8 @@ public final class y0_2 implements Function0 {
                 // A non-success state, other stop info, or null anywhere in the chain yields null
                 // instead of throwing.
                 TripPlanUiState.Success success = tripPlanUiState instanceof TripPlanUiState.Success ? (TripPlanUiState.Success) tripPlanUiState : null;
-                StopInfo stopInfo = success != null ? success.stopInfo : null;
-                StopInfo.TripPlanResults tripPlanResults = stopInfo instanceof StopInfo.TripPlanResults ? (StopInfo.TripPlanResults) stopInfo : null;
+                TripPlanContentUiState stopInfo = success != null ? success.stopInfo : null;
+                TripPlanContentUiState.TripPlanResults tripPlanResults = stopInfo instanceof TripPlanContentUiState.TripPlanResults ? (TripPlanContentUiState.TripPlanResults) stopInfo : null;
                 if (tripPlanResults != null) {
                     return tripPlanResults.text;
                 }

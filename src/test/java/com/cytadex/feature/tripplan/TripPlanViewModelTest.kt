@@ -48,7 +48,7 @@ import com.cytadex.data.tripplan.full.FullTripPlan
 import com.cytadex.data.tripplan.full.TripPlanSection.SortType
 import com.cytadex.data.tripplan.full.TripPlansRepository
 import com.cytadex.data.tripplan.full.TripPlanSearchServer
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanResultItem
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanUiState
@@ -381,7 +381,7 @@ class TripPlanViewModelTest {
 
         val state = viewModel.uiState.value as TripPlanUiState.Success
         assertEquals(TripPlanContentUiMode.MAP, state.contentUiMode)
-        assertEquals(StopInfo.Loading, state.contentUiState)
+        assertEquals(TripPlanContentUiState.Loading, state.contentUiState)
         // The earlier/later step shows as its number; the screen writes the unit under it.
         assertEquals("10", state.optionsUiState.timeIntervalDescription)
         collecting.cancel()
@@ -395,7 +395,7 @@ class TripPlanViewModelTest {
         val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, true), server.repository)
         val collecting = scope.launch { viewModel.uiState.collect {} }
 
-        val results = awaitContent(viewModel) { (it as? StopInfo.TripPlanResults)?.takeIf { results -> results.isRequestFinished } }
+        val results = awaitContent(viewModel) { (it as? TripPlanContentUiState.TripPlanResults)?.takeIf { results -> results.isRequestFinished } }
 
         val itinerary = results!!.items.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>().single()
         assertEquals("walk-1", itinerary.itineraryId.id)
@@ -413,7 +413,7 @@ class TripPlanViewModelTest {
         val viewModel = viewModel(TripPlanArgs(place(32_000_000, "Home"), place(32_200_000, "Work"), null, time, true), server.repository)
         val collecting = scope.launch { viewModel.uiState.collect {} }
 
-        val error = awaitContent(viewModel) { it as? StopInfo.Error }
+        val error = awaitContent(viewModel) { it as? TripPlanContentUiState.Error }
 
         assertEquals(10, error!!.errorCode)
         assertEquals(TextResource.Text("Too close"), error.errorTitle)

@@ -24,7 +24,7 @@ import app.ui.compose2.z_2;
 
 import com.cytadex.feature.tripplan.TripPlanDrawableIds;
 import com.cytadex.feature.tripplan.model.BicycleMetadata;
-import com.cytadex.feature.tripplan.model.StopInfo;
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState;
 import com.cytadex.feature.tripplan.ui.TripPlanScreenKt;
 
 import app.tripplan.ui.TripPlanItineraryContent;
@@ -87,7 +87,7 @@ public final class AboutSettingsLambda implements Function2 {
                 }
                 return Unit.a;
             case 1:
-                StopInfo.Details details = (StopInfo.Details) this.arg;
+                TripPlanContentUiState.Details details = (TripPlanContentUiState.Details) this.arg;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changed2 = RecomposeScopeImplKt.a(1);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.cytadex.feature.tripplan.model.StopInfo;
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState;
 import com.cytadex.feature.tripplan.model.TripPlanAction;
 import taxi.launcher.TaxiLauncherParams;
 import androidx.compose.ui.Modifier;
@@ -18,14 +18,14 @@ import androidx.compose.ui.Modifier;
  */
 public final class DimensionedScreenLambda implements Function2 {
     public final int $$changed;
-    public final StopInfo.TripPlanResults $data;
+    public final TripPlanContentUiState.TripPlanResults $data;
     public final Modifier $modifier;
     public final Function1 $onEvent;
     public final TaxiLauncherParams $params;
     public final TripPlanAction.CarpoolActionData $tripPlan;
     public final float $weight;
 
-    public DimensionedScreenLambda(StopInfo.TripPlanResults tripPlanResults, TripPlanAction.CarpoolActionData carpoolActionData, TaxiLauncherParams taxiLauncherParams, Function1 function1, Modifier modifier, float f, int i) {
+    public DimensionedScreenLambda(TripPlanContentUiState.TripPlanResults tripPlanResults, TripPlanAction.CarpoolActionData carpoolActionData, TaxiLauncherParams taxiLauncherParams, Function1 function1, Modifier modifier, float f, int i) {
         this.$data = tripPlanResults;
         this.$tripPlan = carpoolActionData;
         this.$params = taxiLauncherParams;

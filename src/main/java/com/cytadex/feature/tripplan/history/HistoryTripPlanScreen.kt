@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytadex.feature.tripplan.R
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanAction
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
 import com.cytadex.feature.tripplan.ui.content.TripPlanResultsContent
@@ -30,7 +30,7 @@ import taxi.launcher.TaxiLauncherParams
  */
 @Composable
 fun showResultsContent(
-    results: StopInfo.TripPlanResults,
+    results: TripPlanContentUiState.TripPlanResults,
     carpool: TripPlanAction.CarpoolActionData?,
     taxi: TaxiLauncherParams?,
     onUiEvent: (TripPlanUiEvent) -> Unit,

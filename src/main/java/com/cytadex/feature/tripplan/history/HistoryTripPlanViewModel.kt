@@ -9,7 +9,7 @@ import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
 import com.cytadex.data.tripplan.model.TripPlanRouteSequenceLocationStep
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanCalculator
 import com.cytadex.feature.tripplan.model.resolvePayButtonState
 import format.FormatUseCases
@@ -99,7 +99,7 @@ internal class HistoryTripPlanViewModel(
                     .firstOrNull(),
                 timeText = formatUseCases.dateTime.formatDayAndTime.formatDayAndTime(tripPlanParams.time.resolveTime().epochMilliseconds),
                 tripPlanParams = fullHistoryTripPlan.tripPlanParams,
-                tripPlanResults = StopInfo.TripPlanResults(fullHistoryTripPlan.id, tripPlanResults),
+                tripPlanResults = TripPlanContentUiState.TripPlanResults(fullHistoryTripPlan.id, tripPlanResults),
                 payButtonUiState = resolvePayButtonState(dataInput)
             )
         } else TripPlanUiState.ErrorState

@@ -2,7 +2,7 @@ package com.cytadex.feature.tripplan.history
 
 import com.cytadex.data.tripplan.model.TripPlanLocation
 import com.cytadex.data.tripplan.model.TripPlanParams
-import com.cytadex.feature.tripplan.model.StopInfo.TripPlanResults
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState.TripPlanResults
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanAction
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
 import com.cytadex.feature.tripplan.model.TripPlanUiState
@@ -35,17 +35,17 @@ fun ItinerariesList(
     // Box layout node hosting the current trip plan content
     Box(Modifier.background(MaterialTheme.colorScheme.background, RectangleShape).fillMaxSize()) {
         when (val content = uiState.contentUiState) {
-            StopInfo.Loading -> Unit
-            is StopInfo.LocationsMissing -> FindRoutesButton(content)
-            is StopInfo.TripPlanResults -> {
+            TripPlanContentUiState.Loading -> Unit
+            is TripPlanContentUiState.LocationsMissing -> FindRoutesButton(content)
+            is TripPlanContentUiState.TripPlanResults -> {
                 // The callback is rebuilt only when onUiEvent changes. Otherwise the stored one is
                 // reused. The list's actions reach the activity's event handler.
                 val callback = remember(onUiEvent) { { event: com.cytadex.feature.tripplan.ui.TripPlanAction -> onUiEvent(TripPlanUiEvent.HandlerEvent(event)) } }
                 val bottomPadding = if (uiState.payButtonUiState != TripPlanPayButtonUiState.NONE) 96f else Float.NaN
                 TripPlanResultsContent(content, carpool, taxi, callback, padding = bottomPadding)
             }
-            is StopInfo.Error -> TripPlanContent(content, onUiEvent)
-            is StopInfo.Results -> {
+            is TripPlanContentUiState.Error -> TripPlanContent(content, onUiEvent)
+            is TripPlanContentUiState.Results -> {
                 // This invocation runs in an effect keyed on these Results, so it happens once
                 // for each new Results rather than on every recomposition.
                 LaunchedEffect(content) {

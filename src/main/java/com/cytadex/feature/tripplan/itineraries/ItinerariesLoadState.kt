@@ -1,6 +1,6 @@
 package com.cytadex.feature.tripplan.itineraries
 
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 
 /**
  * Initializing comes before any results. Error replaces them after a failed load.
@@ -10,6 +10,6 @@ sealed interface ItinerariesLoadState {
     data object Error : ItinerariesLoadState
 
     data class Success(
-        val tripPlanResults: StopInfo.TripPlanResults
+        val tripPlanResults: TripPlanContentUiState.TripPlanResults
     ) : ItinerariesLoadState
 }

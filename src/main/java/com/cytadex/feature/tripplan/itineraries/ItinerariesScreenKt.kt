@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.theme.emphasisCache
 import com.cytadex.app.R
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanAction
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
 import com.cytadex.feature.tripplan.ui.TripPlanAction as TripPlanContentAction
@@ -43,7 +43,7 @@ fun ItinerariesLoadingState(modifier: Modifier = Modifier) {
 
 @Composable
 fun ItinerariesResults(
-    results: StopInfo.TripPlanResults,
+    results: TripPlanContentUiState.TripPlanResults,
     carpool: TripPlanAction.CarpoolActionData?,
     taxi: TaxiLauncherParams?,
     onUiEvent: (ItinerariesUiEvent) -> Unit,

@@ -10,7 +10,7 @@ import app.config2.AppConfiguration
 import com.cytadex.data.gtfs.utils.GtfsBridge
 import com.cytadex.data.gtfs.utils.retryOnMetroRevisionMismatch
 import com.cytadex.domain.tripplan.ScheduleTripTimesHolder
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanCalculator
 import com.cytadex.feature.tripplan.model.TripPlanPayButtonUiState
 import com.cytadex.feature.tripplan.model.resolvePayButtonState
@@ -110,7 +110,7 @@ class ItinerariesViewModel internal constructor(
         )
         // This always returns Success. A failure is thrown instead and reaches the flow's catch.
         return ItinerariesLoadState.Success(
-            tripPlanResults = StopInfo.TripPlanResults(
+            tripPlanResults = TripPlanContentUiState.TripPlanResults(
                 tripPlanId = args.tripPlanId,
                 items = items.toImmutableList()
             )

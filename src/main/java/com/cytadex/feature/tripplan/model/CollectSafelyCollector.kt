@@ -8,9 +8,9 @@ internal class CollectSafelyCollector(
 ) : FlowCollector<Any> {
 
     override suspend fun emit(value: Any) {
-        // The cast throws ClassCastException for any value that is not a StopInfo, so only
-        // StopInfo values may reach this collector.
-        val contentUiState = value as StopInfo
+        // The cast throws ClassCastException for any value that is not a TripPlanContentUiState, so only
+        // TripPlanContentUiState values may reach this collector.
+        val contentUiState = value as TripPlanContentUiState
         state.state.let {
             // Every value becomes a Success state, with mode, options, map and pay button read
             // from the current state when it arrives, not from when collection began.

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.transform
 internal fun StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?.resolveTripPlanSearchResultsContentUiState(
     tripPlanUiStateFlow: TripPlanUiStateFlow,
     dataInput: TripPlanDataInput,
-): Flow<StopInfo> = flow { emitSearchResults(this@resolveTripPlanSearchResultsContentUiState, tripPlanUiStateFlow, dataInput) }
+): Flow<TripPlanContentUiState> = flow { emitSearchResults(this@resolveTripPlanSearchResultsContentUiState, tripPlanUiStateFlow, dataInput) }
 
-private suspend fun FlowCollector<StopInfo>.emitSearchResults(
+private suspend fun FlowCollector<TripPlanContentUiState>.emitSearchResults(
     activeSearch: StateFlow<Result<Pair<FullTripPlan, ItinerariesRealTimeInfo?>>?>?,
     state: TripPlanUiStateFlow,
     dataInput: TripPlanDataInput,
@@ -52,7 +52,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
             val uiInput = state.state.uiInput
             val fromLocation = uiInput?.origin
             val toLocation = uiInput?.destination
-            StopInfo.LocationsMissing(fromLocation, toLocation)
+            TripPlanContentUiState.LocationsMissing(fromLocation, toLocation)
         }
 
         else -> null
@@ -94,7 +94,7 @@ private suspend fun FlowCollector<StopInfo>.emitSearchResults(
                 cache = cache
             )
 
-            val contentUiState = StopInfo.TripPlanResults(
+            val contentUiState = TripPlanContentUiState.TripPlanResults(
                 tripPlanId = fullTripPlan.id,
                 items = itineraries,
                 isRequestFinished = fullTripPlan.isRequestFinished,

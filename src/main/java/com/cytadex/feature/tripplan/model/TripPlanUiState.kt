@@ -8,7 +8,7 @@ sealed interface TripPlanUiState {
         val contentUiMode: TripPlanContentUiMode,
         val optionsUiState: OptionsUiState,
         val mapUiState: MapUiState,
-        val contentUiState: StopInfo,
+        val contentUiState: TripPlanContentUiState,
         val payButtonUiState: TripPlanPayButtonUiState,
         val interstitialReason: String?,
     ) : TripPlanUiState

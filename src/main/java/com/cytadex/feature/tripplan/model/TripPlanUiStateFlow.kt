@@ -47,7 +47,7 @@ class TripPlanUiStateFlow(
                         }
                         TripPlanContentUiMode.MAP -> {
                             // Map mode emits exactly one `Loading` value and never emits results.
-                            flowOf(StopInfo.Loading)
+                            flowOf(TripPlanContentUiState.Loading)
                         }
                     }
                     // Each content value is paired with the same `state` read at the start of
@@ -70,12 +70,12 @@ class TripPlanUiStateFlow(
         throwable: Throwable?,
         completeTripPlanParams: TripPlanParams?,
         dataInput: TripPlanDataInput,
-    ): StopInfo {
+    ): TripPlanContentUiState {
         return when {
             throwable is UserRequestError -> {
                 when {
                     throwable.code == 21 -> {
-                        StopInfo.Error(
+                        TripPlanContentUiState.Error(
                             errorCode = throwable.code,
                             isRetryAllowed = true,
                             errorImage = ImageSource.Drawable(TripPlanDrawableIds.img_empty_state_search_location, null),
@@ -92,7 +92,7 @@ class TripPlanUiStateFlow(
                     throwable.code == 19 && completeTripPlanParams != null -> {
                         val origin = completeTripPlanParams.route.origin
                         val destination = completeTripPlanParams.route.destination
-                        StopInfo.Results(
+                        TripPlanContentUiState.Results(
                             metroId = dataInput.metroId,
                             origin = origin,
                             destination = destination,
@@ -104,7 +104,7 @@ class TripPlanUiStateFlow(
                     else -> {
                         // Title and message come from its title and description as plain text. Retry is left
                         // at its default, unlike the 21 branch, which sets it explicitly.
-                        StopInfo.Error(
+                        TripPlanContentUiState.Error(
                             errorCode = throwable.code,
                             errorImage = when (throwable.code) {
                                 10 -> {
@@ -126,14 +126,14 @@ class TripPlanUiStateFlow(
             // Both the host lookup failure and the refused connection are shown as the same
             // no-network error.
             throwable is UnknownHostException || throwable is ConnectException -> {
-                StopInfo.Error(
+                TripPlanContentUiState.Error(
                     errorImage = ImageSource.Drawable(TripPlanDrawableIds.img_empty_no_network, null),
                     errorMessage = TextResource.ResId(StringResourceIds.request_send_error_message),
                 )
             }
             else -> {
                 // This branch has no error code, unlike the `UserRequestError` branches.
-                StopInfo.Error(
+                TripPlanContentUiState.Error(
                     errorImage = ImageSource.Drawable(TripPlanDrawableIds.img_empty_error, null),
                     errorMessage = TextResource.ResId(StringResourceIds.response_read_error_message),
                 )

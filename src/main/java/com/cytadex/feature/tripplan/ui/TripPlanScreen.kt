@@ -32,7 +32,7 @@ import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.tripplan.TripPlanViewModel
 import com.cytadex.feature.tripplan.itineraries.ItinerariesList
 import com.cytadex.feature.tripplan.model.MapUiState
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanAction as TripPlanActionData
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanUiState
@@ -182,7 +182,7 @@ fun SuggestedRoutesBannerAndFragment(
  * Main itineraries content.
  *
  * Shows the map, with the itineraries animated in over it unless the content state is
- * [StopInfo.Loading].
+ * [TripPlanContentUiState.Loading].
  */
 @Composable
 fun ItinerariesContent(
@@ -200,7 +200,7 @@ fun ItinerariesContent(
 
         // Itineraries list (hidden in the Loading state)
         AnimatedVisibility(
-            visible = success.contentUiState !is StopInfo.Loading,
+            visible = success.contentUiState !is TripPlanContentUiState.Loading,
             enter = itinerariesEnterTransition,
             exit = itinerariesExitTransition,
         ) {
@@ -211,7 +211,7 @@ fun ItinerariesContent(
 
 /** Progress indicator for a route search; reports the search analytics and marketing events. */
 @Composable
-fun FindRoutesButton(findRoutesParams: StopInfo.LocationsMissing) {
+fun FindRoutesButton(findRoutesParams: TripPlanContentUiState.LocationsMissing) {
     TrackAnalyticsEventEffect(
         remember {
             // Created once per time this enters composition, so recompositions pass the same event

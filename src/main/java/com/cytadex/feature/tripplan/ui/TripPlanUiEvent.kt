@@ -70,7 +70,7 @@ sealed interface TripPlanUiEvent {
 
     /**
      * The server does not plan this search here (error 19): the bridge hands its parameters on,
-     * as StopInfo.Results holds them.
+     * as TripPlanContentUiState.Results holds them.
      */
     data class TripPlanError(
         val metroId: String,

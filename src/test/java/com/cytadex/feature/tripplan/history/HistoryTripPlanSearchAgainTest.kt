@@ -33,7 +33,7 @@ import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
 import com.cytadex.feature.tripplan.history.collection.HistoryTripPlanCollectionFragment
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanUiState
 import component.GeneratedComponentOwner
 import compose.ComposeTree
@@ -118,7 +118,7 @@ class HistoryTripPlanSearchAgainTest {
 
         // The trip plan searches at once: the stand-in's second trip plan request, answered with its rides.
         val plan = Robolectric.buildActivity(TripPlanActivity::class.java, search).setup().get()
-        fun results() = ((plan.viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? StopInfo.TripPlanResults)
+        fun results() = ((plan.viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? TripPlanContentUiState.TripPlanResults)
             ?.takeIf { it.isRequestFinished && it.items.isNotEmpty() }
         assertTrue(standIn.served().toString(), within { results() != null })
         assertEquals(2, standIn.served().count { it == "POST Api path trip planner search request path 200" })

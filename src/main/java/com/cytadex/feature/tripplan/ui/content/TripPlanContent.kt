@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 import app.ui.tags.AlertDialog
 import app.analytics.tap.MarketingEvent
@@ -21,7 +21,7 @@ import text.TextResourceText
 
 @Composable
 internal fun TripPlanContent(
-    uiState: StopInfo.Error,
+    uiState: TripPlanContentUiState.Error,
     onUiEvent: (TripPlanUiEvent) -> Unit,
 ) {
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.cytadex.feature.ticketing.sms.SmsTicketsItemRenderer
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanResultItem
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 
@@ -14,7 +14,7 @@ import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
  * spacer.
  */
 internal class TripPlanItemsBuilder(
-    private val section: StopInfo.TripPlanResults,
+    private val section: TripPlanContentUiState.TripPlanResults,
     private val footerHeight: Float,
     private val onUiEvent: (TripPlanUiEvent) -> Unit,
 ) : Function1<LazyListScope, Unit> {

@@ -36,7 +36,7 @@ import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanSectionBran
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanSectionHeaderResultItem as SectionHeaderResultItem
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanShowMoreResultItem as ShowMoreResultItem
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanTodBannerResultItem as TodBannerResultItem
-import com.cytadex.feature.tripplan.model.StopInfo.TripPlanResults
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState.TripPlanResults
 import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata
 import com.cytadex.feature.tripplan.ui.TripPlanAction
 import com.cytadex.feature.tripplan.ui.TripPlanAction.TripPlanItemClicked

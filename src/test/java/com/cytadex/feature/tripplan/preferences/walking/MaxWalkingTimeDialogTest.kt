@@ -21,7 +21,7 @@ import com.cytadex.data.user.storeUser
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.TripPlanActivity
 import com.cytadex.feature.tripplan.TripPlanArgs
-import com.cytadex.feature.tripplan.model.StopInfo
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
 import com.cytadex.feature.tripplan.model.TripPlanResultItem
 import com.cytadex.feature.tripplan.model.TripPlanUiState
@@ -82,7 +82,7 @@ class MaxWalkingTimeDialogTest {
             null, TripPlanTime.now(), true,
         )
         val plan = Robolectric.buildActivity(TripPlanActivity::class.java, Intent(app, TripPlanActivity::class.java).putExtra("trip_plan_args", args)).setup().get()
-        fun results() = ((plan.viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? StopInfo.TripPlanResults)
+        fun results() = ((plan.viewModel.uiState.value as? TripPlanUiState.Success)?.contentUiState as? TripPlanContentUiState.TripPlanResults)
             ?.takeIf { it.isRequestFinished }?.items?.filterIsInstance<TripPlanResultItem.TripPlanItineraryResultItem>()
         assertTrue(standIn.served().toString(), within { !results().isNullOrEmpty() })
         val planned = results()!!.map { it.itineraryId.id }

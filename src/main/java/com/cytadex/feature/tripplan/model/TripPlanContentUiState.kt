@@ -14,16 +14,16 @@ import kotlinx.collections.immutable.ImmutableList
  * the results, an error, or a search the server hands on elsewhere. TripPlanUiStateFlow and the
  * trip plan search results produce these five; the screens draw each one.
  */
-sealed interface StopInfo {
+sealed interface TripPlanContentUiState {
 
     /** Nothing to show under the map yet (map mode). */
-    data object Loading : StopInfo
+    data object Loading : TripPlanContentUiState
 
     /** The search runs and has no results yet; the locations come from the screen's input. */
     data class LocationsMissing(
         val fromLocation: TripPlanParamLocation?,
         val toLocation: TripPlanParamLocation?,
-    ) : StopInfo
+    ) : TripPlanContentUiState
 
     /** The results of one trip plan, as rows. */
     data class TripPlanResults(
@@ -31,7 +31,7 @@ sealed interface StopInfo {
         val items: ImmutableList<TripPlanResultItem>,
         val isRequestFinished: Boolean = true,
         val searchParams: TripPlanParams? = null,
-    ) : StopInfo
+    ) : TripPlanContentUiState
 
     /** A failed search: image, texts and what the user may do next. */
     data class Error(
@@ -43,7 +43,7 @@ sealed interface StopInfo {
         val errorAction: TextResource? = null,
         val errorActionImage: ImageSource? = null,
         val errorEntryPoint: TripPlanErrorAction? = null,
-    ) : StopInfo
+    ) : TripPlanContentUiState
 
     /** A search the server does not plan here; the screen passes its parameters on. */
     data class Results(
@@ -53,5 +53,5 @@ sealed interface StopInfo {
         val transportTypes: Set<TripPlanTransportType>,
         val showTimes: TripPlanTime,
         val tripPlanOptions: TripPlanRouteType,
-    ) : StopInfo
+    ) : TripPlanContentUiState
 }
