@@ -8,7 +8,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 internal class TripPlanTimeUpdater(
-  private val steps: List<TripPlanDay>,
+  private val days: List<TripPlanDay>,
   private val durationMinutes: Int,
 ) : (UiInput) -> UiInput? {
 
@@ -20,8 +20,8 @@ internal class TripPlanTimeUpdater(
       it.type == TripPlanTime.Type.DEPART || it.type == TripPlanTime.Type.ARRIVE
     }?.run {
       val maxTripBudget = 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds
-      // last() throws on an empty list, so steps must hold at least one entry.
-      val start = steps.last().startMillis
+      // last() throws on an empty list, so days must hold at least one entry.
+      val start = days.last().startMillis
       // the time is capped at one day after the start of the last entry
       val maxTripTime = start + maxTripBudget
       val now = truncateToMinute(UtcTime.now().epochMilliseconds)
