@@ -33,9 +33,9 @@ public class EnvironmentViewModel @Inject constructor(
     public val uiStateFlow: Flow<InitializationState> = combine(
         uiState,
         environmentConfigRepository.state
-    ) { uiState, isConfigEditable ->
+    ) { uiState, environmentConfig ->
         if (uiState == InitializationState.InitializationRequired &&
-            !isConfigEditable.isEditable
+            !environmentConfig.isEditable
         ) {
             InitializationState.InitializationSuccess
         } else {
