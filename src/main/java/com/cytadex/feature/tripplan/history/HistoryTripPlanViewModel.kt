@@ -53,10 +53,10 @@ internal class HistoryTripPlanViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TripPlanUiState.InitializingState)
 
     private suspend fun calculateUiState(
-        itinerariesState: HistoryTripPlanState,
+        historyState: HistoryTripPlanState,
     ): TripPlanUiState {
-        val fullHistoryTripPlan = itinerariesState.fullHistoryTripPlan
-        val dataInput = itinerariesState.dataInput
+        val fullHistoryTripPlan = historyState.fullHistoryTripPlan
+        val dataInput = historyState.dataInput
         // A missing history plan yields ErrorState, not InitializingState, so the screen does not
         // keep waiting.
         return if (fullHistoryTripPlan != null) {
@@ -77,7 +77,7 @@ internal class HistoryTripPlanViewModel(
                 selectedSortType = dataInput.sortType,
                 formatUseCases = formatUseCases,
                 compareOnMapFeatureGate = null,
-                suggestedRoutesInlineAdSource = itinerariesState.adSource,
+                suggestedRoutesInlineAdSource = historyState.adSource,
                 suggestedRoutesInlineAdPosition = dataInput.adPositionInsideSuggestedRoutesSection,
                 collectTripPlanTimesUseCase = collectTripPlanTimesUseCase,
                 timeSpecification = fullHistoryTripPlan.tripPlanParams.time,
