@@ -6,7 +6,7 @@ package com.cytadex.commons.appdata;
 public interface PartLoadListener
 {
 
-    public abstract void onFailure(Object obj, String s);
+    public abstract void onFailure(Object error, String partId);
 
-    public abstract void onSuccess(Object obj, String s);
+    public abstract void onSuccess(Object value, String partId);
 }

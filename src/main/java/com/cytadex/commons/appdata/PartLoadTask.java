@@ -9,12 +9,12 @@ public final class PartLoadTask
     public final String partId;
     public final AppDataManager.LoadResult result;
 
-    public PartLoadTask(AppDataManager appdatamanager, String s, PartLoadListener partloadlistener, AppDataManager.LoadResult loadresult)
+    public PartLoadTask(AppDataManager owner, String partId, PartLoadListener listener, AppDataManager.LoadResult result)
     {
-        owner = appdatamanager;
-        partId = s;
-        listener = partloadlistener;
-        result = loadresult;
+        this.owner = owner;
+        this.partId = partId;
+        this.listener = listener;
+        this.result = result;
     }
 
     public final void run()
