@@ -44,11 +44,11 @@ public class BalancePreview implements Parcelable {
      * The argument order is icon, caption, balance, which differs from the field declaration
      * order. BalancePreviewCoder.readBody passes the values in this order.
      */
-    public BalancePreview(@NonNull Image image, @NonNull String str, @NonNull CurrencyAmount currencyAmount) {
+    public BalancePreview(@NonNull Image image, @NonNull String caption, @NonNull CurrencyAmount currencyAmount) {
         Preconditions2.checkNotNullWithMessage(image, "icon");
         this.icon = image;
-        Preconditions2.checkNotNullWithMessage(str, "caption");
-        this.caption = str;
+        Preconditions2.checkNotNullWithMessage(caption, "caption");
+        this.caption = caption;
         Preconditions2.checkNotNullWithMessage(currencyAmount, "balance");
         this.balance = currencyAmount;
     }
