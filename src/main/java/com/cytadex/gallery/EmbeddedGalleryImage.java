@@ -35,8 +35,8 @@ public class EmbeddedGalleryImage implements Parcelable {
         }
 
         @Override
-        public final EmbeddedGalleryImage[] newArray(int i) {
-            return new EmbeddedGalleryImage[i];
+        public final EmbeddedGalleryImage[] newArray(int size) {
+            return new EmbeddedGalleryImage[size];
         }
     };
 

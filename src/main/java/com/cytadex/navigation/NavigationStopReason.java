@@ -57,7 +57,7 @@ public enum NavigationStopReason implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         // The flags argument is unused, and the encoding must stay the one CREATOR decodes with
         // CODER.
         ParcelWriter.writeToParcel(parcel, this, CODER);

@@ -17,9 +17,9 @@ data class ProfileCertificateStreetIdentifier(
     override fun describeContents() = 0
 
     /**
-     * p1 is unused because only the two strings are written: id, then name.
+     * flags is unused because only the two strings are written: id, then name.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(name)
     }
