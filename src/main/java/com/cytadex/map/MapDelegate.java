@@ -43,7 +43,7 @@ public interface MapDelegate {
 
     float getZoomLevel();
 
-    void setZoomEnabled(boolean b);
+    void setZoomEnabled(boolean enabled);
 
     float getMinZoomLevel();
 
