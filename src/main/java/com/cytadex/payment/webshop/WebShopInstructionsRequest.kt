@@ -11,8 +11,8 @@ class WebShopInstructionsRequest(
         context: RequestContext,
         serverPath: Int,
         apiPath: Int,
-        flag: Boolean,
+        secured: Boolean,
         responseClass: Class<WebShopInstructionsHandler>
 ) : ApiRequest<WebShopInstructionsRequest, WebShopInstructionsHandler>(
-        context, serverPath, apiPath, flag, responseClass
+        context, serverPath, apiPath, secured, responseClass
 )
