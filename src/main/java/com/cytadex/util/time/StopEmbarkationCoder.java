@@ -20,13 +20,13 @@ public final class StopEmbarkationCoder extends ObjectSerializer<StopEmbarkation
 
     /** Only version 0 is supported */
     @Override
-    public final boolean isVersionSupported(int n) {
-        return n == 0;
+    public final boolean isVersionSupported(int version) {
+        return version == 0;
     }
 
     @NonNull
     @Override
-    public final StopEmbarkation read(ParcelReader parcelReader, int n) throws IOException {
+    public final StopEmbarkation read(ParcelReader parcelReader, int version) throws IOException {
         StopEmbarkationType pickup = StopEmbarkationType.CODER.read(parcelReader);
         StopEmbarkationType dropOff = StopEmbarkationType.CODER.read(parcelReader);
         String pickupMessage = parcelReader.readString();

@@ -11,7 +11,7 @@ import serialization.ObjectSerializer;
 public final class PaymentAccountSettingsSerializer extends ObjectSerializer {
     @NonNull
     @Override
-    public final Object read(ParcelReader parcelReader, int i) throws IOException {
+    public final Object read(ParcelReader parcelReader, int version) throws IOException {
         // Reads a presence flag first and then the value only if it is set; this must mirror
         // write's order.
         Boolean enabled = !parcelReader.readBoolean() ? null : parcelReader.readBoolean();
