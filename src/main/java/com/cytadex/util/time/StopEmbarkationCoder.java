@@ -37,8 +37,7 @@ public final class StopEmbarkationCoder extends ObjectSerializer<StopEmbarkation
     }
 
     @Override
-    public final void writeBody(@NonNull StopEmbarkation obj, BinaryWriter binaryWriter) throws IOException {
-        StopEmbarkation embarkation = (StopEmbarkation) obj;
+    public final void writeBody(@NonNull StopEmbarkation embarkation, BinaryWriter binaryWriter) throws IOException {
         StopEmbarkationType.CODER.write(embarkation.pickup, binaryWriter);
         StopEmbarkationType.CODER.write(embarkation.dropOff, binaryWriter);
         binaryWriter.writeString(embarkation.pickupMessage);
