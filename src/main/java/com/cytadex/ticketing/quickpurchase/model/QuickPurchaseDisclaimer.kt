@@ -74,9 +74,7 @@ data class QuickPurchaseDisclaimer(
             )
         }
 
-        override fun writeBody(obj: QuickPurchaseDisclaimer, target: BinaryWriter) {
-            val quickPurchaseDisclaimer = obj
-
+        override fun writeBody(quickPurchaseDisclaimer: QuickPurchaseDisclaimer, target: BinaryWriter) {
             target.writeNullableObject(quickPurchaseDisclaimer.icon, ImageTypeRegistry.registry)
             target.writeString(quickPurchaseDisclaimer.title)
             target.writeString(quickPurchaseDisclaimer.subtitle)

@@ -70,9 +70,7 @@ data class QuickPurchaseInfo(
             )
         }
 
-        override fun writeBody(obj: QuickPurchaseInfo, target: BinaryWriter) {
-            val quickPurchaseInfo = obj
-
+        override fun writeBody(quickPurchaseInfo: QuickPurchaseInfo, target: BinaryWriter) {
             target.writeCollection(quickPurchaseInfo.purchaseItems, QuickPurchaseItem.Companion.serializer)
             target.writeNullableObject(quickPurchaseInfo.disclaimer, QuickPurchaseDisclaimer.Companion.serializer)
         }

@@ -104,9 +104,7 @@ data class QuickPurchaseItem(
          * Fields are written in the same order read consumes them, and the price is always written
          * last.
          */
-        override fun writeBody(obj: QuickPurchaseItem, target: BinaryWriter) {
-            val quickPurchaseItem = obj
-
+        override fun writeBody(quickPurchaseItem: QuickPurchaseItem, target: BinaryWriter) {
             target.writeString(quickPurchaseItem.id)
             target.writeNullableObject(quickPurchaseItem.icon, ImageTypeRegistry.registry)
             target.writeString(quickPurchaseItem.title)
