@@ -50,8 +50,8 @@ class PickerSettings(
     override fun writeToParcel(out: Parcel, flags: Int) {
         val set = selectedContactIds
         out.writeInt(set.size)
-        for (index in set) {
-            out.writeString(index)
+        for (contactId in set) {
+            out.writeString(contactId)
         }
         val n = anonymousCount
         if (n != null) {
