@@ -15,7 +15,7 @@ import com.cytadex.commons.utils.UiUtils
 import com.cytadex.commons.utils.setTextDrawable
 import com.cytadex.commons.utils.setTextDrawableRes
 import com.cytadex.design.R
-import app.util3.AttributeUtils as ResourcesUtils
+import app.util3.AttributeUtils
 
 /**
  * The wrapped context applies the Widget_Cytadex_MessageBox overlay, so this.context inside the
@@ -134,7 +134,7 @@ class MessageBoxView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         )
         // Only the default color of the state list is used; without the attribute, the bar keeps
         // its layout background.
-        ResourcesUtils.getColorStateList(themedContext, a, R.styleable.MessageBoxView_top_bar_color)?.let {
+        AttributeUtils.getColorStateList(themedContext, a, R.styleable.MessageBoxView_top_bar_color)?.let {
             setBarColor(it.defaultColor)
         }
         setIcon(a.getResourceId(R.styleable.MessageBoxView_icon, 0))
