@@ -17,8 +17,8 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.ui.compose.ImageContent
 import template.separator.ListItemTemplateData
-import app.theme.emphasisCache as LocalMoovitColors
-import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.emphasisCache
+import app.theme.LocalCytadexTypography
 import app.theme.onSurfaceColor
 
 /**
@@ -75,9 +75,9 @@ fun TransitLineListItem(
             top.linkTo(parent.top)
             bottom.linkTo(ref_divider.top)
         },
-        color = LocalMoovitColors.current.onSurfaceColor,
+        color = emphasisCache.current.onSurfaceColor,
         maxLines = 2,
-        style = LocalMoovitTypography.current.bodyStyle)
+        style = LocalCytadexTypography.current.bodyStyle)
 
     // Spacer
     Spacer(Modifier
@@ -101,7 +101,7 @@ fun TransitLineListItem(
             top.linkTo(ref_divider.bottom)
             bottom.linkTo(parent.bottom)
         },
-        color = LocalMoovitColors.current.onSurfaceColor,
+        color = emphasisCache.current.onSurfaceColor,
         maxLines = 3,
-        style = LocalMoovitTypography.current.bodySmallStyle)
+        style = LocalCytadexTypography.current.bodySmallStyle)
 }
