@@ -44,7 +44,7 @@ public interface SearchLocationCallback extends Parcelable {
 
     void onQuerySubmitted(@NonNull SearchLocationActivity activity, @NonNull String query, @NonNull LocationDescriptor center, @NonNull SearchAction searchAction);
 
-    boolean onResultLongClick(@NonNull SearchLocationActivity activity, @NonNull SearchRequest searchRequest, @NonNull SearchAction SearchAction, View v, @NonNull SearchDelegate result);
+    boolean onResultLongClick(@NonNull SearchLocationActivity activity, @NonNull SearchRequest searchRequest, @NonNull SearchAction searchAction, View v, @NonNull SearchDelegate result);
 
     /**
      * Tab index 0 is used unless overridden.
