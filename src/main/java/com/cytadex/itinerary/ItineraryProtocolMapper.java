@@ -793,13 +793,13 @@ public final class ItineraryProtocolMapper {
         if (sectionedResponse.isSetSections()) {
             MVTripPlanSections sections = sectionedResponse.getSections();
             TripPlanConfig tripPlanConfig = new TripPlanConfig(
-                    ListTransformer.transform(sections.tripPlanSections, null, mVTripPlanSection -> {
-                        ServerId serverId = new ServerId(mVTripPlanSection.sectionId);
+                    ListTransformer.transform(sections.tripPlanSections, null, mvTripPlanSection -> {
+                        ServerId serverId = new ServerId(mvTripPlanSection.sectionId);
                         ItinerarySection.Type type = ItinerarySection.Type.UNSPECIFIED;
                         // A missing section type stays UNSPECIFIED, as does any type without its own case.
-                        MVSectionType mVSectionType = mVTripPlanSection.sectionType;
-                        if (mVSectionType != null) {
-                            switch (mVSectionType) {
+                        MVSectionType mvSectionType = mvTripPlanSection.sectionType;
+                        if (mvSectionType != null) {
+                            switch (mvSectionType) {
                                 // Both walking variants map to the same GO_GREEN section.
                                 case WALK_ONLY:
                                 case WALK_AND_RIDE:
@@ -834,9 +834,9 @@ public final class ItineraryProtocolMapper {
                         TripPlannerSortType tripPlannerSortType = null;
                         // An unset sort type leaves the sort as null, unlike an unknown one, which throws
                         // below.
-                        if (mVTripPlanSection.isSetSortType()) {
-                            MVSectionSortType mVSectionSortType = mVTripPlanSection.sortType;
-                            switch (mVSectionSortType) {
+                        if (mvTripPlanSection.isSetSortType()) {
+                            MVSectionSortType mvSectionSortType = mvTripPlanSection.sortType;
+                            switch (mvSectionSortType) {
                                 case NO_CLIENT_SORTING:
                                     tripPlannerSortType = TripPlannerSortType.NO_CLIENT_SORTING;
                                     break;
@@ -865,31 +865,31 @@ public final class ItineraryProtocolMapper {
                                 default:
                                     // A sort value this client does not know fails the whole section
                                     // conversion instead of falling back to a default.
-                                    throw new ApplicationBugException("Unknown section sort type: " + mVSectionSortType);
+                                    throw new ApplicationBugException("Unknown section sort type: " + mvSectionSortType);
                             }
                         }
                         TripPlannerSortType sortType = tripPlannerSortType;
-                        String sectionName = mVTripPlanSection.name;
+                        String sectionName = mvTripPlanSection.name;
                         // Integer.MAX_VALUE stands for no display limit when the server sets none.
                         int maxItems = Integer.MAX_VALUE;
-                        if (mVTripPlanSection.isSetMaxItemsToDisplay()) {
-                            maxItems = (int) mVTripPlanSection.maxItemsToDisplay;
+                        if (mvTripPlanSection.isSetMaxItemsToDisplay()) {
+                            maxItems = (int) mvTripPlanSection.maxItemsToDisplay;
                         }
                         ItinerarySectionBranding itinerarySectionBranding = null;
-                        if (mVTripPlanSection.isSetBranding()) {
-                            MVTripPlanSectionBranding mVTripPlanSectionBranding = mVTripPlanSection.branding;
-                            Color backgroundColor = new Color(mVTripPlanSectionBranding.bgColor);
-                            Color nameColor = new Color(mVTripPlanSectionBranding.nameColor);
+                        if (mvTripPlanSection.isSetBranding()) {
+                            MVTripPlanSectionBranding mvTripPlanSectionBranding = mvTripPlanSection.branding;
+                            Color backgroundColor = new Color(mvTripPlanSectionBranding.bgColor);
+                            Color nameColor = new Color(mvTripPlanSectionBranding.nameColor);
                             ImagePack imagePack = null;
-                            if (mVTripPlanSectionBranding.isSetBackdropImage()) {
-                                MVImagePackReferenceWithParams mVImagePackReferenceWithParams = mVTripPlanSectionBranding.backdropImage;
+                            if (mvTripPlanSectionBranding.isSetBackdropImage()) {
+                                MVImagePackReferenceWithParams mvBackdropImage = mvTripPlanSectionBranding.backdropImage;
                                 // The right-to-left image is passed first and the left-to-right one
                                 // second; swapping them flips the backdrop for each layout direction.
-                                imagePack = new ImagePack(ImageUtils.toImage(mVImagePackReferenceWithParams.rtl), ImageUtils.toImage(mVImagePackReferenceWithParams.ltr));
+                                imagePack = new ImagePack(ImageUtils.toImage(mvBackdropImage.rtl), ImageUtils.toImage(mvBackdropImage.ltr));
                             }
                             Image logo = null;
-                            if (mVTripPlanSectionBranding.isSetLogo()) {
-                                logo = ImageUtils.toImage(mVTripPlanSectionBranding.logo);
+                            if (mvTripPlanSectionBranding.isSetLogo()) {
+                                logo = ImageUtils.toImage(mvTripPlanSectionBranding.logo);
                             }
                             itinerarySectionBranding = new ItinerarySectionBranding(backgroundColor, nameColor, imagePack, logo);
                         }
