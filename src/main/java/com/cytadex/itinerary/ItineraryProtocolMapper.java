@@ -1424,11 +1424,11 @@ public final class ItineraryProtocolMapper {
         public Object visit(@NonNull BicycleRentalLeg leg) {
             MVTime mvTime = encodeTime(leg);
             MVJourney mvJourney = encodeJourney(leg.getOrigin(), leg.getDestination(), leg.startLocationType, leg.endLocationType);
-            List walkingInstructions = ListTransformer.transform(leg.originNearbyStops, null, ref -> ((DbEntityRef) ref).getServerId().value);
-            List nearbyStationWalking = ListTransformer.transform(leg.destinationNearbyStops, null, ref -> ((DbEntityRef) ref).getServerId().value);
+            List originNearbyStopIds = ListTransformer.transform(leg.originNearbyStops, null, ref -> ((DbEntityRef) ref).getServerId().value);
+            List destNearbyStopIds = ListTransformer.transform(leg.destinationNearbyStops, null, ref -> ((DbEntityRef) ref).getServerId().value);
             MVTripPlanShape legShape = encodeShape(leg.polyline);
-            List tripSteps = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
-            return MVTripPlanLeg.bicycleRental(new MVBicycleRentalLeg(mvTime, mvJourney, legShape, tripSteps, 0).setOriginNearbyBicycleStopIds(walkingInstructions).setDestNearbyBicycleStopIds(nearbyStationWalking));
+            List mvWalkingInstructions = ListTransformer.transform(leg.instructions, null, ItineraryProtocolMapper::toMVWalkingInstruction);
+            return MVTripPlanLeg.bicycleRental(new MVBicycleRentalLeg(mvTime, mvJourney, legShape, mvWalkingInstructions, 0).setOriginNearbyBicycleStopIds(originNearbyStopIds).setDestNearbyBicycleStopIds(destNearbyStopIds));
         }
 
         @Override
