@@ -537,14 +537,14 @@ public final class ItineraryProtocolMapper {
     }
 
     @NonNull
-    public static Itinerary decodeItinerary(String ss,
+    public static Itinerary decodeItinerary(String requestId,
                                             @NonNull MetroContext metroContext,
                                             @NonNull AppConfiguration cfg,
                                             @NonNull MVTripPlanItinerary mvItinerary,
                                             @NonNull MetroEntityIndex metroEntityIndex) {
         try {
             String guid = mvItinerary.guid;
-            ItineraryMetadata itineraryMetadata = decodeItineraryMetadata(ss, mvItinerary);
+            ItineraryMetadata itineraryMetadata = decodeItineraryMetadata(requestId, mvItinerary);
             List<Leg> legs = ListTransformer.transform(mvItinerary.legs, null, new FavoritesManager(metroContext, cfg, metroEntityIndex, 2));
             int legsCount = legs.size();
             // Only consecutive pairs are compared, so a single leg or an empty list skips this.
@@ -589,7 +589,7 @@ public final class ItineraryProtocolMapper {
     }
 
     @NonNull
-    public static ItineraryMetadata decodeItineraryMetadata(String ss, @NonNull MVTripPlanItinerary mvItinerary) {
+    public static ItineraryMetadata decodeItineraryMetadata(String requestId, @NonNull MVTripPlanItinerary mvItinerary) {
         ServerId sectionId = new ServerId(mvItinerary.sectionId);
 
         int groupType;
@@ -637,7 +637,7 @@ public final class ItineraryProtocolMapper {
         }
         String serverContext = mvItinerary.serverContext;
         String preferredId = mvItinerary.preferredId;
-        return new ItineraryMetadata(ss, sectionId, groupType, groupKey, price, hasNext, hasPrev, relevantForRealtime, isAccessible, co2Level,
+        return new ItineraryMetadata(requestId, sectionId, groupType, groupKey, price, hasNext, hasPrev, relevantForRealtime, isAccessible, co2Level,
                 serverContext,
                 preferredId);
     }
@@ -782,7 +782,7 @@ public final class ItineraryProtocolMapper {
     }
 
     @NonNull
-    public static TripPlanResult decodeTripPlanResult(String ss,
+    public static TripPlanResult decodeTripPlanResult(String requestId,
                                                       @NonNull MetroContext metroContext,
                                                       @NonNull AppConfiguration cfg,
                                                       @NonNull MVTripPlanSectionedResponse sectionedResponse,
@@ -978,7 +978,7 @@ public final class ItineraryProtocolMapper {
             // second itinerary with the same guid replaces the first.
             itineraryCache.put(mvItinerary.guid, mvItinerary);
 
-            return new TripPlanResult(decodeItinerary(ss, metroContext, cfg, mvItinerary, metroEntityIndex));
+            return new TripPlanResult(decodeItinerary(requestId, metroContext, cfg, mvItinerary, metroEntityIndex));
         }
 
         if (sectionedResponse.isSetItineraryUpdate()) {
@@ -997,7 +997,7 @@ public final class ItineraryProtocolMapper {
                     newFare.setPartialIsSet(true);
                     mvItinerary.itineraryFare = newFare;
                 }
-                return new TripPlanResult(decodeItinerary(ss, metroContext, cfg, mvItinerary, metroEntityIndex));
+                return new TripPlanResult(decodeItinerary(requestId, metroContext, cfg, mvItinerary, metroEntityIndex));
             } else {
                 return new TripPlanResult(null, null, null, null, null, null);
             }
