@@ -1404,20 +1404,20 @@ public final class ItineraryProtocolMapper {
 
             MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
+            MVDocklessLeg mvDocklessLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
-                docklessCarLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
+                mvDocklessLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
             }
 
             // A null skip flag leaves the field unset, so false and unknown can be told apart.
             if(leg.shouldSkipItinerary != null){
-                docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet(true);
+                mvDocklessLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
+                mvDocklessLeg.setShouldSkipItineraryIsSet(true);
             }
 
-            return MVTripPlanLeg.dockless(docklessCarLeg);
+            return MVTripPlanLeg.dockless(mvDocklessLeg);
         }
 
         @Override
@@ -1473,19 +1473,19 @@ public final class ItineraryProtocolMapper {
 
             MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
+            MVDocklessLeg mvDocklessLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
-                docklessCarLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
+                mvDocklessLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
             }
 
             if(leg.shouldSkipItinerary != null){
-                docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet(true);
+                mvDocklessLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
+                mvDocklessLeg.setShouldSkipItineraryIsSet(true);
             }
 
-            return MVTripPlanLeg.dockless(docklessCarLeg);
+            return MVTripPlanLeg.dockless(mvDocklessLeg);
         }
 
         @Override
@@ -1532,19 +1532,19 @@ public final class ItineraryProtocolMapper {
 
             MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
+            MVDocklessLeg mvDocklessLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
-                docklessCarLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
+                mvDocklessLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
             }
 
             if(leg.shouldSkipItinerary != null){
-                docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet(true);
+                mvDocklessLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
+                mvDocklessLeg.setShouldSkipItineraryIsSet(true);
             }
 
-            return MVTripPlanLeg.dockless(docklessCarLeg);
+            return MVTripPlanLeg.dockless(mvDocklessLeg);
         }
 
         @Override
@@ -1589,19 +1589,19 @@ public final class ItineraryProtocolMapper {
 
             MVExternalAppData mvDeepLinkData = (leg.appDeepLink != null) ? AppDeepLinkConverter.toProtocolDeepLink(leg.appDeepLink) : null;
 
-            MVDocklessLeg docklessCarLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
+            MVDocklessLeg mvDocklessLeg = new MVDocklessLeg(mvTime, mvJourney, mvTripPlanShape, mvWalkingInstructions, mvDocklessInfo, leg.providerId.value).setDeepLink(mvDeepLinkData);
 
             if (leg.integrationItem != null) {
                 FenteTixIntegrationItem integrationItem = leg.integrationItem;
-                docklessCarLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
+                mvDocklessLeg.integrationItem = FenteTixIntegrations.toProtocolItem(integrationItem);
             }
 
             if(leg.shouldSkipItinerary != null){
-                docklessCarLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
-                docklessCarLeg.setShouldSkipItineraryIsSet(true);
+                mvDocklessLeg.shouldSkipItinerary = leg.shouldSkipItinerary;
+                mvDocklessLeg.setShouldSkipItineraryIsSet(true);
             }
 
-            return MVTripPlanLeg.dockless(docklessCarLeg);
+            return MVTripPlanLeg.dockless(mvDocklessLeg);
         }
 
         @Override
