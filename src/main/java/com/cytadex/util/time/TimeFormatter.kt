@@ -97,9 +97,9 @@ class TimeFormatter(private val spanSystem: MinutesSpanFormatter.SpanSystem) {
         }
         // Seconds truncate to minutes: an interval of 90..600 seconds shows as 1..10, and 30..59
         // seconds as a single 0.
-        time.schedule?.let { f ->
-            val fromMinutes = TimeUnit.SECONDS.toMinutes(f.interval.min.toLong())
-            val toMinutes = TimeUnit.SECONDS.toMinutes(f.interval.max.toLong())
+        time.schedule?.let { schedule ->
+            val fromMinutes = TimeUnit.SECONDS.toMinutes(schedule.interval.min.toLong())
+            val toMinutes = TimeUnit.SECONDS.toMinutes(schedule.interval.max.toLong())
             // A negative or inverted interval is skipped, and the time falls through to arrival
             // formatting.
             if (fromMinutes >= 0 && fromMinutes <= toMinutes) {
