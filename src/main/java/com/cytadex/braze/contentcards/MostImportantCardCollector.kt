@@ -18,11 +18,11 @@ class MostImportantCardCollector(
                 .filter { cardClass.isInstance(it) }
                 .fold(
                     null as ContentCard?,
-                    { a: ContentCard?, b ->
-                        val card = b as ContentCard
+                    { best: ContentCard?, element ->
+                        val card = element as ContentCard
                         // Only a strictly greater card replaces the current one, so ties keep the
                         // earlier card.
-                        if (a == null || a < card) card else a
+                        if (best == null || best < card) card else best
                     }
                 )
         )
