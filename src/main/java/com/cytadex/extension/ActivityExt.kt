@@ -39,23 +39,23 @@ fun CytadexBaseComponentActivity.showLoadingWaitDialog() {
     showWaitDialog(getText(StringResources.loading))
 }
 
-fun CytadexBaseComponentActivity.showWaitDialog(message2: CharSequence?) {
+fun CytadexBaseComponentActivity.showWaitDialog(message: CharSequence?) {
     val fm = supportFragmentManager
 
     // Reuse an existing dialog so repeated calls update its message instead of stacking dialogs.
     val waitDialogFragment: WaitDialogFragment? = (fm.findFragmentByTag("WAIT_DIALOG_FRAGMENT") as? WaitDialogFragment)
 
     if (waitDialogFragment != null) {
-        waitDialogFragment.message = message2
+        waitDialogFragment.message = message
         // If the fragment is already shown, don't call 'show' again. Just 'setText'
-        waitDialogFragment.view?.findViewById<ProgressView>(ViewIds.loading_view)?.setText(message2)
+        waitDialogFragment.view?.findViewById<ProgressView>(ViewIds.loading_view)?.setText(message)
     } else {
         // Showing can throw, e.g. after onSaveInstanceState, so the failure is logged and reported
         // instead of crashing.
         kotlin.runCatching {
             val bundle = Bundle()
             // Arguments keep the message across fragment recreation.
-            bundle.putCharSequence("message", message2)
+            bundle.putCharSequence("message", message)
 
             val newWaitDialogFragment = WaitDialogFragment().apply {
                 arguments = bundle
