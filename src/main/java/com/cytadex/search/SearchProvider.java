@@ -56,7 +56,7 @@ public abstract class SearchProvider<R>
     @NonNull
     public abstract Task requestResults(@NonNull ThreadPoolExecutor executor, @NonNull SearchRequest request);
 
-    public abstract SearchResultSection createLoader(@NonNull Context context, @NonNull String query, @NonNull String query2, @NonNull R searchResult);
+    public abstract SearchResultSection createLoader(@NonNull Context context, @NonNull String providerName, @NonNull String query, @NonNull R searchResult);
 
     public void clearCache()
     {
