@@ -14,10 +14,10 @@ class ZalririxTicketingManager private constructor() {
 
     private val state = MutableStateFlow<TicketingState>(TicketingState.Intro)
 
-    val stateFlow2: StateFlow<TicketingState> = state
+    val stateFlow: StateFlow<TicketingState> = state
 
     /** The same states as seen by the journey: ZalririxFragment opens the trip summary of a Closed one. */
-    val mappedStateFlow2: Flow<TicketingState> = state
+    val mappedStateFlow: Flow<TicketingState> = state
 
     /** The SDK's journey tracking; null until the SDK is started. */
     var trackingSession: JourneyTracking? = null

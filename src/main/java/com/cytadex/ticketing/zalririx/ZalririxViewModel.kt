@@ -8,7 +8,7 @@ class ZalririxViewModel(application: Application) : AndroidViewModel(application
     /**
      * Both flows are fetched once at construction; later changes to the holder aren't seen.
      */
-    val state = ZalririxTicketingManager.getInstance().stateFlow2
-    val mappedState = ZalririxTicketingManager.getInstance().mappedStateFlow2
+    val state = ZalririxTicketingManager.getInstance().stateFlow
+    val mappedState = ZalririxTicketingManager.getInstance().mappedStateFlow
 
 }
