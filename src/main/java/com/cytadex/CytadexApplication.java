@@ -135,8 +135,7 @@ public abstract class CytadexApplication<G, M, C extends AppContextWrapper> exte
     public void restartApp(Intent intent, Activity activity, Intent next) {
         Context context = activity != null ? activity : this;
         Intent start = intent != null ? intent : getPackageManager().getLaunchIntentForPackage(getPackageName());
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        start.addFlags(268468224);
+        start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (next != null) {
             context.startActivities(new Intent[]{start, next});
         } else {
