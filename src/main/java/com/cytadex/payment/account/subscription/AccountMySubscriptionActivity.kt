@@ -6,6 +6,7 @@ import app.analytics2.AnalyticsUtils
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
@@ -115,7 +116,7 @@ class AccountMySubscriptionActivity : CytadexPaymentActivity() {
             if (item.secondaryActions.isNullOrEmpty().not()) {
                 actionBtn.setOnClickListener { view ->
                     // One menu item per secondary action.
-                    val popup = PopupMenu(view.context, actionBtn, 8388613)
+                    val popup = PopupMenu(view.context, actionBtn, Gravity.END)
                     for (action in item.secondaryActions!!) {
                         popup.menu.add(action.textResId).setOnMenuItemClickListener(SecondaryActionClickListener(this@AccountMySubscriptionActivity, item, action))
                     }
