@@ -136,7 +136,7 @@ public class PaymentAccountProfilesFragment extends CytadexFragment2<CytadexActi
                 break;
             case APPROVED:
                 subtitle = profile.validToTimestamp == -1 ? null
-                        : getString(StringIds.payment_mot_profile_validto, DateUtils.formatDateTime(requireContext(), profile.validToTimestamp, 131092));
+                        : getString(StringIds.payment_mot_profile_validto, DateUtils.formatDateTime(requireContext(), profile.validToTimestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE));
                 break;
             default:
                 throw new IllegalStateException("Unknown profile status: " + status);
