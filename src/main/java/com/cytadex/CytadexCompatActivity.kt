@@ -83,7 +83,7 @@ abstract class CytadexCompatActivity : CytadexBaseComponentActivity(), DialogFac
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 104 is forwarded, to the permission tracker first and then to
         // LocationHelper.
-        if (requestCode == 104) {
+        if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSIONS) {
             appPermissionTracker.onPermissionResult(permissions, grantResults)
             LocationHelper.get(this).onRequestPermissionResult(this, permissions, grantResults)
         }
