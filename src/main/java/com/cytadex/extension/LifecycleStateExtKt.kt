@@ -6,4 +6,4 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * True for the given state or any later one, so a RESUMED owner also counts as STARTED.
  */
-fun LifecycleOwner.isAtLeast2(state: Lifecycle.State) = lifecycle.currentState.isAtLeast(state)
+fun LifecycleOwner.isAtLeast(state: Lifecycle.State) = lifecycle.currentState.isAtLeast(state)

@@ -7,7 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
-import com.cytadex.extension.isAtLeast2
+import com.cytadex.extension.isAtLeast
 
 class UpgradeCompleteListener(
     private val updateAvailability: Int,
@@ -18,7 +18,7 @@ class UpgradeCompleteListener(
     override fun onComplete(task: Task<AppUpdateInfo>) {
         // The result arrives asynchronously. If the activity is below STARTED, neither the update
         // flow nor a dialog is shown.
-        if (!activity.isAtLeast2(Lifecycle.State.STARTED)) {
+        if (!activity.isAtLeast(Lifecycle.State.STARTED)) {
             return
         }
 
