@@ -32,7 +32,7 @@ val Context.lastKnownLocation: Location?
 /**
  * MODE_PRIVATE keeps the preferences file readable only by this app.
  */
-fun Context.getSharedPreferences2(name: String): SharedPreferences {
+fun Context.getSharedPreferences(name: String): SharedPreferences {
     return this.getSharedPreferences(name, Context.MODE_PRIVATE)
 }
 

@@ -12,7 +12,7 @@ import com.cytadex.commons.geo.BoxE6
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.utils.ApplicationBugException
 import com.cytadex.extension.appDataManager2
-import com.cytadex.extension.getSharedPreferences2
+import com.cytadex.extension.getSharedPreferences
 import app.map.layer.MapImplProvider
 import app.resources4.MetroContext
 import config.AppConfiguration
@@ -170,7 +170,7 @@ class MapConfig(context: Context) : PartLoadListener {
                 val config = result as AppConfiguration
 
                 val mapImplTypeName = config[ConfigKeys.MAP_IMPL_TYPE]
-                val sharedPreferences = context.getSharedPreferences2("map_impl_type")
+                val sharedPreferences = context.getSharedPreferences("map_impl_type")
 
                 // The value from the configuration is stored under "map_impl_type".
                 mapImplTypePreference.save(sharedPreferences, mapImplTypeName)

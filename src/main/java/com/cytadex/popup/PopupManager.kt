@@ -3,7 +3,7 @@ package com.cytadex.popup
 import android.content.Context
 import android.util.Base64
 
-import com.cytadex.extension.getSharedPreferences2
+import com.cytadex.extension.getSharedPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class PopupManager(private val context: Context) {
         PopupType.entries.associateWith { type ->
             val key = "${type.name}_${POPUP_INFO_POSTFIX}"
             val prefs =
-                context.getSharedPreferences2(POPUP_MANAGER_PREFERENCES)
+                context.getSharedPreferences(POPUP_MANAGER_PREFERENCES)
             // A type with no stored value starts with both times at 0.
             val defaultPopupInfo = PopupInfo(type, 0, 0)
             val savedEntity = prefs.getString(key, null)?.let {
@@ -49,7 +49,7 @@ class PopupManager(private val context: Context) {
         val codec = PopupEntity.codec
         Preconditions.checkNotNull(key, "name")
         Preconditions.checkNotNull(codec, "reader")
-        val prefs = context.getSharedPreferences2(POPUP_MANAGER_PREFERENCES)
+        val prefs = context.getSharedPreferences(POPUP_MANAGER_PREFERENCES)
         val entity = PopupEntity(
             typeName = info.type.name,
             lastShownTime = info.lastShownTime,

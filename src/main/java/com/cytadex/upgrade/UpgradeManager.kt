@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import com.cytadex.CytadexApplication
 import com.cytadex.app.AppContextWrapper
-import com.cytadex.extension.getSharedPreferences2
+import com.cytadex.extension.getSharedPreferences
 import config.AppConfiguration
 import app.converters.ConfigKeys
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -60,7 +60,7 @@ object UpgradeManager {
                 null
             }
 
-            val preferences = app.getSharedPreferences2(UPGRADE_MANAGER_PREFS)
+            val preferences = app.getSharedPreferences(UPGRADE_MANAGER_PREFS)
             if (minVersion != null) {
                 MINIMUM_SUPPORTED_VERSION_PREF.save(preferences, minVersion)
             } else {
@@ -85,7 +85,7 @@ object UpgradeManager {
      * is compared again on each call, so an updated app passes.
      */
     fun isUpgradeRequired(context: Context): Boolean {
-        val savedVersion = MINIMUM_SUPPORTED_VERSION_PREF.read(context.getSharedPreferences2(UPGRADE_MANAGER_PREFS))
+        val savedVersion = MINIMUM_SUPPORTED_VERSION_PREF.read(context.getSharedPreferences(UPGRADE_MANAGER_PREFS))
         val savedVersionInfo = savedVersion?.let { VersionInfo.parse(it) }
 
         return if (savedVersionInfo != null) {
