@@ -20,7 +20,7 @@ public enum PaymentGatewayType implements Parcelable {
 
     public static final EnumCoder<PaymentGatewayType> CODER = new EnumCoder<>(PaymentGatewayType.class, values());
 
-    public static final Creator<PaymentGatewayType> CREATOR = new PaymentGatewayType$TypeCreator();
+    public static final Creator<PaymentGatewayType> CREATOR = new PaymentGatewayTypeCreator();
 
     @Override
     public final int describeContents() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import serialization.ParcelUtils;
 
-public final class PaymentGatewayType$TypeCreator implements Parcelable.Creator<PaymentGatewayType>
+public final class PaymentGatewayTypeCreator implements Parcelable.Creator<PaymentGatewayType>
 {
     @Override
     public final PaymentGatewayType createFromParcel(Parcel source) {
