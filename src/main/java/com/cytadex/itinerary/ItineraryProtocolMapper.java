@@ -868,7 +868,6 @@ public final class ItineraryProtocolMapper {
                                     throw new ApplicationBugException("Unknown section sort type: " + mvSectionSortType);
                             }
                         }
-                        TripPlannerSortType sortType = tripPlannerSortType;
                         String sectionName = mvTripPlanSection.name;
                         // Integer.MAX_VALUE stands for no display limit when the server sets none.
                         int maxItems = Integer.MAX_VALUE;
@@ -895,7 +894,7 @@ public final class ItineraryProtocolMapper {
                         }
                         // The section configuration value is unboxed, so it must be present in the
                         // configuration.
-                        return new ItinerarySection(serverId, type, sortType, sectionName, maxItems, -1, false, itinerarySectionBranding, cfg.get(ConfigKeys.ITINERARY_SECTION_CONFIG).intValue());
+                        return new ItinerarySection(serverId, type, tripPlannerSortType, sectionName, maxItems, -1, false, itinerarySectionBranding, cfg.get(ConfigKeys.ITINERARY_SECTION_CONFIG).intValue());
                     }),
                     sections.isOtpRt);
             return new TripPlanResult(tripPlanConfig, null, null, null, null, null);
