@@ -47,9 +47,9 @@ public interface MapDelegate {
 
     float getMinZoomLevel();
 
-    void setFollowMode(MapFragment.MapFollowMode followBlue);
+    void setFollowMode(MapFragment.MapFollowMode followMode);
 
-    void setScrollEnabled(boolean originalIsScrollGesturesEnabled);
+    void setScrollEnabled(boolean enabled);
 
     MarkerLocationLayer getTileLayer();
 
@@ -59,7 +59,7 @@ public interface MapDelegate {
 
     Clusterer.Projection2 getCameraPosition();
 
-    void setTileLayer(MarkerLocationLayer lyLocation);
+    void setTileLayer(MarkerLocationLayer tileLayer);
 
     @NonNull
     LayerPair getOverlayState();
@@ -70,7 +70,7 @@ public interface MapDelegate {
 
     void moveTo(@NonNull LatLonE6 latLonE6, float zoom);
 
-    void setPadding(float fLeft, float fTop, int right, int bottom);
+    void setPadding(float left, float top, int right, int bottom);
 
     boolean isReady();
 
@@ -98,9 +98,9 @@ public interface MapDelegate {
 
     void onStop();
 
-    void setMapTypeEnabled(boolean originalIsMapToolbarEnabled);
+    void setMapTypeEnabled(boolean enabled);
 
-    void setRotateEnabled(boolean originalIsRotateGesturesEnabled);
+    void setRotateEnabled(boolean enabled);
 
     LayerPair<?, ?> getOverlayLayer();
 
@@ -114,7 +114,7 @@ public interface MapDelegate {
 
     MarkerLayer<PolygonItem> getPolylines();
 
-    void setMyLocationEnabled(boolean originalIsMyLocationButtonEnabled);
+    void setMyLocationEnabled(boolean enabled);
 
     void setOnClickListener(@NonNull MapClickListener listener);
 
