@@ -86,9 +86,9 @@ public class TransitStopPathway implements ServerIdHolder, LocationHolder, Parce
      * Maps a flags value to its 16px icon: 1 entrance, 2 exit, 3 both. Any other value, including
      * 0 or one with extra bits set, gives null.
      */
-    public static ResourceImage getPathwayImage(int flag) {
+    public static ResourceImage getPathwayImage(int flags) {
         int res = 0;
-        switch (flag) {
+        switch (flags) {
             case 1:
                 res = DrawableIds.img_pathway_entrance_16;
                 break;
