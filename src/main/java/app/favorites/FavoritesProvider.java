@@ -614,7 +614,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
                     }
                     FavoriteRouteItem removedItem = (FavoriteRouteItem) removeIt.next();
                     // Only the id can be reported, because the removed item is no longer held.
-                    listener.onRouteRemoved(((TripPlannerRoute) removedItem.route.value).id);
+                    listener.onRouteRemoved(removedItem.route.value.id);
                 }
                 Iterator addIt = addedFinal.iterator();
                 while (true) {
@@ -804,7 +804,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
                 return null;
             }
             FavoriteRoute route = (FavoriteRoute) it.next();
-            if (((TripPlannerRoute) route.value).id.equals(routeId)) {
+            if (route.value.id.equals(routeId)) {
                 return route;
             }
         }
@@ -821,7 +821,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
                 return null;
             }
             FavoriteLineGroup item = (FavoriteLineGroup) it.next();
-            if (((ServerId) item.value).equals(lineGroup)) {
+            if (item.value.equals(lineGroup)) {
                 return item;
             }
         }
@@ -838,7 +838,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
                 return null;
             }
             FavoriteStop item = (FavoriteStop) it.next();
-            if (((ServerId) item.value).equals(serverId)) {
+            if (item.value.equals(serverId)) {
                 return item;
             }
         }
@@ -851,17 +851,17 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
      */
     public FavoriteLocation findFavoriteLocation(@NonNull LocationDescriptor location) {
         FavoriteLocation currentPrimary = this.primaryLocation;
-        if (currentPrimary != null && location.equals((LocationDescriptor) currentPrimary.value)) {
+        if (currentPrimary != null && location.equals(currentPrimary.value)) {
             return this.primaryLocation;
         }
         FavoriteLocation currentSecondary = this.secondaryLocation;
-        if (currentSecondary != null && location.equals((LocationDescriptor) currentSecondary.value)) {
+        if (currentSecondary != null && location.equals(currentSecondary.value)) {
             return this.secondaryLocation;
         }
         Iterator it = this.visibleLocations.iterator();
         while (it.hasNext()) {
             FavoriteLocation item = (FavoriteLocation) it.next();
-            LocationDescriptor itemLocation = (LocationDescriptor) item.value;
+            LocationDescriptor itemLocation = item.value;
             Object itemKey = itemLocation.getKey();
             if (location.getKey().equals(itemKey)) {
                 return item;
