@@ -11,8 +11,8 @@ import app.request.RequestBase;
  */
 public final class DefaultPaymentMethodRequest extends RequestBase<DefaultPaymentMethodRequest, DefaultPaymentMethodResponse, MVDefaultPaymentMethodRequest>
 {
-    public DefaultPaymentMethodRequest(RequestContext requestContext, int i5, int i6, boolean z4, Class<DefaultPaymentMethodResponse> cls)
+    public DefaultPaymentMethodRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class<DefaultPaymentMethodResponse> responseClass)
     {
-        super(requestContext, i5, i6, z4, cls);
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 }

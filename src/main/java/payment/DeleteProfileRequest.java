@@ -10,8 +10,8 @@ import app.request.RequestBase;
  */
 public final class DeleteProfileRequest extends RequestBase<DeleteProfileRequest, DeleteProfileResponse, MVDeleteProfileRequest>
 {
-    public DeleteProfileRequest(RequestContext requestContext, int i5, int i6, boolean z4, Class<DeleteProfileResponse> cls)
+    public DeleteProfileRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class<DeleteProfileResponse> responseClass)
     {
-        super(requestContext, i5, i6, z4, cls);
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 }

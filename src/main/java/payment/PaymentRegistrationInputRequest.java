@@ -13,9 +13,9 @@ import app.request.RequestBase;
  */
 public final class PaymentRegistrationInputRequest extends RequestBase<PaymentRegistrationInputRequest, PaymentRegistrationInputResponse, MVPaymentRegistrationInputRequest> implements Callable<PaymentRegistrationInputResponse>
 {
-    public PaymentRegistrationInputRequest(RequestContext requestContext, int i5, int i6, boolean z4, Class<PaymentRegistrationInputResponse> cls)
+    public PaymentRegistrationInputRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class<PaymentRegistrationInputResponse> responseClass)
     {
-        super(requestContext, i5, i6, z4, cls);
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 
     @Override

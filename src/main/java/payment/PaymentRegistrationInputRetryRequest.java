@@ -13,9 +13,9 @@ import app.request.RequestBase;
  */
 public final class PaymentRegistrationInputRetryRequest extends RequestBase<PaymentRegistrationInputRetryRequest, PaymentRegistrationInputRetryResponse, MVPaymentRegistrationInputRequest> implements Callable<PaymentRegistrationInputRetryResponse>
 {
-    public PaymentRegistrationInputRetryRequest(RequestContext requestContext, int i5, int i6, boolean z4, Class<PaymentRegistrationInputRetryResponse> cls)
+    public PaymentRegistrationInputRetryRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class<PaymentRegistrationInputRetryResponse> responseClass)
     {
-        super(requestContext, i5, i6, z4, cls);
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 
     @Override

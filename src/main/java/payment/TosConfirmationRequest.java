@@ -11,8 +11,8 @@ import app.request.RequestBase;
  */
 public final class TosConfirmationRequest extends RequestBase<TosConfirmationRequest, TosConfirmationResponse, MVPaymentTOSConfirmationRequest>
 {
-    public TosConfirmationRequest(RequestContext requestContext, int i5, int i6, boolean z4, Class<TosConfirmationResponse> cls)
+    public TosConfirmationRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class<TosConfirmationResponse> responseClass)
     {
-        super(requestContext, i5, i6, z4, cls);
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 }
