@@ -28,7 +28,7 @@ internal fun CarpoolDialogButton(provider: CarpoolProvider) {
 // Binds the query arguments to the compiled statement before the cursor is created.
 internal fun cursorFactory(supportQuery: SupportSQLiteQuery): (SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?) -> SQLiteCursor =
     { _, driver, editTable, query ->
-        supportQuery.bindTo(e_2(query!!))
+        supportQuery.bindTo(FrameworkSQLiteProgram(query!!))
         SQLiteCursor(driver, editTable, query)
     }
 
@@ -36,7 +36,7 @@ internal fun cursorFactory(supportQuery: SupportSQLiteQuery): (SQLiteDatabase?, 
  * The query's arguments bound straight to the framework program, as the SQLite framework's own
  * program binding (internal to Kotlin callers) does.
  */
-private class e_2(private val program: SQLiteProgram) : SupportSQLiteProgram {
+private class FrameworkSQLiteProgram(private val program: SQLiteProgram) : SupportSQLiteProgram {
     override fun bindNull(index: Int) = program.bindNull(index)
     override fun bindLong(index: Int, value: Long) = program.bindLong(index, value)
     override fun bindDouble(index: Int, value: Double) = program.bindDouble(index, value)
