@@ -10,7 +10,7 @@ import com.cytadex.feature.tripplan.history.HistoryTripPlanComponent;
 import com.cytadex.feature.tripplan.itineraries.ItinerariesEntryPoint;
 import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesInjector;
 
-import analytics.ui.ProvideAnalytics;
+import analytics.ui.CytadexComponentActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,4 +24,4 @@ import injection.ChangeMetroActivityInjector;
  * subclass must implement all of their methods, and dropping an interface here removes it from
  * every subclass's type.
  */
-public abstract class AppListenerBase implements ActivityAttachListener, ProvideAnalytics, AccessibilityEntryPoint, EnvironmentEntryPoint, AboutEntryPoint, AcknowledgementComponent, ChangeMetroLanguageComponent, ChangeMetroActivityInjector, SelectMetroMembersInjector, TripPlanEntryPoint, HistoryTripPlanComponent, ItinerariesEntryPoint, TripPlanPreferencesInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {}
+public abstract class AppListenerBase implements ActivityAttachListener, CytadexComponentActivityInjector, AccessibilityEntryPoint, EnvironmentEntryPoint, AboutEntryPoint, AcknowledgementComponent, ChangeMetroLanguageComponent, ChangeMetroActivityInjector, SelectMetroMembersInjector, TripPlanEntryPoint, HistoryTripPlanComponent, ItinerariesEntryPoint, TripPlanPreferencesInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {}

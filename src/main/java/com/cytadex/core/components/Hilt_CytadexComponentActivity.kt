@@ -1,6 +1,6 @@
 package com.cytadex.core.components
 
-import analytics.ui.ProvideAnalytics
+import analytics.ui.CytadexComponentActivityInjector
 import android.os.Bundle
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
@@ -63,7 +63,7 @@ abstract class Hilt_CytadexComponentActivity : AppCompatActivity, GeneratedCompo
       // again.
       if (!this.injected) {
          this.injected = true
-         (this.generatedComponent() as ProvideAnalytics).injectCytadexComponentActivity(this as CytadexComponentActivity)
+         (this.generatedComponent() as CytadexComponentActivityInjector).injectCytadexComponentActivity(this as CytadexComponentActivity)
       }
    }
 

@@ -3,6 +3,6 @@ package analytics.ui
 import com.cytadex.core.components.CytadexComponentActivity
 
 /** Injects a [CytadexComponentActivity]; the activity component implements it. */
-interface ProvideAnalytics {
+interface CytadexComponentActivityInjector {
     fun injectCytadexComponentActivity(activity: CytadexComponentActivity)
 }
