@@ -83,8 +83,8 @@ public final class FirebaseTokenTask implements Callable<String> {
 
     @Nullable
     @WorkerThread
-    public static GetTokenResult getCachedToken(@NonNull FirebaseUser token) throws Exception {
-        GetTokenResult result = Tasks.await(token.getIdToken(false));
+    public static GetTokenResult getCachedToken(@NonNull FirebaseUser firebaseUser) throws Exception {
+        GetTokenResult result = Tasks.await(firebaseUser.getIdToken(false));
 
         // The iat and exp claims are epoch seconds, so the wall clock is converted to seconds
         // before comparing.
@@ -197,10 +197,10 @@ public final class FirebaseTokenTask implements Callable<String> {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // The lifetime exp - iat is added to the current elapsedRealtime. For example,
                 // 3600 s gives expiresAt = now + 3_600_000 ms.
-                long experationEpochTime = TimeUnit.SECONDS.toMillis(expirationSeconds) + elapsedRealtime;
+                long expiresAtRealtime = TimeUnit.SECONDS.toMillis(expirationSeconds) + elapsedRealtime;
                 // Replaces any earlier entry as a whole, so readers without the lock never see a
                 // mixed pair.
-                cachedToken.set(new CachedToken(elapsedRealtime, experationEpochTime));
+                cachedToken.set(new CachedToken(elapsedRealtime, expiresAtRealtime));
             }
 
             return tokenResult;
