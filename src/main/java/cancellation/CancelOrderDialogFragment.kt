@@ -88,7 +88,6 @@ class CancelOrderDialogFragment : CytadexFragment<CytadexActivity>(CytadexActivi
         }
 
         override fun onBindViewHolder(holder: SparseViewHolder, position: Int) {
-            val holder = holder as SparseViewHolder
             val option = items[position]
 
             (holder.itemView as Button).apply {
