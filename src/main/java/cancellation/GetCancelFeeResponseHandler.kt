@@ -22,10 +22,9 @@ class GetCancelFeeResponseHandler :
     var cancelFee: CurrencyAmount? = null
 
     override fun onResponse(request: GetCancelFeeRequest, response: MVTodGetCancelFeeResponse) {
-        val nonNullCancelFee: CurrencyAmount? = AppDeepLinkConverter.toCurrencyAmount(response.cancelFee)
         // This is replaced on every response, so a response that decodes to no fee resets it to
         // null.
-        this.cancelFee = nonNullCancelFee
+        this.cancelFee = AppDeepLinkConverter.toCurrencyAmount(response.cancelFee)
 
         val info = response.cancelFeeScreenInfo
         // The isSet checks keep absent optional fields as null rather than thrift defaults. The
