@@ -16,7 +16,7 @@ internal fun CarpoolDialogContent(
     provider: CarpoolProvider,
     onActionClick: () -> Unit,
     analytics: AnalyticsEventListener
-): @Composable PreferenceActionButton.(PaddingValues) -> Unit = { p2 ->
+): @Composable PreferenceActionButton.(PaddingValues) -> Unit = { paddingValues ->
     val onCtaClick = remember(analytics, provider, uri, onActionClick) {
         // Keyed on all four inputs, so the action is rebuilt only when one changes and never
         // reports a stale provider or runs an outdated callback.
@@ -25,7 +25,7 @@ internal fun CarpoolDialogContent(
     StyledOutlinedButton(
         onClick = onCtaClick,
         modifier = Modifier
-            .padding(p2),
+            .padding(paddingValues),
     ) {
         CarpoolDialogButton(provider)
     }
