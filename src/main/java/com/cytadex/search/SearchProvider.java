@@ -13,7 +13,7 @@ import app.util3.Preconditions2;
 import com.google.android.gms.tasks.Task;
 import com.cytadex.commons.geo.LatLonE6;
 
-import collections.BikeStationDialog;
+import collections.LruHashMap;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public abstract class SearchProvider<R>
      * The field is final, so clearCache empties this same instance and never replaces it.
      */
     @NonNull
-    public final BikeStationDialog<String, Entry> cache = new BikeStationDialog<>(20);
+    public final LruHashMap<String, Entry> cache = new LruHashMap<>(20);
 
     public SearchProvider(@NonNull Context context, @NonNull String name)
     {

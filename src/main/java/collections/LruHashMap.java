@@ -7,10 +7,10 @@ import java.util.Map;
  * A map that keeps at most maxSize entries, dropping the least recently used one when a new entry
  * would pass the limit.
  */
-public class BikeStationDialog<K, V> extends LinkedHashMap<K, V> {
+public class LruHashMap<K, V> extends LinkedHashMap<K, V> {
     public final int maxSize;
 
-    public BikeStationDialog(int maxSize) {
+    public LruHashMap(int maxSize) {
         super(16, 0.75f, true);
         this.maxSize = maxSize;
     }
