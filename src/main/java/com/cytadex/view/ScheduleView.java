@@ -44,7 +44,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.AccessibilityUiEvent;
+import collections.SnapshotLinkedSet;
 import collections.BaseCollection;
 import collections.CollectionUtils;
 
@@ -584,7 +584,7 @@ public class ScheduleView
   public static class RefreshCoordinator {
 
     public final RefreshHandler handler = new RefreshHandler(this);
-    public final AccessibilityUiEvent<ScheduleView> views = new AccessibilityUiEvent<>();
+    public final SnapshotLinkedSet<ScheduleView> views = new SnapshotLinkedSet<>();
 
     /**
      * Inheritors should override this method to be notified on refresh.
@@ -599,7 +599,7 @@ public class ScheduleView
      */
     public final void scheduleNextTick() {
       RefreshHandler handler = this.handler;
-      AccessibilityUiEvent<ScheduleView> views = this.views;
+      SnapshotLinkedSet<ScheduleView> views = this.views;
       if (views != null) {
         Iterator<ScheduleView> iterator = views.iterator();
         while (true) {

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 /** A set of elements in the order added; its iterator walks a copy, so elements may be added or removed meanwhile. */
-public final class AccessibilityUiEvent<E> extends BaseCollection<E> {
+public final class SnapshotLinkedSet<E> extends BaseCollection<E> {
 
     @NonNull
     private final LinkedHashSet<E> elements = new LinkedHashSet<>();
