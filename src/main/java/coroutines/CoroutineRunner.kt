@@ -7,8 +7,7 @@ import kotlinx.coroutines.async
  * Suspends until block completes in scope; an exception thrown by block is rethrown by await.
  */
 suspend fun <T> runCoroutine(scope: CoroutineScope, block: (suspend CoroutineScope.() -> T)): T {
-    val def = scope.async(block = block)
-    return def.await()
+    return scope.async(block = block).await()
 }
 
 /** [runCoroutine] in this scope. */
