@@ -157,8 +157,8 @@ public final class FavoritesSearchProvider extends SearchProvider {
     public final Task requestResults(@NonNull ThreadPoolExecutor executor, @NonNull SearchRequest item) {
         // Only ids from a completed load resolve. Placeholder rows and unknown ids fail with
         // ApplicationBugException.
-        FavoriteLocation rule = favoriteLocations.get(item.id);
-        if (rule != null) return Tasks.forResult(rule.value);
+        FavoriteLocation favorite = favoriteLocations.get(item.id);
+        if (favorite != null) return Tasks.forResult(favorite.value);
         return Tasks.forException(new ApplicationBugException("Unknown location id: " + item.id));
     }
 
@@ -198,9 +198,9 @@ public final class FavoritesSearchProvider extends SearchProvider {
 
         public final QueryFilter<SearchRequest> cache;
 
-        public FavoritesLoader(FavoritesProvider ufm, QueryFilter<SearchRequest> cache, LatLonE6 location) {
-            Preconditions2.checkNotNull(ufm, "ufm");
-            this.favoritesManager = ufm;
+        public FavoritesLoader(FavoritesProvider favoritesManager, QueryFilter<SearchRequest> cache, LatLonE6 location) {
+            Preconditions2.checkNotNull(favoritesManager, "ufm");
+            this.favoritesManager = favoritesManager;
             this.cache = cache;
             this.location = location;
         }
@@ -211,9 +211,9 @@ public final class FavoritesSearchProvider extends SearchProvider {
          */
         public final int getDistanceMeters(LocationDescriptor source) {
             if (source == null) return -1;
-            LatLonE6 s = source.getLocation();
-            if (s != null && location != null) {
-                return Math.round(location.distanceTo(s));
+            LatLonE6 sourceLocation = source.getLocation();
+            if (sourceLocation != null && location != null) {
+                return Math.round(location.distanceTo(sourceLocation));
             }
             return -1;
         }
@@ -224,38 +224,37 @@ public final class FavoritesSearchProvider extends SearchProvider {
             String query = (cache != null ? cache.query : null);
             // With no filter, highlighting uses "" as the query.
             if (query == null) query = "";
-            FavoritesProvider ufm = favoritesManager;
-            List<FavoriteLocation> favorites = Collections.unmodifiableList(ufm.visibleLocations);
+            List<FavoriteLocation> favorites = Collections.unmodifiableList(favoritesManager.visibleLocations);
             // Capacity is the visible favorites plus the home and work rows.
             List<SearchRequest> items = new ArrayList(favorites.size() + 2);
-            FavoriteLocation homeRule = ufm.primaryLocation;
+            FavoriteLocation homeFavorite = favoritesManager.primaryLocation;
             SearchRequest home;
-            if (homeRule == null) {
+            if (homeFavorite == null) {
                 home = homeItem;
             } else {
-                home = new SearchRequest("favorite_locations", "home_identifier", homeRule.value.type.name(),
+                home = new SearchRequest("favorite_locations", "home_identifier", homeFavorite.value.type.name(),
                         new ResourceImage(R.drawable.ic_home_24_on_surface_emphasis_high),
-                        SearchUtils.highlightText(homeRule.value.title, query),
-                        SearchUtils.highlightAll(query, SearchResultFactory.subtitles(homeRule.value)),
-                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(homeRule.value));
-                favoriteLocations.put(home.id, homeRule);
+                        SearchUtils.highlightText(homeFavorite.value.title, query),
+                        SearchUtils.highlightAll(query, SearchResultFactory.subtitles(homeFavorite.value)),
+                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(homeFavorite.value));
+                favoriteLocations.put(home.id, homeFavorite);
             }
             items.add(home);
-            FavoriteLocation workRule = ufm.secondaryLocation;
+            FavoriteLocation workFavorite = favoritesManager.secondaryLocation;
             SearchRequest work;
-            if (workRule == null) {
+            if (workFavorite == null) {
                 work = workItem;
             } else {
-                work = new SearchRequest("favorite_locations", "work_identifier", workRule.value.type.name(),
+                work = new SearchRequest("favorite_locations", "work_identifier", workFavorite.value.type.name(),
                         new ResourceImage(R.drawable.ic_work_24_on_surface_emphasis_high),
-                        SearchUtils.highlightText(workRule.value.title, query),
-                        SearchUtils.highlightAll(query, SearchResultFactory.subtitles(workRule.value)),
-                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(workRule.value));
-                favoriteLocations.put(work.id, workRule);
+                        SearchUtils.highlightText(workFavorite.value.title, query),
+                        SearchUtils.highlightAll(query, SearchResultFactory.subtitles(workFavorite.value)),
+                        SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(workFavorite.value));
+                favoriteLocations.put(work.id, workFavorite);
             }
             items.add(work);
-            for (FavoriteLocation rule : favorites) {
-                LocationDescriptor source = rule.value;
+            for (FavoriteLocation favorite : favorites) {
+                LocationDescriptor source = favorite.value;
                 // The id is new on every load. Ids from earlier loads stay in favoriteLocations
                 // and still resolve to their favorite.
                 String id = UUID.randomUUID().toString();
@@ -265,7 +264,7 @@ public final class FavoritesSearchProvider extends SearchProvider {
                         SearchUtils.highlightText(source.title, query), SearchUtils.highlightAll(query, SearchResultFactory.subtitles(source)),
                         SearchAction.FAVORITE_EDIT_MENU, getDistanceMeters(source));
                 items.add(item);
-                favoriteLocations.put(item.id, rule);
+                favoriteLocations.put(item.id, favorite);
             }
             // Placeholders pass through the filter too, so a non-empty query can remove the home
             // and work rows.
