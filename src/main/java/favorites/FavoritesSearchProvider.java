@@ -146,10 +146,9 @@ public final class FavoritesSearchProvider extends SearchProvider {
         // it is created.
         cache2.setQuery(query);
         boolean isEmpty = StringUtils2.isEmpty(query);
-        FavoritesProvider favoritesProvider = favoritesManager;
         // An empty query gets no filter and no location. Every row is kept, and each distance is
         // -1.
-        return Tasks.call(executor, isEmpty ? new FavoritesLoader(favoritesProvider, null, null) : new FavoritesLoader(favoritesProvider, cache2, currentLocation));
+        return Tasks.call(executor, isEmpty ? new FavoritesLoader(favoritesManager, null, null) : new FavoritesLoader(favoritesManager, cache2, currentLocation));
     }
 
     @NonNull
