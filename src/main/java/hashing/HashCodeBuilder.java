@@ -11,31 +11,31 @@ public final class HashCodeBuilder {
     public int total = 17;
 
     public HashCodeBuilder append(Object value) {
-        int h;
+        int hash;
         if (value == null) {
-            h = 0;
+            hash = 0;
         } else if (value instanceof Object[]) {
-            h = Arrays.deepHashCode((Object[]) value);
+            hash = Arrays.deepHashCode((Object[]) value);
         } else if (value instanceof byte[]) {
-            h = Arrays.hashCode((byte[]) value);
+            hash = Arrays.hashCode((byte[]) value);
         } else if (value instanceof int[]) {
-            h = Arrays.hashCode((int[]) value);
+            hash = Arrays.hashCode((int[]) value);
         } else if (value instanceof long[]) {
-            h = Arrays.hashCode((long[]) value);
+            hash = Arrays.hashCode((long[]) value);
         } else if (value instanceof short[]) {
-            h = Arrays.hashCode((short[]) value);
+            hash = Arrays.hashCode((short[]) value);
         } else if (value instanceof double[]) {
-            h = Arrays.hashCode((double[]) value);
+            hash = Arrays.hashCode((double[]) value);
         } else if (value instanceof char[]) {
-            h = Arrays.hashCode((char[]) value);
+            hash = Arrays.hashCode((char[]) value);
         } else if (value instanceof boolean[]) {
-            h = Arrays.hashCode((boolean[]) value);
+            hash = Arrays.hashCode((boolean[]) value);
         } else if (value instanceof float[]) {
-            h = Arrays.hashCode((float[]) value);
+            hash = Arrays.hashCode((float[]) value);
         } else {
-            h = value.hashCode();
+            hash = value.hashCode();
         }
-        return add(h);
+        return add(hash);
     }
 
     public HashCodeBuilder append(boolean value) {
@@ -91,8 +91,8 @@ public final class HashCodeBuilder {
         return total;
     }
 
-    private HashCodeBuilder add(int h) {
-        total = total * 37 + h;
+    private HashCodeBuilder add(int hash) {
+        total = total * 37 + hash;
         return this;
     }
 }
