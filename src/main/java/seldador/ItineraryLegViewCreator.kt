@@ -41,7 +41,7 @@ import com.cytadex.itinerary.model.leg.WaitToTaxiLeg
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
 import com.cytadex.itinerary.model.leg.WalkLeg
 import com.cytadex.tripplanner.TripPlannerIntermediateLocationType
-import melrerex.StopImagesManagerFragment as FavoritesManager
+import melrerex.StopImagesManagerFragment
 
 /**
  * A creator of the leg views for an itinerary.
@@ -49,7 +49,7 @@ import melrerex.StopImagesManagerFragment as FavoritesManager
  */
 class ItineraryLegViewCreator(
     @JvmField val context: Context,
-    @JvmField val simf: FavoritesManager,
+    @JvmField val simf: StopImagesManagerFragment,
     @JvmField val metroContext: MetroContext,
     @JvmField val taxiProvidersManager: TaxiProvidersManager,
     @JvmField val configuration: AppConfiguration,
