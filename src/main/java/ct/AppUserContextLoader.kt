@@ -16,7 +16,6 @@ import com.cytadex.appdata.UserContextLoader
 import com.cytadex.commons.appdata.AppDataPartLoadFailedException
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.commons.request.ServerException
-import com.cytadex.commons.geo.LatLonE6 as CoreLatLonE6
 import com.cytadex.domain.user.CreateAppUserByLocationSyncUseCase
 import com.cytadex.domain.user.CreateAppUserByMetroSyncUseCase
 import com.cytadex.location.LocationHelper
@@ -62,7 +61,7 @@ abstract class AppUserContextLoader : UserContextLoader() {
                 if (linkLocation != null) {
                     CreateAppUserByLocationSyncUseCase.createAppUser(
                         appContext,
-                        CoreLatLonE6(linkLocation.latitudeE6, linkLocation.longitudeE6)
+                        LatLonE6(linkLocation.latitudeE6, linkLocation.longitudeE6)
                     )
                 } else {
                     val hasLocationPermission = LocationUtils.hasLocationPermission(appContext)
@@ -76,7 +75,7 @@ abstract class AppUserContextLoader : UserContextLoader() {
                     if (location != null) {
                         CreateAppUserByLocationSyncUseCase.createAppUser(
                             appContext,
-                            CoreLatLonE6(location.latitudeE6, location.longitudeE6)
+                            LatLonE6(location.latitudeE6, location.longitudeE6)
                         )
                     } else {
                         // With permission the location was simply not found; without it the Google
