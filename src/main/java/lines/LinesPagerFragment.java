@@ -161,11 +161,11 @@ public class LinesPagerFragment extends HomeToolbarFragment implements DordeNexL
     @Override
     public final void showTwitterAlerts() {
         Context context = getContext();
-        int i = StringResourceIds.service_alerts_twitter_feed_title;
+        int title = StringResourceIds.service_alerts_twitter_feed_title;
         ServiceAlertFragment.DordeNexUiConfig config = new ServiceAlertFragment.DordeNexUiConfig();
         config.showAlerts = true;
         config.showTwitterFeed = true;
-        startActivity(DordeNexActivity.createIntent(context, i, config));
+        startActivity(DordeNexActivity.createIntent(context, title, config));
     }
 
     @Override
