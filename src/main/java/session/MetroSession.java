@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.cytadex.network.model.ServerId;
 
-import metro.ContextMenuState;
+import metro.ComponentContainer;
 
 /**
  * The components of one metro at one revision. Registered as component callbacks of the app, it
  * hands memory and configuration events on to those of its components that take them.
  */
-public class MetroSession extends ContextMenuState implements ComponentCallbacks2 {
+public class MetroSession extends ComponentContainer implements ComponentCallbacks2 {
 
     @NonNull
     public final ServerId metroId;

@@ -2,14 +2,14 @@ package app.service;
 
 import androidx.annotation.NonNull;
 
-import metro.ContextMenuState;
+import metro.ComponentContainer;
 
 import search.SearchResult;
 
 /**
- * A {@link ContextMenuState} that gives access to its {@link SearchResult}.
+ * A {@link ComponentContainer} that gives access to its {@link SearchResult}.
  */
-public final class ServiceAccessor extends ContextMenuState {
+public final class ServiceAccessor extends ComponentContainer {
 
     /**
      * Creates the state with no arguments.

@@ -9,7 +9,7 @@ import java.util.Map;
  * A registry of components, one per class. A component is found by its own class or by any type
  * it extends or implements.
  */
-public class ContextMenuState {
+public class ComponentContainer {
 
     private final Map<Class<?>, Object> components = new LinkedHashMap<>();
 
