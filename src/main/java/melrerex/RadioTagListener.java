@@ -19,8 +19,8 @@ public final class RadioTagListener implements RadioGroup.OnCheckedChangeListene
      * view is only ever enabled here.
      */
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        view.setTag(i);
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        view.setTag(checkedId);
         view.setEnabled(true);
     }
 }
