@@ -7,7 +7,7 @@ import com.telmezo.cytadex.protocol.ticketingTrips.MVTicketingTripPollingRequest
 /**
  * Ticketing trips polling request
  */
-internal class TicketingTripPollingRequest(context: RequestContext, connectTimeout: Int, readTimeout: Int,
-                                           parallel: Boolean,
+internal class TicketingTripPollingRequest(context: RequestContext, serverPathResId: Int, apiPathResId: Int,
+                                           secured: Boolean,
                                            responseClass: Class<TicketingTripPollingResponse>) :
-    RequestBase<TicketingTripPollingRequest, TicketingTripPollingResponse, MVTicketingTripPollingRequest>(context, connectTimeout, readTimeout, parallel, responseClass)
+    RequestBase<TicketingTripPollingRequest, TicketingTripPollingResponse, MVTicketingTripPollingRequest>(context, serverPathResId, apiPathResId, secured, responseClass)
