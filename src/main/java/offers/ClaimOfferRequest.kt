@@ -9,8 +9,8 @@ import com.telmezo.cytadex.protocol.economy_engine.MVClaimOfferRequest
  */
 class ClaimOfferRequest(
     context: RequestContext,
-    urlResId: Int,
-    apiVersion: Int,
+    serverPathResId: Int,
+    apiPathResId: Int,
     secured: Boolean,
     responseClass: Class<ClaimOfferResponseHandler>
-) : RequestBase<ClaimOfferRequest, ClaimOfferResponseHandler, MVClaimOfferRequest>(context, urlResId, apiVersion, secured, responseClass)
+) : RequestBase<ClaimOfferRequest, ClaimOfferResponseHandler, MVClaimOfferRequest>(context, serverPathResId, apiPathResId, secured, responseClass)
