@@ -7,5 +7,5 @@ public interface SelectMetroMembersInjector {
     /**
      * Fills the members of the given activity.
      */
-    void injectSelectMetroActivity(SelectMetroActivity hiltComponent);
+    void injectSelectMetroActivity(SelectMetroActivity activity);
 }
