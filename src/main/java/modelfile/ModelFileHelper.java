@@ -6,7 +6,6 @@ import com.google.android.gms.common.internal.GmsLogger;
 @KeepForSdk
 public final class ModelFileHelper {
     static {
-        String str = "";
-        new GmsLogger("ModelFileHelper", str);
+        new GmsLogger("ModelFileHelper", "");
     }
 }
