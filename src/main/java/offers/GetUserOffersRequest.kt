@@ -9,8 +9,8 @@ import com.telmezo.cytadex.protocol.economy_engine.MVGetUserOffersRequest
  */
 class GetUserOffersRequest(
     context: RequestContext,
-    urlResId: Int,
-    apiVersion: Int,
+    serverPathResId: Int,
+    apiPathResId: Int,
     secured: Boolean,
     responseClass: Class<GetUserOffersResponseHandler>
-) : RequestBase<GetUserOffersRequest, GetUserOffersResponseHandler, MVGetUserOffersRequest>(context, urlResId, apiVersion, secured, responseClass)
+) : RequestBase<GetUserOffersRequest, GetUserOffersResponseHandler, MVGetUserOffersRequest>(context, serverPathResId, apiPathResId, secured, responseClass)
