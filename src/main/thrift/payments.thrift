@@ -236,7 +236,7 @@ enum MVPaymentAccountContextStatus {
 }
 
 // The user's payment account as the account request (api_path_payment_account, an empty body)
-// answers it; payment.ComponentEntryPoint reads it into PaymentAccount. No source names the struct
+// answers it; payment.PaymentAccountResponse reads it into PaymentAccount. No source names the struct
 // or its fields: they are chosen from the model they fill.
 struct MVPaymentAccountResponse {
   1: required string accountId

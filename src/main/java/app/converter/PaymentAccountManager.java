@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.resources.StringIds;
-import payment.ComponentEntryPoint;
+import payment.PaymentAccountResponse;
 import payment.PaymentEmptyWithTypeRequest;
 
 /**
@@ -34,7 +34,7 @@ public final class PaymentAccountManager {
     private static final PaymentAccountManager INSTANCE = new PaymentAccountManager();
 
     /** The last answer of the account request; null until one arrives. */
-    private final AtomicReference<ComponentEntryPoint> loaded = new AtomicReference<>();
+    private final AtomicReference<PaymentAccountResponse> loaded = new AtomicReference<>();
 
     @NonNull
     public static PaymentAccountManager getInstance() {
@@ -65,7 +65,7 @@ public final class PaymentAccountManager {
     /** The id of the user's payment account, or null while none is loaded. */
     @Nullable
     public String getPaymentAccountId() {
-        ComponentEntryPoint answer = loaded.get();
+        PaymentAccountResponse answer = loaded.get();
         return answer != null ? answer.accountId : null;
     }
 
@@ -89,16 +89,16 @@ public final class PaymentAccountManager {
      */
     @NonNull
     public Task<PaymentAccount> getPaymentAccount(boolean forceRefresh) {
-        ComponentEntryPoint held = loaded.get();
+        PaymentAccountResponse held = loaded.get();
         if (!forceRefresh && held != null) {
             return Tasks.forResult(held.account);
         }
         return Tasks.call(CytadexExecutors.IO, () -> {
             PaymentEmptyWithTypeRequest request = new PaymentEmptyWithTypeRequest(CytadexApplication.instance.requestManager.getRequestContext(),
-                    StringIds.server_path_app_server_secured_url, StringIds.api_path_payment_account, true, ComponentEntryPoint.class);
+                    StringIds.server_path_app_server_secured_url, StringIds.api_path_payment_account, true, PaymentAccountResponse.class);
             request.thriftRequest = new MVEmptyRequest();
             try {
-                ComponentEntryPoint answer = request.execute();
+                PaymentAccountResponse answer = request.execute();
                 loaded.set(answer);
                 return answer.account;
             } catch (Exception e) {

@@ -27,13 +27,13 @@ import app.request.ThriftRequest;
  * The answer of the payment account request ({@link PaymentEmptyWithTypeRequest} on
  * api_path_payment_account): the user's payment account and its id.
  */
-public final class ComponentEntryPoint extends ThriftRequest<PaymentEmptyWithTypeRequest, ComponentEntryPoint, MVPaymentAccountResponse> {
+public final class PaymentAccountResponse extends ThriftRequest<PaymentEmptyWithTypeRequest, PaymentAccountResponse, MVPaymentAccountResponse> {
 
     public String accountId;
 
     public PaymentAccount account;
 
-    public ComponentEntryPoint() {
+    public PaymentAccountResponse() {
         super(MVPaymentAccountResponse.class);
     }
 
