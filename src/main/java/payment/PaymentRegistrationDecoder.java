@@ -181,13 +181,13 @@ public final class PaymentRegistrationDecoder {
      * field the server leaves unset is null.
      */
     @NonNull
-    public static PaymentAccountCertificatePreview decodeCertificate(@NonNull MVPaymentAccountCertificate aCard) {
+    public static PaymentAccountCertificatePreview decodeCertificate(@NonNull MVPaymentAccountCertificate certificate) {
         return new PaymentAccountCertificatePreview(
-                aCard.isSetPaymentContext() ? aCard.paymentContext : null,
-                aCard.isSetImage() ? ImageUtils.toImage(aCard.image) : null,
-                aCard.isSetTitle() ? aCard.title : null,
-                aCard.isSetSubtitle() ? aCard.subtitle : null,
-                aCard.isSetCta() ? aCard.cta : null,
-                toCertificateStatus(aCard.status), aCard.certificateId, aCard.isRemovable);
+                certificate.isSetPaymentContext() ? certificate.paymentContext : null,
+                certificate.isSetImage() ? ImageUtils.toImage(certificate.image) : null,
+                certificate.isSetTitle() ? certificate.title : null,
+                certificate.isSetSubtitle() ? certificate.subtitle : null,
+                certificate.isSetCta() ? certificate.cta : null,
+                toCertificateStatus(certificate.status), certificate.certificateId, certificate.isRemovable);
     }
 }
