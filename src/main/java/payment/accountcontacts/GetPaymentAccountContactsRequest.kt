@@ -9,8 +9,8 @@ import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountGetCo
  * transport settings pass straight to RequestBase.
  */
 class GetPaymentAccountContactsRequest(context: RequestContext,
-                                       method: Int,
-                                       timeout: Int,
-                                       cancelable: Boolean,
+                                       serverPathResId: Int,
+                                       apiPathResId: Int,
+                                       secured: Boolean,
                                        responseClass: Class<GetPaymentAccountContactsResponseParser>
-) : RequestBase<GetPaymentAccountContactsRequest, GetPaymentAccountContactsResponseParser, MVPaymentAccountGetContactsRequest>(context, method, timeout, cancelable, responseClass)
+) : RequestBase<GetPaymentAccountContactsRequest, GetPaymentAccountContactsResponseParser, MVPaymentAccountGetContactsRequest>(context, serverPathResId, apiPathResId, secured, responseClass)
