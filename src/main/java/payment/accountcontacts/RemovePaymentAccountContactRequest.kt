@@ -5,12 +5,12 @@ import com.cytadex.request.RequestContext
 import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountRemoveContactRequest
 
 /**
- * Binds the remove-contact protocol request to its parser. Method, timeout and cancel flag pass
- * unchanged to RequestBase.
+ * Binds the remove-contact protocol request to its parser. The server and API path ids, secured
+ * flag and response class pass unchanged to RequestBase.
  */
 class RemovePaymentAccountContactRequest(context: RequestContext,
-                                         method: Int,
-                                         timeout: Int,
-                                         cancelable: Boolean,
+                                         serverPathResId: Int,
+                                         apiPathResId: Int,
+                                         secured: Boolean,
                                          responseClass: Class<RemovePaymentAccountContactResponseParser>
-) : RequestBase<RemovePaymentAccountContactRequest, RemovePaymentAccountContactResponseParser, MVPaymentAccountRemoveContactRequest>(context, method, timeout, cancelable, responseClass)
+) : RequestBase<RemovePaymentAccountContactRequest, RemovePaymentAccountContactResponseParser, MVPaymentAccountRemoveContactRequest>(context, serverPathResId, apiPathResId, secured, responseClass)

@@ -5,12 +5,12 @@ import com.cytadex.request.RequestContext
 import com.telmezo.cytadex.protocol.paymentaccountcontacts.MVPaymentAccountResendLinkRequest
 
 /**
- * Binds the resend-link protocol request to its parser. Method, timeout and cancel flag pass
- * unchanged to RequestBase.
+ * Binds the resend-link protocol request to its parser. The server and API path ids, secured
+ * flag and response class pass unchanged to RequestBase.
  */
 class ResendPaymentAccountLinkRequest(context: RequestContext,
-                                      method: Int,
-                                      timeout: Int,
-                                      cancelable: Boolean,
+                                      serverPathResId: Int,
+                                      apiPathResId: Int,
+                                      secured: Boolean,
                                       responseClass: Class<ResendPaymentAccountLinkResponseParser>
-) : RequestBase<ResendPaymentAccountLinkRequest, ResendPaymentAccountLinkResponseParser, MVPaymentAccountResendLinkRequest>(context, method, timeout, cancelable, responseClass)
+) : RequestBase<ResendPaymentAccountLinkRequest, ResendPaymentAccountLinkResponseParser, MVPaymentAccountResendLinkRequest>(context, serverPathResId, apiPathResId, secured, responseClass)
