@@ -7,10 +7,10 @@ import com.telmezo.cytadex.protocol.navigationtracking.MVGetShareLiveItineraryLi
 /**
  * A request for a link that shares a live itinerary.
  */
-class ShareLiveItineraryLinkRequest(context: RequestContext, method: Int, cacheable: Boolean, responseClass: Class<*>) :
+class ShareLiveItineraryLinkRequest(context: RequestContext, apiPathResId: Int, secured: Boolean, responseClass: Class<*>) :
     RequestBase<ShareLiveItineraryLinkRequest, ShareLiveItineraryLinkResponseHandler, MVGetShareLiveItineraryLinkRequest>(
         context,
-        method,
-        cacheable,
+        apiPathResId,
+        secured,
         responseClass
     )
