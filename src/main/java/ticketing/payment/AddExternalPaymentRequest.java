@@ -13,8 +13,8 @@ public final class AddExternalPaymentRequest extends RequestBase<AddExternalPaym
     /**
      * Every argument is passed to RequestBase unchanged.
      */
-    public AddExternalPaymentRequest(RequestContext context, int connectionTimeout, int readTimeout, boolean requireBalancer,
+    public AddExternalPaymentRequest(RequestContext context, int serverPathResId, int apiPathResId, boolean secured,
                                      Class<AddExternalPaymentResponse> responseType) {
-        super(context, connectionTimeout, readTimeout, requireBalancer, responseType);
+        super(context, serverPathResId, apiPathResId, secured, responseType);
     }
 }
