@@ -62,7 +62,7 @@ public class ClientSessionResponse extends ThriftRequest {
 
     @Override
     public final void onResponse(@NonNull ApiRequest request, @NonNull TBase responseObj) throws IOException, BadResponseException, ServerException {
-        ClientSessionRequest request1 = (ClientSessionRequest) request;
+        ClientSessionRequest clientSessionRequest = (ClientSessionRequest) request;
         MVTokenizeClientSessionResponse response = (MVTokenizeClientSessionResponse) responseObj;
         // Fields are assigned before validation, so they stay set even when validation throws.
         sessionId = response.sessionId;
@@ -72,7 +72,7 @@ public class ClientSessionResponse extends ThriftRequest {
         /**
          * Verify domain of the request matches the trusted domain
          */
-        ClearanceProviderType clearanceProviderType = request1.providerType;
+        ClearanceProviderType clearanceProviderType = clientSessionRequest.providerType;
         // Providers with no entry are always rejected.
         if (!trustedDomains.containsKey(clearanceProviderType)) {
             throw new BadResponseException("No trusted domain configured for provider: " +
