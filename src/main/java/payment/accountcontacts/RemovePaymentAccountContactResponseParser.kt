@@ -13,7 +13,6 @@ class RemovePaymentAccountContactResponseParser : ThriftRequest<RemovePaymentAcc
     lateinit var contacts: PaymentAccountContacts
 
     override fun onResponse(request: RemovePaymentAccountContactRequest, response: MVPaymentAccountRemoveContactResponse) {
-        val pbResponse = response.contacts
-        contacts = PaymentAccountContactMapper.convertContacts(pbResponse)
+        contacts = PaymentAccountContactMapper.convertContacts(response.contacts)
     }
 }
