@@ -27,8 +27,7 @@ class GetPaymentAccountContactsResponseParser : ThriftRequest<GetPaymentAccountC
         }
 
         if (response.isContacts) {
-            val pbContacts = response.contacts
-            contacts = PaymentAccountContactMapper.convertContacts(pbContacts)
+            contacts = PaymentAccountContactMapper.convertContacts(response.contacts)
         }
     }
 }
