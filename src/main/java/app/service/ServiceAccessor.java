@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import metro.ComponentContainer;
 
-import search.SearchResult;
+import search.AppServiceComponent;
 
 /**
- * A {@link ComponentContainer} that gives access to its {@link SearchResult}.
+ * A {@link ComponentContainer} that gives access to its {@link AppServiceComponent}.
  */
 public final class ServiceAccessor extends ComponentContainer {
 
@@ -18,9 +18,9 @@ public final class ServiceAccessor extends ComponentContainer {
     }
 
     /**
-     * Annotated as never null; the value is looked up by its SearchResult class.
+     * Annotated as never null; the value is looked up by its AppServiceComponent class.
      */
-    public @NonNull SearchResult getService() {
-        return get(SearchResult.class);
+    public @NonNull AppServiceComponent getService() {
+        return get(AppServiceComponent.class);
     }
 }

@@ -8,9 +8,9 @@ import components.ServiceComponent;
 /**
  * The service component that {@link ServiceAccessor#getService()} returns.
  */
-public abstract class SearchResult extends ServiceComponent {
+public abstract class AppServiceComponent extends ServiceComponent {
 
-    public SearchResult(@NonNull ServiceAccessor serviceContext) {
+    public AppServiceComponent(@NonNull ServiceAccessor serviceContext) {
         super(serviceContext);
     }
 }
