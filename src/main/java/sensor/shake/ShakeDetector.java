@@ -17,7 +17,7 @@ public abstract class ShakeDetector implements SensorEventListener {
     /**
      * The threshold for recognizing a shake, in units of gravity.
      */
-    private static final float SHAKE_THRESHOLD_MPS2 = 2.7f;
+    private static final float SHAKE_THRESHOLD_GRAVITY = 2.7f;
 
     /**
      * The minimum time between two shakes. Shakes closer than this are ignored.
@@ -54,7 +54,7 @@ public abstract class ShakeDetector implements SensorEventListener {
         float rms = (float) Math.sqrt(x * x + y * y + z * z);
         // The magnitude includes gravity, so a device at rest reads about 1. Only readings above
         // 2.7 count.
-        if (rms <= SHAKE_THRESHOLD_MPS2) {
+        if (rms <= SHAKE_THRESHOLD_GRAVITY) {
             return;
         }
 
