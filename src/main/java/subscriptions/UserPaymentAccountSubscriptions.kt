@@ -29,8 +29,8 @@ class UserPaymentAccountSubscriptions(val subscriptions: List<PaymentAccountSubs
                 )
             } else null
             val progress = if (subscription.isSetProgress) {
-                val p = subscription.progress
-                PaymentAccountSubscriptionProgress(p.label, if (p.isSetAccessibilityLabel) p.accessibilityLabel else null, p.percentValue)
+                val mvProgress = subscription.progress
+                PaymentAccountSubscriptionProgress(mvProgress.label, if (mvProgress.isSetAccessibilityLabel) mvProgress.accessibilityLabel else null, mvProgress.percentValue)
             } else null
             val actions = if (subscription.isSetSecondaryActions) {
                 subscription.secondaryActions.map {
