@@ -14,8 +14,8 @@ public final class TopupRequest extends RequestBase<TopupRequest, TopUpState, MV
     /**
      * All arguments are passed to the base request unchanged.
      */
-    public TopupRequest(RequestContext requestContext, int serverPath, boolean enablePaging, Class clazz) {
-        super(requestContext, serverPath, enablePaging, clazz);
+    public TopupRequest(RequestContext requestContext, int apiPathResId, boolean secured, Class responseClass) {
+        super(requestContext, apiPathResId, secured, responseClass);
     }
 
 }
