@@ -31,7 +31,7 @@ import app.util3.Preconditions2;
 import push.PushHistory;
 import push.PushTracker;
 
-import track.IntentExtras;
+import track.PushDismissalListener;
 
 import logging.Logger;
 
@@ -134,7 +134,7 @@ public final class GcmNotificationManager {
 
         reportPushDismissed(service, notification.payload.tag);
 
-        IntentExtras.instance.onPushDismissed(service, notification.payload.tag);
+        PushDismissalListener.instance.onPushDismissed(service, notification.payload.tag);
 
         PushTracker.getInstance();
     }
