@@ -17,20 +17,20 @@ class StopPathway(
      * needs a new version number.
      */
     class Coder : ObjectCodec<StopPathway>(StopPathway::class.java.getName(), 0) {
-        override fun isVersionSupported(i: Int): Boolean {
-            return i == 0
+        override fun isVersionSupported(version: Int): Boolean {
+            return version == 0
         }
 
         override fun read(
-            recyclableSourceReadable: ReadableSource,
-            i: Int
+            source: ReadableSource,
+            version: Int
         ): StopPathway {
             // Fields are read in the order writeObject emits them: id, type, nullable name,
             // location. Reordering one side alone corrupts every stored pathway.
-            val readPathwayId = recyclableSourceReadable.readNonNullString()
-            val readPathwayType = recyclableSourceReadable.readInt()
-            val readPathwayName = recyclableSourceReadable.readString()
-            val readLocation = LatLonE6.READER.read(recyclableSourceReadable) as LatLonE6
+            val readPathwayId = source.readNonNullString()
+            val readPathwayType = source.readInt()
+            val readPathwayName = source.readString()
+            val readLocation = LatLonE6.READER.read(source) as LatLonE6
             return StopPathway(
                 readPathwayId,
                 readPathwayType,
@@ -41,14 +41,14 @@ class StopPathway(
 
         override fun writeBody(
             obj: StopPathway,
-            bufferContextWritable: WritableTarget
+            target: WritableTarget
         ) {
-            bufferContextWritable.writeNonNullString(obj.id)
-            bufferContextWritable.writeInt(obj.pathwayType)
-            bufferContextWritable.writeString(obj.pathwayName)
+            target.writeNonNullString(obj.id)
+            target.writeInt(obj.pathwayType)
+            target.writeString(obj.pathwayName)
             LatLonE6.WRITER.write(
                 obj.location,
-                bufferContextWritable
+                target
             )
         }
     }
