@@ -18,14 +18,14 @@ class TransitStopPlatform2(
      * Writes format version 0 and reads back only version 0.
      */
     class Coder : ObjectCodec<TransitStopPlatform2>(TransitStopPlatform2::class.java.getName(), 0) {
-        override fun isVersionSupported(i: Int): Boolean {
-            return i == 0
+        override fun isVersionSupported(version: Int): Boolean {
+            return version == 0
         }
 
-        override fun read(recyclableSourceReadable: ReadableSource, i: Int): TransitStopPlatform2 {
-            val readName = recyclableSourceReadable.readNonNullString()
+        override fun read(source: ReadableSource, version: Int): TransitStopPlatform2 {
+            val readName = source.readNonNullString()
             // A count of -1 marks a missing collection
-            val count = recyclableSourceReadable.readInt()
+            val count = source.readInt()
             val readLineIds: ArrayList<String>?
             if (count == -1) {
                 readLineIds = null
@@ -33,7 +33,7 @@ class TransitStopPlatform2(
                 // Sized to the stored count so the list does not grow while reading.
                 readLineIds = ArrayList(count)
                 for (index in 0 until count) {
-                    readLineIds.add(recyclableSourceReadable.readString())
+                    readLineIds.add(source.readString())
                 }
             }
             // A stored count of -1 leaves the list null, and this throws a NullPointerException,
@@ -41,18 +41,18 @@ class TransitStopPlatform2(
             return TransitStopPlatform2(readName, readLineIds!!)
         }
 
-        override fun writeBody(obj: TransitStopPlatform2, bufferContextWritable: WritableTarget) {
-            bufferContextWritable.writeNonNullString(obj.name)
+        override fun writeBody(obj: TransitStopPlatform2, target: WritableTarget) {
+            target.writeNonNullString(obj.name)
             val lineIds: Collection<String>? = obj.lineIds
             if (lineIds == null) {
-                bufferContextWritable.writeInt(-1)
+                target.writeInt(-1)
                 return
             }
             // The count goes first so the reader knows how many strings follow. Each id is written
             // as a nullable string to match readObject.
-            bufferContextWritable.writeInt(lineIds.size)
+            target.writeInt(lineIds.size)
             for (lineId in lineIds) {
-                bufferContextWritable.writeString(lineId)
+                target.writeString(lineId)
             }
         }
     }
