@@ -12,14 +12,14 @@ class AccessibilityLineProperty<O>(
     val subtitle: CatProperty<O>,
 ) : ResolvableProperty<O, String?> {
 
-    override fun resolve(context: Context, o: O): String? {
-        val iconName = icon.resolveChecked(context, o)
+    override fun resolve(context: Context, data: O): String? {
+        val iconName = icon.resolveChecked(context, data)
         val isNoIcon = iconName.isNullOrEmpty()
 
-        val titleName = title.resolveChecked(context, o)
+        val titleName = title.resolveChecked(context, data)
         val isNoTitle = titleName.isNullOrEmpty()
 
-        val subtitleName = subtitle.resolveChecked(context, o)
+        val subtitleName = subtitle.resolveChecked(context, data)
         val isNoSubtitle = subtitleName.isNullOrEmpty()
 
         // Null parts are skipped and the rest joined with ",", so the result is an empty string,

@@ -11,10 +11,10 @@ class CatProperty<O>(
     val properties: ArrayList<ResolvableProperty<O, String?>>,
 ) : ResolvableProperty<O, String?> {
 
-    override fun resolve(context: Context, o: O): String? {
+    override fun resolve(context: Context, data: O): String? {
         // Calls resolve, not resolveChecked, on each part; null results are dropped before
         // joining, but empty strings are kept.
-        return delimiter.join(properties.mapNotNullTo(ArrayList()) { it.resolve(context, o) })
+        return delimiter.join(properties.mapNotNullTo(ArrayList()) { it.resolve(context, data) })
     }
 
     override fun toString(): String = "CatProperty(delimiter=$delimiter, properties=$properties)"

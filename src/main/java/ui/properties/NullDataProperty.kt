@@ -10,7 +10,7 @@ data object NullDataProperty : ResolvableProperty<Any?, String?> {
     /**
      * Takes Any?, so with the contravariant O it fits any input type.
      */
-    override fun resolve(context: Context, o: Any?): String? {
+    override fun resolve(context: Context, data: Any?): String? {
         return null
     }
 }

@@ -10,10 +10,10 @@ fun interface ResolvableProperty<in O, out T> {
     /**
      * Resolves the value; by default the same as [resolve].
      */
-    fun resolveChecked(context: Context, o: O): T = resolve(context, o)
+    fun resolveChecked(context: Context, data: O): T = resolve(context, data)
 
     /**
      * The only abstract member, so a lambda can implement this interface.
      */
-    fun resolve(context: Context, o: O): T
+    fun resolve(context: Context, data: O): T
 }
