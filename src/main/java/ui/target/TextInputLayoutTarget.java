@@ -1,7 +1,6 @@
 package ui.target;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -18,11 +17,11 @@ public final class TextInputLayoutTarget extends ViewTarget {
     @NonNull
     public final UiUtils.Edge edge;
 
-    public TextInputLayoutTarget(@NonNull TextInputLayout view, @NonNull UiUtils.Edge edge2) {
+    public TextInputLayoutTarget(@NonNull TextInputLayout view, @NonNull UiUtils.Edge edge) {
         super(view);
         // Checked here so setIcon can compare edge without a null case.
-        Preconditions2.checkNotNullWithMessage(edge2, "edge");
-        this.edge = edge2;
+        Preconditions2.checkNotNullWithMessage(edge, "edge");
+        this.edge = edge;
     }
 
     @Override
@@ -47,14 +46,11 @@ public final class TextInputLayoutTarget extends ViewTarget {
     }
 
     public final void setIcon(Drawable drawable) {
-        UiUtils.Edge edge2 = UiUtils.Edge.LEFT;
-        View view = this.view;
-        UiUtils.Edge edge3 = this.edge;
         // Only LEFT and RIGHT map to an icon slot. Any other edge drops the drawable silently, so
         // no state is ever shown.
-        if (edge3 == edge2) {
+        if (edge == UiUtils.Edge.LEFT) {
             ((TextInputLayout) view).setStartIconDrawable(drawable);
-        } else if (edge3 == UiUtils.Edge.RIGHT) {
+        } else if (edge == UiUtils.Edge.RIGHT) {
             ((TextInputLayout) view).setEndIconDrawable(drawable);
         }
     }
