@@ -18,11 +18,11 @@ public final class TextViewDrawableTarget extends ViewTarget {
     @NonNull
     public final UiUtils.Edge edge;
 
-    public TextViewDrawableTarget(@NonNull TextView view, @NonNull UiUtils.Edge edge2) {
+    public TextViewDrawableTarget(@NonNull TextView view, @NonNull UiUtils.Edge edge) {
         super(view);
         // Checked eagerly because all four callbacks pass edge on unchanged.
-        Preconditions2.checkNotNullWithMessage(edge2, "edge");
-        this.edge = edge2;
+        Preconditions2.checkNotNullWithMessage(edge, "edge");
+        this.edge = edge;
     }
 
     @Override
