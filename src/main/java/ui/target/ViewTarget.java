@@ -23,9 +23,9 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     @NonNull
     public final T view;
 
-    public ViewTarget(@NonNull T view2) {
-        Preconditions2.checkNotNullWithMessage(view2, "view");
-        this.view = view2;
+    public ViewTarget(@NonNull T view) {
+        Preconditions2.checkNotNullWithMessage(view, "view");
+        this.view = view;
     }
 
     @Override
@@ -49,16 +49,16 @@ public abstract class ViewTarget<T extends View, Z> implements Target<Z> {
     public abstract void showError(Drawable drawable);
 
     @Override
-    public final void getSize(@NonNull SizeReadyCallback request) {
+    public final void getSize(@NonNull SizeReadyCallback callback) {
         // Always load at the original size
-        request.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        callback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
      * Nothing to unregister, because getSize answers at once and never waits on layout.
      */
     @Override
-    public final void removeCallback(@NonNull SizeReadyCallback request) {
+    public final void removeCallback(@NonNull SizeReadyCallback callback) {
     }
 
     @Override
