@@ -57,7 +57,7 @@ import app.util3.AttributeUtils;
 import app.util3.ButtonIconUtils;
 import app.util3.CompatUtils;
 import app.util3.StringUtils2;
-import utils.TicketActivationFactory;
+import utils.SpanFormatter;
 
 public final class TodRideUtils {
 
@@ -183,7 +183,7 @@ public final class TodRideUtils {
                 eta.append(formattedTime);
                 int color = AttributeUtils.resolveAttribute2(context, AttrIds.colorLive).data;
                 eta.setSpan(new ForegroundColorSpan(color), start, eta.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                return TicketActivationFactory.format(CompatUtils.getLocale(context.getResources().getConfiguration()),
+                return SpanFormatter.format(CompatUtils.getLocale(context.getResources().getConfiguration()),
                         context.getString(TodJourneyStatus.HEADING_PICKUP.titleResId), eta);
             }
             case HEADING_DROP_OFF: {
@@ -201,7 +201,7 @@ public final class TodRideUtils {
                     formattedEta = title1;
                 }
 
-                return TicketActivationFactory.format(locale, title, formattedEta);
+                return SpanFormatter.format(locale, title, formattedEta);
             }
             // Other journey statuses show their plain title with no time.
             default:
@@ -232,9 +232,9 @@ public final class TodRideUtils {
                     TodJourneyStatus journeyStatus = realTimeInfo.journeyStatus;
                     switch (journeyStatus) {
                         case HEADING_PICKUP:
-                            return TicketActivationFactory.formatTitle(context.getString(journeyStatus.titleResId), formatEtaText(context, realTimeInfo.pickupEta));
+                            return SpanFormatter.formatTitle(context.getString(journeyStatus.titleResId), formatEtaText(context, realTimeInfo.pickupEta));
                         case HEADING_DROP_OFF:
-                            return TicketActivationFactory.formatTitle(context.getString(journeyStatus.titleResId), formatEtaText(context, realTimeInfo.dropOffEta));
+                            return SpanFormatter.formatTitle(context.getString(journeyStatus.titleResId), formatEtaText(context, realTimeInfo.dropOffEta));
                         default:
                             return context.getString(journeyStatus.titleResId);
                     }

@@ -26,7 +26,7 @@ import app.converters2.AbstractItineraryUpdater;
 import app.converters2.ItineraryUtils;
 
 import utils.SpanUtils;
-import utils.TicketActivationFactory;
+import utils.SpanFormatter;
 
 public class TripPlanCarpoolSuggestionView extends TripPlanSuggestionView<CarpoolLeg> {
 
@@ -76,7 +76,7 @@ public class TripPlanCarpoolSuggestionView extends TripPlanSuggestionView<Carpoo
             // Style everything after the leading live icon
             liveText.setSpan(SpanUtils.textAppearanceSpan(context, AttrIds.textAppearanceCaptionStrong, AttrIds.colorLive),
                     1, liveText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            title = TicketActivationFactory.format(titleFormat, new Object[]{liveText});
+            title = SpanFormatter.format(titleFormat, new Object[]{liveText});
         }
         titleView.setText(title);
 

@@ -12,11 +12,11 @@ import java.util.regex.Pattern;
  * Fills a string resource's placeholders ({@code %s} in turn, {@code %1$s} by position) with
  * arguments, keeping the spans (colours, icons, bold) of the arguments that are styled text.
  */
-public final class TicketActivationFactory {
+public final class SpanFormatter {
 
     private static final Pattern PLACEHOLDER = Pattern.compile("%(?:(\\d+)\\$)?s");
 
-    private TicketActivationFactory() {
+    private SpanFormatter() {
     }
 
     /** Arguments that are not text are written as the locale writes them. */
