@@ -18,7 +18,7 @@ import app.resources4.DrawableIds;
 import app.resources4.LayoutIds;
 import resources.RawIds;
 import app.resources4.ViewIds;
-import util.DraggableConfig;
+import util.ResourceUris;
 
 /**
  * An activity that describes the Huawei protected app intro to the user.
@@ -82,7 +82,7 @@ public final class HuaweiProtectedAppIntroActivity extends CytadexActivity {
         if (videoView != null) {
             // The URI and listener are set again on every resume, so playback restarts from the
             // beginning after each pause.
-            final Uri uri = DraggableConfig.buildRawUri(getResources(), RawIds.mov_hauwei_protected);
+            final Uri uri = ResourceUris.buildRawUri(getResources(), RawIds.mov_hauwei_protected);
             videoView.setVisibility(View.VISIBLE);
             videoView.setVideoURI(uri);
             PreparedListener preparedListener = new PreparedListener();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RawRes;
 
 /** Addresses of the app's resources. */
-public final class DraggableConfig {
+public final class ResourceUris {
 
     /** The android.resource address of a raw resource, which a video view can play. */
     @NonNull
