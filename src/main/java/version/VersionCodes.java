@@ -18,7 +18,7 @@ public final class VersionCodes {
     public static long getVersionCode(PackageInfo packageInfo) {
         // getLongVersionCode exists only from API 28. Below that, the int versionCode field is the
         // only source and is widened to long.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return LongVersionCode.getLongVersionCode(packageInfo);
         } else {
             return packageInfo.versionCode;
