@@ -34,15 +34,15 @@ class WalletHomeFragment : HomeToolbarFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val v = inflater.inflate(LayoutIds.wallet_home_fragment, parent, false)
+        val rootView = inflater.inflate(LayoutIds.wallet_home_fragment, parent, false)
 
-        val settingsActivityIntent = Intent().setClass(requireContext(), AppSettings.getInstance().accountActivityClass)
+        val accountActivityIntent = Intent().setClass(requireContext(), AppSettings.getInstance().accountActivityClass)
 
-        myAccountButton = v.requireViewById<ImageView>(ViewIds.my_account_button).apply {
-            setOnClickListener { startActivity(settingsActivityIntent) }
+        myAccountButton = rootView.requireViewById<ImageView>(ViewIds.my_account_button).apply {
+            setOnClickListener { startActivity(accountActivityIntent) }
         }
 
-        return v
+        return rootView
     }
 
     /**
