@@ -15,15 +15,12 @@ internal class ConnectionInfoResponseParser :
         connection: HttpURLConnection,
         data: MVZalririxSdkConnectionResponse
     ) {
-        // Throws ClassCastException if this parser is attached to any other request type.
-        request as ConnectionInfoRequest
-        val mvResponse = data as MVZalririxSdkConnectionResponse
         connectionInfo = ConnectionInfo(
-            appDomain = mvResponse.sdkConnectionInfo.appDomain,
-            appName = mvResponse.sdkConnectionInfo.appName,
-            clientId = mvResponse.sdkConnectionInfo.clientId,
-            apiBaseUrl = mvResponse.sdkConnectionInfo.apiBaseUrl,
-            idpHint = mvResponse.sdkConnectionInfo.idpHint,
+            appDomain = data.sdkConnectionInfo.appDomain,
+            appName = data.sdkConnectionInfo.appName,
+            clientId = data.sdkConnectionInfo.clientId,
+            apiBaseUrl = data.sdkConnectionInfo.apiBaseUrl,
+            idpHint = data.sdkConnectionInfo.idpHint,
         )
     }
 }
