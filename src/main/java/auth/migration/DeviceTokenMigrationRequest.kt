@@ -42,10 +42,8 @@ internal class DeviceTokenMigrationRequest(
     override fun configureConnection(connection: HttpURLConnection) {
         super.configureConnection(connection)
 
-        val theContext: Context = context
-
         try {
-            val tokenAccess = FirebaseTokenTask.getNetworkAccessToken(FirebaseTokenTask(theContext).context, 1)
+            val tokenAccess = FirebaseTokenTask.getNetworkAccessToken(FirebaseTokenTask(context).context, 1)
             // A null token result sends "ERROR:NO_TOKEN" instead of leaving the header out.
             connection.setRequestProperty("Access-Token", tokenAccess?.token ?: "ERROR:NO_TOKEN")
         } catch (e: InterruptedException) {
