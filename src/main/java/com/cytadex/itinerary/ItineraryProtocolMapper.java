@@ -132,7 +132,7 @@ import com.cytadex.itinerary.model.ItinerarySection;
 import com.cytadex.itinerary.model.ItinerarySectionBranding;
 import com.cytadex.tripplanner.TripPlannerSortType;
 
-import ads.FavoritesManager;
+import ads.TripPlanLegToLegConverter;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -545,7 +545,7 @@ public final class ItineraryProtocolMapper {
         try {
             String guid = mvItinerary.guid;
             ItineraryMetadata itineraryMetadata = decodeItineraryMetadata(requestId, mvItinerary);
-            List<Leg> legs = ListTransformer.transform(mvItinerary.legs, null, new FavoritesManager(metroContext, cfg, metroEntityIndex, 2));
+            List<Leg> legs = ListTransformer.transform(mvItinerary.legs, null, new TripPlanLegToLegConverter(metroContext, cfg, metroEntityIndex, 2));
             int legsCount = legs.size();
             // Only consecutive pairs are compared, so a single leg or an empty list skips this.
             // The descriptors returned by the legs are changed in place.

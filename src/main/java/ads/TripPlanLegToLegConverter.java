@@ -62,14 +62,14 @@ import config.AppConfiguration;
  * Decodes one leg of a protocol itinerary into the itinerary model (ItineraryProtocolMapper's
  * decodeItinerary); stops and lines are taken from the metro entity index.
  */
-public final class FavoritesManager implements Converter<MVTripPlanLeg, Leg, RuntimeException> {
+public final class TripPlanLegToLegConverter implements Converter<MVTripPlanLeg, Leg, RuntimeException> {
 
     private final MetroContext metroContext;
     private final AppConfiguration cfg;
     private final MetroEntityIndex metroEntityIndex;
     private final int kind;
 
-    public FavoritesManager(@NonNull MetroContext metroContext, @NonNull AppConfiguration cfg,
+    public TripPlanLegToLegConverter(@NonNull MetroContext metroContext, @NonNull AppConfiguration cfg,
                             @NonNull MetroEntityIndex metroEntityIndex, int kind) {
         this.metroContext = metroContext;
         this.cfg = cfg;
