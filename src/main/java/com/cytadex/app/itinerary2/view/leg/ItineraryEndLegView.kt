@@ -2,6 +2,7 @@ package com.cytadex.app.itinerary2.view.leg
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.TextView
 import com.cytadex.app.LayoutIds
@@ -48,7 +49,7 @@ class ItineraryEndLegView @JvmOverloads constructor(context: Context, attrs: Att
         // refreshed on every bind so a reused row never keeps the previous leg's state.
         favoriteButton.setActivated(userFavoritesManager.isFavoriteLocation(endLocationDescriptor))
         favoriteButton.setOnClickListener { view ->
-            view.performHapticFeedback(1)
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             // This holds the state after the click: true when the location was not yet a
             // favorite and is being added now.
             val isFavorite = !userFavoritesManager.isFavoriteLocation(endLocationDescriptor)

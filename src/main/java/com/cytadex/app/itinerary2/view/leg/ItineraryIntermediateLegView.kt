@@ -2,6 +2,7 @@ package com.cytadex.app.itinerary2.view.leg
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.TextView
 import com.cytadex.app.LayoutIds
@@ -49,7 +50,7 @@ class ItineraryIntermediateLegView @JvmOverloads constructor(context: Context, a
         // The listener captures this leg's destination, so it must be reset whenever the view is
         // rebound.
         favoriteButton.setOnClickListener { v ->
-            v.performHapticFeedback(1)
+            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             val resId: Int
             val event: String
             // True when the location is not saved yet, so it is the state after this tap. An
