@@ -39,7 +39,7 @@ class DefaultUserRemoteDataSource(
         val configuration = context.resources.configuration
         // The locale list API exists only from API 24. Its first entry is the user's primary
         // locale, which matches the single pre-24 locale.
-        val locale = if (AndroidVersions.isSdkAtLeast(24)) {
+        val locale = if (AndroidVersions.isSdkAtLeast(Build.VERSION_CODES.N)) {
             configuration.locales.get(0)
         } else {
             @Suppress("DEPRECATION")
