@@ -1,7 +1,7 @@
 package com.cytadex.data.gtfs.collection
 
 /**
- * Patterns are requested by line group ids, not pattern ids; arguments are forwarded unchanged.
+ * Patterns are requested by their ids; arguments are forwarded unchanged.
  */
 internal class TransitPatternsFetcher(private val repository: DefaultGtfsDataCollectionRepository) {
 
@@ -9,11 +9,11 @@ internal class TransitPatternsFetcher(private val repository: DefaultGtfsDataCol
         metroId: String,
         metroRevision: String,
         language: String,
-        lineGroupIds: Set<String>
+        patternIds: Set<String>
     ) = repository.transitPatternRepository.getTransitPatterns(
         metroId,
         metroRevision,
         language,
-        lineGroupIds
+        patternIds
     )
 }
