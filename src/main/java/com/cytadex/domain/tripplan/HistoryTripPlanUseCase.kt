@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 class HistoryTripPlanUseCase(private val historyTripPlansRepository: HistoryTripPlansRepository) {
 
     operator fun invoke(metroId: String): Flow<List<HistoryTripPlan>> =
-        historyTripPlansRepository.getContentCards().map { historyTripPlans ->
+        historyTripPlansRepository.getHistoryTripPlans().map { historyTripPlans ->
             historyTripPlans.filter { it.tripPlanParams.metroId == metroId }.toList()
         }
 }

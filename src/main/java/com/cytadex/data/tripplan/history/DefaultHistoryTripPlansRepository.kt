@@ -26,7 +26,7 @@ class DefaultHistoryTripPlansRepository internal constructor(
         localDataSource.setHistoryTripPlan(newHistoryTripPlan)
     }
 
-    override fun getContentCards(): FlowTransform {
+    override fun getHistoryTripPlans(): FlowTransform {
         val data = localDataSource.dataStore.data
         return FlowTransform(data, localDataSource, 1)
     }

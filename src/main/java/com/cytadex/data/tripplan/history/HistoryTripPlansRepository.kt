@@ -3,7 +3,7 @@ package com.cytadex.data.tripplan.history
 import com.cytadex.braze.contentcards.FlowTransform
 
 /**
- * Saves, reads and deletes history plans by request id, and exposes them as content cards.
+ * Saves, reads and deletes history plans by request id, and streams them all.
  */
 interface HistoryTripPlansRepository {
 
@@ -11,7 +11,7 @@ interface HistoryTripPlansRepository {
 
     suspend fun setHistoryTripPlan(historyTripPlan: HistoryTripPlan)
 
-    fun getContentCards(): FlowTransform
+    fun getHistoryTripPlans(): FlowTransform
 
     suspend fun deleteHistoryTripPlan(requestId: String)
 }

@@ -133,7 +133,7 @@ internal class TripPlanSearchServer(
     private val history = object : HistoryTripPlansRepository {
         override suspend fun getHistoryTripPlan(requestId: String): HistoryTripPlan? = null
         override suspend fun setHistoryTripPlan(historyTripPlan: HistoryTripPlan) { saved += historyTripPlan }
-        override fun getContentCards(): FlowTransform = error("not read")
+        override fun getHistoryTripPlans(): FlowTransform = error("not read")
         override suspend fun deleteHistoryTripPlan(requestId: String) = Unit
     }
 
