@@ -43,7 +43,7 @@ class TripPlanPreferencesUseCase(
             val availableRouteTypes = config.availableRouteTypes
             // These are the configured walking types, not user choices; they only decide which
             // stored walking preferences are honoured.
-            val selectedWalkingTypes = config.availableWalkingTypes
+            val availableWalkingTypes = config.availableWalkingTypes
             // if we don't have a valid user preference, we use the default one:
             val defaultRouteType = config.defaultRouteType
             // takeIf turns a stored type that is not offered into null, which then falls back to
@@ -62,12 +62,12 @@ class TripPlanPreferencesUseCase(
                 }.toSet()
             // A null stored preference counts as off.
             val slowWalking =
-                selectedWalkingTypes.contains(TripPlanWalkingType.SLOW_WALKING)
+                availableWalkingTypes.contains(TripPlanWalkingType.SLOW_WALKING)
                     && prefs.isSlowWalking == true
             // A stored value not listed in availableMaxWalkingMinutes, including null, yields
             // null.
             val maxWalkingMinutes =
-                if (selectedWalkingTypes.contains(TripPlanWalkingType.MAX_WALKING_MINUTES)
+                if (availableWalkingTypes.contains(TripPlanWalkingType.MAX_WALKING_MINUTES)
                     && config.availableMaxWalkingMinutes.contains(prefs.maxWalkingMinutes)
                 ) prefs.maxWalkingMinutes else null
             val selectedWalkingPrefs = TripPlanWalkingPrefs(slowWalking, maxWalkingMinutes)
