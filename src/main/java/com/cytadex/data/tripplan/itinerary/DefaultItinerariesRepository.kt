@@ -66,25 +66,25 @@ internal class DefaultItinerariesRepository(
         }
     }
 
-    override suspend fun getItinerariesBySection(key: String, version: String): List<Itinerary2>? {
-        val rawSectionsKey = key to version
-        // Section locks share the map with itinerary locks, keyed by the (key, version) pair.
+    override suspend fun getItinerariesBySection(requestId: String, sectionId: String): List<Itinerary2>? {
+        val rawSectionsKey = requestId to sectionId
+        // Section locks share the map with itinerary locks, keyed by the (requestId, sectionId) pair.
         val lock = synchronized(itineraryMutexes) {
             itineraryMutexes.getOrPut(rawSectionsKey) { Mutex() }
         }
         lock.lock()
         return try {
             synchronized(sectionItinerariesCache) { sectionItinerariesCache[rawSectionsKey] }?.let { return it }
-            val itinerariesRawResult = itineraryEntitiesRepository.getItineraryEntities(key)
+            val itinerariesRawResult = itineraryEntitiesRepository.getItineraryEntities(requestId)
                 ?: return null
-            val rawItineraryEntitiesResult = rawItineraryEntitiesRepository.getRawItineraryEntities(key)
+            val rawItineraryEntitiesResult = rawItineraryEntitiesRepository.getRawItineraryEntities(requestId)
                 ?: return null
 
             // Entities with no raw counterpart are dropped instead of failing the section. The
             // capacity is the unfiltered count, an upper bound.
             val itineraries = itinerariesRawResult.entities
                 .asSequence()
-                .filter { it.version == version }
+                .filter { it.version == sectionId }
                 .mapNotNullTo(ArrayList(itinerariesRawResult.entities.size)) { itineraryEntity ->
                     val itineraryData = itineraryDataCollector.collect(itineraryEntity)
                     val itineraryRawEntity = rawItineraryEntitiesResult.entities.firstOrNull { it.id == itineraryEntity.id }

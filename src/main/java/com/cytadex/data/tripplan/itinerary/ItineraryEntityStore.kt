@@ -9,6 +9,6 @@ import com.cytadex.data.tripplan.model.ItineraryId
  */
 interface ItineraryEntityStore {
     suspend fun getItinerary(id: ItineraryId): Itinerary2?
-    suspend fun getItinerariesBySection(key: String, version: String): List<Itinerary2>?
+    suspend fun getItinerariesBySection(requestId: String, sectionId: String): List<Itinerary2>?
     suspend fun getItineraries(ids: List<ItineraryId>): List<Itinerary2>
 }
