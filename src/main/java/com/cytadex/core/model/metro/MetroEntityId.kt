@@ -47,9 +47,9 @@ data class MetroEntityId(
         }
 
         override fun writeBody(value: Any, target: WritableTarget) {
-            val id = value as MetroEntityId
-            target.writeString(id.metroId)
-            target.writeString(id.id)
+            val entityId = value as MetroEntityId
+            target.writeString(entityId.metroId)
+            target.writeString(entityId.id)
         }
     }
 
