@@ -35,28 +35,28 @@ public final class AnalyticsRecorder {
      * Builds a one-off record outside flowRecords, so no open flow with the same key is affected.
      * An empty array sends nothing.
      */
-    public static void sendFlowEvents(@NonNull Context context, @NonNull AnalyticsFlowKey analyticsFlowKey, boolean z5, @NonNull AnalyticsEvent... analyticsEventArr) {
-        List asList = Arrays.asList(analyticsEventArr);
-        if (!asList.isEmpty()) {
-            Logger.debug("AnalyticsRecorder", "sending " + asList.size() + " events with flow key " + analyticsFlowKey.name() + ": " + CollectionUtils.toString(asList));
+    public static void sendFlowEvents(@NonNull Context context, @NonNull AnalyticsFlowKey analyticsFlowKey, boolean immediate, @NonNull AnalyticsEvent... analyticsEventArr) {
+        List events = Arrays.asList(analyticsEventArr);
+        if (!events.isEmpty()) {
+            Logger.debug("AnalyticsRecorder", "sending " + events.size() + " events with flow key " + analyticsFlowKey.name() + ": " + CollectionUtils.toString(events));
             FlowRecord flowRecord = new FlowRecord(context, analyticsFlowKey);
             synchronized (flowRecord) {
-                flowRecord.events.addAll(asList);
+                flowRecord.events.addAll(events);
             }
-            AppContextWrapper.fromContext(context, CytadexApplication.class).networkManager.dispatcher.submit(flowRecord, z5);
+            AppContextWrapper.fromContext(context, CytadexApplication.class).networkManager.dispatcher.submit(flowRecord, immediate);
         }
     }
 
-    public final void endFlow(@NonNull Context context, @NonNull AnalyticsFlowKey analyticsFlowKey, boolean z5) {
+    public final void endFlow(@NonNull Context context, @NonNull AnalyticsFlowKey analyticsFlowKey, boolean immediate) {
         // Removing before submitting means a record is submitted at most once; a second endFlow
         // only logs a warning.
-        FlowRecord remove = this.flowRecords.remove(analyticsFlowKey);
-        if (remove == null) {
+        FlowRecord record = this.flowRecords.remove(analyticsFlowKey);
+        if (record == null) {
             Logger.warn("AnalyticsRecorder", "trying to end unexisting record session, key=%1s", analyticsFlowKey.name());
             return;
         }
         Logger.debug("AnalyticsRecorder", "end flow key %s", analyticsFlowKey.name());
-        AppContextWrapper.fromContext(context, CytadexApplication.class).networkManager.dispatcher.submit(remove, z5);
+        AppContextWrapper.fromContext(context, CytadexApplication.class).networkManager.dispatcher.submit(record, immediate);
     }
 
     public final void startFlow(@NonNull Context context, @NonNull AnalyticsFlowKey analyticsFlowKey) {
