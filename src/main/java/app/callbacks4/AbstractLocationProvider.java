@@ -28,13 +28,13 @@ public abstract class AbstractLocationProvider extends SearchProvider {
     @NonNull
     public final HashMap descriptorsById = new HashMap();
 
-    public AbstractLocationProvider(@NonNull Context context, @NonNull String str) {
-        super(context, str);
+    public AbstractLocationProvider(@NonNull Context context, @NonNull String name) {
+        super(context, name);
     }
 
     @Override
-    public final SearchResultSection createLoader(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull Object obj) {
-        LocationList locationList = (LocationList) obj;
+    public final SearchResultSection createLoader(@NonNull Context context, @NonNull String providerId, @NonNull String query, @NonNull Object searchResult) {
+        LocationList locationList = (LocationList) searchResult;
         List<LocationDescriptor> list = locationList.descriptors;
         // A null or empty list yields no section at all.
         if (CollectionUtils.isEmpty(list)) {
@@ -44,11 +44,11 @@ public abstract class AbstractLocationProvider extends SearchProvider {
         for (LocationDescriptor locationDescriptor : list) {
             Integer num = locationList.distances.get(locationDescriptor);
             // -1 marks an unknown distance; the adapter hides distances of 0 or less.
-            SearchRequest searchRequest = createItem(str, str2, locationDescriptor, num != null ? num.intValue() : -1);
+            SearchRequest searchRequest = createItem(providerId, query, locationDescriptor, num != null ? num.intValue() : -1);
             this.descriptorsById.put(searchRequest.id, locationDescriptor);
             arrayList.add(searchRequest);
         }
-        return createResultSection(context, str, arrayList);
+        return createResultSection(context, providerId, arrayList);
     }
 
     @Override
@@ -63,12 +63,12 @@ public abstract class AbstractLocationProvider extends SearchProvider {
     }
 
     @NonNull
-    public SearchRequest createItem(@NonNull String str, @NonNull String str2, @NonNull LocationDescriptor locationDescriptor, int i2) {
-        return SearchResultFactory.create(str, str2, locationDescriptor, null, i2);
+    public SearchRequest createItem(@NonNull String providerId, @NonNull String query, @NonNull LocationDescriptor locationDescriptor, int distance) {
+        return SearchResultFactory.create(providerId, query, locationDescriptor, null, distance);
     }
 
     @NonNull
-    public abstract SearchResultSection createResultSection(@NonNull Context context, @NonNull String str, @NonNull ArrayList arrayList);
+    public abstract SearchResultSection createResultSection(@NonNull Context context, @NonNull String providerId, @NonNull ArrayList arrayList);
 
     public static final class LocationList {
         public final List<LocationDescriptor> descriptors;

@@ -92,8 +92,8 @@ public final class LocationSearchProvider extends AbstractLocationProvider {
 
     @Override
     @NonNull
-    public final SearchRequest createItem(@NonNull String title, @NonNull String subtitle, @NonNull LocationDescriptor descriptor, int index) {
-        return SearchResultFactory.create(title, subtitle, descriptor, SearchAction.COPY, index);
+    public final SearchRequest createItem(@NonNull String providerId, @NonNull String query, @NonNull LocationDescriptor descriptor, int distance) {
+        return SearchResultFactory.create(providerId, query, descriptor, SearchAction.COPY, distance);
     }
 
     @Override
