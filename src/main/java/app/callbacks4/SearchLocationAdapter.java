@@ -67,15 +67,15 @@ final public class SearchLocationAdapter extends SectionedAdapter {
     };
 
     @Override
-    public final boolean isSectionItemViewType(int i2) {
+    public final boolean isSectionItemViewType(int viewType) {
         // Type 11 counts as an item, so the section's extra view occupies an item slot rather than
         // a header slot.
-        return i2 == 11 || super.isSectionItemViewType(i2);
+        return viewType == 11 || super.isSectionItemViewType(viewType);
     }
 
     @Override
-    public final boolean isSectionHeaderViewType(int i2) {
-        return i2 == 10 || i2 == 0;
+    public final boolean isSectionHeaderViewType(int viewType) {
+        return viewType == 10 || viewType == 0;
     }
 
     public SearchLocationAdapter(@NonNull SearchLocationActivity searchLocationActivity) {
@@ -83,37 +83,37 @@ final public class SearchLocationAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final int getSectionItemViewType(int i2, int i4) {
-        SearchResultSection searchResultSection = (SearchResultSection) getSection(i2);
+    public final int getSectionItemViewType(int sectionIndex, int index) {
+        SearchResultSection searchResultSection = (SearchResultSection) getSection(sectionIndex);
         View view = searchResultSection.headerView;
         // The extra view sits at index items.size(), the slot right after the last result. Without
         // a header view the index is compared with -1, which no position matches. Example: 3
         // results plus a header view gives index 3 type 11.
-        return (view == null ? -1 : searchResultSection.items.size()) == i4 ? 11 : super.getSectionItemViewType(i2, i4);
+        return (view == null ? -1 : searchResultSection.items.size()) == index ? 11 : super.getSectionItemViewType(sectionIndex, index);
     }
 
     @Override
-    public final int getSectionHeaderViewType(int i2) {
+    public final int getSectionHeaderViewType(int sectionIndex) {
         // A section with an empty title gets type 10 and is drawn as a blank Space.
-        return StringUtils2.isEmpty(((SearchResultSection) getSection(i2)).title) ? 10 : 0;
+        return StringUtils2.isEmpty(((SearchResultSection) getSection(sectionIndex)).title) ? 10 : 0;
     }
 
     @Override
-    public final void onBindSectionItemViewHolder(RecyclerView.ViewHolder viewHolder, int i2, int i4) {
+    public final void onBindSectionItemViewHolder(RecyclerView.ViewHolder viewHolder, int sectionIndex, int index) {
         SparseViewHolder sparseViewHolder = (SparseViewHolder) viewHolder;
         // Type 11 rows skip this block and are bound after it.
         if (sparseViewHolder.getItemViewType() != 11) {
             Context context = sparseViewHolder.itemView.getContext();
-            SearchResultSection searchResultSection = (SearchResultSection) getSection(i2);
-            SearchRequest searchRequest = (SearchRequest) searchResultSection.items.get(i4);
+            SearchResultSection searchResultSection = (SearchResultSection) getSection(sectionIndex);
+            SearchRequest searchRequest = (SearchRequest) searchResultSection.items.get(index);
             // Adapter position of the item: section start, its header, then the item index.
-            int intValue = this.sectionOffsets.get(i2).intValue() + 1 + i4;
+            int adapterPosition = this.sectionOffsets.get(sectionIndex).intValue() + 1 + index;
             View view = sparseViewHolder.itemView;
             view.setTag(ViewIds.view_tag_param1, searchRequest);
             // Tapping the row itself always uses DEFAULT. The accessory below carries the
             // request's own action.
             view.setTag(ViewIds.view_tag_param2, SearchAction.DEFAULT);
-            view.setTag(ViewIds.view_tag_param3, Integer.valueOf(intValue));
+            view.setTag(ViewIds.view_tag_param3, Integer.valueOf(adapterPosition));
             view.setOnClickListener(this.clickListener);
             ImageView imageView = (ImageView) sparseViewHolder.findView(ViewIds.image);
             Image image = searchRequest.image;
@@ -127,11 +127,11 @@ final public class SearchLocationAdapter extends SectionedAdapter {
                 imageView.setVisibility(View.GONE);
             }
             TextView textView = (TextView) sparseViewHolder.findView(ViewIds.distance);
-            int i5 = searchRequest.distance;
+            int distance = searchRequest.distance;
             // Zero or negative distances hide the label. Providers pass -1 when no distance is
             // known.
-            if (i5 > 0) {
-                int d = (int) DistanceUtils.toDisplayUnits(context, i5);
+            if (distance > 0) {
+                int d = (int) DistanceUtils.toDisplayUnits(context, distance);
                 textView.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), d));
                 textView.setVisibility(View.VISIBLE);
             } else {
@@ -150,7 +150,7 @@ final public class SearchLocationAdapter extends SectionedAdapter {
             ImageView imageView2 = (ImageView) sparseViewHolder.findView(ViewIds.accessory);
             imageView2.setTag(ViewIds.view_tag_param1, searchRequest);
             imageView2.setTag(ViewIds.view_tag_param2, searchAction);
-            imageView2.setTag(ViewIds.view_tag_param3, Integer.valueOf(intValue));
+            imageView2.setTag(ViewIds.view_tag_param3, Integer.valueOf(adapterPosition));
             imageView2.setOnClickListener(this.clickListener);
             // With no action, the accessory is hidden. Its null action tag also makes the shared
             // listener ignore it.
@@ -162,7 +162,7 @@ final public class SearchLocationAdapter extends SectionedAdapter {
             imageView2.setVisibility(View.GONE);
             return;
         }
-        View view2 = ((SearchResultSection) getSection(i2)).headerView;
+        View view2 = ((SearchResultSection) getSection(sectionIndex)).headerView;
         FrameLayout frameLayout = (FrameLayout) sparseViewHolder.itemView;
         // Clearing the frame keeps a recycled frame from still showing another section's view.
         if (view2 == null) {
@@ -182,11 +182,11 @@ final public class SearchLocationAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public final void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int sectionIndex) {
         SparseViewHolder sparseViewHolder = (SparseViewHolder) viewHolder;
         // Type 10 is a plain Space with nothing to bind.
         if (sparseViewHolder.getItemViewType() != 10) {
-            SearchResultSection searchResultSection = (SearchResultSection) getSection(i2);
+            SearchResultSection searchResultSection = (SearchResultSection) getSection(sectionIndex);
             ListItemView listItemView = (ListItemView) sparseViewHolder.itemView;
             listItemView.setTitle(searchResultSection.title);
             ImmutablePair<Integer, View.OnClickListener> immutablePair = searchResultSection.accessoryAction;
@@ -204,13 +204,12 @@ final public class SearchLocationAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateSectionItemViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateSectionItemViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         // Type 11 gets an empty FrameLayout that is filled with the section's view at bind time.
-        if (i2 != 11) {
+        if (viewType != 11) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            int i4 = LayoutIds.search_location_list_item;
-            view = from.inflate(i4, viewGroup, false);
+            view = from.inflate(LayoutIds.search_location_list_item, viewGroup, false);
         } else {
             Context context = viewGroup.getContext();
             view = new FrameLayout(context);
@@ -220,9 +219,9 @@ final public class SearchLocationAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
-        if (i2 == 10) {
+        if (viewType == 10) {
             view = new Space(viewGroup.getContext());
         } else {
             ListItemView listItemView = new ListItemView(viewGroup.getContext(), null, AttrIds.listItemSectionHeaderSmallVariantStyle);
