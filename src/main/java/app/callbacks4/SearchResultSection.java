@@ -27,11 +27,11 @@ public final class SearchResultSection extends SectionedAdapter.Section<SearchRe
      * providerId must be non-null. A non-null view is shown after the results as the adapter's
      * type 11 item.
      */
-    public SearchResultSection(String str, String str2, @NonNull List<SearchRequest> list, ImmutablePair<Integer, View.OnClickListener> immutablePair, View view) {
-        super(list, str2);
-        Preconditions2.checkNotNullWithMessage(str, "providerId");
-        this.providerId = str;
-        this.accessoryAction = immutablePair;
-        this.headerView = view;
+    public SearchResultSection(String providerId, String title, @NonNull List<SearchRequest> items, ImmutablePair<Integer, View.OnClickListener> accessoryAction, View headerView) {
+        super(items, title);
+        Preconditions2.checkNotNullWithMessage(providerId, "providerId");
+        this.providerId = providerId;
+        this.accessoryAction = accessoryAction;
+        this.headerView = headerView;
     }
 }
