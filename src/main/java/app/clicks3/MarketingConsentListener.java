@@ -17,15 +17,15 @@ public final class MarketingConsentListener implements AbstractListItemView.OnCh
     public final PaymentAccountSettingsActivity activity;
 
     @Override
-    public final void onCheckedChanged(AbstractListItemView abstractListItemView, boolean z) {
+    public final void onCheckedChanged(AbstractListItemView abstractListItemView, boolean isChecked) {
         PaymentAccountSettingsActivity paymentAccountSettingsActivity = this.activity;
         AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
         analyticsEventBuilder.putString(AnalyticsAttributeKey.TYPE, "marketing_consent_clicked");
-        analyticsEventBuilder.putBoolean(AnalyticsAttributeKey.STATE, z);
+        analyticsEventBuilder.putBoolean(AnalyticsAttributeKey.STATE, isChecked);
         paymentAccountSettingsActivity.submit(analyticsEventBuilder.build());
         // The tag holds the latest checked state as a Boolean, so later reads of this view see the
         // value the user just chose.
-        abstractListItemView.setTag(ViewIds.view_tag_param1, Boolean.valueOf(z));
+        abstractListItemView.setTag(ViewIds.view_tag_param1, Boolean.valueOf(isChecked));
     }
 
     public MarketingConsentListener(PaymentAccountSettingsActivity paymentAccountSettingsActivity) {
