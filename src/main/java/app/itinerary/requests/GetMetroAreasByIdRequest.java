@@ -18,7 +18,7 @@ public final class GetMetroAreasByIdRequest extends RequestBase<GetMetroAreasByI
     /**
      * The constructor in use; all arguments go straight to RequestBase.
      */
-    public GetMetroAreasByIdRequest(RequestContext requestContext, int i2, boolean z, Class cls) {
-        super(requestContext, i2, z, cls);
+    public GetMetroAreasByIdRequest(RequestContext requestContext, int apiPathResId, boolean secured, Class responseClass) {
+        super(requestContext, apiPathResId, secured, responseClass);
     }
 }
