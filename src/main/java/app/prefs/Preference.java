@@ -29,13 +29,13 @@ public abstract class Preference<T> {
     public final String name;
 
     public static final class BooleanPreference extends Preference<Boolean> {
-        public BooleanPreference(String str, boolean z) {
-            super(str, z);
+        public BooleanPreference(String name, boolean defaultValue) {
+            super(name, defaultValue);
         }
 
         @Override
-        public final void write(@NonNull Editor editor, Boolean bool) {
-            editor.putBoolean(this.name, bool.booleanValue());
+        public final void write(@NonNull Editor editor, Boolean value) {
+            editor.putBoolean(this.name, value.booleanValue());
         }
 
         @Override
@@ -52,8 +52,8 @@ public abstract class Preference<T> {
          */
         public final long defaultBits;
 
-        public DoublePreference(String str) {
-            super(str, Double.valueOf(0.0d));
+        public DoublePreference(String name) {
+            super(name, Double.valueOf(0.0d));
             this.defaultBits = Double.doubleToRawLongBits(0.0d);
         }
 
@@ -73,8 +73,8 @@ public abstract class Preference<T> {
         @NonNull
         public final EnumCoder<E> coder;
 
-        public EnumPreference(@NonNull String str, @NonNull EnumCoder<E> coder, E value) {
-            super(str, value);
+        public EnumPreference(@NonNull String name, @NonNull EnumCoder<E> coder, E value) {
+            super(name, value);
             Preconditions2.checkNotNullWithMessage(coder, "coder");
             this.coder = coder;
         }
@@ -122,8 +122,8 @@ public abstract class Preference<T> {
     }
 
     public static final class FloatPreference extends Preference<Float> {
-        public FloatPreference(String str) {
-            super(str, Float.valueOf(0.0f));
+        public FloatPreference(String name) {
+            super(name, Float.valueOf(0.0f));
         }
 
         @Override
@@ -138,8 +138,8 @@ public abstract class Preference<T> {
     }
 
     public static final class IntListPreference extends Preference<List<Integer>> {
-        public IntListPreference(String str, Object list) {
-            super(str, (List<Integer>) list);
+        public IntListPreference(String name, Object list) {
+            super(name, (List<Integer>) list);
         }
 
         @Override
@@ -151,9 +151,9 @@ public abstract class Preference<T> {
                 return (List) this.defaultValue;
             }
             ArrayList arrayList = new ArrayList();
-            for (String str : StringUtils2.split(string, ',')) {
-                if (!StringUtils2.isEmpty(str)) {
-                    arrayList.add(Integer.valueOf((int) Long.parseLong(str, 16)));
+            for (String hex : StringUtils2.split(string, ',')) {
+                if (!StringUtils2.isEmpty(hex)) {
+                    arrayList.add(Integer.valueOf((int) Long.parseLong(hex, 16)));
                 }
             }
             return arrayList;
@@ -177,13 +177,13 @@ public abstract class Preference<T> {
     }
 
     public static final class IntPreference extends Preference<Integer> {
-        public IntPreference(String str, int value) {
-            super(str, Integer.valueOf(value));
+        public IntPreference(String name, int value) {
+            super(name, Integer.valueOf(value));
         }
 
         @Override
-        public final void write(@NonNull Editor editor, Integer num) {
-            editor.putInt(this.name, num.intValue());
+        public final void write(@NonNull Editor editor, Integer value) {
+            editor.putInt(this.name, value.intValue());
         }
 
         @Override
@@ -193,13 +193,13 @@ public abstract class Preference<T> {
     }
 
     public static final class LongPreference extends Preference<Long> {
-        public LongPreference(String str, long value) {
-            super(str, Long.valueOf(value));
+        public LongPreference(String name, long value) {
+            super(name, Long.valueOf(value));
         }
 
         @Override
-        public final void write(@NonNull Editor editor, Long l) {
-            editor.putLong(this.name, l.longValue());
+        public final void write(@NonNull Editor editor, Long value) {
+            editor.putLong(this.name, value.longValue());
         }
 
         @Override
@@ -216,8 +216,8 @@ public abstract class Preference<T> {
         @NonNull
         public final SparseArrayWriter<? super T> writer;
 
-        public SerializedPreference(@NonNull String str, @NonNull SparseArrayReader<? extends T> sparseArrayReader, @NonNull SparseArrayWriter<? super T> sparseArrayWriter) {
-            super(str, null);
+        public SerializedPreference(@NonNull String name, @NonNull SparseArrayReader<? extends T> sparseArrayReader, @NonNull SparseArrayWriter<? super T> sparseArrayWriter) {
+            super(name, null);
             Preconditions2.checkNotNullWithMessage(sparseArrayReader, "reader");
             this.reader = sparseArrayReader;
             Preconditions2.checkNotNullWithMessage(sparseArrayWriter, "writer");
@@ -239,19 +239,19 @@ public abstract class Preference<T> {
         }
 
         @Override
-        public final void write(@NonNull Editor editor, T t) {
-            String str = null;
-            if (t != null) {
+        public final void write(@NonNull Editor editor, T value) {
+            String encoded = null;
+            if (value != null) {
                 // A null value writes a null string, removing the key.
-                str = Base64.encodeToString(SerializationUtils.serialize(t, this.writer), 0);
+                encoded = Base64.encodeToString(SerializationUtils.serialize(value, this.writer), 0);
             }
-            editor.putString(this.name, str);
+            editor.putString(this.name, encoded);
         }
     }
 
     public static final class ShortPreference extends Preference<Short> {
-        public ShortPreference(String str, Object value) {
-            super(str, (Short) value);
+        public ShortPreference(String name, Object value) {
+            super(name, (Short) value);
         }
 
         @Override
@@ -261,14 +261,14 @@ public abstract class Preference<T> {
         }
 
         @Override
-        public final void write(@NonNull Editor editor, Short sh) {
-            editor.putInt(this.name, sh.shortValue());
+        public final void write(@NonNull Editor editor, Short value) {
+            editor.putInt(this.name, value.shortValue());
         }
     }
 
     public static final class StringPreference extends Preference<String> {
-        public StringPreference(String str, Object value) {
-            super(str, (String) value);
+        public StringPreference(String name, Object value) {
+            super(name, (String) value);
         }
 
         @Override
@@ -277,14 +277,14 @@ public abstract class Preference<T> {
         }
 
         @Override
-        public final void write(@NonNull Editor editor, String str) {
-            editor.putString(this.name, str);
+        public final void write(@NonNull Editor editor, String value) {
+            editor.putString(this.name, value);
         }
     }
 
     public static final class StringSetPreference extends Preference<Set<String>> {
-        public StringSetPreference(String str, Object set) {
-            super(str, (Set<String>) set);
+        public StringSetPreference(String name, Object set) {
+            super(name, (Set<String>) set);
         }
 
         @Override
@@ -299,11 +299,11 @@ public abstract class Preference<T> {
         }
     }
 
-    public Preference(@NonNull String str, T t) {
+    public Preference(@NonNull String name, T defaultValue) {
         // The name must be non-null; the default may be null.
-        Preconditions2.checkNotNullWithMessage(str, "name");
-        this.name = str;
-        this.defaultValue = t;
+        Preconditions2.checkNotNullWithMessage(name, "name");
+        this.name = name;
+        this.defaultValue = defaultValue;
     }
 
     public abstract T read(@NonNull SharedPreferences sharedPreferences);
@@ -312,13 +312,13 @@ public abstract class Preference<T> {
         editor.remove(this.name);
     }
 
-    public final void save(@NonNull SharedPreferences sharedPreferences, T t) {
-        Editor editorEdit = sharedPreferences.edit();
-        write(editorEdit, t);
+    public final void save(@NonNull SharedPreferences sharedPreferences, T value) {
+        Editor editor = sharedPreferences.edit();
+        write(editor, value);
         // apply() updates memory at once and disk later, so a read straight after save sees the
         // new value.
-        editorEdit.apply();
+        editor.apply();
     }
 
-    public abstract void write(@NonNull Editor editor, T t);
+    public abstract void write(@NonNull Editor editor, T value);
 }
