@@ -41,7 +41,7 @@ public abstract class Preference<T> {
         @Override
         public final Boolean read(@NonNull SharedPreferences sharedPreferences) {
             // The constructor boxes a primitive, so the default is never null here.
-            return Boolean.valueOf(sharedPreferences.getBoolean(this.name, ((Boolean) this.defaultValue).booleanValue()));
+            return Boolean.valueOf(sharedPreferences.getBoolean(this.name, this.defaultValue.booleanValue()));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Preference<T> {
         @Override
         public final E read(@NonNull SharedPreferences sharedPreferences) {
             int code = sharedPreferences.getInt(this.name, -1);
-            return code != -1 ? this.coder.decode((short) code) : (E) this.defaultValue;
+            return code != -1 ? this.coder.decode((short) code) : this.defaultValue;
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class Preference<T> {
 
         @Override
         public final Float read(@NonNull SharedPreferences sharedPreferences) {
-            return Float.valueOf(sharedPreferences.getFloat(this.name, ((Float) this.defaultValue).floatValue()));
+            return Float.valueOf(sharedPreferences.getFloat(this.name, this.defaultValue.floatValue()));
         }
 
         @Override
@@ -188,7 +188,7 @@ public abstract class Preference<T> {
 
         @Override
         public final Integer read(@NonNull SharedPreferences sharedPreferences) {
-            return Integer.valueOf(sharedPreferences.getInt(this.name, ((Integer) this.defaultValue).intValue()));
+            return Integer.valueOf(sharedPreferences.getInt(this.name, this.defaultValue.intValue()));
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class Preference<T> {
 
         @Override
         public final Long read(@NonNull SharedPreferences sharedPreferences) {
-            return Long.valueOf(sharedPreferences.getLong(this.name, ((Long) this.defaultValue).longValue()));
+            return Long.valueOf(sharedPreferences.getLong(this.name, this.defaultValue.longValue()));
         }
     }
 
@@ -257,7 +257,7 @@ public abstract class Preference<T> {
         @Override
         public final Short read(@NonNull SharedPreferences sharedPreferences) {
             // Stored as an int and narrowed on read. The default must be a non-null Short.
-            return Short.valueOf((short) sharedPreferences.getInt(this.name, ((Short) this.defaultValue).shortValue()));
+            return Short.valueOf((short) sharedPreferences.getInt(this.name, this.defaultValue.shortValue()));
         }
 
         @Override
@@ -273,7 +273,7 @@ public abstract class Preference<T> {
 
         @Override
         public final String read(@NonNull SharedPreferences sharedPreferences) {
-            return sharedPreferences.getString(this.name, (String) this.defaultValue);
+            return sharedPreferences.getString(this.name, this.defaultValue);
         }
 
         @Override
