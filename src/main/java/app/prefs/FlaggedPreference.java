@@ -17,16 +17,16 @@ public abstract class FlaggedPreference<T> extends Preference<T> {
     @NonNull
     public final BooleanPreference isSetPref;
 
-    public FlaggedPreference(@NonNull String str, Parcelable parcelable) {
-        super(str, (T) parcelable);
-        this.isSetPref = new BooleanPreference(keyFor(str, "isSet"), false);
+    public FlaggedPreference(@NonNull String name, Parcelable defaultValue) {
+        super(name, (T) defaultValue);
+        this.isSetPref = new BooleanPreference(keyFor(name, "isSet"), false);
     }
 
     /**
      * An empty name yields the suffix alone as the key.
      */
-    public static String keyFor(String str, String str2) {
-        return StringUtils2.isEmpty(str) ? str2 : str + "." + str2;
+    public static String keyFor(String name, String suffix) {
+        return StringUtils2.isEmpty(name) ? suffix : name + "." + suffix;
     }
 
     @Override
@@ -45,16 +45,15 @@ public abstract class FlaggedPreference<T> extends Preference<T> {
     }
 
     @Override
-    public final void write(@NonNull Editor editor, T t) {
+    public final void write(@NonNull Editor editor, T value) {
         // Fields go into the same editor as the marker, so both land in one apply.
-        writeFields(editor, t);
-        final BooleanPreference booleanPreference = this.isSetPref;
-        editor.putBoolean(booleanPreference.name, true);
+        writeFields(editor, value);
+        editor.putBoolean(this.isSetPref.name, true);
     }
 
     public abstract void clearFields(@NonNull Editor editor);
 
     public abstract T readFields(SharedPreferences prefs);
 
-    public abstract void writeFields(Editor editor, T t);
+    public abstract void writeFields(Editor editor, T value);
 }
