@@ -38,7 +38,7 @@ import com.telmezo.cytadex.protocol.tripplanner.MVWaitToTaxiLeg;
 
 import java.util.List;
 
-import app.convert.ProtocolConvertersKtKt;
+import app.convert.ProtocolConvertersKt;
 import app.core.model.AppDeepLink2;
 import com.cytadex.data.tripplan.itinerary.ItineraryProtocolConvertersKt;
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
@@ -134,7 +134,7 @@ public final class TripPlanLegToLegConverter implements Converter<MVTripPlanLeg,
             }
             case DOCKLESS: {
                 MVDocklessLeg dockless = leg.getDockless();
-                AppDeepLink2 appDeepLink = dockless.isSetDeepLink() ? ProtocolConvertersKtKt.toExternalAppData(dockless.deepLink) : null;
+                AppDeepLink2 appDeepLink = dockless.isSetDeepLink() ? ProtocolConvertersKt.toExternalAppData(dockless.deepLink) : null;
                 ServerId providerId = new ServerId(dockless.serviceId);
                 FenteTixIntegrationItem integrationItem = dockless.isSetIntegrationItem() ? ItineraryProtocolConvertersKt.toFenteTixItem(dockless.integrationItem) : null;
                 Boolean shouldSkipItinerary = dockless.isSetShouldSkipItinerary() ? dockless.shouldSkipItinerary : null;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.cytadex.commons.request.BadResponseException;
 import com.cytadex.commons.request.ServerException;
 import app.core.model.AppDeepLink2;
-import app.convert.ProtocolConvertersKtKt;
+import app.convert.ProtocolConvertersKt;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixActionResponse;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixActionResult;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixActionResultDeepLink;
@@ -56,7 +56,7 @@ public class FenteTixActionResponseHandler extends ThriftRequest {
             }
 
             if (actionResult.getSetField() == MVFenteTixActionResult._Fields.DEEP_LINK) {
-                AppDeepLink2 deepLink = ProtocolConvertersKtKt.toExternalAppData(((MVFenteTixActionResultDeepLink) actionResult.getFieldValue()).link);
+                AppDeepLink2 deepLink = ProtocolConvertersKt.toExternalAppData(((MVFenteTixActionResultDeepLink) actionResult.getFieldValue()).link);
                 if (deepLink != null) {
                     action = new DeepLinkAction(deepLink);
                 }

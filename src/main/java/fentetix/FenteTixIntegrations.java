@@ -8,7 +8,7 @@ import app.util3.StringUtils2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.convert.ProtocolConvertersKtKt;
+import app.convert.ProtocolConvertersKt;
 import app.core.model.AppDeepLink2;
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem;
 import com.telmezo.cytadex.protocol.fentetix.MVFenteTixIntegrationFlow;
@@ -71,7 +71,7 @@ public final class FenteTixIntegrations {
         final List<FenteTixIntegrationItem.FlowType> kotlinFlows = ListTransformer.transform(protocolFlows,null, FenteTixIntegrations::toIntegrationFlow);
 
         // The deep link is optional and stays null when the protocol item has none set.
-        final AppDeepLink2 deepLink = protocolItem.isSetDeepLink() ? ProtocolConvertersKtKt.toExternalAppData(protocolItem.deepLink) : null;
+        final AppDeepLink2 deepLink = protocolItem.isSetDeepLink() ? ProtocolConvertersKt.toExternalAppData(protocolItem.deepLink) : null;
 
         return new FenteTixIntegrationItem(serviceId, itemId, kotlinFlows, deepLink);
     }
