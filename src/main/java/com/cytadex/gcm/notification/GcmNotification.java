@@ -17,7 +17,7 @@ import com.cytadex.core.notification.AppNotificationChannel;
 import com.cytadex.gcm.payload.GcmPayload;
 import com.cytadex.gcm.payload.UserMessagePayload;
 
-import app.notifications.channels.NotificationChannelsKtKt;
+import app.notifications.channels.NotificationChannelsKt;
 
 import push.PushTracker;
 
@@ -48,7 +48,7 @@ public final class GcmNotification implements Parcelable {
         GcmPayload.Visitor<CharSequence> textVisitor = PushTracker.getInstance().createTextVisitor(context);
         CharSequence text = payload instanceof UserMessagePayload ? ((UserMessagePayload) payload).message
                 : textVisitor != null ? payload.accept(textVisitor) : null;
-        NotificationCompat.Builder builder = NotificationChannelsKtKt.createBuilder(AppNotificationChannel.GENERAL, new ContextWrapper(context))
+        NotificationCompat.Builder builder = NotificationChannelsKt.createBuilder(AppNotificationChannel.GENERAL, new ContextWrapper(context))
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentText(text)
                 .setContentIntent(contentIntent)
