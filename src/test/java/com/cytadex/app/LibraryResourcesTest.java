@@ -13,7 +13,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import app.resources4.ViewIds;
 import app.util3.CompatUtils;
-import com.cytadex.core.common.extension.ViewExtKtKt;
+import com.cytadex.core.common.extension.ViewExtKt;
 import com.google.android.material.appbar.AppBarLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class LibraryResourcesTest {
     @Test
     public void appLayoutWithMaterialViewsInflatesAndItsBarIsFound() {
         View root = LayoutInflater.from(context).inflate(app.resources4.LayoutIds.tool_bar_bottom_sheet_dialog, null);
-        AppBarLayout bar = ViewExtKtKt.findAppBarLayout(root, 0);
+        AppBarLayout bar = ViewExtKt.findAppBarLayout(root, 0);
         assertSame(root.findViewById(ViewIds.app_bar), bar);
         assertTrue(root.findViewById(ViewIds.tool_bar) instanceof Toolbar);
     }
