@@ -3,7 +3,7 @@ package com.cytadex.image;
 import androidx.annotation.Nullable;
 
 import com.cytadex.core.model.image.Image;
-import com.cytadex.core.model.image.ImageMappersKtKt;
+import com.cytadex.core.model.image.ImageMappersKt;
 import com.telmezo.cytadex.protocol.common.MVImageReferenceWithParams;
 
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Static entry points for code that turns server image references into app images. The rules
  * themselves (id 0 is no image, negative ids are images built into the app, positive ids are
- * fetched from the server) live in ImageMappersKt.kt.
+ * fetched from the server) live in ImageMappers.kt.
  */
 public final class ImageUtils {
 
@@ -21,7 +21,7 @@ public final class ImageUtils {
     /** The image a protocol reference names, with its parameters as tags; null for none. */
     @Nullable
     public static Image toImage(@Nullable MVImageReferenceWithParams reference) {
-        return ImageMappersKtKt.toPersistentImage(reference);
+        return ImageMappersKt.toPersistentImage(reference);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class ImageUtils {
     /** The image with this id, read by the same rule as a protocol reference; null for id 0. */
     @Nullable
     public static Image fromResourceId(int imageId) {
-        return ImageMappersKtKt.toPersistentImageById(imageId);
+        return ImageMappersKt.toPersistentImageById(imageId);
     }
 }
