@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.tod.request.GetRidesRequest;
 
-import static com.cytadex.extension.ContextExtKtKt.getRequestContext2;
+import static com.cytadex.extension.ContextExtKt.getRequestContext2;
 
 import java.io.IOException;
 import java.util.Collections;

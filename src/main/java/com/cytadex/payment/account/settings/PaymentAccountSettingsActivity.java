@@ -26,7 +26,7 @@ import com.cytadex.analytics.AnalyticsAttributeKey;
 import com.cytadex.analytics.AnalyticsEventKey;
 import com.cytadex.commons.request.Request2;
 import com.cytadex.commons.request.Response2;
-import com.cytadex.extension.ContextExtKtKt;
+import com.cytadex.extension.ContextExtKt;
 import com.google.android.gms.tasks.Tasks;
 
 import payment.UpdateAccountSettingsRequest;
@@ -95,7 +95,7 @@ public class PaymentAccountSettingsActivity extends CytadexPaymentActivity {
         settingsItem.setClickable(false);
         PaymentAccountManager.getInstance().getPaymentAccount(false)
                 .addOnSuccessListener(this, account -> {
-                    UpdateAccountSettingsRequest request = new UpdateAccountSettingsRequest(ContextExtKtKt.getRequestContext2(this), marketingConsent);
+                    UpdateAccountSettingsRequest request = new UpdateAccountSettingsRequest(ContextExtKt.getRequestContext2(this), marketingConsent);
                     Tasks.call(CytadexExecutors.IO, request::execute).addOnCompleteListener(this, task -> {
                         if (task.isSuccessful()) {
                             saveCallback.onResponse(request, task.getResult());
