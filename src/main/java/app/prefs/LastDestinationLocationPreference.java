@@ -45,35 +45,29 @@ public final class LastDestinationLocationPreference extends FlaggedPreference {
         // The provider is null if none was stored, because its default is null.
         Location location = new Location(this.providerPref.read(sharedPreferences));
 
-        Preference preference = this.latPref;
         // Latitude, longitude and time are read unconditionally; missing keys give 0.0 and 0.
-        location.setLatitude(((DoublePreference) preference).read(sharedPreferences));
+        location.setLatitude(this.latPref.read(sharedPreferences));
 
-        Preference preference2 = this.lonPref;
-        location.setLongitude(((DoublePreference) preference2).read(sharedPreferences));
+        location.setLongitude(this.lonPref.read(sharedPreferences));
 
         location.setTime(this.timePref.read(sharedPreferences));
 
-        Preference preference3 = this.accuracyPref;
         // Optional fields are set only when their key exists. Calling a setter would make Location
         // report the field as present, so unset fields must stay unset.
-        if(sharedPreferences.contains(((FloatPreference)preference3).name)) {
-            location.setAccuracy(((FloatPreference)preference3).read(sharedPreferences));
+        if(sharedPreferences.contains(this.accuracyPref.name)) {
+            location.setAccuracy(this.accuracyPref.read(sharedPreferences));
         }
 
-        Preference preference4 = this.altitudePref;
-        if(sharedPreferences.contains(((DoublePreference)preference4).name)) {
-            location.setAltitude(((DoublePreference)preference4).read(sharedPreferences));
+        if(sharedPreferences.contains(this.altitudePref.name)) {
+            location.setAltitude(this.altitudePref.read(sharedPreferences));
         }
 
-        Preference preference5 = this.speedPref;
-        if(sharedPreferences.contains(((FloatPreference)preference5).name)) {
-            location.setSpeed(((FloatPreference)preference5).read(sharedPreferences));
+        if(sharedPreferences.contains(this.speedPref.name)) {
+            location.setSpeed(this.speedPref.read(sharedPreferences));
         }
 
-        Preference preference6 = this.bearingPref;
-        if(sharedPreferences.contains(((FloatPreference)preference6).name)) {
-            location.setBearing(((FloatPreference)preference6).read(sharedPreferences));
+        if(sharedPreferences.contains(this.bearingPref.name)) {
+            location.setBearing(this.bearingPref.read(sharedPreferences));
         }
 
         return location;
@@ -83,65 +77,57 @@ public final class LastDestinationLocationPreference extends FlaggedPreference {
     public final void clearFields(@NonNull Editor editor) {
         // Must remove every key writeFields can write, so removeKey leaves no field behind.
         this.providerPref.removeKey(editor);
-        editor.remove(((DoublePreference)this.latPref).name);
-        editor.remove(((DoublePreference)this.lonPref).name);
-        editor.remove(((LongPreference)this.timePref).name);
-        editor.remove(((FloatPreference)this.accuracyPref).name);
-        editor.remove(((DoublePreference)this.altitudePref).name);
-        editor.remove(((FloatPreference)this.speedPref).name);
-        editor.remove(((FloatPreference)this.bearingPref).name);
+        editor.remove(this.latPref.name);
+        editor.remove(this.lonPref.name);
+        editor.remove(this.timePref.name);
+        editor.remove(this.accuracyPref.name);
+        editor.remove(this.altitudePref.name);
+        editor.remove(this.speedPref.name);
+        editor.remove(this.bearingPref.name);
     }
 
     @Override
     public final void writeFields(Editor editor, Object obj) {
         Location location = (Location)obj;
 
-        Preference preference = this.providerPref;
-        ((StringPreference)preference).write(editor, location.getProvider());
+        this.providerPref.write(editor, location.getProvider());
 
         // Latitude and longitude are stored as raw double bits in long keys by DoublePreference.
         Double lat = location.getLatitude();
-        Preference preference2 = this.latPref;
-        ((DoublePreference)preference2).write(editor, lat);
+        this.latPref.write(editor, lat);
 
         Double lon = location.getLongitude();
-        Preference preference3 = this.lonPref;
-        ((DoublePreference)preference3).write(editor, lon);
+        this.lonPref.write(editor, lon);
 
         long time = location.getTime();
-        Preference preference4 = this.timePref;
         // Written with putLong directly under the key LongPreference reads, which is the same
         // format.
-        editor.putLong(((LongPreference)preference4).name, time);
+        editor.putLong(this.timePref.name, time);
 
         // Optional values are written only when the Location reports having them. Their absence is
         // how readFields knows to leave them unset.
         boolean hasAccuracy = location.hasAccuracy();
         if(hasAccuracy) {
             Float accuracy = location.getAccuracy();
-            Preference preference5 = this.accuracyPref;
-            ((FloatPreference)preference5).write(editor, accuracy);
+            this.accuracyPref.write(editor, accuracy);
         }
 
         boolean hasAltitude = location.hasAltitude();
         if(hasAltitude) {
             Double altitude = location.getAltitude();
-            Preference preference6 = this.altitudePref;
-            ((DoublePreference)preference6).write(editor, altitude);
+            this.altitudePref.write(editor, altitude);
         }
 
         boolean hasSpeed = location.hasSpeed();
         if(hasSpeed) {
             Float speed = location.getSpeed();
-            Preference preference7 = this.speedPref;
-            ((FloatPreference)preference7).write(editor, speed);
+            this.speedPref.write(editor, speed);
         }
 
         boolean hasBearing = location.hasBearing();
         if(hasBearing) {
             Float bearing = location.getBearing();
-            Preference preference8 = this.bearingPref;
-            ((FloatPreference)preference8).write(editor, bearing);
+            this.bearingPref.write(editor, bearing);
         }
     }
 }
