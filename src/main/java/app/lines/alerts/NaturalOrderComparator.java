@@ -83,39 +83,39 @@ public final class NaturalOrderComparator implements Comparator {
 
     // Splits a value into leading digits, following non-digit text and the digits after that text
     @NonNull
-    public final Split split(@NonNull String str) {
-        Split split = (Split) cache.get(str);
+    public final Split split(@NonNull String value) {
+        Split split = (Split) cache.get(value);
         if (split == null) {
-            String readDigits = readDigits(0, str);
+            String leadingDigits = readDigits(0, value);
             // The text part begins right after the leading digits.
-            int length = readDigits.length() + 0;
-            int length2 = str.length();
-            int nextCharIndex = length;
+            int textStart = leadingDigits.length() + 0;
+            int valueLength = value.length();
+            int nextCharIndex = textStart;
             int textEndIndex = nextCharIndex;
-            while (nextCharIndex < length2 && !Character.isDigit(str.charAt(nextCharIndex))) {
+            while (nextCharIndex < valueLength && !Character.isDigit(value.charAt(nextCharIndex))) {
                 nextCharIndex++;
                 textEndIndex++;
             }
-            String str2 = length == textEndIndex ? "" : str.substring(length, textEndIndex);
+            String text = textStart == textEndIndex ? "" : value.substring(textStart, textEndIndex);
             // Trailing digits start right after the text, and anything after them is ignored, so
             // "10a2b" and "10a2c" compare equal.
-            String readDigits2 = readDigits(str2.length() + length, str);
+            String trailingDigits = readDigits(text.length() + textStart, value);
             // With no leading digits the value is Long.MAX_VALUE, so purely textual names sort
             // after numbered ones. With no trailing digits it is Long.MIN_VALUE, so "10a" sorts
             // before "10a1". A digit run too long for a long makes parseLong throw
             // NumberFormatException.
-            split = new Split(readDigits.isEmpty() ? Long.MAX_VALUE : Long.parseLong(readDigits), readDigits2.isEmpty() ? Long.MIN_VALUE : Long.parseLong(readDigits2), str2);
-            cache.put(str, split);
+            split = new Split(leadingDigits.isEmpty() ? Long.MAX_VALUE : Long.parseLong(leadingDigits), trailingDigits.isEmpty() ? Long.MIN_VALUE : Long.parseLong(trailingDigits), text);
+            cache.put(value, split);
         }
         return split;
     }
 
     @Override
     public final int compare(@NonNull Object obj, @NonNull Object obj2) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        Split split = split(str);
-        Split split2 = split(str2);
+        String first = (String) obj;
+        String second = (String) obj2;
+        Split split = split(first);
+        Split split2 = split(second);
         int compare = CommonUtils2.compareLongs(split.leadingNumber, split2.leadingNumber);
         if (compare != 0) {
             return compare;
