@@ -37,9 +37,8 @@ public class HtmlStyledText(public val html: String, public val baseUrl: String?
 
         override fun writeBody(obj: HtmlStyledText, target: WritableTarget) {
             // Throws ClassCastException when handed any other type.
-            val obj2 = obj as HtmlStyledText
-            target.writeString(obj2.html)
-            target.writeString(obj2.baseUrl)
+            target.writeString(obj.html)
+            target.writeString(obj.baseUrl)
         }
     }
 

@@ -29,10 +29,9 @@ public class IconStyledText(public val icon: PersistentImage) : LineGroup {
             IconStyledText(icon = ImageTypeRegistry.registry.read(source) as PersistentImage)
 
         override fun writeBody(obj: IconStyledText, target: WritableTarget) {
-            val obj2 = obj as IconStyledText
             // Uses the same registry codec as read, so both sides share one format.
             // Version 0 is the only one read.
-            ImageTypeRegistry.registry.write(obj2.icon, target)
+            ImageTypeRegistry.registry.write(obj.icon, target)
         }
     }
 

@@ -31,8 +31,7 @@ public class PlainStyledText(public val text: String) : LineGroup {
 
         override fun writeBody(obj: PlainStyledText, target: WritableTarget) {
             // Throws ClassCastException for any other type.
-            val obj2 = obj as PlainStyledText
-            target.writeString(obj2.text)
+            target.writeString(obj.text)
         }
     }
 
