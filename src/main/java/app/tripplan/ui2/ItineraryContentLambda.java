@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ItineraryContentLambda implements Function2 {
-    public final /* synthetic */ TaxiFuturePickupMetadata f$0;
-    public final /* synthetic */ Modifier f$1;
-    public final /* synthetic */ int f$2;
+    public final /* synthetic */ TaxiFuturePickupMetadata itinerary;
+    public final /* synthetic */ Modifier modifier;
+    public final /* synthetic */ int changed;
 
     public /* synthetic */ ItineraryContentLambda(TaxiFuturePickupMetadata itinerary, Modifier modifier, int changed) {
-        this.f$0 = itinerary;
-        this.f$1 = modifier;
-        this.f$2 = changed;
+        this.itinerary = itinerary;
+        this.modifier = modifier;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -28,7 +28,7 @@ public final class ItineraryContentLambda implements Function2 {
         ((Number) p1).intValue();
         // Setting bit 0 marks this restart as forced, so the card recomposes instead of being
         // skipped as unchanged.
-        TaxiExposedKt.TaxiExposedCard(this.f$0, this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
+        TaxiExposedKt.TaxiExposedCard(this.itinerary, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
