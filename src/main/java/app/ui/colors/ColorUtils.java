@@ -35,8 +35,8 @@ public final class ColorUtils {
       }
    }
 
-   public static boolean isLightColor(int i) {
-      return i != 0 && androidx.core.graphics.ColorUtils.calculateLuminance(i) > 0.5;
+   public static boolean isLightColor(int color) {
+      return color != 0 && androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
    }
 
    public static int blendWithAlpha(float alpha, int color1, int color2) {
@@ -46,9 +46,9 @@ public final class ColorUtils {
       return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(color2, Math.round((float)alphaValue * alpha)), color1);
    }
 
-   public static int withAlpha(int i, int i2) {
-      // Scales the existing alpha by i2/255 with integer division; alpha 200 with i2 = 128 gives
+   public static int withAlpha(int color, int factor) {
+      // Scales the existing alpha by factor/255 with integer division; alpha 200 with factor = 128 gives
       // 100.
-      return androidx.core.graphics.ColorUtils.setAlphaComponent(i, (Color.alpha(i) * i2) / 255);
+      return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (Color.alpha(color) * factor) / 255);
    }
 }
