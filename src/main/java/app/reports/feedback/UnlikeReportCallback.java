@@ -55,10 +55,10 @@ public final class UnlikeReportCallback extends RequestCallback {
     }
 
     /**
-     * Same as onError, for the second error hook of the callback base the first commit named;
+     * Same as onError, for an IOException;
      * RequestCallback has the one error hook, so nothing calls this.
      */
-    public final boolean j(Request2 request, IOException exception) {
+    public final boolean onIOError(Request2 request, IOException exception) {
         UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
         ReportsListActivity activity = this.activity;
         UnlikeReportRefreshRequest refreshRequest = new UnlikeReportRefreshRequest(activity);
