@@ -23,8 +23,7 @@ import walletui.TicketingConfiguration;
 
 /**
  * The answer of {@link TicketingConfigurationRequest}: each agency config becomes the agency's
- * configuration the way the first commit's agency-config converter reads it (provider, agency key
- * and name, logo, transit agency, background, capabilities).
+ * configuration (provider, agency key and name, logo, transit agency, background, capabilities).
  */
 public final class TicketingConfigurationResponse extends ThriftRequest<TicketingConfigurationRequest, TicketingConfigurationResponse, MVTicketingConfigurationResponse> {
 
