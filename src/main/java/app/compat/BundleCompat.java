@@ -23,7 +23,7 @@ public final class BundleCompat {
     public static <T> T getParcelableCompat(@NonNull Bundle bundle, @NonNull String key, @NonNull Class<T> clazz) {
         // On API 34 and above the typed overload is used. Below it, the untyped read is filtered
         // through clazz, so a value of another type yields null instead of a ClassCastException.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return BundleCompatApi33.getParcelable(bundle, key, clazz);
         }
 

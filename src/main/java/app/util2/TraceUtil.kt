@@ -7,7 +7,7 @@ object TraceUtil {
     @JvmStatic
     fun setCounter(value: Long, counterName: String) {
         // Trace.setCounter is only available from API 29
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Trace.setCounter(counterName, value)
         }
     }
