@@ -1,6 +1,8 @@
 package app.image;
 
 import android.content.res.Configuration;
+import android.os.Build;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -30,8 +32,8 @@ public final class ConfigurationSnapshot {
 
         // Layout direction and densityDpi are read only from API 17; older devices record false
         // and 0.
-        if (AndroidVersions.isSdkAtLeast(17)) {
-            isRtl = configuration.getLayoutDirection() == 1;
+        if (AndroidVersions.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
+            isRtl = configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             density = configuration.densityDpi;
         } else {
             isRtl = false;

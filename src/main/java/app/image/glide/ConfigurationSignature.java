@@ -1,6 +1,7 @@
 package app.image.glide;
 
 import android.content.res.Configuration;
+import android.os.Build;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,7 +40,7 @@ public final class ConfigurationSignature {
         int layoutDirection = 0;
         int densityDpi = 0;
 
-        boolean configAtLeast17 = CompatUtils.isSdkAtLeast(17);
+        boolean configAtLeast17 = CompatUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1);
         if (configAtLeast17) {
             layoutDirection = cfg.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 1 : 0;
             densityDpi = cfg.densityDpi;
