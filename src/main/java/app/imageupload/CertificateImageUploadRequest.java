@@ -11,7 +11,7 @@ import app.request.RequestBase;
  */
 public final class CertificateImageUploadRequest extends RequestBase<CertificateImageUploadRequest, CertificateImageUploadResponse, MVGetCertificateImageUploadUrlRequest> {
 
-    public CertificateImageUploadRequest(RequestContext requestContext, int priority, int problemSolvingId, boolean cacheNeeded, Class cls) {
-        super(requestContext, priority, problemSolvingId, cacheNeeded, cls);
+    public CertificateImageUploadRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class responseClass) {
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 }

@@ -10,7 +10,7 @@ import app.request.RequestBase;
  */
 public final class StopImageUploadRequest extends RequestBase<StopImageUploadRequest, StopImageUploadResponse, MVGetStopImageUploadUrlRequest> {
 
-    public StopImageUploadRequest(RequestContext requestContext, int priority, int problemSolvingId, boolean cacheNeeded, Class cls) {
-        super(requestContext, priority, problemSolvingId, cacheNeeded, cls);
+    public StopImageUploadRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class responseClass) {
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 }
