@@ -9,7 +9,7 @@ import app.request.RequestBase;
  * Only fixes the request, response and Thrift types. All setup is passed straight to RequestBase.
  */
 public final class CommercialDetailsRequest extends RequestBase<CommercialDetailsRequest, CommercialDetailsResponse, MVCommercialDetailsRequest> {
-    public CommercialDetailsRequest(RequestContext requestContext, int pathResId, boolean useSecondaryServer, Class responseClass) {
-        super(requestContext, pathResId, useSecondaryServer, responseClass);
+    public CommercialDetailsRequest(RequestContext requestContext, int apiPathResId, boolean secured, Class responseClass) {
+        super(requestContext, apiPathResId, secured, responseClass);
     }
 }

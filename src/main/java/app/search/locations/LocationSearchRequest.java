@@ -24,8 +24,8 @@ public final class LocationSearchRequest extends RequestBase<LocationSearchReque
     @NonNull
     public static final ArrayList<MVSearchResultType> defaultResultTypes = new ArrayList<>(EnumSet.complementOf(EnumSet.of(MVSearchResultType.STOP)));
 
-    public LocationSearchRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean exponentialBackoff, Class clazz) {
-        super(requestContext, serverPathResId, apiPathResId, exponentialBackoff, clazz);
+    public LocationSearchRequest(RequestContext requestContext, int serverPathResId, int apiPathResId, boolean secured, Class responseClass) {
+        super(requestContext, serverPathResId, apiPathResId, secured, responseClass);
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class GetZoneDropoffInfoRequest extends RequestBase<GetZoneDropoffI
         implements Callable<TodBookingDropOffInformation> {
 
     public GetZoneDropoffInfoRequest(RequestContext requestContext,
-                                     int apiPath,
-                                     boolean enableCaching,
+                                     int apiPathResId,
+                                     boolean secured,
                                      Class<GetZoneDropoffInfoResponseHandler> responseHandlerClass) {
-        super(requestContext, apiPath, enableCaching, responseHandlerClass);
+        super(requestContext, apiPathResId, secured, responseHandlerClass);
     }
 
     @Override
