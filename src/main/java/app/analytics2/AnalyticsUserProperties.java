@@ -10,11 +10,11 @@ import app.resources4.ComponentHolder;
 import user.UserInfo;
 
 public final class AnalyticsUserProperties {
-    public static void setPaymentAccountId(@NonNull Context context, String str) {
+    public static void setPaymentAccountId(@NonNull Context context, String paymentAccountId) {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        instance.setUserProperty("payment_account_id", str);
+        instance.setUserProperty("payment_account_id", paymentAccountId);
         // A null id still sets both properties, with has_payment_account as "false".
-        instance.setUserProperty("has_payment_account", str != null ? "true" : "false");
+        instance.setUserProperty("has_payment_account", paymentAccountId != null ? "true" : "false");
     }
 
     public static void setUserProperties(@NonNull Context context, @NonNull ComponentHolder componentHolder) {
