@@ -19,9 +19,9 @@ public final class ProviderCompleteListener implements OnCompleteListener {
     public final SearchProvider provider;
     public final long startTime;
 
-    public ProviderCompleteListener(SearchProvider searchProvider, long j2) {
+    public ProviderCompleteListener(SearchProvider searchProvider, long startTime) {
         this.provider = searchProvider;
-        this.startTime = j2;
+        this.startTime = startTime;
     }
 
     @Override
