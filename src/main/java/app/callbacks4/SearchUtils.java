@@ -64,7 +64,7 @@ final public class SearchUtils {
      * Non-text items are kept as they are. Text items are replaced only when highlighting actually
      * changed them.
      */
-    public static List<ExtraListItem> highlightAll(@NonNull String str, List<ExtraListItem> list) {
+    public static List<ExtraListItem> highlightAll(@NonNull String query, List<ExtraListItem> list) {
         if (CollectionUtils.isEmpty(list)) {
             return list;
         }
@@ -74,7 +74,7 @@ final public class SearchUtils {
                 arrayList.add(next);
             } else {
                 CharSequence charSequence = next.text;
-                CharSequence highlightText = highlightText(charSequence, str);
+                CharSequence highlightText = highlightText(charSequence, query);
                 // highlightText returns the same instance when nothing matched, so identity tells
                 // whether to rebuild the item.
                 if (charSequence == highlightText) {
@@ -94,25 +94,25 @@ final public class SearchUtils {
         return MathUtils.floorToMultiple(latLonE6.latitudeE6, 1000) + "_" + MathUtils.floorToMultiple(latLonE6.longitudeE6, 1000);
     }
 
-    public static CharSequence highlightText(CharSequence charSequence, @NonNull String str) {
+    public static CharSequence highlightText(CharSequence charSequence, @NonNull String query) {
         if (StringUtils2.isEmpty(charSequence)) {
             return charSequence;
         }
         Pattern pattern = null;
-        if (!StringUtils2.isEmpty(str)) {
+        if (!StringUtils2.isEmpty(query)) {
             LruCache<String, Pattern> patterns = patternCache;
-            Pattern cached = patterns.get(str);
+            Pattern cached = patterns.get(query);
             if (cached == null) {
                 try {
                     // CASE_INSENSITIVE | LITERAL | UNICODE_CASE
-                    pattern = Pattern.compile(str, 82);
+                    pattern = Pattern.compile(query, 82);
                 } catch (Throwable th) {
                     // No highlighting when the pattern can't be built.
                 }
                 // Only patterns that compiled are cached; a query that fails is recompiled on each
                 // call.
                 if (pattern != null) {
-                    patterns.put(str, pattern);
+                    patterns.put(query, pattern);
                 }
             } else {
                 pattern = cached;
