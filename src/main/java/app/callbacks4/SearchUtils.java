@@ -104,8 +104,7 @@ final public class SearchUtils {
             Pattern cached = patterns.get(query);
             if (cached == null) {
                 try {
-                    // CASE_INSENSITIVE | LITERAL | UNICODE_CASE
-                    pattern = Pattern.compile(query, 82);
+                    pattern = Pattern.compile(query, Pattern.CASE_INSENSITIVE | Pattern.LITERAL | Pattern.UNICODE_CASE);
                 } catch (Throwable th) {
                     // No highlighting when the pattern can't be built.
                 }
