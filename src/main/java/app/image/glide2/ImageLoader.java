@@ -69,7 +69,7 @@ public final class ImageLoader {
     public static void setImageOrHide(@NonNull ImageView imageView, Image image, int hiddenVisibility) {
         if (image != null) {
             loadImageForView(imageView, image).into(imageView);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
         Glide.with(imageView).clear(imageView);

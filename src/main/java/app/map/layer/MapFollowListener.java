@@ -1,5 +1,7 @@
 package app.map.layer;
 
+import android.view.View;
+
 import com.cytadex.map.MapFragment;
 import com.cytadex.map.RecenterController;
 
@@ -20,7 +22,7 @@ public final class MapFollowListener implements MapFragment.FollowModeListener {
         RecenterController controller = this.controller;
         controller.followMode = mapFollowMode;
         if (mapFollowMode.isFollowLocation()) {
-            controller.recenterButton.setVisibility(8);
+            controller.recenterButton.setVisibility(View.GONE);
         }
     }
 }
