@@ -228,14 +228,14 @@ public abstract class Preference<T> {
         public final T read(@NonNull SharedPreferences sharedPreferences) {
             T value = this.defaultValue;
             // The constructor always passes a null default, so a missing key always reads as null.
-            String defaultString = value == null ? null : Base64.encodeToString(SerializationUtils.serialize(value, this.writer), 0);
+            String defaultString = value == null ? null : Base64.encodeToString(SerializationUtils.serialize(value, this.writer), Base64.DEFAULT);
             String string = sharedPreferences.getString(this.name, defaultString);
             if (string == null) {
                 return null;
             }
             // Base64 DEFAULT output may contain line breaks; decoding with the same flag accepts
             // them.
-            return (T) SerializationUtils.deserialize(Base64.decode(string, 0), this.reader);
+            return (T) SerializationUtils.deserialize(Base64.decode(string, Base64.DEFAULT), this.reader);
         }
 
         @Override
@@ -243,7 +243,7 @@ public abstract class Preference<T> {
             String encoded = null;
             if (value != null) {
                 // A null value writes a null string, removing the key.
-                encoded = Base64.encodeToString(SerializationUtils.serialize(value, this.writer), 0);
+                encoded = Base64.encodeToString(SerializationUtils.serialize(value, this.writer), Base64.DEFAULT);
             }
             editor.putString(this.name, encoded);
         }
