@@ -18,7 +18,7 @@ import com.cytadex.feature.settings.about.AboutScreenComposables
 import app.ui.tags.Divider
 import strings.R
 import app.theme.LocalCytadexTypography
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.onSurfaceColor
 import androidx.compose.material3.ListItem
 
@@ -61,14 +61,14 @@ internal fun aboutContent(
         Text(
             text = stringResource(R.string.about_cytadex_inc),
             modifier = Modifier.fillMaxWidth().padding(top = 18.dp, bottom = 8.dp),
-            color = emphasisCache.current.onSurfaceColor,
+            color = LocalCytadexColors.current.onSurfaceColor,
             textAlign = TextAlign.Center,
             style = LocalCytadexTypography.current.bodyStyle,
         )
         Text(
             text = state.versionName,
             modifier = Modifier.fillMaxWidth().padding(bottom = 18.dp),
-            color = emphasisCache.current.onSurfaceColor,
+            color = LocalCytadexColors.current.onSurfaceColor,
             textAlign = TextAlign.Center,
             style = LocalCytadexTypography.current.bodyStyle,
         )

@@ -2,7 +2,7 @@ package about
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.emphasisCache as LocalContentColors
+import app.theme.LocalCytadexColors as LocalContentColors
 import app.theme.onSurfaceColor
 import app.theme.primaryColor
 

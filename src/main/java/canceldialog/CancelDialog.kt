@@ -26,7 +26,7 @@ public fun CancelDialog(
     shape: k8?,
     tonalElevation: Float = v_2.b,
     containerBrush: e1_2? = b8_2.a(ShapeTokens.container),
-    containerColor: Long = ContentColors.surfaceColor(ContentColors.emphasisCache.current),
+    containerColor: Long = ContentColors.surfaceColor(ContentColors.LocalCytadexColors.current),
     titleColor: Long = p1_2.b(containerColor),
     borderWidth: Float = 0f,
     dividerColor: Long = b0_2.b(p1_2.d(ColorTokens.divider), 0.32f),

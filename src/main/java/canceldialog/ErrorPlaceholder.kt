@@ -9,6 +9,6 @@ object ErrorPlaceholder {
     fun Content() {
         // The color is read from the current emphasis cache, so it follows the surrounding theme
         // at composition time.
-        v_2.a.a(width = 36, color = ContentColors.emphasisLowColor(ContentColors.emphasisCache.current.surfaceDark))
+        v_2.a.a(width = 36, color = ContentColors.emphasisLowColor(ContentColors.LocalCytadexColors.current.surfaceDark))
     }
 }

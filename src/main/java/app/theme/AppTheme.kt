@@ -46,7 +46,7 @@ fun AppTheme(
         ),
     ) {
         CompositionLocalProvider(
-            emphasisCache provides cytadexColors,
+            LocalCytadexColors provides cytadexColors,
             LocalCytadexTypography provides themeSpec.cytadexTypography,
             AppTheme.usePremiumColors provides isPremium,
             LocalTextSelectionColors provides cytadexColors.textSelectionColors,

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.Color
  * providing a new value recomposes the whole subtree below the provider, not only the places that
  * read it.
  */
-internal val emphasisCache = staticCompositionLocalOf<CytadexColors> { throw IllegalStateException() }
+internal val LocalCytadexColors = staticCompositionLocalOf<CytadexColors> { throw IllegalStateException() }
 
 @Composable
 fun emphasisHighColor(color: Color): Color {
     // The lookup needs exact Color equality, alpha included. A key at alpha 1.0 never matches the
     // same color at alpha 0.8.
-    val customSpec = emphasisCache.current.customEmphasisSpecByColor[color]
+    val customSpec = LocalCytadexColors.current.customEmphasisSpecByColor[color]
     // A matching spec must have highEmphasis set, or this throws NullPointerException. Without a
     // match, alpha is replaced rather than multiplied: a color at alpha 0.5 comes back at 0.8.
     return if (customSpec != null) return customSpec.highEmphasis!!
@@ -27,7 +27,7 @@ fun emphasisHighColor(color: Color): Color {
 
 @Composable
 fun emphasisLowColor(color: Color): Color {
-    val customSpec = emphasisCache.current.customEmphasisSpecByColor[color]
+    val customSpec = LocalCytadexColors.current.customEmphasisSpecByColor[color]
     // Same rule as the high variant. A matching spec needs lowEmphasis set; otherwise alpha
     // becomes 0.3 whatever the input's alpha was.
     return if (customSpec != null) return customSpec.lowEmphasis!!
@@ -36,7 +36,7 @@ fun emphasisLowColor(color: Color): Color {
 
 @Composable
 fun emphasisMediumColor(color: Color): Color {
-    val customSpec = emphasisCache.current.customEmphasisSpecByColor[color]
+    val customSpec = LocalCytadexColors.current.customEmphasisSpecByColor[color]
     // A matching spec needs mediumEmphasis set; otherwise alpha becomes 0.6.
     return if (customSpec != null) return customSpec.mediumEmphasis!!
     else color.copy(alpha = 0.6f)
@@ -70,13 +70,13 @@ val CytadexColors.tertiaryColor
 fun premiumOrDefault(color: Color): Color {
     // The colors local is read before the flag is checked. Without a provider this throws even
     // when premium colors are off.
-    val colors = emphasisCache.current
+    val colors = LocalCytadexColors.current
     return if (AppTheme.usePremiumColors.current) colors.premium else color
 }
 
 @Composable
 fun surfacePremiumOrDefault(color: Color): Color {
-    val colors = emphasisCache.current
+    val colors = LocalCytadexColors.current
     return if (AppTheme.usePremiumColors.current) colors.surfacePremium else color
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexColors
 import app.theme.LocalCytadexTypography as LocalAppTypography
 import theme.chipContainerColor
 import theme.chipContentColor
@@ -32,7 +32,7 @@ fun Button(
     icon: (@Composable () -> Unit)? = null,
     shape: Shape = SuggestionChipDefaults.shape,
     // Built once from the color scheme defaults and cached on the app colors.
-    colors: ChipColors = LocalAppColors.current.let { appColors ->
+    colors: ChipColors = LocalCytadexColors.current.let { appColors ->
         appColors.tabSpec ?: run {
             // The scheme defaults are built once and cached by the library, so later calls reuse
             // them without resolving the tokens again.

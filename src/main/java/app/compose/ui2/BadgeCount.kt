@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui2.StyledSurface
 import androidx.compose.material3.Text
-import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexColors
 import app.theme.primaryColor
 
 /**
@@ -19,7 +19,7 @@ fun BadgedCount(
     count: Int,
     modifier: Modifier = Modifier,
     maxCount: Int = 9,
-    containerColor: Color = LocalAppColors.current.primaryColor,
+    containerColor: Color = LocalCytadexColors.current.primaryColor,
     contentColor: Color = contentColorFor(containerColor),
     content: @Composable BoxScope.() -> Unit,
 ) {

@@ -32,21 +32,21 @@ fun TopBarAction(
             color,
             null,
             leading,
-            ContentColors.onSurfaceColor(ContentColors.emphasisCache.current),
+            ContentColors.onSurfaceColor(ContentColors.LocalCytadexColors.current),
             LocalAppTypography.current.h4Style,
             2,
             trailing,
             ContentColors.emphasisHighColor(
                     ContentColors.onSurfaceColor(
-                            ContentColors.emphasisCache.current
+                            ContentColors.LocalCytadexColors.current
                     )
             ),
             LocalAppTypography.current.captionStyle,
             3,
-            ContentColors.onSurfaceColor(ContentColors.emphasisCache.current),
+            ContentColors.onSurfaceColor(ContentColors.LocalCytadexColors.current),
             LocalAppTypography.current.bodyStrongStyle,
             null,
-            ContentColors.onSurfaceColor(ContentColors.emphasisCache.current),
+            ContentColors.onSurfaceColor(ContentColors.LocalCytadexColors.current),
             LocalAppTypography.current.bodyStrongStyle
     )
 }
@@ -72,7 +72,7 @@ fun TopBarIconAction(
             leading,
             ContentColors.variantColor(
                     ContentColors.onSurfaceColor(
-                            ContentColors.emphasisCache.current
+                            ContentColors.LocalCytadexColors.current
                     )
             ),
             LocalAppTypography.current.titleStyle,
@@ -80,15 +80,15 @@ fun TopBarIconAction(
             null,
             ContentColors.emphasisHighColor(
                     ContentColors.onSurfaceColor(
-                            ContentColors.emphasisCache.current
+                            ContentColors.LocalCytadexColors.current
                     )
             ),
             LocalAppTypography.current.captionStyle,
             3,
-            ContentColors.onSurfaceColor(ContentColors.emphasisCache.current),
+            ContentColors.onSurfaceColor(ContentColors.LocalCytadexColors.current),
             LocalAppTypography.current.bodyStrongStyle,
             trailing,
-            ContentColors.onSurfaceColor(ContentColors.emphasisCache.current),
+            ContentColors.onSurfaceColor(ContentColors.LocalCytadexColors.current),
             LocalAppTypography.current.bodyStrongStyle
     )
 }
@@ -114,7 +114,7 @@ fun TopBarTitle(
             content,
             ContentColors.emphasisHighColor(
                     ContentColors.onSurfaceColor(
-                            ContentColors.emphasisCache.current
+                            ContentColors.LocalCytadexColors.current
                     )
             ),
             LocalAppTypography.current.titleStyle,
@@ -122,17 +122,17 @@ fun TopBarTitle(
             null,
             ContentColors.emphasisHighColor(
                     ContentColors.onSurfaceColor(
-                            ContentColors.emphasisCache.current
+                            ContentColors.LocalCytadexColors.current
                     )
             ),
             LocalAppTypography.current.captionStyle,
             3,
-            ContentColors.onSurfaceColor(ContentColors.emphasisCache.current),
+            ContentColors.onSurfaceColor(ContentColors.LocalCytadexColors.current),
             LocalAppTypography.current.bodyStrongStyle,
             null,
             ContentColors.variantColor(
                     ContentColors.onSurfaceColor(
-                            ContentColors.emphasisCache.current
+                            ContentColors.LocalCytadexColors.current
                     )
             ),
             LocalAppTypography.current.bodyStyle

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.onSurfaceColor
 import app.theme.primaryColor
 import com.cytadex.feature.tripplan.R
@@ -74,7 +74,7 @@ internal fun FlexTimeItem(item: TripPlanResultItem.TripPlanFlexTimeBannerResultI
     Row(Modifier.fillMaxWidth().padding(12.dp, 4.dp, 12.dp, 12.dp)) {
         Column(Modifier.weight(1f)) {
             Box(Modifier.padding(top = 10.dp)) {
-                Icon(painterResource(R.drawable.ic_clock_solid_24), contentDescription = null, tint = emphasisCache.current.onSurfaceColor)
+                Icon(painterResource(R.drawable.ic_clock_solid_24), contentDescription = null, tint = LocalCytadexColors.current.onSurfaceColor)
             }
             StyledText(stringResource(R.string.flex_time_banner_title))
             val saveTimeText = item.estimatedSaveTimeText
@@ -84,7 +84,7 @@ internal fun FlexTimeItem(item: TripPlanResultItem.TripPlanFlexTimeBannerResultI
                 append(message)
                 // The saved time is drawn in the theme's primary colour.
                 if (highlightStart >= 0) {
-                    addStyle(SpanStyle(color = emphasisCache.current.primaryColor), highlightStart, highlightStart + saveTimeText.length)
+                    addStyle(SpanStyle(color = LocalCytadexColors.current.primaryColor), highlightStart, highlightStart + saveTimeText.length)
                 }
             })
         }

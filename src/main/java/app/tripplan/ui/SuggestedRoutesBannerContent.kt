@@ -22,7 +22,7 @@ import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.tripplan.model.TripPlanAction.PromotionBannerActionData
 import com.cytadex.feature.tripplan.model.TripPlanResultItem.TripPlanPromotionBannerResultItem as PromotionBannerResultItem
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors
 import app.theme.emphasisHighColor
 import app.theme.onSurfaceColor
 import app.theme.primaryColor
@@ -54,7 +54,7 @@ fun SuggestedRoutesBanner(
         val title = uiState.title
 
         engagingText?.let {
-            withStyle(SpanStyle(emphasisHighColor(LocalMoovitColors.current.primaryColor))) {
+            withStyle(SpanStyle(emphasisHighColor(LocalCytadexColors.current.primaryColor))) {
                 append(it)
             }
         }
@@ -64,7 +64,7 @@ fun SuggestedRoutesBanner(
         }
 
         title?.let {
-            withStyle(SpanStyle(LocalMoovitColors.current.onSurfaceColor)) {
+            withStyle(SpanStyle(LocalCytadexColors.current.onSurfaceColor)) {
                 append(it)
             }
         }
@@ -103,6 +103,6 @@ internal fun SuggestedRoutesBannerSummary(uiState: PromotionBannerResultItem, te
             uiState.subtitle?.let { Text(it) }
         }
         uiState.ctaIcon?.let { ModelImage(it) }
-        uiState.ctaText?.let { Text(it, color = LocalMoovitColors.current.primaryColor) }
+        uiState.ctaText?.let { Text(it, color = LocalCytadexColors.current.primaryColor) }
     }
 }

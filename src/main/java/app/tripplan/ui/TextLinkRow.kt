@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.styledtext.TextResource
-import app.theme.emphasisCache as LocalContentColors
+import app.theme.LocalCytadexColors
 import app.theme.LocalCytadexTypography
 import app.theme.primaryColor
 import app.ui.resources.resolve
@@ -43,7 +43,7 @@ internal fun TextLinkRow(onClick: () -> Unit, text: TextResource.ResIdWithParams
     ) {
         Text(
             text = text.resolve(),
-            color = LocalContentColors.current.primaryColor,
+            color = LocalCytadexColors.current.primaryColor,
             style = LocalCytadexTypography.current.bodySmallStrongStyle
         )
 
@@ -53,7 +53,7 @@ internal fun TextLinkRow(onClick: () -> Unit, text: TextResource.ResIdWithParams
         Icon(
             painter = painterResource(TripPlanDrawableIds.ic_arrow_end_12),
             contentDescription = null,
-            tint = LocalContentColors.current.primaryColor
+            tint = LocalCytadexColors.current.primaryColor
         )
     }
 }

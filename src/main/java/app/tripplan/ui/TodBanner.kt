@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.analytics.tap.MarketingEvent
-import app.theme.emphasisCache as LocalCytadexColors
+import app.theme.LocalCytadexColors
 import app.theme.LocalCytadexTypography
 import app.theme.onSurfaceColor
 import app.theme.primaryColor

@@ -38,7 +38,7 @@ import app.tripplan.ui2.HeadlineRow
 import app.tripplan.ui2.TaxiExposedCard
 import app.tripplan.ui2.WalkCaption
 import app.service.alerts.iconRes
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors
 import app.theme.LocalCytadexTypography as LocalMoovitTypography
 import app.theme.emphasisMediumColor
 import app.theme.onSurfaceColor
@@ -72,7 +72,7 @@ fun LegHeader(leg: LegPreviewItem) {
                     duration.inWholeMinutes
                 ),
                 // On the card's surface, so in onSurface (the surface colour itself would not show).
-                color = LocalMoovitColors.current.onSurfaceColor,
+                color = LocalCytadexColors.current.onSurfaceColor,
                 style = LocalMoovitTypography.current.captionStrongStyle
             )
         }
@@ -126,7 +126,7 @@ fun ConnectingRoutesSummary(connectingRoutes: ImmutableList<LegPreviewItem>) {
                     painter = arrowPainter,
                     contentDescription = null,
                     modifier = Modifier.padding(horizontal = 2.dp),
-                    tint = emphasisMediumColor(LocalMoovitColors.current.onSurfaceColor)
+                    tint = emphasisMediumColor(LocalCytadexColors.current.onSurfaceColor)
                 )
             }
         }

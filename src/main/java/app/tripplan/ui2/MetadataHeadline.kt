@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cytadex.feature.tripplan.model.DocklessMetadata
 import app.theme.LocalCytadexTypography as LocalMoovitTypography
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.emphasisMediumColor
 import app.theme.onSurfaceColor
 
@@ -16,7 +16,7 @@ import app.theme.onSurfaceColor
 @Composable
 internal fun HeadlineRow(metaData: DocklessMetadata, modifier: Modifier) {
     metaData.origin?.let { origin ->
-        val color = emphasisMediumColor(emphasisCache.current.onSurfaceColor)
+        val color = emphasisMediumColor(LocalCytadexColors.current.onSurfaceColor)
         Text(text = origin, modifier = modifier, color = color, style = LocalMoovitTypography.current.captionStyle)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.buildAnnotatedString
 import app.theme.LocalCytadexTypography
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.emphasisMediumColor
 import app.theme.onSurfaceColor
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
@@ -42,7 +42,7 @@ fun TaxiExposedCard(metaData: TaxiFuturePickupMetadata, modifier: Modifier) {
         text = formatted,
         modifier = modifier,
         color =
-            emphasisMediumColor(emphasisCache.current.onSurfaceColor),
+            emphasisMediumColor(LocalCytadexColors.current.onSurfaceColor),
         style = LocalCytadexTypography.current.captionStyle)
 }
 
@@ -86,6 +86,6 @@ fun TaxiExposedAnnotatedCard(metaData: TripPlanModel, modifier: Modifier) {
         text = annotatedText,
         modifier = modifier,
         color =
-            emphasisMediumColor(emphasisCache.current.onSurfaceColor),
+            emphasisMediumColor(LocalCytadexColors.current.onSurfaceColor),
         style = LocalCytadexTypography.current.captionStyle)
 }

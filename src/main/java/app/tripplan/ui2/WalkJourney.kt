@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.theme.emphasisCache as LocalCytadexColors
+import app.theme.LocalCytadexColors
 import app.theme.onSurfaceColor
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.feature.tripplan.TripPlanDrawableIds

@@ -7,16 +7,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 
 /**
- * The default colour is looked up at each call site from emphasisCache.current.
+ * The default colour is looked up at each call site from LocalCytadexColors.current.
  */
 @Composable
 fun Divider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Color = emphasisCache.current.divider,
+    color: Color = LocalCytadexColors.current.divider,
 ) {
     HorizontalDivider(
         modifier,
@@ -32,7 +32,7 @@ fun Divider(
 fun ThinDivider(
     modifier: Modifier,
     thickness: Dp = 1.dp,
-    color: Color = emphasisCache.current.divider,
+    color: Color = LocalCytadexColors.current.divider,
 ) {
     VerticalDivider(
         modifier,

@@ -115,16 +115,16 @@ class j0_2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (!l.p(intValue and 1, (intValue and 0x3) != 2 || (intValue and 0x1) != 0)) {
                     l.E()
                 } else {
-                    OfferActionHandler.render(ColorPairs.of((l.N(ContentColors.emphasisCache) as AppColors).onSurfaceDark,
-                            b0_2.b((l.N(ContentColors.emphasisCache) as AppColors).onSurfaceDark, 0.3f), l, 0x1), null, null, l, 0, 0x6)
+                    OfferActionHandler.render(ColorPairs.of((l.N(ContentColors.LocalCytadexColors) as AppColors).onSurfaceDark,
+                            b0_2.b((l.N(ContentColors.LocalCytadexColors) as AppColors).onSurfaceDark, 0.3f), l, 0x1), null, null, l, 0, 0x6)
                 } }
             16 -> { val l = p1 as l_2
                 val intValue = p2 as Int
                 if (!l.p(intValue and 1, (intValue and 0x3) != 2 || (intValue and 0x1) != 0)) {
                     l.E()
                 } else {
-                    OfferActionHandler.render(ColorPairs.of((l.N(ContentColors.emphasisCache) as AppColors).onSurfaceDark,
-                            b0_2.b((l.N(ContentColors.emphasisCache) as AppColors).onSurfaceDark, 0.3f), l, 0x1), null, null, l, 0, 0x6)
+                    OfferActionHandler.render(ColorPairs.of((l.N(ContentColors.LocalCytadexColors) as AppColors).onSurfaceDark,
+                            b0_2.b((l.N(ContentColors.LocalCytadexColors) as AppColors).onSurfaceDark, 0.3f), l, 0x1), null, null, l, 0, 0x6)
                 } }
             17 -> { val l = p1 as l_2
                 val intValue = p2 as Int

@@ -37,7 +37,7 @@ import logging.Logger
 import app.ui.compose3.onClickModifier
 import app.ui.compose3.toggleableModifier
 import androidx.compose.ui.draw.paint
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 
 @Composable
 fun AccessibilityContent(
@@ -117,7 +117,7 @@ internal fun AccessibilityPreferencesScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccessibilityHeader() {
-    val themeColors = emphasisCache.current
+    val themeColors = LocalCytadexColors.current
     // Not cached on the theme colors: their cached top bar colors are the surface ones that the
     // other screens' bars read.
     val topBarColors = TopAppBarDefaults.topAppBarColors(

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.surfaceColor
 import com.cytadex.feature.settings.about.acknowledgement.AcknowledgementTopBar
 import org.robolectric.annotation.GraphicsMode
@@ -158,7 +158,7 @@ class AccessibilityPreferencesScreenTest {
         // A theme of its own, so no earlier test's screens have drawn under it.
         activity.setContent {
             AppTheme(AppColorScheme.colors.copy(), isPremium = false) {
-                surface = emphasisCache.current.surfaceColor
+                surface = LocalCytadexColors.current.surfaceColor
                 Column {
                     AccessibilityHeader()
                     Box(Modifier.testTag("next")) { AcknowledgementTopBar() }

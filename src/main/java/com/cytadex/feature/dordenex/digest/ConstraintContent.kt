@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.resources4.DrawableIds
 import com.cytadex.data.dordenex.model.ServiceAlertStatus
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigest
-import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexColors as LocalAppColors
 import app.theme.LocalCytadexTypography as LocalAppTypography
 import app.theme.onSurfaceColor
 

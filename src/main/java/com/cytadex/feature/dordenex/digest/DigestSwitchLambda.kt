@@ -17,7 +17,7 @@ import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesLambdas
 import components.AppDivider
 import s1.f1_2
 import s1.o1_2
-import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexColors as LocalAppColors
 import theme.defaultTextColor
 
 /**

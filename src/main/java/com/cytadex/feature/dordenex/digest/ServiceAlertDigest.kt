@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.theme.emphasisCache as LocalContentColors
+import app.theme.LocalCytadexColors as LocalContentColors
 import com.cytadex.data.dordenex.model.ServiceAlertCategory
 import com.cytadex.domain.dordenex.TransitLineGroupDordeNexDigests
 import androidx.compose.material3.Surface

@@ -121,8 +121,8 @@ public final class AboutSettingsLambda implements Function2 {
                         m2_2.c(composer3, ComposeUiNode.Companion.h);
                         m2_2.d(composer3, then, ComposeUiNode.Companion.d);
                         painter = b3.b_2.a(TripPlanDrawableIds.ic_cardiology_12, 0, composer3);
-                        o3_2 described = ContentColors.emphasisCache;
-                        // The icon tint is the good colour from the emphasisCache colours. The
+                        o3_2 described = ContentColors.LocalCytadexColors;
+                        // The icon tint is the good colour from the LocalCytadexColors colours. The
                         // text colour below is derived from those same colours.
                         long tint = ((CytadexColors) composer3.N(described)).good;
                         x3_2.a(painter, (String) null, (Modifier) null, tint, composer3, 56, 4);

@@ -105,7 +105,7 @@ public final class TripPlanSummaryLayout implements Function2 {
             m2_2.b(composer2, Integer.valueOf(hashCode2), ComposeUiNode.Companion.g);
             m2_2.c(composer2, ComposeUiNode.Companion.h);
             m2_2.d(composer2, c2, ComposeUiNode.Companion.d);
-            o3_2 o3_2Var = ContentColors.emphasisCache;
+            o3_2 o3_2Var = ContentColors.LocalCytadexColors;
             // The icon gets onSurfaceDark twice from the same theme lookup. The second copy is
             // passed through b0_2.b with 0.3f.
             TripIcon.show(TextButtonColorsKt.colors(((CytadexColors) composer2.N(o3_2Var)).onSurfaceDark, b0_2.b(((CytadexColors) composer2.N(o3_2Var)).onSurfaceDark, 0.3f), composer2, 1), null, null, composer2, 0, 6);

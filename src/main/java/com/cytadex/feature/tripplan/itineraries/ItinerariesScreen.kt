@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import com.cytadex.app.R
 import com.cytadex.feature.tripplan.model.TripPlanContentUiState
 import com.cytadex.feature.tripplan.model.TripPlanAction
@@ -71,7 +71,7 @@ fun ItinerariesContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            val colors = emphasisCache.current
+            val colors = LocalCytadexColors.current
             TopAppBar(
                 title = { Text(uiState.title) },
                 navigationIcon = { NavigationBackButton() },

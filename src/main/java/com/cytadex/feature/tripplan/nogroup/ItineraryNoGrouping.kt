@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.cytadex.feature.tripplan.R
 import app.ui.tags.Divider
-import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexColors as LocalAppColors
 import app.theme.LocalCytadexTypography as LocalAppTypography
 import app.theme.secondaryColor
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.theme.LocalCytadexTypography
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import com.cytadex.feature.dordenex.digest.ServiceAlertDigest
 import com.cytadex.feature.tripplan.TripPlanPluralIds
 import com.cytadex.ui.gtfs.line.TransitLineListItem
@@ -134,7 +134,7 @@ internal fun ConstraintLayoutScope.LineLegContent(
             .wrapContentHeight()
             .clickable(onClick = ItineraryNoGroupingViewStopsClickAction(analyticsRecorder, showDialogDelegate))
             .constrainAs(viewStopsRef, ItineraryNoGroupingChainConstraint(originStopPlatformRef, destinationStopRef)),
-        color = emphasisCache.current.textLink,
+        color = LocalCytadexColors.current.textLink,
         style = LocalCytadexTypography.current.footnoteStyle,
     )
 

@@ -54,7 +54,7 @@ import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.transportTypesMask as createSettingsMask
 import app.ui.tags.Divider
 import kotlinx.coroutines.launch
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors as LocalMoovitColors
 import analytics.AnalyticsEventListener
 
 @Composable

@@ -50,7 +50,7 @@ import components.SectionHeader
 import icons.IconSource
 import icons.ItemIcon
 import logging.Logger
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.onSurfaceColor
 import app.theme.surfaceColor
 import app.ui.compose3.onClickModifier
@@ -142,7 +142,7 @@ fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PreferencesTopBar(titleRes: Int) {
-    val appColors = emphasisCache.current
+    val appColors = LocalCytadexColors.current
     // The top bar colors are created once and cached on the theme colors
     val topAppBarColors = appColors.cardSpec ?: TopAppBarDefaults.topAppBarColors(
         containerColor = appColors.surfaceColor,

@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.ui.compose.ImageContent
 import template.separator.ListItemTemplateData
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.LocalCytadexTypography
 import app.theme.onSurfaceColor
 
@@ -75,7 +75,7 @@ fun TransitLineListItem(
             top.linkTo(parent.top)
             bottom.linkTo(ref_divider.top)
         },
-        color = emphasisCache.current.onSurfaceColor,
+        color = LocalCytadexColors.current.onSurfaceColor,
         maxLines = 2,
         style = LocalCytadexTypography.current.bodyStyle)
 
@@ -101,7 +101,7 @@ fun TransitLineListItem(
             top.linkTo(ref_divider.bottom)
             bottom.linkTo(parent.bottom)
         },
-        color = emphasisCache.current.onSurfaceColor,
+        color = LocalCytadexColors.current.onSurfaceColor,
         maxLines = 3,
         style = LocalCytadexTypography.current.bodySmallStyle)
 }

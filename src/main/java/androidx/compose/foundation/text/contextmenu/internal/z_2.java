@@ -89,7 +89,7 @@ public final class z_2 implements Function2 {
                         // runs.
                         final ComposableLambdaImpl content = ComposableLambdas.composableLambda(-1727419280, new ItinerariesUiStateLambda(itinerariesUiState, 1), composer);
 
-                        final ThemeColors themeColors = (ThemeColors) composer.N(ContentColors.emphasisCache);
+                        final ThemeColors themeColors = (ThemeColors) composer.N(ContentColors.LocalCytadexColors);
 
                         va_2 cardColors = themeColors.cardSpec;
 

@@ -27,7 +27,7 @@ import com.cytadex.app.StringResourceIds
 import com.cytadex.core.analytics.model.AnalyticsAttributeKey
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.analytics.model.AnalyticsEvent.AnalyticsEventBuilder
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors as LocalMoovitColors
 import app.theme.onSurfaceColor
 import app.widgets.ButtonSizes
 import image.ImageSource

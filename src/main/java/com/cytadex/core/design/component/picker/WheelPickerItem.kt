@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors as LocalMoovitColors
 import theme.LocalMoovitTypography
 import theme.onSurfaceColor
 

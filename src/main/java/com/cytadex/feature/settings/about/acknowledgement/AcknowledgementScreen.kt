@@ -16,7 +16,7 @@ import com.cytadex.core.analytics.model.AnalyticsFlowKey
 import analytics.flow.AnalyticsFlowComposables
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.onSurfaceColor
 import app.theme.surfaceColor
 import states.ErrorState
@@ -90,7 +90,7 @@ internal fun AcknowledgementScreen(model: AcknowledgementViewModel = viewModel()
 fun AcknowledgementTopBar() {
     // The cached colors are reused only while the same colors instance is current. A different
     // instance builds and stores its own.
-    val colors = emphasisCache.current
+    val colors = LocalCytadexColors.current
     // The top bar colors are built once and cached on the theme colors
     val topAppBarColors = colors.cardSpec
         ?: TopAppBarDefaults.topAppBarColors(

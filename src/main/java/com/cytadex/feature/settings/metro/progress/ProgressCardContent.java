@@ -122,7 +122,7 @@ public final class ProgressCardContent implements Function2 {
             }
             o3_2 localTypography = Typographies.localTypography;
             TextStyleSpec textBillingStyle = ((AppTypography) $composer.consume(localTypography)).bodyStyle;
-            o3_2 localLso = ContentColors.emphasisCache;
+            o3_2 localLso = ContentColors.LocalCytadexColors;
             long listColor = ContentColors.onSurfaceColor((AppColors) $composer.consume(localLso), $composer);
             k9_2.b(title, wrappedModifier, listColor, 0L, 0L, new TextAlignSpec(3), 0L, 0, false, 0, 0, textBillingStyle, $composer, 48, 0, 0x1fbf8);
             Modifier modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1f);

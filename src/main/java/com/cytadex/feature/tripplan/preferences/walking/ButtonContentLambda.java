@@ -60,10 +60,10 @@ public final class ButtonContentLambda implements Function4 {
                 // Same mask rule as the done button, so both variants react to bits 0 and 7 alike.
                 if (composer2.p(changed2 & 1, (changed2 & 129) != 128)) {
                     // The string resource gives the icon an accessible label. The tint is the
-                    // low-emphasis form of the on-surface color read from emphasisCache.
+                    // low-emphasis form of the on-surface color read from LocalCytadexColors.
                     IconKt.a(PainterResources.painterResource(DrawableIds.ic_close_circ_24, 0, composer2),
                             StringResources.stringResource(composer2, StringIds.voice_over_close_button), null,
-                            ContentColorsKt.emphasisLowColor(ContentColorsKt.onSurfaceColor((CytadexColors) composer2.N(ContentColorsKt.emphasisCache), composer2), composer2),
+                            ContentColorsKt.emphasisLowColor(ContentColorsKt.onSurfaceColor((CytadexColors) composer2.N(ContentColorsKt.LocalCytadexColors), composer2), composer2),
                             composer2, 8, 4);
                 } else {
                     composer2.E();

@@ -30,7 +30,7 @@ import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.feature.tripplan.R
 import com.cytadex.feature.tripplan.preferences.walking.WalkingPreferencesUiEvent.SetMaxWalkingMinutes
 import com.cytadex.feature.tripplan.preferences.walking.WalkingPreferencesUiEvent.SetSlowWalking
-import app.theme.emphasisCache
+import app.theme.LocalCytadexColors
 import app.theme.onSurfaceColor
 import app.theme.surfaceColor
 import app.ui.compose3.onClickModifier
@@ -70,7 +70,7 @@ fun WalkingPreferencesScaffold(
 fun WalkingPreferencesTopBar(
     onUiEvent: (WalkingPreferencesUiEvent) -> Unit,
 ) {
-    val themeColors = emphasisCache.current
+    val themeColors = LocalCytadexColors.current
     // The top app bar colors are created once and cached on the theme colors
     val topAppBarColors = themeColors.cardSpec ?: TopAppBarDefaults.topAppBarColors(
         containerColor = themeColors.surfaceColor,

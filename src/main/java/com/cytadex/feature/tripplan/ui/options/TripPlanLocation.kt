@@ -25,7 +25,7 @@ import com.cytadex.feature.tripplan.TripPlanStringResIds
 import com.cytadex.feature.tripplan.getLocationText
 import com.cytadex.feature.tripplan.model.TripPlanContentUiMode
 import com.cytadex.feature.tripplan.model.TripPlanParamLocation
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors as LocalMoovitColors
 import app.theme.LocalCytadexTypography as LocalMoovitTypography
 import app.theme.emphasisHighColor
 import app.theme.emphasisMediumColor

@@ -62,7 +62,7 @@ import com.cytadex.feature.tripplan.preferences.TripPlanPreferencesBar
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 import components.LocationsIndicator
 import kotlinx.coroutines.launch
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors as LocalMoovitColors
 import app.theme.primaryColor
 import app.theme.surfaceColor
 

@@ -31,7 +31,7 @@ import com.cytadex.feature.tripplan.model.TripPlanDay
 import com.cytadex.feature.tripplan.ui.TripPlanUiEvent
 import kotlinx.collections.immutable.ImmutableList
 import app.theme.LocalCytadexTypography as LocalAppTypography
-import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexColors as LocalAppColors
 
 /**
  * Pill-shaped bar for the trip-plan time controls; every input is passed unchanged to

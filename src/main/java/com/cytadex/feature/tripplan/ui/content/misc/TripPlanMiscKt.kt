@@ -33,7 +33,7 @@ import image.ImageSource
 import imageui.ModelImage
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
-import app.theme.emphasisCache as LocalMoovitColors
+import app.theme.LocalCytadexColors as LocalMoovitColors
 import app.theme.LocalCytadexTypography as LocalMoovitTypography
 import app.theme.onSurfaceColor
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.cytadex.domain.icu.measure.DurationUnits
 import com.cytadex.feature.tripplan.StringResourceIds
 import com.cytadex.feature.tripplan.TripPlanDrawableIds
-import app.theme.emphasisCache as LocalAppColors
+import app.theme.LocalCytadexColors as LocalAppColors
 import app.theme.emphasisHighColor
 import app.theme.emphasisLowColor
 import app.theme.emphasisMediumColor
