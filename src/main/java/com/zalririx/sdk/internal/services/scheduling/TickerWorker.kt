@@ -18,8 +18,7 @@ class TickerWorker(
 
     companion object {
         private fun logDebug(message: String): Int {
-            val logTag = WorkManagerTimer.logTag
-            return Log.d(logTag, message)
+            return Log.d(WorkManagerTimer.logTag, message)
         }
 
         /**
