@@ -13,7 +13,7 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManager
 import app.util3.AttributeUtils
 import com.cytadex.itinerary.model.Itinerary
 import com.cytadex.itinerary.model.leg.Leg
-import melrerex.StopImagesManagerFragment as FavoritesManager
+import melrerex.StopImagesManagerFragment
 
 abstract class ItineraryLegView<L : Leg>(
     context: Context,
@@ -44,7 +44,7 @@ abstract class ItineraryLegView<L : Leg>(
     private val parentView: ItineraryLegsView?
         get() = parent as? ItineraryLegsView
 
-    lateinit var stopImagesManager: FavoritesManager
+    lateinit var stopImagesManager: StopImagesManagerFragment
 
     lateinit var metroContext: MetroContext
 
@@ -114,7 +114,7 @@ abstract class ItineraryLegView<L : Leg>(
      * UninitializedPropertyAccessException.
      */
     fun initialize(
-        stopImagesManager: FavoritesManager,
+        stopImagesManager: StopImagesManagerFragment,
         metroContext: MetroContext,
         taxiProvidersManager: TaxiProvidersManager,
         configuration: AppConfiguration,
