@@ -33,7 +33,7 @@ public final class AddFavoriteLocationTask implements Callable {
         LocationDescriptor locationDescriptor = this.originalDescriptor;
         // For a stop only the descriptor id and source are used, and the FavoriteLocation is
         // ignored.
-        if (FavoriteConverters.toStop(locationDescriptor)) {
+        if (FavoriteConverters.isStop(locationDescriptor)) {
             this.favoritesManager.addFavoriteStop(locationDescriptor.serverId, this.source);
             return null;
         }

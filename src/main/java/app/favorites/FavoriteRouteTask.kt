@@ -52,13 +52,13 @@ class FavoriteRouteTask(
             val stopIds: MutableSet<String> = ArraySet()
 
             // The ids of the origins and the destinations that are stops.
-            stopIds.addAll(routes.map { it.value.origin }.filter(FavoriteRouteMapper::toStop).map { it.serverId.toString() })
-            stopIds.addAll(routes.map { it.value.destination }.filter(FavoriteRouteMapper::toStop).map { it.serverId.toString() })
+            stopIds.addAll(routes.map { it.value.origin }.filter(FavoriteRouteMapper::isStop).map { it.serverId.toString() })
+            stopIds.addAll(routes.map { it.value.destination }.filter(FavoriteRouteMapper::isStop).map { it.serverId.toString() })
 
             // Collect the ids of the transit stops along the route
             for (list in routes.mapNotNull { it.value.sequence }.map { it.steps }) {
                 for (stop in list as List<LocationDescriptor>) {
-                    if (FavoriteRouteMapper.toStop(stop)) {
+                    if (FavoriteRouteMapper.isStop(stop)) {
                         // Ids are stored as decimal strings so they share the set with the ids
                         // collected above.
                         stopIds.add(Integer.toString(stop.serverId!!.value))

@@ -89,7 +89,7 @@ object FavoriteConverters {
 
     /** Whether the place is a stop, which is kept as a favorite stop rather than a location. */
     @JvmStatic
-    fun toStop(location: LocationDescriptor): Boolean = location.type == LocationDescriptor.LocationType.STOP
+    fun isStop(location: LocationDescriptor): Boolean = location.type == LocationDescriptor.LocationType.STOP
 
     /** The places a route's intermediate steps pass through, in order; transport steps carry none. */
     @JvmStatic
@@ -102,7 +102,7 @@ object FavoriteConverters {
      */
     @JvmStatic
     fun toRouteLocation(stops: Map<String, TransitStop>, location: LocationDescriptor): FavoriteRouteLocation =
-        location.serverId?.takeIf { toStop(location) }?.let { stops[it.toString()] }?.let { FavoriteRouteStop(it) }
+        location.serverId?.takeIf { isStop(location) }?.let { stops[it.toString()] }?.let { FavoriteRouteStop(it) }
             ?: FavoriteRouteCoordinatedLocation(location.location!!, listOfNotNull(location.title, location.subtitle))
 
     /**
