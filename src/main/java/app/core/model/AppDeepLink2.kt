@@ -39,8 +39,8 @@ class AppDeepLink2(val deepLink: Uri?, val applicationId: String) {
 		 * Only format version 0 can be read; any other stored version is rejected before read is
 		 * called.
 		 */
-		override fun isVersionSupported(i: Int): Boolean {
-			return i == 0
+		override fun isVersionSupported(version: Int): Boolean {
+			return version == 0
 		}
 
 		override fun writeBody(obj: Any, target: WritableTarget) {
@@ -51,7 +51,7 @@ class AppDeepLink2(val deepLink: Uri?, val applicationId: String) {
 			target.writeNullableObject(appDeepLink.deepLink, ParcelableTypes.URI)
 		}
 
-		override fun read(source: ReadableSource, i: Int): Any {
+		override fun read(source: ReadableSource, version: Int): Any {
 			val applicationId = source.readNonNullString()
 			val deepLink = source.readNullableObject(ParcelableTypes.URI)
 			return AppDeepLink2(deepLink, applicationId)
