@@ -23,7 +23,7 @@ object ReferrerManager {
     var lastReferrerInfo: ReferrerInfo? = null
 
     @JvmStatic
-    fun reportReferrerError(app: CytadexAppApplication, responseCode: Int, x: ReferrerException) {
+    fun reportReferrerError(app: CytadexAppApplication, responseCode: Int, exception: ReferrerException) {
         // Report the install referrer event with the failure response code:
         val event =
             AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.INSTALL_REFERRER)
@@ -33,7 +33,7 @@ object ReferrerManager {
         AnalyticsRecorder.sendFlowEvents(app, AnalyticsFlowKey.APP, true, event)
 
         // Report the exception
-        CrashReporter.getInstance().recordException(x)
+        CrashReporter.getInstance().recordException(exception)
     }
 
     @JvmStatic
