@@ -36,7 +36,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
      * Flips the expanded state held by the expand icon. The stops and line group are shown only
      * when expanded, and the ride dot only when collapsed.
      */
-    fun setExpanded(stopIndex: Int, legIndex: Int, canShowLineGroup: Boolean) {
+    fun setExpanded(legType: Int, legIndex: Int, canShowLineGroup: Boolean) {
         val expandIcon = ViewExtensions.findView(ViewIds.expanded_icon, this) as ImageView
         val showLineGroup = ViewExtensions.findView<View>(ViewIds.show_line_group, this)
         val stopsContainer = ViewExtensions.findView(ViewIds.stops, this) as ItineraryStopsView
@@ -46,7 +46,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         val expand: Boolean = ItineraryViewUtils.toggleExpanded(expandIcon)
 
         // Listeners are notified before the visibility changes below are applied.
-        withParentView(ItineraryLegsUpdate(stopIndex, legIndex, expand))
+        withParentView(ItineraryLegsUpdate(legType, legIndex, expand))
 
         stopsContainer.visibility = if (expand) View.VISIBLE else View.GONE
 
@@ -63,7 +63,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
      * one transit leg. It throws once it reaches the check if the origin stop ref resolves to
      * null, after the views above have already been set.
      */
-    fun bindLineLeg(itinerary: Itinerary, stopIndex: Int, legIndex: Int, primaryLeg: TransitLineLeg, hasMultipleStops: Boolean) {
+    fun bindLineLeg(itinerary: Itinerary, legType: Int, legIndex: Int, primaryLeg: TransitLineLeg, hasMultipleStops: Boolean) {
         val context = context
         val r = resources
 
@@ -130,7 +130,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         rideDistanceAndTime.text = context.getString(StringResourceIds.tripplan_itinerary_journey_caption_transit, "$stopsTxt | $finalTime")
 
         if (clickable) {
-            rideDistanceAndTime.setOnClickListener { setExpanded(stopIndex, legIndex, hasMultipleStops) }
+            rideDistanceAndTime.setOnClickListener { setExpanded(legType, legIndex, hasMultipleStops) }
         } else {
             rideDistanceAndTime.setOnClickListener(null)
             rideDistanceAndTime.isClickable = false
@@ -138,7 +138,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
 
         val expandedIcon = ViewExtensions.findView(ViewIds.expanded_icon, this) as ImageView
         expandedIcon.visibility = if (clickable) View.VISIBLE else View.GONE
-        expandedIcon.setOnClickListener { setExpanded(stopIndex, legIndex, hasMultipleStops) }
+        expandedIcon.setOnClickListener { setExpanded(legType, legIndex, hasMultipleStops) }
 
         // The boarding stop is required from here on
         boardingStop!!
