@@ -16,7 +16,7 @@ class WaitToTaxiLegInvoker(
     val leg: WaitToTaxiLeg
 ) : (ItineraryLegsView.ItineraryLegsListener) -> Unit {
 
-    override operator fun invoke(l: ItineraryLegsView.ItineraryLegsListener) {
-        l.onWaitTaxiClick(taxiProvider, itinerary, legIndex, leg)
+    override operator fun invoke(listener: ItineraryLegsView.ItineraryLegsListener) {
+        listener.onWaitTaxiClick(taxiProvider, itinerary, legIndex, leg)
     }
 }
