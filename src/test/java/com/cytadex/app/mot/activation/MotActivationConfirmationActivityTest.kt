@@ -28,8 +28,7 @@ import standin.BackendStandIn
 
 /**
  * The activation confirmation's two actions: its show-QR action opens the first activation's QR
- * code and leaves the screen open, its close view closes it (the first commit had their listeners
- * the other way round).
+ * code and leaves the screen open, its close view closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MotActivationConfirmationActivityTest {

@@ -20,8 +20,7 @@ import io.ktor.client.HttpClient
  * Asks the CDN backend for the digests of all the service alerts of one metro, at the app's
  * api_path_all_service_alert_digests path with the parameters ServiceAlertDigestsRequest sends, and
  * reads them as the metro's alerts: its own alerts, and each agency's alerts and line groups'
- * digests. Written for this build: the first commit holds the request and the model, not this
- * class.
+ * digests.
  */
 class MetroDordeNexRemoteDataSource(
     private val context: Context,
