@@ -137,7 +137,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         public FavoriteLocationItem(@NonNull FavoriteLocationModel newModel) {
             Preconditions2.checkNotNullWithMessage(newModel, "newModel");
             this.model = newModel;
-            this.location = (FavoriteLocation) LocationModelMapper.map(newModel, entry -> FavoriteConverters.toFavoriteLocation(entry.getLocation()), entry -> new FavoriteLocation(new LocationDescriptor(LocationDescriptor.LocationType.STOP, null, ServerId.parse(entry.getStop().getStop().getId()), null, entry.getStop().getStop().getName(), null, entry.getStop().getStop().getLocation(), null, entry.getStop().getStop().getImage(), null), FavoriteConverters.toAppFavoriteSource(entry.getStop().getSource()), null));
+            this.location = LocationModelMapper.map(newModel, entry -> FavoriteConverters.toFavoriteLocation(entry.getLocation()), entry -> new FavoriteLocation(new LocationDescriptor(LocationDescriptor.LocationType.STOP, null, ServerId.parse(entry.getStop().getStop().getId()), null, entry.getStop().getStop().getName(), null, entry.getStop().getStop().getLocation(), null, entry.getStop().getStop().getImage(), null), FavoriteConverters.toAppFavoriteSource(entry.getStop().getSource()), null));
         }
 
         @Override
@@ -263,21 +263,19 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
         public void onChanged(@NonNull FavoriteLocationsModel newModel) {
             FavoriteLocation newPrimary;
             FavoriteLocation newSecondary;
-            FavoriteLocationsModel favoriteLocationsModel = newModel;
-
-            FavoriteLocation2 primaryModel = favoriteLocationsModel.primary;
+            FavoriteLocation2 primaryModel = newModel.primary;
             if (primaryModel != null) {
                 newPrimary = FavoriteConverters.toFavoriteLocation(primaryModel);
             } else {
                 newPrimary = null;
             }
-            FavoriteLocation2 secondaryModel = favoriteLocationsModel.secondary;
+            FavoriteLocation2 secondaryModel = newModel.secondary;
             if (secondaryModel != null) {
                 newSecondary = FavoriteConverters.toFavoriteLocation(secondaryModel);
             } else {
                 newSecondary = null;
             }
-            ArrayList newItems = ListTransformer.map(favoriteLocationsModel.locations, null, FavoriteLocationItem::new);
+            ArrayList newItems = ListTransformer.map(newModel.locations, null, FavoriteLocationItem::new);
 
             FavoritesProvider favoritesProvider = FavoritesProvider.this;
 
@@ -349,7 +347,6 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
                 Iterator updateIt = updated.iterator();
                 while (updateIt.hasNext()) {
                     FavoriteLocationItem updatedItem = (FavoriteLocationItem) updateIt.next();
-                    FavoriteLocation location = updatedItem.location;
                     listener.onLocationsChanged(favoritesProvider);
                 }
             }
@@ -365,8 +362,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
 
         @Override
         public void onChanged(@NonNull FavoriteLineGroups newModel) {
-            FavoriteLineGroups favoriteLineGroups = newModel;
-            ArrayList<FavoriteLineGroup> added = ListTransformer.map(favoriteLineGroups.getLineGroups(), null, FavoriteConverters::toFavoriteLineGroup);
+            ArrayList<FavoriteLineGroup> added = ListTransformer.map(newModel.getLineGroups(), null, FavoriteConverters::toFavoriteLineGroup);
 
             // Only converted groups not already held count as added. They are the only ones
             // appended and reported.
@@ -399,15 +395,13 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
                 }
             }
 
-            FavoritesProvider outerFavoritesProvider = favoritesProvider;
-
             this.model = newModel;
 
             // The counter under the NEW_FAVORITE_LINE_ADDED key grows by one per update that adds
             // anything, not per group. Three groups added in one update still add 1.
             boolean isEmpty = addedFinal.isEmpty();
             if (!isEmpty) {
-                Context ctx = outerFavoritesProvider.appContext;
+                Context ctx = favoritesProvider.appContext;
                 TrackingEvent event = TrackingEvent.NEW_FAVORITE_LINE_ADDED;
                 SharedPreferences prefs = AppPreferences.getSharedPreferences(ctx);
                 String key = event.getPrefsKey();
@@ -415,7 +409,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
                 prefs.edit().putInt(key, count).apply();
             }
 
-            Iterator listenerIt = outerFavoritesProvider.lineGroupListeners.iterator();
+            Iterator listenerIt = favoritesProvider.lineGroupListeners.iterator();
             while (true) {
                 if (!listenerIt.hasNext()) {
                     return;
@@ -450,8 +444,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
 
         @Override
         public void onChanged(@NonNull FrequentLineGroups newModel) {
-            FrequentLineGroups frequentLineGroups = newModel;
-            ArrayList<FavoriteLineGroup> added = ListTransformer.map(frequentLineGroups.getLineGroups(), null, freq -> new FavoriteLineGroup(ServerId.parse(freq.getLineGroup().getId()), FavoriteSource.FREQUENT));
+            ArrayList<FavoriteLineGroup> added = ListTransformer.map(newModel.getLineGroups(), null, freq -> new FavoriteLineGroup(ServerId.parse(freq.getLineGroup().getId()), FavoriteSource.FREQUENT));
 
             List<FavoriteLineGroup> addedFinal = CollectionFilter.filter(added, item -> !lineGroups.contains(item));
 
@@ -500,8 +493,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
 
         @Override
         public void onChanged(@NonNull FavoriteStops newModel) {
-            FavoriteStops favoriteStops = newModel;
-            ArrayList<FavoriteStop> added = ListTransformer.map(favoriteStops.getStops(), null, FavoriteConverters::toFavoriteStop);
+            ArrayList<FavoriteStop> added = ListTransformer.map(newModel.getStops(), null, FavoriteConverters::toFavoriteStop);
 
             List<FavoriteStop> addedFinal = CollectionFilter.filter(added, item -> !stops.contains(item));
 
@@ -567,8 +559,7 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
 
         @Override
         public void onChanged(@NonNull FavoriteRoutes newModel) {
-            FavoriteRoutes favoriteRoutes = newModel;
-            ArrayList<FavoriteRouteItem> added = ListTransformer.map(favoriteRoutes.getRoutes(), null, FavoriteRouteItem::new);
+            ArrayList<FavoriteRouteItem> added = ListTransformer.map(newModel.getRoutes(), null, FavoriteRouteItem::new);
 
             List<FavoriteRouteItem> addedFinal = CollectionFilter.filter(added, item -> !routes.contains(item));
 
@@ -980,9 +971,8 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
      * Rejects a null listener before it can be stored and later called during an update.
      */
     public synchronized void addStopListener(@NonNull StopListener listener) {
-        ArrayList<StopListener> list = this.stopListeners;
         Preconditions2.checkNotNull(listener);
-        list.add(listener);
+        this.stopListeners.add(listener);
     }
 
     public synchronized void removeStopListener(@NonNull StopListener listener) {
@@ -990,9 +980,8 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
     }
 
     public synchronized void addRouteListener(@NonNull RouteListener listener) {
-        ArrayList<RouteListener> list = this.routeListeners;
         Preconditions2.checkNotNull(listener);
-        list.add(listener);
+        this.routeListeners.add(listener);
     }
 
     public synchronized void removeRouteListener(@NonNull RouteListener listener) {
@@ -1000,9 +989,8 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
     }
 
     public synchronized void addLineGroupListener(@NonNull LineGroupListener listener) {
-        ArrayList<LineGroupListener> list = this.lineGroupListeners;
         Preconditions2.checkNotNull(listener);
-        list.add(listener);
+        this.lineGroupListeners.add(listener);
     }
 
     public synchronized void removeLineGroupListener(@NonNull LineGroupListener listener) {
