@@ -156,10 +156,10 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
 
         @Override
         public final Object visit(@NonNull BicycleRentalLeg bicycleRentalLeg) {
-            if (BikeStationDialog.shouldFetch(this.context, bicycleRentalLeg)) {
-                BikeStationDialog.addStationIds(this.newRentalStops, bicycleRentalLeg);
+            if (LegUpdatePolicy.shouldFetch(this.context, bicycleRentalLeg)) {
+                LegUpdatePolicy.addStationIds(this.newRentalStops, bicycleRentalLeg);
             } else {
-                BikeStationDialog.addStationIds(this.staleRentalStops, bicycleRentalLeg);
+                LegUpdatePolicy.addStationIds(this.staleRentalStops, bicycleRentalLeg);
             }
 
             return null;
@@ -209,7 +209,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             ServerId lineId = transitLineLeg.lineRef.getServerId();
             ServerId lineGroupId = transitLineLeg.getLineGroupRef().getServerId();
             HashSet<ImmutablePair<ServerId, ServerId>> target;
-            if (BikeStationDialog.shouldFetch(this.context, transitLineLeg)) {
+            if (LegUpdatePolicy.shouldFetch(this.context, transitLineLeg)) {
                 target = this.newTransitLines;
                 ImmutablePair<ServerId, ServerId> newPair = new ImmutablePair<ServerId, ServerId>(lineId, lineGroupId);
                 target.add(newPair);

@@ -11,9 +11,9 @@ import com.cytadex.network.model.ServerId;
 import java.util.Set;
 
 /** Which legs {@link AbstractItineraryUpdater} keeps up to date, and the bicycle stops of a rental leg. */
-public final class BikeStationDialog {
+public final class LegUpdatePolicy {
 
-    private BikeStationDialog() {
+    private LegUpdatePolicy() {
     }
 
     /** A leg that has not ended yet is kept up to date. */
