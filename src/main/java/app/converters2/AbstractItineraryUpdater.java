@@ -385,21 +385,19 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                     if (!legChangeCollector.newTransitLines.isEmpty()) {
                         // Parallel lists: index i in both comes from the same pair, so they must
                         // be filled in step.
-                        List<ServerId> scheduleIds = new ArrayList<>();
                         List<ServerId> lineIds = new ArrayList<>();
+                        List<ServerId> lineGroupIds = new ArrayList<>();
                         ScheduleRequestConfig requestConfig = new ScheduleRequestConfig();
                         Iterator<ImmutablePair<ServerId, ServerId>> iterator = legChangeCollector.newTransitLines.iterator();
 
                         while(iterator.hasNext()) {
                             ImmutablePair<ServerId, ServerId> rel = iterator.next();
-                            ServerId scheduleFirst = rel.first;
-                            ServerId scheduleSecond = rel.second;
-                            scheduleIds.add(scheduleFirst);
-                            lineIds.add(scheduleSecond);
+                            lineIds.add(rel.first);
+                            lineGroupIds.add(rel.second);
                         }
 
                         requestConfig.fetchSchedules = true;
-                        ScheduleFetchRequest scheduleRequest = new ScheduleFetchRequest(requestContext, metroContext, appConfiguration, scheduleIds, lineIds, requestConfig);
+                        ScheduleFetchRequest scheduleRequest = new ScheduleFetchRequest(requestContext, metroContext, appConfiguration, lineIds, lineGroupIds, requestConfig);
                         // Starting at the maximum lets the Math.min in onResponse settle on the
                         // earliest time among the replies.
                         this.nextRefreshTime = Long.MAX_VALUE;
