@@ -498,7 +498,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         @NonNull
         public final Map<ServerId, StopInfo> stopsById;
 
-        /** Schedules filtered for a variant and time, derived from {@link #schedulesByKey}. */
+        /** Schedules filtered for a stop and time, derived from {@link #schedulesByKey}. */
         @NonNull
         public final Map<String, ScheduleItem> timedSchedules;
 
@@ -509,10 +509,10 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         }
 
         @NonNull
-        public static String buildKey(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, ServerId variantId, Time timestamp) {
+        public static String buildKey(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, ServerId stopId, Time timestamp) {
             String key = lineId + "_" + lineGroupId;
-            if (variantId != null) {
-                key = key + "_" + variantId;
+            if (stopId != null) {
+                key = key + "_" + stopId;
             }
 
             if (timestamp != null) {
@@ -553,11 +553,11 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         }
 
         /**
-         * Returns the cached filtered schedule for this variant and time, building it from the
+         * Returns the cached filtered schedule for this stop and time, building it from the
          * base schedule on first use.
          */
-        public final ScheduleItem getSchedule(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, @NonNull ServerId variantId, Time timestamp) {
-            String timedKey = buildKey(lineId, lineGroupId, variantId, timestamp);
+        public final ScheduleItem getSchedule(@NonNull ServerId lineId, @NonNull ServerId lineGroupId, @NonNull ServerId stopId, Time timestamp) {
+            String timedKey = buildKey(lineId, lineGroupId, stopId, timestamp);
             Map<String, ScheduleItem> timed = this.timedSchedules;
             ScheduleItem timedItem = timed.get(timedKey);
             if (timedItem != null) {
@@ -568,7 +568,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             ScheduleItem baseItem = this.schedulesByKey.get(baseKey);
             if (baseItem != null) {
                 // Keeps the base schedule times not earlier than timestamp (a null timestamp keeps
-                // any) whose pattern stops at variantId, the stop; a time whose pattern cannot be
+                // any) whose pattern stops at stopId; a time whose pattern cannot be
                 // resolved is logged and dropped.
                 List filtered = CollectionFilter.filter(baseItem.schedule.times, time -> {
                     if (timestamp != null && timestamp.compareTo(time) > 0) {
@@ -584,7 +584,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                         Logger.error("ItineraryRealTimeRefreshHelper", "filterScheduleByStopId - time's transitPattern is null");
                         return false;
                     }
-                    return pattern.stopIndexes.containsKey(variantId);
+                    return pattern.stopIndexes.containsKey(stopId);
                 });
                 Schedule schedule;
                 // An empty result is not cached, so the filter runs again on every call and null
