@@ -463,7 +463,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
      * Cancels both requests and empties all three cache maps before taking the new list; updates
      * are not restarted here.
      */
-    public final void setItineraries(@NonNull List<Itinerary> itineraries1) {
+    public final void setItineraries(@NonNull List<Itinerary> itineraries) {
         if (this.scheduleTask != null) {
             this.scheduleTask.cancel(true);
             this.scheduleTask = null;
@@ -478,8 +478,8 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         this.cache.timedSchedules.clear();
         this.cache.stopsById.clear();
         this.itineraries.clear();
-        Preconditions2.checkNotNullWithMessage(itineraries1, "itineraries");
-        this.itineraries.addAll(itineraries1);
+        Preconditions2.checkNotNullWithMessage(itineraries, "itineraries");
+        this.itineraries.addAll(itineraries);
     }
 
     public final void setItinerary(@NonNull Itinerary itinerary) {
