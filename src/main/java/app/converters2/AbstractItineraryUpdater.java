@@ -91,7 +91,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
     public Cancelable stopTask;
 
     @NonNull
-    public final RequestManager appContext;
+    public final RequestManager requestManager;
     @NonNull
     public final ArrayList<Itinerary> itineraries;
     @NonNull
@@ -319,13 +319,13 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
         nextRefreshTime = -1L;
         scheduleTask = null;
         stopTask = null;
-        RequestManager appContext = context.getApplicationContext() instanceof CytadexApplication ? ((CytadexApplication<?, ?, ?>) context.getApplicationContext()).requestManager : null;
+        RequestManager requestManager = context.getApplicationContext() instanceof CytadexApplication ? ((CytadexApplication<?, ?, ?>) context.getApplicationContext()).requestManager : null;
 
-        if (appContext == null) {
+        if (requestManager == null) {
             throw new IllegalArgumentException("The context must be a wayfare context");
         } else {
             this.context = context;
-            this.appContext = appContext;
+            this.requestManager = requestManager;
             RequestOptions requestOptions = new RequestOptions();
             // Every request this updater sends uses these background options.
             requestOptions.background = true;
@@ -356,7 +356,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             scheduleTask = null;
         }
 
-        RequestContext requestContext = this.appContext.getRequestContext();
+        RequestContext requestContext = this.requestManager.getRequestContext();
         // Schedule work, stale-line eviction included, needs a request context, a metro context
         // and the "user_configuration" service; if any is missing, cached schedules are left as
         // they are.
@@ -401,7 +401,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                         // Starting at the maximum lets the Math.min in onResponse settle on the
                         // earliest time among the replies.
                         this.nextRefreshTime = Long.MAX_VALUE;
-                        this.scheduleTask = this.appContext.sendRequest(scheduleRequest.requestId, scheduleRequest, this.requestOptions, this.scheduleListener);
+                        this.scheduleTask = this.requestManager.sendRequest(scheduleRequest.requestId, scheduleRequest, this.requestOptions, this.scheduleListener);
                     }
                 }
             }
@@ -412,7 +412,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
             this.stopTask = null;
         }
 
-        RequestContext stopRequestContext = this.appContext.getRequestContext();
+        RequestContext stopRequestContext = this.requestManager.getRequestContext();
         if (stopRequestContext != null) {
             // Same rule as for lines: a station still needed by some leg stays cached.
             legChangeCollector.staleRentalStops.removeAll(legChangeCollector.newRentalStops);
@@ -430,7 +430,7 @@ public abstract class AbstractItineraryUpdater extends AbstractRequest {
                 StopLinesRequest stopLinesRequest = new StopLinesRequest(stopRequestContext, legChangeCollector.newRentalStops);
                 // The request id is the StopLinesRequest class name, "#" and the joined stop ids.
                 String requestId = StopLinesRequest.class.getName() + "#" + CollectionUtils.join(stopLinesRequest.stopIds);
-                this.stopTask = this.appContext.sendRequest(requestId, stopLinesRequest, this.requestOptions, this.stopListener);
+                this.stopTask = this.requestManager.sendRequest(requestId, stopLinesRequest, this.requestOptions, this.stopListener);
             }
         }
 
