@@ -33,7 +33,7 @@ public final class WalletManager {
     public final CytadexAppApplication application;
 
     @NonNull
-    public final SearchResult config;
+    public final WalletConfiguration config;
 
     @NonNull
     public final ArrayList<WalletCategory> categories =
@@ -53,7 +53,7 @@ public final class WalletManager {
     int clearGeneration;
 
     public WalletManager(@NonNull CytadexAppApplication application,
-                         @NonNull SearchResult config) {
+                         @NonNull WalletConfiguration config) {
         this.application = application;
         this.config = config;
 
@@ -162,7 +162,7 @@ public final class WalletManager {
         broadcastManager.sendBroadcast(intent);
     }
 
-    public static synchronized void initialize(@NonNull CytadexAppApplication application, SearchResult config) {
+    public static synchronized void initialize(@NonNull CytadexAppApplication application, WalletConfiguration config) {
         // Later calls are ignored, even with a different config.
         if (instance != null) {
             return;
@@ -170,7 +170,7 @@ public final class WalletManager {
 
         if (config == null) {
             // A null config gives a manager with no providers and no categories.
-            config = new SearchResult(Collections.emptyList(), Collections.emptyList(), null);
+            config = new WalletConfiguration(Collections.emptyList(), Collections.emptyList(), null);
         }
 
         instance = new WalletManager(application, config);

@@ -263,7 +263,7 @@ import com.cytadex.app.taxi.providers.TaxiProvidersManagerLoader;
 import com.cytadex.app.appdata.MetroContextPartLoader;
 
 // home screen
-import app.adapter.plugins.SearchResult;
+import app.adapter.plugins.WalletConfiguration;
 import wallet2.MyWalletWidgetFactory;
 import wallet2.WalletPurchaseWidgetFactory;
 import wallet2.TicketWalletFactory;
@@ -460,7 +460,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
     public final Provider<MetroContextPartLoader> metroContextLoaderProvider;
 
     // home screen
-    public final Provider<SearchResult> walletConfigurationProvider;
+    public final Provider<WalletConfiguration> walletConfigurationProvider;
 
     // trip-plan search
     public final Provider<ItineraryEntitiesRepository> itineraryEntitiesRepositoryProvider;
@@ -1172,7 +1172,7 @@ public final class AppComponent implements ApplicationInitializer, HttpClientPro
                     // The wallet's configuration: the user's active and future tickets (wallet2's ticket
                     // providers); of the wallet tab's widgets (wallet2), the purchase widget and the
                     // my-wallet widget, which shows those tickets.
-                    return (T) new SearchResult(Arrays.asList(TicketWalletFactory.INSTANCE.forCategory(WalletCategory.ACTIVE),
+                    return (T) new WalletConfiguration(Arrays.asList(TicketWalletFactory.INSTANCE.forCategory(WalletCategory.ACTIVE),
                             TicketWalletFactory.INSTANCE.forCategory(WalletCategory.FUTURE)),
                             Arrays.asList(new WalletPurchaseWidgetFactory(), new MyWalletWidgetFactory()), null);
 

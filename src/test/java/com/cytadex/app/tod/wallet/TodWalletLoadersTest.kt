@@ -1,7 +1,7 @@
 package com.cytadex.app.tod.wallet
 
 import android.os.Looper
-import app.adapter.plugins.SearchResult
+import app.adapter.plugins.WalletConfiguration
 import app.adapter.plugins.WalletItem
 import app.adapter.plugins.WalletItemBinder
 import app.adapter.plugins.WalletItemReader
@@ -57,7 +57,7 @@ class TodWalletLoadersTest {
             val app = RuntimeEnvironment.getApplication() as CytadexAppApplication
             val provider = WalletProvider(TodRide::class.java, WalletCategory.ACTIVE, UpcomingTodItemsWalletLoader(WalletCategory.ACTIVE),
                 unused<WalletItemBinder<TodRide>>(), unused<WalletItemReader<TodRide>>(), unused<WalletItemTapHandler<TodRide>>())
-            val manager = WalletManager(app, SearchResult(listOf(provider), emptyList(), null))
+            val manager = WalletManager(app, WalletConfiguration(listOf(provider), emptyList(), null))
             manager.cachedLists[WalletCategory.ACTIVE] = emptyList<WalletItem>()
 
             CancelRideRequest(RequestContext(app, null, null), TodRideId("ride-7"), null, "late").execute()

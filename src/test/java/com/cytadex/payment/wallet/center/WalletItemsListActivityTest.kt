@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.plugins.PluginAdapter
 import app.adapter.plugins.RideSource
-import app.adapter.plugins.SearchResult
+import app.adapter.plugins.WalletConfiguration
 import app.adapter.plugins.WalletItem2
 import app.adapter.plugins.WalletItemBinder
 import app.adapter.plugins.WalletItemReader
@@ -86,7 +86,7 @@ class WalletItemsListActivityTest {
     )
 
     private fun open(vararg entries: Entry): Pair<WalletItemsListActivity, RecyclerView> {
-        WalletManager.instance = WalletManager(application, SearchResult(listOf(provider(entries.toList())), emptyList<Nothing>(), null))
+        WalletManager.instance = WalletManager(application, WalletConfiguration(listOf(provider(entries.toList())), emptyList<Nothing>(), null))
         val intent = WalletItemsListActivity.createStartIntent(application, WalletCategory.ACTIVE)
         val activity = Robolectric.buildActivity(WalletItemsListActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(ViewIds.recycler_view)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import ticketholder.SparseViewHolder
 import androidx.lifecycle.viewModelScope
 import app.adapter.plugins.RideSource
-import app.adapter.plugins.SearchResult
+import app.adapter.plugins.WalletConfiguration
 import app.adapter.plugins.WalletItem2
 import app.adapter.plugins.WalletItemBinder
 import app.adapter.plugins.WalletItemReader
@@ -58,7 +58,7 @@ class MyWalletViewModelTest {
     }
 
     private fun stateWith(vararg providers: WalletProvider<*>): MyWalletViewModel.UiState {
-        WalletManager.instance = WalletManager(application, SearchResult(providers.toList(), emptyList<Nothing>(), null))
+        WalletManager.instance = WalletManager(application, WalletConfiguration(providers.toList(), emptyList<Nothing>(), null))
         val viewModel = MyWalletViewModel(application)
         viewModel.viewModelScope.launch { viewModel.uiState.collect { } }
         repeat(200) {
@@ -108,7 +108,7 @@ class MyWalletViewModelTest {
     fun aListThatArrivesAfterTheWalletIsClearedIsNotKept() {
         val loaded = TaskCompletionSource<List<WalletItem2>>()
         val provider = provider(WalletCategory.ACTIVE, emptyList(), loaded.task)
-        val manager = WalletManager(application, SearchResult(listOf(provider), emptyList<Nothing>(), null))
+        val manager = WalletManager(application, WalletConfiguration(listOf(provider), emptyList<Nothing>(), null))
         val load = manager.loadCategory(WalletCategory.ACTIVE, false)
         // The wallet changes while the old list is on its way.
         manager.clearCategory(WalletCategory.ACTIVE, provider.id)

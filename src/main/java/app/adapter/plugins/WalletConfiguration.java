@@ -10,14 +10,14 @@ import java.util.List;
  * and the factories of the widgets the wallet screen (WalletFragment2) shows, in order. The last
  * argument is read only by files that are not in the build yet, so it is not kept here.
  */
-public final class SearchResult {
+public final class WalletConfiguration {
     @NonNull
     public final List<WalletProvider<?>> providers;
 
     @NonNull
     public final List<? extends FragmentCreator> walletWidgetFactories;
 
-    public SearchResult(@NonNull List<WalletProvider<?>> providers, @NonNull List<? extends FragmentCreator> walletWidgetFactories, @Nullable Object other) {
+    public WalletConfiguration(@NonNull List<WalletProvider<?>> providers, @NonNull List<? extends FragmentCreator> walletWidgetFactories, @Nullable Object other) {
         this.providers = providers;
         this.walletWidgetFactories = walletWidgetFactories;
     }
