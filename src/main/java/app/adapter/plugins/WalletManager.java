@@ -91,12 +91,12 @@ public final class WalletManager {
     }
 
     @NonNull
-    public final Task<List<WalletItem>> loadCategory(@NonNull WalletCategory WalletCategory,
+    public final Task<List<WalletItem>> loadCategory(@NonNull WalletCategory category,
                                                      boolean reload) {
         Preconditions2.assertOnMainThread(1);
         final int generation = clearGeneration;
         // Short circuit
-        List<WalletItem> list = cachedLists.get(WalletCategory);
+        List<WalletItem> list = cachedLists.get(category);
         if (!reload && list != null) {
             return Tasks.forResult(list);
         }
@@ -106,7 +106,7 @@ public final class WalletManager {
         for (int i = 0, size = providers.size(); i < size; ++i) {
             WalletProvider<?> provider = providers.get(providers.keyAt(i));
 
-            if (provider.category != WalletCategory) {
+            if (provider.category != category) {
                 continue;
             }
 
@@ -140,7 +140,7 @@ public final class WalletManager {
                     Collections.sort(flattened);
                     // Returned until clearCategory removes it or a reload is requested.
                     if (generation == clearGeneration) {
-                        cachedLists.put(WalletCategory, flattened);
+                        cachedLists.put(category, flattened);
                     }
                     return Tasks.forResult(flattened);
                 });
@@ -178,10 +178,10 @@ public final class WalletManager {
 
     public static void registerReceiver(@NonNull Application application,
                                         @NonNull BroadcastReceiver receiver,
-                                        @NonNull WalletCategory... WalletCategories) {
+                                        @NonNull WalletCategory... categories) {
         IntentFilter intentFilter = new IntentFilter();
         // With no categories the filter has no actions, so the receiver never fires.
-        for (WalletCategory category : WalletCategories) {
+        for (WalletCategory category : categories) {
             intentFilter.addAction("com.cytadex.payment.wallet.updated." + category.name());
         }
 
