@@ -86,7 +86,7 @@ public abstract class HomeToolbarFragment extends CytadexFragment2<HomeActivity>
         FlowKeyRegistry flowKeyRegistry = AppContextWrapper.fromContext(requireContext(), CytadexAppApplication.class).networkManager.flowKeyRegistry;
         // The key is looked up by the concrete subclass name. Without an entry, flowKey stays null
         // and no flow events are sent.
-        this.flowKey = (AnalyticsFlowKey) flowKeyRegistry.flowKeys.get(getClass().getName());
+        this.flowKey = flowKeyRegistry.flowKeys.get(getClass().getName());
     }
 
     @Override
