@@ -7,10 +7,7 @@ package app.codec
 fun decodeUtf8(start: Int, end: Int, bytes: ByteArray): String {
     var i = start
     if (i < 0 || end > bytes.size || i > end) {
-        val endIndex = end
-        val startIndex = i
-        val arrayLength = bytes.size
-        throw IndexOutOfBoundsException("size=$arrayLength beginIndex=$startIndex endIndex=$endIndex")
+        throw IndexOutOfBoundsException("size=${bytes.size} beginIndex=$i endIndex=$end")
     }
     // end - start chars always suffice: each byte yields at most one char, and a 4-byte sequence
     // yields two.
