@@ -193,9 +193,9 @@ final public class SearchLocationAdapter extends SectionedAdapter {
             // first is passed to setAccessoryView and second handles its clicks. With no pair the
             // accessory is cleared, so recycled headers drop another section's accessory.
             if (immutablePair != null) {
-                listItemView.setAccessoryView(((Integer) immutablePair.first).intValue());
+                listItemView.setAccessoryView(immutablePair.first);
                 View accessoryView = listItemView.getAccessoryView();
-                accessoryView.setOnClickListener((View.OnClickListener) immutablePair.second);
+                accessoryView.setOnClickListener(immutablePair.second);
                 accessoryView.setContentDescription(accessoryView.getContext().getString(StringResources.voice_over_options));
                 return;
             }
