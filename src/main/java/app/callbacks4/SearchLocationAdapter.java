@@ -57,11 +57,11 @@ final public class SearchLocationAdapter extends SectionedAdapter {
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
-            SearchRequest tag = (SearchRequest) view.getTag(ViewIds.view_tag_param1);
+            SearchRequest request = (SearchRequest) view.getTag(ViewIds.view_tag_param1);
             SearchAction searchAction = (SearchAction) view.getTag(ViewIds.view_tag_param2);
-            Integer num = (Integer) view.getTag(ViewIds.view_tag_param3);
-            if (!(tag == null || searchAction == null || num == null)) {
-                SearchLocationAdapter.this.activity.onSearchItemClicked(tag, searchAction, num, view);
+            Integer adapterPosition = (Integer) view.getTag(ViewIds.view_tag_param3);
+            if (!(request == null || searchAction == null || adapterPosition == null)) {
+                SearchLocationAdapter.this.activity.onSearchItemClicked(request, searchAction, adapterPosition, view);
             }
         }
     };
@@ -117,67 +117,67 @@ final public class SearchLocationAdapter extends SectionedAdapter {
             view.setOnClickListener(this.clickListener);
             ImageView imageView = (ImageView) sparseViewHolder.findView(ViewIds.image);
             Image image = searchRequest.image;
-            CharSequence charSequence = searchRequest.title;
+            CharSequence title = searchRequest.title;
             SearchAction searchAction = searchRequest.action;
-            List<ExtraListItem> list = searchRequest.subtitles;
+            List<ExtraListItem> subtitles = searchRequest.subtitles;
             if (image != null) {
                 imageView.setVisibility(View.VISIBLE);
                 ImageLoader.loadImageForView(imageView, searchRequest.image).into(imageView);
             } else {
                 imageView.setVisibility(View.GONE);
             }
-            TextView textView = (TextView) sparseViewHolder.findView(ViewIds.distance);
+            TextView distanceView = (TextView) sparseViewHolder.findView(ViewIds.distance);
             int distance = searchRequest.distance;
             // Zero or negative distances hide the label. Providers pass -1 when no distance is
             // known.
             if (distance > 0) {
                 int d = (int) DistanceUtils.toDisplayUnits(context, distance);
-                textView.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), d));
-                textView.setVisibility(View.VISIBLE);
+                distanceView.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), d));
+                distanceView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(View.GONE);
+                distanceView.setVisibility(View.GONE);
             }
-            TextView textView2 = (TextView) sparseViewHolder.findView(ViewIds.title);
-            UiUtils.setText(textView2, charSequence);
+            TextView titleView = (TextView) sparseViewHolder.findView(ViewIds.title);
+            UiUtils.setText(titleView, title);
             ImagesOrTextsView imagesOrTextsView = (ImagesOrTextsView) sparseViewHolder.findView(ViewIds.subtitle);
-            if (!CollectionUtils.isEmpty(list)) {
-                imagesOrTextsView.setItems(list);
+            if (!CollectionUtils.isEmpty(subtitles)) {
+                imagesOrTextsView.setItems(subtitles);
                 imagesOrTextsView.setVisibility(View.VISIBLE);
             } else {
                 imagesOrTextsView.setVisibility(View.GONE);
             }
-            AccessibilityHelper.setContentDescriptionFrom(view, charSequence, ListItemTexts.join(list));
-            ImageView imageView2 = (ImageView) sparseViewHolder.findView(ViewIds.accessory);
-            imageView2.setTag(ViewIds.view_tag_param1, searchRequest);
-            imageView2.setTag(ViewIds.view_tag_param2, searchAction);
-            imageView2.setTag(ViewIds.view_tag_param3, Integer.valueOf(adapterPosition));
-            imageView2.setOnClickListener(this.clickListener);
+            AccessibilityHelper.setContentDescriptionFrom(view, title, ListItemTexts.join(subtitles));
+            ImageView accessoryView = (ImageView) sparseViewHolder.findView(ViewIds.accessory);
+            accessoryView.setTag(ViewIds.view_tag_param1, searchRequest);
+            accessoryView.setTag(ViewIds.view_tag_param2, searchAction);
+            accessoryView.setTag(ViewIds.view_tag_param3, Integer.valueOf(adapterPosition));
+            accessoryView.setOnClickListener(this.clickListener);
             // With no action, the accessory is hidden. Its null action tag also makes the shared
             // listener ignore it.
             if (searchAction != null) {
-                UiUtils.setImageResource(imageView2, searchAction.drawableResId);
-                imageView2.setContentDescription(imageView2.getResources().getString(searchAction.accessibilityResId));
+                UiUtils.setImageResource(accessoryView, searchAction.drawableResId);
+                accessoryView.setContentDescription(accessoryView.getResources().getString(searchAction.accessibilityResId));
                 return;
             }
-            imageView2.setVisibility(View.GONE);
+            accessoryView.setVisibility(View.GONE);
             return;
         }
-        View view2 = ((SearchResultSection) getSection(sectionIndex)).headerView;
+        View headerView = ((SearchResultSection) getSection(sectionIndex)).headerView;
         FrameLayout frameLayout = (FrameLayout) sparseViewHolder.itemView;
         // Clearing the frame keeps a recycled frame from still showing another section's view.
-        if (view2 == null) {
+        if (headerView == null) {
             frameLayout.removeAllViews();
             return;
         }
         // A View can have only one parent, and addView throws if it already has one, so it is
         // detached first. If it is already in this frame, nothing is re-added.
-        ViewParent parent = view2.getParent();
+        ViewParent parent = headerView.getParent();
         if (frameLayout != parent) {
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(view2);
+                ((ViewGroup) parent).removeView(headerView);
             }
             frameLayout.removeAllViews();
-            frameLayout.addView(view2, UiUtils.defaultLayoutParams());
+            frameLayout.addView(headerView, UiUtils.defaultLayoutParams());
         }
     }
 
