@@ -105,10 +105,10 @@ class AppGcmCallbacks : PushTracker() {
                         ).build()
                 )
 
-                val request2 = TripConfirmationRequest(
+                val request = TripConfirmationRequest(
                     service, tripConfirmationNotificationPayload.confirmationPayload, feedback
                 )
-                appContextWrapper.eventUploader.upload(listOf(request2), true)
+                appContextWrapper.eventUploader.upload(listOf(request), true)
             }
         }
     }
