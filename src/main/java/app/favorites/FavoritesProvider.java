@@ -761,12 +761,12 @@ public final class FavoritesProvider implements UserAccountDataProvider<List<Obj
     public Boolean isFavoriteItinerary(@NonNull Itinerary itinerary) {
         boolean flag = false;
         String routeId = itinerary.id;
-        String str = null; // the itinerary model holds no route id of its own yet
+        String infoRouteId = null; // the itinerary model holds no route id of its own yet
         FavoriteRoute favoriteRoute = findFavoriteRoute(routeId);
         if (favoriteRoute != null) {
             flag = true;
-        } else if (str != null) {
-            FavoriteRoute favoriteRoute2 = findFavoriteRoute(str);
+        } else if (infoRouteId != null) {
+            FavoriteRoute favoriteRoute2 = findFavoriteRoute(infoRouteId);
             if (favoriteRoute2 != null) {
                 flag = true;
             }
