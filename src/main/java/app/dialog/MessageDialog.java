@@ -80,18 +80,18 @@ public class MessageDialog extends Dialog implements DialogInterface {
         ViewGroup buttonsBar = findViewById(ViewIds.buttons);
 
         // This holds a View visibility constant, not a boolean. It is applied directly to the bar.
-        int hasVisibleButtons = View.GONE;
+        int buttonsVisibility = View.GONE;
 
         int childCount = buttonsBar.getChildCount();
         for (int i = 0; i < childCount; ++i) {
             View button = buttonsBar.getChildAt(i);
             if (button.getVisibility() == View.VISIBLE) {
-                hasVisibleButtons = View.VISIBLE;
+                buttonsVisibility = View.VISIBLE;
                 break;
             }
         }
 
-        buttonsBar.setVisibility(hasVisibleButtons);
+        buttonsBar.setVisibility(buttonsVisibility);
     }
 
     public final void setCustomView(View customView) {
