@@ -53,7 +53,7 @@ public final class KinesisFlushWorker implements BackgroundJob {
         NetworkType type = NetworkType.CONNECTED;
         NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
         LinkedHashSet contentUriTriggers = new LinkedHashSet();
-        Set triggers = CollectionsKt.toSet((Iterable) contentUriTriggers);
+        Set triggers = CollectionsKt.toSet(contentUriTriggers);
         // A connected network is the only requirement. All boolean flags are false and the
         // content-URI trigger set is empty.
         Constraints constraints = new Constraints(networkRequest, type, false, false, false, false, -1L, -1L, triggers);
