@@ -52,13 +52,12 @@ public final class FirebaseUserPropertiesUpdater implements BackgroundJob {
     @NonNull
     public final PeriodicWorkRequest getWorkRequest() {
         PeriodicWorkRequest.Builder requestBuilder = BackgroundJob.createRequestBuilder(this, 1L, TimeUnit.DAYS, 6L);
-        NetworkType networkType = NetworkType.NOT_REQUIRED;
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        NetworkType networkType2 = NetworkType.CONNECTED;
+        NetworkType networkType = NetworkType.CONNECTED;
         NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
         Set contentTriggers = CollectionsKt.toSet(linkedHashSet);
         // The constraints require a connected network and have an empty content-trigger set.
-        PeriodicWorkRequest.Builder builder = requestBuilder.setConstraints(new Constraints(networkRequest, networkType2, false, false, false, false, -1L, -1L, contentTriggers));
+        PeriodicWorkRequest.Builder builder = requestBuilder.setConstraints(new Constraints(networkRequest, networkType, false, false, false, false, -1L, -1L, contentTriggers));
         return builder.build();
     }
 
