@@ -64,8 +64,8 @@ public final class PostOnStartObserver implements LifecycleEventObserver {
         }
 
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        // An earlier observer with a different config is passed to c before a new one takes its
-        // place.
+        // An earlier observer with a different config is passed to removeObserver before a new one
+        // takes its place.
         if (observer != null) {
             lifecycle.removeObserver(observer);
         }
