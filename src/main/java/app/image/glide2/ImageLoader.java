@@ -59,7 +59,7 @@ public final class ImageLoader {
      * A null image hides the view with 8, View.GONE.
      */
     public static void setImage(@NonNull ImageView imageView, Image image) {
-        setImageOrHide(imageView, image, 8);
+        setImageOrHide(imageView, image, View.GONE);
     }
 
     /**
