@@ -25,7 +25,7 @@ public final class FavoriteLocationAnalytics implements FavoritesProvider.Locati
     }
 
     @Override // app.favorites.FavoritesProvider.LocationListener2
-    public final void onPrimaryLocationChanged(@NonNull FavoritesProvider favoritesManager, FavoriteLocation favoriteLocation) {
+    public final void onPrimaryLocationChanged(@NonNull FavoritesProvider provider, FavoriteLocation favoriteLocation) {
         // A null primary location tracks nothing.
         if (favoriteLocation == null) {
             return;
@@ -36,7 +36,7 @@ public final class FavoriteLocationAnalytics implements FavoritesProvider.Locati
     }
 
     @Override // app.favorites.FavoritesProvider.LocationListener2
-    public final void onLocationRemoved(@NonNull FavoritesProvider favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
+    public final void onLocationRemoved(@NonNull FavoritesProvider provider, @NonNull FavoriteLocation favoriteLocation) {
         // Removal sends the same attribute as a bulk change, so the two cannot be told apart in
         // the tracked events.
         MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
@@ -45,7 +45,7 @@ public final class FavoriteLocationAnalytics implements FavoritesProvider.Locati
     }
 
     @Override // app.favorites.FavoritesProvider.LocationListener2
-    public final void onLocationsChanged(@NonNull FavoritesProvider favoritesManager) {
+    public final void onLocationsChanged(@NonNull FavoritesProvider provider) {
         MarketingEvent.Builder builder = new MarketingEvent.Builder("add_favorite_location_tap");
         builder.addAttribute("location", "type");
         builder.track(this.context);
@@ -55,11 +55,11 @@ public final class FavoriteLocationAnalytics implements FavoritesProvider.Locati
      * Adding a location tracks no event.
      */
     @Override // app.favorites.FavoritesProvider.LocationListener2
-    public final void onLocationAdded(@NonNull FavoritesProvider favoritesManager, @NonNull FavoriteLocation favoriteLocation) {
+    public final void onLocationAdded(@NonNull FavoritesProvider provider, @NonNull FavoriteLocation favoriteLocation) {
     }
 
     @Override // app.favorites.FavoritesProvider.LocationListener2
-    public final void onSecondaryLocationChanged(@NonNull FavoritesProvider favoritesManager, FavoriteLocation favoriteLocation) {
+    public final void onSecondaryLocationChanged(@NonNull FavoritesProvider provider, FavoriteLocation favoriteLocation) {
         // A null secondary location tracks nothing.
         if (favoriteLocation == null) {
             return;
