@@ -17,13 +17,13 @@ public final class PaymentAccountSession {
      */
     public static final ObjectSerializer serializer = new ObjectSerializer(0, PaymentAccountSession.class) {
         @Override
-        public final boolean isVersionSupported(int i) {
-            return i == 0;
+        public final boolean isVersionSupported(int version) {
+            return version == 0;
         }
 
         @Override
         @NonNull
-        public final Object read(ParcelReader parcelReader, int i) throws IOException {
+        public final Object read(ParcelReader parcelReader, int version) throws IOException {
             // Written as token first, then payment context
             String token = parcelReader.readString();
             String paymentContext = parcelReader.readString();
