@@ -38,8 +38,7 @@ public final class RedBadgeDrawable extends BaseBadgeDrawable {
     public RedBadgeDrawable(Context context, boolean visible) {
         super(context);
         this.radius = UiUtils.toPixels(context.getResources(), 4.0f);
-        // 1 is Paint.ANTI_ALIAS_FLAG, so the dot edges are smoothed.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         paint.setColor(AttributeUtils.resolveAttribute2(context, AttrIds.colorCritical).data);
         paint.setStyle(Paint.Style.FILL);
