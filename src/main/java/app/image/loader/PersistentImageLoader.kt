@@ -21,7 +21,7 @@ internal class PersistentImageLoader<T : Any, Data : AnchoredData<T>>(
         resolver.getResourceImage(model).type == 1
 
     /**
-     * Resolves the image again instead of relying on a(); any type other than 1 yields null.
+     * Resolves the image again instead of relying on handles(); any type other than 1 yields null.
      */
     override fun buildLoadData(model: LocalImage, width: Int, height: Int, options: Options): ModelLoader.LoadData<Data>? {
         val qualifiedImage = resolver.getResourceImage(model)
