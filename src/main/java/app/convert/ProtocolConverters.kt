@@ -9,17 +9,17 @@ import com.telmezo.cytadex.protocol.common.MVCurrencyAmount
 import com.telmezo.cytadex.protocol.common.MVExternalAppData
 import com.telmezo.cytadex.protocol.common.MVGpsLocation
 import com.telmezo.cytadex.protocol.common.MVLatLon
-import com.cytadex.util.CurrencyAmount as CurrencyAmount2
+import com.cytadex.util.CurrencyAmount
 import java.math.BigDecimal
 
 fun MVLatLon.toLatLonE6(): LatLonE6 {
     return LatLonE6(latitude, longitude)
 }
 
-fun MVCurrencyAmount.toCurrencyAmount(): CurrencyAmount2 {
+fun MVCurrencyAmount.toCurrencyAmount(): CurrencyAmount {
     // balance is in hundredths: 1250 becomes 12.50, kept exact as BigDecimal.
     val value = BigDecimal(balance).movePointLeft(2)
-    return CurrencyAmount2(currencyCode, value)
+    return CurrencyAmount(currencyCode, value)
 }
 
 fun MVExternalAppData.toExternalAppData(): AppDeepLink2? {
