@@ -33,8 +33,8 @@ public final class ImageGlideKeys {
                 DigestUtils.update(messageDigest, item.getId());
                 DigestExtensionsKt.updateInt(messageDigest, item.getTypeName().hashCode());
                 if (item.getParams() != null) {
-                    for (String str : item.getParams()) {
-                        DigestUtils.update(messageDigest, str);
+                    for (String param : item.getParams()) {
+                        DigestUtils.update(messageDigest, param);
                     }
                 }
             }
