@@ -13,7 +13,7 @@ fun Location?.toMVGpsLocation(): MVGpsLocation? {
         return null
     }
 
-    val loc = MVGpsLocation(LatLonE6.fromDegrees(latitude, longitude).toMVLatLon()).apply {
+    return MVGpsLocation(LatLonE6.fromDegrees(latitude, longitude).toMVLatLon()).apply {
         timestamp = time
         setTimestampIsSet(true)
         // Optional fields are set only when the Location reports them.
@@ -34,7 +34,6 @@ fun Location?.toMVGpsLocation(): MVGpsLocation? {
             setAltitudeIsSet(true)
         }
     }
-    return loc
 }
 
 fun LatLonE6.toMVLatLon(): MVLatLon {
