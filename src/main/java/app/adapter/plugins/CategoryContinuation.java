@@ -14,19 +14,19 @@ import java.util.List;
  */
 public final class CategoryContinuation implements SuccessContinuation {
     public final WalletManager manager;
-    public final int categoryId;
+    public final int providerId;
     public final int generation;
 
-    public CategoryContinuation(WalletManager walletManager, int categoryId) {
+    public CategoryContinuation(WalletManager walletManager, int providerId) {
         manager = walletManager;
-        this.categoryId = categoryId;
+        this.providerId = providerId;
         generation = walletManager.clearGeneration;
     }
 
     @Override
     public final Task then(Object obj) {
         List list = (List) obj;
-        int id = categoryId;
+        int id = providerId;
         List<WalletItem> transformed = ListTransformer.transform(list, null,
                 (item) -> new WalletItem(id, (WalletItem2) item));
 
