@@ -21,8 +21,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
      * alpha channel.
      */
     public BitmapBytesTranscoder() {
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-        this.format = compressFormat;
+        this.format = Bitmap.CompressFormat.JPEG;
         this.quality = 100;
     }
 
