@@ -14,19 +14,17 @@ public final class WalletUpdateReceiver extends BroadcastReceiver {
 
     public final WalletManager manager;
     public final WalletCategory category;
-    public final int categoryId;
+    public final int providerId;
 
-    public WalletUpdateReceiver(WalletManager manager, WalletCategory category, int categoryId) {
+    public WalletUpdateReceiver(WalletManager manager, WalletCategory category, int providerId) {
         this.manager = manager;
         this.category = category;
-        this.categoryId = categoryId;
+        this.providerId = providerId;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        WalletCategory catg = category;
-        int receiverCategoryId = categoryId;
         // clearCategory asserts the main thread, so this receiver must be delivered on it.
-        manager.clearCategory(catg, receiverCategoryId);
+        manager.clearCategory(category, providerId);
     }
 }
