@@ -25,16 +25,16 @@ object FenteTixWalletFactory {
                 category = category,
                 source = FenteTixRideSource(FenteTixRideStatuses.ACTIVE_STATUSES),
                 walletDelegate = ActiveFenteTixWalletDelegate(),
-                reader = FenteTixRideReader(),
-                writer = FenteTixRideWriter(),
+                clickHandler = FenteTixRideReader(),
+                tapEventFactory = FenteTixRideWriter(),
             )
             WalletCategory.FUTURE -> WalletProvider(
                 dataType = FenteTixRide::class.java,
                 category = category,
                 source = FenteTixRideSource(FenteTixRideStatuses.FUTURE_STATUSES),
                 walletDelegate = FenteTixWalletDelegate(),
-                reader = FenteTixRideReader(),
-                writer = FenteTixRideWriter(),
+                clickHandler = FenteTixRideReader(),
+                tapEventFactory = FenteTixRideWriter(),
             )
             // History reads from its own source rather than a status-filtered ride source, so no
             // status set applies here.
@@ -43,8 +43,8 @@ object FenteTixWalletFactory {
                 category = category,
                 source = FenteTixHistorySource(),
                 walletDelegate = FenteTixWalletDelegate(),
-                reader = FenteTixRideReader(),
-                writer = FenteTixRideWriter(),
+                clickHandler = FenteTixRideReader(),
+                tapEventFactory = FenteTixRideWriter(),
             )
             else -> error("Unsupported wallet category: $category")
         }

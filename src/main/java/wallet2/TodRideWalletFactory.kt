@@ -26,8 +26,8 @@ object TodRideWalletFactory {
                 category = category,
                 source = UpcomingTodItemsWalletLoader(WalletCategory.ACTIVE),
                 walletDelegate = ActiveTodRideWalletDelegate(),
-                reader = TodRideClickHandler(),
-                writer = TodRideClickEventFactory(),
+                clickHandler = TodRideClickHandler(),
+                tapEventFactory = TodRideClickEventFactory(),
             )
             // Only rides with FUTURE status are loaded, and the loader is also told which category
             // it serves.
@@ -39,8 +39,8 @@ object TodRideWalletFactory {
                     category = WalletCategory.FUTURE,
                 ),
                 walletDelegate = TodRideViewFactory(),
-                reader = TodRideClickHandler(),
-                writer = TodRideClickEventFactory(),
+                clickHandler = TodRideClickHandler(),
+                tapEventFactory = TodRideClickEventFactory(),
             )
             // A status absent from both this set and the FUTURE set is excluded from these two
             // categories.
@@ -57,8 +57,8 @@ object TodRideWalletFactory {
                     category = WalletCategory.HISTORY,
                 ),
                 walletDelegate = TodRideViewFactory(),
-                reader = TodRideClickHandler(),
-                writer = TodRideClickEventFactory(),
+                clickHandler = TodRideClickHandler(),
+                tapEventFactory = TodRideClickEventFactory(),
             )
             else -> error("Unsupported wallet category: $category")
         }

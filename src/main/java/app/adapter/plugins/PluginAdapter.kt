@@ -40,10 +40,10 @@ class PluginAdapter(
         with(provider) {
             // The item data must be of the provider's type, and a null result throws.
             val cast = type.cast(wallet.content)!!
-            parser.bindViewHolder(holder, cast, Runnable {
+            binder.bindViewHolder(holder, cast, Runnable {
                 // The click event is recorded before the provider handles the click.
-                analyticsRecorderOwner.addEvent(writer.createTapEvent(holder.itemView.context, cast))
-                reader.onClick(holder, cast)
+                analyticsRecorderOwner.addEvent(tapEventFactory.createTapEvent(holder.itemView.context, cast))
+                clickHandler.onClick(holder, cast)
             })
         }
     }
@@ -51,7 +51,7 @@ class PluginAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SparseViewHolder {
         Preconditions2.assertOnMainThread(1)
         val provider = pluginRegistry.providers.get(viewType)
-        return provider.parser.createViewHolder(parent).also {
+        return provider.binder.createViewHolder(parent).also {
             // With fillParent, every created item fills the list in both directions. This relies
             // on the provider's view already having layout params.
             if (fillParent) {

@@ -24,31 +24,31 @@ public final class WalletProvider<T extends WalletItem2> {
     public final RideSource<T> loader;
 
     @NonNull
-    public final WalletItemBinder<T> parser;
+    public final WalletItemBinder<T> binder;
 
     @NonNull
-    public final WalletItemReader<T> reader;
+    public final WalletItemReader<T> clickHandler;
 
     @NonNull
-    public final WalletItemTapHandler<T> writer;
+    public final WalletItemTapHandler<T> tapEventFactory;
 
 
-    public WalletProvider(@NonNull Class<T> cls,
+    public WalletProvider(@NonNull Class<T> type,
                           @NonNull WalletCategory category,
                           @NonNull RideSource<T> loader,
-                          @NonNull WalletItemBinder<T> parser,
-                          @NonNull WalletItemReader<T> reader,
-                          @NonNull WalletItemTapHandler<T> writer) {
+                          @NonNull WalletItemBinder<T> binder,
+                          @NonNull WalletItemReader<T> clickHandler,
+                          @NonNull WalletItemTapHandler<T> tapEventFactory) {
         // Ids come from a process-wide counter starting at 0, so each provider gets a unique key
         // for WalletManager's SparseArrays.
         this.id = idCounter.getAndIncrement();
-        this.type = cls;
+        this.type = type;
         // Category is the only argument checked here. The others are only annotated.
         Preconditions2.checkNotNullWithMessage(category, "category");
         this.category = category;
         this.loader = loader;
-        this.parser = parser;
-        this.reader = reader;
-        this.writer = writer;
+        this.binder = binder;
+        this.clickHandler = clickHandler;
+        this.tapEventFactory = tapEventFactory;
     }
 }
