@@ -1,6 +1,6 @@
 package com.cytadex.app.itinerary2
 
-import app.dispatch3.ExitInfoCasts
+import app.dispatch3.DimensionUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -111,7 +111,7 @@ class ItineraryActivity2 :
      * Rounded up so a fractional pixel value never shrinks the padding.
      */
     private val mapPaddingPx: Int = ceil(
-        ExitInfoCasts.toPixels(
+        DimensionUtils.toPixels(
             5f,
             1
         )
