@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.UserManager;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 public final class UserManagerUtils {
 
-    @RequiresApi(24)
+    @RequiresApi(Build.VERSION_CODES.N)
     public static boolean isUserUnlocked(@NonNull Context context) {
         // UserManager.isUserUnlocked exists from API 24, hence the annotation.
         return context.getSystemService(UserManager.class).isUserUnlocked();
