@@ -23,6 +23,6 @@ public final class GetRidesRequest extends RequestBase<GetRidesRequest, GetRides
 
     @Override
     public final List<TodRide> call() throws Exception {
-        return ((GetRidesResponseHandler) execute()).rides;
+        return execute().rides;
     }
 }

@@ -42,6 +42,6 @@ public final class GetZonePickupInfoRequest extends RequestBase<GetZonePickupInf
 
     @Override
     public final TodBookingPickupInformation call() throws Exception {
-        return ((GetZonePickupInfoResponseHandler) execute()).pickupInformation;
+        return execute().pickupInformation;
     }
 }
