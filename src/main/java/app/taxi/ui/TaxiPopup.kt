@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
-import com.cytadex.core.common.util.format as format2
+import com.cytadex.core.common.util.format
 import com.cytadex.data.taxiconfig.model.TaxiPopupConfig
 
 @Composable
@@ -33,13 +33,13 @@ fun showTaxiPopup(
 ) {
     with(taxiPopupConfig) {
         // Parsed once per config. A null or empty promo code leaves the text as is; otherwise
-        // format2 inserts the code before the HTML parsing.
+        // format inserts the code before the HTML parsing.
         val text = remember(taxiPopupConfig) {
             val popupText = taxiPopupConfig.subtitle
             val promoCode = taxiPopupConfig.promoCode
             val html = when {
                 promoCode.isNullOrEmpty() -> popupText
-                else -> format2(popupText, promoCode)
+                else -> format(popupText, promoCode)
             }
             AnnotatedString.fromHtml(html)
         }
