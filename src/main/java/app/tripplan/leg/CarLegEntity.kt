@@ -4,12 +4,12 @@ import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
 import com.cytadex.data.tripplan.model.FenteTixIntegrationItem
-import com.cytadex.util.CurrencyAmount as CurrencyAmount2
+import com.cytadex.util.CurrencyAmount
 
 internal data class CarLegEntity(
     val route: LegRoute,
     val fenteTixIntegrationItem: FenteTixIntegrationItem?,
-    val fuelCost: CurrencyAmount2?
+    val fuelCost: CurrencyAmount?
 ) : Leg2 {
 
     class CarLegEntitySerializer(name: String, version: Int) : ObjectCodec<CarLegEntity>(name, version) {
@@ -27,7 +27,7 @@ internal data class CarLegEntity(
             // Both the integration item and the fuel cost may be absent; each is read with
             // readNullable to pair with writeNullable.
             val fenteTixIntegrationItem = source.readNullableObject(FenteTixIntegrationItem.CODER) as FenteTixIntegrationItem?
-            val fuelCost = source.readNullableObject(CurrencyAmount2.CODER)
+            val fuelCost = source.readNullableObject(CurrencyAmount.CODER)
 
             return CarLegEntity(
                 route = route,
@@ -44,7 +44,7 @@ internal data class CarLegEntity(
             target.writeInt(LegRoute.CODER.version)
             LegRoute.CODER.writeBody(obj.route, target)
             target.writeNullableObject(obj.fenteTixIntegrationItem, FenteTixIntegrationItem.CODER)
-            target.writeNullableObject(obj.fuelCost, CurrencyAmount2.CODER)
+            target.writeNullableObject(obj.fuelCost, CurrencyAmount.CODER)
         }
     }
 

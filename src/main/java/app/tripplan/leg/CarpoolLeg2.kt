@@ -7,7 +7,7 @@ import com.cytadex.core.model.time.TimeInterval
 import com.cytadex.data.tripplan.model.leg.CarpoolAttribute
 import com.cytadex.data.tripplan.model.leg.CarpoolProvider
 import com.cytadex.data.tripplan.model.leg.CarpoolType
-import com.cytadex.util.CurrencyAmount as CurrencyAmount2
+import com.cytadex.util.CurrencyAmount
 import app.core.model.AppDeepLink2
 import leg.CarpoolDriverInfo
 import java.io.IOException
@@ -24,8 +24,8 @@ data class CarpoolLegEntity(
     val destination: LegLocation2,
     val provider: CarpoolProvider,
     val carpoolType: CarpoolType,
-    val price: CurrencyAmount2?,
-    val fullPrice: CurrencyAmount2?,
+    val price: CurrencyAmount?,
+    val fullPrice: CurrencyAmount?,
     val driverInfo: CarpoolDriverInfo?,
     val attributes: List<CarpoolAttribute>?,
     val deepLink: AppDeepLink2?,
@@ -56,8 +56,8 @@ data class CarpoolLegEntity(
             // price and fullPrice use the same coder, so swapping them in read or write raises no
             // error but silently exchanges the two values. The same holds for deepLink and
             // installDeepLink.
-            val price = source.readNullableObject(CurrencyAmount2.CODER)
-            val fullPrice = source.readNullableObject(CurrencyAmount2.CODER)
+            val price = source.readNullableObject(CurrencyAmount.CODER)
+            val fullPrice = source.readNullableObject(CurrencyAmount.CODER)
             val driverInfo = source.readNullableObject(CarpoolDriverInfo.ADAPTER) as CarpoolDriverInfo?
             val attributes = source.readList(CarpoolAttribute.Coder)
             val deepLink = source.readNullableObject(AppDeepLink2.SERIALIZER) as AppDeepLink2?
@@ -94,8 +94,8 @@ data class CarpoolLegEntity(
             LegCoders.LOCATION_CODERS.write(obj.destination, target)
             CarpoolProvider.Coder.write(obj.provider, target)
             CarpoolType.Coder.write(obj.carpoolType, target)
-            target.writeNullableObject(obj.price, CurrencyAmount2.CODER)
-            target.writeNullableObject(obj.fullPrice, CurrencyAmount2.CODER)
+            target.writeNullableObject(obj.price, CurrencyAmount.CODER)
+            target.writeNullableObject(obj.fullPrice, CurrencyAmount.CODER)
             target.writeNullableObject(obj.driverInfo, CarpoolDriverInfo.ADAPTER)
             target.writeCollection(obj.attributes, CarpoolAttribute.Coder)
             target.writeNullableObject(obj.deepLink, AppDeepLink2.SERIALIZER)

@@ -1,7 +1,7 @@
 package app.tripplan.leg
 
 import com.cytadex.core.model.metro.MetroEntityId
-import com.cytadex.util.CurrencyAmount as CurrencyAmount2
+import com.cytadex.util.CurrencyAmount
 import serialization.ObjectCodec
 import serialization.ReadableSource
 import serialization.WritableTarget
@@ -13,7 +13,7 @@ data class TransitLineLegEntity(
     val route: LegRoute,
     val lineId: MetroEntityId,
     val stopIds: List<MetroEntityId>,
-    val fare: CurrencyAmount2?,
+    val fare: CurrencyAmount?,
     val tripId: String?
 ) : Leg2 {
 
@@ -29,7 +29,7 @@ data class TransitLineLegEntity(
             val route = LegRoute.CODER.read(source) as LegRoute
             val lineId = MetroEntityId.SERIALIZER.read(source) as MetroEntityId
             val stopIds = source.readNonNullCollectionNonNull(MetroEntityId.SERIALIZER).map { it as MetroEntityId }
-            val fare = source.readNullableObject(CurrencyAmount2.CODER)
+            val fare = source.readNullableObject(CurrencyAmount.CODER)
             val tripId = source.readString()
             return TransitLineLegEntity(route, lineId, stopIds, fare, tripId)
         }
@@ -43,8 +43,8 @@ data class TransitLineLegEntity(
             // null.
             target.writeCollection(obj.stopIds, MetroEntityId.SERIALIZER)
             // Fare is nullable and goes through the nullable-object pair with
-            // CurrencyAmount2.CODER.
-            target.writeNullableObject(obj.fare, CurrencyAmount2.CODER)
+            // CurrencyAmount.CODER.
+            target.writeNullableObject(obj.fare, CurrencyAmount.CODER)
             target.writeString(obj.tripId)
         }
     }
