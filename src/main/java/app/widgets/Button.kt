@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.theme.LocalCytadexColors
-import app.theme.LocalCytadexTypography as LocalAppTypography
+import app.theme.LocalCytadexTypography
 import theme.chipContainerColor
 import theme.chipContentColor
 import theme.chipLabel
@@ -28,7 +28,7 @@ fun Button(
     label: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    labelStyle: TextStyle = LocalAppTypography.current.chipLabel,
+    labelStyle: TextStyle = LocalCytadexTypography.current.chipLabel,
     icon: (@Composable () -> Unit)? = null,
     shape: Shape = SuggestionChipDefaults.shape,
     // Built once from the color scheme defaults and cached on the app colors.

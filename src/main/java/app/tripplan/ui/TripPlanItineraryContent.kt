@@ -39,7 +39,7 @@ import app.tripplan.ui2.TaxiExposedCard
 import app.tripplan.ui2.WalkCaption
 import app.service.alerts.iconRes
 import app.theme.LocalCytadexColors
-import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.LocalCytadexTypography
 import app.theme.emphasisMediumColor
 import app.theme.onSurfaceColor
 
@@ -73,7 +73,7 @@ fun LegHeader(leg: LegPreviewItem) {
                 ),
                 // On the card's surface, so in onSurface (the surface colour itself would not show).
                 color = LocalCytadexColors.current.onSurfaceColor,
-                style = LocalMoovitTypography.current.captionStrongStyle
+                style = LocalCytadexTypography.current.captionStrongStyle
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cytadex.feature.tripplan.model.DocklessMetadata
-import app.theme.LocalCytadexTypography as LocalMoovitTypography
+import app.theme.LocalCytadexTypography
 import app.theme.LocalCytadexColors
 import app.theme.emphasisMediumColor
 import app.theme.onSurfaceColor
@@ -17,6 +17,6 @@ import app.theme.onSurfaceColor
 internal fun HeadlineRow(metaData: DocklessMetadata, modifier: Modifier) {
     metaData.origin?.let { origin ->
         val color = emphasisMediumColor(LocalCytadexColors.current.onSurfaceColor)
-        Text(text = origin, modifier = modifier, color = color, style = LocalMoovitTypography.current.captionStyle)
+        Text(text = origin, modifier = modifier, color = color, style = LocalCytadexTypography.current.captionStyle)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.emphasisHighColor
-import app.theme.LocalCytadexTypography as LocalAppTypography
+import app.theme.LocalCytadexTypography
 
 /**
  * A null slot draws nothing and adds no spacing, so there is never a leading or trailing gap.
@@ -45,7 +45,7 @@ fun AlertDialog(
         if (title != null) {
             ContentStyleProvider.ProvideContentStyle(
                 contentColor = MaterialTheme.colorScheme.onSurface,
-                textStyle = LocalAppTypography.current.bodyStrongStyle,
+                textStyle = LocalCytadexTypography.current.bodyStrongStyle,
             ) {
                 title(ClickableWrapper)
             }
@@ -57,7 +57,7 @@ fun AlertDialog(
         if (text != null) {
             ContentStyleProvider.ProvideContentStyle(
                 contentColor = emphasisHighColor(MaterialTheme.colorScheme.onSurface),
-                textStyle = LocalAppTypography.current.bodySmallStyle,
+                textStyle = LocalCytadexTypography.current.bodySmallStyle,
             ) {
                 text(ClickableWrapper)
             }
