@@ -16,7 +16,6 @@ import com.cytadex.core.analytics.model.AnalyticsEvent
 import com.cytadex.core.analytics.model.AnalyticsEventKey
 import com.cytadex.core.common.util.LocaleUtils
 import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata
-import com.cytadex.feature.tripplan.model.TaxiFuturePickupMetadata as TripPlanModel
 
 @Composable
 fun TaxiExposedCard(metaData: TaxiFuturePickupMetadata, modifier: Modifier) {
@@ -47,11 +46,11 @@ fun TaxiExposedCard(metaData: TaxiFuturePickupMetadata, modifier: Modifier) {
 }
 
 /**
- * Sends the same TAXI_EXPOSED event as TaxiExposedCard, but takes a TripPlanModel and draws the
- * text with the strong caption span.
+ * Sends the same TAXI_EXPOSED event as TaxiExposedCard from the same TaxiFuturePickupMetadata, and
+ * draws the text with the strong caption span.
  */
 @Composable
-fun TaxiExposedAnnotatedCard(metaData: TripPlanModel, modifier: Modifier) {
+fun TaxiExposedAnnotatedCard(metaData: TaxiFuturePickupMetadata, modifier: Modifier) {
     val context = LocalContext.current
     val isTaxiAppInstalled = LocaleUtils.isAppInstalled(context, metaData.providerApplicationId)
 
