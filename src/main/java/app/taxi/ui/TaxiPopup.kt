@@ -1,6 +1,6 @@
 package app.taxi.ui
 
-import about.AppButtonColors as CytadexButtonColors
+import about.AppButtonColors
 import about.FilledButtonColors
 import about.StyledButton
 import analytics.flow.AnalyticsEventComposables
@@ -48,7 +48,7 @@ fun showTaxiPopup(
         // when this spec was first composed.
         val buttonColors = remember(taxiPopupConfig.buttonSpec) {
             defaultColors.let {
-                CytadexButtonColors(
+                AppButtonColors(
                     containerColor = Color(taxiPopupConfig.buttonSpec.backgroundColor),
                     contentColor = Color(taxiPopupConfig.buttonSpec.textColor),
                     disabledContainerColor = it.disabledContainerColor,
@@ -76,7 +76,7 @@ private fun TaxiPopupDialog(
     taxiPopupConfig: TaxiPopupConfig,
     text: AnnotatedString,
     onConfirm: () -> Unit,
-    buttonColors: CytadexButtonColors,
+    buttonColors: AppButtonColors,
 ) {
     val listener = AnalyticsEventComposables.listenerLocal.current
     DialogComposables.Dialog(
