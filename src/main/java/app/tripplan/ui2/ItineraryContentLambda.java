@@ -10,25 +10,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ItineraryContentLambda implements Function2 {
-    public final /* synthetic */ TaxiFuturePickupMetadata itinerary;
+    public final /* synthetic */ TaxiFuturePickupMetadata metaData;
     public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ int changed;
 
-    public /* synthetic */ ItineraryContentLambda(TaxiFuturePickupMetadata itinerary, Modifier modifier, int changed) {
-        this.itinerary = itinerary;
+    public /* synthetic */ ItineraryContentLambda(TaxiFuturePickupMetadata metaData, Modifier modifier, int changed) {
+        this.metaData = metaData;
         this.modifier = modifier;
         this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument is unboxed but ignored, and the flags captured at construction are
         // passed on.
-        Composer composer = (Composer) p0;
-        ((Number) p1).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Setting bit 0 marks this restart as forced, so the card recomposes instead of being
         // skipped as unchanged.
-        TaxiExposedKt.TaxiExposedCard(this.itinerary, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        TaxiExposedKt.TaxiExposedCard(this.metaData, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
