@@ -46,24 +46,24 @@ object FilledButtonColors {
     val cachedColors: AppButtonColors
         @Composable get() {
             val themeColors = LocalContentColors.current
-            return if (themeColors.textFieldSpec != null) {
-                themeColors.textFieldSpec!!
+            return if (themeColors.filledButtonColors != null) {
+                themeColors.filledButtonColors!!
             } else {
                 val spec = colors()
-                themeColors.textFieldSpec = spec
+                themeColors.filledButtonColors = spec
                 spec
             }
         }
 
     /**
-     * Cached on checkboxSpec, separately from cachedColors, with transparent borders; the first
-     * call builds the spec and later calls reuse it.
+     * Cached on filledButtonDisabledColors, separately from cachedColors, with transparent borders;
+     * the first call builds the spec and later calls reuse it.
      */
     @Composable
     fun cachedDisabledColors(): AppButtonColors {
         val themeColors = LocalContentColors.current
-        return if (themeColors.checkboxSpec != null) {
-            themeColors.checkboxSpec!!
+        return if (themeColors.filledButtonDisabledColors != null) {
+            themeColors.filledButtonDisabledColors!!
         } else {
             val spec = AppButtonColors(
                 containerColor = LocalContentColors.current.backgroundDark,
@@ -73,7 +73,7 @@ object FilledButtonColors {
                 borderStrokeColor = Color.Transparent,
                 disabledBorderStrokeColor = Color.Transparent,
             )
-            themeColors.checkboxSpec = spec
+            themeColors.filledButtonDisabledColors = spec
             spec
         }
     }

@@ -25,17 +25,17 @@ object OutlinedButtonColors {
     )
 
     /**
-     * Built on first access and stored in sliderSpec on the current theme object; later reads skip
-     * colors() entirely.
+     * Built on first access and stored in outlinedButtonColors on the current theme object; later
+     * reads skip colors() entirely.
      */
     val cachedColors: AppButtonColors
         @Composable get() {
             val themeColors = LocalContentColors.current
-            return if (themeColors.sliderSpec != null) {
-                themeColors.sliderSpec!!
+            return if (themeColors.outlinedButtonColors != null) {
+                themeColors.outlinedButtonColors!!
             } else {
                 val spec = colors()
-                themeColors.sliderSpec = spec
+                themeColors.outlinedButtonColors = spec
                 spec
             }
         }

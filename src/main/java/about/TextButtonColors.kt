@@ -25,17 +25,17 @@ object TextButtonColors {
     )
 
     /**
-     * Stored in radioSpec on first call, so the spec stays the same while the theme object is
-     * reused.
+     * Stored in textButtonColors on first call, so the spec stays the same while the theme object
+     * is reused.
      */
     @Composable
     fun getCachedColors(): AppButtonColors {
         val themeColors = LocalContentColors.current
-        return if (themeColors.radioSpec != null) {
-            themeColors.radioSpec!!
+        return if (themeColors.textButtonColors != null) {
+            themeColors.textButtonColors!!
         } else {
             val spec = colors()
-            themeColors.radioSpec = spec
+            themeColors.textButtonColors = spec
             spec
         }
     }

@@ -126,17 +126,17 @@ class CytadexColors internal constructor(
      * These spec fields are left out of equals, hashCode and toString. Two instances that differ
      * only here compare equal and print alike.
      */
-    var textFieldSpec: AppButtonColors? = null
+    var filledButtonColors: AppButtonColors? = null
 
-    var sliderSpec: AppButtonColors? = null
+    var outlinedButtonColors: AppButtonColors? = null
 
     var switchSpec: AppButtonColors? = null
 
     var chipSpec: AppButtonColors? = null
 
-    var checkboxSpec: AppButtonColors? = null
+    var filledButtonDisabledColors: AppButtonColors? = null
 
-    var radioSpec: AppButtonColors? = null
+    var textButtonColors: AppButtonColors? = null
 
     var progressSpec: AppButtonColors? = null
 
@@ -144,15 +144,15 @@ class CytadexColors internal constructor(
      * Like the fields above, these are mutable, start as null and are excluded from equality,
      * hashing and printing.
      */
-    var cardSpec: TopAppBarColors? = null
+    var topAppBarColors: TopAppBarColors? = null
 
-    var fabSpec: CardColors? = null
+    var cardColors: CardColors? = null
 
-    var badgeSpec: TimePickerColors? = null
+    var timePickerColors: TimePickerColors? = null
 
-    var tabSpec: ChipColors? = null
+    var suggestionChipColors: ChipColors? = null
 
-    var snackbarSpec: SelectableChipColors? = null
+    var selectableChipColors: SelectableChipColors? = null
 
     /**
      * Compares every constructor value, including the emphasis map by map equality (same entries,

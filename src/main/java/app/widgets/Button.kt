@@ -33,7 +33,7 @@ fun Button(
     shape: Shape = SuggestionChipDefaults.shape,
     // Built once from the color scheme defaults and cached on the app colors.
     colors: ChipColors = LocalCytadexColors.current.let { appColors ->
-        appColors.tabSpec ?: run {
+        appColors.suggestionChipColors ?: run {
             // The scheme defaults are built once and cached by the library, so later calls reuse
             // them without resolving the tokens again.
             val defaults = SuggestionChipDefaults.elevatedSuggestionChipColors()
@@ -53,7 +53,7 @@ fun Button(
                 defaults.disabledLabelColor,
                 defaults.disabledLeadingIconContentColor,
                 defaults.disabledTrailingIconContentColor,
-            ).also { appColors.tabSpec = it }
+            ).also { appColors.suggestionChipColors = it }
         }
     },
     elevation: ChipElevation = SuggestionChipDefaults.suggestionChipElevation(),

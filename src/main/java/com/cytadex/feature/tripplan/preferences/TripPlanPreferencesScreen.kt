@@ -144,12 +144,12 @@ fun AddContentShownEventIfNeeded(uiState: TripPlanPreferencesUiState) {
 fun PreferencesTopBar(titleRes: Int) {
     val appColors = LocalCytadexColors.current
     // The top bar colors are created once and cached on the theme colors
-    val topAppBarColors = appColors.cardSpec ?: TopAppBarDefaults.topAppBarColors(
+    val topAppBarColors = appColors.topAppBarColors ?: TopAppBarDefaults.topAppBarColors(
         containerColor = appColors.surfaceColor,
         navigationIconContentColor = appColors.onSurfaceColor,
         titleContentColor = appColors.onSurfaceColor,
         actionIconContentColor = appColors.onSurfaceColor,
-    ).also { appColors.cardSpec = it }
+    ).also { appColors.topAppBarColors = it }
     TopAppBar(
         title = { Text(stringResource(titleRes)) },
         navigationIcon = { NavigationBackButton() },

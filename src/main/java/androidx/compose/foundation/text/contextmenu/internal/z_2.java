@@ -91,7 +91,7 @@ public final class z_2 implements Function2 {
 
                         final ThemeColors themeColors = (ThemeColors) composer.N(ContentColors.LocalCytadexColors);
 
-                        va_2 cardColors = themeColors.cardSpec;
+                        va_2 cardColors = themeColors.topAppBarColors;
 
                         // Builds the colors once and caches them on the theme.
                         if (cardColors == null) {
@@ -107,7 +107,7 @@ public final class z_2 implements Function2 {
                             // surface fills the first slot and onSurface the other three, with 34
                             // as flags. The result is written back to the theme, so later passes
                             // take the else branch.
-                            cardColors = themeColors.cardSpec = wa_2.b(surface, onSurface, onSurface, onSurface, composer, 34);
+                            cardColors = themeColors.topAppBarColors = wa_2.b(surface, onSurface, onSurface, onSurface, composer, 34);
 
                             composer.G();
                         } else {

@@ -20,12 +20,12 @@ fun timePicker(
     modifier: Modifier = Modifier,
     colors: TimePickerColors = LocalMoovitColors.current.let { cytadexColors ->
         // Built once and cached on the theme colors
-        cytadexColors.badgeSpec ?: TimePickerDefaults.colors(
+        cytadexColors.timePickerColors ?: TimePickerDefaults.colors(
             timeSelectorSelectedContainerColor = LocalMoovitColors.current.textSelectionColors.backgroundColor,
             timeSelectorSelectedContentColor = LocalMoovitColors.current.onSurfaceColor,
             periodSelectorSelectedContainerColor = LocalMoovitColors.current.textSelectionColors.backgroundColor,
             periodSelectorSelectedContentColor = LocalMoovitColors.current.onSurfaceColor,
-        ).also { cytadexColors.badgeSpec = it }
+        ).also { cytadexColors.timePickerColors = it }
     },
 ) {
     TimePicker(

@@ -92,13 +92,13 @@ fun AcknowledgementTopBar() {
     // instance builds and stores its own.
     val colors = LocalCytadexColors.current
     // The top bar colors are built once and cached on the theme colors
-    val topAppBarColors = colors.cardSpec
+    val topAppBarColors = colors.topAppBarColors
         ?: TopAppBarDefaults.topAppBarColors(
             containerColor = colors.surfaceColor,
             navigationIconContentColor = colors.onSurfaceColor,
             titleContentColor = colors.onSurfaceColor,
             actionIconContentColor = colors.onSurfaceColor
-        ).also { colors.cardSpec = it }
+        ).also { colors.topAppBarColors = it }
     TopAppBar(
         title = {},
         navigationIcon = {},

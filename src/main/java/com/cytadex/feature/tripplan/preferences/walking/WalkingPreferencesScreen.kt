@@ -72,12 +72,12 @@ fun WalkingPreferencesTopBar(
 ) {
     val themeColors = LocalCytadexColors.current
     // The top app bar colors are created once and cached on the theme colors
-    val topAppBarColors = themeColors.cardSpec ?: TopAppBarDefaults.topAppBarColors(
+    val topAppBarColors = themeColors.topAppBarColors ?: TopAppBarDefaults.topAppBarColors(
         containerColor = themeColors.surfaceColor,
         navigationIconContentColor = themeColors.onSurfaceColor,
         titleContentColor = themeColors.onSurfaceColor,
         actionIconContentColor = themeColors.onSurfaceColor,
-    ).also { themeColors.cardSpec = it }
+    ).also { themeColors.topAppBarColors = it }
     TopAppBar(
         title = { Text(stringResource(R.string.walk_options_title)) },
         navigationIcon = { NavigationBackButton() },
