@@ -13,6 +13,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.cytadex.CytadexActivity;
 import com.cytadex.app.home.HomeActivity;
 
@@ -23,8 +26,8 @@ import app.resources4.StringResources;
 import app.util3.AttributeUtils;
 
 /**
- * Snackbar prompt for an in-app update. With status 11 it offers to install the downloaded update;
- * otherwise it offers to start one.
+ * Snackbar prompt for an in-app update. With status DOWNLOADED it offers to install the downloaded
+ * update; otherwise it offers to start one.
  */
 public final class AppUpdatePrompt extends SnackbarPrompt {
 
@@ -35,10 +38,10 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
     public final AppUpdateManager appUpdateManager;
     public AppUpdateInfo updateInfo = null;
     /**
-     * 0 is the only status from which a new update flow is offered; 11 switches the prompt to
-     * installing.
+     * UNKNOWN is the only status from which a new update flow is offered; DOWNLOADED switches the
+     * prompt to installing.
      */
-    public int installStatus = 0;
+    public int installStatus = InstallStatus.UNKNOWN;
 
     public AppUpdatePrompt(@NonNull HomeActivity activity) {
         super(activity);
@@ -59,8 +62,8 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
         colorOnPrimary = AttributeUtils.resolveAttribute2(activity, AttrIds.colorOnPrimary).data;
         ((SnackbarContentLayout) view.getChildAt(0)).getActionView().setTextColor(colorOnPrimary);
 
-        // 11: the update is downloaded and waits to be installed
-        if (installStatus != 11) {
+        // DOWNLOADED: the update is downloaded and waits to be installed
+        if (installStatus != InstallStatus.DOWNLOADED) {
             snackbar.setText(StringResources.upgrade_available_message);
             snackbar.setAction(StringResources.action_upgrade, clickDispatchListener);
         } else {
@@ -86,12 +89,12 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
         AppUpdateInfo info = updateInfo;
         if (info != null) {
             int status = installStatus;
-            if (status != 11) {
+            if (status != InstallStatus.DOWNLOADED) {
                 // 2: an update is available
-                if (info == null || status != 0 || info.updateAvailability() != 2) {
+                if (info == null || status != InstallStatus.UNKNOWN || info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
                     return false;
                 }
-                int appUpdateType = 0;
+                int appUpdateType = AppUpdateType.FLEXIBLE;
                 // Builds the update options, failing if a required property is missing
                 byte setFlags = (byte) (1 | (1 << 1));
                 if (setFlags != 3) {
@@ -110,8 +113,8 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
                     return false;
                 }
             }
-            // Reached with status 11: a downloaded update always keeps the prompt visible so it
-            // can be installed.
+            // Reached with status DOWNLOADED: a downloaded update always keeps the prompt visible so
+            // it can be installed.
             return true;
         }
         return false;
@@ -124,10 +127,10 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
         if (appUpdateInfo != null) {
             int status = installStatus;
             // A downloaded update takes its own path instead of starting a new flow.
-            if (status == 11) {
+            if (status == InstallStatus.DOWNLOADED) {
                 appUpdateManager.completeUpdate();
-            } else if (appUpdateInfo != null && status == 0 && appUpdateInfo.updateAvailability() == 2) {
-                int appUpdateType = 0;
+            } else if (appUpdateInfo != null && status == InstallStatus.UNKNOWN && appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                int appUpdateType = AppUpdateType.FLEXIBLE;
                 // Builds the update options, failing if a required property is missing
                 byte setFlags = (byte) (1 | (1 << 1));
                 if (setFlags != 3) {
@@ -164,7 +167,7 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
         // Clears stale state first, so an old status cannot suppress the prompt or match a new
         // report in the state listener.
         updateInfo = null;
-        installStatus = 0;
+        installStatus = InstallStatus.UNKNOWN;
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             updateInfo = info;
             setVisible(isUpdateAvailable());
@@ -177,6 +180,6 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
         appUpdateManager.unregisterListener(stateListener);
         // Resets after unregistering, so no later report can change these fields.
         updateInfo = null;
-        installStatus = 0;
+        installStatus = InstallStatus.UNKNOWN;
     }
 }
