@@ -120,7 +120,7 @@ internal fun SectionHeader(
     onUiEvent: (TripPlanAction) -> Unit
 ) {
     val itineraryList = sectionHeaderItem.oldItineraryList
-    val itineraryId = sectionHeaderItem.sectionId
+    val sectionId = sectionHeaderItem.sectionId
     val compareOnMapFeatureGate = sectionHeaderItem.compareOnMapFeatureGate
     // With no feature gate or no itineraries, only a plain title is shown, and neither the action
     // nor the impression event is emitted.
@@ -137,18 +137,18 @@ internal fun SectionHeader(
     CompareOnMapImpression(
         title = sectionHeaderItem.title,
         onClick = remember(
-            itineraryId,
+            sectionId,
             onUiEvent,
             compareOnMapFeatureGate,
             itineraryListState
         ) {
             {
                 onUiEvent(
-                    TripPlanAction.CompareOnMapClicked(itineraryId, compareOnMapFeatureGate, itineraryListState.value)
+                    TripPlanAction.CompareOnMapClicked(sectionId, compareOnMapFeatureGate, itineraryListState.value)
                 )
             }
         },
-        id = itineraryId
+        id = sectionId
     )
 }
 
