@@ -61,21 +61,21 @@ public final class WebChromeDelegate extends android.webkit.WebChromeClient {
             // WebView asks for video capture, the runtime permission is the camera one
             // getAndSet(null) claims the pending request, so it is answered at most once. A later
             // result finds null and does nothing.
-            PermissionRequest request = pendingPermission.getAndSet((PermissionRequest)null);
+            PermissionRequest request = pendingPermission.getAndSet(null);
             if (request != null) {
                 int len;
                 String[] requested = request.getResources();
-                // pp keeps the order of requested, with each resource turned into the key used by the
-                // grants map.
-                String[] pp = new String[len=requested.length];
+                // permissions keeps the order of requested, with each resource turned into the key used by
+                // the grants map.
+                String[] permissions = new String[len=requested.length];
                 for (int i = 0; i < requested.length; ++i) {
                     String perm = requested[i];
-                    pp[i] = perm.equals("android.webkit.resource.VIDEO_CAPTURE") ? "android.permission.CAMERA" : perm;
+                    permissions[i] = perm.equals("android.webkit.resource.VIDEO_CAPTURE") ? "android.permission.CAMERA" : perm;
                 }
 
                 ArrayList<String> granted = new ArrayList<>(len);
                 for (int i = 0; i < len; ++i) {
-                    String perm = pp[i];
+                    String perm = permissions[i];
                     // A missing or null entry counts as denied.
                     if (Boolean.TRUE.equals(grants.get(perm))) {
                         // Maps back to the WebView resource name, because grant takes resources as
