@@ -70,7 +70,7 @@ public final class WebChromeDelegate extends android.webkit.WebChromeClient {
                 String[] permissions = new String[len=requested.length];
                 for (int i = 0; i < requested.length; ++i) {
                     String perm = requested[i];
-                    permissions[i] = perm.equals("android.webkit.resource.VIDEO_CAPTURE") ? "android.permission.CAMERA" : perm;
+                    permissions[i] = perm.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE) ? Manifest.permission.CAMERA : perm;
                 }
 
                 ArrayList<String> granted = new ArrayList<>(len);
@@ -81,7 +81,7 @@ public final class WebChromeDelegate extends android.webkit.WebChromeClient {
                         // Maps back to the WebView resource name, because grant takes resources as
                         // returned by getResources. Denied ones are left out, and an empty array is
                         // still passed.
-                        granted.add(perm.equals("android.permission.CAMERA")? "android.webkit.resource.VIDEO_CAPTURE" : perm);
+                        granted.add(perm.equals(Manifest.permission.CAMERA)? PermissionRequest.RESOURCE_VIDEO_CAPTURE : perm);
                     }
                 }
 
