@@ -39,7 +39,7 @@ public final class UpgraderLoader extends AppDataPartLoader<Integer> {
     public static List<Upgrader> upgraders() {
         List<Upgrader> list = new ArrayList<>(Arrays.asList(new BrazeBucketUpgrader(), new ClearRateUsPrefsUpgrader(),
                 new EmptyUpgrader(), new LastPurchasePrefUpgrader(), new NoOpUpgrader(), new PrivacyPolicyAgreementUpgrader(),
-                new ProfileFragment(), new SequenceIdUpgrader(), new TaxiConfigFilesUpgrader(), new UserOnboardingUpgrader()));
+                new TripPlanPrefsUpgrader(), new SequenceIdUpgrader(), new TaxiConfigFilesUpgrader(), new UserOnboardingUpgrader()));
         for (int i = 0; i <= 4; i++) {
             list.add(new SkippableUpgrader(i));
         }

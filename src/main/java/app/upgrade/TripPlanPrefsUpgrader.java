@@ -9,7 +9,7 @@ import com.cytadex.upgrade.Upgrader;
 
 import java.io.IOException;
 
-public final class ProfileFragment implements Upgrader {
+public final class TripPlanPrefsUpgrader implements Upgrader {
     @Override
     public final void upgrade(@NonNull RequestContext requestContext) throws BadResponseException, ServerException, IOException {
         // Clears all trip plan preferences. apply() writes them in the background, so the upgrade
