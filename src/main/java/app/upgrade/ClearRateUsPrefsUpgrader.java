@@ -17,7 +17,7 @@ public final class ClearRateUsPrefsUpgrader implements Upgrader {
         Context context = requestContext.context;
         // Mode 0 is MODE_PRIVATE. clear() drops every key in the file, and apply() commits in the
         // background without blocking.
-        context.getSharedPreferences("rate_us_prefs", 0).edit().clear().apply();
+        context.getSharedPreferences("rate_us_prefs", Context.MODE_PRIVATE).edit().clear().apply();
         context.deleteFile("popups.dat");
     }
 

@@ -1,5 +1,7 @@
 package app.upgrade;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
 import com.cytadex.commons.request.BadResponseException;
@@ -14,7 +16,7 @@ public final class TripPlanPrefsUpgrader implements Upgrader {
     public final void upgrade(@NonNull RequestContext requestContext) throws BadResponseException, ServerException, IOException {
         // Clears all trip plan preferences. apply() writes them in the background, so the upgrade
         // can return before the cleared state is persisted.
-        requestContext.context.getSharedPreferences("trip_plan_prefs", 0).edit().clear().apply();
+        requestContext.context.getSharedPreferences("trip_plan_prefs", Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     @Override

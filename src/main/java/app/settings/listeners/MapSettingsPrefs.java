@@ -30,7 +30,7 @@ public final class MapSettingsPrefs {
             synchronized (MapSettingsPrefs.class) {
                 if (instance == null) {
                     // The application context keeps the singleton from holding an activity.
-                    instance = new MapSettingsPrefs(context.getApplicationContext().getSharedPreferences("com.cytadex.general.settings.map.MapSettingsPref", 0));
+                    instance = new MapSettingsPrefs(context.getApplicationContext().getSharedPreferences("com.cytadex.general.settings.map.MapSettingsPref", Context.MODE_PRIVATE));
                 }
             }
         }
