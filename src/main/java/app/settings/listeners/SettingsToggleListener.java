@@ -27,7 +27,6 @@ public final class SettingsToggleListener implements AbstractListItemView.OnChec
         switch (this.type) {
             case 0:
                 MapSettingsActivity mapSettingsActivity = (MapSettingsActivity) this.activity;
-                int mapSettingsId = MapSettingsActivity.ID;
                 MapSettingsPrefs mapSettingsPrefs = MapSettingsPrefs.getInstance(mapSettingsActivity);
                 // The new state is stored at once. The preference reads as true until it is first
                 // written.
@@ -35,7 +34,6 @@ public final class SettingsToggleListener implements AbstractListItemView.OnChec
                 return;
             default:
                 PrivacySettingsActivity privacySettingsActivity = (PrivacySettingsActivity) this.activity;
-                int privacySettingsId = PrivacySettingsActivity.ID;
                 // Only an analytics event with the new background tracking state is sent; this
                 // toggle stores nothing here.
                 AnalyticsEvent.Builder analyticsEventBuilder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
