@@ -18,7 +18,7 @@ object DialogComposables {
     fun Dialog(
         onDismissRequest: () -> Unit,
         modifier: Modifier = Modifier,
-        shape: PaddingValues = ShapeDefaults.fullRoundedShape,
+        contentPadding: PaddingValues = DialogPaddings.dialogPadding,
         properties: DialogProperties = DialogProperties(),
         headerContent: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)? = null,
         bodySlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)? = null,
@@ -26,16 +26,16 @@ object DialogComposables {
         footerSlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?,
         trailingSlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)? = null
     ) {
-        // onDismissRequest and properties configure the dialog window; modifier and shape reach
-        // only the content.
+        // onDismissRequest and properties configure the dialog window; modifier and contentPadding
+        // reach only the content.
         ContentDialogs.ContentDialog(
             onDismissRequest = onDismissRequest,
             properties = properties
         ) {
-            // With the default fullRoundedShape, the header slot receives defaultShape rather than
-            // bottomRoundedShape.
+            // With the default dialogPadding, the header slot receives sectionPadding rather than
+            // bottomPadding.
             DialogContent(
-                shape = shape,
+                contentPadding = contentPadding,
                 modifier = modifier,
                 headerContent = headerContent,
                 bodySlot = bodySlot,
@@ -48,5 +48,5 @@ object DialogComposables {
     
     // Wraps a slot so that it is called with the default section padding; null stays null
     fun wrapComposable(slot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?): (@Composable () -> Unit)? =
-        slot?.let { { it(PreferenceActionButton, ShapeDefaults.defaultShape) } }
+        slot?.let { { it(PreferenceActionButton, DialogPaddings.sectionPadding) } }
 }

@@ -7,12 +7,13 @@ import app.ui.tags.AlertDialog
 
 /**
  * Content of [DialogComposables.Dialog]: lays out the slots inside [AlertDialog].
- * The header slot gets [ShapeDefaults.bottomRoundedShape] when the dialog uses it and
- * [ShapeDefaults.defaultShape] otherwise; the other slots always get [ShapeDefaults.defaultShape].
+ * The header slot gets [DialogPaddings.bottomPadding] when the dialog uses it and
+ * [DialogPaddings.sectionPadding] otherwise; the other slots always get
+ * [DialogPaddings.sectionPadding].
  */
 @Composable
 fun DialogContent(
-    shape: PaddingValues,
+    contentPadding: PaddingValues,
     modifier: Modifier,
     headerContent: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?,
     bodySlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?,
@@ -21,28 +22,28 @@ fun DialogContent(
     trailingSlot: (@Composable PreferenceActionButton.(PaddingValues) -> Unit)?
 ) {
     // Padding handed to the header slot
-    val finalShape = if (shape == ShapeDefaults.bottomRoundedShape) {
-        // A shape equal to bottomRoundedShape is passed on to the header, giving it 22.dp bottom
+    val headerPadding = if (contentPadding == DialogPaddings.bottomPadding) {
+        // A padding equal to bottomPadding is passed on to the header, giving it 22.dp bottom
         // padding only.
-        ShapeDefaults.bottomRoundedShape
+        DialogPaddings.bottomPadding
     } else {
-        // Any other shape, including the default fullRoundedShape, gives the header 24.dp
+        // Any other padding, including the default dialogPadding, gives the header 24.dp
         // horizontal and no vertical padding.
-        ShapeDefaults.defaultShape
+        DialogPaddings.sectionPadding
     }
-    // Not built with wrapComposable, which always passes defaultShape; a null header stays null.
+    // Not built with wrapComposable, which always passes sectionPadding; a null header stays null.
     val wrappedHeader: (@Composable () -> Unit)? =
-        headerContent?.let { { it(PreferenceActionButton, finalShape) } }
+        headerContent?.let { { it(PreferenceActionButton, headerPadding) } }
     val wrappedBody = DialogComposables.wrapComposable(bodySlot)
     val wrappedActions = DialogComposables.wrapComposable(actionsSlot)
     val wrappedFooter = DialogComposables.wrapComposable(footerSlot)
     val wrappedTrailing = DialogComposables.wrapComposable(trailingSlot)
     
     // The five slots take AlertDialog's five places in order: icon, title, text, confirm and
-    // dismiss; shape is the dialog's padding.
+    // dismiss; contentPadding is the dialog's padding.
     AlertDialog(
         modifier = modifier,
-        contentPadding = shape,
+        contentPadding = contentPadding,
         icon = wrappedHeader?.let { slot -> { slot() } },
         title = wrappedBody?.let { slot -> { slot() } },
         text = wrappedActions?.let { slot -> { slot() } },

@@ -6,12 +6,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Padding values used by the dialog and its sections.
  */
-object ShapeDefaults {
+object DialogPaddings {
     /** Default padding for most dialog sections: 24.dp horizontal, 0.dp vertical */
-    val defaultShape = PaddingValues(horizontal = 24.dp, vertical = 0.dp)
+    val sectionPadding = PaddingValues(horizontal = 24.dp, vertical = 0.dp)
     
     /** Default dialog padding: 24.dp on start, top and end, 22.dp at the bottom */
-    val fullRoundedShape = PaddingValues(
+    val dialogPadding = PaddingValues(
         start = 24.dp,
         top = 24.dp,
         end = 24.dp,
@@ -19,7 +19,7 @@ object ShapeDefaults {
     )
     
     /** 22.dp at the bottom only */
-    val bottomRoundedShape = PaddingValues(
+    val bottomPadding = PaddingValues(
         bottom = 22.dp
     )
 }
