@@ -1,5 +1,7 @@
 package app.util3;
 
+import android.os.Process;
+
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.ThreadFactory;
@@ -7,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Thread factory that names threads "prefix-0", "prefix-1", and so on, and gives every thread
- * Thread.MAX_PRIORITY.
+ * Process.THREAD_PRIORITY_BACKGROUND.
  */
 public final class NamedThreadFactory implements ThreadFactory {
     public final int priority;
@@ -19,7 +21,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public NamedThreadFactory(String namePrefix) {
         // The counter is atomic, so concurrent newThread calls still get distinct numbers.
         this.threadNumber = new AtomicInteger();
-        this.priority = Thread.MAX_PRIORITY;
+        this.priority = Process.THREAD_PRIORITY_BACKGROUND;
         this.namePrefix = namePrefix;
     }
 
