@@ -37,7 +37,7 @@ public final class LocationSearchRequest extends RequestBase<LocationSearchReque
 
     @Override
     public final Object call() throws Exception {
-        return (LocationSearchResponseHandler) sendAndReadResponse();
+        return sendAndReadResponse();
     }
 
 }
