@@ -62,10 +62,10 @@ class GeocodingSearchProvider(
     }
 
     /** One titled section of the found addresses; none when nothing was found. */
-    override fun createLoader(context: Context, query: String, query2: String, searchResult: List<Pair<LocationDescriptor, Int>>): SearchResultSection? {
+    override fun createLoader(context: Context, providerName: String, query: String, searchResult: List<Pair<LocationDescriptor, Int>>): SearchResultSection? {
         if (searchResult.isEmpty()) return null
         val rows = searchResult.map { (descriptor, distance) ->
-            SearchResultFactory.create(name, query2, descriptor, null, distance).also { descriptorsById[it.id] = descriptor }
+            SearchResultFactory.create(name, query, descriptor, null, distance).also { descriptorsById[it.id] = descriptor }
         }
         return SearchResultSection(name, context.getString(R.string.search_locations_section_title), rows, null, null)
     }
