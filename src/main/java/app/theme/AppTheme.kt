@@ -31,7 +31,7 @@ fun AppTheme(
 ) {
     val dark = isSystemInDarkTheme()
     val themeColors = if (dark) themeSpec.darkColorScheme else themeSpec.lightColorScheme
-    val cytadexColors = if (dark) themeSpec.secondLazy else themeSpec.firstLazy
+    val cytadexColors = if (dark) themeSpec.darkColors else themeSpec.lightColors
     val shapes = themeSpec.cytadexShapes
     val defaults = Shapes()
     MaterialTheme(

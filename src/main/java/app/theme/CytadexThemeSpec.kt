@@ -22,14 +22,14 @@ data class CytadexThemeSpec(
      * Built from the light scheme on first access. NONE skips locking, so first access must not
      * race between threads.
      */
-    val firstLazy: CytadexColors by lazy(LazyThreadSafetyMode.NONE) {
+    val lightColors: CytadexColors by lazy(LazyThreadSafetyMode.NONE) {
         lightColorScheme.toCytadexColors()
     }
 
     /**
      * Same as the light colors, built from the dark scheme.
      */
-    val secondLazy: CytadexColors by lazy(LazyThreadSafetyMode.NONE) {
+    val darkColors: CytadexColors by lazy(LazyThreadSafetyMode.NONE) {
         darkColorScheme.toCytadexColors()
     }
 
