@@ -12,12 +12,12 @@ public final class GetZonePickupConfirmationInfoRequest extends RequestBase<GetZ
         implements Callable<ArrayList> {
 
     public GetZonePickupConfirmationInfoRequest(RequestContext requestContext,
-                                                int apiPath,
-                                                boolean cacheable,
+                                                int apiPathResId,
+                                                boolean secured,
                                                 Class<GetZonePickupConfirmationInfoResponseHandler> responseHandlerClass) {
         super(requestContext,
-                apiPath,
-                cacheable,
+                apiPathResId,
+                secured,
                 responseHandlerClass);
     }
 
