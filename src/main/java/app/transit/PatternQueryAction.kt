@@ -28,12 +28,12 @@ class PatternQueryAction(
             }
             // Indexes are looked up by name once, before the loop, so SELECT * column order does
             // not matter. A missing column throws.
-            val idx0 = getColumnIndexOrThrow(stmt, "metro_id")
-            val idx1 = getColumnIndexOrThrow(stmt, "metro_revision")
-            val idx2 = getColumnIndexOrThrow(stmt, "metro_language")
-            val idx3 = getColumnIndexOrThrow(stmt, "id")
-            val idx4 = getColumnIndexOrThrow(stmt, "stop_ids")
-            val idx5 = getColumnIndexOrThrow(stmt, "stop_names")
+            val metroIdColumn = getColumnIndexOrThrow(stmt, "metro_id")
+            val metroRevisionColumn = getColumnIndexOrThrow(stmt, "metro_revision")
+            val metroLanguageColumn = getColumnIndexOrThrow(stmt, "metro_language")
+            val idColumn = getColumnIndexOrThrow(stmt, "id")
+            val stopIdsColumn = getColumnIndexOrThrow(stmt, "stop_ids")
+            val stopNamesColumn = getColumnIndexOrThrow(stmt, "stop_names")
             val result = mutableListOf<TransitPatternEntity>()
             // Each step yields one row. The stop columns are string list blobs, decoded by
             // BinaryCodec once the DAO's shared converter exists.
@@ -41,12 +41,12 @@ class PatternQueryAction(
             while (stmt.step()) {
                 @Suppress("UNCHECKED_CAST")
                 result += TransitPatternEntity(
-                    metroId = stmt.getText(idx0),
-                    metroRevision = stmt.getText(idx1),
-                    metroLanguage = stmt.getText(idx2),
-                    id = stmt.getText(idx3),
-                    stopIds = BinaryCodec.deserializeList(stmt.getBlob(idx4)) as List<String>,
-                    stopNames = BinaryCodec.deserializeList(stmt.getBlob(idx5)) as List<String>,
+                    metroId = stmt.getText(metroIdColumn),
+                    metroRevision = stmt.getText(metroRevisionColumn),
+                    metroLanguage = stmt.getText(metroLanguageColumn),
+                    id = stmt.getText(idColumn),
+                    stopIds = BinaryCodec.deserializeList(stmt.getBlob(stopIdsColumn)) as List<String>,
+                    stopNames = BinaryCodec.deserializeList(stmt.getBlob(stopNamesColumn)) as List<String>,
                 )
             }
             return result
