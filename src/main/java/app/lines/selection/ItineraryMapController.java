@@ -513,8 +513,6 @@ public final class ItineraryMapController {
         }
 
         public Void drawBicycleLeg(@NonNull BicycleLeg leg) {
-            Itinerary itinerary = currentItinerary;
-            List<Leg> legs = Collections.unmodifiableList(itinerary.legs);
             // indexOf relies on Leg equality. A leg missing from currentItinerary.legs gives index
             // -1.
             Polyline polyline = appendNextLegStart(leg, leg.polyline);
@@ -535,8 +533,6 @@ public final class ItineraryMapController {
         }
 
         public Void drawWalkLeg(@NonNull WalkLeg leg) {
-            Itinerary itinerary = currentItinerary;
-            List<Leg> legs = Collections.unmodifiableList(itinerary.legs);
             Context context = ItineraryMapController.this.context;
 
             drawLine(
@@ -557,8 +553,6 @@ public final class ItineraryMapController {
 
             Color color = Color.fromResource(context, colorRes);
 
-            Itinerary itinerary = currentItinerary;
-            List<Leg> legs = Collections.unmodifiableList(itinerary.legs);
             Polyline polyline = appendNextLegStart(leg, leg.polyline);
 
             drawLine(polyline, MapStyles.createBicycleLineStyle(context, color));
