@@ -564,7 +564,7 @@ public final class ItineraryMapController {
         public final Object visit(@NonNull MultiTransitLinesLeg leg) {
             // Only the primary line of a multi-line leg is drawn. The other lines in it get no
             // polyline.
-            return (Void) visit(leg.getPrimaryLeg());
+            return visit(leg.getPrimaryLeg());
         }
 
         /**
