@@ -750,18 +750,18 @@ public final class ItineraryMapController {
             // it.
             Color routeColor = LineColors.getLineColor(context, leg.lineRef.get().getLineGroup());
 
-            Color onSurface = LineColors.getOutlineColor(context, routeColor);
+            Color outlineColor = LineColors.getOutlineColor(context, routeColor);
 
             Polyline polyline = leg.polyline;
             LineStyle legDrawStyle = MapStyles.createLineStyle(context, routeColor);
 
-            Color transparentColor = LineColors.getOutlineColor(context, legDrawStyle.color);
+            Color legOutlineColor = LineColors.getOutlineColor(context, legDrawStyle.color);
 
             // Transit lines are outlined and go to the marker layer pair, not primaryLineLayer.
             // Clearing relies on both halves of that pair.
             controller.mapFragment.addOutlinedPolyline(
                     new PolylineItem(polyline, polyline, new MarkerDescriptors<>(legDrawStyle)),
-                    transparentColor, controller.markerLayer);
+                    legOutlineColor, controller.markerLayer);
 
             // Intermediate stops
 
@@ -770,7 +770,7 @@ public final class ItineraryMapController {
             // MarkerDescriptors.fromStyles.
             SparseArray stationMarkers = new SparseArray<>(2);
             stationMarkers.append(0, null);
-            stationMarkers.append(1400, MapStyles.createStopMarker(routeColor, onSurface, null));
+            stationMarkers.append(1400, MapStyles.createStopMarker(routeColor, outlineColor, null));
 
             // The first and last stops are skipped because the origin and destination handling
             // below covers them. A leg with fewer than three stops gets no intermediate markers.
