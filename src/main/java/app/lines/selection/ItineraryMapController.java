@@ -344,24 +344,21 @@ public final class ItineraryMapController {
      */
     public final void showItineraryWithAlternatives(@NonNull Itinerary mainItinerary, @NonNull List<Itinerary> alternativeItineraries, @Nullable ItineraryCache selection) {
         if (mapFragment.isReady()) {
-            MarkerLocationLayer watchLayer = primaryLayerTag;
-
             // The station layer is cleared here but not redrawn. Only showItinerary draws stations
             // again.
-            mapFragment.clearLayer(watchLayer);
+            mapFragment.clearLayer(primaryLayerTag);
             mapFragment.clearLayer(stationLayerTag);
             if (mapFragment.isReady()) {
                 primaryLineLayer.clear();
             }
 
             {
-                LayerPair<?, ?> merge = markerLayer;
-                MarkerLayer second = merge.directionLayer;
-                if (second != null) {
-                    mapFragment.clearLayer(second);
+                MarkerLayer directionLayer = markerLayer.directionLayer;
+                if (directionLayer != null) {
+                    mapFragment.clearLayer(directionLayer);
                 }
                 if (mapFragment.isReady()) {
-                    merge.polylineLayer.clear();
+                    markerLayer.polylineLayer.clear();
                 }
             }
 
@@ -385,12 +382,10 @@ public final class ItineraryMapController {
             } else {
                 p = null;
             }
-            // Alias of markedPoints. The start and end points are recorded here so the leg
-            // visitors skip them.
-            HashSet<LatLonE6> watchLocations = markedPoints;
+            // The start and end points are recorded in markedPoints so the leg visitors skip them.
             if (p != null) {
-                watchLocations.add(p);
-                mapFragment.addMarker(p, null, new MarkerDescriptors<>(startMarkerStyle), watchLayer);
+                markedPoints.add(p);
+                mapFragment.addMarker(p, null, new MarkerDescriptors<>(startMarkerStyle), primaryLayerTag);
             }
 
             // End marker, unless the last leg ends at a bicycle stop
@@ -404,8 +399,8 @@ public final class ItineraryMapController {
                 p = null;
             }
             if (p != null) {
-                watchLocations.add(p);
-                mapFragment.addMarker(p, null, new MarkerDescriptors<>(endMarkerStyle), watchLayer);
+                markedPoints.add(p);
+                mapFragment.addMarker(p, null, new MarkerDescriptors<>(endMarkerStyle), primaryLayerTag);
             }
 
             // The alternatives get a null selection, so they never use the cached station
@@ -418,7 +413,7 @@ public final class ItineraryMapController {
             // cleared too, so dedup only spans this one call.
             currentItinerary = null;
             currentSelection = null;
-            watchLocations.clear();
+            markedPoints.clear();
         } else {
             mapFragment.runWhenReady(new ItineraryShowTask(mainItinerary, alternativeItineraries, selection));
         }
