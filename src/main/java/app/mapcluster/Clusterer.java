@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
-import app.resources4.DragScope;
+import app.resources4.ClusterDimensionResources;
 
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.utils.PointD;
@@ -46,7 +46,7 @@ public final class Clusterer {
      */
     public static SparseArray cluster(@NonNull final ComponentContextWrapper context, @NonNull final Collection nonClusterItems, @NonNull final Projection2 projection, final int minZoom, final int maxZoom, final PersistentImageRef imageRef) {
         // Cluster radius in pixels, measured in the projected world coordinates of each zoom.
-        final int clusterSize = context.getResources().getDimensionPixelSize(DragScope.cluster_size);
+        final int clusterSize = context.getResources().getDimensionPixelSize(ClusterDimensionResources.cluster_size);
         final SparseArray levels = new SparseArray();
 
         // Add the last level as is.
