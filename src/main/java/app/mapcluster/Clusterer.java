@@ -61,8 +61,8 @@ public final class Clusterer {
             final Map<MapItem2, PointD> itemToPoint = new HashMap<>();
             // Items of zoom z+1 are projected at zoom z, so clusters built on higher levels are
             // merged again into larger clusters on lower ones.
-            for (MapItem2 cluterItem : (Collection<MapItem2>) currentLevelItems) {
-                itemToPoint.put(cluterItem, projection.project(cluterItem.location, z));
+            for (MapItem2 clusterItem : (Collection<MapItem2>) currentLevelItems) {
+                itemToPoint.put(clusterItem, projection.project(clusterItem.location, z));
             }
 
             // This list contains all the clusters that will be built for this zoom level
