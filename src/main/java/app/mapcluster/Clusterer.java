@@ -145,8 +145,7 @@ public final class Clusterer {
                     sumLon += item.location.longitudeE6;
                 }
                 final LatLonE6 center = new LatLonE6((int) (sumLat / cluster.size()), (int) (sumLon / cluster.size()));
-                final Set items = cluster;
-                int sumUrgentCount = Cluster.sumCounts(items);
+                int sumUrgentCount = Cluster.sumCounts(cluster);
 
                 final String markerText;
                 if (sumUrgentCount < 0) {
@@ -159,7 +158,7 @@ public final class Clusterer {
                 }
 
                 final Image clusterImage = imageRef.buildWithTags(new String[]{markerText});
-                tempClusters.add(new Cluster(center, clusterImage, items));
+                tempClusters.add(new Cluster(center, clusterImage, cluster));
             }
 
             // tempClusters is the same list, filled above, and is the input for the next lower
