@@ -18,8 +18,8 @@ import java.util.List;
 public final class MotActivationFilter implements SuccessContinuation {
     public final ServerId originTransitStopId;
 
-    public MotActivationFilter(ServerId serverId) {
-        this.originTransitStopId = serverId;
+    public MotActivationFilter(ServerId originTransitStopId) {
+        this.originTransitStopId = originTransitStopId;
     }
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
