@@ -112,9 +112,9 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
         // A missing group, agency or transit type falls back to the bus icon.
         val transitType = line!!.lineGroup?.agency?.get()?.type?.get()
 
-        val tvVerticalLineIcon = viewById<ImageView>(ViewIds.vertical_line_icon, this)
+        val verticalLineIcon = viewById<ImageView>(ViewIds.vertical_line_icon, this)
         UiUtils.setImageResource(
-            tvVerticalLineIcon,
+            verticalLineIcon,
             transitType?.vehicleType?.iconResId ?: DrawableResources2.ic_transit_type_bus_24_on_surface
         )
 
@@ -157,8 +157,8 @@ abstract class AbstractWaitLegView<L : Leg>(context: Context, attrs: AttributeSe
             colorInt,
             ViewIds.line_shape
         )
-        ItineraryViewUtils.setLayerColors(tvVerticalLineIcon.background, contrastColor, ViewIds.icon)
-        tvVerticalLineIcon.imageTintList = ColorStateList.valueOf(colorInt)
+        ItineraryViewUtils.setLayerColors(verticalLineIcon.background, contrastColor, ViewIds.icon)
+        verticalLineIcon.imageTintList = ColorStateList.valueOf(colorInt)
         viewById<ImageView>(ViewIds.title_circle, this).apply {
             ItineraryViewUtils.setLayerColors(background, colorInt, ViewIds.circle_mid_1, ViewIds.circle_mid_2)
             setColorFilter(contrastColor)
