@@ -66,7 +66,6 @@ abstract class AbstractFenteTixLegView<L : Leg>(
         UiUtils.setImageResource(findView<ImageView>(ViewIds.vertical_line_icon, this), iconResId)
         val lineColor = Color.fromResource(context, ColorResourceIds.wdg_itinerary_default_Line_color)
         val baseColor = lineColor.argb
-        val iconWrapper = ItineraryViewUtils.wheelchairIconRes
         // Circles, ride dot and icon background use the higher-contrast color so they stay
         // readable against the line color.
         val contrastColor = ItineraryViewUtils.getHigherContrastColor2(context, lineColor)
