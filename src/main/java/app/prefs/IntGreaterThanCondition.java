@@ -17,6 +17,6 @@ public final class IntGreaterThanCondition extends PreferenceCondition<Integer> 
     public final boolean test(SharedPreferences sharedPreferences) {
         // Strictly greater. A missing key uses the preference's default, so with default 0 and
         // threshold 0 the test is false.
-        return ((Integer) this.preference.read(sharedPreferences)).intValue() > this.threshold;
+        return this.preference.read(sharedPreferences).intValue() > this.threshold;
     }
 }
