@@ -25,8 +25,8 @@ public final class LineAlertInvoker implements ItemPredicate {
      * The item must be a DordeNexListener, otherwise the cast throws ClassCastException.
      */
     @Override
-    public final boolean invoke(Object ls) {
-        ((DordeNexListener) ls).showLineAlerts(lineItem, fragment.transitType, fragment.transitAgency, hideRelatedLines);
+    public final boolean invoke(Object listener) {
+        ((DordeNexListener) listener).showLineAlerts(lineItem, fragment.transitType, fragment.transitAgency, hideRelatedLines);
         return true;
     }
 }

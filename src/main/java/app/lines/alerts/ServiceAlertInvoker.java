@@ -29,8 +29,8 @@ public final class ServiceAlertInvoker implements ItemPredicate {
      * here.
      */
     @Override
-    public final boolean invoke(Object ls) {
-        ((DordeNexListener) ls).showDordeNex(lineItem, digest, fragment.transitType, fragment.transitAgency, hideRelatedLines);
+    public final boolean invoke(Object listener) {
+        ((DordeNexListener) listener).showDordeNex(lineItem, digest, fragment.transitType, fragment.transitAgency, hideRelatedLines);
         return true;
     }
 }
