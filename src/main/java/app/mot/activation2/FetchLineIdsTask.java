@@ -53,9 +53,8 @@ public final class FetchLineIdsTask implements Callable
     @Override
     public Object call()
             throws Exception {
-        List<ServerId> validStopIds = stopIds;
         // A null or empty stop list returns an empty set without loading any entities.
-        if (CollectionUtils.isEmpty(validStopIds)) {
+        if (CollectionUtils.isEmpty(stopIds)) {
             return Collections.emptySet();
         }
 
@@ -67,13 +66,13 @@ public final class FetchLineIdsTask implements Callable
         // A LinkedHashSet drops lines shared by several stops and keeps the order in which they
         // are first met, stop by stop.
         results = new LinkedHashSet<>();
-        entityIds.addIds(MetroEntityType.TRANSIT_STOP, validStopIds);
+        entityIds.addIds(MetroEntityType.TRANSIT_STOP, stopIds);
         if (lineGroupId != null) {
             entityIds.flagType(MetroEntityType.TRANSIT_STOP);
         }
 
         MetroEntityIndex index = MetroEntitiesRepository.fetchMetroEntities(requestContext, "MotQrCodeFetchLineIdsTask", metroInfo, entityIds, true);
-        for (ServerId stopId : validStopIds) {
+        for (ServerId stopId : stopIds) {
             TransitStop stop = index.findStop(stopId);
             // Stops missing from the loaded index are skipped.
             if (stop != null) {
