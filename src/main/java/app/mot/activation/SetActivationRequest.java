@@ -67,7 +67,6 @@ public final class SetActivationRequest extends RequestBase<SetActivationRequest
         MotActivationRegionFare regionFare = activationFare.regionFare;
         // regionFare.regionId and regionalFare.fareId must be non-null here.
         this.cacheKey = SetActivationRequest.class.getName() + qrCode + requestPoint + activationFare.regionalFare.fareId + regionFare.region.regionId.value + paymentTypeId;
-        Object metaData = MVPTBSetActivationRequestV2.metaDataMap;
         Preconditions2.checkNotNull(qrCode, "activationContext");
         MVLatLon latLon = AppDeepLinkConverter.toMvLatLon(requestPoint);
         MotActivationRegionalFare regionalFare = activationFare.regionalFare;
