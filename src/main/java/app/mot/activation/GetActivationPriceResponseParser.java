@@ -59,8 +59,8 @@ public class GetActivationPriceResponseParser extends ThriftRequest
                 ServerId regionId = new ServerId(protoStopRegion.regionId);
                 ArrayList polygons = ListTransformer.transform(protoStopRegion.polygons, null, AppDeepLinkConverter::toGeofencePolygon);
                 String regionName = protoStopRegion.name;
-                MotActivationRegion motPrice = new MotActivationRegion(regionId, regionName, polygons);
-                regions.put(protoStopRegion.regionId, motPrice);
+                MotActivationRegion region = new MotActivationRegion(regionId, regionName, polygons);
+                regions.put(protoStopRegion.regionId, region);
             }
         }
         String context = response.context;
