@@ -30,7 +30,7 @@ public final class SetActivationByLocationRequest extends RequestBase<
         >
 {
     @NonNull
-    public final MetroContext entityResolver;
+    public final MetroContext metroContext;
 
     @NonNull
     public final LatLonE6 scanLocation;
@@ -45,12 +45,12 @@ public final class SetActivationByLocationRequest extends RequestBase<
      * by numeric value.
      */
     public SetActivationByLocationRequest(@NonNull RequestContext requestContext,
-                                          @NonNull MetroContext entityResolver, @NonNull LatLonE6 scanLocation, @NonNull TransitType transitType, ServerId originStopId, ServerId destinationStopId,
+                                          @NonNull MetroContext metroContext, @NonNull LatLonE6 scanLocation, @NonNull TransitType transitType, ServerId originStopId, ServerId destinationStopId,
                                           int fareCode, List<String> paymentAccountContactIds, @NonNull String paymentAccountId)
     {
         super(requestContext, StringResourceIds.server_path_app_server_secured_url, StringResourceIds.api_path_set_activation_by_location, true, SetActivationByLocationResponseParser.class);
 
-        this.entityResolver = entityResolver;
+        this.metroContext = metroContext;
 
         // @NonNull is not enforced at runtime, so these two values are checked explicitly. Both
         // are used in the request and in getCacheKey.

@@ -66,7 +66,7 @@ public class SetActivationByLocationResponseParser extends ThriftRequest
     {
         SetActivationByLocationRequest request = (SetActivationByLocationRequest) apiRequest;
         MVPTBSetActivationByLocationResponse response = (MVPTBSetActivationByLocationResponse) base;
-        MetroContext context = request.entityResolver;
+        MetroContext context = request.metroContext;
         MVPTBActivationsGroup activationsGroup = response.activationsGroup;
         ArrayList<MotActivation> destination = this.activations;
         ActivationMapper.addActivations(context, activationsGroup, destination, entityIndex);
