@@ -68,8 +68,7 @@ public class SetActivationByLocationResponseParser extends ThriftRequest
         MVPTBSetActivationByLocationResponse response = (MVPTBSetActivationByLocationResponse) base;
         MetroContext context = request.metroContext;
         MVPTBActivationsGroup activationsGroup = response.activationsGroup;
-        ArrayList<MotActivation> destination = this.activations;
-        ActivationMapper.addActivations(context, activationsGroup, destination, entityIndex);
+        ActivationMapper.addActivations(context, activationsGroup, activations, entityIndex);
         if (response.isSetFailedContacts()) {
             failedContacts = ListTransformer.transform(response.failedContacts, null, AppDeepLinkConverter::toFailedContact);
         }
@@ -80,7 +79,7 @@ public class SetActivationByLocationResponseParser extends ThriftRequest
 
         // An empty result is rejected only after parsing. failedContacts may already be set at
         // this point.
-        if (destination.isEmpty()) {
+        if (activations.isEmpty()) {
             throw new BadResponseException("Activations may not be empty!");
         }
     }
