@@ -19,10 +19,10 @@ class StationInfoWithDestinationResponseParser : ThriftRequest<StationInfoWithDe
 
     /**
      * Collects stop ids to load in the order origin, destination, confirmation. This must match
-     * onResponseEntities, or the decoded step can miss its stops in syncItems.
+     * onResponseEntities, or the decoded step can miss its stops in entities.
      */
-    override fun getEntityIds(request: StationInfoWithDestinationRequest, connection: HttpURLConnection, responseObj: MVPTBGetStationInfoResponse): EntityIdsCollection? {
-        val station = responseObj.getStation
+    override fun getEntityIds(request: StationInfoWithDestinationRequest, connection: HttpURLConnection, response: MVPTBGetStationInfoResponse): EntityIdsCollection? {
+        val station = response.getStation
 
         val builder = EntityIdsCollection.EntityIdsBuilder()
         if (station.isSetSelectOriginStep) {
@@ -38,25 +38,25 @@ class StationInfoWithDestinationResponseParser : ThriftRequest<StationInfoWithDe
         return builder.build()
     }
 
-    override fun onResponseEntities(request: StationInfoWithDestinationRequest, response: MVPTBGetStationInfoResponse, syncItems: MetroEntityIndex) {
+    override fun onResponseEntities(request: StationInfoWithDestinationRequest, response: MVPTBGetStationInfoResponse, entities: MetroEntityIndex) {
         val station = response.getStation
 
         // Precedence when several steps are set: origin selection, then destination selection,
         // then confirmation.
         entranceStep = when {
-            station.isSetSelectOriginStep -> ActivationMapper.toStopSelectionStep(station.selectOriginStep, syncItems, true).also {
+            station.isSetSelectOriginStep -> ActivationMapper.toStopSelectionStep(station.selectOriginStep, entities, true).also {
                 // Sorts the stations list in place, so it must be mutable: the nearest to the user first.
                 Collections.sort(it.stations, Comparator.comparing { s: MotNearestStationInfo? -> s!!.station!!.location.distanceTo(request.userLocation) })
             }
             station.isSetSelectDestinationStep -> {
                 // Decoded with false, where the origin step passes true.
-                ActivationMapper.toStopSelectionStep(station.selectDestinationStep, syncItems, false).also {
+                ActivationMapper.toStopSelectionStep(station.selectDestinationStep, entities, false).also {
                     // The destination stations are sorted by name, the origin stations by distance.
                     Collections.sort(it.stations, Comparator.comparing { s: MotNearestStationInfo? -> s!!.name })
                 }
             }
             station.isSetConfirmationStep -> {
-                ActivationMapper.toConfirmationStep(station.confirmationStep, syncItems)
+                ActivationMapper.toConfirmationStep(station.confirmationStep, entities)
             }
             else -> throw BadResponseException("No mot entrance activation step exist")
         }
