@@ -15,8 +15,6 @@ class ContactsPricesResponse : ThriftRequest<ContactsPricesRequest, ContactsPric
     var contactPrices: ArrayList<PaymentContactActivationPrice>? = null
 
     override fun onResponse(request: ContactsPricesRequest, base: MVPTBGetContactsPricesResponse) {
-        request as ContactsPricesRequest
-        base as MVPTBGetContactsPricesResponse
 
         // An absent list is a bad response. A present but empty list gives an empty result.
         if (!base.isSetContactPrices) {

@@ -17,8 +17,6 @@ class NearbyTransitTypesResponse : ThriftRequest<NearbyTransitTypesRequest, Near
     var shouldSkipScan = false
 
     override fun onResponseEntities(request: NearbyTransitTypesRequest, base: MVPtbGetNearByTransitTypesResponse, metroEntitiesIndex: MetroEntityIndex) {
-        request as NearbyTransitTypesRequest
-        base as MVPtbGetNearByTransitTypesResponse
 
         // Estimations stay null when the field is absent, which is kept distinct from a present
         // but empty list.
