@@ -14,14 +14,14 @@ class ContactsPricesResponse : ThriftRequest<ContactsPricesRequest, ContactsPric
 
     var contactPrices: ArrayList<PaymentContactActivationPrice>? = null
 
-    override fun onResponse(request: ContactsPricesRequest, base: MVPTBGetContactsPricesResponse) {
+    override fun onResponse(request: ContactsPricesRequest, response: MVPTBGetContactsPricesResponse) {
 
         // An absent list is a bad response. A present but empty list gives an empty result.
-        if (!base.isSetContactPrices) {
+        if (!response.isSetContactPrices) {
             throw BadResponseException("Missing contact prices")
         }
 
-        val thriftContactPrices = base.contactPrices
+        val thriftContactPrices = response.contactPrices
         var activationContactPrices = ArrayList<PaymentContactActivationPrice>(thriftContactPrices.size)
 
         for (contactPrice in thriftContactPrices) {

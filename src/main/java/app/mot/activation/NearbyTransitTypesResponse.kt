@@ -16,12 +16,12 @@ class NearbyTransitTypesResponse : ThriftRequest<NearbyTransitTypesRequest, Near
     var noResultReason: String? = null
     var shouldSkipScan = false
 
-    override fun onResponseEntities(request: NearbyTransitTypesRequest, base: MVPtbGetNearByTransitTypesResponse, metroEntitiesIndex: MetroEntityIndex) {
+    override fun onResponseEntities(request: NearbyTransitTypesRequest, response: MVPtbGetNearByTransitTypesResponse, entities: MetroEntityIndex) {
 
         // Estimations stay null when the field is absent, which is kept distinct from a present
         // but empty list.
-        if (base.isSetEstimations) {
-            qrCodeEstimations = base.estimations.mapTo(ArrayList(base.estimations.size)) {
+        if (response.isSetEstimations) {
+            qrCodeEstimations = response.estimations.mapTo(ArrayList(response.estimations.size)) {
                 val line = it.estimatedLine
                 // Group and line ids are wrapped as ServerId. The confidence level is copied
                 // unchanged.
@@ -34,12 +34,12 @@ class NearbyTransitTypesResponse : ThriftRequest<NearbyTransitTypesRequest, Near
             }
         }
 
-        if (base.isSetNoResultReason) {
-            noResultReason = base.noResultReason
+        if (response.isSetNoResultReason) {
+            noResultReason = response.noResultReason
         }
 
         // Read even when the field is unset, so the value is always replaced, unlike the two
         // fields above.
-        shouldSkipScan = base.shouldSkipScan
+        shouldSkipScan = response.shouldSkipScan
     }
 }

@@ -36,12 +36,12 @@ class RetryActivationResponseParser : ThriftRequest<RetryActivationRequest, Retr
         return builder.build()
     }
 
-    override fun onResponseEntities(request: RetryActivationRequest, response: MVPTBRetryActivationProcessResponse, syncItems: MetroEntityIndex) {
+    override fun onResponseEntities(request: RetryActivationRequest, response: MVPTBRetryActivationProcessResponse, entities: MetroEntityIndex) {
         val metroContext = request.metroContext
 
         val priceReference = response.activationGroup.priceReference
         // Every activation in the group is decoded with the group's single priceReference.
-        activations = ListTransformer.transform(response.activationGroup.activations, null, ActivationDecodeFunction(metroContext, priceReference, syncItems, 3))
+        activations = ListTransformer.transform(response.activationGroup.activations, null, ActivationDecodeFunction(metroContext, priceReference, entities, 3))
 
         if (response.isSetFailedContacts) {
             failedContacts = response.failedContacts.map { MotActivationFailedContact(it.contactId, it.name) }
