@@ -97,7 +97,7 @@ abstract class CompatFragment : BaseFragment, DialogFactory.AlertDialogListener 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Result of the location permissions request
-        if (requestCode == 104) {
+        if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSIONS) {
             // The tracker records the result before LocationHelper acts on it. This needs
             // appPermissionTracker to be set already, or the lateinit access throws.
             appPermissionTracker.onPermissionResult(permissions, grantResults)
