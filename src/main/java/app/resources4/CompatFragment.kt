@@ -1,5 +1,6 @@
 package app.resources4
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -84,8 +85,8 @@ abstract class CompatFragment : BaseFragment, DialogFactory.AlertDialogListener 
     override fun onAlertDialogCancelled(tag: String?, args: Bundle) {
         if ("LOCATION_PERMISSIONS_RATIONAL_FRAGMENT" == tag) {
             // Cancelling reaches the same handler as a button click, with the fixed button value
-            // -2.
-            LocationHelper.get(requireContext()).onRequestPrePermissionResult(this, -2)
+            // BUTTON_NEGATIVE.
+            LocationHelper.get(requireContext()).onRequestPrePermissionResult(this, DialogInterface.BUTTON_NEGATIVE)
         }
     }
 
