@@ -21,7 +21,7 @@ class SubscribeToLineStopResponseParser : ThriftRequest<SubscribeToLineStopReque
 
     override fun onResponse(request: SubscribeToLineStopRequest, response: MVSubscribeToLineStopUserNotificationsResponse) {
         val tripNotificationPayload: TripNotificationPayload =
-            (request as SubscribeToLineStopRequest).payload
+            request.payload
         // The response is a union, so at most one branch applies; replace consent is tested first.
         if (response.isReplaceConsent()) {
             // Guards the untyped getFieldValue cast below against the union holding a different
