@@ -64,9 +64,6 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
      * null, after the views above have already been set.
      */
     fun bindLineLeg(itinerary: Itinerary, legType: Int, legIndex: Int, primaryLeg: TransitLineLeg, hasMultipleStops: Boolean) {
-        val context = context
-        val r = resources
-
         val lineRef = primaryLeg.lineRef
         val stopsRef = primaryLeg.stopRefs
         val lineGroup = lineRef.get()?.getLineGroup()
@@ -120,7 +117,7 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
         //Set the component's values on the item.
         val rideDistanceAndTime = ViewExtensions.findView(ViewIds.ride_distance_and_time, this) as TextView
         val stopCount = stopsRef.size - 1 // Count only intermediate segments
-        val stopsTxt = r.getQuantityString(PluralIds.stops, stopCount, stopCount)
+        val stopsTxt = resources.getQuantityString(PluralIds.stops, stopCount, stopCount)
         val finalTime = TimeFormats.regularSpanFormatter.formatSpan(context, primaryLeg.startTime.timeMillis, primaryLeg.endTime.timeMillis)
 
         // With two stop refs stopCount is 1, so only a single-ref leg without multiple stops is
