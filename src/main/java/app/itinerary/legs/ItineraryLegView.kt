@@ -181,9 +181,9 @@ abstract class ItineraryLegView<L : Leg>(context: Context, attrs: AttributeSet?,
 
         //Set the station name and accessibility icons for the item.
         val stationNameFrame = ViewExtensions.findView(ViewIds.station_name, this) as ImagesOrTextsView
-        val itiveraryStopItems = ItineraryViewUtils.buildStopHeaderItems(context, boardingStop)
-        if (itiveraryStopItems != null) {
-            stationNameFrame.setItems(itiveraryStopItems)
+        val stopHeaderItems = ItineraryViewUtils.buildStopHeaderItems(context, boardingStop)
+        if (stopHeaderItems != null) {
+            stationNameFrame.setItems(stopHeaderItems)
             //Set station name as content description for talkback.
             stationNameFrame.contentDescription = context.getString(StringResourceIds.tripplan_itinerary_arrive_picker, boardingStop.name)
         } else {
