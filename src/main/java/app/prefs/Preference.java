@@ -148,7 +148,7 @@ public abstract class Preference<T> {
             // skipped, so an empty list's "" reads back as an empty list.
             String string = sharedPreferences.getString(this.name, null);
             if (string == null) {
-                return (List) this.defaultValue;
+                return this.defaultValue;
             }
             ArrayList arrayList = new ArrayList();
             for (String hex : StringUtils2.split(string, ',')) {
@@ -290,7 +290,7 @@ public abstract class Preference<T> {
         @Override
         public final Set<String> read(@NonNull SharedPreferences sharedPreferences) {
             // The returned set may be the file's own instance and must not be modified.
-            return sharedPreferences.getStringSet(this.name, (Set) this.defaultValue);
+            return sharedPreferences.getStringSet(this.name, this.defaultValue);
         }
 
         @Override
