@@ -216,12 +216,12 @@ public abstract class Preference<T> {
         @NonNull
         public final SparseArrayWriter<? super T> writer;
 
-        public SerializedPreference(@NonNull String name, @NonNull SparseArrayReader<? extends T> sparseArrayReader, @NonNull SparseArrayWriter<? super T> sparseArrayWriter) {
+        public SerializedPreference(@NonNull String name, @NonNull SparseArrayReader<? extends T> reader, @NonNull SparseArrayWriter<? super T> writer) {
             super(name, null);
-            Preconditions2.checkNotNullWithMessage(sparseArrayReader, "reader");
-            this.reader = sparseArrayReader;
-            Preconditions2.checkNotNullWithMessage(sparseArrayWriter, "writer");
-            this.writer = sparseArrayWriter;
+            Preconditions2.checkNotNullWithMessage(reader, "reader");
+            this.reader = reader;
+            Preconditions2.checkNotNullWithMessage(writer, "writer");
+            this.writer = writer;
         }
 
         @Override
