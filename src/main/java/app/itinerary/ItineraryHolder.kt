@@ -20,7 +20,7 @@ class ItineraryHolder(context: Context, metroId: ServerId, latestItem: LatestIti
     @JvmField
     val metroId: ServerId
     @JvmField
-    val itinerary: LatestItineraryCache
+    val itineraryCache: LatestItineraryCache
 
     init {
         this.context = context
@@ -28,7 +28,7 @@ class ItineraryHolder(context: Context, metroId: ServerId, latestItem: LatestIti
         this.latestItem = latestItem
         // The cache is resolved once, at construction, so later changes to the pipeline do not
         // reach this holder.
-        itinerary = AppContextWrapper.fromContext(
+        itineraryCache = AppContextWrapper.fromContext(
             context,
             CytadexAppApplication::class.java
         ).requestPipeline.get(LatestItineraryCache::class.java)
