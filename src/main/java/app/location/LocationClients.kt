@@ -10,5 +10,5 @@ import java.util.concurrent.Executor
 internal class LocationClients(
     val locationClient: FusedLocationProviderClient,
     val settingsClient: SettingsClient,
-    val callback: Executor
+    val executor: Executor
 )
