@@ -34,7 +34,6 @@ public class MetroAreasByIdResponseParser extends ThriftRequest {
 
     @Override
     public final void handleResponse(ApiRequest apiRequest, HttpURLConnection httpURLConnection, TBase tBase) throws IOException, BadResponseException, ServerException {
-        GetMetroAreasByIdRequest getMetroAreasByIdRequest = (GetMetroAreasByIdRequest) apiRequest;
         List list = ((MVGetMetroAreasByIdResponse) tBase).metroAreas;
         // A null or empty list gives an empty immutable map, not null. Lookups on it return null
         // for every id.
