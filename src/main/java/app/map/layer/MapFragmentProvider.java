@@ -13,7 +13,7 @@ public interface MapFragmentProvider {
     /**
      * Returns no style unless an implementer overrides it.
      */
-    default RecenterController getStyle() {
+    default RecenterController getRecenterController() {
         return null;
     }
 }

@@ -25,14 +25,14 @@ public final class RecenterOnLocationTask implements MapFragment.MapRefreshCallb
      */
     @Override
     public final void onMapReady() {
-        RecenterController style = this.provider.getStyle();
+        RecenterController recenterController = this.provider.getRecenterController();
         MapBottomSheetFragment mapBottomSheetFragment = this.fragmentHost;
         LatLonE6 location = mapBottomSheetFragment.getTargetLocation();
         MapFragment mapFragment = this.mapFragment;
         mapFragment.setFollowMode(MapFragment.MapFollowMode.NONE);
         mapFragment.moveCamera(location, 19.0f);
-        if (style != null) {
-            style.recenteredLocations.add(location);
+        if (recenterController != null) {
+            recenterController.recenteredLocations.add(location);
         }
         mapBottomSheetFragment.onMapRecentered(mapFragment);
     }
