@@ -10,12 +10,12 @@ public final class MarkerZoomItem extends MapItem<LatLonE6, MarkerZoomStyle> {
      */
     public final float offset;
 
-    public MarkerZoomItem(Object tag, LatLonE6 location, MarkerDescriptors<MarkerZoomStyle> view) {
-        this(tag, location, view, 0.0F);
+    public MarkerZoomItem(Object tag, LatLonE6 location, MarkerDescriptors<MarkerZoomStyle> zoomStyle) {
+        this(tag, location, zoomStyle, 0.0F);
     }
 
-    public MarkerZoomItem(Object tag, LatLonE6 location, MarkerDescriptors<MarkerZoomStyle> view, float offset) {
-        super(tag, location, view);
+    public MarkerZoomItem(Object tag, LatLonE6 location, MarkerDescriptors<MarkerZoomStyle> zoomStyle, float offset) {
+        super(tag, location, zoomStyle);
         this.offset = offset;
     }
 }

@@ -14,8 +14,8 @@ public final class PolygonItem extends MapItem<Polygon, ShapeStyle> {
      */
     public final List<Polygon> holes;
 
-    public PolygonItem(Object tag, @NonNull Polygon polygon, List<Polygon> holes, @NonNull MarkerDescriptors<ShapeStyle> classifier) {
-        super(tag, polygon, classifier);
+    public PolygonItem(Object tag, @NonNull Polygon polygon, List<Polygon> holes, @NonNull MarkerDescriptors<ShapeStyle> zoomStyle) {
+        super(tag, polygon, zoomStyle);
         this.holes = holes;
     }
 }

@@ -14,7 +14,7 @@ public final class PolylineItem extends MapItem<Polyline, LineStyle> {
     /**
      * The MarkerDescriptors is raw, so the LineStyle type is not checked at compile time.
      */
-    public PolylineItem(Object tag, Polyline location, MarkerDescriptors markerController) {
-        super(tag, location, markerController);
+    public PolylineItem(Object tag, Polyline polyline, MarkerDescriptors zoomStyle) {
+        super(tag, polyline, zoomStyle);
     }
 }
