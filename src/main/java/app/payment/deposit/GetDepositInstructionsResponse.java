@@ -28,7 +28,6 @@ public class GetDepositInstructionsResponse extends ThriftRequest {
 
     @Override
     public final void onResponse(ApiRequest request, @NonNull TBase base) throws IOException, BadResponseException, ServerException {
-        GetDepositInstructionsRequest depositRequest = (GetDepositInstructionsRequest) request;
         // Decodes the reply's instructions into depositInstructions, replacing any earlier value.
         depositInstructions = PaymentRegistrationDecoder.decodeDepositInstructions(((MVGetDepositInstructionsResponse) base).depositInstructions);
     }
