@@ -24,7 +24,6 @@ public class CertificateImageUploadResponse extends ThriftRequest {
 
     @Override
     public final void onResponse(ApiRequest apiRequest, TBase tBase) throws IOException, BadResponseException, ServerException {
-        CertificateImageUploadRequest certificateImageUploadRequest = (CertificateImageUploadRequest) apiRequest;
         // Keeps only the url field of the reply; any other reply fields are dropped.
         this.url = ((MVGetCertificateImageUploadUrlResponse) tBase).url;
     }

@@ -23,7 +23,6 @@ public class StopImageUploadResponse extends ThriftRequest {
 
     @Override
     public final void onResponse(ApiRequest apiRequest, TBase tBase) throws IOException, BadResponseException, ServerException {
-        StopImageUploadRequest stopImageUploadRequest = (StopImageUploadRequest) apiRequest;
         // Keeps only the url field of the reply; any other reply fields are dropped.
         this.url = ((MVGetStopImageUploadUrlResponse) tBase).url;
     }
