@@ -4,8 +4,6 @@ import com.cytadex.app.AppContextWrapper;
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.reports.list.ReportsListActivity;
 import com.cytadex.app.reports.requests.LikeReportRefreshRequest;
-import com.cytadex.app.reports.requests.LikeReportRequest;
-import com.cytadex.app.reports.requests.LikeReportResponse;
 import com.cytadex.commons.request.Request2;
 import com.cytadex.commons.request.RequestCallback;
 import com.cytadex.commons.request.Response2;
@@ -31,8 +29,6 @@ public final class LikeReportCallback extends RequestCallback {
 
     @Override
     public final void onResponse(Request2 request, Response2 response) {
-        LikeReportRequest likeReportRequest = (LikeReportRequest) request;
-        LikeReportResponse likeReportResponse = (LikeReportResponse) response;
     }
 
     /**
@@ -40,7 +36,6 @@ public final class LikeReportCallback extends RequestCallback {
      */
     @Override
     public final boolean onError(Request2 request, Exception exception) {
-        LikeReportRequest likeReportRequest = (LikeReportRequest) request;
         ReportsListActivity activity = this.activity;
         LikeReportRefreshRequest refreshRequest = new LikeReportRefreshRequest(activity);
         // A null reportId fails here, before any refresh is queued.
@@ -52,7 +47,6 @@ public final class LikeReportCallback extends RequestCallback {
 
     @Override
     public final void onRequestFinished(Request2 request, boolean inProgress) {
-        LikeReportRequest likeReportRequest = (LikeReportRequest) request;
     }
 
     /**
@@ -60,7 +54,6 @@ public final class LikeReportCallback extends RequestCallback {
      * RequestCallback has the one error hook, so nothing calls this.
      */
     public final boolean onIOError(Request2 request, IOException exception) {
-        LikeReportRequest likeReportRequest = (LikeReportRequest) request;
         ReportsListActivity activity = this.activity;
         LikeReportRefreshRequest refreshRequest = new LikeReportRefreshRequest(activity);
         Preconditions2.checkNotNullWithMessage(reportId, "reportId");

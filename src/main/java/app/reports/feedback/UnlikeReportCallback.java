@@ -4,8 +4,6 @@ import com.cytadex.app.AppContextWrapper;
 import com.cytadex.app.CytadexAppApplication;
 import com.cytadex.app.reports.list.ReportsListActivity;
 import com.cytadex.app.reports.requests.UnlikeReportRefreshRequest;
-import com.cytadex.app.reports.requests.UnlikeReportRequest;
-import com.cytadex.app.reports.requests.UnlikeReportResponse;
 import com.cytadex.commons.request.Request2;
 import com.cytadex.commons.request.RequestCallback;
 import com.cytadex.commons.request.Response2;
@@ -30,8 +28,6 @@ public final class UnlikeReportCallback extends RequestCallback {
 
     @Override
     public final void onResponse(Request2 request, Response2 response) {
-        UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
-        UnlikeReportResponse unlikeReportResponse = (UnlikeReportResponse) response;
     }
 
     /**
@@ -39,7 +35,6 @@ public final class UnlikeReportCallback extends RequestCallback {
      */
     @Override
     public final boolean onError(Request2 request, Exception exception) {
-        UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
         ReportsListActivity activity = this.activity;
         UnlikeReportRefreshRequest refreshRequest = new UnlikeReportRefreshRequest(activity);
         // A null reportId fails here, before any refresh is queued.
@@ -51,7 +46,6 @@ public final class UnlikeReportCallback extends RequestCallback {
 
     @Override
     public final void onRequestFinished(Request2 request, boolean inProgress) {
-        UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
     }
 
     /**
@@ -59,7 +53,6 @@ public final class UnlikeReportCallback extends RequestCallback {
      * RequestCallback has the one error hook, so nothing calls this.
      */
     public final boolean onIOError(Request2 request, IOException exception) {
-        UnlikeReportRequest unlikeReportRequest = (UnlikeReportRequest) request;
         ReportsListActivity activity = this.activity;
         UnlikeReportRefreshRequest refreshRequest = new UnlikeReportRefreshRequest(activity);
         Preconditions2.checkNotNullWithMessage(reportId, "reportId");
