@@ -90,7 +90,6 @@ public final class AppUpdatePrompt extends SnackbarPrompt {
         if (info != null) {
             int status = installStatus;
             if (status != InstallStatus.DOWNLOADED) {
-                // 2: an update is available
                 if (info == null || status != InstallStatus.UNKNOWN || info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
                     return false;
                 }

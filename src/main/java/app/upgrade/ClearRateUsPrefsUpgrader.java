@@ -15,8 +15,8 @@ public final class ClearRateUsPrefsUpgrader implements Upgrader {
     @Override
     public final void upgrade(@NonNull RequestContext requestContext) throws BadResponseException, ServerException, IOException {
         Context context = requestContext.context;
-        // Mode 0 is MODE_PRIVATE. clear() drops every key in the file, and apply() commits in the
-        // background without blocking.
+        // clear() drops every key in the file, and apply() commits in the background without
+        // blocking.
         context.getSharedPreferences("rate_us_prefs", Context.MODE_PRIVATE).edit().clear().apply();
         context.deleteFile("popups.dat");
     }

@@ -16,8 +16,8 @@ public final class PrivacyPolicyAgreementUpgrader implements Upgrader {
     @Override
     public final void upgrade(@NonNull RequestContext requestContext) throws BadResponseException, ServerException, IOException {
         SharedPreferences privacyPolicyPref = requestContext.context.getSharedPreferences("com.cytadex.general.settings.privacy.PrivacySettingsPref", Context.MODE_PRIVATE);
-        // Only the V2 agreement key is removed, and the other entries in this file stay. Mode 0 is
-        // MODE_PRIVATE, and apply() writes in the background.
+        // Only the V2 agreement key is removed, and the other entries in this file stay; apply()
+        // writes in the background.
         privacyPolicyPref.edit().remove("PRIVACY_POLICY_AGREEMENT_V2").apply();
     }
 

@@ -81,8 +81,8 @@ abstract class CytadexCompatActivity : CytadexBaseComponentActivity(), DialogFac
                                             permissions: Array<String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 104 is forwarded, to the permission tracker first and then to
-        // LocationHelper.
+        // Only the location permission request is forwarded, to the permission tracker first and
+        // then to LocationHelper.
         if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSIONS) {
             appPermissionTracker.onPermissionResult(permissions, grantResults)
             LocationHelper.get(this).onRequestPermissionResult(this, permissions, grantResults)
