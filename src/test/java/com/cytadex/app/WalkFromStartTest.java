@@ -26,6 +26,8 @@ import com.cytadex.app.linedetail.ui.LineDetailActivity;
 import com.cytadex.app.general.settings.SettingsActivity;
 import com.cytadex.app.stopdetail.StopDetailActivity;
 import com.cytadex.data.user.StandInRule;
+import com.cytadex.payment.account.PaymentAccountActivity;
+import com.cytadex.payment.account.subscription.AccountMySubscriptionActivity;
 import com.cytadex.data.user.TestUsers;
 import com.cytadex.search.SearchLocationActivity;
 import com.cytadex.ticketing.ticket.TicketDetailsActivity;
@@ -84,6 +86,10 @@ public class WalkFromStartTest {
         touch(text(home, "Home tab wallet"));
         touch(text(home, "Riverton day ticket"));
         open(TicketDetailsActivity.class);
+        touch(shown(home, () -> home.findViewById(ViewIds.my_account_button)));
+        Activity account = open(PaymentAccountActivity.class);
+        touch(text(account, "More my subscription"));
+        open(AccountMySubscriptionActivity.class);
 
         touch(text(home, "Home tab explore"));
         touch(text(home, "Home tab zalririx"));
