@@ -34,9 +34,9 @@ public class CytadexThemeTest {
             LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(application, theme));
             View birthDate = inflater.inflate(com.cytadex.payment.PaymentLayouts.birth_date_contact_fragment, new LinearLayout(application), false);
             assertTrue(birthDate.findViewById(ViewIds.input_layout) instanceof TextInputLayout);
-            View header = inflater.inflate(app.resources9.Layouts.ticket_activation_options_bottom_sheet_header, null);
-            assertTrue(header.findViewById(ViewIds.search_view) instanceof SearchView);
-            assertTrue(header.findViewById(ViewIds.item_view) instanceof ListItemView);
+            View sheet = inflater.inflate(app.resources9.Layouts.ticket_activation_options_bottom_sheet, null);
+            assertTrue(sheet.findViewById(ViewIds.search_view) instanceof SearchView);
+            assertTrue(inflater.inflate(app.resources9.Layouts.ticket_activation_options_bottom_sheet_header, null) instanceof ListItemView);
             View wallet = inflater.inflate(app.resources.LayoutIds.wallet_items_list_activity, null);
             assertTrue(wallet.findViewById(ViewIds.swipe_refresh_layout) instanceof SwipeRefreshLayout);
         }
