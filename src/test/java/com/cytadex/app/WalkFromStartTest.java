@@ -107,8 +107,9 @@ public class WalkFromStartTest {
         return shown(activity, () -> find(activity.getWindow().getDecorView(), text));
     }
 
+    /** The view, once it shows within the screen (a pager may still be turning to its page), or as it is after 15 s. */
     private static View shown(Activity activity, java.util.function.Supplier<View> view) {
-        HomeStart.waitFor(15_000, () -> view.get() != null && view.get().isShown() && view.get().getWidth() > 0);
+        HomeStart.waitFor(15_000, () -> view.get() != null && view.get().isShown() && view.get().getWidth() > 0 && onScreen(view.get()));
         assertNotNull("not shown on " + activity.getClass().getSimpleName(), view.get());
         return view.get();
     }
@@ -183,23 +184,36 @@ public class WalkFromStartTest {
         return false;
     }
 
-    /** The shown view under [view] whose text or description is [text]. */
-    private static View find(View view, String text) {
+    /** The shown view under [root] whose text or description is [text]: the first that lies on the screen, as a pager's other pages hold the same texts, else the first. */
+    private static View find(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, text, found);
+        for (View view : found) {
+            if (onScreen(view)) {
+                return view;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] >= 0 && at[0] < view.getRootView().getWidth() && at[1] >= 0 && at[1] < view.getRootView().getHeight();
+    }
+
+    private static void collect(View view, String text, List<View> found) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) || text.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                collect(((ViewGroup) view).getChildAt(i), text, found);
             }
         }
-        return null;
     }
 
     /** The window on top: the latest shown root view that the window manager holds (a popup menu or dialog over the screen). */
