@@ -97,7 +97,7 @@ public class WalkFromStartTest {
         touch(text(home, "Home tab dashboard"));
         touch(shown(home, () -> home.findViewById(ViewIds.search_proxy)));
         open(SearchLocationActivity.class);
-        touch(shown(home, () -> find(home.getWindow().getDecorView(), "More options")));
+        touch(text(home, "More options"));
         touch(shown(home, () -> find(topWindow(), "Settings")));
         open(SettingsActivity.class);
     }
@@ -109,9 +109,13 @@ public class WalkFromStartTest {
 
     /** The view, once it shows within the screen (a pager may still be turning to its page), or as it is after 15 s. */
     private static View shown(Activity activity, java.util.function.Supplier<View> view) {
-        HomeStart.waitFor(15_000, () -> view.get() != null && view.get().isShown() && view.get().getWidth() > 0 && onScreen(view.get()));
-        assertNotNull("not shown on " + activity.getClass().getSimpleName(), view.get());
-        return view.get();
+        HomeStart.waitFor(15_000, () -> {
+            View shown = view.get();
+            return shown != null && shown.isShown() && shown.getWidth() > 0 && onScreen(shown);
+        });
+        View found = view.get();
+        assertNotNull("not shown on " + activity.getClass().getSimpleName(), found);
+        return found;
     }
 
     /** Builds the screen that the last touch started, as the phone would, and waits until it settles. */
