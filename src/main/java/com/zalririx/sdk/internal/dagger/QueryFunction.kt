@@ -5,7 +5,6 @@ import com.braze.storage.ICardStorageProvider
 import com.zalririx.sdk.internal.stateMachine.domains.JourneyState
 import com.zalririx.sdk.internal.telemetry.TelemetryService
 import com.cytadex.commons.geo.LatLonE6
-import com.cytadex.core.model.geo.Polygon
 import com.cytadex.commons.geo.Polylon
 import com.cytadex.data.gtfs.MetroReportCategory
 import com.cytadex.data.gtfs.migration.MetroMigrationDirtyIds
@@ -111,12 +110,12 @@ class QueryFunction(
                         val _tmpTimeZone: String
                         _tmpTimeZone = statement.F1(timeZoneColIndex)
                         val _tmp: ByteArray
-                        // Bounds are stored as a serialized blob and decoded with Polylon.READER
-                        // into a Polygon.
+                        // Bounds are stored as a serialized blob and decoded with Polylon.READER,
+                        // whose reader builds a Polylon.
                         _tmp = statement.getBlob(boundsColIndex)
-                        val _tmpBounds: Polygon
+                        val _tmpBounds: Polylon
                         receiver.converter
-                        _tmpBounds = BinarySerializer.fromBytes(_tmp, Polylon.READER)
+                        _tmpBounds = BinarySerializer.fromBytes(_tmp, Polylon.READER) as Polylon
                         val _tmp_1: ByteArray
                         _tmp_1 = statement.getBlob(defaultLocationColIndex)
                         val _tmpDefaultLocation: LatLonE6
@@ -128,11 +127,8 @@ class QueryFunction(
                         _tmpCountryName = statement.F1(countryNameColIndex)
                         val _tmpCountryCode: String
                         _tmpCountryCode = statement.F1(countryCodeColIndex)
-                        val _tmpLocalDayChangeTime: Int
-                        // The stored value is read as a Long and narrowed to Int, so anything
-                        // outside the Int range wraps. For example, 2147483648 becomes
-                        // -2147483648.
-                        _tmpLocalDayChangeTime = statement.getLong(localDayChangeTimeColIndex).toInt()
+                        val _tmpLocalDayChangeTime: Long
+                        _tmpLocalDayChangeTime = statement.getLong(localDayChangeTimeColIndex)
                         val _tmp_2: ByteArray
                         _tmp_2 = statement.getBlob(lineReportCategoriesColIndex)
                         val _tmpLineReportCategories: List<MetroReportCategory>
