@@ -1,7 +1,6 @@
 package app.compose.widgets
 
-import androidx.compose.ui.unit.Dp
-import s1.f1_2
+import spacing.PaddingSpec
 
 /**
  * TopBarTitle defaults, with larger second and fourth padding than StyleDefaults.
@@ -9,10 +8,10 @@ import s1.f1_2
 object DefaultSpacing {
 
     val style = ListItemSizes(
-            Dp(48.0f),
-            f1_2(Dp(16.0f), Dp(12.0f), Dp(16.0f), Dp(8.0f)),
-            Dp(2.0f),
-            Dp(12.0f),
-            Dp(12.0f)
+            48.0f,
+            PaddingSpec(16.0f, 12.0f, 16.0f, 8.0f),
+            2.0f,
+            12.0f,
+            12.0f
     )
 }

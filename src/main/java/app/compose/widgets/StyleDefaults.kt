@@ -1,8 +1,7 @@
 package app.compose.widgets
 
 import androidx.compose.ui.graphics.b0_2
-import androidx.compose.ui.unit.Dp
-import s1.f1_2
+import spacing.PaddingSpec
 
 /**
  * TopBarIconAction defaults. The padding's second and fourth values, 4 and 0, differ from
@@ -11,11 +10,11 @@ import s1.f1_2
 object StyleDefaults {
 
     val style = ListItemSizes(
-            Dp(48.0f),
-            f1_2(Dp(16.0f), Dp(4.0f), Dp(16.0f), Dp(0.0f)),
-            Dp(2.0f),
-            Dp(12.0f),
-            Dp(12.0f)
+            48.0f,
+            PaddingSpec(16.0f, 4.0f, 16.0f, 0.0f),
+            2.0f,
+            12.0f,
+            12.0f
     )
 
     val color = b0_2.f
