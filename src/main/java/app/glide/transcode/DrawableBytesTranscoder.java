@@ -5,9 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import ga.l_2;
+import com.bumptech.glide.load.Options;
 
-import ha.d_2;
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import ra.c_2;
 
@@ -17,25 +21,25 @@ import ra.c_2;
  */
 public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
     public final BitmapBytesTranscoder bitmapTranscoder;
-    public final d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
     public final GifDrawableBytesTranscoder gifTranscoder;
 
-    public DrawableBytesTranscoder(@NonNull d_2 bitmapPool2, @NonNull BitmapBytesTranscoder bitmapBytesTranscoder, @NonNull GifDrawableBytesTranscoder gifDrawableBytesTranscoder) {
+    public DrawableBytesTranscoder(@NonNull BitmapPool bitmapPool2, @NonNull BitmapBytesTranscoder bitmapBytesTranscoder, @NonNull GifDrawableBytesTranscoder gifDrawableBytesTranscoder) {
         this.bitmapPool = bitmapPool2;
         this.bitmapTranscoder = bitmapBytesTranscoder;
         this.gifTranscoder = gifDrawableBytesTranscoder;
     }
 
     @Override // app.glide.transcode.ResourceTranscoder
-    public final l_2<byte[]> transcode(@NonNull l_2<Drawable> resource, @NonNull ea.e_2 decodeOptions) {
+    public final Resource<byte[]> transcode(@NonNull Resource<Drawable> resource, @NonNull Options decodeOptions) {
         Drawable drawable = resource.get();
         if (drawable instanceof BitmapDrawable) {
-            // The bitmap is wrapped with the pool through na.e_2.b so the bitmap transcoder
-            // receives an l_2 of Bitmap.
-            return this.bitmapTranscoder.transcode(na.e_2.b(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), decodeOptions);
+            // The bitmap is wrapped with the pool through BitmapResource.obtain so the bitmap
+            // transcoder receives a Resource of Bitmap.
+            return this.bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), decodeOptions);
         }
         if (drawable instanceof c_2) {
-            return this.gifTranscoder.transcode((l_2<c_2>) (l_2) resource, decodeOptions);
+            return this.gifTranscoder.transcode((Resource<c_2>) (Resource) resource, decodeOptions);
         }
         return null;
     }

@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 
 import ab.a_2;
 
-import ea.e_2;
+import com.bumptech.glide.load.Options;
 
-import ga.l_2;
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import oa.b_2;
-
 import ra.c_2;
 
 public final class GifDrawableBytesTranscoder implements ResourceTranscoder<c_2, byte[]> {
     @Override // app.glide.transcode.ResourceTranscoder
-    public final l_2<byte[]> transcode(@NonNull l_2<c_2> resource, @NonNull e_2 decodeOptions) {
+    public final Resource<byte[]> transcode(@NonNull Resource<c_2> resource, @NonNull Options decodeOptions) {
         // Works on a read-only view, so the source buffer's own position and limit are left
         // unchanged.
         ByteBuffer byteBufferAsReadOnlyBuffer = resource.get().a.a.a.d.asReadOnlyBuffer();
@@ -41,6 +41,6 @@ public final class GifDrawableBytesTranscoder implements ResourceTranscoder<c_2,
             ((Buffer) byteBufferSlice).position(0);
             byteBufferSlice.get(bytes);
         }
-        return new b_2(bytes);
+        return new BytesResource(bytes);
     }
 }
