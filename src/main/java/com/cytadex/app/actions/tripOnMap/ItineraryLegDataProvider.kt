@@ -14,9 +14,9 @@ class ItineraryLegDataProvider(dataProvider: () -> LegData?) :
         val leg = data.leg
         // A leg with no stop server id gives an empty stop list, so the line map is empty too.
         val stopIds =
-            listOf(leg).mapNotNull { WaitLegUtils.getStopServerId(it) }
+            listOf(leg).mapNotNull { getStopServerId(it) }
         val lineIdsByStopId =
-            stopIds.associateWith { stopId -> WaitLegUtils.getServerIdsForStop(stopId, leg) }
+            stopIds.associateWith { stopId -> getServerIdsForStop(stopId, leg).filterNotNull() }
 
         return TripOnMapSnapshot(key, stopIds, lineIdsByStopId)
     }

@@ -164,7 +164,7 @@ class TripOnMapEntryPointHelper private constructor(
         val curTitle = provider.dataProvider()?.let { provider.buildKey(it) } ?: "empty"
         val cur = configCache.get()
         // The snapshot cache is keyed by the provider's title, with "empty" standing for no data.
-        // A matching key returns the cached snapshot without calling toItem again.
+        // A matching key returns the cached snapshot without calling buildSnapshot again.
         if (CommonUtils2.equalsNullSafe(curTitle, cur.key)) {
             return cur
         }

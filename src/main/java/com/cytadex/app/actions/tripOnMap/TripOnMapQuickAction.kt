@@ -6,15 +6,17 @@ import com.cytadex.itinerary.model.Itinerary
 
 class TripOnMapQuickAction : TripOnMapQuickActionBase() {
 
-    override val enabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
-    override val source: String = "itinerary_view_quick_action"
+    override fun getSource(): String = "itinerary_view_quick_action"
 
     /**
      * The active itinerary is supplied through a function reference, so it is looked up when the
      * provider asks for it.
      */
-    override val provider: TripOnMapItemProvider<Itinerary> = TripOnMapStopLegsProvider(::getActiveData)
+    private val provider: TripOnMapItemProvider<Itinerary> = TripOnMapStopLegsProvider(::getActiveData)
+
+    override fun getDataProvider(): TripOnMapItemProvider<Itinerary> = provider
 
     /**
      * Other package types, and null, have no genie.

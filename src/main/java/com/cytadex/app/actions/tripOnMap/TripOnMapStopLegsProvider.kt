@@ -8,28 +8,28 @@ class TripOnMapStopLegsProvider(
     dataProvider: () -> Itinerary?
 ) : TripOnMapItemProvider<Itinerary>(dataProvider) {
 
-    override fun toItem(data: Itinerary): TripOnMapSnapshot {
+    override fun buildSnapshot(data: Itinerary): TripOnMapSnapshot {
         val legs = data.legs
         // Legs that yield no stop id are skipped.
-        val stopServerIds = legs.mapNotNull { WaitLegUtils.getStopServerId(it) }
+        val stopServerIds = legs.mapNotNull { getStopServerId(it) }
 
         // linkedMapOf keeps keys in leg order. A repeated stop id ends up as a single key, while
-        // allStopServerIds keeps the repeats.
+        // stopIds keeps the repeats.
         val tripId2StopServerIds = stopServerIds.associateWithTo(linkedMapOf()) { stopServerId ->
             val tripIds = mutableListOf<ServerId>()
             // Every leg is scanned for each stop, not only the leg that produced that stop.
             for (leg in data.legs) {
-                WaitLegUtils.getServerIdsForStop(stopServerId, leg).filterNotNull().forEach(tripIds::add)
+                getServerIdsForStop(stopServerId, leg).filterNotNull().forEach(tripIds::add)
             }
             tripIds
         }
 
         return TripOnMapSnapshot(
-            tripId2StopServerIds = tripId2StopServerIds,
-            allStopServerIds = stopServerIds,
-            title = data.id,
+            lineIdsByStopId = tripId2StopServerIds,
+            stopIds = stopServerIds,
+            key = data.id,
         )
     }
 
-    override fun getTitle(data: Itinerary): String = data.id
+    override fun buildKey(data: Itinerary): String = data.id
 }
