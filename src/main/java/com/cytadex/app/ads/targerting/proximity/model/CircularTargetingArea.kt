@@ -52,25 +52,24 @@ data class CircularTargetingArea(
         }
 
         @JvmField
-        val SERIALIZER = object : ObjectSerializer(
+        val SERIALIZER = object : ObjectSerializer<CircularTargetingArea>(
             /* version */ 0,
             /* clazz */ CircularTargetingArea::class.java
         ) {
-            // Only version 0 can be read, so any change to the field order in write needs a new
+            // Only version 0 can be read, so any change to the field order in writeBody needs a new
             // version.
-            override fun isSupportedVersion(version: Int): Boolean {
+            override fun isVersionSupported(version: Int): Boolean {
                 return version == 0
             }
 
-            override fun read(source: ParcelReader, version: Int): Any {
+            override fun read(source: ParcelReader, version: Int): CircularTargetingArea {
                 val center = source.readObject(LatLonE6.READER)
                 val radius = source.readInt()
                 return CircularTargetingArea(center, radius)
             }
 
             // The field order must match read.
-            override fun write(obj: Any, target: BinaryWriter) {
-                val obj = obj as CircularTargetingArea
+            override fun writeBody(obj: CircularTargetingArea, target: BinaryWriter) {
                 target.writeObject(obj.center, LatLonE6.WRITER)
                 target.writeInt(obj.radius)
             }

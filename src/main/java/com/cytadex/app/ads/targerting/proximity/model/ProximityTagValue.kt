@@ -33,7 +33,7 @@ data class ProximityTagValue(
      */
     companion object CREATOR : Parcelable.Creator<ProximityTagValue> {
         @JvmField
-        val SERIALIZER = object : ObjectSerializer<Any>(
+        val SERIALIZER = object : ObjectSerializer<ProximityTagValue>(
             /* version */ 0,
             /* clazz */ ProximityTagValue::class.java,
         ) {
@@ -42,17 +42,16 @@ data class ProximityTagValue(
                 return version == 0
             }
 
-            override fun read(source: ParcelReader, version: Int): Any {
+            override fun read(source: ParcelReader, version: Int): ProximityTagValue {
                 val value = source.readString()
-                val targetingAreas = source.readList(TargetingArea.REGISTRY.typeRegistry)
+                val targetingAreas = source.readList(TargetingArea.REGISTRY)
                 // A null value or list in the stream throws here.
                 return ProximityTagValue(value!!, targetingAreas!!)
             }
 
-            override fun writeBody(obj: Any, target: BinaryWriter) {
-                val obj = obj as ProximityTagValue
+            override fun writeBody(obj: ProximityTagValue, target: BinaryWriter) {
                 target.writeString(obj.value)
-                target.writeCollection(obj.targetingAreas, TargetingArea.REGISTRY.typeRegistry)
+                target.writeCollection(obj.targetingAreas, TargetingArea.REGISTRY)
             }
         }
 

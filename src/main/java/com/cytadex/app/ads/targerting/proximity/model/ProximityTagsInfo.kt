@@ -55,24 +55,23 @@ data class ProximityTagsInfo(
         val CREATOR = ProximityTagsInfoCreator()
 
         @JvmField
-        val SERIALIZER: ObjectSerializer<Any> =
-            object : ObjectSerializer<Any>(0, ProximityTagsInfo::class.java) {
+        val SERIALIZER: ObjectSerializer<ProximityTagsInfo> =
+            object : ObjectSerializer<ProximityTagsInfo>(0, ProximityTagsInfo::class.java) {
                 // Only version 0 can be read.
                 override fun isVersionSupported(version: Int): Boolean {
                     return version == 0
                 }
 
-                override fun read(source: ParcelReader, version: Int): Any {
+                override fun read(source: ParcelReader, version: Int): ProximityTagsInfo {
                     // Reads the two keys and then the list, in the order write emits them.
                     return ProximityTagsInfo(
-                        source.readUtfString()!!,
-                        source.readUtfString()!!,
+                        source.readString()!!,
+                        source.readString()!!,
                         source.readList(ProximityTagValue.SERIALIZER)!!
                     )
                 }
 
-                override fun writeBody(obj: Any, target: BinaryWriter) {
-                    val proximityTagsInfo = obj as ProximityTagsInfo
+                override fun writeBody(proximityTagsInfo: ProximityTagsInfo, target: BinaryWriter) {
                     target.writeString(proximityTagsInfo.tagKeyCurrentLocation)
                     target.writeString(proximityTagsInfo.tagKeyDestinationLocation)
                     target.writeCollection(proximityTagsInfo.tagValues, ProximityTagValue.SERIALIZER)
