@@ -12,14 +12,14 @@ import com.cytadex.app.LayoutIds
 import com.cytadex.app.ViewIds
 import com.cytadex.braze.BrazeManager
 import com.cytadex.braze.contentcards.ContentCardPromotionView
-import com.cytadex.braze.contentcards.WalletPaymentContentCard
+import com.cytadex.braze.contentcards.WalletTabContentCard
 import com.cytadex.extension.collectWithLifecycle
 import com.cytadex.extension.recordEventInFragment
 import app.clicks4.MultiActionClickListener2
 
 /**
- * Shows one wallet promotion card while the view model emits ShownState, and hides the whole root
- * view on HiddenState.
+ * Shows one wallet promotion card while the view model emits Show, and hides the whole root
+ * view on Hide.
  */
 class WalletContentCardWidget : SimpleFragment(LayoutIds.wallet_content_card_widget) {
 
@@ -36,11 +36,11 @@ class WalletContentCardWidget : SimpleFragment(LayoutIds.wallet_content_card_wid
         // Each emitted state either rebinds every card field or hides the view.
         viewModel.state.collectWithLifecycle(this) { cardState ->
             when (cardState) {
-                is WalletContentCardViewModel.CardState.ShownState -> {
+                is WalletContentCardViewModel.CardState.Show -> {
                     val promotionCard = cardState.card
                     // The card is found in Braze's content cards by id. If no match exists, no
                     // Braze impression is logged, but the card still binds and shows.
-                    val brazeCard = BrazeManager.getInstance().contentCards.findCard(promotionCard.cardId)
+                    val brazeCard = BrazeManager.getInstance().contentCards.findCard(promotionCard.id)
                     brazeCard?.logImpression()
                     promotionContentCard.bindStyle(promotionCard.style)
                     promotionContentCard.setImage(promotionCard.image)
@@ -54,7 +54,7 @@ class WalletContentCardWidget : SimpleFragment(LayoutIds.wallet_content_card_wid
                     sendAnalyticsEvent(promotionCard)
                     view.isVisible = true
                 }
-                is WalletContentCardViewModel.CardState.HiddenState -> {
+                is WalletContentCardViewModel.CardState.Hide -> {
                     view.isVisible = false
                 }
             }
@@ -65,11 +65,11 @@ class WalletContentCardWidget : SimpleFragment(LayoutIds.wallet_content_card_wid
      * Records CONTENT_SHOWN with the card type as source. The campaign can be null, so it goes
      * through the nullable attribute call.
      */
-    private fun sendAnalyticsEvent(card: WalletPaymentContentCard) {
+    private fun sendAnalyticsEvent(card: WalletTabContentCard) {
         val builder = AnalyticsEvent.Builder(AnalyticsEventKey.CONTENT_SHOWN)
         builder.addAttribute(AnalyticsAttributeKey.TYPE, "payments_tab_content_card_impression")
         builder.addAttribute(AnalyticsAttributeKey.SOURCE, card.type)
-        builder.addAttributeNullable(AnalyticsAttributeKey.CAMPAIGN, card.campaign)
+        builder.putNullable(AnalyticsAttributeKey.CAMPAIGN, card.campaign)
         recordEventInFragment(builder.build())
     }
 }
