@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls AccessibilityPanel again with the three captured ints, the click action and the flags.
+ * Calls SettingsToggleRow again with the three captured ints, the click action and the flags.
  */
 public final class AccessibilityPanelContent implements Function2 {
     public final boolean enabled;
@@ -34,7 +34,7 @@ public final class AccessibilityPanelContent implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit is always set, so stored flags 0 become 1.
         int updated = t2_2.a(this.changed | 1);
-        AccessibilityScreenKt.AccessibilityPanel(this.enabled, this.first, this.second, this.third, this.onClick, composer, updated);
+        AccessibilityScreenKt.SettingsToggleRow(this.enabled, this.first, this.second, this.third, this.onClick, composer, updated);
         return Unit.a;
     }
 }

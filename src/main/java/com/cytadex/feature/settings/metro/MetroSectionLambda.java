@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for MetroSelectionBody; it keeps every argument so the body can run again with
+ * Restart lambda for MetroSelectionLayout; it keeps every argument so the body can run again with
  * the same values.
  */
 public final class MetroSectionLambda implements Function2<l_2, Integer, Unit> {
@@ -33,7 +33,7 @@ public final class MetroSectionLambda implements Function2<l_2, Integer, Unit> {
         // Bit 0 is forced on in the captured flags before t2_2.a, so 6 becomes 7. The incoming
         // changedFlags is not read.
         int updatedFlags = t2_2.a(this.changed | 1);
-        MetroSelectionContentKt.MetroSelectionBody(this.titleResId, this.query, this.state, this.onAction, this.content, composer, updatedFlags);
+        MetroSelectionContentKt.MetroSelectionLayout(this.titleResId, this.query, this.state, this.onAction, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
