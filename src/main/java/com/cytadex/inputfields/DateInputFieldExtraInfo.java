@@ -71,15 +71,15 @@ public class DateInputFieldExtraInfo implements InputFieldExtraInfo {
         }
 
         @Override
-        public void writeFields(@NonNull DateInputFieldExtraInfo value, BinaryWriter writer) throws IOException {
-            // Write order is the wire format; readFields must read the longs in the same order.
+        public void writeBody(@NonNull DateInputFieldExtraInfo value, BinaryWriter writer) throws IOException {
+            // Write order is the wire format; read must read the longs in the same order.
             writer.writeLong(value.minDate);
             writer.writeLong(value.maxDate);
         }
 
         @NonNull
         @Override
-        public DateInputFieldExtraInfo readFields(ParcelReader reader, int version) throws IOException {
+        public DateInputFieldExtraInfo read(ParcelReader reader, int version) throws IOException {
             long minDate = reader.readLong();
             long maxDate = reader.readLong();
             return new DateInputFieldExtraInfo(minDate, maxDate);

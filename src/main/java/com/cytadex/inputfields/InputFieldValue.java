@@ -32,7 +32,7 @@ public class InputFieldValue implements Parcelable {
      * @param value The input value of the field.
      */
     public InputFieldValue(@NonNull String id, @NonNull String value) {
-        // Both parts are required; readFields relies on this, since it reads them with
+        // Both parts are required; CODER's read relies on this, since it reads them with
         // non-nullable reads.
         Preconditions2.checkNotNullWithMessage(id, "id");
         this.fieldId = id;

@@ -25,7 +25,7 @@ public final class InputFieldValueSerializer extends ObjectSerializer<InputField
 
     @Override
     public void writeBody(@NonNull InputFieldValue value, BinaryWriter writer) throws IOException {
-        // Order must match readFields.
+        // Order must match read.
         writer.writeString(value.fieldId);
         writer.writeString(value.value);
     }
