@@ -1,6 +1,7 @@
 package com.cytadex.payment.account.external.management
 
 import ticketholder.SparseViewHolder
+import adapters.EmptyStateAdapter
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsRecordable
 import app.analytics2.AnalyticsReporter
@@ -136,7 +137,7 @@ class ExternalPaymentAccountActivity : CytadexActivity2(), AnalyticsRecordable {
                     headerView.visibility = View.GONE
                     emailView.visibility = View.GONE
                     addPaymentMethodView.visibility = View.GONE
-                    recyclerView.adapter = ErrorCodes.messageFor(recyclerView.context, it.error)
+                    recyclerView.adapter = EmptyStateAdapter(null, getString(R.string.general_error_title), ErrorCodes.getErrorMessage(it.error) ?: getString(R.string.general_error_description))
                 }
             }
         }
