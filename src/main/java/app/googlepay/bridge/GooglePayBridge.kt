@@ -124,6 +124,22 @@ class GooglePayBridge(
     }
 
     /**
+     * Hands the readiness to the page, e.g. window.onIsReadyToPayResult(true);. A null result
+     * counts as not ready.
+     */
+    private fun onIsReadyToPayResult(isReady: Boolean?) {
+        Logger.log(logTag, "onIsReadyToPayResult()")
+        val script = "window.onIsReadyToPayResult(${isReady ?: false});"
+        activityHolder.getActivity().runOnUiThread { webView?.evaluateJavascript(script, null) }
+    }
+
+    /** A failed readiness check is logged and reaches the page as not ready. */
+    private fun onIsReadyToPayFailure(e: Exception) {
+        Logger.logError(logTag, e, "requestIsReadyToPay() failure")
+        onIsReadyToPayResult(false)
+    }
+
+    /**
      * The task goes to paymentLauncher on success and on failure alike, so the launcher handles
      * both outcomes.
      */
