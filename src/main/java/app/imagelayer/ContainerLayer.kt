@@ -1,14 +1,14 @@
 package app.imagelayer
 
 import android.content.Context
-import layout.Layout
+import app.layout.Layout2
 
 /**
  * Resolves into a ContainerRenderer. Children that resolve to null are dropped, and the rest keep
  * their order.
  */
 class ContainerLayer(
-        val layout: Layout,
+        val layout: Layout2,
         val layoutMode: Int,
         val background: LayerProvider<*>?,
         val measureBackground: Boolean,

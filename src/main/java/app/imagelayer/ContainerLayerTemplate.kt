@@ -1,7 +1,7 @@
 package app.imagelayer
 
 import android.content.Context
-import layout.Layout
+import app.layout.Layout2
 import org.json.JSONException
 
 /**
@@ -9,7 +9,7 @@ import org.json.JSONException
  * dropped.
  */
 class ContainerLayerTemplate(
-        val layout: Layout,
+        val layout: Layout2,
         val layoutMode: Int,
         val background: LayerTemplate<*, *>?,
         val measureBackground: Boolean,

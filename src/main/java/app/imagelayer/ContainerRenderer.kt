@@ -2,17 +2,17 @@ package app.imagelayer
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.image2.BitmapRenderer.BitmapDrawer
+import app.image2.ImageRenderer.BitmapDrawer
+import app.layout.Layout2
 import com.cytadex.core.image.BadMvfException
 import com.cytadex.core.image.mvf.layout.Alignment
 import kotlin.math.max
-import layout.Layout
 
 /**
  * measure() must run before draw(), because draw reads childrenOffsets, which only measure fills.
  */
 class ContainerRenderer constructor(
-        layout: Layout,
+        layout: Layout2,
         val layoutMode: Int,
         val background: ImageLayer?,
         val measureBackground: Boolean,
