@@ -53,7 +53,7 @@ internal class ZalririxJourneyTrackingFragment : BaseFragment() {
 
     private fun updateUi(tracking: ZalririxJourneyState.Tracking) {
         Logger.log("ZalririxJourneyTrackingFragment", "updateUi: ticket=${tracking.ticket}")
-        titleView?.let { UiUtils.setText(it, tracking.title) }
+        titleView?.let { UiUtils.setTextOrVisibility(it, tracking.stationName, View.GONE) }
 
         viewTicketButton?.let { button ->
             val ticket = tracking.ticket
