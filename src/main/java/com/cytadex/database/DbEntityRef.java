@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.cytadex.network.model.ServerId;
 import com.cytadex.transit.TransitAgency;
 import com.cytadex.transit.TransitLine;
+import com.cytadex.transit.TransitPattern;
 import com.cytadex.transit.BicycleStop;
 import com.cytadex.transit.TransitStop;
 
@@ -32,6 +33,9 @@ public final class DbEntityRef<T> {
 
     /** Writes a bicycle stop reference as its server id; reads it back unresolved. */
     public static final ValueSerializer<DbEntityRef<BicycleStop>> BICYCLE_STOP_REF_CODER = serverIdCoder();
+
+    /** Writes a pattern reference as its server id; reads it back unresolved. */
+    public static final ValueSerializer<DbEntityRef<TransitPattern>> TRANSIT_PATTERN_REF_CODER = serverIdCoder();
 
     /** Writes a reference as its server id; reads it back unresolved. */
     private static <T> ValueSerializer<DbEntityRef<T>> serverIdCoder() {

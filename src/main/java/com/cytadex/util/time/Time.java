@@ -26,19 +26,29 @@ public class Time implements Comparable<Time> {
 
     private static final EnumCoder<Status> STATUS_CODER = new EnumCoder<>(Status.class, Status.values());
 
-    /** Writes and reads every field of a time, in declaration order. */
-    public static final ObjectSerializer<Time> CODER = new ObjectSerializer<Time>(0, Time.class) {
+    /**
+     * Writes and reads every field of a time, in declaration order; what version 0 wrote lacks the
+     * last four fields, which read back as null.
+     */
+    public static final ObjectSerializer<Time> CODER = new ObjectSerializer<Time>(1, Time.class) {
         @Override
         public boolean isVersionSupported(int version) {
-            return version == 0;
+            return version >= 0 && version <= 1;
         }
 
         @Override
         public Time read(ParcelReader source, int version) throws IOException {
-            return new Time(source.readLong(), source.readLong(), source.readLong(),
+            Time time = new Time(source.readLong(), source.readLong(), source.readLong(),
                     source.readNullableObject(ArrivalCertainty.CODER), source.readObject(STATUS_CODER),
                     source.readBoolean(), source.readBoolean(), source.readNullableObject(TrafficStatus.CODER),
                     source.readString());
+            if (version >= 1) {
+                time.schedule = source.readNullableObject(TimeFrequency.CODER);
+                time.vehicleLocation = source.readNullableObject(TimeVehicleLocation.CODER);
+                time.patternRef = source.readNullableObject(DbEntityRef.TRANSIT_PATTERN_REF_CODER);
+                time.extraInfo = source.readString();
+            }
+            return time;
         }
 
         @Override
@@ -52,6 +62,10 @@ public class Time implements Comparable<Time> {
             target.writeBoolean(obj.realtimeDropped);
             target.writeNullableObject(obj.trafficStatus, TrafficStatus.CODER);
             target.writeString(obj.platform);
+            target.writeNullableObject(obj.schedule, TimeFrequency.CODER);
+            target.writeNullableObject(obj.vehicleLocation, TimeVehicleLocation.CODER);
+            target.writeNullableObject(obj.patternRef, DbEntityRef.TRANSIT_PATTERN_REF_CODER);
+            target.writeString(obj.extraInfo);
         }
     };
 
