@@ -60,7 +60,11 @@ public final class SearchDelegate extends ViewModel {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** Replaces the providers; the replaced ones let go of their caches and listeners. */
     public void setProviders(@NonNull List<? extends SearchProvider> providers) {
+        for (SearchProvider provider : this.providers) {
+            provider.clearCache();
+        }
         this.providers.clear();
         this.providers.addAll(providers);
     }

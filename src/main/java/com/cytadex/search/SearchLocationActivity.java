@@ -108,9 +108,9 @@ public class SearchLocationActivity extends CytadexActivity {
         recyclerView.setAdapter(sectionAdapter);
 
         state = new ViewModelProvider(this).get(SearchDelegate.class);
-        if (state.providers.isEmpty()) {
-            state.setProviders(createProviders());
-        }
+        // The state outlives a recreated screen (a rotation, say), but the providers hold the
+        // screen: new ones replace the old screen's.
+        state.setProviders(createProviders());
         state.getResults().observe(this, this::updateResults);
         searchView.addTextChangedListener(new TextWatcher() {
             @Override

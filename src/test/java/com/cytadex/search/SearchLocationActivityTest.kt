@@ -189,6 +189,19 @@ class SearchLocationActivityTest {
     }
 
     @Test
+    fun aRotatedScreenSearchesWithProvidersBuiltForItself() {
+        MetroSearchData.store()
+        val controller = Robolectric.buildActivity(SearchLocationActivity::class.java).setup()
+        val old = controller.get()
+        MetroSearchData.typeAndAwait(old, "")
+        val search = controller.recreate().get()
+        // The state outlives the screen; its providers must not hold the destroyed one.
+        assertTrue(search.state.providers.isNotEmpty() && search.state.providers.none { it.context === old })
+        MetroSearchData.typeAndAwait(search, "Dizengoff")
+        assertEquals(search.getString(R.string.search_locations_section_title), search.sectionAdapter.getSection(0).title)
+    }
+
+    @Test
     fun tappingTheHomeRowWithNoPlaceOpensTheHomeEditor() {
         MetroSearchData.store()
         val search = Robolectric.buildActivity(SearchLocationActivity::class.java).setup().get()
