@@ -125,12 +125,13 @@ class GooglePayBridge(
 
     /**
      * Hands the readiness to the page, e.g. window.onIsReadyToPayResult(true);. A null result
-     * counts as not ready.
+     * counts as not ready. The task's activity listeners run on the main thread, as the web view
+     * needs.
      */
     private fun onIsReadyToPayResult(isReady: Boolean?) {
         Logger.log(logTag, "onIsReadyToPayResult()")
         val script = "window.onIsReadyToPayResult(${isReady ?: false});"
-        activityHolder.getActivity().runOnUiThread { webView?.evaluateJavascript(script, null) }
+        webView?.evaluateJavascript(script, null)
     }
 
     /** A failed readiness check is logged and reaches the page as not ready. */
