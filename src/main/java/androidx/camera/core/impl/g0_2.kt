@@ -301,9 +301,9 @@ class g0_2(
             }
             else -> {
                 val view = target as QRCodeImageView
-                // A null result is logged and reported as a bug, and the current image is left
-                // unchanged.
-                if (task.result == null) {
+                // A failed task or a null result is logged and reported as a bug, and the current
+                // image is left unchanged.
+                if (!task.isSuccessful || task.result == null) {
                     AppLog.error("QRCodeImageView", "Failed to generate QR code (%1\$s)", view.qrContent)
                     CrashReporter.getInstance()
                         .recordException(ApplicationBugException(String.format("Failed to generate QR code (%1\$s)",
