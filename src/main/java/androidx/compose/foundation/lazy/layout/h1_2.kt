@@ -27,7 +27,7 @@ internal class h1_2(
     ): m2.h_2.a_2 = registry.b(key, valueProvider)
 
     override fun c(): Map<String, List<Any?>> {
-        // drop the saved state of every used key that no longer has an entry
+        // drop the saved state of every disposed key that no longer has an entry
         usedKeys.forEach { key ->
             if (keyRegistry.b.l(key) == null) keyRegistry.a.remove(key)
         }
@@ -40,12 +40,12 @@ internal class h1_2(
     override fun e(key: Any, content: @Composable (Any) -> Unit) {
         keyRegistry.e(key, content)
 
-        // A key counts as used only while its content is in composition, so c() prunes only keys
-        // that are currently shown.
+        // A key is tracked once its content leaves composition and untracked while it is shown,
+        // so c() prunes only keys that are no longer shown.
         DisposableEffect(key) {
-            usedKeys.add(key)
+            usedKeys.remove(key)
             onDispose {
-                usedKeys.remove(key)
+                usedKeys.add(key)
             }
         }
     }
