@@ -77,10 +77,10 @@ public final class y0_2 implements Function1 {
             menuEntries.g(new ContextMenuItem(pasteItem.getKey(), pasteResources.getString(pasteItem.getStringId_9Hzcbyc()), pasteItem.getDrawableId_3I4p1mQ(), pasteClick));
         }
         TextContextMenuItems selectAllItem = TextContextMenuItems.SelectAll;
-        // Select All is hidden only when the selection's larger end already sits at the end of the
-        // text. For text of length 10, a selection 3..10 hides it and 2..9 shows it. Empty text
+        // Select All is hidden only when the selection already covers the whole text. For text of
+        // length 10, a selection 0..10 hides it while 3..10 or a cursor at 10 shows it. Empty text
         // with the cursor at 0 also hides it.
-        boolean canSelectAll = TextRangeUtils.maxOffset(textFieldSelectionManager.q().b) != textFieldSelectionManager.q().a.b.length();
+        boolean canSelectAll = Math.abs((int) (textFieldSelectionManager.q().b >> 32) - (int) (textFieldSelectionManager.q().b & 0xffffffffL)) != textFieldSelectionManager.q().a.b.length();
         SwitchFunction switchFunction = new SwitchFunction(textFieldSelectionManager, 4);
         DispatchCallback dispatchCallback = new DispatchCallback(textFieldSelectionManager, 9);
         Resources selectAllResources = context.getResources();
