@@ -267,6 +267,11 @@ public final class ProfileCertificateHelper {
                 i4 = DrawableIds.ic_alert_24_critical;
                 i5 = AttrIds.colorSurfaceCritical;
                 break;
+            case APPROVED:
+                i2 = StringIds.voiceover_certification_approved;
+                i4 = DrawableIds.ic_check_mark_circ_24_good;
+                i5 = AttrIds.colorSurfaceGood;
+                break;
             default:
                 i2 = 0;
                 i4 = 0;
