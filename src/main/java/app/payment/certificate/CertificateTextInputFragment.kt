@@ -55,9 +55,9 @@ class CertificateTextInputFragment : SimpleDialogFragment(R.layout.certificate_t
     }
 
     private fun onActionClick() {
-        // The caller gets the entered value under "value" for "requestKey"; cancel dismisses
-        // without any result.
-        setFragmentResult("requestKey", bundleOf("value" to inputFieldView.value))
+        // The caller gets the entered field value under "inputFieldValue" for the request key it
+        // passed in textInputInfo; cancel dismisses without any result.
+        setFragmentResult(textInputInfo.requestKey, bundleOf("inputFieldValue" to inputFieldView.inputFieldValue))
         
         dismiss()
     }
