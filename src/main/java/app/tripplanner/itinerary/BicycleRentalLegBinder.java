@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.cytadex.app.AttrIds;
 import com.cytadex.app.DrawableResources2;
 import com.cytadex.app.StringResourceIds;
-import com.cytadex.commons.geo.Polylon;
 import com.cytadex.core.model.image.ResourceImage;
 import com.cytadex.itinerary.model.Itinerary;
 import com.cytadex.itinerary.model.leg.BicycleRentalLeg;
@@ -62,16 +61,15 @@ public final class BicycleRentalLegBinder extends FareItineraryBinder {
 
         ImageLoader.setImage(holder.icon, icon);
 
-        // Distance and duration here come from the whole itinerary, not from the rental leg.
-        Polylon traversePolyline = (Polylon) itinerary.getPolyline();
-        int meters = (int) DistanceUtils.toDisplayUnits(context, traversePolyline.getLengthInMeters());
+        // Distance and duration here come from the rental leg, not from the whole itinerary.
+        int meters = (int) DistanceUtils.toDisplayUnits(context, leg.polyline.getLengthInMeters());
         distance.setText(DistanceUtils.formatDistance(context, (MetroContext) context.getSystemService("metro_context"), meters));
         // INVISIBLE keeps the view's space in the row when the distance is 0.
         distance.setVisibility(meters > 0 ? View.VISIBLE : View.INVISIBLE);
 
         // toMinutes truncates: 119,999 ms gives 1 minute, and anything under 60,000 ms gives 0,
         // which hides the duration.
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(ItineraryUtils.getDurationMillis(itinerary));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(leg.getEndTime().getTimeMillis() - leg.getStartTime().getTimeMillis());
         TextAppearanceSpan spBodyColorOnSurface =
                 StringUtils2.createTextAppearanceSpan(context, AttrIds.textAppearanceSupportive, AttrIds.colorOnSurface);
         duration.setText(TimeFormats.regularSpanFormatter.formatRange(context, minutes, Collections.singleton(spBodyColorOnSurface)));
