@@ -29,4 +29,8 @@ class ItineraryRouteSuggestionViewModel(application: Application) : AndroidViewM
     }
 
     val itineraryLiveData = itineraryResult
+
+    fun setSuggestionLocations(origin: LocationDescriptor, destination: LocationDescriptor, routeSequence: TripPlannerRouteSequence) {
+        suggestionLocations.value = Triple(origin, destination, routeSequence)
+    }
 }
