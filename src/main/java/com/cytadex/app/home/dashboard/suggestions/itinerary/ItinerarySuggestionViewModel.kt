@@ -29,6 +29,10 @@ class ItinerarySuggestionViewModel(application: Application) : AndroidViewModel(
 
     val itineraryLiveData: LiveData<Itinerary?> = itineraryMediator
 
+    fun setDataSource(location: LocationDescriptor) {
+        locationLiveData.value = location
+    }
+
     suspend fun getItinerary(location: LocationDescriptor) {
         val holder = getApplication<Application>().getAppDataManager()
             .loadCatching<ItineraryHolder>("LATEST_ITINERARY_CONTROLLER").getOrNull()
