@@ -47,9 +47,9 @@ public final class SearchSuccessListener implements OnSuccessListener {
                 UUID uuid = (UUID) this.firstArgument;
                 b0_2 liveData = (b0_2) this.secondArgument;
                 HelpCenterViewModel.SearchResult searchResult = (HelpCenterViewModel.SearchResult) obj;
-                // The result is cached under the query-and-section key even when its search has
-                // since been replaced, so a repeated query can skip the network.
-                if (searchResult.articles != null) {
+                // A result without an error is cached under the query-and-section key even when its
+                // search has since been replaced, so a repeated query can skip the network.
+                if (searchResult.error == null) {
                     helpCenterViewModel.searchCache.put(this.key, searchResult);
                 }
                 // A result is published only if no newer search has started; an older search that
