@@ -143,11 +143,12 @@ class ChatBotActivity : CytadexAppActivity2(), AnalyticsRecordable {
             .build()
             .toString()
 
-        // A failed token lookup is logged and does not stop the page from loading.
+        // A failed token lookup is logged and does not stop the page from loading; the header then
+        // carries only the failure's class name, e.g. "Error: AuthException".
         val token = runCatching { DeviceAuthManager.getTokenTask(this).await() }
             .getOrElse {
                 Logger.warn("ChatBotActivity", it, "Failed to retrieve access token.")
-                "Error: ${it.stackTraceToString()}"
+                "Error: ${it.javaClass.simpleName}"
             }
 
         val headers = mapOf("Access-Token" to token)

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import user.UserInfo
 
 /** The chat bot page opens with the user's parameters and the device access token. */
@@ -32,6 +33,24 @@ class ChatBotActivityTest {
 
     @Test
     fun thePageLoadsWithTheUserAndTheStoredAccessToken() {
+        val now = System.currentTimeMillis()
+        val webView = openPage(now, now + 3_600_000)
+
+        assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith("https://chat.example/bot?lang=en&metro=5&userkey=user-1&theme=0"))
+        assertEquals("stored-access", webView.lastAdditionalHttpHeaders["Access-Token"])
+    }
+
+    @Test
+    fun aFailedTokenLookupSendsOnlyTheErrorsNameAsTheAccessToken() {
+        // 65 minutes of life, 5 left: the token is refreshed, and with no renewal endpoint the lookup fails.
+        val now = System.currentTimeMillis()
+        val webView = openPage(now - 3_600_000, now + 300_000)
+
+        assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith("https://chat.example/bot?"))
+        assertEquals("Error: AuthException", webView.lastAdditionalHttpHeaders["Access-Token"])
+    }
+
+    private fun openPage(accessIssued: Long, accessExpires: Long): ShadowWebView {
         val app = RuntimeEnvironment.getApplication()
         val parts = (app as CytadexApplication<*, *, *>).appDataManager.parts
         parts["CONFIGURATION"] = object : AppDataPartLoader<AppConfiguration>() {
@@ -45,9 +64,8 @@ class ChatBotActivityTest {
         }
         app.getSharedPreferences("device_auth_manager", Context.MODE_PRIVATE).edit()
             .putBoolean(DeviceAuthManager.useCytadexTokenFlag.name, true).commit()
-        val now = System.currentTimeMillis()
         SetAuthenticationInfoSyncUseCase(app, AuthenticationInfo(AuthenticationToken(0, Long.MAX_VALUE, "refresh"),
-            AuthenticationToken(now, now + 3_600_000, "stored-access")))
+            AuthenticationToken(accessIssued, accessExpires, "stored-access")))
 
         val activity = Robolectric.buildActivity(ChatBotActivity::class.java).setup().get()
         val webView = shadowOf(activity.findViewById<WebView>(R.id.webView))
@@ -56,9 +74,7 @@ class ChatBotActivityTest {
             if (webView.lastLoadedUrl != null) break
             Thread.sleep(50)
         }
-
-        assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith("https://chat.example/bot?lang=en&metro=5&userkey=user-1&theme=0"))
-        assertEquals("stored-access", webView.lastAdditionalHttpHeaders["Access-Token"])
+        return webView
     }
 
     @Test
