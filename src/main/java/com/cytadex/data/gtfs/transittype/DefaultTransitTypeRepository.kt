@@ -45,12 +45,12 @@ internal class DefaultTransitTypeRepository(
         }
 
     /**
-     * first throws NoSuchElementException when no type has this id, so this never returns null.
+     * Null when no type has this id.
      */
     override suspend fun getTransitType(
         metroId: String,
         metroRevision: String,
         metroLanguage: String,
         transitTypeId: String,
-    ): TransitType = getTransitTypes(metroId, metroRevision, metroLanguage).first { it.id == transitTypeId }
+    ): TransitType? = getTransitTypes(metroId, metroRevision, metroLanguage).firstOrNull { it.id == transitTypeId }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,11 @@ class DefaultTransitTypeRepositoryTest {
 
         repository.getTransitTypes("5", "89", "he")
         assertEquals(listOf("5", "89", "he"), requests.last())
+    }
+
+    @Test
+    fun anIdTheMetroLacksGivesNoType() = runBlocking {
+        assertNull(repository.getTransitType("5", "88", "he", "9"))
     }
 
     @Test
