@@ -124,9 +124,9 @@ fun ChipsContent(state: HomeChipsViewModel.UiState.Show, onUiEvent: (HomeChipCli
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Order sets the index: favourite locations, all lines, transit types, then service
-        // alerts. For example, 2 locations, 3 transit types and alerts give 0–1, 2, 3–5 and 6. The
-        // divider takes no index.
+        // Order sets the index: favourite locations, all lines, favourite lines, transit types,
+        // then service alerts. For example, 2 locations, the favourite lines chip, 3 transit types
+        // and alerts give 0–1, 2, 3, 4–6 and 7. The divider takes no index.
         var index = 0
         val favoriteLocationChips = state.favoriteLocationsChips
         favoriteLocationChips.forEach { chipType ->
@@ -139,6 +139,9 @@ fun ChipsContent(state: HomeChipsViewModel.UiState.Show, onUiEvent: (HomeChipCli
             )
         }
         ChipButton(chipType = state.allLinesChip, onUiEvent = onUiEvent, index = index++)
+        state.favoriteLineChips.forEach { chipType ->
+            ChipButton(chipType = chipType, onUiEvent = onUiEvent, index = index++)
+        }
         state.transitTypesChips.forEach { chipType ->
             ChipButton(chipType = chipType, onUiEvent = onUiEvent, index = index++)
         }

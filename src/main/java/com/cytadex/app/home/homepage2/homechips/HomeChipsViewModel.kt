@@ -115,7 +115,7 @@ class HomeChipsViewModel(
         return UiState.Show(
             transitTypesChips = transitTypesChips,
             allLinesChip = AllLinesChip,
-            favoriteLineChips = emptyList(),
+            favoriteLineChips = if (lineGroups.lineGroups.isEmpty()) emptyList() else listOf(FavoritesChip()),
             dordeNexChip = dordeNexChip,
             favoriteLocationsChips = favoriteLocationsChips,
         )

@@ -2,15 +2,18 @@ package com.cytadex.app.home.homepage2.homechips
 
 import android.net.Uri
 import android.os.Looper
+import android.util.SparseArray
 import com.cytadex.commons.geo.LatLonE6
 import com.cytadex.core.common.flow.CachedUpstreamFlow
 import com.cytadex.core.common.flow.shareAsCachedState
+import com.cytadex.core.model.image.PersistentImageRefSet
 import com.cytadex.core.model.image.UriImage
 import com.cytadex.core.model.time.UtcTime
 import com.cytadex.data.configuration.ConfigurationKey
 import com.cytadex.data.configuration.ConfigurationRepository
 import com.cytadex.data.configuration.ConfigurationValues
 import com.cytadex.data.favorites.FavoriteSource
+import com.cytadex.data.favorites.linegroup.FavoriteLineGroup
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroups
 import com.cytadex.data.favorites.linegroup.FavoriteLineGroupsRepository
 import com.cytadex.data.favorites.location.FavoriteLocation2
@@ -38,6 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import transit.metro.MetroRevisionInfo
+import transit.metro.TransitAgency2
+import transit.metro.TransitLineGroup2
+import transit.metro.TransitLineGroupImageRefParams
 
 @RunWith(RobolectricTestRunner::class)
 class HomeChipsViewModelTest {
@@ -46,6 +52,7 @@ class HomeChipsViewModelTest {
     private val bus = TransitType("3", "Bus", TransitType.VehicleType.BUS, UriImage(Uri.parse("file:///bus.png")))
     private val home = FavoriteLocation2(UtcTime(0), LatLonE6(1, 2), listOf("Home st. 1"), FavoriteSource.MANUAL, null, null)
     private val properties = MutableStateFlow(mapOf<String, String>())
+    private val favouriteGroups = MutableStateFlow(emptyList<FavoriteLineGroup>())
 
     private val viewModel = HomeChipsViewModel(
         UserMetroIdStreamUseCase(object : UserRepository {
@@ -76,7 +83,7 @@ class HomeChipsViewModelTest {
         object : FavoriteLineGroupsRepository {
             override suspend fun addFavoriteLineGroup(metroId: String, lineGroupId: String, source: FavoriteSource) = Unit
             override fun getFavoriteLinesGroupStream(metroId: String, metroRevision: String) =
-                flowOf(FavoriteLineGroups(metroId, emptyList()))
+                favouriteGroups.map { FavoriteLineGroups(metroId, it) }
             override suspend fun removeFavoriteLineGroup(metroId: String, lineGroupId: String) = Unit
         },
         object : ConfigurationRepository {
@@ -125,5 +132,23 @@ class HomeChipsViewModelTest {
         )
         // With the lines option off nothing shows, whatever the other options say.
         assertEquals(HomeChipsViewModel.UiState.Hide, shown(options + ("IS_HOMEPAGE_LINES_SUPPORTED" to "0")))
+    }
+
+    @Test
+    fun aSavedFavouriteLineGroupShowsTheFavouritesChip() {
+        val agency = TransitAgency2("1", "7", "en", "11", bus, "Agency", null)
+        val group = TransitLineGroup2("1", "7", "en", "g1", agency, 3, "12", null, null, arrayListOf(), null, null,
+            PersistentImageRefSet(SparseArray()), TransitLineGroupImageRefParams("00000000", SparseArray(), "0"))
+        favouriteGroups.value = listOf(FavoriteLineGroup(UtcTime(1), group, FavoriteSource.MANUAL))
+        val options = mapOf(
+            "SUPPORT_SERVICE_ALERTS_TAB" to "0",
+            "IS_HOMEPAGE_LINES_SUPPORTED" to "1",
+            "IS_HOME_FAVORITE_SUPPORTED" to "0",
+            "IS_WORK_FAVORITE_SUPPORTED" to "0",
+        )
+        properties.value = options
+        CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.uiStateFlow.collect {} }
+        val state = shown(options) as HomeChipsViewModel.UiState.Show
+        assertEquals(1, state.favoriteLineChips.size)
     }
 }
