@@ -15,7 +15,7 @@ interface ZonePassInfo: PassInfo {
     fun zones(): List<Zone>?
 
     companion object {
-        // Builds a ZonePassInfoRest from the class level, tariff id, tariff name and zones;
+        // Builds a ZonePassInfoRest from the class level, tariff id, tariff name, zone ids and zones;
         // classLevel must be non-null.
         @JvmStatic
         fun create(
@@ -28,6 +28,7 @@ interface ZonePassInfo: PassInfo {
             classLevel,
             tariffId,
             tariffName,
+            zoneIds,
             zones,
         )
     }

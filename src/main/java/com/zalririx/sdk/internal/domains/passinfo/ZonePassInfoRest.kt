@@ -17,6 +17,7 @@ internal data class ZonePassInfoRest(
   @SerialName("classLevel") val classLevel: ClassLevel,
   @SerialName("tariffId") val tariffId: String?,
   @SerialName("tariffName") val tariffName: String?,
+  @SerialName("zoneIds") val zoneIds: List<String>?,
   @SerialName("zones") val zones: List<@Contextual Zone>?,
 ) : ZonePassInfo {
 
@@ -25,7 +26,8 @@ internal data class ZonePassInfoRest(
   override fun tariffName() = tariffName
   override fun zones() = zones
   /**
-   * Returns null when zones is null and an empty list when zones is empty.
+   * The zone ids given; without them, those of zones: null when zones is null and an empty list
+   * when zones is empty.
    */
-  override fun zoneIds() = zones?.map { it.id() }
+  override fun zoneIds() = zoneIds ?: zones?.map { it.id() }
 }
