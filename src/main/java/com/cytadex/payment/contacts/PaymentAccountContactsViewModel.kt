@@ -17,7 +17,7 @@ import app.converter.PaymentAccountManager
 
 internal class PaymentAccountContactsViewModel(application: Application) : AndroidViewModel(application) {
     val repository: PaymentAccountContactsRepository =
-        PaymentAccountContactsRepository.FACTORY.create(application) as PaymentAccountContactsRepository
+        PaymentAccountContactsRepository.FACTORY.getInstance(application)
     /**
      * Keyed by payment context in insertion order. An entry is created when a context is first
      * observed or its first load completes, so the update receiver reloads only those contexts.
