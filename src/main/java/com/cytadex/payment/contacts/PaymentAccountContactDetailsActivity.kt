@@ -261,7 +261,15 @@ class PaymentAccountContactDetailsActivity : CytadexPaymentActivity() {
         findViewById<Button>(R.id.confirm_button).run {
             if (pickerSettings != null) {
                 setOnClickListener {
-                    setResult(RESULT_OK)
+                    // The caller reads "contactIds" and "anonymousCount"; before the contacts load,
+                    // the selection the picker was opened with is returned.
+                    val adapter = recyclerView.adapter as? ContactsAdapter
+                    val data = Intent().putStringArrayListExtra(
+                        "contactIds",
+                        ArrayList(adapter?.selectedContactIds ?: pickerSettings.selectedContactIds)
+                    )
+                    (adapter?.counter ?: pickerSettings.anonymousCount)?.let { data.putExtra("anonymousCount", it) }
+                    setResult(RESULT_OK, data)
                     finish()
                 }
                 visibility = View.VISIBLE
