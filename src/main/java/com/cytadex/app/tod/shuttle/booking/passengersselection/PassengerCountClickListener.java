@@ -2,6 +2,8 @@ package com.cytadex.app.tod.shuttle.booking.passengersselection;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.cytadex.app.tod.shuttle.booking.TodShuttleBookingConfirmationActivity;
 import com.cytadex.commons.view.FormatTextView;
 
@@ -18,7 +20,7 @@ public final class PassengerCountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PassengersSelectionViewModel viewModel = this.fragment.viewModelLazy.getValue();
+        PassengersSelectionViewModel viewModel = new ViewModelProvider(this.fragment).get(PassengersSelectionViewModel.class);
         Integer current = viewModel.passengersCount.getValue();
         // With no value observed yet, the current count is taken as 1.
         int currentAdditional = current != null ? current : 1;
