@@ -48,8 +48,8 @@ public final class o_2 implements Function2 {
                     // The global index minus the start of the interval that holds it gives the
                     // index inside that interval. For example, index 7 in an interval starting at
                     // 5 becomes 2.
-                    int localIndex = index - itemInfo.a;
-                    ((j_2) itemInfo.c).c.invoke(scope.c, Integer.valueOf(localIndex), $composer, Integer.valueOf(0));
+                    int localIndex = index - itemInfo.getStartIndex();
+                    ((j_2) itemInfo.getProvider()).getContent().invoke(scope.c, Integer.valueOf(localIndex), $composer, Integer.valueOf(0));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -64,8 +64,8 @@ public final class o_2 implements Function2 {
                     m1_2 pagerIntervals = pagerScope.b.c();
                     int pageIndex = this.changed;
                     androidx.compose.foundation.lazy.layout.j_2 itemInfo2 = pagerIntervals.b(pageIndex);
-                    int localIndex2 = pageIndex - itemInfo2.a;
-                    Function4<androidx.compose.foundation.pager.g0_2, Integer, Composer, Integer, Unit> content = ((androidx.compose.foundation.pager.q_2) itemInfo2.c).b;
+                    int localIndex2 = pageIndex - itemInfo2.getStartIndex();
+                    Function4<androidx.compose.foundation.pager.g0_2, Integer, Composer, Integer, Unit> content = ((androidx.compose.foundation.pager.q_2) itemInfo2.getProvider()).b;
                     content.invoke(androidx.compose.foundation.pager.h0_2.a, Integer.valueOf(localIndex2), $composer2, Integer.valueOf(0));
                 }
                 return Unit.INSTANCE;
