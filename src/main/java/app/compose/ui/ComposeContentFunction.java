@@ -31,7 +31,7 @@ public final class ComposeContentFunction implements Function2 {
         Composer composer = (Composer) object;
         // Forces the lowest bit on whatever $changed holds: 6 becomes 7, and 7 stays 7.
         int flags = this.$changed | 1;
-        PreviewHost.preview(this.value, this.modifier, this.measurePolicy, composer, t2_2.a(flags));
+        PreviewHostKt.Preview(this.value, this.modifier, this.measurePolicy, composer, t2_2.a(flags));
         return Unit.a;
     }
 }
