@@ -40,7 +40,7 @@ fun <T> RequestBuilder<T>.loadImage(image: Image): RequestBuilder<T> {
     }
 
     // Update signature and return request
-    return request.set(signatureCache, ConfigurationSnapshot.getInstance().resourceSignature)
+    return request.set(signatureCache, ConfigurationSnapshot.instance.data)
             .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
             .decode(Any::class.java) as RequestBuilder<T>
 }
