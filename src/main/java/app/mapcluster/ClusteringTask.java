@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import app.async.cancel.CancelableAsyncTask;
 
-import com.cytadex.image.model.ImageRef;
+import com.cytadex.core.model.image.PersistentImageRef;
 import com.cytadex.map.MapFragment;
 
 import java.util.Collection;
@@ -32,14 +32,14 @@ public final class ClusteringTask extends CancelableAsyncTask {
 
     public final int maxClusteredZoom;
 
-    public final ImageRef imageRef;
+    public final PersistentImageRef imageRef;
 
     public final MapFragment.ClusterManager owner;
     // endregion
 
     // region Constructors
 
-    public ClusteringTask(Collection nonClusteredItems, ComponentContextWrapper context, Clusterer.Projection2 projection, int minClusteredZoom, int maxClusteredZoom, ImageRef imageRef, MapFragment.ClusterManager owner) {
+    public ClusteringTask(Collection nonClusteredItems, ComponentContextWrapper context, Clusterer.Projection2 projection, int minClusteredZoom, int maxClusteredZoom, PersistentImageRef imageRef, MapFragment.ClusterManager owner) {
         this.nonClusteredItems = nonClusteredItems;
         this.context = context;
         this.projection = projection;
