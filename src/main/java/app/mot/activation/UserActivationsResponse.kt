@@ -19,7 +19,7 @@ import transform.LongFieldAppender
 import java.io.IOException
 import java.net.HttpURLConnection
 
-open class UserActivationsResponse : ThriftRequest(MVPTBGetUserActivationsResponse::class.java) {
+open class UserActivationsResponse : ThriftRequest<GetMotUserActivationsRequest, UserActivationsResponse, MVPTBGetUserActivationsResponse>(MVPTBGetUserActivationsResponse::class.java) {
 
     var activationsInfo: MotActivationsInfo? = null
     /**
