@@ -1,6 +1,5 @@
 package app.mot.activation
 
-import app.request.ApiRequest
 import app.request.AppDeepLinkConverter
 import app.request.ThriftRequest
 import collections.CollectionUtils
@@ -14,7 +13,6 @@ import com.cytadex.metroentities.EntityIdsCollection
 import com.cytadex.metroentities.MetroEntitiesRepository
 import com.cytadex.metroentities.MetroEntityIndex
 import com.telmezo.cytadex.protocol.ptb.activations.MVPTBGetUserActivationsResponse
-import org.apache.thrift.TBase
 import transform.LongFieldAppender
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -32,7 +30,7 @@ open class UserActivationsResponse : ThriftRequest<GetMotUserActivationsRequest,
      * Looks up the entities in entitiesIndex for the metro of the request.
      */
     @Throws(ServerException::class, IOException::class)
-    final override fun createEntities(request: ApiRequest, serverResponseData: String, entitiesIndex: EntityIdsCollection): MetroEntityIndex {
+    final override fun resolveMetroEntities(request: GetMotUserActivationsRequest, serverResponseData: String, entitiesIndex: EntityIdsCollection): MetroEntityIndex {
         request as GetMotUserActivationsRequest
         return MetroEntitiesRepository.fetchMetroEntities(
             request.requestContext,
@@ -43,7 +41,7 @@ open class UserActivationsResponse : ThriftRequest<GetMotUserActivationsRequest,
         )
     }
 
-    final override fun parseActivations(request: ApiRequest, connection: HttpURLConnection?, base: TBase<*, *>): EntityIdsCollection? {
+    final override fun getEntityIds(request: GetMotUserActivationsRequest, connection: HttpURLConnection, base: MVPTBGetUserActivationsResponse): EntityIdsCollection? {
         request as GetMotUserActivationsRequest
         base as MVPTBGetUserActivationsResponse
 
@@ -66,7 +64,7 @@ open class UserActivationsResponse : ThriftRequest<GetMotUserActivationsRequest,
     }
 
     @Throws(IOException::class, BadResponseException::class, ServerException::class)
-    final override fun processResponse(request: ApiRequest, base: TBase<*, *>, metroEntitiesIndex: MetroEntityIndex) {
+    final override fun onResponseEntities(request: GetMotUserActivationsRequest, base: MVPTBGetUserActivationsResponse, metroEntitiesIndex: MetroEntityIndex) {
         request as GetMotUserActivationsRequest
         base as MVPTBGetUserActivationsResponse
 
