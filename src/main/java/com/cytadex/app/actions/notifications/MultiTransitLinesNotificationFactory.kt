@@ -2,7 +2,7 @@ package com.cytadex.app.actions.notifications
 
 import com.cytadex.itinerary.model.leg.WaitToMultiTransitLinesLeg
 
-class MultiTransitLinesNotificationFactory(dataProvider: () -> Collection<WaitToMultiTransitLinesLeg>?) : NotificationFactory<WaitToMultiTransitLinesLeg>(dataProvider) {
+class MultiTransitLinesNotificationFactory(dataProvider: () -> WaitToMultiTransitLinesLeg) : NotificationFactory<WaitToMultiTransitLinesLeg>(dataProvider) {
 
     override fun describe(data: WaitToMultiTransitLinesLeg) = buildKey(data)
 

@@ -2,7 +2,7 @@ package com.cytadex.app.actions.notifications
 
 import com.cytadex.itinerary.model.leg.WaitToTransitLineLeg
 
-class TransitLineNotificationFactory(dataProvider: () -> Collection<WaitToTransitLineLeg>?) : NotificationFactory<WaitToTransitLineLeg>(dataProvider) {
+class TransitLineNotificationFactory(dataProvider: () -> WaitToTransitLineLeg) : NotificationFactory<WaitToTransitLineLeg>(dataProvider) {
 
     /**
      * The key is "3_" plus the departure time in milliseconds. For example, 1000 gives "3_1000".
