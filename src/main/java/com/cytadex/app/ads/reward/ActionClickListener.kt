@@ -55,11 +55,11 @@ class ActionClickListener(
                 val type = payload as RewardedAdUnit
                 val tag = activity.logTag
                 Logger.log(tag, "onRewardOfferDismissClick")
-                val reward = activity.rewardType
+                val reward = activity.rewardModel
                 // Remember when the offer was declined
-                reward.lastDeclineTime.set(reward.getPreferences(activity), System.currentTimeMillis())
+                reward.lastOfferTime.save(reward.getPreferences(activity), System.currentTimeMillis())
                 // The decline event is reported before finish() closes the offer screen.
-                activity.reportRewardEvent("ad_reward_declined", type)
+                activity.sendRewardAnalytics("ad_reward_declined", type)
                 activity.finish()
             }
             1 -> {
