@@ -14,8 +14,8 @@ import spacing.Paddings
 class MetroAreaLazyItem(
     val countryPairs: AbstractList<*>,
     val selectedCountryCode: String?,
-    val onSelect: Function2<*, *, *>,
-    val userMetroArea: MetroArea?
+    val onSelect: Function2<MetroArea, MetroArea, Unit>,
+    val userMetroArea: MetroArea
 ) : Function4<Any?, Any?, Any?, Any?, Any> {
 
     override fun invoke(param1: Any?, param2: Any?, param3: Any?, param4: Any?): Any {
