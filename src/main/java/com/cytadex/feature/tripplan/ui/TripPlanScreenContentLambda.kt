@@ -26,10 +26,10 @@ class TripPlanScreenContentLambda(
     override operator fun invoke(contentPadding: d1_2) {
         (screenState as TripPlanUiState.Success).apply {
             ItinerariesContent(
-                screenState = screenState,
-                rideHailingItinerary = rideHailingItinerary,
+                success = screenState,
+                carpoolData = rideHailingItinerary,
                 taxiParams = taxiParams,
-                onAction = onAction,
+                onUiEvent = onAction,
                 modifier = b1_2.e(Modifier, contentPadding)
             )
         }
