@@ -4,7 +4,7 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.t2_2;
 
 import com.cytadex.feature.tripplan.model.TripPlanAction;
-import com.cytadex.feature.tripplan.model.TripPlanResults;
+import com.cytadex.feature.tripplan.model.TripPlanContentUiState.TripPlanResults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 import taxi.launcher.TaxiLauncherParams;
 
 /**
- * Replays ResultsContent with the arguments captured at construction, including the recorded
- * changed and defaults.
+ * Replays TripPlanResultsContent with the arguments captured at construction, including the
+ * recorded changed and defaults.
  */
 public final class TripPlanResultsContentLambda implements Function2 {
-    public final TripPlanResults.Content results;
+    public final TripPlanResults results;
     public final TripPlanAction.CarpoolActionData carpoolActionData;
     public final TaxiLauncherParams taxiLauncherParams;
     public final Function1 onAction;
@@ -26,7 +26,7 @@ public final class TripPlanResultsContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TripPlanResultsContentLambda(TripPlanResults.Content results,
+    public TripPlanResultsContentLambda(TripPlanResults results,
             TripPlanAction.CarpoolActionData carpoolActionData, TaxiLauncherParams taxiLauncherParams,
             Function1 onAction, androidx.compose.ui.h_2 modifier, float spacing, int changed, int defaults) {
         this.results = results;
@@ -46,7 +46,7 @@ public final class TripPlanResultsContentLambda implements Function2 {
         l_2 composer = (l_2) o;
         ((Integer) o1).getClass();
         int updatedChanged = t2_2.a(changed | 1);
-        TripPlanResultsContentKt.ResultsContent(results, carpoolActionData, taxiLauncherParams, onAction, modifier,
+        TripPlanResultsContentKt.TripPlanResultsContent(results, carpoolActionData, taxiLauncherParams, onAction, modifier,
                 spacing, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }
