@@ -50,19 +50,19 @@ class WeTechReceipt(
                     val timestamp = source.readLong()
                     val title = source.readNullableString()
                     val description = source.readNullableString()
-                    val image = source.readObject(ImageCoders.getInstance().resourceCoder)
+                    val image = source.readNullableObject(ImageCoders.getInstance().resourceCoder)
                     val caption = source.readNullableString()
                     val note = source.readNullableString()
                     // -1 stands for a missing expiration time
                     val expiresAt = source.readLong().let { if (it == -1L) null else it }
                     val terminalName = source.readNullableString()
-                    val status = source.readObject<WeTechActivationInfo>(WeTechActivationInfo.CODER)
+                    val status = source.readNullableObject<WeTechActivationInfo>(WeTechActivationInfo.CODER)
                     // Fields added in version 1 are read only when the stream has them; the read
                     // order must match the write order below exactly.
                     val footer = if (version > 0) source.readNullableString() else null
-                    val qrCode = if (version > 0) source.readObject<WeTechVisualCode>(WeTechVisualCode.serializer) else null
+                    val qrCode = if (version > 0) source.readNullableObject<WeTechVisualCode>(WeTechVisualCode.serializer) else null
                     val validator = if (version > 0) source.
-                        readObject<TicketReceiptSecondaryAction>(TicketReceiptSecondaryAction.SERIALIZER) else null
+                        readNullableObject<TicketReceiptSecondaryAction>(TicketReceiptSecondaryAction.SERIALIZER) else null
 
                     return WeTechReceipt(ticketId, timestamp, title, description, image, caption, note, expiresAt, terminalName,
                         status, footer, qrCode, validator)
@@ -78,19 +78,19 @@ class WeTechReceipt(
                     target.writeLong(receipt.timestamp)
                     target.writeNullableString(receipt.title)
                     target.writeNullableString(receipt.description)
-                    target.writeObject(receipt.image, ImageCoders.getInstance().resourceCoder)
+                    target.writeNullableObject(receipt.image, ImageCoders.getInstance().resourceCoder)
                     target.writeNullableString(receipt.caption)
                     target.writeNullableString(receipt.note)
                     // A missing expiry is written as -1, so a real expiry of -1 would read back as
                     // null.
                     target.writeLong(receipt.expiresAt ?: -1L)
                     target.writeNullableString(receipt.terminalName)
-                    target.writeObject(receipt.status, WeTechActivationInfo.CODER)
+                    target.writeNullableObject(receipt.status, WeTechActivationInfo.CODER)
                     // The version-1 fields are always written, so every stream written here has
                     // the version-1 layout.
                     target.writeNullableString(receipt.footer)
-                    target.writeObject(receipt.visualCode, WeTechVisualCode.serializer)
-                    target.writeObject(receipt.validator, TicketReceiptSecondaryAction.SERIALIZER)
+                    target.writeNullableObject(receipt.visualCode, WeTechVisualCode.serializer)
+                    target.writeNullableObject(receipt.validator, TicketReceiptSecondaryAction.SERIALIZER)
                 }
             }
     }
