@@ -49,8 +49,9 @@ class FullyAtomicFile(
 
         // Commit the new file
         tempFile.writeBytes(byteArray)
-        // Don't really care if this works or not.
-        tempFile.renameTo(baseFile)
+        if (!tempFile.renameTo(baseFile)) {
+            throw IOException("Failed renaming ${tempFile.path} to ${baseFile.path}")
+        }
     }
 
     @Throws(IOException::class, SecurityException::class)
