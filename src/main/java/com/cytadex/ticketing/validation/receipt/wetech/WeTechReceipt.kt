@@ -74,7 +74,7 @@ class WeTechReceipt(
                     // the stream to TicketId.SERIALIZER.read at this same point, so the two must
                     // stay paired.
                     target.writeInt(TicketId.SERIALIZER.version)
-                    TicketId.SERIALIZER.write(receipt.ticketId, target)
+                    TicketId.SERIALIZER.writeBody(receipt.ticketId, target)
                     target.writeLong(receipt.timestamp)
                     target.writeNullableString(receipt.title)
                     target.writeNullableString(receipt.description)
