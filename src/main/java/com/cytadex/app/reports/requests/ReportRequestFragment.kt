@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.cytadex.app.reports.service.CreateReportRequestData
+import app.request.ErrorCodes
 import app.resources4.SimpleFragment
 
 open class ReportRequestFragment : SimpleFragment() {
@@ -43,8 +44,14 @@ open class ReportRequestFragment : SimpleFragment() {
         // yields null, which is passed on unchanged.
         val createReportRequestData = requireArguments().getParcelable<CreateReportRequestData>(REPORT_REQUEST_DATA_EXTRA)
 
-        // Forwards the view model's loading state to the host listener, when one is attached.
+        // Forwards the view model's loading state to the host listener, when one is attached; a
+        // failed send is first shown once, in the app's error dialog.
         viewModel.loading.observe(this) { loading ->
+            val error = viewModel.error
+            if (!loading && error != null) {
+                viewModel.error = null
+                ErrorCodes.createErrorDialogBuilder(requireContext(), null, error).build().show(childFragmentManager, null)
+            }
             requestListener?.onSendStateChanged(loading)
         }
 

@@ -21,11 +21,15 @@ class ReportRequestViewModel(application: Application) : AndroidViewModel(applic
      */
     val loading: LiveData<Boolean> = mutableLoading
 
-    var errorMessage: String? = null
+    /**
+     * The failure of the last send, kept until the fragment has shown it.
+     */
+    var error: Exception? = null
 
     /**
      * Runs in viewModelScope, so it is cancelled when the view model is cleared; loading goes
-     * true, the report is sent to the server (a failure keeps its message), then false.
+     * true, the report is sent to the server (a failure is kept in error, for the fragment to
+     * show), then false.
      */
     fun setReportRequestData(data: CreateReportRequestData?) {
         viewModelScope.launch {
@@ -34,7 +38,7 @@ class ReportRequestViewModel(application: Application) : AndroidViewModel(applic
                 try {
                     withContext(Dispatchers.IO) { CreateReportRequest(getApplication<Application>().requestContext2, data).execute() }
                 } catch (e: Exception) {
-                    errorMessage = e.message
+                    error = e
                 }
             }
             mutableLoading.value = false

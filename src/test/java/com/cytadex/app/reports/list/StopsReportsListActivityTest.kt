@@ -16,6 +16,7 @@ import com.cytadex.app.stopdetail.StopDetailActivity
 import com.cytadex.data.user.StandInRule
 import com.cytadex.data.user.storeUser
 import com.cytadex.network.model.ServerId
+import dialogs.ConfirmationDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,6 +87,19 @@ class StopsReportsListActivityTest {
         val listed = waitFor { reports.recyclerView.childCount == 3 }
         assertTrue(standIn.served().toString(), listed)
         assertEquals("The lift is out of order", viewTexts(reports.recyclerView).first())
+    }
+
+    @Test
+    fun aFailedSendIsShownInTheErrorDialog() {
+        val reports = Robolectric.buildActivity(StopsReportsListActivity::class.java, reportsIntent()).setup().get()
+        waitFor { reports.recyclerView.childCount == 2 }
+        // The server cannot be reached, so the send fails.
+        standIn.stop()
+        val report = CreateReportRequestData(ReportEntityType.STOP, ServerId(102), null, null, null, "The lift is out of order", null, 1_766_000_000_000)
+        val fragment = ReportRequestFragment().apply { arguments = bundleOf(ReportRequestFragment.REPORT_REQUEST_DATA_EXTRA to report) }
+        reports.supportFragmentManager.beginTransaction().add(fragment, "sendReportFragmentTag").commitNow()
+
+        assertTrue(waitFor { fragment.childFragmentManager.fragments.any { it is ConfirmationDialog } })
     }
 
     @Test
